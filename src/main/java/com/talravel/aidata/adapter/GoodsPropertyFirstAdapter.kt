@@ -1,0 +1,53 @@
+package com.talravel.aidata.adapter
+
+import android.app.Activity
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.talravel.aidata.R
+import com.talravel.aidata.mvp.aidata.goods.model.PropertyBean
+
+/**
+ * First-level property list. Selection goes by propertyName and starts at "不限".
+ */
+class GoodsPropertyFirstAdapter(activity: Activity, layoutRes: Int): BaseQuickAdapter<PropertyBean, BaseViewHolder>(layoutRes) {
+    var mSelect = "不限"
+    private var mOnSelectedFirstListener: OnSelectedFirstListener? = null
+
+    override fun convert(helper: BaseViewHolder, item: PropertyBean?) {
+        if (item == null) {
+            return
+        }
+        helper.setText(R.id.tvContent, item.propertyName)
+        // The listener runs on every bind of the matching row, including after selectItem and when
+        // the row scrolls back into view.
+        if (item.propertyName != null && item.propertyName!!.contentEquals(mSelect)) {
+            mOnSelectedFirstListener?.onSelected(item)
+            helper.itemView.findViewById<View>(R.id.viewLeftLine).visibility = View.VISIBLE
+            helper.itemView.isSelected = true
+        }else {
+            helper.itemView.isSelected = false
+            helper.itemView.findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
+        }
+    }
+
+    /**
+     * A name that matches no propertyName leaves every row unselected.
+     */
+    fun selectItem(name: String) {
+        mSelect = name
+        notifyDataSetChanged()
+    }
+
+    fun getSelectItem(): String {
+        return mSelect
+    }
+
+    fun setOnSelectedFirstListener(onSelectedFirst: OnSelectedFirstListener) {
+        mOnSelectedFirstListener = onSelectedFirst
+    }
+
+    interface OnSelectedFirstListener {
+        fun onSelected(propertyBean: PropertyBean)
+    }
+}

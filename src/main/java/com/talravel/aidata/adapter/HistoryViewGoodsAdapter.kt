@@ -1,0 +1,59 @@
+package com.talravel.aidata.adapter
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.talravel.aidata.R
+import com.talravel.aidata.common.utils.SpUserInfoUtils
+import com.talravel.aidata.common.widget.RoundImageView
+import com.talravel.aidata.mvp.aidata.home.model.SitePlatformBean
+import com.talravel.aidata.mvp.aidata.mine.model.HistoryGoodsBean
+import com.talravel.aidata.utils.AppUtils
+import com.talravel.aidata.utils.GlideUtil
+
+class HistoryViewGoodsAdapter(
+    activity: Activity,
+    layoutRes: Int
+) : BaseQuickAdapter<HistoryGoodsBean, BaseViewHolder>(layoutRes) {
+    private var mActivity: Activity = activity
+    private var mSiteList = arrayListOf<SitePlatformBean>()
+
+    private var mViewWidth = AppUtils.dp2px(56f)
+
+    fun setSiteList(siteList: List<SitePlatformBean>) {
+        mSiteList.clear()
+        mSiteList.addAll(siteList)
+        notifyDataSetChanged()
+    }
+
+    override fun convert(helper: BaseViewHolder?, item: HistoryGoodsBean?) {
+        helper ?: return
+        item ?: return
+        if (helper!!.adapterPosition == 0) {
+            var guide by SpUserInfoUtils("guide", "")
+            if (!guide.contains("guide_history_item,")) {
+                helper.itemView.findViewById<TextView>(R.id.tvGuide).visibility = View.VISIBLE
+            } else {
+                helper.itemView.findViewById<TextView>(R.id.tvGuide).visibility = View.GONE
+            }
+        } else {
+            helper.itemView.findViewById<TextView>(R.id.tvGuide).visibility = View.GONE
+        }
+        helper.itemView.findViewById<TextView>(R.id.mtvFrom).text =
+            if (mSiteList.any { it.platformId == item?.platformId.toString() }) {
+                mSiteList.filter { it.platformId == item?.platformId.toString() }.first()
+                    .platformName
+            } else {
+                AppUtils.transPlatformIdIntoName(item?.platformId ?: 11, false)
+            }
+
+        GlideUtil.loadRoundedImage(
+            mActivity,
+            item.picUrl,
+            helper.itemView.findViewById<RoundImageView>(R.id.ivCover),
+            AppUtils.dp2px(4f)
+        )
+    }
+}

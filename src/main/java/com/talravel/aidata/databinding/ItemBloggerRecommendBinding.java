@@ -1,0 +1,252 @@
+package com.talravel.aidata.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talravel.aidata.R;
+import com.talravel.aidata.common.widget.IconFontTextView;
+import com.talravel.aidata.common.widget.RoundImageView;
+import com.talravel.aidata.widget.LoadingButton;
+
+/**
+ * Holds the views of R.layout.item_blogger_recommend. bind constructs an instance only when every
+ * lookup succeeded, so all public fields are non-null. No mCl field is bound for this layout.
+ */
+public final class ItemBloggerRecommendBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout mClImg;
+
+  @NonNull
+  public final IconFontTextView mIconDown;
+
+  @NonNull
+  public final ImageView mIconVideoFour;
+
+  @NonNull
+  public final ImageView mIconVideoOne;
+
+  @NonNull
+  public final ImageView mIconVideoThree;
+
+  @NonNull
+  public final ImageView mIconVideoTwo;
+
+  @NonNull
+  public final RoundImageView mIvFour;
+
+  @NonNull
+  public final ImageView mIvHead;
+
+  @NonNull
+  public final RoundImageView mIvOne;
+
+  @NonNull
+  public final RoundImageView mIvThree;
+
+  @NonNull
+  public final RoundImageView mIvTwo;
+
+  @NonNull
+  public final RecyclerView mRvTags;
+
+  @NonNull
+  public final TextView mTvFans;
+
+  @NonNull
+  public final TextView mTvName;
+
+  @NonNull
+  public final LoadingButton mTvSubscribe;
+
+  @NonNull
+  public final View mViewTags;
+
+  /**
+   * Private; bind is the only caller. Arguments are positional and several share a type
+   * (ImageView, RoundImageView, TextView), so a reordering still compiles and binds the wrong
+   * view.
+   */
+  private ItemBloggerRecommendBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout mClImg, @NonNull IconFontTextView mIconDown,
+      @NonNull ImageView mIconVideoFour, @NonNull ImageView mIconVideoOne,
+      @NonNull ImageView mIconVideoThree, @NonNull ImageView mIconVideoTwo,
+      @NonNull RoundImageView mIvFour, @NonNull ImageView mIvHead, @NonNull RoundImageView mIvOne,
+      @NonNull RoundImageView mIvThree, @NonNull RoundImageView mIvTwo,
+      @NonNull RecyclerView mRvTags, @NonNull TextView mTvFans, @NonNull TextView mTvName,
+      @NonNull LoadingButton mTvSubscribe, @NonNull View mViewTags) {
+    this.rootView = rootView;
+    this.mClImg = mClImg;
+    this.mIconDown = mIconDown;
+    this.mIconVideoFour = mIconVideoFour;
+    this.mIconVideoOne = mIconVideoOne;
+    this.mIconVideoThree = mIconVideoThree;
+    this.mIconVideoTwo = mIconVideoTwo;
+    this.mIvFour = mIvFour;
+    this.mIvHead = mIvHead;
+    this.mIvOne = mIvOne;
+    this.mIvThree = mIvThree;
+    this.mIvTwo = mIvTwo;
+    this.mRvTags = mRvTags;
+    this.mTvFans = mTvFans;
+    this.mTvName = mTvName;
+    this.mTvSubscribe = mTvSubscribe;
+    this.mViewTags = mViewTags;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBloggerRecommendBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so no LayoutParams are built from the root's layout_ attributes.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBloggerRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only to build fitting LayoutParams. Attaching happens below, so the
+    // inflater returns the item root, not the parent.
+    View root = inflater.inflate(R.layout.item_blogger_recommend, parent, false);
+    // Requires a non-null parent when attachToParent is true; otherwise addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBloggerRecommendBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so the first missing view can be reported.
+    int id;
+    // A null lookup jumps out of this block with id still set to the absent view. Because the
+    // order is fixed, only the first of several absent views is reported.
+    missingId: {
+      id = R.id.mClImg;
+      // Finds descendants of rootView only, never rootView itself. The assignment casts to the
+      // declared type, so a differently typed view under this id throws ClassCastException, not
+      // the missing-view error.
+      ConstraintLayout mClImg = ViewBindings.findChildViewById(rootView, id);
+      if (mClImg == null) {
+        break missingId;
+      }
+
+      id = R.id.mIconDown;
+      IconFontTextView mIconDown = ViewBindings.findChildViewById(rootView, id);
+      if (mIconDown == null) {
+        break missingId;
+      }
+
+      id = R.id.mIconVideoFour;
+      ImageView mIconVideoFour = ViewBindings.findChildViewById(rootView, id);
+      if (mIconVideoFour == null) {
+        break missingId;
+      }
+
+      id = R.id.mIconVideoOne;
+      ImageView mIconVideoOne = ViewBindings.findChildViewById(rootView, id);
+      if (mIconVideoOne == null) {
+        break missingId;
+      }
+
+      id = R.id.mIconVideoThree;
+      ImageView mIconVideoThree = ViewBindings.findChildViewById(rootView, id);
+      if (mIconVideoThree == null) {
+        break missingId;
+      }
+
+      id = R.id.mIconVideoTwo;
+      ImageView mIconVideoTwo = ViewBindings.findChildViewById(rootView, id);
+      if (mIconVideoTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvFour;
+      RoundImageView mIvFour = ViewBindings.findChildViewById(rootView, id);
+      if (mIvFour == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvHead;
+      ImageView mIvHead = ViewBindings.findChildViewById(rootView, id);
+      if (mIvHead == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvOne;
+      RoundImageView mIvOne = ViewBindings.findChildViewById(rootView, id);
+      if (mIvOne == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvThree;
+      RoundImageView mIvThree = ViewBindings.findChildViewById(rootView, id);
+      if (mIvThree == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvTwo;
+      RoundImageView mIvTwo = ViewBindings.findChildViewById(rootView, id);
+      if (mIvTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.mRvTags;
+      RecyclerView mRvTags = ViewBindings.findChildViewById(rootView, id);
+      if (mRvTags == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvFans;
+      TextView mTvFans = ViewBindings.findChildViewById(rootView, id);
+      if (mTvFans == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvName;
+      TextView mTvName = ViewBindings.findChildViewById(rootView, id);
+      if (mTvName == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvSubscribe;
+      LoadingButton mTvSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (mTvSubscribe == null) {
+        break missingId;
+      }
+
+      id = R.id.mViewTags;
+      View mViewTags = ViewBindings.findChildViewById(rootView, id);
+      if (mViewTags == null) {
+        break missingId;
+      }
+
+      // Reached only if nothing was missing. The cast throws ClassCastException if the root is not
+      // a ConstraintLayout.
+      return new ItemBloggerRecommendBinding((ConstraintLayout) rootView, mClImg, mIconDown,
+          mIconVideoFour, mIconVideoOne, mIconVideoThree, mIconVideoTwo, mIvFour, mIvHead, mIvOne,
+          mIvThree, mIvTwo, mRvTags, mTvFans, mTvName, mTvSubscribe, mViewTags);
+    }
+    // Gives the full name, e.g. "com.talravel.aidata:id/mClImg", so the thrown message names the
+    // absent view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

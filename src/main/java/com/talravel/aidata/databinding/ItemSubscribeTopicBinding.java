@@ -1,0 +1,169 @@
+package com.talravel.aidata.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talravel.aidata.R;
+import com.talravel.aidata.common.widget.RoundImageView;
+
+/**
+ * Typed handles to the views of item_subscribe_topic. It has the same image block as the brand
+ * item, with mClImg and four RoundImageViews plus a blur view, but shows a topic name instead of
+ * brand names.
+ */
+public final class ItemSubscribeTopicBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout mClImg;
+
+  @NonNull
+  public final RoundImageView mIvFour;
+
+  @NonNull
+  public final View mIvFourBlur;
+
+  @NonNull
+  public final RoundImageView mIvOne;
+
+  @NonNull
+  public final RoundImageView mIvThree;
+
+  @NonNull
+  public final RoundImageView mIvTwo;
+
+  @NonNull
+  public final TextView mTvCheckMore;
+
+  @NonNull
+  public final TextView mTvTopicName;
+
+  @NonNull
+  public final TextView mTvUpdateTime;
+
+  /**
+   * Private so that bind is the only way to build one, with every field non-null.
+   */
+  private ItemSubscribeTopicBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout mClImg, @NonNull RoundImageView mIvFour,
+      @NonNull View mIvFourBlur, @NonNull RoundImageView mIvOne, @NonNull RoundImageView mIvThree,
+      @NonNull RoundImageView mIvTwo, @NonNull TextView mTvCheckMore,
+      @NonNull TextView mTvTopicName, @NonNull TextView mTvUpdateTime) {
+    this.rootView = rootView;
+    this.mClImg = mClImg;
+    this.mIvFour = mIvFour;
+    this.mIvFourBlur = mIvFourBlur;
+    this.mIvOne = mIvOne;
+    this.mIvThree = mIvThree;
+    this.mIvTwo = mIvTwo;
+    this.mTvCheckMore = mTvCheckMore;
+    this.mTvTopicName = mTvTopicName;
+    this.mTvUpdateTime = mTvUpdateTime;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSubscribeTopicBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent the root stays detached and gets no layout params from a parent.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSubscribeTopicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false here so the item root, not the parent, is returned. Attaching is done
+    // separately below.
+    View root = inflater.inflate(R.layout.item_subscribe_topic, parent, false);
+    // If attachToParent is true and parent is null, addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * All nine views must exist under rootView. The first one missing, in this order, is named in
+   * the NullPointerException.
+   */
+  @NonNull
+  public static ItemSubscribeTopicBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.mClImg;
+      ConstraintLayout mClImg = ViewBindings.findChildViewById(rootView, id);
+      if (mClImg == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvFour;
+      RoundImageView mIvFour = ViewBindings.findChildViewById(rootView, id);
+      if (mIvFour == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvFourBlur;
+      View mIvFourBlur = ViewBindings.findChildViewById(rootView, id);
+      if (mIvFourBlur == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvOne;
+      RoundImageView mIvOne = ViewBindings.findChildViewById(rootView, id);
+      if (mIvOne == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvThree;
+      RoundImageView mIvThree = ViewBindings.findChildViewById(rootView, id);
+      if (mIvThree == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvTwo;
+      RoundImageView mIvTwo = ViewBindings.findChildViewById(rootView, id);
+      if (mIvTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvCheckMore;
+      TextView mTvCheckMore = ViewBindings.findChildViewById(rootView, id);
+      if (mTvCheckMore == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvTopicName;
+      TextView mTvTopicName = ViewBindings.findChildViewById(rootView, id);
+      if (mTvTopicName == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvUpdateTime;
+      TextView mTvUpdateTime = ViewBindings.findChildViewById(rootView, id);
+      if (mTvUpdateTime == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the bound root is not a ConstraintLayout.
+      return new ItemSubscribeTopicBinding((ConstraintLayout) rootView, mClImg, mIvFour, mIvFourBlur,
+          mIvOne, mIvThree, mIvTwo, mTvCheckMore, mTvTopicName, mTvUpdateTime);
+    }
+    // Gives the readable resource name of the id that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package com.talravel.aidata.mvp.aidata.brand.presenter
+
+import com.talravel.aidata.base.BaseSubscriber
+import com.talravel.aidata.base.RxPresenter
+import com.talravel.aidata.common.frame.base.BasePageResponse
+import com.talravel.aidata.common.frame.base.BaseResponse
+import com.talravel.aidata.common.utils.GsonUtil
+import com.talravel.aidata.mvp.aidata.brand.impl.EBrandDetailContract
+import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
+import com.talravel.aidata.network.helper.RetrofitHelper
+import com.talravel.aidata.utils.NetworkUtils
+import com.talravel.aidata.utils.rxSchedulerHelper
+import javax.inject.Inject
+
+class EBrandDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<EBrandDetailContract.View>(), EBrandDetailContract.Presenter<EBrandDetailContract.View> {
+    private var mPageNo = 1
+    val mMap = HashMap<String, Any>()
+    var mSortField: String = ""
+    var mSortType: String = ""
+
+    override fun getGoodsList(brandName: String, isShowLoading: Boolean?) {
+        // True restarts at page 1. False or null moves to the next page before the request is
+        // sent. An error does not move the counter back.
+        if (isShowLoading == true) {
+            mPageNo = 1
+        } else {
+            mPageNo++
+        }
+        val innerMap = HashMap<String, Any>()
+        // The filters in mMap are copied first, so the fixed keys below override any same-named
+        // entries, and mMap itself stays unchanged.
+        innerMap.putAll(mMap)
+        innerMap["brandList"] = arrayListOf(brandName)
+        innerMap["pageNo"] = mPageNo
+        innerMap["pageSize"] = 20
+        innerMap["limit"] = 1000
+        innerMap["sortField"] = mSortField
+        innerMap["sortType"] = mSortType
+        val str = GsonUtil.mGson.toJson(innerMap)
+        val body = NetworkUtils.buildJsonMediaType(str)
+
+        val flowable = mRetrofit.getIndustryGoodsList(body).compose(rxSchedulerHelper())
+        val subscriber = flowable.subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
+            override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
+                if (mData.success == true) {
+                    // mPageNo is read when the response arrives, not captured when the request is
+                    // built.
+                    mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                } else {
+                    mView?.onGetGoodsListError(mPageNo, mData.errorDesc)
+                }
+            }
+        })
+        addSubscribe(subscriber)
+    }
+}

@@ -1,0 +1,15 @@
+package com.talravel.aidata.mvp.aidata.choosehelper.impl
+
+import com.talravel.aidata.common.frame.base.BaseContract
+
+/**
+ * Empty contract; view and presenter add nothing beyond the base contract.
+ */
+interface ChooseHelperFindPageContract {
+    interface View : BaseContract.BaseView{
+
+    }
+    interface Presenter<T> : BaseContract.BasePresenter<T>{
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.talravel.aidata.mvp.aidata.findshop.model
+
+/**
+ *
+ * 寻找店铺
+ */
+data class FindShopModel(
+    val agency: Any?,
+    val averagePrice: String?,
+    val contrastFlag: Boolean?,
+    val crawlTime: String?,
+    val fansCount: String?,
+    var follow: Boolean?,
+    val isTmall: Boolean?,
+    val labelIndustry: String?,
+    val logoUrl: String?,
+    val newItemCollectCount: Any?,
+    val newItemCount: Any?,
+    val newItemCount30: Any?,
+    val newItemCount7: Any?,
+    val newItemSale: Any?,
+    val newItemSalesVolume: Any?,
+    val omSaleItemCount: Any?,
+    val rank: String?,
+    val rankDesc: String?,
+    val rankType: String?,
+    val ranking: Any?,
+    val rate: Any?,
+    val reason: Any?,
+    val salesVolume30: String?,
+    val salesVolume30Day: Any?,
+    val salesVolume7Day: Any?,
+    val sellerName: String?,
+    val shopAgencyType: Any?,
+    val shopId: String?,
+    val shopName: String?,
+    val shopStyle: String?,
+    val shopType: String?,
+    val shopUrl: String?,
+    val sourceFollow: String?,
+    val sourceShopId: String?,
+    val sourceShopName: String?,
+    val topItemList: Any?,
+    val topItemsStr: Any?,
+    val topNewItemList: List<TopNewItemDto?>?,
+    val totalItemCount: String?,
+    val totalSale: String?,
+    val totalSalesVolume: String?,
+    val totalSalesVolumeLast: Any?,
+    val wangwangId: String?,
+    val crawlImportantStatus: Int?,
+    val fromPlace: Any?
+)

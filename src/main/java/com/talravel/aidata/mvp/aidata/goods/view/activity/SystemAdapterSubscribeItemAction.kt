@@ -1,0 +1,9 @@
+package com.talravel.aidata.mvp.aidata.goods.view.activity
+
+internal class SystemAdapterSubscribeItemAction(private val activity: GoodsDetailActivity) : (String) -> Unit {
+    override fun invoke(itemId: String) {
+        // Runs getTeamGoodsMonitors first. The id is activity.mItemId, not the argument.
+        activity.mPresenter.getTeamGoodsMonitors()
+        activity.onBaseSubscribeItemClick("淘系商品", activity.mItemId, true, activity::class.java.name)
+    }
+}

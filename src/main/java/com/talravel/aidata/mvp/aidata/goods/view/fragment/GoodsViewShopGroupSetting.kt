@@ -1,0 +1,11 @@
+package com.talravel.aidata.mvp.aidata.goods.view.fragment
+
+import android.app.Activity
+import com.talravel.aidata.mvp.aidata.findshop.view.dialog.ShopGroupSettingDialog
+
+internal class GoodsViewShopGroupSetting(val fragment: TaoBaoGoodsDetailFragment) : Function1<String, Unit> {
+    override fun invoke(itemId: String) {
+        // The second argument is always empty; only the item id varies.
+        ShopGroupSettingDialog(fragment.supportActivity as Activity, "", itemId).show()
+    }
+}

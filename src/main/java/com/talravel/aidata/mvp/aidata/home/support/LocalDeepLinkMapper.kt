@@ -1,0 +1,64 @@
+package com.talravel.aidata.mvp.aidata.home.support
+
+import com.talravel.aidata.network.api.HttpUrl
+
+object LocalDeepLinkMapper {
+
+    /**
+     * Returns a label only when the triple matches a DeepLinkType with a known thirdGradePage.
+     * Brand collections and unmatched triples give "".
+     */
+    fun getRealThirdGradlePage(
+        page: String,
+        subPage: String,
+        thirdGradePage: String,
+    ): String {
+        val matched = DeepLinkType.values().find { type ->
+            type.page == page && type.subPage == subPage && type.thirdGradePage == thirdGradePage
+        }
+        if (matched == null) {
+            return ""
+        }
+        return when (matched.thirdGradePage) {
+            "bloggerPack" -> "博主包"
+            "sitePack" -> "站点合辑"
+            else -> ""
+        }
+    }
+
+    fun generateBloggerPackDeepLink(
+        id: String,
+        contentType: String?,
+        title: String? = ""
+    ): String {
+        // contentType "0" to "3" pick the query. Any other value leaves it empty, so the link ends
+        // at "openapp?". A null title is inserted as the text "null".
+        fun getSubPage(): String {
+            return when (contentType) {
+                "0" -> "page=lib&subPage=insBlogger&thirdGradePage=bloggerPack&id=$id&title=$title"
+                "1" -> "page=lib&subPage=xhsBlogger&thirdGradePage=bloggerPack&id=$id&title=$title"
+                "2" -> "page=zkBrand&subPage=brandCompilation&id=$id&title=$title"
+                "3" -> "page=lib&subPage=site&thirdGradePage=sitePack&id=$id&title=$title"
+                else -> ""
+            }
+        }
+
+        return "${HttpUrl.baseUrl}openapp?${getSubPage()}"
+    }
+
+    /**
+     * These page, subPage and thirdGradePage values repeat the query keys built in
+     * generateBloggerPackDeepLink, so change both together.
+     */
+    enum class DeepLinkType(
+        val page: String,
+        val subPage: String,
+        val thirdGradePage: String,
+    ) {
+        INS_BLOGGER_PACKAGE(page = "lib", subPage = "insBlogger", thirdGradePage = "bloggerPack"),
+        XHS_BLOGGER_PACKAGE(page = "lib", subPage = "xhsBlogger", thirdGradePage = "bloggerPack"),
+        BRAND_COLLECTION(page = "zkBrand", subPage = "brandCompilation", thirdGradePage = ""),
+        SITE_PACK(page = "lib", subPage = "site", thirdGradePage = "sitePack"),
+    }
+
+}

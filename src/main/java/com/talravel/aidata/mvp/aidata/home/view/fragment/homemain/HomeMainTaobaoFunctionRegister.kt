@@ -1,0 +1,27 @@
+package com.talravel.aidata.mvp.aidata.home.view.fragment.homemain
+
+import com.talravel.aidata.mvp.aidata.home.view.support.HomeFunctionDelegate
+
+class HomeMainTaobaoFunctionRegister : HomeFunctionDelegate.Register {
+    /**
+     * The same value 8 is passed to AddIntoInspirationBlogBean by the item actions in this
+     * package.
+     */
+    override val platformId: Int
+        get() = 8
+    /**
+     * A fresh map is built on every read. Keys are function ids and values are their display
+     * names.
+     */
+    override val functionIdNameMap: Map<String, String>
+        get() {
+            return mapOf(
+                "type_monitor" to "监控台",
+                "type_goods_lib" to "款式库",
+                "type_ranking" to "排行榜",
+                "type_find_shop" to "找店铺",
+                "type_find_brand" to "找品牌",
+                "type_look_at_trend" to "看趋势"
+            )
+        }
+}

@@ -1,0 +1,18 @@
+package com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.filter.zk.ssense
+
+import com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.filter.ZkBaseDataFetcher
+import com.talravel.filter_ease.core.model.FilterEntity
+
+import io.reactivex.disposables.Disposable
+
+class HomeSSENSEDataFetcher : ZkBaseDataFetcher() {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
+        // Only category and brand type are loaded here. Every other item type falls through to the
+        // base fetcher.
+        return when (affectedItem.itemType_2) {
+            "ZhiKuan_item_category" -> getCategoryList(updateItems, affectedItem)
+            "ZhiKuan_item_brand_type" -> getBrandTypeList(updateItems, affectedItem)
+            else -> super.getData(updateItems, affectedItem)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talravel.aidata.mvp.aidata.home.view.manager
+
+import com.google.gson.reflect.TypeToken
+
+    /**
+     * Captures the full generic type so Gson keeps LinkedHashMap key order when reading.
+     */
+    class GoodsLibChooseManagerShowTypeToken : TypeToken<LinkedHashMap<String, ArrayList<String>>>()

@@ -1,0 +1,55 @@
+package com.talravel.aidata.mvp.aidata.lib.presenter
+
+import com.talravel.aidata.base.BaseSubscriber
+import com.talravel.aidata.common.frame.base.BasePageResponse
+import com.talravel.aidata.common.frame.base.BaseResponse
+import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
+import com.talravel.aidata.mvp.aidata.lib.impl.HomeGoodsLibraryDetailContract
+
+/**
+ * 获取热门商品
+ */
+class GetGoodsHotSubscriber(
+    private val presenter: HomeGoodsLibraryDetailPresenter,
+    private val isShowLoading: Boolean,
+    view: HomeGoodsLibraryDetailContract.View
+) : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(view, isShowLoading) {
+    override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
+        // A null success flag is treated as failure, so the view gets onGetGoodsListError with
+        // errorDesc.
+        if (mData.success == true) {
+            if (presenter.mPageNo == 1) {
+                if (presenter.mView?.checkIsDefRank() == true) {
+                    //判断当前排序是否是默认，并加载商品排品位置信息
+                    if (presenter.mResourceList == null) {
+                        // The view is updated only inside the load callback, and mPageNo is read
+                        // when the callback runs, not when the response arrived.
+                        presenter.loadResourceUrl {
+                            presenter.mView?.onGetGoodsListSuccess(
+                                presenter.mPageNo,
+                                presenter.addResourcePicIntoGoodsList(mData.result?.resultList)
+                            )
+                        }
+                    } else {
+                        presenter.mView?.onGetGoodsListSuccess(
+                            presenter.mPageNo,
+                            presenter.addResourcePicIntoGoodsList(mData.result?.resultList)
+                        )
+                    }
+                    // Without this return the first page would also reach the view through the
+                    // plain call below, so it would be delivered twice.
+                    return
+                }
+            }
+            //非默认排序或加载更多
+            presenter.mView?.onGetGoodsListSuccess(presenter.mPageNo, mData.result?.resultList)
+        } else {
+            presenter.mView?.onGetGoodsListError(presenter.mPageNo, mData.errorDesc)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        presenter.mView?.onGetGoodsListError(presenter.mPageNo)
+    }
+}

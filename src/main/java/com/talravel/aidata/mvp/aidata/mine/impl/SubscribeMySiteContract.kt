@@ -1,0 +1,43 @@
+package com.talravel.aidata.mvp.aidata.mine.impl
+
+import android.os.Bundle
+import com.talravel.aidata.common.frame.base.BaseContract
+import com.talravel.aidata.mvp.zhikuan.search.model.CommonBloggerBean
+import com.talravel.aidata.mvp.zhikuan.subscribe.model.BloggerGroupListBean
+import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeBloggerInfoBean
+
+/**
+ * Same members and bean types as SubscribeMyBloggerContract, including the blogger group and info
+ * beans.
+ */
+interface SubscribeMySiteContract {
+    interface View: BaseContract.BaseView {
+        fun bindInfoData(result: SubscribeBloggerInfoBean)
+        fun setTipsDialogBtnVisibility()
+
+        fun onBloggerGroupListSuc(bean: BloggerGroupListBean)
+
+        fun onBloggerGroupListError()
+
+        /**
+         * onNewListResult carries the first page and onAddListResult later pages; noMore marks the
+         * last.
+         */
+        fun onNewListResult(list: MutableList<CommonBloggerBean>, noMore: Boolean)
+        fun onAddListResult(list: MutableList<CommonBloggerBean>, noMore: Boolean)
+        fun onListResultEmptyError()
+        fun onListResultNextError()
+    }
+
+    interface Presenter<T : View> : BaseContract.BasePresenter<T> {
+        /**
+         * Receives the arguments Bundle before paging starts.
+         */
+        fun initParams(arguments: Bundle)
+        fun getSubscribeBloggerInfo(isShowLoading: Boolean = false)
+        fun getFirstPageList(isShowLoading: Boolean = false)
+        fun getNextPageList()
+
+        fun getBloggerGroupList()
+    }
+}

@@ -1,0 +1,43 @@
+package com.talravel.aidata.mvp.aidata.monitor.impl
+
+import com.talravel.aidata.common.frame.base.BaseContract
+import com.talravel.aidata.mvp.aidata.home.model.TypeGroupBean
+import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
+
+interface MonitorTiktokHostRealTimeGoodsContract {
+
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
+
+        fun getTiktokGroup()
+        /**
+         * Both setRank arguments are strings here.
+         */
+        fun setRank(rank: String, rankType: String)
+        /**
+         * pullToRefresh is true unless a caller passes false.
+         */
+        fun getGoodsList(pullToRefresh: Boolean = true)
+
+    }
+
+    interface View : BaseContract.BaseView {
+
+        fun onGetTiktokGroupSuc(bean: TypeGroupBean)
+        /**
+         * Both list callbacks carry isLastPage alongside the data.
+         */
+        fun onAddListResult(data: List<MonitorTiktokGoodsBean>, isLastPage: Boolean)
+
+        fun onNewListResult(data: List<MonitorTiktokGoodsBean>, isLastPage: Boolean)
+
+        /**
+         * Two error callbacks are kept apart by name: one for the next load, one for an empty
+         * result.
+         */
+        fun onListResultNextError()
+
+        fun onListResultEmptyError()
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.talravel.aidata.mvp.aidata.monitor.model
+
+/**
+ * @description :
+ * 监控带货达人
+ */
+class MonitorTiktokCoopHostBean

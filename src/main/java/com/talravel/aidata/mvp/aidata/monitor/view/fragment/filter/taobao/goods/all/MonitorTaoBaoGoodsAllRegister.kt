@@ -1,0 +1,212 @@
+package com.talravel.aidata.mvp.aidata.monitor.view.fragment.filter.taobao.goods.all
+
+import androidx.fragment.app.FragmentActivity
+import com.talravel.aidata.mvp.aidata.shop.view.fragment.filter.BaseDateItemRegister
+import com.talravel.aidata.utils.CategoryUtils
+import com.talravel.aidata.widget.filter.business.item_register.TaoBaoFilterEntityCollection
+import com.talravel.filter_ease.core.model.AssociateRule
+import com.talravel.filter_ease.core.model.AssociateRuleGroup
+import com.talravel.filter_ease.core.model.FilterEntity
+import com.talravel.filter_ease.core.model.FilterLayoutType
+import com.talravel.filter_ease.core.model.FilterOpStrategy
+import com.talravel.filter_ease.core.model.GroupStrategy
+import com.talravel.filter_ease.core.model.UIOptionBean
+
+class MonitorTaoBaoGoodsAllRegister(activity: FragmentActivity) : BaseDateItemRegister(activity) {
+
+    /**
+     * The itemType_2 keys here must match the ones MonitorTaoBaoGoodsAllDataFetcher switches on,
+     * or those items get no local options.
+     */
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_statistic_time",
+                title = "统计时间",
+                defaultDesc = "近30天",
+                itemCategoryPrivate = "基本信息"
+            )
+        )
+
+        // Required item. Property, year-season, fit-age, shop type and shop style all key their
+        // visibility rules on this item type, so renaming it breaks them.
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType_2 = "item_taobao_industry_taobao_category",
+                title = "品类",
+                isRequired = true,
+                withHintText = true,
+                itemCategoryPrivate = "基本信息"
+            )
+        )
+
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_market_type",
+                title = "市场类型",
+                itemCategoryPrivate = "基本信息"
+            )
+        )
+
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_interval_price",
+                title = "价格",
+                itemCategoryPrivate = "商品特征"
+            )
+        )
+
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_publish_time",
+                title = "上架时间",
+                itemCategoryPrivate = "商品特征"
+            )
+        )
+
+        // 属性仅在所选品类属于支持属性的行业时可见
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType_2 = "item_taobao_property",
+                title = "属性（多选）",
+                hintText = "不限",
+                mRule = AssociateRuleGroup(
+                    ruleList = listOf(
+                        AssociateRule(
+                            "item_taobao_industry_taobao_category",
+                            CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSupportIndustryPropertyTagList).map { "${it}@~@[]:0" },
+                            isFuzzyMatch = true
+                        ),
+                        AssociateRule("item_taobao_industry_taobao_category", listOf("@~@[]:1"), isFuzzyMatch = true)
+                    ),
+                    grouRelationType = GroupStrategy.OR,
+                    associateOperateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                ),
+                isPrivate = true,
+                uiOptionBean = UIOptionBean(viewMoreTitle = "更多属性"),
+                itemCategoryPrivate = "商品特征"
+            )
+        )
+
+        // Visibility of the year-season item depends on the category selection.
+        list.add(
+            TaoBaoFilterEntityCollection.getYearSeasonFilterEntity(
+                parentNeedCheckItemType = "item_taobao_industry_taobao_category"
+            ))
+
+        // Visibility of the fit-age item depends on the category selection.
+        list.add(
+            TaoBaoFilterEntityCollection.getFitAgeFilterEntity(
+                parentNeedCheckItemType = "item_taobao_industry_taobao_category"
+            ))
+
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_goods_status",
+                title = "商品状态",
+                itemCategoryPrivate = "商品特征"
+            )
+        )
+
+        list.add(FilterEntity(
+            FilterLayoutType.TITLE_WITH_3_COLUMN,
+            itemType_2 = "item_taobao_mall_eq",
+            title = "商场同款",
+            itemCategoryPrivate = "商品特征"
+        )
+        )
+
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_interval_volume",
+                title = "销量区间",
+                itemCategoryPrivate = "商品数据"
+            )
+        )
+
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_interval_collect",
+                title = "收藏区间",
+                itemCategoryPrivate = "商品数据"
+            )
+        )
+
+        // Tied to the category item. Because selectedForceDisable is false, the rule does not
+        // force-disable selected entries.
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_shop_type",
+                title = "店铺类型（多选）",
+                mRule = AssociateRule(
+                    parentNeedCheckItemType = "item_taobao_industry_taobao_category",
+                    selectedForceDisable = false,
+                    associateOperateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                ),
+                isPrivate = true,
+                itemCategoryPrivate = "店铺特征"
+            )
+        )
+
+        // Uses the same category rule as shop type, with a dynamic multi-level layout.
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
+                itemType_2 = "item_taobao_shop_style",
+                title = "店铺风格（多选）",
+                mRule = AssociateRule(
+                    parentNeedCheckItemType = "item_taobao_industry_taobao_category",
+                    selectedForceDisable = false,
+                    associateOperateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                ),
+                isPrivate = true,
+                itemCategoryPrivate = "店铺特征"
+            )
+        )
+
+        list.add(
+            FilterEntity(
+                FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_juhuasuan",
+                title = "聚划算",
+                itemCategoryPrivate = "推广特征"
+            )
+        )
+    }
+
+    /**
+     * Date picking excludes yesterday for the date items below.
+     */
+    override fun initDatePickParams(): Map<String, Boolean>? {
+        return mapOf("isNotContainYesterday" to true)
+    }
+
+    /**
+     * Keep this in step with the two date item types that the data fetcher fills with generated
+     * date options. A new date item needs both places changed.
+     */
+    override fun isDateItemType(itemType: String): Boolean {
+        return itemType == "item_taobao_publish_time" || itemType == "item_taobao_statistic_time"
+    }
+
+    override fun isEnableImportFilterGroupName(): Boolean {
+        return true
+    }
+
+    /**
+     * Auto sort is on, so the insertion order above may not be the display order.
+     */
+    override fun isEnableAutoSort(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,48 @@
+package com.talravel.aidata.mvp.aidata.monitor.view.fragment.filter.zk.brand.datafetcher
+
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.DateParseHelper
+import com.talravel.aidata.mvp.zhikuan.findpicture.model.ChildrenBean
+import com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.filter.ZkBaseDataFetcher
+import com.talravel.filter_ease.core.model.FilterChildItem
+import com.talravel.filter_ease.core.model.FilterEntity
+import io.reactivex.disposables.Disposable
+
+/**
+ * platformId picks the gender options. The default of 38 matches no special case, so it gets the
+ * full shared list.
+ */
+class MonitorBrandSimplePicDataFetcher(
+    val platformId: Int = 38
+) : ZkBaseDataFetcher() {
+
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
+        when (affectedItem.itemType_2) {
+            "ZhiKuan_item_category" -> {
+                return getCategoryList(updateItems, affectedItem)
+            }
+            "ZhiKuan_item_gender" -> {
+                // Platforms 48 and 51 use fixed gender options; 47 and 44 hide the shoes entry
+                val list = when (platformId) {
+                    // Fixed options are ChildrenBeans built from display text alone, with null as
+                    // the first argument.
+                    48 -> listOf("不限", "女装", "男装").map { FilterChildItem(itemName = it, item = ChildrenBean(null, it)) }
+                    51 -> listOf("不限", "女装", "男装","鞋靴").map { FilterChildItem(itemName = it, item = ChildrenBean(null, it)) }
+                    else -> getCategoryFirstList("性别", true).filter { !((platformId == 47 || platformId == 44) && it.itemName == "鞋靴") }
+                }
+                mView?.onGetFilterItemDataSuccess(affectedItem, list)
+                // Returning null stops super.getData from supplying gender options as well.
+                return null
+            }
+            "ZhiKuan_item_publish_time" -> {
+                val list = DateParseHelper.dateGenerate(totalCount = 28, isNeedCustom = true).map {
+                    FilterChildItem(itemName = it.desc, item = it, isNeedCalendar = it.desc == "自定义")
+                }
+                mView?.onGetFilterItemDataSuccess(affectedItem, list)
+            }
+        }
+        // Publish time reaches here after delivering its list, and so does every unmatched item
+        // type.
+        return super.getData(updateItems, affectedItem)
+    }
+
+}

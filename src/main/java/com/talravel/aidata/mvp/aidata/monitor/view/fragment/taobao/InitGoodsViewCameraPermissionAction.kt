@@ -1,0 +1,37 @@
+package com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao
+
+import android.Manifest
+import android.content.Intent
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
+import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
+import com.talravel.aidata.utils.ToastUtils
+
+internal class InitGoodsViewCameraPermissionAction(
+    private val fragment: MonitorTaobaoGoodsAllFragment, private val bean: HomeMainGoodsBean
+) : () -> Unit {
+    override fun invoke() {
+        // requestEachCombined emits one result for all three permissions, granted only when every
+        // one is granted.
+        RxPermissions(fragment)
+            .requestEachCombined(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA
+            )
+            .subscribe {
+                if (it.granted) {
+                    val intent = Intent(fragment.activity, CameraActivity::class.java)
+                    intent.putExtra("platformId", 8)
+                    intent.putExtra("url", bean.picUrl ?: "")
+                    fragment.startActivity(intent)
+                } else if (it.shouldShowRequestPermissionRationale) {
+                    // Denied but still askable; the else branch covers a denial where the user
+                    // chose not to be asked again.
+                    ToastUtils.showToast("请先授权所需权限")
+                } else {
+                    ToastUtils.showToast("请先打开系统\"设置\"-\"应用权限\"打开所需相机、相册权限\"")
+                }
+            }
+    }
+}

@@ -1,0 +1,18 @@
+package com.talravel.aidata.mvp.aidata.monitor.view.fragment.zhikuan
+
+import com.talravel.aidata.mvp.aidata.monitor.support.RecentUpdateSiteListDelegate
+
+internal class MonitorSiteRecentUpdateDelegateProvider(
+    private val fragment: MonitorSiteFragment,
+) : () -> RecentUpdateSiteListDelegate {
+    /**
+     * Each call builds a new delegate inside the recent-update view; counts it reports flow back
+     * through MonitorSiteNumCallback.
+     */
+    override fun invoke(): RecentUpdateSiteListDelegate = RecentUpdateSiteListDelegate(
+        context = fragment,
+        containerView = fragment.mBinding.mRecentUpdateView.root,
+        currentPlatformId = -999,
+        callback = MonitorSiteNumCallback(fragment)
+    )
+}

@@ -1,0 +1,53 @@
+package com.talravel.aidata.mvp.aidata.radar.view.fragment.filter.shop.new_
+
+import com.talravel.filter_ease.core.base.BaseFilterItemRegister
+import com.talravel.filter_ease.core.model.FilterEntity
+import com.talravel.filter_ease.core.model.FilterLayoutType
+
+class RadarShopNewItemRegister : BaseFilterItemRegister() {
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
+
+        // Only the category entry sets isSelectAll and isExpand. The three range entries below
+        // leave both to the FilterEntity defaults, and each is identified by its itemType_2 key.
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType_2 = "item_taobao_industry_taobao_category",
+                title = "品类",
+                isSelectAll = true,
+                isExpand = true
+            )
+        )
+
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_interval_price",
+                title = "价格",
+            )
+        )
+
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_interval_volume",
+                title = "销量区间",
+            )
+        )
+
+
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType_2 = "item_taobao_interval_collect",
+                title = "收藏区间",
+            )
+        )
+
+
+
+
+    }
+
+
+}

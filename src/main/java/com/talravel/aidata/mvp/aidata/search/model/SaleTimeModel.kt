@@ -1,0 +1,11 @@
+package com.talravel.aidata.mvp.aidata.search.model
+
+/**
+ * Dates are kept as strings; title is the only mutable field.
+ */
+data class SaleTimeModel(
+    val endDate: String?,
+    val id: Int?,
+    val startDate: String?,
+    var title: String?
+)

@@ -1,0 +1,21 @@
+package com.talravel.aidata.mvp.aidata.selection.view.fragment.new_product
+
+import android.widget.PopupWindow
+import com.talravel.aidata.mvp.aidata.selection.view.support.manager.PricePopManager
+
+private class PricePopManagerCallback(private val fragment: TikTokNewProductFragment) :
+    PricePopManager.OnPopManagerCallback {
+    override fun onPriceSelected(minPrice: String, maxPrice: String, priceTitle: String) {
+        fragment.mMinPrice = minPrice
+        fragment.mMaxPrice = maxPrice
+        // Index 3 holds the price title; foldChooseItem below must use the same index.
+        fragment.mChooseItemListAdapter.updateChooseItemValue(3, priceTitle)
+        fragment.notifyDataChanged()
+    }
+
+    override fun configWindows(window: PopupWindow) {
+        // Dismissing the popup by any means folds item 3 back.
+        window.setOnDismissListener { fragment.mChooseItemListAdapter.foldChooseItem(3) }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.talravel.aidata.mvp.aidata.top.model
+
+/**
+ * Every field is nullable, and counts, amounts and ratios are held as strings, so callers must
+ * handle null and parse the text themselves. The untyped trend lists fix no element shape. As a
+ * data class, equality, hashCode and copy cover all constructor properties, and componentN follows
+ * declaration order, so reordering or inserting fields breaks positional calls and destructuring.
+ */
+data class TopBrandModel(val aggCollection: String?, val aggItemCount: String?, val aggLastPreSaleCount: String?, val aggLastPreSaleVolume: String?, val aggLastSaleAmount: String?, val aggLastSaleVolume: String?, val aggLastYearSaleAmount: String?, val aggLastYearSaleVolume: String?, val aggPreSaleCount: String?, val aggPreSaleCountMtmRatio: String?, val aggPreSaleCountPercent: String?, val aggPreSaleVolume: String?, val aggPreSaleVolumeMtmRatio: String?, val aggPreSaleVolumePercent: String?, val aggSaleAmount: String?, val aggSaleVolume: String?, val amountPercent: String?, val brandName: String?, val dataUpdateTime: String?, val lastPreRangeItemCollectSum: String?, val lastPreRangeItemCountMetric: String?, val lastYearPreRangeItemCollectSum: String?, val lastYearPreRangeItemCountMetric: String?, val newItemCount: String?, val newItemCountLast: String?, val newItemCountLastYear: String?, val newItemCountMtmRatio: String?, val newItemCountYtyRatio: String?, val newItemPercent: String?, val preRangeItemCollectSum: String?, val preRangeItemCollectSumMtmRatio: String?, val preRangeItemCollectSumPercent: String?, val preRangeItemCollectSumTrend: List<Any>?, val preRangeItemCountMetric: String?, val preRangeItemCountMetricMtmRatio: String?, val preRangeItemCountMetricPercent: String?, val preRangeItemCountTrendMetric: List<Any>?, val salesAmountMtmRatio: String?, val salesAmountYtyRatio: String?, val salesVolumeMtmRatio: String?, val salesVolumeYtyRatio: String?, val saleYtyRatio: String?, val trendCollection: List<Any>?, val trendNewItemList: List<TrendNewItem>?, val trendPreSaleCount: List<Any>?, val trendPreSaleVolume: List<Any>?, val trendSaleAmountList: List<TrendSaleAmount>?, val trendSaleVolumeList: List<TrendSaleVolume>?, val volumePercent: String?, val yesterdayPreSale: String?, val yesterdaySale: String?, val yesterdaySaleLast: String?, val yesterdaySaleLastYear: String?, val yesterdaySaleMtmRatio: String?, val yesterdaySaleYtyRatio: String?,val propertyName: String?,
+                       val propertyValue: String?, val sale: String?,
+                       val saleRatio: String?, val salesVolume: String?,
+                       val salesVolumeRatio: String?,
+                       val sumNewItemCount: String?)

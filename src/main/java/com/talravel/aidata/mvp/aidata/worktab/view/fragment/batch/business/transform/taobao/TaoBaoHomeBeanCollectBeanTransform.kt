@@ -1,0 +1,19 @@
+package com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.business.transform.taobao
+
+import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
+import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.command.base.ICommonRequestDataTransform
+import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean
+
+class TaoBaoHomeBeanCollectBeanTransform : ICommonRequestDataTransform {
+    override fun transform(o: Any): Any = transform(o as List<HomeMainGoodsBean>)
+    /**
+     * Every item is collected under platform 8, and a missing itemId becomes an empty entity id
+     * rather than being skipped.
+     */
+    fun transform(source: List<HomeMainGoodsBean>): List<AddIntoInspirationBlogBean> = source.map { bean ->
+            AddIntoInspirationBlogBean(
+                entityId = bean.itemId ?: "",
+                platformId = 8,
+            )
+        }
+}

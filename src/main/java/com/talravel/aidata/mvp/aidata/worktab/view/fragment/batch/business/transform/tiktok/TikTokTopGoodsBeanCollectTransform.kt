@@ -1,0 +1,19 @@
+package com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.business.transform.tiktok
+
+import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.command.base.ICommonRequestDataTransform
+import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean
+import com.talravel.aidata.mvp.tiktok.top.model.TiktokTopGoodsBean
+
+class TikTokTopGoodsBeanCollectTransform :
+    ICommonRequestDataTransform<List<TiktokTopGoodsBean>, List<AddIntoInspirationBlogBean>> {
+    override fun transform(source: List<TiktokTopGoodsBean>): List<AddIntoInspirationBlogBean> {
+        // One bean per item in input order; a null itemId becomes an empty string, so the item is
+        // kept and output size equals input size.
+        return source.map {
+            it.run {
+                // 18: tiktok goods
+                AddIntoInspirationBlogBean(itemId ?: "", 18)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.function
+
+import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
+
+class TaoBaoListFragmentBatchSelectedOp : ListFragmentBatchSelectedOp() {
+    override fun selectAllItems() {
+        resetAllSelectedState()
+        // Goods without enableBatch() are skipped, and items of other types always pass.
+        mData.filter {
+            if (it is HomeMainGoodsBean) {
+                it.enableBatch()
+            } else true
+        }.take(MAX_SELECT_COUT).forEach {
+            it.isBatchOpSelected = true
+            mTempSelectedData.add(it)
+        }
+    }
+
+    override fun toggleItem(position: Int) {
+        val bean = mData[position] as? HomeMainGoodsBean
+        // Non-goods items and goods without enableBatch() are ignored without a toast.
+        if (!(bean?.enableBatch() ?: false)) {
+            return
+        }
+        super.toggleItem(position)
+    }
+}

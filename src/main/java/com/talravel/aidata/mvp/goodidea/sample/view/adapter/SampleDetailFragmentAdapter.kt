@@ -1,0 +1,70 @@
+package com.talravel.aidata.mvp.goodidea.sample.view.adapter
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.talravel.aidata.mvp.goodidea.sample.view.fragment.SampleDetailFragment
+import com.talravel.aidata.mvp.zhikuan.inspiration.model.SamplePicInfoBean
+
+class SampleDetailFragmentAdapter(
+    fm: FragmentManager,
+    titleList: Array<String>? = null,
+    dataList: List<SamplePicInfoBean>?,
+    vpPicture: ViewPager
+) :
+    FragmentPagerAdapter(fm) {
+
+    /**
+     * There may be fewer titles than pages. Positions past the last title get an empty title.
+     */
+    private var mTitle: Array<String> = titleList ?: arrayOf()
+    private val mFragment = ArrayList<SampleDetailFragment>()
+    private var mDataList = dataList
+    private var mVpPicture = vpPicture
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return if (position >= mTitle.size) {
+            ""
+        } else {
+            mTitle[position]
+        }
+    }
+
+    /**
+     * FragmentPagerAdapter calls this only for pages the FragmentManager does not already hold. So
+     * mFragment holds fragments in creation order, one per call.
+     */
+    override fun getItem(position: Int): Fragment {
+
+        // getCount is 0 when mDataList is null. A null id is passed as an empty string.
+        val data = mDataList?.get(position)
+        val fragment = SampleDetailFragment()
+
+        val bundle = Bundle()
+        bundle.putString("id", data?.id ?: "")
+        fragment.arguments = bundle
+        mFragment.add(fragment)
+
+        return fragment
+    }
+
+    /**
+     * A position outside mFragment is ignored. This includes a page that has not been created yet.
+     */
+    fun setData(position: Int) {
+        if (position < mFragment.size && position >= 0) {
+            val fragment = mFragment[position]
+            fragment.refreshData()
+        }
+    }
+
+    override fun getCount(): Int {
+        return mDataList?.size ?: 0
+    }
+
+
+    fun getFragment(): List<Fragment> = mFragment
+
+}

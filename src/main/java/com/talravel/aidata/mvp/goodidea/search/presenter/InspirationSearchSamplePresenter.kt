@@ -1,0 +1,73 @@
+package com.talravel.aidata.mvp.goodidea.search.presenter
+
+import com.talravel.aidata.base.BaseSubscriber
+import com.talravel.aidata.base.RxPresenter
+import com.talravel.aidata.common.frame.base.BasePageResponse
+import com.talravel.aidata.common.frame.base.BaseResponse
+import com.talravel.aidata.common.utils.GsonUtil
+import com.talravel.aidata.mvp.goodidea.search.impl.InspirationSearchSampleContract
+import com.talravel.aidata.mvp.zhikuan.inspiration.model.SamplePicInfoBean
+import com.talravel.aidata.network.helper.RetrofitHelper
+import com.talravel.aidata.utils.NetworkUtils
+import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.utils.rxSchedulerHelper
+
+import javax.inject.Inject
+
+class InspirationSearchSamplePresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
+    RxPresenter<InspirationSearchSampleContract.View>(),
+    InspirationSearchSampleContract.Presenter<InspirationSearchSampleContract.View> {
+    private var mKeyWords: String = ""
+    private var mRankStatus: String = "2"
+    var mStart: Int = 0
+
+    override fun setKeyWords(keyWords: String) {
+        // The same keywords do not trigger a new first-page request.
+        if (mKeyWords == keyWords) return
+        mKeyWords = keyWords
+        getSampleInfo(true)
+    }
+
+    /**
+     * 获取样衣信息
+     * @param isShowLoading 是否显示loading
+     */
+    override fun getSampleInfo(isShowLoading: Boolean) {
+        // isShowLoading also selects the page. With page size 20, calls (true, false, false)
+        // request offsets 0, 20 and 40.
+        if (isShowLoading) {
+            mStart = 0
+        } else {
+            mStart += 20
+        }
+
+        val map: HashMap<String, String> = hashMapOf()
+        map["likeName"] = mKeyWords
+        map["rankStatus"] = mRankStatus
+
+        // Filters travel in the JSON body, while offset and page size go as separate arguments.
+        val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
+        val flowable =
+            mRetrofit.querySampleInfo(mStart, 20, body).compose(rxSchedulerHelper())
+        val observer =
+            object : BaseSubscriber<BaseResponse<BasePageResponse<SamplePicInfoBean>>>(
+                mView,
+                isShowLoading
+            ) {
+                override fun onSuccess(mData: BaseResponse<BasePageResponse<SamplePicInfoBean>>) {
+                    if (mData.success == true) {
+                        // mStart is read when the response arrives, so it holds the offset of the
+                        // latest call.
+                        mView?.onGetSampleSuc(mStart, mData.result?.resultList)
+                    } else {
+                        ToastUtils.showToast(mData.errorDesc ?: "")
+                        // Failure still calls onGetSampleSuc, with a null list.
+                        mView?.onGetSampleSuc(mStart, null)
+                    }
+                }
+            }
+
+        addSubscribe(flowable.subscribeWith(observer))
+    }
+
+}

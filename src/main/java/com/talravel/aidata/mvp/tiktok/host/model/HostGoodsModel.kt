@@ -1,0 +1,61 @@
+package com.talravel.aidata.mvp.tiktok.host.model
+
+import com.talravel.aidata.mvp.tiktok.goodsdetail.model.TiktokGoodsDetailBean
+
+/**
+ * Every property is nullable, so any field may be absent and readers must handle null. Counts,
+ * amounts and prices are held as String, so callers parse them before doing arithmetic or sorting;
+ * compared as text, "9" orders after "10". Equality, hashCode and copy() cover all listed
+ * properties.
+ */
+data class HostGoodsModel(
+    val brand: String?,
+    val categoryId: String?,
+    val categoryName: String?,
+    val douyinGoods: TiktokGoodsDetailBean.GoodsDTO.DouyinGoods?,
+    val firstRecordTime: String?,
+    val goodsPrice: String?,
+    val goodsType: String?,
+    val isLiveItem: String?,
+    val isRecorded: Boolean?,
+    val isVideoItem: String?,
+    val itemId: String?,
+    val latestSaleDate: String?,
+    val minPrice: String?,
+    val newSaleAmount: String?,
+    val newSaleVolume: String?,
+    val newViewNum: String?,
+    val picUrl: String?,
+    val rootCategoryId: String?,
+    val rootCategoryName: String?,
+    val saleVolume15day: String?,
+    val saleVolume30day: String?,
+    val saleVolume7day: String?,
+    val saleVolumeFestival0120: String?,
+    val saleVolumeFestival0308: String?,
+    val saleVolumeFestival0505: String?,
+    val saleVolumeFestival0618: String?,
+    val saleVolumeFestival0818: String?,
+    val saleVolumeYesterday: String?,
+    val shipAddress: String?,
+    val shopId: String?,
+    val shopName: String?,
+    val shopLogo: String?,
+    val title: String?,
+    val totalSaleAmount: String?,
+    val totalSaleVolume: String?,
+    val totalViewNum: String?,
+    val videoLikeNum30day: String?,
+    val viewNumYesterday: String?,
+    val viewNum15day: String?,
+    val viewNum1day: String?,
+    val viewNum30day: String?,
+    val viewNum3day: String?,
+    val viewNum7day: String?,
+    val saleAmount15day: String?,
+    val saleAmountYesterday: String?,
+    val saleAmount30day: String?,
+    val saleAmount3day: String?,
+    val saleAmount7day: String?,
+    val saleVolume3day: String?,
+)

@@ -1,0 +1,6 @@
+package com.talravel.aidata.mvp.tiktok.host.model
+
+/**
+ * Has no properties or body, so an instance carries no data.
+ */
+class RelateTbShop

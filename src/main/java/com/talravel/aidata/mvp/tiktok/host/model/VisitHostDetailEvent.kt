@@ -1,0 +1,7 @@
+package com.talravel.aidata.mvp.tiktok.host.model
+
+/**
+ * Holds no state; an instance conveys meaning only through its type.
+ */
+class VisitHostDetailEvent {
+}

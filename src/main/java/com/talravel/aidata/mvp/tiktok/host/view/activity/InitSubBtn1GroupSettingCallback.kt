@@ -1,0 +1,13 @@
+package com.talravel.aidata.mvp.tiktok.host.view.activity
+
+import com.talravel.aidata.mvp.tiktok.host.view.dialog.HostGroupSettingDialog
+
+class InitSubBtn1GroupSettingCallback(private val activity: HostDetailActivity) :
+    Function1<String, Unit> {
+    /**
+     * itemId is ignored; the dialog always targets the activity's mId.
+     */
+    override fun invoke(itemId: String) {
+        HostGroupSettingDialog(activity, activity.mId).show()
+    }
+}

@@ -1,0 +1,10 @@
+package com.talravel.aidata.mvp.tiktok.search.model
+
+import java.util.HashMap
+
+/**
+ * Each instance built without an argument gets its own empty HashMap; values may be null.
+ */
+class ListSearchBaseMapEvent(
+    var anyMap: MutableMap<String, Any?> = HashMap()
+)

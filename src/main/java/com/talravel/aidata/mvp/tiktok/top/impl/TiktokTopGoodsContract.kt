@@ -1,0 +1,23 @@
+package com.talravel.aidata.mvp.tiktok.top.impl
+
+import com.talravel.aidata.common.frame.base.BaseContract
+import com.talravel.aidata.mvp.tiktok.top.model.TiktokTopGoodsBean
+
+import java.util.ArrayList
+
+interface TiktokTopGoodsContract {
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
+        /**
+         * isShowLoading is nullable and defaults to false.
+         */
+        fun getGoodsData(isShowLoading: Boolean? = false)
+        fun changeDate(startDate: String, endDate: String)
+    }
+
+    interface View : BaseContract.BaseView {
+        /**
+         * pageNo tells the view which page this list fills.
+         */
+        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TiktokTopGoodsBean>)
+    }
+}

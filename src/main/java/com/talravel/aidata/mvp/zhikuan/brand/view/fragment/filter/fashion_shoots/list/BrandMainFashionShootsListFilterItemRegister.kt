@@ -1,0 +1,75 @@
+package com.talravel.aidata.mvp.zhikuan.brand.view.fragment.filter.fashion_shoots.list
+
+import com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.filter.ZkBaseItemRegister
+import com.talravel.aidata.widget.filter.business.item_register.ZkFilterEntityCollection
+import com.talravel.filter_ease.core.model.AssociateRule
+import com.talravel.filter_ease.core.model.FilterEntity
+import com.talravel.filter_ease.core.model.FilterLayoutType
+import com.talravel.filter_ease.core.model.FilterOpStrategy
+
+class BrandMainFashionShootsListFilterItemRegister :ZkBaseItemRegister(){
+    /**
+     * Entities are added in display order. The base class's items come after these because super
+     * runs last.
+     */
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
+        // Category follows gender with FILTER_VISIBLE_AND_REFRESH_DATA, so a gender change can
+        // both show or hide it and reload its options.
+        list.add(
+                FilterEntity(
+                        FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                        "ZhiKuan_item_category",
+                        "品类（多选）",
+                        associateRule = AssociateRule(filterItemType = "ZhiKuan_item_gender",
+                                isReverse = false,
+                                filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+                        isAutoSetSelectFirst = true
+                )
+        )
+        list.add(ZkFilterEntityCollection.getOnlySuitFilterEntity())//仅适穿
+        list.add(
+                FilterEntity(
+                        FilterLayoutType.TITLE_WITH_3_COLUMN,
+                        "ZhiKuan_item_column_name",
+                        "栏目"
+                )
+        )
+        // Season follows gender with FILTER_ONLY_DATA_REFRESH, so a gender change reloads its data
+        // without touching its visibility.
+        list.add(
+                FilterEntity(
+                        FilterLayoutType.TITLE_WITH_3_COLUMN,
+                        "ZhiKuan_item_season",
+                        "季度",
+                        associateRule = AssociateRule("ZhiKuan_item_gender", isReverse = false, filterOpStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH),
+                        isAutoSetSelectFirst = true
+                )
+        )
+        list.add(
+                FilterEntity(
+                        FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                        "ZhiKuan_item_fashion_shoots_area",
+                        "地区（多选）",
+                        isAutoSetSelectFirst = true
+                )
+        )
+        list.add(
+                FilterEntity(
+                        FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                        "ZhiKuan_item_fashion_style",
+                        "款式风格",
+                        associateRule = getCommonRule(),
+                        isAutoSetSelectFirst = true
+                )
+        )
+        // Kept last so the base items are appended after the ones above.
+        super.injectFilterItem(list)
+    }
+
+    /**
+     * Hides only the color-style item; every other item type is shown.
+     */
+    override fun isShow(itemType: String): Boolean {
+        return itemType != ("ZhiKuan_design_considerations_color_style")
+    }
+}

@@ -1,0 +1,17 @@
+package com.talravel.aidata.mvp.zhikuan.camera.view.fragment
+
+internal class GoodsShieldCallback(
+    private val fragment: CameraResultTaobaoFragment,
+    private val itemData: com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean.ItemDataDTO,
+) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+    /**
+     * The Boolean argument is ignored; a null itemId is sent as an empty string.
+     */
+    override fun invoke(value: Boolean) {
+        com.talravel.aidata.mvp.aidata.home.view.support.GoodsShieldDelegate.showShieldOrUnmaskDialog(
+            fragment.childFragmentManager,
+            itemData.itemId.orEmpty(),
+            itemData.isShield
+        )
+    }
+}

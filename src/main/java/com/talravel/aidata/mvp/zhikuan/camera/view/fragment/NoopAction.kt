@@ -1,0 +1,10 @@
+package com.talravel.aidata.mvp.zhikuan.camera.view.fragment
+
+/**
+ * Shared do-nothing action for places that require a () -> Unit.
+ */
+internal object NoopAction : () -> Unit {
+    override fun invoke() {
+
+    }
+}

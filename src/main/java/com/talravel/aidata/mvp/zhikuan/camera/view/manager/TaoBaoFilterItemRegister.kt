@@ -1,0 +1,172 @@
+package com.talravel.aidata.mvp.zhikuan.camera.view.manager
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.talravel.aidata.mvp.zhikuan.camera.model.CameraDateModel
+import com.talravel.aidata.widget.filter.base.BaseFilterDialogFragment
+import com.talravel.aidata.widget.filter.model.FilterChildItem
+import com.talravel.aidata.widget.filter.model.FilterEntity
+import com.talravel.aidata.widget.filter.model.FilterLayoutType
+import com.talravel.aidata.widget.filter.model.PaddingFilterEntity
+
+/**
+ * Supplies the filter rows and the custom-date click handling on top of
+ * CameraBaseFilterItemRegister. Rows appear in the order they are added to the list.
+ */
+class TaoBaoFilterItemRegister(
+    activity: FragmentActivity,
+    dateModel: CameraDateModel,
+) : CameraBaseFilterItemRegister(activity, dateModel) {
+    /**
+     * Each row is keyed by itemType_2, and onChildItemClick matches on that same string. Renaming
+     * "item_upload_time" here without changing it there means the custom date picker never opens.
+     */
+    override fun injectFilterItem(list: MutableList<FilterEntity>) {
+        // The cast throws ClassCastException unless the mapped result is an ArrayList. Every
+        // column row below builds its values the same way.
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_image_search_mode",
+                title = "搜索模式",
+                values = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
+            )
+        )
+        // One option per dateList entry, in dateList order, labelled by desc. The custom branch
+        // below only fires if one desc reads exactly "自定义".
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_upload_time",
+                title = "上架时间",
+                values = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
+            )
+        )
+        // Gender starts on "女士" rather than "不限", unlike the other rows here that set a default.
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_gender",
+                title = "性别",
+                values = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
+                defValue = "女士"
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_goods_state",
+                title = "商品状态",
+                values = listOf("不限", "在售", "已下架", "预售").map { FilterChildItem(it) } as ArrayList,
+                defValue = "不限"
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_platform",
+                title = "市场类型",
+                values = listOf("不限", "淘宝", "天猫").map { FilterChildItem(it) } as ArrayList,
+                defValue = "不限",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_monitor_state",
+                title = "监控状态",
+                values = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
+                defValue = "不限",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_has_match",
+                title = "包含搭配",
+                values = listOf("不限", "包含", "不包含").map { FilterChildItem(it) } as ArrayList,
+                defValue = "不限",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_has_video",
+                title = "包含视频",
+                values = listOf("不限", "包含", "不包含").map { FilterChildItem(it) } as ArrayList,
+                defValue = "不限",
+            )
+        )
+        // A spacer of 12 sits between the column rows and the switch rows. The switches carry no
+        // values and no defValue.
+        list.add(PaddingFilterEntity(12))
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_SWITCH,
+                itemType_2 = "item_merge_same_result",
+                title = "合并相同结果",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_SWITCH,
+                itemType_2 = "item_merge_same_shop",
+                title = "合并相同店铺",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_SWITCH,
+                itemType_2 = "item_only_brand",
+                title = "只看品牌",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_SWITCH,
+                itemType_2 = "item_only_main_pic",
+                title = "只看主款式",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_SWITCH,
+                itemType_2 = "item_only_old_pic",
+                title = "只看老图",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_SWITCH,
+                itemType_2 = "item_only_suit",
+                title = "只看套装",
+            )
+        )
+        // A trailing spacer of 50 is always the last entry.
+        list.add(PaddingFilterEntity(50))
+    }
+
+    override fun onChildItemClick(
+        host: BaseFilterDialogFragment<*, *, *>,
+        view: View?,
+        entity: FilterEntity,
+        selectChildItemName: String,
+    ): Boolean {
+        // Only the upload-time row has special handling. Clicks on any other row, or on any other
+        // option of this row, fall through to return true.
+        when (entity.itemType_2) {
+            "item_upload_time" -> {
+                if (selectChildItemName == "自定义") {
+                    /**
+                     * 点击了自定义, 弹出日期选择器让用户手动选择时间
+                     */
+                    pickDate(host, entity, selectChildItemName)
+                    // Returning false here is the one case that differs from an ordinary pick.
+                    // pickDate has already been given the entity and the option name.
+                    return false
+                }
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,124 @@
+package com.talravel.aidata.mvp.zhikuan.camera.view.manager
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.talravel.aidata.mvp.zhikuan.camera.model.CameraDateModel
+import com.talravel.aidata.widget.filter.base.BaseFilterDialogFragment
+import com.talravel.aidata.widget.filter.model.FilterChildItem
+import com.talravel.aidata.widget.filter.model.FilterEntity
+import com.talravel.aidata.widget.filter.model.FilterLayoutType
+import com.talravel.aidata.widget.filter.model.PaddingFilterEntity
+
+/**
+ * The time row here is keyed "item_publish_time". This register also adds a notes-type row and a
+ * merge-posts switch.
+ */
+class XhsFilterItemRegister(
+    activity: FragmentActivity,
+    dateModel: CameraDateModel,
+) : CameraBaseFilterItemRegister(activity, dateModel) {
+    override fun injectFilterItem(list: MutableList<FilterEntity>) {
+        // The cast throws ClassCastException unless the mapped result is an ArrayList.
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_image_search_mode",
+                title = "搜索模式",
+                values = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
+            )
+        )
+        // This key must stay in step with the one matched in onChildItemClick. The options are the
+        // dateList desc values, so "自定义" has to be among them for the picker to open.
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_publish_time",
+                title = "发布时间",
+                values = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_gender",
+                title = "性别",
+                values = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
+                defValue = "女士"
+            )
+        )
+        // This row is keyed "item_subscribe_status", not "item_monitor_state" as in the other
+        // registers, and has no defValue. Code that reads this row by key must use this name.
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_subscribe_status",
+                title = "监控状态",
+                values = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
+            )
+        )
+        // Like the monitor row above, this row sets no defValue.
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType_2 = "item_notes_type",
+                title = "笔记类型",
+                values = listOf("不限", "图文笔记", "视频笔记").map { FilterChildItem(it) } as ArrayList,
+            )
+        )
+        // A spacer of 12 separates the column rows from the switches, and the spacer of 50 stays
+        // last.
+        list.add(PaddingFilterEntity(12))
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_SWITCH,
+                itemType_2 = "item_merge_same_result",
+                title = "合并相同结果",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_SWITCH,
+                itemType_2 = "item_merge_same_posts",
+                title = "合并相同帖子",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_SWITCH,
+                itemType_2 = "item_only_brand",
+                title = "只看品牌",
+            )
+        )
+        list.add(
+            FilterEntity(
+                type = FilterLayoutType.TITLE_SWITCH,
+                itemType_2 = "item_only_main_pic",
+                title = "只看主款式",
+            )
+        )
+
+        list.add(PaddingFilterEntity(50))
+    }
+
+    override fun onChildItemClick(
+        host: BaseFilterDialogFragment<*, *, *>,
+        view: View?,
+        entity: FilterEntity,
+        selectChildItemName: String,
+    ): Boolean {
+        // Only "自定义" on the publish-time row returns false, after pickDate. Everything else
+        // returns true.
+        when (entity.itemType_2) {
+            "item_publish_time" -> {
+                if (selectChildItemName == "自定义") {
+                    /**
+                     * 点击了自定义, 弹出日期选择器让用户手动选择时间
+                     */
+                    pickDate(host, entity, selectChildItemName)
+                    return false
+                }
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,24 @@
+package com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment
+
+import com.talravel.aidata.mvp.zhikuan.findblogger.present.BloggerLibListPresent
+
+private class ChooseResultCallback(private val view:BloggerLibListFragment):(Map<String,Any>)->Unit {
+    override fun invoke(params: Map<String, Any>) {
+        // Map equality compares contents, so picking the same filters again skips the reload.
+        if (params == view.mChooseResultParams){
+            return
+        }
+        // Both maps are cleared and refilled from the same params, so the fragment and presenter
+        // hold identical filters.
+        view.mChooseResultParams.clear()
+        (view.mPresenter as BloggerLibListPresent).mFilterParam.clear()
+
+        view.mChooseResultParams.putAll(params)
+        (view.mPresenter as BloggerLibListPresent).mFilterParam.putAll(params)
+
+        view.quickSyncParams()
+        view.setFilterNum()
+        view.mPresenter.getBloggerList(reset = true,showLoading = true)
+
+    }
+}

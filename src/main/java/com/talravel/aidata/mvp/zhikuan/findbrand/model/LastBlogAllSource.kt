@@ -1,0 +1,56 @@
+package com.talravel.aidata.mvp.zhikuan.findbrand.model
+
+/**
+ * Every property is nullable, so any field may be absent and readers must null-check each one.
+ * Properties typed Any? carry no static type, so using them needs a runtime check or cast. As a
+ * data class, equality and copy cover all properties, comparing lists by content.
+ */
+data class LastBlogAllSource(
+    val boxLabelRetList: List<BoxLabelRet>?,
+    val boxLabelRetListOrigin: List<BoxLabelRetOrigin>?,
+    val brandSelectedDataDTO: Any?,
+    val colorBarDOList: List<Any?>?,
+    val dewuDataDTO: Any?,
+    val dewuItemInfoDTO: Any?,
+    val dhhDataDTO: Any?,
+    val distance: Any?,
+    val dupWith: String?,
+    val dyItemDataDTO: Any?,
+    val farfetchDataDTO: Any?,
+    val fashionMasterpieceDataDTO: Any?,
+    val fdPlusDataDTO: Any?,
+    val height: Int?,
+    val imageFilters: List<Any?>?,
+    val imageGroupEntityId: String?,
+    val imageGroupIndex: Int?,
+    val imageSearchPlatformId: Any?,
+    val insDataDTO: Any?,
+    val insItemDataDTO: Any?,
+    val itemDataDTO: Any?,
+    val mainUrl: String?,
+    val musinsaDataDTO: Any?,
+    val pinterestAbroadDataDTO: Any?,
+    val pinterestDataDTO: Any?,
+    val platformId: Int?,
+    val platformName: String?,
+    val pluginUploadDataDTO: Any?,
+    val porterDataDTO: Any?,
+    val retailDataDTO: Any?,
+    val runwayDataDTO: Any?,
+    val runwayDetailDataDTO: Any?,
+    val shopbopDataDTO: Any?,
+    val sortValues: List<Any?>?,
+    val sourceTime: String?,
+    val ssenseDataDTO: Any?,
+    val standaloneSiteDataDTO: StandaloneSiteDataDTO?,
+    val streetSnapDataDTO: Any?,
+    val symbolClusterBucket: String?,
+    val unionId: String?,
+    val userBlackBloggerFlag: Boolean?,
+    val userUploadDataDTO: Any?,
+    val weiboDataDTO: Any?,
+    val wholesaleDataDTO: Any?,
+    val width: Int?,
+    val xhsDataDTO: Any?,
+    val zkBoxLabelRetListOrigin: List<Any?>?
+)

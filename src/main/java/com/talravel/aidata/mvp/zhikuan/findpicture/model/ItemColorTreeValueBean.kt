@@ -1,0 +1,9 @@
+package com.talravel.aidata.mvp.zhikuan.findpicture.model
+
+/**
+ * Both fields are nullable, and children can be reassigned after construction.
+ */
+data class ItemColorTreeValueBean(
+        var children: ArrayList<ColorsBean>?,
+        val code: String?
+)

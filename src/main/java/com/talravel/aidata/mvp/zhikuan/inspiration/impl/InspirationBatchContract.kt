@@ -1,0 +1,18 @@
+package com.talravel.aidata.mvp.zhikuan.inspiration.impl
+
+import com.talravel.aidata.base.BasePictureContract
+
+interface InspirationBatchContract {
+    interface Presenter<T> : BasePictureContract.Presenter<T> {
+        /**
+         * Unlike BatchImg in AddIntoInspirationContract, this one takes no inspirationId.
+         */
+        fun BatchImg(isSelectAll: Boolean,idList:ArrayList<String>, operateType:Int)
+    }
+
+    interface View : BasePictureContract.View {
+        fun downloadSuc()
+
+        fun onBatchImgSuc(result: Any,operateType:Int)
+    }
+}

@@ -1,0 +1,33 @@
+package com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment;
+
+import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailPresent;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies an InspirationDetailPresent, named Present rather than Presenter, to the presenter
+ * field inherited from the base fragment. Any other type must still be accepted by that field.
+ */
+public final class InspirationDetailFragment_MembersInjector implements MembersInjector<InspirationDetailFragment> {
+  private final Provider<InspirationDetailPresent> mPresenterProvider;
+
+  public InspirationDetailFragment_MembersInjector(
+      Provider<InspirationDetailPresent> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<InspirationDetailFragment> create(
+      Provider<InspirationDetailPresent> mPresenterProvider) {
+    return new InspirationDetailFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(InspirationDetailFragment instance) {
+    // The provider is read here and not at construction, so this injector can be built before any
+    // presenter exists.
+    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}

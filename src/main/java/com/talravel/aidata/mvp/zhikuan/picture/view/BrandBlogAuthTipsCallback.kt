@@ -1,0 +1,20 @@
+package com.talravel.aidata.mvp.zhikuan.picture.view
+
+import android.content.Intent
+
+import com.talravel.aidata.mvp.aidata.mine.view.activity.ContractUsActivity
+
+internal class BrandBlogAuthTipsCallback(private val listener: BrandBlogClickListener) :
+    () -> Unit {
+    /**
+     * Throws if the fragment has lost its activity before the dialog calls back.
+     */
+    override fun invoke() {
+        listener.fragment.activity!!.startActivity(
+            Intent(
+                listener.fragment.activity!!,
+                ContractUsActivity::class.java
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.talravel.aidata.mvp.zhikuan.picture.view
+
+/**
+ * Data class, so equality and hashing compare both pageId and index.
+ */
+data class UpdateCurrentBean(val pageId: String, val index: Int)

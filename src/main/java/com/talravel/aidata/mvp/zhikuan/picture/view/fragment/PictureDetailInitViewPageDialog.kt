@@ -1,0 +1,8 @@
+package com.talravel.aidata.mvp.zhikuan.picture.view.fragment
+
+/**
+ * A callback that does nothing when invoked.
+ */
+internal object PictureDetailInitViewPageDialog : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,26 @@
+package com.talravel.aidata.mvp.zhikuan.search.impl
+
+import com.talravel.aidata.common.frame.base.BaseContract
+import com.talravel.aidata.mvp.zhikuan.brand.model.BrandMainInfoBean
+
+interface SearchBrandContract {
+    interface View : BaseContract.BaseView {
+        /**
+         * Appends a later page; noMore is true when that page is null or empty.
+         */
+        fun onAddListResult(list: List<BrandMainInfoBean>?, noMore: Boolean)
+        fun onNewListResult(list: List<BrandMainInfoBean>?, noMore: Boolean)
+        fun onListResultEmptyError()
+        fun onListResultNextError()
+    }
+
+
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
+        /**
+         * Null arguments keep the previous value, and every call reloads the first page from
+         * offset 0.
+         */
+        fun setSearchParams(rank: Int?=null, sourceType: Int?=null, keyWords: String?=null)
+        fun getNextPageSearch()
+    }
+}

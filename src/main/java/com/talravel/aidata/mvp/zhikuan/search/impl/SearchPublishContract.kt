@@ -1,0 +1,26 @@
+package com.talravel.aidata.mvp.zhikuan.search.impl
+
+import com.talravel.aidata.common.frame.base.BaseContract
+import com.talravel.aidata.mvp.zhikuan.trend.view.model.BrandTrendBean
+
+interface SearchPublishContract {
+    interface View : BaseContract.BaseView {
+        fun onAddListResult(list: List<BrandTrendBean>?, noMore: Boolean)
+        /**
+         * Replaces the list with the first page; noMore is true when it is null or empty.
+         */
+        fun onNewListResult(list: List<BrandTrendBean>?, noMore: Boolean)
+        fun onListResultEmptyError()
+        fun onListResultNextError()
+        fun onGetTotalNumSuc(num: String)
+    }
+
+
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
+        /**
+         * Null arguments keep the previous value, and every call restarts from the first page.
+         */
+        fun setSearchParams(rank: Int?=null, sourceType: Int?=null, keyWords: String?=null)
+        fun getNextPageSearch()
+    }
+}

@@ -1,0 +1,6 @@
+package com.talravel.aidata.mvp.zhikuan.top.view.fragment.sync
+
+/**
+ * Declares no members or constructor parameters, so instances hold no state.
+ */
+class XhsLeaderBoardPageFactory

@@ -1,0 +1,66 @@
+package com.talravel.aidata.mvp.zxh.goods.view.fragment.filter.params_convert
+
+import com.talravel.aidata.widget.filter.base.BaseParamsConvert
+import com.talravel.aidata.widget.filter.business.params_covert.ZXHFilterItemConvert
+import com.talravel.filter_ease.core.model.FilterChildItem
+import com.talravel.filter_ease.core.model.FilterChildItemGroup
+import com.talravel.filter_ease.core.model.FilterEntity
+import com.talravel.filter_ease.core.model.FilterItemParamsConvertList
+import com.talravel.filter_ease.core.model.FilterItemTypeParamsMap
+
+/**
+ * Goods-lib converter. It only registers item converters, and its own value-map and convert
+ * overrides do nothing.
+ */
+class ZxhGoodsLibItemParamsConvert : BaseParamsConvert() {
+
+    override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
+        super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
+        // Static time here is keyed by metric date, while the goods-detail converters use publish
+        // time.
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.staticTimeFilterParamsConvertByMetricDate)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.includeTimeFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.goodsPriceFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.shipAddressFilterParamsConvert)
+        //销量范围筛选
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.intervalVolumeFilterParamsConvert)
+        //销售额范围筛选
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.intervalSaleAmountFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.isParticipatingLiveStreamFilterParamsConvert)
+        //店铺分
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.shopScoreFilterParamsConvert)
+        //店铺粉丝
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.shopFansFilterParamsConvert)
+        //带货主播粉丝
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.hostFansFilterParamsConvert)
+        // 只看有联系方式的商品
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.onlyHasContactParamsConvert)
+    }
+
+    /**
+     * Injects no default values for goods-lib items, and super is not called.
+     */
+    override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {
+
+    }
+
+    /**
+     * Does not call super, so the base single-level conversion never runs for this class and this
+     * method leaves resultMap unchanged.
+     */
+    override fun convert(
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItem<*>>,
+        resultMap: MutableMap<String, Any>
+    ) {
+    }
+
+
+    override fun convertMultiLevel(
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItemGroup<*, *>>,
+        resultMap: MutableMap<String, Any>
+    ) {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.talravel.aidata.mvp.zxh.note.impl
+
+/**
+ * Marker interface with no members.
+ */
+interface ZxhNoteLibContract

@@ -1,0 +1,152 @@
+package com.talravel.aidata.mvp.zxh.note.view.fragment.filter.lib_note
+
+import androidx.fragment.app.FragmentActivity
+import com.talravel.aidata.mvp.zxh.base.filter.item_register.BaseZxhItemRegister
+import com.talravel.filter_ease.core.model.FilterEntity
+import com.talravel.filter_ease.core.model.FilterLayoutType
+
+/**
+ * Variant of the note search page. It has the same fifteen leading items as
+ * ZxhNoteLibFilterItemRegister, with identical types, layouts, titles and placeholders. It leaves
+ * out the period metrics, the note longing items and the monitoring, invalid note and brand price
+ * filters.
+ */
+class ZxhNoteSearchFilterItemRegister(
+    activity: FragmentActivity
+) : BaseZxhItemRegister(activity) {
+
+    /**
+     * Appends to the caller's list without clearing it or checking for existing types, so a second
+     * call adds every item again.
+     */
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
+                type = "zxh_item_publish_time",
+                title = "发布时间",
+                placeHolder = "近期-近30天"
+            )
+        )
+        // Shares the publish time layout and placeholder, but isDateItemType leaves this type out,
+        // so it is not handled as a date item.
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
+                type = "zxh_item_static_time",
+                title = "统计时间",
+                placeHolder = "近期-近30天",
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                type = "zxh_item_note_style",
+                title = "笔记风格",
+                isMultipleSelect = true
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                type = "zxh_design_considerations_pattern",
+                title = "图案",
+                isMultipleSelect = true
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                type = "zxh_design_considerations_lining",
+                title = "面料",
+                isMultipleSelect = true
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                type = "zxh_design_considerations_technology",
+                title = "工艺",
+                isMultipleSelect = true
+            )
+        )
+        // The upper-case type string matches the library register character for character. Change
+        // both together if it is ever renamed.
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                type = "zxh_DESIGN_CONSIDERATIONS_SILHOUETTE",
+                title = "廓形",
+                isMultipleSelect = true
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                type = "zxh_design_considerations_collar_type",
+                title = "领型",
+                isMultipleSelect = true
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                type = "zxh_design_considerations_ingredients",
+                title = "辅料",
+                isMultipleSelect = true
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                type = "zxh_design_considerations_element",
+                title = "元素",
+                isMultipleSelect = true
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                type = "zxh_item_interval_fans",
+                title = "粉丝数",
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                type = "zxh_item_host_style",
+                title = "达人风格",
+                isMultipleSelect = true,
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                type = "zxh_item_host_authentication_content",
+                title = "认证内容",
+                isMultipleSelect = true,
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                type = "zxh_item_shield_setting",
+                title = "屏蔽设置",
+            )
+        )
+        list.add(
+            FilterEntity(
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                type = "zxh_item_content_form",
+                title = "内容形式",
+            )
+        )
+    }
+
+    /**
+     * Same rule as the library register: only zxh_item_publish_time counts as a date item.
+     */
+    override fun isDateItemType(itemType: String): Boolean {
+        return itemType == "zxh_item_publish_time"
+    }
+}

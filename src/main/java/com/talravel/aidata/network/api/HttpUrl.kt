@@ -1,0 +1,72 @@
+package com.talravel.aidata.network.api
+
+import com.talravel.aidata.BuildConfig
+import com.talravel.aidata.common.utils.SpUtils
+
+object HttpUrl {
+
+    private const val APP_BASE_URL = "https://data.analytics.example/"
+
+    private const val APP_BASE_GRAY_URL = "http://bi-gray.analytics.example/"
+
+    private const val APP_BASE_BLUE_URL = "http://blue.analytics.example/"
+
+    private const val WEB_BASE_URL = "https://www.analytics.example/"
+
+    private const val WEB_BASE_GRAY_URL = "http://ui-home-gray.analytics.example/"
+
+    private const val TOKEN_PARAM = "Authorization"
+
+    private const val TOKEN_GRAY_PARAM = "Authorization"
+
+    const val GRAY = 1
+    const val PROD = 2
+    const val BLUE = 3
+
+    const val BACKEND_PRE_PATH = "backend-api"
+    const val ZXH_BACKEND_PRE_PATH = "xhs-api"
+
+    fun getBaseUrl() = when (getHttpType()) {
+        PROD -> APP_BASE_URL
+        BLUE -> APP_BASE_BLUE_URL
+        else -> APP_BASE_GRAY_URL
+    }
+
+    /**
+     * BLUE has no web host of its own and shares the gray one.
+     */
+    fun getWebBaseUrl() = when (getHttpType()) {
+        PROD -> WEB_BASE_URL
+        else -> WEB_BASE_GRAY_URL
+    }
+
+    /**
+     * Both header names are equal, so this returns the same name in every environment.
+     */
+    fun getTokenParam() = when (getHttpType()) {
+        PROD -> TOKEN_PARAM
+        else -> TOKEN_GRAY_PARAM
+    }
+
+
+    fun getHttpType(): Int {
+        return resolveHttpType(BuildConfig.DEBUG, {
+            val httpType by SpUtils("http_type", GRAY)
+            httpType
+        })
+    }
+
+    /**
+     * Release builds always resolve to PROD and ignore the saved choice. Debug builds use the
+     * saved "http_type" value, and any value other than GRAY, PROD or BLUE (e.g. 0 or 4) falls
+     * back to GRAY.
+     */
+    internal fun resolveHttpType(isDebugBuild: Boolean, savedType: () -> Int): Int {
+        if (!isDebugBuild) return PROD
+
+        return savedType().takeIf {
+            it == GRAY || it == PROD || it == BLUE
+        } ?: GRAY
+    }
+
+}

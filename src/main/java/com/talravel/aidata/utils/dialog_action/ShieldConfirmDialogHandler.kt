@@ -1,0 +1,11 @@
+package com.talravel.aidata.utils.dialog_action
+
+/**
+ * Its process runs when the manager's startProcessAction reaches it.
+ */
+class ShieldConfirmDialogHandler()  : IDialogHandler {
+
+    override fun process() {
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.talravel.aidata.utils.ext
+
+import android.widget.EditText
+
+/**
+ * Description: 根据文字长度截取文字
+ */
+fun EditText.setTruncationText(text:String,maxLength:Int){
+    // Nothing is set when truncation gives null or blank text.
+    if (truncation(text,maxLength).isNullOrBlank()) return
+    setText(text)
+    setSelection(this.text.length) // 从最末尾初始化
+}

@@ -1,0 +1,3 @@
+package com.talravel.aidata.widget.base_filter
+
+class BaseFilterRuleUtils

@@ -1,0 +1,15 @@
+package com.talravel.filter_ease.config.group.impl
+
+import com.talravel.filter_ease.core.support.group.BaseFilterEntityGrouper
+
+/**
+ * Returns a grouper per itemType. The result is non-null, so every type needs one.
+ */
+interface BaseFilterEntityGroupFactory {
+
+    /**
+     * 获取筛选项分组器
+     */
+    fun getFilterEntityGrouper(itemType: String): BaseFilterEntityGrouper
+
+}

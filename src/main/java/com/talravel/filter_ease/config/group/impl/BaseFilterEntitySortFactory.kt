@@ -1,0 +1,15 @@
+package com.talravel.filter_ease.config.group.impl
+
+import com.talravel.filter_ease.core.support.sort.BaseFilterEntitySorter
+
+/**
+ * Returns a sorter per itemType. The result is non-null, so every type needs one.
+ */
+interface BaseFilterEntitySortFactory {
+
+    /**
+     * 获取筛选项排序器
+     */
+    fun getFilterEntitySorter(itemType: String): BaseFilterEntitySorter
+
+}

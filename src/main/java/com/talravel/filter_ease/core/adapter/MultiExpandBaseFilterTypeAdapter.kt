@@ -1,0 +1,7 @@
+package com.talravel.filter_ease.core.adapter
+
+/**
+ * Adds nothing to ExpandBaseFilterTypeAdapter.
+ */
+class MultiExpandBaseFilterTypeAdapter : ExpandBaseFilterTypeAdapter() {
+}

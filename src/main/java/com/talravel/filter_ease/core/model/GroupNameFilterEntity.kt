@@ -1,0 +1,16 @@
+package com.talravel.filter_ease.core.model
+
+/**
+ * The group name serves as both filterKey and mergeGroupName, and the item type stays empty.
+ */
+class GroupNameFilterEntity(
+    filterGroupName: String,
+    uiOption: UIOptionBean = UIOptionBean()
+) :
+    FilterEntity<Any>(
+        filterLayoutType = FilterLayoutType.TITLE_GROUP,
+        filterItemType = "",
+        filterKey = filterGroupName,
+        uiOption = uiOption,
+        mergeGroupName = filterGroupName
+    )

@@ -1,0 +1,6 @@
+package com.talravel.filter_ease.core.model
+
+/**
+ * Marker interface with no members.
+ */
+interface Rule
