@@ -1,0 +1,538 @@
+/*
+ * Stand-in backend for local runs and tests (not part of the app): accounts and their state
+ * (SMS codes, sessions, user info, team and licence, trial application, settings, id sets and
+ * records), and the endpoints whose answers depend on that state. By default an account has no
+ * team, its trial is not granted and an application stays "checking" (status 0); only a test's
+ * own call (StubServer.seedLicensedTeam / seedTeam / setTrialStatus) changes that.
+ */
+package com.talravel.aidata.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class StubAccounts {
+
+    /** An endpoint whose answer depends on account state. */
+    interface Handler {
+        JsonElement handle(StubRequest req, Account acc);
+    }
+
+    static final class Account {
+        final int userId;
+        String phone;
+        final JsonObject userInfo = new JsonObject();
+        /** auth-info (UserTeamInfo) of a licensed team; null = no team. */
+        JsonObject team;
+        /** get-team-info (TeamInfoBean); null = no team. */
+        JsonObject teamInfo;
+        /** Goods or shops a team may monitor. */
+        int monitorLimit;
+        /** is-apply status: null = never applied, 0 = checking, 1 = granted, 2 = rejected. */
+        Integer trialStatus;
+        JsonObject trialApplication;
+        boolean trialRead;
+        final Map<String, String> settings = new HashMap<>();
+        final Map<String, LinkedHashSet<String>> sets = new HashMap<>();
+        final Map<String, List<JsonObject>> records = new HashMap<>();
+
+        Account(int userId, String phone, String region) {
+            this.userId = userId;
+            this.phone = phone;
+            userInfo.addProperty("userId", userId);
+            userInfo.addProperty("name", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            userInfo.addProperty("phone", phone);
+            userInfo.addProperty("region", region == null || region.isEmpty() ? "+86" : region);
+            userInfo.addProperty("avatar", "/files/pic-1.png");
+            userInfo.addProperty("sex", 0);
+            userInfo.addProperty("city", "");
+            userInfo.addProperty("profession", "");
+            userInfo.addProperty("comment", "");
+            userInfo.addProperty("intro", "");
+            userInfo.addProperty("userType", 1);
+        }
+
+        /** A team that is present and not expired (signStatus "3"). */
+        boolean licensed() {
+            return team != null && !"3".equals(str(team, "signStatus"));
+        }
+    }
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final int TOKEN_SECONDS = 7 * 24 * 3600;
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> byPhone = new HashMap<>();
+    private final Map<String, Account> byToken = new HashMap<>();
+    /** purpose:phone -> code not yet used. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final StubServer server;
+    private int nextUserId = 10001;
+    private int nextTeamId = 501;
+    final long[] idSeq = {900001};
+
+    StubAccounts(StubServer server) {
+        this.server = server;
+        register();
+    }
+
+    synchronized void reset() {
+        byPhone.clear();
+        byToken.clear();
+        codes.clear();
+    }
+
+    /** Routes a caller may use without a session. */
+    static boolean isPublic(String path) {
+        return path.startsWith("/sso-auth/sms/")
+                || path.equals("/sso-auth/auth/mobile-phone-code-login")
+                || path.equals("/sso-auth/auth/refresh-token")
+                || path.equals("/sso-api/mobile-trial/trial-enabled");
+    }
+
+    /** Routes a logged-in account may use without a licensed team: account, team, trial and start-up data. */
+    static boolean isUngated(String path) {
+        return path.startsWith("/sso-auth/") || path.startsWith("/sso-api/") || path.startsWith("/app-dataline/")
+                || path.startsWith("/operation/common/") || path.startsWith("/api/collect/")
+                || path.startsWith("/dataline-boot/android/version/") || path.startsWith("/dataline-boot/mobile/sys-msg/")
+                || path.equals("/whether-booking");
+    }
+
+    synchronized Account forToken(String token) {
+        return token == null || token.isEmpty() ? null : byToken.get(token);
+    }
+
+    Handler handler(String path) {
+        return handlers.get(path);
+    }
+
+    synchronized Account account(String phone) {
+        return byPhone.computeIfAbsent(phone, p -> new Account(nextUserId++, p, "+86"));
+    }
+
+    synchronized String code(String purpose, String phone) {
+        return codes.get(purpose + ":" + phone);
+    }
+
+    // ------------------------------------------------------------------ seeding (tests only)
+
+    synchronized void seedTeam(String phone, JsonObject userTeamInfo, JsonObject teamInfo, int monitorLimit) {
+        Account a = account(phone);
+        a.team = userTeamInfo;
+        a.teamInfo = teamInfo;
+        a.monitorLimit = monitorLimit;
+    }
+
+    /** A team whose products are all in effect for a year, the account its super admin. */
+    synchronized void seedLicensedTeam(String phone, String teamType, List<String> productIds) {
+        Account a = account(phone);
+        String teamId = String.valueOf(nextTeamId++);
+        LocalDateTime now = LocalDateTime.now();
+        JsonObject team = new JsonObject();
+        team.addProperty("teamId", teamId);
+        team.addProperty("signStatus", "1");
+        team.addProperty("teamType", teamType);
+        team.addProperty("serviceEndTime", now.plusYears(1).format(TIME));
+        JsonArray items = new JsonArray();
+        for (String p : productIds) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", p);
+            item.addProperty("name", "产品" + p);
+            item.addProperty("effect", "1");
+            item.addProperty("productId", p);
+            items.add(item);
+        }
+        team.add("itemList", items);
+        team.add("permList", new JsonArray());
+        JsonObject info = new JsonObject();
+        info.addProperty("teamId", teamId);
+        info.addProperty("teamName", "测试团队" + teamId);
+        info.addProperty("teamType", teamType);
+        info.addProperty("memberType", "1");
+        info.addProperty("memberCount", 1);
+        info.addProperty("memberUpperLimit", "10");
+        info.addProperty("serviceStartTime", now.format(TIME));
+        info.addProperty("serviceEndTime", now.plusYears(1).format(TIME));
+        info.addProperty("teamCreatedAt", now.format(TIME));
+        JsonObject dep = new JsonObject();
+        dep.addProperty("id", teamId + "01");
+        dep.addProperty("title", "默认部门");
+        info.add("department", dep);
+        seedTeam(phone, team, info, 100);
+    }
+
+    synchronized void setTrialStatus(String phone, Integer status) {
+        account(phone).trialStatus = status;
+    }
+
+    // ------------------------------------------------------------------ handlers
+
+    private String newCode(String purpose, StubRequest req) {
+        String phone = req.param("phone");
+        if (phone == null || phone.trim().isEmpty()) {
+            throw new StubServer.Failure(200, "STUB_PHONE_EMPTY", "请输入手机号");
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        synchronized (this) {
+            codes.put(purpose + ":" + phone.trim(), code);
+        }
+        server.log("SMS code for " + phone.trim() + " (" + purpose + "): " + code);
+        return "";
+    }
+
+    private synchronized void useCode(String purpose, String phone, String code) {
+        String want = phone == null ? null : codes.get(purpose + ":" + phone.trim());
+        if (want == null || code == null || !want.equals(code.trim())) {
+            throw new StubServer.Failure(200, "STUB_CODE_WRONG", "验证码错误");
+        }
+        codes.remove(purpose + ":" + phone.trim());
+    }
+
+    private synchronized String newSession(Account a) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(token, a);
+        return token;
+    }
+
+    private static Account need(Account a) {
+        if (a == null) {
+            throw new StubServer.Failure(401, "L09", "登录已失效，请重新登录");
+        }
+        return a;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static int toInt(String s) {
+        try {
+            return s == null ? 0 : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    private void on(String path, Handler h) {
+        handlers.put(path, h);
+    }
+
+    private void register() {
+        on("/sso-auth/sms/send-login-code", (r, a) -> new JsonPrimitive(newCode("login", r)));
+        on("/sso-auth/sms/send-bind-code", (r, a) -> new JsonPrimitive(newCode("bind", r)));
+        on("/sso-auth/sms/send-unbind-code", (r, a) -> new JsonPrimitive(newCode("unbind", r)));
+        on("/sso-auth/sms/send-quit-code", (r, a) -> {
+            newCode("quit", r);
+            return JsonNull.INSTANCE;
+        });
+
+        on("/sso-auth/auth/mobile-phone-code-login", (r, a) -> {
+            String phone = r.param("phone");
+            useCode("login", phone, r.param("code"));
+            Account acc;
+            synchronized (this) {
+                acc = byPhone.computeIfAbsent(phone.trim(), p -> new Account(nextUserId++, p, r.param("region")));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("token", newSession(acc));
+            return out;
+        });
+        on("/sso-auth/auth/refresh-token", (r, a) -> {
+            Account acc = need(forToken(r.param("token")));
+            JsonObject out = new JsonObject();
+            out.addProperty("token", newSession(acc));
+            out.addProperty("expire", TOKEN_SECONDS);
+            JsonObject user = new JsonObject();
+            synchronized (this) {
+                user.addProperty("avatar", str(acc.userInfo, "avatar"));
+                user.addProperty("name", str(acc.userInfo, "name"));
+                user.addProperty("phone", acc.phone);
+            }
+            out.add("retUser", user);
+            return out;
+        });
+        on("/sso-auth/user/check-bind-code", (r, a) -> {
+            String phone = r.param("phone");
+            useCode("bind", phone, r.param("code"));
+            synchronized (this) {
+                Account other = byPhone.get(phone.trim());
+                if (other != null && other != a) {
+                    throw new StubServer.Failure(200, "STUB_PHONE_TAKEN", "该手机号已绑定其他账号");
+                }
+                byPhone.remove(a.phone);
+                a.phone = phone.trim();
+                a.userInfo.addProperty("phone", a.phone);
+                byPhone.put(a.phone, a);
+            }
+            return new JsonPrimitive("");
+        });
+        on("/sso-auth/user/check-unbind-code", (r, a) -> {
+            String phone = r.param("phone");
+            synchronized (this) {
+                if (phone == null || !phone.trim().equals(a.phone)) {
+                    throw new StubServer.Failure(200, "STUB_PHONE_WRONG", "手机号与当前账号不符");
+                }
+            }
+            useCode("unbind", phone, r.param("code"));
+            return new JsonPrimitive("");
+        });
+
+        on("/sso-api/user/get-info", (r, a) -> {
+            synchronized (this) {
+                return a.userInfo.deepCopy();
+            }
+        });
+        on("/sso-api/user/edit-info", (r, a) -> {
+            JsonObject body = r.allParams();
+            synchronized (this) {
+                for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                    if (!e.getKey().equals("userId") && !e.getKey().equals("phone")) {
+                        a.userInfo.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            return JsonNull.INSTANCE;
+        });
+        on("/sso-api/common/user/upload-avatar", (r, a) -> {
+            byte[] file = r.firstPart();
+            if (file == null || file.length == 0) {
+                throw new StubServer.Failure(200, "STUB_NO_FILE", "未收到图片");
+            }
+            String path;
+            synchronized (this) {
+                path = "/files/avatar/" + a.userId + "-" + idSeq[0]++ + ".jpg";
+                a.userInfo.addProperty("avatar", path);
+            }
+            server.storeUpload(path, file);
+            return new JsonPrimitive(path);
+        });
+        on("/sso-api/common/setting/get", (r, a) -> {
+            synchronized (this) {
+                String v = a.settings.get(String.valueOf(r.param("key")));
+                return v == null ? JsonNull.INSTANCE : new JsonPrimitive(v);
+            }
+        });
+        on("/sso-api/common/setting/set", (r, a) -> {
+            String v = r.param("value");
+            synchronized (this) {
+                a.settings.put(String.valueOf(r.param("key")), v == null ? "" : v);
+            }
+            return new JsonPrimitive(v == null ? "" : v);
+        });
+        on("/sso-api/common/get-oss-upload-token", (r, a) -> {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("AccessKeyId", "STUB.local-key");
+            sign.addProperty("AccessKeySecret", "stub-local-secret");
+            sign.addProperty("SecurityToken", "stub-local-token-" + a.userId);
+            sign.addProperty("Expiration", LocalDateTime.now(ZoneOffset.UTC).plusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
+            sign.addProperty("StatusCode", "200");
+            JsonObject out = new JsonObject();
+            out.addProperty("leftUploadCount", 100);
+            out.add("sign", sign);
+            return out;
+        });
+
+        // licence and trial
+        on("/sso-api/team/auth-info", (r, a) -> {
+            synchronized (this) {
+                return a.team == null ? new JsonObject() : a.team.deepCopy();
+            }
+        });
+        on("/sso-api/team/user-exist-team", (r, a) -> {
+            synchronized (this) {
+                return new JsonPrimitive(a.team != null);
+            }
+        });
+        on("/sso-api/team/list-item", (r, a) -> {
+            JsonArray out = new JsonArray();
+            synchronized (this) {
+                if (a.team == null) {
+                    return out;
+                }
+                String want = r.param("signStatus");
+                String sign = str(a.team, "signStatus");
+                if (want != null && !want.isEmpty() && !want.equals(sign)) {
+                    return out;
+                }
+                JsonElement items = a.team.get("itemList");
+                if (items != null && items.isJsonArray()) {
+                    for (JsonElement e : items.getAsJsonArray()) {
+                        JsonObject it = e.getAsJsonObject();
+                        JsonObject o = new JsonObject();
+                        o.addProperty("productId", str(it, "productId"));
+                        o.addProperty("productName", str(it, "name"));
+                        o.addProperty("name", str(it, "name"));
+                        o.addProperty("effect", "1".equals(str(it, "effect")) ? 1 : 0);
+                        o.addProperty("signStatus", sign);
+                        o.addProperty("serviceStartTime", a.teamInfo == null ? "" : String.valueOf(str(a.teamInfo, "serviceStartTime")));
+                        o.addProperty("serviceEndTime", String.valueOf(str(a.team, "serviceEndTime")));
+                        out.add(o);
+                    }
+                }
+            }
+            return out;
+        });
+        on("/sso-api/team/rename", (r, a) -> {
+            synchronized (this) {
+                if (a.teamInfo == null) {
+                    throw new StubServer.Failure(200, "STUB_NO_TEAM", "未加入团队");
+                }
+                a.teamInfo.addProperty("teamName", String.valueOf(r.param("teamName")));
+            }
+            return new JsonPrimitive("");
+        });
+        on("/sso-api/mobile-trial/is-apply", (r, a) -> {
+            synchronized (this) {
+                if (a.trialStatus == null) {
+                    return JsonNull.INSTANCE;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("status", a.trialStatus);
+                return o;
+            }
+        });
+        on("/sso-api/mobile-trial/apply-trial", (r, a) -> {
+            synchronized (this) {
+                a.trialApplication = r.allParams();
+                a.trialStatus = 0;
+            }
+            return new JsonPrimitive("");
+        });
+        on("/sso-api/mobile-trial/trial-enabled", (r, a) -> new JsonPrimitive(false));
+        on("/sso-api/mobile-trial/is-read", (r, a) -> {
+            synchronized (this) {
+                return new JsonPrimitive(a.trialRead);
+            }
+        });
+        on("/sso-api/mobile-trial/update-read", (r, a) -> {
+            synchronized (this) {
+                a.trialRead = true;
+            }
+            return new JsonPrimitive(true);
+        });
+        on("/whether-booking", (r, a) -> {
+            synchronized (this) {
+                return new JsonPrimitive(a.trialApplication != null);
+            }
+        });
+
+        // team
+        on("/app-dataline/mobile/data-line/team/get-team-info", (r, a) -> {
+            synchronized (this) {
+                return a.teamInfo == null ? JsonNull.INSTANCE : a.teamInfo.deepCopy();
+            }
+        });
+        on("/app-dataline/mobile/data-line/team/team-sharing-setting", (r, a) -> {
+            synchronized (this) {
+                if (a.team == null) {
+                    return JsonNull.INSTANCE;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("teamSharingType", a.settings.getOrDefault("teamSharingType", "1"));
+                return o;
+            }
+        });
+        on("/app-dataline/mobile/data-line/team/member", (r, a) -> StubData.page(members(a), r));
+        on("/app-dataline/mobile/data-line/team/member-summary", (r, a) -> {
+            JsonObject o = new JsonObject();
+            synchronized (this) {
+                o.addProperty("memberCount", members(a).size());
+                o.addProperty("memberLimit", toInt(str(a.teamInfo, "memberUpperLimit")));
+                o.addProperty("reviewCount", 0);
+            }
+            return o;
+        });
+        Handler quit = (r, a) -> {
+            synchronized (this) {
+                a.team = null;
+                a.teamInfo = null;
+            }
+            return new JsonPrimitive("");
+        };
+        on("/app-dataline/mobile/data-line/team/quit-team-derectly", quit);
+        on("/sso-auth/team/quit-team", (r, a) -> {
+            quit.handle(r, a);
+            return JsonNull.INSTANCE;
+        });
+
+        // monitor quota of the team
+        on("/dataline-boot/android/account/item-monitor-remain-number", (r, a) -> {
+            synchronized (this) {
+                return new JsonPrimitive(Math.max(0, a.monitorLimit - size(a, "taobao-item")));
+            }
+        });
+        on("/dataline-boot/android/account/team-monitor-number", (r, a) -> {
+            JsonObject o = new JsonObject();
+            synchronized (this) {
+                o.addProperty("monitoredNumber", size(a, "taobao-shop"));
+                o.addProperty("restfulNumber", Math.max(0, a.monitorLimit - size(a, "taobao-shop")));
+            }
+            return o;
+        });
+
+        // image search re-hosts a picture on the object store; here: under /files/<store host>/
+        on("/zhikuan/v2-0/search/upload-tmp-img", (r, a) -> {
+            String url = r.param("imageUrl");
+            if (url == null || url.isEmpty()) {
+                throw new StubServer.Failure(200, "STUB_NO_IMAGE", "图片地址为空");
+            }
+            String local = server.localPath(url);
+            if (local == null) {
+                local = "/files/pic-1.png";
+            }
+            String name = local.startsWith("/files/") ? local.substring("/files/".length()) : local.substring(1);
+            return new JsonPrimitive("/files/" + StubServer.OSS_HOST + "/" + name);
+        });
+    }
+
+    private static int size(Account a, String set) {
+        LinkedHashSet<String> s = a.sets.get(set);
+        return s == null ? 0 : s.size();
+    }
+
+    /** The team's members: the account itself while it has a team. */
+    private synchronized List<JsonObject> members(Account a) {
+        List<JsonObject> out = new ArrayList<>();
+        if (a.teamInfo == null) {
+            return out;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("id", String.valueOf(a.userId));
+        m.addProperty("name", str(a.userInfo, "name"));
+        m.addProperty("avatar", str(a.userInfo, "avatar"));
+        m.addProperty("phone", a.phone);
+        m.addProperty("region", str(a.userInfo, "region"));
+        m.addProperty("memberType", str(a.teamInfo, "memberType"));
+        m.addProperty("status", "1");
+        m.addProperty("joinStatus", 1);
+        m.addProperty("freezeStatus", 0);
+        m.addProperty("self", true);
+        JsonElement dep = a.teamInfo.get("department");
+        if (dep != null && dep.isJsonObject()) {
+            m.addProperty("departmentId", str(dep.getAsJsonObject(), "id"));
+            m.addProperty("department", str(dep.getAsJsonObject(), "title"));
+        }
+        m.addProperty("createdAt", str(a.teamInfo, "teamCreatedAt"));
+        out.add(m);
+        return out;
+    }
+}

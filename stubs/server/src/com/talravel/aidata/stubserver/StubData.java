@@ -1,0 +1,450 @@
+/*
+ * Stand-in backend for local runs and tests (not part of the app): the route table, the table of
+ * simple state operations and the records per bean (all under stubs/server/data), and the generic
+ * answers built from them: pages, lists, one record picked by id, and the state operations
+ * (add/remove/contains/count/members over id sets, create/update/delete/records over records).
+ */
+package com.talravel.aidata.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class StubData {
+
+    /** One row of routes.tsv: an endpoint of the app's ApiService and the shape of its result. */
+    static final class Route {
+        final String method;
+        final String path;
+        /** page, list, object, any, string, bool, int or number. */
+        final String shape;
+        /** Beans whose records answer it (several when two ApiService methods share the path). */
+        final List<String> beans;
+
+        Route(String method, String path, String shape, List<String> beans) {
+            this.method = method;
+            this.path = path;
+            this.shape = shape;
+            this.beans = beans;
+        }
+    }
+
+    /** One row of ops.tsv: a state operation on a named collection of the caller's account. */
+    static final class Op {
+        final String op;
+        final String collection;
+        /** Record field the ids are matched on. */
+        final String field;
+        /** Request parameter that carries the ids ("[]" = the JSON body array). */
+        final String param;
+        /** An add that the team's monitor limit caps. */
+        final boolean capped;
+
+        Op(String op, String collection, String field, String param, boolean capped) {
+            this.op = op;
+            this.collection = collection;
+            this.field = field;
+            this.param = param;
+            this.capped = capped;
+        }
+    }
+
+    /** Parameters that carry a search word; a list is narrowed to records that contain it. */
+    private static final String[] KEYWORD_PARAMS = {"keyword", "keyWord", "keyWords", "keywords", "searchStr", "searchKey", "searchWord"};
+    private static final int DEFAULT_PAGE_SIZE = 20;
+
+    final Path dir;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> paths = new LinkedHashSet<>();
+    private final Map<String, Op> ops = new HashMap<>();
+    private final Map<String, JsonArray> entities = new HashMap<>();
+
+    StubData(Path dir) {
+        this.dir = dir;
+        try {
+            for (String[] row : readTsv(dir.resolve("routes.tsv"))) {
+                if (row.length < 4) {
+                    continue;
+                }
+                String path = row[1].replace("\\n", "\n");
+                List<String> beans = "-".equals(row[3]) ? Collections.emptyList() : Arrays.asList(row[3].split("\\+"));
+                routes.put(row[0] + " " + path, new Route(row[0], path, row[2], beans));
+                paths.add(path);
+            }
+            for (String[] row : readTsv(dir.resolve("ops.tsv"))) {
+                if (row.length < 3) {
+                    continue;
+                }
+                String key = row.length > 3 ? row[3] : "";
+                int eq = key.indexOf('=');
+                String field = eq < 0 ? key : key.substring(0, eq);
+                String param = eq < 0 ? key : key.substring(eq + 1);
+                ops.put(row[0], new Op(row[1], row[2], field, param, row.length > 4 && row[4].equals("capped")));
+            }
+            Path ent = dir.resolve("entities");
+            if (Files.isDirectory(ent)) {
+                try (DirectoryStream<Path> ds = Files.newDirectoryStream(ent, "*.json")) {
+                    for (Path p : ds) {
+                        String name = p.getFileName().toString();
+                        JsonElement e = JsonParser.parseString(Files.readString(p, StandardCharsets.UTF_8));
+                        if (e.isJsonArray()) {
+                            entities.put(name.substring(0, name.length() - 5), e.getAsJsonArray());
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server data not readable under " + dir, e);
+        }
+    }
+
+    private static List<String[]> readTsv(Path p) throws IOException {
+        List<String[]> out = new ArrayList<>();
+        if (!Files.exists(p)) {
+            return out;
+        }
+        for (String line : Files.readAllLines(p, StandardCharsets.UTF_8)) {
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            out.add(line.split("\t"));
+        }
+        return out;
+    }
+
+    Route route(String method, String path) {
+        return routes.get(method + " " + path);
+    }
+
+    boolean knowsPath(String path) {
+        return paths.contains(path);
+    }
+
+    Op op(String path) {
+        return ops.get(path);
+    }
+
+    /** Fresh copies of the records held for a bean. */
+    List<JsonObject> records(String bean) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray a = entities.get(bean);
+        if (a != null) {
+            for (JsonElement e : a) {
+                if (e.isJsonObject()) {
+                    out.add(e.getAsJsonObject().deepCopy());
+                }
+            }
+        }
+        return out;
+    }
+
+    private List<JsonObject> records(Route r) {
+        return r.beans.isEmpty() ? new ArrayList<>() : records(r.beans.get(0));
+    }
+
+    /** The answer of a route that has no state: built from the records of its bean. */
+    JsonElement generic(Route r, StubRequest req) {
+        switch (r.shape) {
+            case "page":
+                return page(filter(records(r), req), req);
+            case "list":
+                return listOf(filter(records(r), req), req);
+            case "object": {
+                JsonObject merged = null;
+                for (String bean : r.beans) {
+                    JsonObject one = pick(records(bean), req);
+                    if (one == null) {
+                        continue;
+                    }
+                    if (merged == null) {
+                        merged = one;
+                    } else {
+                        for (Map.Entry<String, JsonElement> e : one.entrySet()) {
+                            if (!merged.has(e.getKey())) {
+                                merged.add(e.getKey(), e.getValue());
+                            }
+                        }
+                    }
+                }
+                return merged == null ? new JsonObject() : merged;
+            }
+            default:
+                return plain(r, req, 0, null);
+        }
+    }
+
+    /** Scalar answers: what a write returns on success, what a read returns when nothing is held. */
+    static JsonElement plain(Route r, StubRequest req, int affected, String createdId) {
+        boolean write = "POST".equals(req.method);
+        switch (r.shape) {
+            case "bool":
+                return new JsonPrimitive(write || affected > 0);
+            case "int":
+            case "number":
+                return new JsonPrimitive(affected > 0 ? affected : (write ? 1 : 0));
+            case "string":
+                return new JsonPrimitive(createdId == null ? "" : createdId);
+            case "page":
+                return page(new ArrayList<>(), req);
+            case "list":
+                return new JsonArray();
+            case "object":
+                return new JsonObject();
+            default:
+                return JsonNull.INSTANCE;
+        }
+    }
+
+    /** Narrows records to those containing the request's search word in one of their texts. */
+    static List<JsonObject> filter(List<JsonObject> in, StubRequest req) {
+        String kw = req.param(KEYWORD_PARAMS);
+        if (kw == null || kw.trim().isEmpty()) {
+            return in;
+        }
+        String k = kw.trim().toLowerCase();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : in) {
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                JsonElement v = e.getValue();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()
+                        && v.getAsString().toLowerCase().contains(k)) {
+                    out.add(o);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A list answer: whole, or sliced when the request pages it. */
+    static JsonArray listOf(List<JsonObject> all, StubRequest req) {
+        List<JsonObject> part = all;
+        if (req.param("start", "pageNo", "pageNum", "page") != null) {
+            int size = pageSize(req);
+            int off = Math.min(offset(all, req, size), all.size());
+            part = all.subList(off, Math.min(all.size(), off + size));
+        }
+        JsonArray a = new JsonArray();
+        part.forEach(a::add);
+        return a;
+    }
+
+    private static int pageSize(StubRequest req) {
+        Integer s = req.intParam("pageSize", "limit", "size");
+        return s == null || s <= 0 ? DEFAULT_PAGE_SIZE : s;
+    }
+
+    /** Row offset: start (0-based row), else pageNo (1-based page), else after a cursor id. */
+    private static int offset(List<JsonObject> all, StubRequest req, int size) {
+        Integer start = req.intParam("start");
+        if (start != null) {
+            return Math.max(0, start);
+        }
+        Integer pageNo = req.intParam("pageNo", "pageNum", "page");
+        if (pageNo != null) {
+            return Math.max(0, (pageNo - 1) * size);
+        }
+        String cursor = req.param("boundaryId", "lastShopId", "lastId");
+        if (cursor != null) {
+            for (int i = 0; i < all.size(); i++) {
+                if (cursor.equals(recordId(all.get(i)))) {
+                    return i + 1;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** The page object the app's BasePageResponse reads. */
+    static JsonObject page(List<JsonObject> all, StubRequest req) {
+        int size = pageSize(req);
+        int off = Math.min(offset(all, req, size), all.size());
+        List<JsonObject> part = all.subList(off, Math.min(all.size(), off + size));
+        JsonArray list = new JsonArray();
+        part.forEach(list::add);
+        int pages = (all.size() + size - 1) / size;
+        JsonObject p = new JsonObject();
+        p.add("param", JsonNull.INSTANCE);
+        String boundary = part.isEmpty() ? null : recordId(part.get(part.size() - 1));
+        p.add("boundaryId", boundary == null ? JsonNull.INSTANCE : new JsonPrimitive(boundary));
+        p.addProperty("currentPageNo", off / size + 1);
+        p.addProperty("needCount", true);
+        p.addProperty("pageSize", size);
+        p.addProperty("resultCount", all.size());
+        p.add("resultList", list);
+        p.addProperty("start", off);
+        p.addProperty("totalPageCount", pages);
+        p.addProperty("totallPageCount", pages);
+        return p;
+    }
+
+    /** The record whose id field equals an id parameter of the request, else the first record. */
+    static JsonObject pick(List<JsonObject> all, StubRequest req) {
+        if (all.isEmpty()) {
+            return null;
+        }
+        List<String> names = new ArrayList<>(req.query.keySet());
+        names.addAll(req.form.keySet());
+        JsonObject body = req.bodyObject();
+        if (body != null) {
+            names.addAll(body.keySet());
+        }
+        for (String n : names) {
+            if (!(n.equals("id") || n.endsWith("Id") || n.endsWith("ID"))) {
+                continue;
+            }
+            String v = req.param(n);
+            if (v == null) {
+                continue;
+            }
+            for (JsonObject o : all) {
+                JsonElement f = o.get(n);
+                if (f != null && f.isJsonPrimitive() && v.equals(f.getAsString())) {
+                    return o;
+                }
+            }
+        }
+        return all.get(0);
+    }
+
+    /** The id of a record: its "id" field, else its first field named like "...Id". */
+    static String recordId(JsonObject o) {
+        JsonElement id = o.get("id");
+        if (id == null) {
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive()) {
+                    id = e.getValue();
+                    break;
+                }
+            }
+        }
+        return id != null && id.isJsonPrimitive() ? id.getAsString() : null;
+    }
+
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{(\\w+)}");
+
+    /** Collection name with {param} replaced by the request's value, so one table row can key by a parent id. */
+    static String collectionName(Op op, StubRequest req) {
+        Matcher m = PLACEHOLDER.matcher(op.collection);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            String v = req.param(m.group(1));
+            m.appendReplacement(sb, Matcher.quoteReplacement(v == null ? "" : v));
+        }
+        m.appendTail(sb);
+        return sb.toString();
+    }
+
+    /**
+     * Runs a state operation against the caller's sets and records and returns the route's result.
+     * Ids are kept as strings in the order they were added; the newest comes first in lists.
+     */
+    JsonElement runOp(Op op, Route r, StubRequest req, Map<String, LinkedHashSet<String>> sets,
+                      Map<String, List<JsonObject>> held, long[] idSeq) {
+        String name = collectionName(op, req);
+        switch (op.op) {
+            case "add": {
+                LinkedHashSet<String> set = sets.computeIfAbsent(name, k -> new LinkedHashSet<>());
+                int n = 0;
+                for (String v : req.values(op.param)) {
+                    n += set.add(v) ? 1 : 0;
+                }
+                return plain(r, req, Math.max(n, 1), null);
+            }
+            case "remove": {
+                LinkedHashSet<String> set = sets.computeIfAbsent(name, k -> new LinkedHashSet<>());
+                int n = 0;
+                for (String v : req.values(op.param)) {
+                    n += set.remove(v) ? 1 : 0;
+                }
+                return plain(r, req, Math.max(n, 1), null);
+            }
+            case "contains": {
+                String v = req.param(op.param);
+                Set<String> set = sets.get(name);
+                return new JsonPrimitive(v != null && set != null && set.contains(v));
+            }
+            case "count": {
+                Set<String> set = sets.get(name);
+                return new JsonPrimitive(set == null ? 0 : set.size());
+            }
+            case "members": {
+                Set<String> set = sets.getOrDefault(name, new LinkedHashSet<>());
+                List<String> order = new ArrayList<>(set);
+                Collections.reverse(order);
+                List<JsonObject> all = records(r);
+                List<JsonObject> out = new ArrayList<>();
+                for (String id : order) {
+                    for (JsonObject o : all) {
+                        JsonElement f = o.get(op.field);
+                        if (f != null && f.isJsonPrimitive() && id.equals(f.getAsString())) {
+                            out.add(o);
+                            break;
+                        }
+                    }
+                }
+                return "page".equals(r.shape) ? page(filter(out, req), req) : listOf(filter(out, req), req);
+            }
+            case "create": {
+                List<JsonObject> list = held.computeIfAbsent(name, k -> new ArrayList<>());
+                JsonObject rec = req.allParams();
+                String id = String.valueOf(idSeq[0]++);
+                rec.addProperty(op.field, id);
+                rec.addProperty("createdAt", StubAccounts.now());
+                list.add(0, rec);
+                return "object".equals(r.shape) ? rec.deepCopy() : plain(r, req, 1, id);
+            }
+            case "update": {
+                String id = req.param(op.param);
+                for (JsonObject rec : held.getOrDefault(name, new ArrayList<>())) {
+                    JsonElement f = rec.get(op.field);
+                    if (id != null && f != null && id.equals(f.getAsString())) {
+                        JsonObject p = req.allParams();
+                        p.remove(op.param);
+                        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                            rec.add(e.getKey(), e.getValue());
+                        }
+                        rec.addProperty("updatedAt", StubAccounts.now());
+                        return "object".equals(r.shape) ? rec.deepCopy() : plain(r, req, 1, id);
+                    }
+                }
+                throw new StubServer.Failure(200, "STUB_NOT_FOUND", "记录不存在");
+            }
+            case "delete": {
+                List<String> ids = req.values(op.param);
+                List<JsonObject> list = held.getOrDefault(name, new ArrayList<>());
+                int before = list.size();
+                list.removeIf(rec -> rec.get(op.field) != null && ids.contains(rec.get(op.field).getAsString()));
+                return plain(r, req, Math.max(1, before - list.size()), null);
+            }
+            case "records": {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject o : held.getOrDefault(name, new ArrayList<>())) {
+                    list.add(o.deepCopy());
+                }
+                return "page".equals(r.shape) ? page(filter(list, req), req) : listOf(filter(list, req), req);
+            }
+            default:
+                throw new IllegalStateException("unknown op " + op.op + " in ops.tsv");
+        }
+    }
+}
