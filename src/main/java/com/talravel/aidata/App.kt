@@ -54,7 +54,10 @@ import io.reactivex.plugins.RxJavaPlugins
 class App : BaseApp(){
 
     companion object {
+        @get:JvmName("obtainInstance")
         lateinit var instance: App
+
+        fun getInstance(): App = instance
     }
 
     /**

@@ -1,27 +1,13 @@
 package com.talravel.aidata.base
 
-interface BaseContract {
+/**
+ * The app's older name of the MVP contract: the same contract as
+ * [com.talravel.aidata.common.frame.base.BaseContract], whose interfaces these extend, so views
+ * and presenters declared against either name work with both.
+ */
+interface BaseContract : com.talravel.aidata.common.frame.base.BaseContract {
 
-    interface BasePresenter<T> {
-        fun attachView(view: T)
+    interface BasePresenter<in T> : com.talravel.aidata.common.frame.base.BaseContract.BasePresenter<T>
 
-        fun detachView()
-    }
-
-    interface BaseView{
-
-        fun hideLoading()
-
-        fun showLoading()
-
-        /**
-         * type defaults to 0 when callers give none.
-         */
-        fun showInvalidAccount(type: Int = 0)
-
-        fun complete()
-
-        fun showError(msg: String)
-    }
-
+    interface BaseView : com.talravel.aidata.common.frame.base.BaseContract.BaseView
 }

@@ -1,8 +1,7 @@
 package com.talravel.aidata.base
 
 /**
- * Every field has a default, so BaseEventBean() is valid; eventId tells receivers which event this
- * is.
+ * The same event as [com.talravel.aidata.common.frame.base.BaseEventBean]; this name joins it, so
+ * subscribers of either name receive every post.
  */
-class BaseEventBean(val eventId :Int =0, val eventObj :Any ? = null,val eventObjId :String ? = null,
-                    val eventSubObj :Any ? = null)
+typealias BaseEventBean = com.talravel.aidata.common.frame.base.BaseEventBean

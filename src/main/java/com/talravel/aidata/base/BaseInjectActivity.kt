@@ -57,6 +57,9 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
                 .build()
     }
 
+    protected val activityComponent: ActivityComponent
+        @JvmName("activityComponent") get() = getActivityComponent()
+
     /**
      * 是否初始化筛选条件视图
      */
@@ -122,7 +125,7 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
         if (isTrialLimitEnable()) {
             mTrialRestrictionViewDelegate = createTrialRestrictionViewDelegate()
         }
-        (mPresenter as? RxPresenter<*, *>)?.setTrialLimitEnable(isTrialLimitEnable())
+        (mPresenter as? RxPresenter<*>)?.isTrialLimitEnable = isTrialLimitEnable()
     }
 
     /**

@@ -28,7 +28,9 @@ abstract class BaseInjectFixDialogFragment<V : BaseContract.BaseView, P : BaseCo
         // The presenter is built and attached before super and initData(), so initData() can use
         // it.
         mPresenter = initPresenter()
-        mPresenter.attachView(this)
+        // Every subclass implements its own V.
+        @Suppress("UNCHECKED_CAST")
+        mPresenter.attachView(this as V)
         super.onViewCreated(view, savedInstanceState)
         mViewLoading = view.findViewById(R.id.viewLoading)
         initData()

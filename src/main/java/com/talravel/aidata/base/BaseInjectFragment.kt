@@ -48,6 +48,9 @@ abstract class BaseInjectFragment<T : BaseContract.BasePresenter<*>> : BaseFragm
                 .build()
     }
 
+    protected val fragmentComponent: FragmentComponent
+        @JvmName("fragmentComponent") get() = getFragmentComponent()
+
     /**
      * Does not call super, and checks the presenter before use because injection may not have
      * happened yet.
@@ -57,7 +60,7 @@ abstract class BaseInjectFragment<T : BaseContract.BasePresenter<*>> : BaseFragm
             mTrialRestrictionViewDelegate = createTrialRestrictionViewDelegate()
         }
         if (isPresenterInitialized()) {
-            (mPresenter as? RxPresenter<*, *>)?.setTrialLimitEnable(isTrialLimitEnable())
+            (mPresenter as? RxPresenter<*>)?.isTrialLimitEnable = isTrialLimitEnable()
         }
     }
 

@@ -1,11 +1,7 @@
 package com.talravel.aidata.base
 
 /**
- * Like BasePageResponse, but result is a bare list and every field is nullable.
+ * The list envelope under its old package; the class is
+ * [com.talravel.aidata.common.frame.base.BaseListResponse].
  */
-data class BaseListResponse<T>(
-    val errorCode: String?,
-    var errorDesc: String?,
-    val result: ArrayList<T>?,
-    val success: Boolean?
-)
+typealias BaseListResponse<T> = com.talravel.aidata.common.frame.base.BaseListResponse<T>

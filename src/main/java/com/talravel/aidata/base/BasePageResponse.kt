@@ -1,17 +1,7 @@
 package com.talravel.aidata.base
 
 /**
- * Paging envelope. The presenter reads only resultList from it.
+ * The same paging envelope as [com.talravel.aidata.common.frame.base.BasePageResponse]; this name
+ * joins it.
  */
-data class BasePageResponse<T>(
-    val param: Any,
-    val boundaryId: Any,
-    val currentPageNo: Int,
-    val needCount: Boolean,
-    val pageSize: Int,
-    val resultCount: Int,
-    val resultList: ArrayList<T>,
-    val start: Int,
-    val totalPageCount: Any,
-    val totallPageCount: Any
-)
+typealias BasePageResponse<T> = com.talravel.aidata.common.frame.base.BasePageResponse<T>

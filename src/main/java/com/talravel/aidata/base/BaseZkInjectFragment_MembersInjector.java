@@ -1,5 +1,7 @@
 package com.talravel.aidata.base;
 
+import com.talravel.aidata.common.frame.base.BaseContract;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

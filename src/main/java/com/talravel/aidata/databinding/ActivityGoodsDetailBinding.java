@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talravel.aidata.R;
+import com.talravel.aidata.common.widget.FloatingActionButton;
 import com.talravel.aidata.common.widget.IconFontTextView;
 import com.talravel.aidata.common.widget.RoundImageView;
 import com.talravel.aidata.common.widget.SaleNumberTextView;
@@ -90,6 +91,9 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout mClYesterdaySale;
+
+  @NonNull
+  public final FloatingActionButton mCvAdd;
 
   @NonNull
   public final Space mGoodInfoBottomSpace;
@@ -172,6 +176,9 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
   public final TextView mTvAddBuy;
 
   @NonNull
+  public final TextView mTvAllData;
+
+  @NonNull
   public final TextView mTvBrandName;
 
   @NonNull
@@ -179,6 +186,9 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
 
   @NonNull
   public final TextView mTvCollectTips;
+
+  @NonNull
+  public final TextView mTvDataIntroduce;
 
   @NonNull
   public final UnitTextView mTvDaySale;
@@ -335,7 +345,8 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
       @NonNull ConstraintLayout mClGoodsDetail, @NonNull ConstraintLayout mClMonitorTips,
       @NonNull ConstraintLayout mClPreSale, @NonNull ConstraintLayout mClQuestion,
       @NonNull ConstraintLayout mClQuestionTiktok, @NonNull ConstraintLayout mClYesterdaySale,
-      @NonNull Space mGoodInfoBottomSpace, @NonNull ImageView mIconTmall,
+      @NonNull FloatingActionButton mCvAdd, @NonNull Space mGoodInfoBottomSpace,
+      @NonNull ImageView mIconTmall,
       @NonNull IconFontTextView mItvShop, @NonNull LinearLayout mLlCollect,
       @NonNull LinearLayout mLlCollectBuy, @NonNull LinearLayout mLlCollectContent,
       @NonNull LinearLayout mLlConsult, @NonNull LinearLayout mLlContent,
@@ -347,9 +358,11 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
       @NonNull RelativeLayout mRlContentTiktok, @NonNull RecyclerView mRvTags,
       @NonNull androidx.legacy.widget.Space mSpace, @NonNull SquareView mSvCollect,
       @NonNull SquareView mSvMonitor,
-      @NonNull SquareView mSvUp, @NonNull TextView mTvAddBuy, @NonNull TextView mTvBrandName,
+      @NonNull SquareView mSvUp, @NonNull TextView mTvAddBuy, @NonNull TextView mTvAllData,
+      @NonNull TextView mTvBrandName,
       @NonNull TextView mTvBrandNameLabel, @NonNull TextView mTvCollectTips,
-      @NonNull UnitTextView mTvDaySale, @NonNull TextView mTvDaySaleTime,
+      @NonNull TextView mTvDataIntroduce, @NonNull UnitTextView mTvDaySale,
+      @NonNull TextView mTvDaySaleTime,
       @NonNull TextView mTvDetail, @NonNull TextView mTvDetailTiktok,
       @NonNull TextView mTvEstimatedFinalPrice, @NonNull SaleNumberTextView mTvHistoryPrice,
       @NonNull TextView mTvLowPrice, @NonNull TextView mTvMonitor,
@@ -386,6 +399,7 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
     this.mClQuestion = mClQuestion;
     this.mClQuestionTiktok = mClQuestionTiktok;
     this.mClYesterdaySale = mClYesterdaySale;
+    this.mCvAdd = mCvAdd;
     this.mGoodInfoBottomSpace = mGoodInfoBottomSpace;
     this.mIconTmall = mIconTmall;
     this.mItvShop = mItvShop;
@@ -411,9 +425,11 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
     this.mSvMonitor = mSvMonitor;
     this.mSvUp = mSvUp;
     this.mTvAddBuy = mTvAddBuy;
+    this.mTvAllData = mTvAllData;
     this.mTvBrandName = mTvBrandName;
     this.mTvBrandNameLabel = mTvBrandNameLabel;
     this.mTvCollectTips = mTvCollectTips;
+    this.mTvDataIntroduce = mTvDataIntroduce;
     this.mTvDaySale = mTvDaySale;
     this.mTvDaySaleTime = mTvDaySaleTime;
     this.mTvDetail = mTvDetail;
@@ -1045,17 +1061,36 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mCvAdd;
+      FloatingActionButton mCvAdd = ViewBindings.findChildViewById(rootView, id);
+      if (mCvAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvAllData;
+      TextView mTvAllData = ViewBindings.findChildViewById(rootView, id);
+      if (mTvAllData == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvDataIntroduce;
+      TextView mTvDataIntroduce = ViewBindings.findChildViewById(rootView, id);
+      if (mTvDataIntroduce == null) {
+        break missingId;
+      }
+
       // This unchecked cast requires the layout's root element to be a ConstraintLayout. Any other
       // root type throws ClassCastException here, and only after all child lookups have already
       // succeeded.
       return new ActivityGoodsDetailBinding((ConstraintLayout) rootView, cvContent,
           cvContentTiktok, ivAvatar, line, llBrandName, llTopSale, mAbl, mBtnShopSub, mCdl,
           mClCollectTips, mClDaySale, mClGoodsDetail, mClMonitorTips, mClPreSale, mClQuestion,
-          mClQuestionTiktok, mClYesterdaySale, mGoodInfoBottomSpace, mIconTmall, mItvShop,
+          mClQuestionTiktok, mClYesterdaySale, mCvAdd, mGoodInfoBottomSpace, mIconTmall, mItvShop,
           mLlCollect, mLlCollectBuy, mLlCollectContent, mLlConsult, mLlContent, mLlMonitor,
           mLlSelect, mMediaTabLayout, mPriceLayout, mRbGoodsData, mRbGoodsInfo, mRbSimilar,
           mRbTiktokData, mRgGoodsTab, mRlContent, mRlContentTiktok, mRvTags, mSpace, mSvCollect,
-          mSvMonitor, mSvUp, mTvAddBuy, mTvBrandName, mTvBrandNameLabel, mTvCollectTips, mTvDaySale,
+          mSvMonitor, mSvUp, mTvAddBuy, mTvAllData, mTvBrandName, mTvBrandNameLabel,
+          mTvCollectTips, mTvDataIntroduce, mTvDaySale,
           mTvDaySaleTime, mTvDetail, mTvDetailTiktok, mTvEstimatedFinalPrice, mTvHistoryPrice,
           mTvLowPrice, mTvMonitor, mTvMonitorTips, mTvPreSale, mTvPreSaleOff, mTvPreSalePrice,
           mTvShopType, mTvTiktokDown, mTvTitleDaySale, mTvTitlePreSale, mTvTitleYesterdaySale,

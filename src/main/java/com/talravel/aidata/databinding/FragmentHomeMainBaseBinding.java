@@ -58,6 +58,9 @@ public final class FragmentHomeMainBaseBinding implements ViewBinding {
   public final LayoutHomeMainDetailNoAuthBinding mIncludeNoAuth;
 
   @NonNull
+  public final LinearLayout mIndicatorContainer;
+
+  @NonNull
   public final LinearLayout mLlSlip;
 
   @NonNull
@@ -92,7 +95,8 @@ public final class FragmentHomeMainBaseBinding implements ViewBinding {
       @NonNull LayoutHomeMainTiktokNowGoodsListBinding mClRealTime,
       @NonNull LayoutHomeMainRecentItemBinding mClRecent, @NonNull ConstraintLayout mClSort,
       @NonNull YcCardView mCvQuickEntry, @NonNull LayoutHomeMainDetailNoAuthBinding mIncludeNoAuth,
-      @NonNull LinearLayout mLlSlip, @NonNull LinearLayout mLlTop,
+      @NonNull LinearLayout mIndicatorContainer, @NonNull LinearLayout mLlSlip,
+      @NonNull LinearLayout mLlTop,
       @NonNull LayoutHomePackTipUpdateBinding mPackUpdateWidget,
       @NonNull RecyclerView mRvBigQuickEntry, @NonNull RecyclerView mRvList,
       @NonNull RecyclerView mRvQuickEntry, @NonNull CustomSwipeRefreshLayout mSwList,
@@ -108,6 +112,7 @@ public final class FragmentHomeMainBaseBinding implements ViewBinding {
     this.mClSort = mClSort;
     this.mCvQuickEntry = mCvQuickEntry;
     this.mIncludeNoAuth = mIncludeNoAuth;
+    this.mIndicatorContainer = mIndicatorContainer;
     this.mLlSlip = mLlSlip;
     this.mLlTop = mLlTop;
     this.mPackUpdateWidget = mPackUpdateWidget;
@@ -271,11 +276,18 @@ public final class FragmentHomeMainBaseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mIndicatorContainer;
+      LinearLayout mIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mIndicatorContainer == null) {
+        break missingId;
+      }
+
       // The root is passed twice, once as rootView and once as mClParent. mCl is a separate child
       // found by its own id. The five nested bindings are passed in place of their views.
       return new FragmentHomeMainBaseBinding((NestedScrolledConstantLayout) rootView, mBanner, mCl,
           binding_mClFilter, mClParent, mClQuickEntry, binding_mClRealTime, binding_mClRecent,
-          mClSort, mCvQuickEntry, binding_mIncludeNoAuth, mLlSlip, mLlTop, binding_mPackUpdateWidget,
+          mClSort, mCvQuickEntry, binding_mIncludeNoAuth, mIndicatorContainer, mLlSlip, mLlTop,
+          binding_mPackUpdateWidget,
           mRvBigQuickEntry, mRvList, mRvQuickEntry, mSwList, mViewSlipOne, mViewSlipTwo);
     }
     // Reached only through a break, with id still set to the view that was missing. The message

@@ -67,6 +67,9 @@ public final class FragmentTiktokMonitorDetailBinding implements ViewBinding {
   public final View mViewLibRight;
 
   @NonNull
+  public final View mViewLineBottom;
+
+  @NonNull
   public final DropDownView mViewRank;
 
   @NonNull
@@ -93,7 +96,8 @@ public final class FragmentTiktokMonitorDetailBinding implements ViewBinding {
       @NonNull ImageView mIvSearch, @NonNull IconFontTextView mIvTypeDown,
       @NonNull RecyclerView mRvList, @NonNull TextView mTvLibChooseNum, @NonNull TextView mTvSearch,
       @NonNull TextView mTvTypeRank, @NonNull View mViewChoose, @NonNull View mViewLibRight,
-      @NonNull DropDownView mViewRank, @NonNull DropDownView mViewSaleType,
+      @NonNull View mViewLineBottom, @NonNull DropDownView mViewRank,
+      @NonNull DropDownView mViewSaleType,
       @NonNull View mViewSearch, @NonNull RectShadowView mViewShadow, @NonNull View mViewType,
       @NonNull TextView tvChoose, @NonNull IconFontTextView tvIconChoose) {
     this.rootView = rootView;
@@ -109,6 +113,7 @@ public final class FragmentTiktokMonitorDetailBinding implements ViewBinding {
     this.mTvTypeRank = mTvTypeRank;
     this.mViewChoose = mViewChoose;
     this.mViewLibRight = mViewLibRight;
+    this.mViewLineBottom = mViewLineBottom;
     this.mViewRank = mViewRank;
     this.mViewSaleType = mViewSaleType;
     this.mViewSearch = mViewSearch;
@@ -264,10 +269,17 @@ public final class FragmentTiktokMonitorDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mViewLineBottom;
+      View mViewLineBottom = ViewBindings.findChildViewById(rootView, id);
+      if (mViewLineBottom == null) {
+        break missingId;
+      }
+
       // rootView and mCl are passed as the same object.
       return new FragmentTiktokMonitorDetailBinding((ConstraintLayout) rootView, mCl, mClMaxWidth,
           mClTitle, mHsv, mIvSearch, mIvTypeDown, mRvList, mTvLibChooseNum, mTvSearch, mTvTypeRank,
-          mViewChoose, mViewLibRight, mViewRank, mViewSaleType, mViewSearch, mViewShadow, mViewType,
+          mViewChoose, mViewLibRight, mViewLineBottom, mViewRank, mViewSaleType, mViewSearch,
+          mViewShadow, mViewType,
           tvChoose, tvIconChoose);
     }
     // getResourceName turns the numeric id into its "package:type/name" form for the message.

@@ -955,6 +955,7 @@ object AppUtils {
      * ms of the last accepted click return true and do not move that time. The state is shared by
      * every caller.
      */
+    @get:JvmName("isFastClickValue")
     val isFastClick: Boolean
         get() {
             val time = System.currentTimeMillis()
@@ -2005,6 +2006,166 @@ object AppUtils {
         // = 600. A result of 0 (for example pheight 0) falls back to a square of side width.
         val height = (pheight * (width * 1.0f / pwidth)).toInt()
         return if (height == 0) width else height
+    }
+
+    // ------------------------------------------------------------------ repeated taps
+
+    /**
+     * Whether this tap is a repeat to ignore: the same check as the isFastClick property (within
+     * 1000 ms of the last accepted tap), in call form.
+     */
+    fun isFastClick(): Boolean = isFastClick
+
+    // ------------------------------------------------------------------ lookup tables
+
+    private fun createMPlatformMap() = PlatformMapInitializer()
+
+    private fun createMMobileAuthMap() = MobileAuthMapInitializer()
+
+    private fun createMPlatformIdMap() = PlatformIdMapInitializer()
+
+    private fun createMPlatformIdAuthCodeMap() = PlatformIdAuthCodeMapInitializer()
+
+    private fun createMDLAuthCodeMap() = DLAuthCodeMapInitializer()
+
+    private fun createMAuthorizedSitePlatformIds() = AuthorizedSitePlatformIdsInitializer()
+
+    // ------------------------------------------------------------------ keyboard, clipboard
+
+    /** Shows the soft keyboard for [editText] (the same as openKeyboard). */
+    fun openKeybord(editText: View, mContext: Activity) {
+        openKeyboard(editText, mContext)
+    }
+
+    /** Puts [text] on the clipboard. */
+    fun copyText(context: Context, text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text))
+    }
+
+    /** Puts [text] on the clipboard and says so. */
+    fun copyAndToast(context: Context, text: String) {
+        copyText(context, text)
+        ToastUtils.showToast("复制成功")
+    }
+
+    /** Saves the picture at [url] to the gallery. */
+    fun savePicture(context: Context, url: String) {
+        ToastUtils.showToast("正在保存图片")
+        saveToGallery(context, url)
+    }
+
+    /**
+     * The web addresses written in [text] (for example a blogger's bio), passed to [callback];
+     * [type] names the kind of page the text belongs to.
+     */
+    fun findUrlList(type: String, text: String, callback: (List<String>) -> Unit) {
+        val urls = Regex("(https?://|www\\.)[\\w\\-._~:/?#\\[\\]@!$&'()*+,;=%]+")
+            .findAll(text)
+            .map { getCompleteUrl(it.value) }
+            .toList()
+        callback(urls)
+    }
+
+    // ------------------------------------------------------------------ picture search
+
+    private const val PLATFORM_TAOBAO = 8
+    private const val PLATFORM_DOUYIN = 18
+
+    private fun startPictureSearch(activity: Activity?, picUrl: String, platformId: Int, itemId: String? = null) {
+        if (activity == null || picUrl.isBlank()) {
+            ToastUtils.showToast("图片地址为空")
+            return
+        }
+        val intent = Intent(activity, com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity::class.java)
+        intent.putExtra("platformId", platformId)
+        intent.putExtra("url", picUrl)
+        if (!itemId.isNullOrBlank()) {
+            intent.putExtra("itemId", itemId)
+        }
+        activity.startActivity(intent)
+    }
+
+    /** Searches Taobao goods like the picture at [picUrl] (of the goods [itemId], if known). */
+    fun startJumpSameStyleList(activity: Activity?, itemId: String, picUrl: String) {
+        startPictureSearch(activity, picUrl, PLATFORM_TAOBAO, itemId)
+    }
+
+    /** Searches Douyin goods like the picture at [picUrl]. */
+    fun startJumpToSearchStyle(activity: Activity?, picUrl: String) {
+        startPictureSearch(activity, picUrl, PLATFORM_DOUYIN)
+    }
+
+    /** Searches goods like the picture at [picUrl] of the Douyin goods [bean]. */
+    fun startPicToSearchGoods(activity: Activity, picUrl: String, bean: Any?) {
+        val itemId = (bean as? com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean)?.itemId
+        startPictureSearch(activity, picUrl, PLATFORM_DOUYIN, itemId)
+    }
+
+    // ------------------------------------------------------------------ Douyin new-goods actions
+
+    private fun isTaobaoGoods(data: com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean) =
+        data.goodsType == "101" || data.goodsType == "102"
+
+    /** The web address of a goods item: its Taobao page, or its Douyin shop page. */
+    private fun goodsLinkOf(data: com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean): String {
+        val itemId = data.itemId ?: ""
+        return if (isTaobaoGoods(data)) {
+            "https://item.taobao.com/item.htm?id=$itemId"
+        } else {
+            "https://haohuo.jinritemai.com/views/product/item2?id=$itemId"
+        }
+    }
+
+    /** Shares the goods' link through the system share sheet. */
+    fun createLink(data: com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean, fragment: androidx.fragment.app.Fragment) {
+        val context = fragment.context ?: return
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, "${data.title ?: ""} ${goodsLinkOf(data)}".trim())
+        context.startActivity(Intent.createChooser(intent, "分享到"))
+    }
+
+    /** Copies the goods' link. */
+    fun copyLinkValue(data: com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean, fragment: androidx.fragment.app.Fragment) {
+        val context = fragment.context ?: return
+        copyText(context, goodsLinkOf(data))
+        ToastUtils.showToast("链接已复制")
+    }
+
+    /** Opens the goods in its shopping app, or its web page. */
+    fun jumpLinkValue(data: com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean, fragment: androidx.fragment.app.Fragment) {
+        val activity = fragment.activity ?: return
+        val itemId = data.itemId ?: return
+        if (isTaobaoGoods(data)) {
+            startJumpPage(activity, itemId, true)
+        } else {
+            startJumpToDouyinGoodsDetail(activity, goodsLinkOf(data), itemId)
+        }
+    }
+
+    /** Searches goods like the goods' picture. */
+    fun getPicSearch(data: com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean, activity: Activity) {
+        startPictureSearch(
+            activity, data.picUrl ?: "",
+            if (isTaobaoGoods(data)) PLATFORM_TAOBAO else PLATFORM_DOUYIN, data.itemId
+        )
+    }
+
+    /**
+     * Opens the purchase list page for a Douyin shop ([departmentId], [securityId]), with the
+     * picture [picUrl] of the goods when given.
+     */
+    fun jumpHomeCollectBuy(activity: Activity?, departmentId: String?, securityId: String?, picUrl: String?) {
+        activity ?: return
+        val intent = Intent(activity, com.talravel.aidata.mvp.aidata.collect.view.activity.CollectBuyActivity::class.java)
+        intent.putExtra("shop_id", securityId ?: departmentId ?: "")
+        intent.putExtra("department_id", departmentId ?: "")
+        intent.putExtra("shop_type", "1")
+        if (!picUrl.isNullOrBlank()) {
+            intent.putExtra(com.talravel.aidata.mvp.aidata.collect.view.activity.CollectBuyActivity.PIC, picUrl)
+        }
+        activity.startActivity(intent)
     }
 
     fun startVibrate() {

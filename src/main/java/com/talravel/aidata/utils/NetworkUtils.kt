@@ -129,6 +129,14 @@ object NetworkUtils {
     var categoryData: ArrayList<FliterDataBean>? = null
 
     /**
+     * Saves the pictures at [urlList] to the gallery one after another, with a progress toast
+     * (see AppUtils.downloadMainUrl).
+     */
+    fun downloadMainUrl(urlList: List<String>, view: BaseContract.BaseView? = null) {
+        AppUtils.downloadMainUrl(urlList, view)
+    }
+
+    /**
      * 构建JSON请求体
      */
     fun buildJsonMediaType(data: String): RequestBody {

@@ -201,6 +201,49 @@ object ToastUtils {
         }
     }
 
+    /**
+     * Says that a picture went into the inspiration [inspirationName], with a link that opens the
+     * inspiration [id]. [url] is the picture.
+     */
+    fun createToast(inspirationName: String, id: String, url: String?) {
+        showClickToast("已采集至「$inspirationName」", id, "", inspirationName)
+    }
+
+    /** A centred toast with the icon [imgRes] above [text]. */
+    fun showToastWithImg(text: String, imgRes: Int) {
+        val appContext = context ?: return
+        val density = appContext.resources.displayMetrics.density
+        val layout = android.widget.LinearLayout(appContext).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            gravity = Gravity.CENTER
+            val padding = (16 * density).toInt()
+            setPadding(padding, padding, padding, padding)
+            background = android.graphics.drawable.GradientDrawable().apply {
+                setColor(0xCC000000.toInt())
+                cornerRadius = 8 * density
+            }
+        }
+        val icon = android.widget.ImageView(appContext).apply { setImageResource(imgRes) }
+        val size = (32 * density).toInt()
+        layout.addView(icon, android.widget.LinearLayout.LayoutParams(size, size))
+        val textView = android.widget.TextView(appContext).apply {
+            this.text = text
+            setTextColor(android.graphics.Color.WHITE)
+            textSize = 14f
+            gravity = Gravity.CENTER
+        }
+        layout.addView(textView, android.widget.LinearLayout.LayoutParams(
+            android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,
+            android.widget.LinearLayout.LayoutParams.WRAP_CONTENT
+        ).apply { topMargin = (8 * density).toInt() })
+        val toast = Toast(appContext)
+        @Suppress("DEPRECATION")
+        toast.view = layout
+        toast.duration = Toast.LENGTH_SHORT
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        toast.show()
+    }
+
     fun getToastLocation(): Int {
         val location = IntArray(2)
         mToast?.view?.getLocationOnScreen(location)

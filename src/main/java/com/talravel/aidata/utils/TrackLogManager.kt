@@ -18,6 +18,12 @@ object TrackLogManager {
     fun sendZhiyiTrackLog(id: Int, type: String? = "", exType: String? = "", source_page: String? = "") {
     }
 
+    fun sendAiDataTrackLog(id: Int, type: String? = "") {
+    }
+
+    fun sendGroupTrackLog(groupName: String?) {
+    }
+
     fun sendZhiyiNewTrackLog(
             id: Int,
             source_page: String,

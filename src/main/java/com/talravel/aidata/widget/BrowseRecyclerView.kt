@@ -11,7 +11,7 @@ import kotlin.math.abs
  * Intercepts only gestures that run mostly vertically from the down point. Mostly horizontal ones
  * are left to the child views.
  */
-class BrowseRecyclerView : RecyclerView {
+open class BrowseRecyclerView : RecyclerView {
 
 
     constructor(context: Context) : this(context, null)

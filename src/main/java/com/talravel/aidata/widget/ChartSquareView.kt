@@ -11,7 +11,7 @@ import android.view.View
 /**
  * @Description: 三角形View
  */
-class ChartSquareView @JvmOverloads constructor(
+open class ChartSquareView @JvmOverloads constructor(
     context: Context,
     set: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 
 import androidx.viewpager.widget.ViewPager
 
-class ControlScrollViewPager : ViewPager {
+open class ControlScrollViewPager : ViewPager {
     private var mScrollEnabled = true
 
     constructor(context: Context) : super(context)

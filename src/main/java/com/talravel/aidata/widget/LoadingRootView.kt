@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.talravel.aidata.utils.AppUtils
 
-class LoadingRootView : FrameLayout {
+open class LoadingRootView : FrameLayout {
 
     constructor(context: Context) : this(context = context, attrs = null)
     constructor(context: Context, attrs: AttributeSet?) : this(context = context, attrs = attrs, defStyleAttr = 0)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.talravel.aidata.R
 
-class MaxHeightRecyclerView : RecyclerView {
+open class MaxHeightRecyclerView : RecyclerView {
 
     constructor(context: Context) : this(context = context, attrs = null)
     constructor(context: Context, attrs: AttributeSet?) : this(context = context, attrs = attrs, defStyleAttr = 0)
@@ -22,6 +22,25 @@ class MaxHeightRecyclerView : RecyclerView {
             mMaxHeight = typedArray.getDimension(0, 0f)
             typedArray.recycle()
         }
+    }
+
+    /**
+     * The height cap in px; 0 or less means no cap. Callers set it as Int or Float px.
+     */
+    var maxHeight: Number
+        get() = mMaxHeight
+        set(value) = setMaxHeight(value.toFloat())
+
+    /**
+     * Caps the height at [maxHeight] px from the next layout on.
+     */
+    fun setMaxHeight(maxHeight: Float) {
+        mMaxHeight = maxHeight
+        requestLayout()
+    }
+
+    fun setMaxHeight(maxHeight: Int) {
+        setMaxHeight(maxHeight.toFloat())
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {

@@ -14,7 +14,7 @@ import com.talravel.aidata.utils.AppUtils
  * Draws a translucent overlay across the screen with a rectangular hole over mItemLayout, then
  * draws its own content.
  */
-class SelectPicBgView : View {
+open class SelectPicBgView : View {
     var mItemLayout: View
     private var offset = 0
 

@@ -60,7 +60,7 @@ open class SpanFolderTextView @JvmOverloads constructor(context: Context, attrs:
     /**
      * 清空之前解析的Span
      */
-    fun resetSpan() {
+    open fun resetSpan() {
         mSpanList.clear()
     }
 

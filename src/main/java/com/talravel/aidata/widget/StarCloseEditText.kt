@@ -61,7 +61,7 @@ class StarCloseEditText @JvmOverloads constructor(context: Context, attrs: Attri
         return ds
     }
 
-    protected fun finalize() {
+    protected override fun finalize() {
         super.finalize()
         mMustDrawable = null
     }

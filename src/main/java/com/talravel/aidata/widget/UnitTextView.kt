@@ -44,9 +44,9 @@ class UnitTextView : ConstraintLayout {
         mTvUnit.setTextColor(unitTextColor)
 
         val unitLeftMargin =
-            array.getDimension(R.styleable.UnitTextView_unitLeftMargin, AppUtils.dp2px(4f))
+            array.getDimension(R.styleable.UnitTextView_unitLeftMargin, AppUtils.dp2px(4f).toFloat())
         val unitBottomMargin =
-            array.getDimension(R.styleable.UnitTextView_unitBottomMargin, AppUtils.dp2px(2f))
+            array.getDimension(R.styleable.UnitTextView_unitBottomMargin, AppUtils.dp2px(2f).toFloat())
         val layoutParams = mTvUnit.layoutParams
         // The margins are applied only when the inflated layout params support margins.
         if (layoutParams is ViewGroup.MarginLayoutParams) {

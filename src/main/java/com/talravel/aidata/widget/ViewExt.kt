@@ -59,3 +59,29 @@ fun View.getMarginLayoutParams(): ViewGroup.MarginLayoutParams? {
 fun View.getConstraintLayoutParams(): ConstraintLayout.LayoutParams? {
     return layoutParams as? ConstraintLayout.LayoutParams
 }
+
+/**
+ * The layout params as margin params, or null when the parent uses plain ones.
+ */
+val View.marginLayoutParams: ViewGroup.MarginLayoutParams?
+    @JvmName("marginLayoutParamsOrNull")
+    get() = layoutParams as? ViewGroup.MarginLayoutParams
+
+/**
+ * The last time each view passed [isFastDoubleClick]; weak, so views are not kept alive.
+ */
+private val sLastClickTimes = java.util.WeakHashMap<View, Long>()
+
+/**
+ * True when this view already passed a click within the last 500 ms, so a repeated tap can be
+ * ignored; otherwise records this click and returns false.
+ */
+fun View.isFastDoubleClick(): Boolean {
+    val now = android.os.SystemClock.elapsedRealtime()
+    val last = sLastClickTimes[this]
+    if (last != null && now - last < 500) {
+        return true
+    }
+    sLastClickTimes[this] = now
+    return false
+}

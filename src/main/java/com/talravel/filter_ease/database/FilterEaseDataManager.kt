@@ -47,7 +47,7 @@ class FilterEaseDataManager private constructor() {
         val db: Database = devOpenHelper.writableDb
         daoSession = DaoMaster(db).newSession()
 
-        if(FilterEase.isDebugMode) {
+        if(FilterEase.isDebugMode()) {
             // 是否需要查看 SQL 输出
             QueryBuilder.LOG_SQL = true
             // 是否需要查看条件

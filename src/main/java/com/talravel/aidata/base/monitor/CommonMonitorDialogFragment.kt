@@ -148,8 +148,8 @@ class CommonMonitorDialogFragment : BaseFixDialogFragment(), CommonMonitorContra
 
     override fun showInvalidAccount(type: Int) {
         dismiss()
-        if (requireActivity() is BaseInjectActivity) {
-            (requireActivity() as BaseInjectActivity).dialogShowInvalidAccount(type)
+        if (requireActivity() is BaseInjectActivity<*>) {
+            (requireActivity() as BaseInjectActivity<*>).dialogShowInvalidAccount(type)
         }
     }
 

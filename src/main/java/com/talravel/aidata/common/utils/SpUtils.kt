@@ -14,11 +14,12 @@ import kotlin.reflect.KProperty
 
 /**
  * Property delegate that keeps one value under the key name in the "ai_data" preferences file. The
- * property's own name is ignored, so delegates with the same name share one slot.
+ * property's own name is ignored, so delegates with the same name share one slot. Subclasses keep
+ * their values in another file through preferences().
  */
-class SpUtils<T>(
+open class SpUtils<T>(
     val name: String,
-    private val defaultValue: T
+    private val defValue: T
 ) {
     companion object {
         private const val file_name = "ai_data"
@@ -46,8 +47,13 @@ class SpUtils<T>(
         }
     }
 
+    /**
+     * The file this delegate reads and writes.
+     */
+    protected open fun preferences(): SharedPreferences = prefs
+
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
-        return getSharedPreferences(name, defaultValue)
+        return getSharedPreferences(name, defValue)
     }
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
@@ -57,7 +63,7 @@ class SpUtils<T>(
     @SuppressLint("CommitPrefEdits")
     private fun putSharedPreferences(name: String, value: T) {
         // apply() writes to disk asynchronously, but later reads see the new value at once.
-        with(prefs.edit()) {
+        with(preferences().edit()) {
             // This dispatches on the runtime type of value. Double, collections and other objects
             // fall to the serialized branch and must be Serializable, or writeObject throws.
             when (value) {
@@ -72,7 +78,7 @@ class SpUtils<T>(
     }
 
     private fun getSharedPreferences(name: String, default: T): T {
-        return with(prefs) {
+        return with(preferences()) {
             // The stored type must match the default's type. A key written as another type makes
             // the SharedPreferences getter throw ClassCastException.
             when (default) {
@@ -121,7 +127,7 @@ class SpUtils<T>(
         return `object` as A
     }
 
-    fun contains(key: String): Boolean = prefs.contains(key)
+    fun contains(key: String): Boolean = preferences().contains(key)
 
-    fun getAll(): Map<String, *> = prefs.all
+    fun getAll(): Map<String, *> = preferences().all
 }

@@ -79,6 +79,244 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import com.talravel.aidata.mvp.aidata.findshop.view.fragment.FindShopFragment;
+import com.talravel.aidata.mvp.aidata.goods.view.fragment.tiktok.GoodsDetailTiktokMainFragment;
+import com.talravel.aidata.mvp.aidata.group.view.fragment.GroupManageBloggerFragment;
+import com.talravel.aidata.mvp.aidata.group.view.fragment.GroupManageTbFragment;
+import com.talravel.aidata.mvp.aidata.group.view.fragment.GroupManageTiktokFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainInsFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainMarketFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainSelectedFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainTaobaoFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainTiktokFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainTrendFragment;
+import com.talravel.aidata.mvp.aidata.list_search.view.fragment.ListSearchFragment;
+import com.talravel.aidata.mvp.aidata.mine.view.fragment.MonitorMyTaobaoGoodsFragment;
+import com.talravel.aidata.mvp.aidata.mine.view.fragment.MonitorMyTaobaoShopFragment;
+import com.talravel.aidata.mvp.aidata.mine.view.fragment.MonitorMyTiktokHostFragment;
+import com.talravel.aidata.mvp.aidata.mine.view.fragment.MonitorMyTiktokShopFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.MonitorTaobaoGoodsAllFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.MonitorTaobaoShopOverviewFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokGoodsFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokHostOverviewFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokLiveFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokVideoSubFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.shop.MonitorTiktokShopGoodsSubFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.shop.MonitorTiktokShopOverviewFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.zhikuan.MonitorTopicFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.zhikuan.SubscribeTopicOverviewFragment;
+import com.talravel.aidata.mvp.aidata.piclib.view.fragment.taobaogoodslib.HomeGoodsLibraryAllFragment;
+import com.talravel.aidata.mvp.aidata.piclib.view.fragment.tiktoklib.TikTokGoodsLibrarySubFragment;
+import com.talravel.aidata.mvp.aidata.piclib.view.fragment.tiktoklib.TiktokGoodsLibFragment;
+import com.talravel.aidata.mvp.aidata.piclib.view.fragment.tiktoklib.TiktokLibraryFragment;
+import com.talravel.aidata.mvp.aidata.piclib.view.fragment.zhikuan.FindPictureFragment;
+import com.talravel.aidata.mvp.aidata.record.view.fragment.IncludeInfoFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.tiktok.TiktokSearchBrandFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.tiktok.TiktokSearchGoodsFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.tiktok.TiktokSearchHostFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.tiktok.TiktokSearchLiveFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.tiktok.TiktokSearchShopFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.tiktok.TiktokSearchVideoFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchBrandFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchPictureFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchPublishFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchTopicFragment;
+import com.talravel.aidata.mvp.aidata.selection.view.fragment.choosetemplate.ChooseTemplateFragment;
+import com.talravel.aidata.mvp.aidata.selection.view.fragment.rank.TaoBaoLeaderBoardRootFragment;
+import com.talravel.aidata.mvp.aidata.top.view.fragment.TopGoodsDetailFragmentV2;
+import com.talravel.aidata.mvp.aidata.worktab.view.activity.WorkTabSmartSortAllActivity;
+import com.talravel.aidata.mvp.aidata.worktab.view.fragment.WorkTabAllFragment;
+import com.talravel.aidata.mvp.goodidea.sample.view.fragment.SampleDetailFragment;
+import com.talravel.aidata.mvp.goodidea.search.view.fragment.InspirationSearchPicFragment;
+import com.talravel.aidata.mvp.goodidea.search.view.fragment.InspirationSearchSampleFragment;
+import com.talravel.aidata.mvp.goodidea.search.view.fragment.InspirationSingleSearchFragment;
+import com.talravel.aidata.mvp.goodidea.search.view.fragment.SearchInspirationFragment;
+import com.talravel.aidata.mvp.tiktok.brand.view.fragment.TikTokBrandSubGalleryAnalyzeFragment;
+import com.talravel.aidata.mvp.tiktok.brand.view.fragment.TikTokBrandSubGoodsListFragment;
+import com.talravel.aidata.mvp.tiktok.brand.view.fragment.TikTokBrandSubLiveAnalyzeFragment;
+import com.talravel.aidata.mvp.tiktok.brand.view.fragment.TikTokBrandSubOverviewFragment;
+import com.talravel.aidata.mvp.tiktok.brand.view.fragment.TiktokBrandSubHostAnalyzeListFragment;
+import com.talravel.aidata.mvp.tiktok.gallery.view.fragment.TikTokGallerySubFragment;
+import com.talravel.aidata.mvp.tiktok.gallery.view.fragment.TiktokGalleryFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.TikTokGoodsDetailAutherSubFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.TikTokGoodsDetailSubFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.TiktokGoodsSimilarFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.live.TikTokGoodsDetailLiveFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.video.TiktokGoodsDetailVideoFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.HostDetailFansFragment;
+import com.talravel.aidata.mvp.tiktok.mine.view.fragment.BindDetailSubFragment;
+import com.talravel.aidata.mvp.tiktok.mine.view.fragment.InsBindDetailImportErrorFragment;
+import com.talravel.aidata.mvp.tiktok.mine.view.fragment.InsBindDetailImportSuccessFragment;
+import com.talravel.aidata.mvp.tiktok.mine.view.fragment.XhsBindDetailImportErrorFragment;
+import com.talravel.aidata.mvp.tiktok.shop.view.fragment.TiktokShopDetailGoodsSubFragment;
+import com.talravel.aidata.mvp.tiktok.shop.view.fragment.TiktokShopDetailHostSubFragment;
+import com.talravel.aidata.mvp.tiktok.shop.view.fragment.TiktokShopDetailLiveFragment;
+import com.talravel.aidata.mvp.tiktok.shop.view.fragment.TiktokShopDetailMainFragment;
+import com.talravel.aidata.mvp.tiktok.shop.view.fragment.TiktokShopDetailVideoFragment;
+import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerInsGoodsFragment;
+import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerNoteAnalyzeFragment;
+import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerPostsFragment;
+import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerPostsSearchFragment;
+import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerRecommendMonitorFragment;
+import com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraResultTaobaoNewImageFragment;
+import com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraResultTiktokFragment;
+import com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.BloggerLibListFragment;
+import com.talravel.aidata.mvp.zhikuan.picture.view.fragment.PictureSimiarPicFragment;
+import com.talravel.aidata.mvp.zhikuan.picture.view.fragment.inspiration.InspirationPictureDetailFragment;
+import com.talravel.aidata.base.base_list.fragment.ZhiKuanBloggerListFragment;
+import com.talravel.aidata.base.base_list.fragment.ZhiKuanPaletteListFragment;
+import com.talravel.aidata.base.base_list.fragment.ZhiKuanPicListFragment;
+import com.talravel.aidata.base.base_list.fragment.ZhiKuanTopicListFragment;
+import com.talravel.aidata.mvp.aidata.about.view.AboutZhiYiFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainSiteFragment;
+import com.talravel.aidata.mvp.aidata.lib.view.fragment.tiktok.host.TiktokHostLibFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokHostCoopBrandSubFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokHostCoopShopSubFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokHostRealTimeGoodsFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokHostRealTimeLiveFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.shop.MonitorTiktokShopCoopHostSubFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.shop.MonitorTiktokShopCoopLiveFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.shop.MonitorTiktokShopCoopVideoFragment;
+import com.talravel.aidata.mvp.aidata.scan.view.fragment.ScanFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.taobao.SearchShopGoodsFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.total.TotalSearchFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.total.TotalSearchItemSubFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.total.TotalSearchMainBodySubFragment;
+import com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchPinterestPaletteFragment;
+import com.talravel.aidata.mvp.aidata.selection.view.fragment.category.TaoBaoCategoryFragment;
+import com.talravel.aidata.mvp.aidata.selection.view.fragment.category.TikTokCategoryFragment;
+import com.talravel.aidata.mvp.aidata.selection.view.fragment.new_product.TaoBaoNewProductFragment;
+import com.talravel.aidata.mvp.aidata.selection.view.fragment.new_product.TikTokNewProductFragment;
+import com.talravel.aidata.mvp.aidata.selection.view.fragment.rank.TikTokLeaderBoardRootFragment;
+import com.talravel.aidata.mvp.aidata.top.view.fragment.TopBrandsDetailFragmentV2;
+import com.talravel.aidata.mvp.aidata.top.view.fragment.TopShopDetailFragmentV2;
+import com.talravel.aidata.mvp.aidata.top.view.fragment.TopWordsDetailFragmentV2;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.GoodsTiktokDetailVideoFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.TiktokGoodsSellSubFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.host.TiktokGoodsDetailHostAnalysisFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.host.TiktokGoodsDetailHostFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.host.TiktokGoodsDetailHostListFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.live.TiktokGoodsDetailLiveAnalysisFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.live.TiktokGoodsDetailLiveListFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.video.TiktokGoodsDetailVideoAnalysisFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.video.TiktokGoodsDetailVideoListFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.HostCooperateBrandFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.HostCooperateShopFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.HostGoodsAnalysisFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.HostGoodsListFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.HostLiveAnalysisFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.HostLiveListFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.HostVideoAnalysisFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.HostVideoListFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.TikTokCooperationFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.TikTokHostGoodsFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.TikTokHostLiveFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.TikTokHostSellGoodsFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.TikTokHostSellGoodsLiveFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.TikTokHostSellGoodsShopFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.TikTokHostSellGoodsVideoFragment;
+import com.talravel.aidata.mvp.tiktok.host.view.fragment.TikTokHostVideoFragment;
+import com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopBrandFragmentV2;
+import com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopGoodsFragmentV2;
+import com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopHostFragmentV2;
+import com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopLiveFragmentV2;
+import com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopShopFragmentV2;
+import com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopTopicFragmentV2;
+import com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopVideoFragmentV2;
+import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerPinterestBoardFragment;
+import com.talravel.aidata.mvp.zhikuan.brand.view.fragment.BrandMainTotalFragment;
+import com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraAllResultFragment;
+import com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraSearchFragment;
+import com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationDetailListFragment;
+import com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.MoreInspirationFragment;
+import com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.SubInspirationListFragment;
+import com.talravel.aidata.mvp.zhikuan.palette.view.fragment.PaletteLibFragment;
+import com.talravel.aidata.mvp.zhikuan.picture.view.fragment.inspiration.InspirationPictureDetailInfoFragment;
+import com.talravel.aidata.mvp.zhikuan.picture.view.fragment.inspiration.InspirationPictureDetailStyleDuplicationFragment;
+import com.talravel.aidata.mvp.zhikuan.picture.view.fragment.inspiration.InspirationPictureDetailTotalFragment;
+import com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopPictureFragment1;
+import com.talravel.aidata.mvp.zxh.base.fragment.subscribe.ZxhSubscribeDialogFragment;
+import com.talravel.aidata.mvp.zxh.brand.view.fragment.ZxhBrandDetailOverviewFragment;
+import com.talravel.aidata.mvp.zxh.brand.view.fragment.ZxhBrandListFragment;
+import com.talravel.aidata.mvp.zxh.goods.view.fragment.ZxhGoodsListFragment;
+import com.talravel.aidata.mvp.zxh.host.view.fragment.HostLibTitleContainerFragment;
+import com.talravel.aidata.mvp.zxh.host.view.fragment.ZxhHostListFragment;
+import com.talravel.aidata.mvp.zxh.host.view.fragment.detail.ZxhHostDetailOverviewFragment;
+import com.talravel.aidata.mvp.zxh.note.view.fragment.NoteListFragment;
+import com.talravel.aidata.mvp.zxh.note.view.fragment.ZxhNoteDetailCommentAnalyzeFragment;
+import com.talravel.aidata.mvp.zxh.note.view.fragment.ZxhNoteDetailOverViewFragment;
+import com.talravel.aidata.mvp.zxh.note.view.fragment.note_lib.NoteLibTitleContainerFragment;
+import com.talravel.aidata.mvp.zxh.note.view.fragment.note_lib.RealTimeNoteTitleContainerFragment;
+import com.talravel.aidata.mvp.zxh.shop.view.fragment.ZxhShopListFragment;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BasePatternListFragment;
+import com.talravel.aidata.base.PatternThemeListFragment;
+import com.talravel.aidata.mvp.aidata.goods.view.fragment.GoodsSellDetailFragment;
+import com.talravel.aidata.mvp.aidata.goods.view.fragment.TaoBaoGoodsDetailFragment;
+import com.talravel.aidata.mvp.aidata.goods.view.fragment.fabric.FabricAttrInfoFragment;
+import com.talravel.aidata.mvp.aidata.goods.view.fragment.fabric.FabricDetailFragment;
+import com.talravel.aidata.mvp.aidata.goods.view.fragment.fabric.FabricListFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainStyleFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeTikTokGoodsListFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.TaoBaoGoodsBatchOpListFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.TikTokGoodsListFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.TikTokVideoListFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.recommend.MonitorDynamicFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.recommend.QuickAccessFragment;
+import com.talravel.aidata.mvp.aidata.lib.view.fragment.zk.site.ZkBaseSiteListFragment;
+import com.talravel.aidata.mvp.aidata.lib.view.fragment.zk.site.ZkSiteLibFilterFragment;
+import com.talravel.aidata.mvp.aidata.mine.view.fragment.MonitorMySiteFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.shop.MonitorTikTokShopCoopVideoListFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.zhikuan.MonitorSiteFragment;
+import com.talravel.aidata.mvp.aidata.piclib.view.fragment.taobaogoodslib.TaobaoFabricGoodsListFragment;
+import com.talravel.aidata.mvp.aidata.piclib.view.fragment.taobaogoodslib.TaobaoGoodsLibraryNewImageFragment;
+import com.talravel.aidata.mvp.aidata.piclib.view.fragment.tiktoklib.TikTokGoodsLibListFragment;
+import com.talravel.aidata.mvp.aidata.report.view.fragment.ReportDetailBatchListFragment;
+import com.talravel.aidata.mvp.aidata.top.view.fragment.TaoBaoLeaderBoardGoodsListFragment;
+import com.talravel.aidata.mvp.tiktok.top.view.fragment.batch.TikTokTopGoodsListFragment;
+import com.talravel.aidata.mvp.tiktok.top.view.fragment.batch.TikTokTopVideoListFragment;
+import com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.BaseCompilationAlbumListFragment;
+import com.talravel.aidata.mvp.zhikuan.findbrand.view.fragment.BrandPackFragment;
+import com.talravel.aidata.mvp.zhikuan.pattern.view.fragment.PatternDetailFragment;
+import com.talravel.aidata.mvp.zxh.goods.view.fragment.ZxhGoodsDetailOverViewFragment;
+import com.talravel.aidata.mvp.zxh.goods.view.fragment.ZxhGoodsDetailPropertyAnalyzeFragment;
+import com.talravel.aidata.mvp.zxh.live.view.base.ZxhLiveListFragment;
+import com.talravel.aidata.mvp.zxh.live.view.fragment.detail.ZxhLiveDetailAnalyseFragment;
+import com.talravel.aidata.mvp.zxh.live.view.fragment.detail.ZxhLiveDetailOverviewFragment;
+import com.talravel.aidata.mvp.zxh.shop.view.fragment.detail.ZxhShopDetailOverviewFragment;
+import com.talravel.aidata.base.BaseInjectActivity_MembersInjector;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.HomeMineFragment_MembersInjector;
+import com.talravel.aidata.mvp.zxh.brand.presenter.ZxhBrandListPresenter;
+import com.talravel.aidata.mvp.zxh.host.presenter.ZxhHostListPresenter;
+import com.talravel.aidata.mvp.zxh.note.presenter.NoteListPresenter;
+import com.talravel.aidata.base.presenter.ProxyBloggerListPresenter;
+import com.talravel.aidata.base.presenter.ProxyPaletteListPresenter;
+import com.talravel.aidata.base.presenter.ProxyPicListPresenter;
+import com.talravel.aidata.base.presenter.ProxyTopicListPresenter;
+import com.talravel.aidata.di.module.FragmentModule;
+import com.talravel.aidata.mvp.aidata.goods.presenter.ProxyFabricListPresenter;
+import com.talravel.aidata.mvp.aidata.home.presenter.ProxyHomeTaoBaoGoodsBeanPresenter;
+import com.talravel.aidata.mvp.aidata.home.presenter.ProxyHomeTikTokGoodsBeanPresenter;
+import com.talravel.aidata.mvp.aidata.home.presenter.ProxyTikTokVideoBeanPresenter;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainPatternFragment;
+import com.talravel.aidata.mvp.aidata.lib.presenter.ProxySiteListPresenter;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.HomeMonitoringFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokHostCoopBrandFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokHostCoopShopFragment;
+import com.talravel.aidata.mvp.aidata.piclib.view.fragment.taobaogoodslib.TaobaoGoodsLibraryFabricFragment;
+import com.talravel.aidata.mvp.aidata.report.presenter.ReportDetailBatchListPresenter;
+import com.talravel.aidata.mvp.aidata.top.presenter.TaoLeaderBoardGoodsListPresenter;
+import com.talravel.aidata.mvp.tiktok.brand.view.fragment.TikTokBrandSubHostAnalyzeFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.TikTokGoodsDetailAutherFragment;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.TikTokGoodsDetailSimilarStyleFragment;
+import com.talravel.aidata.mvp.tiktok.top.presenter.TikTokTopGoodsPresenterV2;
+import com.talravel.aidata.mvp.tiktok.top.presenter.TikTokTopVideoPresenterV2;
+import com.talravel.aidata.mvp.zhikuan.findblogger.present.BaseCompilationAblumListPresenter;
+import com.talravel.aidata.mvp.zhikuan.findbrand.view.fragment.HotBrandFragment;
+import com.talravel.aidata.mvp.zxh.goods.presenter.ZxhProxyGoodsListPresenter;
+import com.talravel.aidata.mvp.zxh.live.presenter.ZxhLiveListPresenter;
+import com.talravel.aidata.mvp.zxh.shop.presenter.ZxhShopListPresenter;
 
 /**
  * Dagger component for fragment screens. It holds one memoized Activity provider and one
@@ -316,6 +554,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
                 Preconditions.checkNotNull(
                         apiComponent.getRetrofitHelper(),
                         "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private DaggerFragmentComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
     }
 
     /**
@@ -556,4 +802,2778 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     public void inject(CameraResultTaobaoFragment fragment) {
         injectCameraResultTaobaoFragment(fragment);
     }
+
+    /**
+     * Java picks the overload from the argument's declared type at compile time, not from its
+     * runtime class. If a fragment is held in a variable of a base type that has no overload here,
+     * the call will not compile. If it is typed as a listed supertype, it gets only that
+     * supertype's members filled, and members declared on the subclass are left unset.
+     */
+    @Override
+    public void inject(CameraResultTaobaoNewImageFragment fragment) {
+        injectCameraResultTaobaoNewImageFragment(fragment);
+    }
+
+    @Override
+    public void inject(WorkTabAllFragment fragment) {
+        injectWorkTabAllFragment(fragment);
+    }
+
+    /**
+     * This is the only target in this component that is an activity rather than a fragment. It is
+     * injected the same way as the others: one call to one helper, with no other setup done in
+     * this method. Because it overloads inject, it can only be matched by an argument whose
+     * declared type is this activity class.
+     */
+    @Override
+    public void inject(WorkTabSmartSortAllActivity activity) {
+        injectWorkTabSmartSortAllActivity(activity);
+    }
+
+    @Override
+    public void inject(InspirationPictureDetailFragment fragment) {
+        injectInspirationPictureDetailFragment(fragment);
+    }
+
+    @Override
+    public void inject(PictureSimiarPicFragment fragment) {
+        injectPictureSimiarPicFragment(fragment);
+    }
+
+    /**
+     * Every ZkSearch overload below is a separate method, so a fragment instance must go through
+     * the overload for its own type. Sharing a call site between these fragments only works if the
+     * variable's declared type matches the fragment being injected.
+     */
+    @Override
+    public void inject(ZkSearchBrandFragment fragment) {
+        injectZkSearchBrandFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZkSearchPictureFragment fragment) {
+        injectZkSearchPictureFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZkSearchPublishFragment fragment) {
+        injectZkSearchPublishFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZkSearchTopicFragment fragment) {
+        injectZkSearchTopicFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokHostOverviewFragment fragment) {
+        injectMonitorTiktokHostOverviewFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokGoodsFragment fragment) {
+        injectMonitorTiktokGoodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokLiveFragment fragment) {
+        injectMonitorTiktokLiveFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokVideoSubFragment fragment) {
+        injectMonitorTiktokVideoSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokGoodsDetailSubFragment fragment) {
+        injectTikTokGoodsDetailSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokGoodsDetailLiveFragment fragment) {
+        injectTikTokGoodsDetailLiveFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokSearchGoodsFragment fragment) {
+        injectTiktokSearchGoodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokSearchHostFragment fragment) {
+        injectTiktokSearchHostFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokSearchLiveFragment fragment) {
+        injectTiktokSearchLiveFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokGoodsDetailAutherSubFragment fragment) {
+        injectTikTokGoodsDetailAutherSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsSimilarFragment fragment) {
+        injectTiktokGoodsSimilarFragment(fragment);
+    }
+
+    @Override
+    public void inject(HostDetailFansFragment fragment) {
+        injectHostDetailFansFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokSearchShopFragment fragment) {
+        injectTiktokSearchShopFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsDetailVideoFragment fragment) {
+        injectTiktokGoodsDetailVideoFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokShopDetailMainFragment fragment) {
+        injectTiktokShopDetailMainFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokShopDetailGoodsSubFragment fragment) {
+        injectTiktokShopDetailGoodsSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokShopDetailLiveFragment fragment) {
+        injectTiktokShopDetailLiveFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokShopDetailHostSubFragment fragment) {
+        injectTiktokShopDetailHostSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(GoodsDetailTiktokMainFragment fragment) {
+        injectGoodsDetailTiktokMainFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokSearchVideoFragment fragment) {
+        injectTiktokSearchVideoFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokShopDetailVideoFragment fragment) {
+        injectTiktokShopDetailVideoFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokShopGoodsSubFragment fragment) {
+        injectMonitorTiktokShopGoodsSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokShopOverviewFragment fragment) {
+        injectMonitorTiktokShopOverviewFragment(fragment);
+    }
+
+    @Override
+    public void inject(SampleDetailFragment fragment) {
+        injectSampleDetailFragment(fragment);
+    }
+
+    @Override
+    public void inject(InspirationSingleSearchFragment fragment) {
+        injectInspirationSingleSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(InspirationSearchPicFragment fragment) {
+        injectInspirationSearchPicFragment(fragment);
+    }
+
+    @Override
+    public void inject(SearchInspirationFragment fragment) {
+        injectSearchInspirationFragment(fragment);
+    }
+
+    @Override
+    public void inject(InspirationSearchSampleFragment fragment) {
+        injectInspirationSearchSampleFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeMainFragment fragment) {
+        injectHomeMainFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeMainTaobaoFragment fragment) {
+        injectHomeMainTaobaoFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeMainTiktokFragment fragment) {
+        injectHomeMainTiktokFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeMainInsFragment fragment) {
+        injectHomeMainInsFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeMainMarketFragment fragment) {
+        injectHomeMainMarketFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorMyTiktokShopFragment fragment) {
+        injectMonitorMyTiktokShopFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorMyTiktokHostFragment fragment) {
+        injectMonitorMyTiktokHostFragment(fragment);
+    }
+
+    @Override
+    public void inject(SubscribeTopicOverviewFragment fragment) {
+        injectSubscribeTopicOverviewFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorMyTaobaoShopFragment fragment) {
+        injectMonitorMyTaobaoShopFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorMyTaobaoGoodsFragment fragment) {
+        injectMonitorMyTaobaoGoodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTaobaoShopOverviewFragment fragment) {
+        injectMonitorTaobaoShopOverviewFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTaobaoGoodsAllFragment fragment) {
+        injectMonitorTaobaoGoodsAllFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTopicFragment fragment) {
+        injectMonitorTopicFragment(fragment);
+    }
+
+    /**
+     * TikTokGoodsLibrarySubFragment and the library fragments further down each have their own
+     * overload. Calling inject on one instance fills only that instance. Sibling or child
+     * fragments in the same screen each need their own call.
+     */
+    @Override
+    public void inject(TikTokGoodsLibrarySubFragment fragment) {
+        injectTikTokGoodsLibrarySubFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeGoodsLibraryAllFragment fragment) {
+        injectHomeGoodsLibraryAllFragment(fragment);
+    }
+
+    @Override
+    public void inject(GroupManageBloggerFragment fragment) {
+        injectGroupManageBloggerFragment(fragment);
+    }
+
+    @Override
+    public void inject(GroupManageTbFragment fragment) {
+        injectGroupManageTbFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokGallerySubFragment fragment) {
+        injectTikTokGallerySubFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokSearchBrandFragment fragment) {
+        injectTiktokSearchBrandFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokBrandSubOverviewFragment fragment) {
+        injectTikTokBrandSubOverviewFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokBrandSubGalleryAnalyzeFragment fragment) {
+        injectTikTokBrandSubGalleryAnalyzeFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokBrandSubLiveAnalyzeFragment fragment) {
+        injectTikTokBrandSubLiveAnalyzeFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokBrandSubGoodsListFragment fragment) {
+        injectTikTokBrandSubGoodsListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokBrandSubHostAnalyzeListFragment fragment) {
+        injectTiktokBrandSubHostAnalyzeListFragment(fragment);
+    }
+
+    @Override
+    public void inject(BloggerPostsFragment fragment) {
+        injectBloggerPostsFragment(fragment);
+    }
+
+    @Override
+    public void inject(BloggerRecommendMonitorFragment fragment) {
+        injectBloggerRecommendMonitorFragment(fragment);
+    }
+
+    @Override
+    public void inject(BloggerPostsSearchFragment fragment) {
+        injectBloggerPostsSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(BloggerNoteAnalyzeFragment fragment) {
+        injectBloggerNoteAnalyzeFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokLibraryFragment fragment) {
+        injectTiktokLibraryFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGalleryFragment fragment) {
+        injectTiktokGalleryFragment(fragment);
+    }
+
+    @Override
+    public void inject(FindPictureFragment fragment) {
+        injectFindPictureFragment(fragment);
+    }
+
+    @Override
+    public void inject(FindShopFragment fragment) {
+        injectFindShopFragment(fragment);
+    }
+
+    @Override
+    public void inject(CameraResultTiktokFragment fragment) {
+        injectCameraResultTiktokFragment(fragment);
+    }
+
+    @Override
+    public void inject(GroupManageTiktokFragment fragment) {
+        injectGroupManageTiktokFragment(fragment);
+    }
+
+    /**
+     * The bind-detail fragments below also have one overload each. A fragment added to that group
+     * has no shared fallback here. Without its own declared overload, calling inject with it does
+     * not compile.
+     */
+    @Override
+    public void inject(InsBindDetailImportSuccessFragment fragment) {
+        injectInsBindDetailImportSuccessFragment(fragment);
+    }
+
+    @Override
+    public void inject(InsBindDetailImportErrorFragment fragment) {
+        injectInsBindDetailImportErrorFragment(fragment);
+    }
+
+    @Override
+    public void inject(BindDetailSubFragment fragment) {
+        injectBindDetailSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(XhsBindDetailImportErrorFragment fragment) {
+        injectXhsBindDetailImportErrorFragment(fragment);
+    }
+
+    @Override
+    public void inject(BloggerInsGoodsFragment fragment) {
+        injectBloggerInsGoodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(BloggerLibListFragment fragment) {
+        injectBloggerLibListFragment(fragment);
+    }
+
+    @Override
+    public void inject(IncludeInfoFragment fragment) {
+        injectIncludeInfoFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsLibFragment fragment) {
+        injectTiktokGoodsLibFragment(fragment);
+    }
+
+    @Override
+    public void inject(ChooseTemplateFragment fragment) {
+        injectChooseTemplateFragment(fragment);
+    }
+
+    @Override
+    public void inject(TopGoodsDetailFragmentV2 fragment) {
+        injectTopGoodsDetailFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(TaoBaoLeaderBoardRootFragment fragment) {
+        injectTaoBaoLeaderBoardRootFragment(fragment);
+    }
+
+    @Override
+    public void inject(ListSearchFragment fragment) {
+        injectListSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeMainSelectedFragment fragment) {
+        injectHomeMainSelectedFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeMainTrendFragment fragment) {
+        injectHomeMainTrendFragment(fragment);
+    }
+
+    /**
+     * Java picks among these overloads at compile time from the argument's declared type, not its
+     * runtime class. A caller must pass a value typed as the concrete fragment, for example
+     * `inject(this)` inside that fragment. A reference held as a broader fragment type does not
+     * match any overload here and will not compile. If two listed fragment types are related by
+     * inheritance, the most specific overload that applies wins.
+     */
+    @Override
+    public void inject(TopShopDetailFragmentV2 fragment) {
+        injectTopShopDetailFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(TopBrandsDetailFragmentV2 fragment) {
+        injectTopBrandsDetailFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(TopWordsDetailFragmentV2 fragment) {
+        injectTopWordsDetailFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(TaoBaoNewProductFragment fragment) {
+        injectTaoBaoNewProductFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokLeaderBoardRootFragment fragment) {
+        injectTikTokLeaderBoardRootFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokTopGoodsFragmentV2 fragment) {
+        injectTiktokTopGoodsFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(TiktokTopHostFragmentV2 fragment) {
+        injectTiktokTopHostFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(TiktokTopShopFragmentV2 fragment) {
+        injectTiktokTopShopFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(TiktokTopBrandFragmentV2 fragment) {
+        injectTiktokTopBrandFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(TiktokTopLiveFragmentV2 fragment) {
+        injectTiktokTopLiveFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(TiktokTopTopicFragmentV2 fragment) {
+        injectTiktokTopTopicFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(TiktokTopVideoFragmentV2 fragment) {
+        injectTiktokTopVideoFragmentV2(fragment);
+    }
+
+    @Override
+    public void inject(ZkTopPictureFragment1 fragment) {
+        injectZkTopPictureFragment1(fragment);
+    }
+
+    @Override
+    public void inject(TaoBaoCategoryFragment fragment) {
+        injectTaoBaoCategoryFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokCategoryFragment fragment) {
+        injectTikTokCategoryFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokNewProductFragment fragment) {
+        injectTikTokNewProductFragment(fragment);
+    }
+
+    @Override
+    public void inject(SubInspirationListFragment fragment) {
+        injectSubInspirationListFragment(fragment);
+    }
+
+    @Override
+    public void inject(MoreInspirationFragment fragment) {
+        injectMoreInspirationFragment(fragment);
+    }
+
+    @Override
+    public void inject(InspirationDetailListFragment fragment) {
+        injectInspirationDetailListFragment(fragment);
+    }
+
+    @Override
+    public void inject(InspirationPictureDetailStyleDuplicationFragment fragment) {
+        injectInspirationPictureDetailStyleDuplicationFragment(fragment);
+    }
+
+    @Override
+    public void inject(InspirationPictureDetailTotalFragment fragment) {
+        injectInspirationPictureDetailTotalFragment(fragment);
+    }
+
+    @Override
+    public void inject(InspirationPictureDetailInfoFragment fragment) {
+        injectInspirationPictureDetailInfoFragment(fragment);
+    }
+
+    @Override
+    public void inject(TotalSearchFragment fragment) {
+        injectTotalSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(TotalSearchItemSubFragment fragment) {
+        injectTotalSearchItemSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(TotalSearchMainBodySubFragment fragment) {
+        injectTotalSearchMainBodySubFragment(fragment);
+    }
+
+    @Override
+    public void inject(SearchShopGoodsFragment fragment) {
+        injectSearchShopGoodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(CameraSearchFragment fragment) {
+        injectCameraSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(ScanFragment fragment) {
+        injectScanFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokHostLibFragment fragment) {
+        injectTiktokHostLibFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsDetailHostFragment fragment) {
+        injectTiktokGoodsDetailHostFragment(fragment);
+    }
+
+    @Override
+    public void inject(HostGoodsListFragment fragment) {
+        injectHostGoodsListFragment(fragment);
+    }
+
+    @Override
+    public void inject(HostLiveListFragment fragment) {
+        injectHostLiveListFragment(fragment);
+    }
+
+    @Override
+    public void inject(HostVideoListFragment fragment) {
+        injectHostVideoListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokHostGoodsFragment fragment) {
+        injectTikTokHostGoodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(HostGoodsAnalysisFragment fragment) {
+        injectHostGoodsAnalysisFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokHostLiveFragment fragment) {
+        injectTikTokHostLiveFragment(fragment);
+    }
+
+    @Override
+    public void inject(HostLiveAnalysisFragment fragment) {
+        injectHostLiveAnalysisFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokHostVideoFragment fragment) {
+        injectTikTokHostVideoFragment(fragment);
+    }
+
+    @Override
+    public void inject(HostVideoAnalysisFragment fragment) {
+        injectHostVideoAnalysisFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokCooperationFragment fragment) {
+        injectTikTokCooperationFragment(fragment);
+    }
+
+    @Override
+    public void inject(HostCooperateShopFragment fragment) {
+        injectHostCooperateShopFragment(fragment);
+    }
+
+    @Override
+    public void inject(HostCooperateBrandFragment fragment) {
+        injectHostCooperateBrandFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokHostSellGoodsLiveFragment fragment) {
+        injectTikTokHostSellGoodsLiveFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokHostSellGoodsVideoFragment fragment) {
+        injectTikTokHostSellGoodsVideoFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokHostSellGoodsFragment fragment) {
+        injectTikTokHostSellGoodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokHostSellGoodsShopFragment fragment) {
+        injectTikTokHostSellGoodsShopFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsSellSubFragment fragment) {
+        injectTiktokGoodsSellSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsDetailLiveListFragment fragment) {
+        injectTiktokGoodsDetailLiveListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsDetailLiveAnalysisFragment fragment) {
+        injectTiktokGoodsDetailLiveAnalysisFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsDetailHostListFragment fragment) {
+        injectTiktokGoodsDetailHostListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsDetailVideoListFragment fragment) {
+        injectTiktokGoodsDetailVideoListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsDetailVideoAnalysisFragment fragment) {
+        injectTiktokGoodsDetailVideoAnalysisFragment(fragment);
+    }
+
+    @Override
+    public void inject(TiktokGoodsDetailHostAnalysisFragment fragment) {
+        injectTiktokGoodsDetailHostAnalysisFragment(fragment);
+    }
+
+    /**
+     * Every overload has the same shape: one fragment type in, one forwarding call, no return
+     * value. Keep the pairing one to one, so that each type reaches only the helper carrying its
+     * own name. A copied line that forwards to a neighbouring helper would still compile whenever
+     * the argument types happen to line up.
+     */
+    @Override
+    public void inject(AboutZhiYiFragment fragment) {
+        injectAboutZhiYiFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokHostRealTimeGoodsFragment fragment) {
+        injectMonitorTiktokHostRealTimeGoodsFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokHostRealTimeLiveFragment fragment) {
+        injectMonitorTiktokHostRealTimeLiveFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokHostCoopShopSubFragment fragment) {
+        injectMonitorTiktokHostCoopShopSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokHostCoopBrandSubFragment fragment) {
+        injectMonitorTiktokHostCoopBrandSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokShopCoopHostSubFragment fragment) {
+        injectMonitorTiktokShopCoopHostSubFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokShopCoopVideoFragment fragment) {
+        injectMonitorTiktokShopCoopVideoFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTiktokShopCoopLiveFragment fragment) {
+        injectMonitorTiktokShopCoopLiveFragment(fragment);
+    }
+
+    @Override
+    public void inject(PaletteLibFragment fragment) {
+        injectPaletteLibFragment(fragment);
+    }
+
+    @Override
+    public void inject(BloggerPinterestBoardFragment fragment) {
+        injectBloggerPinterestBoardFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZkSearchPinterestPaletteFragment fragment) {
+        injectZkSearchPinterestPaletteFragment(fragment);
+    }
+
+    @Override
+    public void inject(NoteListFragment fragment) {
+        injectNoteListFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhHostListFragment fragment) {
+        injectZxhHostListFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhBrandDetailOverviewFragment fragment) {
+        injectZxhBrandDetailOverviewFragment(fragment);
+    }
+
+    /**
+     * This type goes through the same entry point as the plain list and detail fragments.
+     * Injection is keyed only on the parameter type, not on how the fragment is shown.
+     */
+    @Override
+    public void inject(ZxhSubscribeDialogFragment fragment) {
+        injectZxhSubscribeDialogFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhBrandListFragment fragment) {
+        injectZxhBrandListFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhNoteDetailOverViewFragment fragment) {
+        injectZxhNoteDetailOverViewFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhHostDetailOverviewFragment fragment) {
+        injectZxhHostDetailOverviewFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhNoteDetailCommentAnalyzeFragment fragment) {
+        injectZxhNoteDetailCommentAnalyzeFragment(fragment);
+    }
+
+    @Override
+    public void inject(GoodsTiktokDetailVideoFragment fragment) {
+        injectGoodsTiktokDetailVideoFragment(fragment);
+    }
+
+    @Override
+    public void inject(NoteLibTitleContainerFragment fragment) {
+        injectNoteLibTitleContainerFragment(fragment);
+    }
+
+    @Override
+    public void inject(RealTimeNoteTitleContainerFragment fragment) {
+        injectRealTimeNoteTitleContainerFragment(fragment);
+    }
+
+    @Override
+    public void inject(HostLibTitleContainerFragment fragment) {
+        injectHostLibTitleContainerFragment(fragment);
+    }
+
+    @Override
+    public void inject(BrandMainTotalFragment fragment) {
+        injectBrandMainTotalFragment(fragment);
+    }
+
+    /**
+     * Suppose a subclass of this type is passed while typed as itself and has no overload of its
+     * own. Java then resolves the call here and treats the fragment as this type. A subclass that
+     * needs anything beyond what this type receives needs its own overload, declared in
+     * FragmentComponent and mirrored here.
+     */
+    @Override
+    public void inject(ZhiKuanPicListFragment fragment) {
+        injectZhiKuanPicListFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeMainSiteFragment fragment) {
+        injectHomeMainSiteFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZhiKuanTopicListFragment fragment) {
+        injectZhiKuanTopicListFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZhiKuanBloggerListFragment fragment) {
+        injectZhiKuanBloggerListFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZhiKuanPaletteListFragment fragment) {
+        injectZhiKuanPaletteListFragment(fragment);
+    }
+
+    @Override
+    public void inject(CameraAllResultFragment fragment) {
+        injectCameraAllResultFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhGoodsListFragment fragment) {
+        injectZxhGoodsListFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhShopListFragment fragment) {
+        injectZxhShopListFragment(fragment);
+    }
+
+    /**
+     * Each inject overload only forwards to its private helper and discards the helper's return
+     * value. The fragment is filled in place, so the caller's own reference carries the presenter
+     * once the call returns.
+     */
+    @Override
+    public void inject(ZxhGoodsDetailOverViewFragment fragment) {
+        injectZxhGoodsDetailOverViewFragment(fragment);
+    }
+
+    /**
+     * Java picks among these overloads by the argument's declared type at compile time, not its
+     * runtime class. A fragment held through a supertype reference gets that supertype's
+     * injection, if one is declared.
+     */
+    @Override
+    public void inject(ZxhLiveListFragment fragment) {
+        injectZxhLiveListFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhGoodsDetailPropertyAnalyzeFragment fragment) {
+        injectZxhGoodsDetailPropertyAnalyzeFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhLiveDetailOverviewFragment fragment) {
+        injectZxhLiveDetailOverviewFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhLiveDetailAnalyseFragment fragment) {
+        injectZxhLiveDetailAnalyseFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZxhShopDetailOverviewFragment fragment) {
+        injectZxhShopDetailOverviewFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorMySiteFragment fragment) {
+        injectMonitorMySiteFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorSiteFragment fragment) {
+        injectMonitorSiteFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZkBaseSiteListFragment fragment) {
+        injectZkBaseSiteListFragment(fragment);
+    }
+
+    @Override
+    public void inject(ZkSiteLibFilterFragment fragment) {
+        injectZkSiteLibFilterFragment(fragment);
+    }
+
+    @Override
+    public void inject(BrandPackFragment fragment) {
+        injectBrandPackFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeMainStyleFragment fragment) {
+        injectHomeMainStyleFragment(fragment);
+    }
+
+    @Override
+    public void inject(ReportDetailBatchListFragment fragment) {
+        injectReportDetailBatchListFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeTikTokGoodsListFragment fragment) {
+        injectHomeTikTokGoodsListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokGoodsLibListFragment fragment) {
+        injectTikTokGoodsLibListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokTopGoodsListFragment fragment) {
+        injectTikTokTopGoodsListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokTopVideoListFragment fragment) {
+        injectTikTokTopVideoListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TaoBaoGoodsBatchOpListFragment fragment) {
+        injectTaoBaoGoodsBatchOpListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokVideoListFragment fragment) {
+        injectTikTokVideoListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TikTokGoodsListFragment fragment) {
+        injectTikTokGoodsListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TaoBaoLeaderBoardGoodsListFragment fragment) {
+        injectTaoBaoLeaderBoardGoodsListFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorTikTokShopCoopVideoListFragment fragment) {
+        injectMonitorTikTokShopCoopVideoListFragment(fragment);
+    }
+
+    @Override
+    public void inject(GoodsSellDetailFragment fragment) {
+        injectGoodsSellDetailFragment(fragment);
+    }
+
+    @Override
+    public void inject(TaobaoGoodsLibraryNewImageFragment fragment) {
+        injectTaobaoGoodsLibraryNewImageFragment(fragment);
+    }
+
+    @Override
+    public void inject(TaobaoFabricGoodsListFragment fragment) {
+        injectTaobaoFabricGoodsListFragment(fragment);
+    }
+
+    @Override
+    public void inject(TaoBaoGoodsDetailFragment fragment) {
+        injectTaoBaoGoodsDetailFragment(fragment);
+    }
+
+    @Override
+    public void inject(FabricListFragment fragment) {
+        injectFabricListFragment(fragment);
+    }
+
+    @Override
+    public void inject(FabricDetailFragment fragment) {
+        injectFabricDetailFragment(fragment);
+    }
+
+    @Override
+    public void inject(FabricAttrInfoFragment fragment) {
+        injectFabricAttrInfoFragment(fragment);
+    }
+
+    @Override
+    public void inject(QuickAccessFragment fragment) {
+        injectQuickAccessFragment(fragment);
+    }
+
+    @Override
+    public void inject(MonitorDynamicFragment fragment) {
+        injectMonitorDynamicFragment(fragment);
+    }
+
+    /**
+     * This overload runs for any argument whose declared type is BasePatternListFragment, whatever
+     * its runtime class. It only sets up what this overload's helper sets up.
+     */
+    @Override
+    public void inject(BasePatternListFragment fragment) {
+        injectBasePatternListFragment(fragment);
+    }
+
+    /**
+     * A PatternThemeListFragment passed with this exact declared type comes here rather than to
+     * the BasePatternListFragment overload above. Moving a call site to a wider reference type
+     * changes which helper runs.
+     */
+    @Override
+    public void inject(PatternThemeListFragment fragment) {
+        injectPatternThemeListFragment(fragment);
+    }
+
+    @Override
+    public void inject(PatternDetailFragment fragment) {
+        injectPatternDetailFragment(fragment);
+    }
+
+    /**
+     * The same compile-time overload choice applies here. Callers must pass the fragment with the
+     * declared type whose presenter they expect.
+     */
+    @Override
+    public void inject(BaseCompilationAlbumListFragment fragment) {
+        injectBaseCompilationAlbumListFragment(fragment);
+    }
+
+    /**
+     * Every helper below follows one pattern: call the presenter getter once, then hand the result
+     * to BaseInjectFragment's members injector, which sets mPresenter. No other member of the
+     * fragment is set here. The instance is returned unchanged so the call can be chained.
+     */
+    private DetailMainFragment injectDetailMainFragment(DetailMainFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getDetailMainPresenter());
+        return instance;
+    }
+
+    private DetailHotFragment injectDetailHotFragment(DetailHotFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getDetailHotPresenter());
+        return instance;
+    }
+
+    private DetailNewFragment injectDetailNewFragment(DetailNewFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getDetailNewPresenter());
+        return instance;
+    }
+
+    private DetailPresellFragment injectDetailPresellFragment(DetailPresellFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getDetailPresellPresenter());
+        return instance;
+    }
+
+    private DetailGoodsFragment injectDetailGoodsFragment(DetailGoodsFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getDetailGoodsPresenter());
+        return instance;
+    }
+
+    /**
+     * This fragment takes its presenter from getDetailMainPresenter, the getter DetailMainFragment
+     * also uses. Changing what that getter builds changes both fragments, and this fragment must
+     * work with that presenter's type.
+     */
+    private ShopDetailRecommendShopFragment injectShopDetailRecommendShopFragment(ShopDetailRecommendShopFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getDetailMainPresenter());
+        return instance;
+    }
+
+    private SearchGoodsFragment injectSearchGoodsFragment(SearchGoodsFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSearchGoodsPresenter());
+        return instance;
+    }
+
+    private SearchShopFragment injectSearchShopFragment(SearchShopFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSearchShopPresenter());
+        return instance;
+    }
+
+    private PictureDetailFragment injectPictureDetailFragment(PictureDetailFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getPictureDetailPresenter());
+        return instance;
+    }
+
+    /**
+     * The getter here ends in "Present" rather than "Presenter". Several getters below do the
+     * same, so searches for a getter should cover both spellings.
+     */
+    private BloggerShowCaseListFragment injectBloggerShowCaseListFragment(BloggerShowCaseListFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBloggerShowCaseListPresent());
+        return instance;
+    }
+
+    private DesignDetailListFragment injectDesignDetailListFragment(DesignDetailListFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getDesignDetailListPresent());
+        return instance;
+    }
+
+    private FindPictureDetailFragment injectFindPictureDetailFragment(FindPictureDetailFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindPictureDetailPresent());
+        return instance;
+    }
+
+    /**
+     * SubscribeBloggerFragment is fed by getSubscribeInsPresenter. No other helper here calls that
+     * getter, so a change to it affects this fragment alone among those shown.
+     */
+    private SubscribeBloggerFragment injectSubscribeBloggerFragment(SubscribeBloggerFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubscribeInsPresenter());
+        return instance;
+    }
+
+    /**
+     * SubscribeMyBloggerFragment has its own getter, unlike the two brand subscription fragments
+     * below, which share one.
+     */
+    private SubscribeMyBloggerFragment injectSubscribeMyBloggerFragment(SubscribeMyBloggerFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubscribeMyBloggerPresenter());
+        return instance;
+    }
+
+    private RadarGoodsListFragment injectRadarGoodsListFragment(RadarGoodsListFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getRadarGoodsListPresent());
+        return instance;
+    }
+
+    private FindPictureBrandDetailFragment injectFindPictureBrandDetailFragment(FindPictureBrandDetailFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindPictureBrandDetailPresent());
+        return instance;
+    }
+
+    private IndexBrandAllFragment injectIndexBrandAllFragment(IndexBrandAllFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getIndexBrandAllPresenter());
+        return instance;
+    }
+
+    /**
+     * SubscribeBrandFragment and SubscribeMyBrandFragment both take getSubscribeMyBrandPresent. A
+     * change to that presenter's construction or type applies to both screens at once.
+     */
+    private SubscribeBrandFragment injectSubscribeBrandFragment(SubscribeBrandFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubscribeMyBrandPresent());
+        return instance;
+    }
+
+    /**
+     * This is the second user of getSubscribeMyBrandPresent, together with SubscribeBrandFragment
+     * above. Give this fragment its own getter if its needs diverge from that one.
+     */
+    private SubscribeMyBrandFragment injectSubscribeMyBrandFragment(SubscribeMyBrandFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubscribeMyBrandPresent());
+        return instance;
+    }
+
+    private CameraResultPicFragment injectCameraResultPicFragment(CameraResultPicFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getCameraResultPicPresent());
+        return instance;
+    }
+
+    /**
+     * BrandMainInsPictureDetailFragment reuses getFindPictureDetailPresent, the same getter as
+     * FindPictureDetailFragment. Both fragments depend on that one presenter's type and
+     * construction.
+     */
+    private BrandMainInsPictureDetailFragment injectBrandMainInsPictureDetailFragment(BrandMainInsPictureDetailFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindPictureDetailPresent());
+        return instance;
+    }
+
+    private SubscribeMyTopicFragment injectSubscribeMyTopicFragment(SubscribeMyTopicFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubscribeMyTopicPresent());
+        return instance;
+    }
+
+    private TopListDesignFragment injectTopListDesignFragment(TopListDesignFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTopListDesignPresent());
+        return instance;
+    }
+
+    private HotBrandDetailFragment injectHotBrandDetailFragment(HotBrandDetailFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHotBrandDetailPresent());
+        return instance;
+    }
+
+    private FashionTopicDetailFragment injectFashionTopicDetailFragment(FashionTopicDetailFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFashionTopicDetailPresent());
+        return instance;
+    }
+
+    private FindPictureBrandSimpleListFragment injectFindPictureBrandSimpleListFragment(FindPictureBrandSimpleListFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindPictureBrandSimpleListPresent());
+        return instance;
+    }
+
+    /**
+     * TaobaoGoodsLibraryFragment is fed by getHomeGoodsLibraryPresenter.
+     * HomeGoodsLibraryDetailFragment, just below, uses a separate detail getter, so the two
+     * screens do not share a presenter type through this component.
+     */
+    private TaobaoGoodsLibraryFragment injectTaobaoGoodsLibraryFragment(TaobaoGoodsLibraryFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeGoodsLibraryPresenter());
+        return instance;
+    }
+
+    private HomeGoodsLibraryDetailFragment injectHomeGoodsLibraryDetailFragment(HomeGoodsLibraryDetailFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeGoodsLibraryDetailPresenter());
+        return instance;
+    }
+
+    private MonitorTaobaoGoodsFragment injectMonitorTaobaoGoodsFragment(MonitorTaobaoGoodsFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTaobaoGoodsPresenter());
+        return instance;
+    }
+
+    private GoodsSimilarFragment injectGoodsSimilarFragment(GoodsSimilarFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGoodsSimilarPresenter());
+        return instance;
+    }
+
+    private GoodsSimilarPicFragment injectGoodsSimilarPicFragment(GoodsSimilarPicFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGoodsSimilarPicPresenter());
+        return instance;
+    }
+
+    /**
+     * WorkTabFragment gets its presenter from getWorkTabPresenter alone. No other helper here
+     * depends on that getter.
+     */
+    private WorkTabFragment injectWorkTabFragment(WorkTabFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getWorkTabPresenter());
+        return instance;
+    }
+
+    private FindShopDetailFragment injectFindShopDetailFragment(FindShopDetailFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindShopDetailPresenter());
+        return instance;
+    }
+
+    /**
+     * FindShopPackageFragment and FindShopPackageDetailFragment both call
+     * getFindShopPackagePresenter. Altering that getter affects both the package list and its
+     * detail screen.
+     */
+    private FindShopPackageFragment injectFindShopPackageFragment(FindShopPackageFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindShopPackagePresenter());
+        return instance;
+    }
+
+    /**
+     * This is the second user of getFindShopPackagePresenter, after FindShopPackageFragment.
+     * FindShopDetailFragment above is fed by its own getter instead.
+     */
+    private FindShopPackageDetailFragment injectFindShopPackageDetailFragment(FindShopPackageDetailFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindShopPackagePresenter());
+        return instance;
+    }
+
+    /**
+     * EBrandDetailFragment is fed only by getEBrandDetailPresenter. No other helper here shares
+     * that getter.
+     */
+    private EBrandDetailFragment injectEBrandDetailFragment(EBrandDetailFragment instance) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(instance, getEBrandDetailPresenter());
+        return instance;
+    }
+
+  private WorkTabInspirationFragment injectWorkTabInspirationFragment(WorkTabInspirationFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getWorkTabInspirationPresenter());
+
+    return instance;
+  }
+
+  private ReportListFragment injectReportListFragment(ReportListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getReportListPresenter());
+
+    return instance;
+  }
+
+  /**
+   * This is the only screen here that gets a second member. The presenter is written first and the
+   * upload style manager second. A failure in the second step leaves a fragment that has a
+   * presenter but no manager.
+   */
+  private HomeMineFragment injectHomeMineFragment(HomeMineFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeMinePresenter());
+    // The manager is treated as non-null. checkNotNull throws a NullPointerException with this
+    // message instead of letting a null value reach the fragment field.
+    HomeMineFragment_MembersInjector.injectMUploadStyleManager(instance, Preconditions.checkNotNull(apiComponent.getUploadStyleManager(), "Cannot return null from a non-@Nullable component method"));
+
+    return instance;
+  }
+
+  /**
+   * The brand publish screen is wired to the find-picture brand detail presenter. The brand Ins
+   * screen below uses the plain find-picture detail getter. They are separate getters, so changing
+   * one mapping leaves the other screen unchanged.
+   */
+  private BrandPublishPictureDetailFragment injectBrandPublishPictureDetailFragment(BrandPublishPictureDetailFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindPictureBrandDetailPresent());
+
+    return instance;
+  }
+
+  private BrandInsPictureDetailFragment injectBrandInsPictureDetailFragment(BrandInsPictureDetailFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindPictureDetailPresent());
+
+    return instance;
+  }
+
+  private CameraResultTaobaoFragment injectCameraResultTaobaoFragment(CameraResultTaobaoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getCameraResultTaobaoPresenter());
+
+    return instance;
+  }
+
+  private CameraResultTaobaoNewImageFragment injectCameraResultTaobaoNewImageFragment(CameraResultTaobaoNewImageFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getCameraResultTaobaoNewImagePresenter());
+
+    return instance;
+  }
+
+  private WorkTabAllFragment injectWorkTabAllFragment(WorkTabAllFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getWorkTabAllPresenter());
+
+    return instance;
+  }
+
+  /**
+   * This target is an activity, not a fragment. It goes through BaseInjectActivity_MembersInjector
+   * rather than the fragment base injector used everywhere else in this component.
+   */
+  private WorkTabSmartSortAllActivity injectWorkTabSmartSortAllActivity(WorkTabSmartSortAllActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, getWorkTabSmartSortPresenter());
+
+    return instance;
+  }
+
+  private InspirationPictureDetailFragment injectInspirationPictureDetailFragment(InspirationPictureDetailFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInspirationPictureDetailPresenter());
+
+    return instance;
+  }
+
+  /**
+   * The fragment name and the getter name differ here. This screen is served by
+   * getGoodsSimilarPicPresenter, so trace it by the getter rather than by the fragment name.
+   */
+  private PictureSimiarPicFragment injectPictureSimiarPicFragment(PictureSimiarPicFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGoodsSimilarPicPresenter());
+
+    return instance;
+  }
+
+  private ZkSearchBrandFragment injectZkSearchBrandFragment(ZkSearchBrandFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSearchBrandPresent());
+
+    return instance;
+  }
+
+  private ZkSearchPictureFragment injectZkSearchPictureFragment(ZkSearchPictureFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSearchPicturePresenter());
+
+    return instance;
+  }
+
+  private ZkSearchPublishFragment injectZkSearchPublishFragment(ZkSearchPublishFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSearchPublishPresent());
+
+    return instance;
+  }
+
+  private ZkSearchTopicFragment injectZkSearchTopicFragment(ZkSearchTopicFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSearchTopicPresent());
+
+    return instance;
+  }
+
+  private MonitorTiktokHostOverviewFragment injectMonitorTiktokHostOverviewFragment(MonitorTiktokHostOverviewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokHostOverviewPresenter());
+
+    return instance;
+  }
+
+  private MonitorTiktokGoodsFragment injectMonitorTiktokGoodsFragment(MonitorTiktokGoodsFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokGoodsPresenter());
+
+    return instance;
+  }
+
+  private MonitorTiktokLiveFragment injectMonitorTiktokLiveFragment(MonitorTiktokLiveFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokLivePresenter());
+
+    return instance;
+  }
+
+  private MonitorTiktokVideoSubFragment injectMonitorTiktokVideoSubFragment(MonitorTiktokVideoSubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokVideoPresenter());
+
+    return instance;
+  }
+
+  private TikTokGoodsDetailSubFragment injectTikTokGoodsDetailSubFragment(TikTokGoodsDetailSubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsDetailSubPresenter());
+
+    return instance;
+  }
+
+  private TikTokGoodsDetailLiveFragment injectTikTokGoodsDetailLiveFragment(TikTokGoodsDetailLiveFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsDetailLivePresenter());
+
+    return instance;
+  }
+
+  private TiktokSearchGoodsFragment injectTiktokSearchGoodsFragment(TiktokSearchGoodsFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokSearchGoodsPresenter());
+
+    return instance;
+  }
+
+  private TiktokSearchHostFragment injectTiktokSearchHostFragment(TiktokSearchHostFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokSearchHostPresenter());
+
+    return instance;
+  }
+
+  private TiktokSearchLiveFragment injectTiktokSearchLiveFragment(TiktokSearchLiveFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokSearchLivePresenter());
+
+    return instance;
+  }
+
+  private TikTokGoodsDetailAutherSubFragment injectTikTokGoodsDetailAutherSubFragment(TikTokGoodsDetailAutherSubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsDetailAutherPresenter());
+
+    return instance;
+  }
+
+  private TiktokGoodsSimilarFragment injectTiktokGoodsSimilarFragment(TiktokGoodsSimilarFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsSimilarPresenter());
+
+    return instance;
+  }
+
+  private HostDetailFansFragment injectHostDetailFansFragment(HostDetailFansFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHostDetailFansPresenter());
+
+    return instance;
+  }
+
+  private TiktokSearchShopFragment injectTiktokSearchShopFragment(TiktokSearchShopFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokSearchShopPresenter());
+
+    return instance;
+  }
+
+  private TiktokGoodsDetailVideoFragment injectTiktokGoodsDetailVideoFragment(TiktokGoodsDetailVideoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsDetailVideoPresenter());
+
+    return instance;
+  }
+
+  /**
+   * Main, goods and host sub-screens of the shop detail use the getShopDetail... getters without a
+   * Tiktok prefix. The live and video tabs below use Tiktok-prefixed getters.
+   */
+  private TiktokShopDetailMainFragment injectTiktokShopDetailMainFragment(TiktokShopDetailMainFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getShopDetailMainPresenter());
+
+    return instance;
+  }
+
+  private TiktokShopDetailGoodsSubFragment injectTiktokShopDetailGoodsSubFragment(TiktokShopDetailGoodsSubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getShopDetailGoodsSubPresenter());
+
+    return instance;
+  }
+
+  private TiktokShopDetailLiveFragment injectTiktokShopDetailLiveFragment(TiktokShopDetailLiveFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokShopDetailLivePresenter());
+
+    return instance;
+  }
+
+  private TiktokShopDetailHostSubFragment injectTiktokShopDetailHostSubFragment(TiktokShopDetailHostSubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getShopDetailHostSubPresenter());
+
+    return instance;
+  }
+
+  private GoodsDetailTiktokMainFragment injectGoodsDetailTiktokMainFragment(GoodsDetailTiktokMainFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGoodsDetailTiktokMainPresenter());
+
+    return instance;
+  }
+
+  private TiktokSearchVideoFragment injectTiktokSearchVideoFragment(TiktokSearchVideoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokSearchVideoPresenter());
+
+    return instance;
+  }
+
+  private TiktokShopDetailVideoFragment injectTiktokShopDetailVideoFragment(TiktokShopDetailVideoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokShopDetailVideoPresenter());
+
+    return instance;
+  }
+
+  private MonitorTiktokShopGoodsSubFragment injectMonitorTiktokShopGoodsSubFragment(MonitorTiktokShopGoodsSubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokShopGoodsPresenter());
+
+    return instance;
+  }
+
+  private MonitorTiktokShopOverviewFragment injectMonitorTiktokShopOverviewFragment(MonitorTiktokShopOverviewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokShopOverviewPresenter());
+
+    return instance;
+  }
+
+  private SampleDetailFragment injectSampleDetailFragment(SampleDetailFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSampleDetailPresenter());
+
+    return instance;
+  }
+
+  private InspirationSingleSearchFragment injectInspirationSingleSearchFragment(InspirationSingleSearchFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInspirationSingleSearchPresenter());
+
+    return instance;
+  }
+
+  /**
+   * This shares getInspirationSingleSearchPresenter with InspirationSingleSearchFragment above.
+   * Both screens depend on the same presenter type, so a change to that presenter reaches both.
+   */
+  private InspirationSearchPicFragment injectInspirationSearchPicFragment(InspirationSearchPicFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInspirationSingleSearchPresenter());
+
+    return instance;
+  }
+
+  private SearchInspirationFragment injectSearchInspirationFragment(SearchInspirationFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSearchInspirationPresenter());
+
+    return instance;
+  }
+
+  private InspirationSearchSampleFragment injectInspirationSearchSampleFragment(InspirationSearchSampleFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInspirationSearchSamplePresenter());
+
+    return instance;
+  }
+
+  private HomeMainFragment injectHomeMainFragment(HomeMainFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeMainPresenter());
+
+    return instance;
+  }
+
+  private HomeMainTaobaoFragment injectHomeMainTaobaoFragment(HomeMainTaobaoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeMainTaobaoPresenter());
+
+    return instance;
+  }
+
+  private HomeMainTiktokFragment injectHomeMainTiktokFragment(HomeMainTiktokFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeMainTiktokPresenter());
+
+    return instance;
+  }
+
+  /**
+   * The Ins tab of the home page is wired to the Ins trend list presenter. No home-specific getter
+   * exists for this tab.
+   */
+  private HomeMainInsFragment injectHomeMainInsFragment(HomeMainInsFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInsTrendListPresent());
+
+    return instance;
+  }
+
+  /**
+   * The market tab uses the find-picture market detail getter, not a HomeMain-named one like its
+   * sibling tabs.
+   */
+  private HomeMainMarketFragment injectHomeMainMarketFragment(HomeMainMarketFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindPictureMarketDetailPresenter());
+
+    return instance;
+  }
+
+  /**
+   * The "my" TikTok shop and host screens use getMonitorTiktokShopPresenter and
+   * getMonitorTiktokHostPresenter. The overview screens earlier use the separate
+   * ...OverviewPresenter getters.
+   */
+  private MonitorMyTiktokShopFragment injectMonitorMyTiktokShopFragment(MonitorMyTiktokShopFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokShopPresenter());
+
+    return instance;
+  }
+
+  private MonitorMyTiktokHostFragment injectMonitorMyTiktokHostFragment(MonitorMyTiktokHostFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokHostPresenter());
+
+    return instance;
+  }
+
+  /**
+   * The topic overview screen is wired to the subscribe-my-topic presenter.
+   */
+  private SubscribeTopicOverviewFragment injectSubscribeTopicOverviewFragment(SubscribeTopicOverviewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubscribeMyTopicPresent());
+
+    return instance;
+  }
+
+  /**
+   * getMonitorShopPresenter here and getShopMonitorPresenter used by
+   * MonitorTaobaoShopOverviewFragment are two different getters despite the similar names. Keep
+   * them apart when editing either screen.
+   */
+  private MonitorMyTaobaoShopFragment injectMonitorMyTaobaoShopFragment(MonitorMyTaobaoShopFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorShopPresenter());
+
+    return instance;
+  }
+
+  /**
+   * This shares getGoodsMonitorPresenter with MonitorTaobaoGoodsAllFragment below.
+   */
+  private MonitorMyTaobaoGoodsFragment injectMonitorMyTaobaoGoodsFragment(MonitorMyTaobaoGoodsFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGoodsMonitorPresenter());
+
+    return instance;
+  }
+
+  private MonitorTaobaoShopOverviewFragment injectMonitorTaobaoShopOverviewFragment(MonitorTaobaoShopOverviewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getShopMonitorPresenter());
+
+    return instance;
+  }
+
+  /**
+   * This uses the same getter as MonitorMyTaobaoGoodsFragment, so a change to that presenter
+   * affects both screens.
+   */
+  private MonitorTaobaoGoodsAllFragment injectMonitorTaobaoGoodsAllFragment(MonitorTaobaoGoodsAllFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGoodsMonitorPresenter());
+
+    return instance;
+  }
+
+  /**
+   * Returns the instance it was given, not a copy, so a caller can inject and keep using the same
+   * reference in one expression. The presenter getter runs on every call. Whether each fragment
+   * gets its own presenter or shares one depends on that getter, not on this method.
+   */
+  private MonitorTopicFragment injectMonitorTopicFragment(MonitorTopicFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTopicPresenter());
+    return instance;
+  }
+
+  /**
+   * Uses getHomeTiktokLibraryDetailPresenter. TiktokLibraryFragment and TiktokGoodsLibFragment use
+   * getHomeTiktokGoodsLibraryPresenter instead, so keep the two getters apart when editing the
+   * TikTok library screens.
+   */
+  private TikTokGoodsLibrarySubFragment injectTikTokGoodsLibrarySubFragment(TikTokGoodsLibrarySubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeTiktokLibraryDetailPresenter());
+    return instance;
+  }
+
+  /**
+   * The presenter comes from getOptHotTagGoodsPresenter, not a getter named after this fragment.
+   * Changing what that getter returns also changes what this fragment receives.
+   */
+  private HomeGoodsLibraryAllFragment injectHomeGoodsLibraryAllFragment(HomeGoodsLibraryAllFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getOptHotTagGoodsPresenter());
+    return instance;
+  }
+
+  private GroupManageBloggerFragment injectGroupManageBloggerFragment(GroupManageBloggerFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGroupManageBloggerPresenter());
+    return instance;
+  }
+
+  private GroupManageTbFragment injectGroupManageTbFragment(GroupManageTbFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGroupManageTbPresenter());
+    return instance;
+  }
+
+  private TikTokGallerySubFragment injectTikTokGallerySubFragment(TikTokGallerySubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGallerySubPresenter());
+    return instance;
+  }
+
+  private TiktokSearchBrandFragment injectTiktokSearchBrandFragment(TiktokSearchBrandFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokSearchBrandPresenter());
+    return instance;
+  }
+
+  private TikTokBrandSubOverviewFragment injectTikTokBrandSubOverviewFragment(TikTokBrandSubOverviewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokBrandSubOverviewPresenter());
+    return instance;
+  }
+
+  private TikTokBrandSubGalleryAnalyzeFragment injectTikTokBrandSubGalleryAnalyzeFragment(TikTokBrandSubGalleryAnalyzeFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokBrandSubGalleryAnalyzePresenter());
+    return instance;
+  }
+
+  private TikTokBrandSubLiveAnalyzeFragment injectTikTokBrandSubLiveAnalyzeFragment(TikTokBrandSubLiveAnalyzeFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokBrandSubLiveAnalyzePresenter());
+    return instance;
+  }
+
+  private TikTokBrandSubGoodsListFragment injectTikTokBrandSubGoodsListFragment(TikTokBrandSubGoodsListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokBrandSubGoodsPresenter());
+    return instance;
+  }
+
+  /**
+   * Takes its presenter from getShopDetailHostSubPresenter, so the host-analysis list under a
+   * TikTok brand is tied to that getter. A change to its return type must still fit this fragment.
+   */
+  private TiktokBrandSubHostAnalyzeListFragment injectTiktokBrandSubHostAnalyzeListFragment(TiktokBrandSubHostAnalyzeListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getShopDetailHostSubPresenter());
+    return instance;
+  }
+
+  private BloggerPostsFragment injectBloggerPostsFragment(BloggerPostsFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBloggerPostPresenter());
+    return instance;
+  }
+
+  private BloggerRecommendMonitorFragment injectBloggerRecommendMonitorFragment(BloggerRecommendMonitorFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBloggerRecommendMonitorPresenter());
+    return instance;
+  }
+
+  private BloggerPostsSearchFragment injectBloggerPostsSearchFragment(BloggerPostsSearchFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBloggerPostsSearchPresenter());
+    return instance;
+  }
+
+  private BloggerNoteAnalyzeFragment injectBloggerNoteAnalyzeFragment(BloggerNoteAnalyzeFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBloggerNoteAnalyzePresenter());
+    return instance;
+  }
+
+  /**
+   * Shares getHomeTiktokGoodsLibraryPresenter with TiktokGoodsLibFragment. Both fragments must
+   * accept that getter's return type, so changing it affects both screens.
+   */
+  private TiktokLibraryFragment injectTiktokLibraryFragment(TiktokLibraryFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeTiktokGoodsLibraryPresenter());
+    return instance;
+  }
+
+  private TiktokGalleryFragment injectTiktokGalleryFragment(TiktokGalleryFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokGalleryPresenter());
+    return instance;
+  }
+
+  /**
+   * The getter is getFindPicturePresent, spelled as it stands. A rename must update this call as
+   * well.
+   */
+  private FindPictureFragment injectFindPictureFragment(FindPictureFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindPicturePresent());
+    return instance;
+  }
+
+  private FindShopFragment injectFindShopFragment(FindShopFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFindShopPresenter());
+    return instance;
+  }
+
+  private CameraResultTiktokFragment injectCameraResultTiktokFragment(CameraResultTiktokFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getCameraResultTiktokPresenter());
+    return instance;
+  }
+
+  private GroupManageTiktokFragment injectGroupManageTiktokFragment(GroupManageTiktokFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGroupManageTiktokPresenter());
+    return instance;
+  }
+
+  private InsBindDetailImportSuccessFragment injectInsBindDetailImportSuccessFragment(InsBindDetailImportSuccessFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInsBindDetailImportSuccessPresenter());
+    return instance;
+  }
+
+  private InsBindDetailImportErrorFragment injectInsBindDetailImportErrorFragment(InsBindDetailImportErrorFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInsBindDetailImportErrorPresenter());
+    return instance;
+  }
+
+  private BindDetailSubFragment injectBindDetailSubFragment(BindDetailSubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBindDetailSubPresenter());
+    return instance;
+  }
+
+  private XhsBindDetailImportErrorFragment injectXhsBindDetailImportErrorFragment(XhsBindDetailImportErrorFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getXhsBindDetailImportErrorPresenter());
+    return instance;
+  }
+
+  private BloggerInsGoodsFragment injectBloggerInsGoodsFragment(BloggerInsGoodsFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBloggerInsGoodsPresenter());
+    return instance;
+  }
+
+  /**
+   * The getter is getBloggerLibListPresent, spelled as it stands, like the picture-finding getter
+   * above.
+   */
+  private BloggerLibListFragment injectBloggerLibListFragment(BloggerLibListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBloggerLibListPresent());
+    return instance;
+  }
+
+  private IncludeInfoFragment injectIncludeInfoFragment(IncludeInfoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getIncludeInfoPresenter());
+    return instance;
+  }
+
+  /**
+   * Shares getHomeTiktokGoodsLibraryPresenter with TiktokLibraryFragment. Keep the two fragments
+   * compatible with the same presenter type, or give this one its own getter.
+   */
+  private TiktokGoodsLibFragment injectTiktokGoodsLibFragment(TiktokGoodsLibFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeTiktokGoodsLibraryPresenter());
+    return instance;
+  }
+
+  /**
+   * Paired with getHomeMainChooseTemplatePresenter. Any change to that getter also reaches this
+   * template-choosing fragment.
+   */
+  private ChooseTemplateFragment injectChooseTemplateFragment(ChooseTemplateFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeMainChooseTemplatePresenter());
+    return instance;
+  }
+
+  private TopGoodsDetailFragmentV2 injectTopGoodsDetailFragmentV2(TopGoodsDetailFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTopGoodsDetailPresenter());
+    return instance;
+  }
+
+  private TaoBaoLeaderBoardRootFragment injectTaoBaoLeaderBoardRootFragment(TaoBaoLeaderBoardRootFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTaoBaoLeaderBoardRootPresenter());
+    return instance;
+  }
+
+  private ListSearchFragment injectListSearchFragment(ListSearchFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getListSearchPresenter());
+    return instance;
+  }
+
+  private HomeMainSelectedFragment injectHomeMainSelectedFragment(HomeMainSelectedFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeMainSelectedPresenter());
+    return instance;
+  }
+
+  private HomeMainTrendFragment injectHomeMainTrendFragment(HomeMainTrendFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeMainTrendPresenter());
+    return instance;
+  }
+
+  private TopShopDetailFragmentV2 injectTopShopDetailFragmentV2(TopShopDetailFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTopShopDetailPresenter());
+    return instance;
+  }
+
+  private TopBrandsDetailFragmentV2 injectTopBrandsDetailFragmentV2(TopBrandsDetailFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTopBrandDetailPresenter());
+    return instance;
+  }
+
+  /**
+   * Uses getTopWordsPresenter, whose name does not follow the Detail pattern of the other
+   * Top*DetailFragmentV2 methods. Search by the getter name, not by the fragment name.
+   */
+  private TopWordsDetailFragmentV2 injectTopWordsDetailFragmentV2(TopWordsDetailFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTopWordsPresenter());
+    return instance;
+  }
+
+  private TaoBaoNewProductFragment injectTaoBaoNewProductFragment(TaoBaoNewProductFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTaoBaoNewProductPresenter());
+    return instance;
+  }
+
+  private TikTokLeaderBoardRootFragment injectTikTokLeaderBoardRootFragment(TikTokLeaderBoardRootFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokLeaderBoardRootPresenter());
+    return instance;
+  }
+
+  private TiktokTopGoodsFragmentV2 injectTiktokTopGoodsFragmentV2(TiktokTopGoodsFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokTopGoodsPresenter());
+    return instance;
+  }
+
+  private TiktokTopHostFragmentV2 injectTiktokTopHostFragmentV2(TiktokTopHostFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokTopHostPresenter());
+    return instance;
+  }
+
+  private TiktokTopShopFragmentV2 injectTiktokTopShopFragmentV2(TiktokTopShopFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokTopShopPresenter());
+    return instance;
+  }
+
+  private TiktokTopBrandFragmentV2 injectTiktokTopBrandFragmentV2(TiktokTopBrandFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokTopBrandPresenter());
+    return instance;
+  }
+
+  private TiktokTopLiveFragmentV2 injectTiktokTopLiveFragmentV2(TiktokTopLiveFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokTopLivePresenter());
+    return instance;
+  }
+
+  private TiktokTopTopicFragmentV2 injectTiktokTopTopicFragmentV2(TiktokTopTopicFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokTopTopicPresenter());
+    return instance;
+  }
+
+  private TiktokTopVideoFragmentV2 injectTiktokTopVideoFragmentV2(TiktokTopVideoFragmentV2 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokTopVideoPresenter());
+    return instance;
+  }
+
+  /**
+   * Paired with getZkTopDetailPresenter. The fragment name ends in 1, and that suffix has no
+   * matching getter name to search for.
+   */
+  private ZkTopPictureFragment1 injectZkTopPictureFragment1(ZkTopPictureFragment1 instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZkTopDetailPresenter());
+    return instance;
+  }
+
+  /**
+   * getTabBaoCategoryPresenter, spelled as it stands, also serves TikTokCategoryFragment. Its
+   * return type must fit both category fragments.
+   */
+  private TaoBaoCategoryFragment injectTaoBaoCategoryFragment(TaoBaoCategoryFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTabBaoCategoryPresenter());
+    return instance;
+  }
+
+  /**
+   * Reuses getTabBaoCategoryPresenter, the same getter as TaoBaoCategoryFragment, not a
+   * TikTok-specific one. Replacing or retyping that getter changes what both category screens
+   * receive.
+   */
+  private TikTokCategoryFragment injectTikTokCategoryFragment(TikTokCategoryFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTabBaoCategoryPresenter());
+    return instance;
+  }
+
+  /**
+   * Unlike the category pair above, the new-product fragments each have their own getter:
+   * getTikTokNewProductPresenter here and getTaoBaoNewProductPresenter for the TaoBao one.
+   */
+  private TikTokNewProductFragment injectTikTokNewProductFragment(TikTokNewProductFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokNewProductPresenter());
+    return instance;
+  }
+
+  private SubInspirationListFragment injectSubInspirationListFragment(SubInspirationListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubInspirationListPresenter());
+    return instance;
+  }
+
+  private MoreInspirationFragment injectMoreInspirationFragment(MoreInspirationFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMoreInspirationPresenter());
+    return instance;
+  }
+
+  private InspirationDetailListFragment injectInspirationDetailListFragment(InspirationDetailListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInspirationDetailListPresenter());
+    return instance;
+  }
+
+  /**
+   * The presenter getter name matches the fragment name with Presenter in place of Fragment. Keep
+   * that pairing when adding inspiration detail tabs, so each method can be found from either
+   * side.
+   */
+  private InspirationPictureDetailStyleDuplicationFragment injectInspirationPictureDetailStyleDuplicationFragment(InspirationPictureDetailStyleDuplicationFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInspirationPictureDetailStyleDuplicationPresenter());
+    return instance;
+  }
+
+  private InspirationPictureDetailTotalFragment injectInspirationPictureDetailTotalFragment(InspirationPictureDetailTotalFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInspirationPictureDetailTotalPresenter());
+    return instance;
+  }
+
+  /**
+   * Sets the presenter on the given instance and returns it. The argument is the object that gets
+   * changed, not a copy, so any presenter already in mPresenter is replaced.
+   */
+  private InspirationPictureDetailInfoFragment injectInspirationPictureDetailInfoFragment(InspirationPictureDetailInfoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getInspirationPictureDetailInfoPresenter());
+    return instance;
+  }
+
+  private TotalSearchFragment injectTotalSearchFragment(TotalSearchFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTotalSearchPresenter());
+    return instance;
+  }
+
+  private TotalSearchItemSubFragment injectTotalSearchItemSubFragment(TotalSearchItemSubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTotalSearchItemSubPresenter());
+    return instance;
+  }
+
+  private TotalSearchMainBodySubFragment injectTotalSearchMainBodySubFragment(TotalSearchMainBodySubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTotalSearchMainBodySubPresenter());
+    return instance;
+  }
+
+  private SearchShopGoodsFragment injectSearchShopGoodsFragment(SearchShopGoodsFragment instance) {
+    // The getter's name does not follow the fragment's name here. What counts is that the object
+    // returned has the type SearchShopGoodsFragment takes for mPresenter.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSearchGoodsPresenter());
+    return instance;
+  }
+
+  private CameraSearchFragment injectCameraSearchFragment(CameraSearchFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getCameraPresenter());
+    return instance;
+  }
+
+  private ScanFragment injectScanFragment(ScanFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getScanPresenter());
+    return instance;
+  }
+
+  private TiktokHostLibFragment injectTiktokHostLibFragment(TiktokHostLibFragment instance) {
+    // TiktokHostLibFragment is given the presenter from getTiktokSearchHostPresenter. Renaming
+    // either side needs this line kept in step.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokSearchHostPresenter());
+    return instance;
+  }
+
+  private TiktokGoodsDetailHostFragment injectTiktokGoodsDetailHostFragment(TiktokGoodsDetailHostFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsDetailHostPresenter());
+    return instance;
+  }
+
+  private HostGoodsListFragment injectHostGoodsListFragment(HostGoodsListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHostDetailGoodsSubPresenter());
+    return instance;
+  }
+
+  private HostLiveListFragment injectHostLiveListFragment(HostLiveListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHostDetailLiveInfoPresenter());
+    return instance;
+  }
+
+  private HostVideoListFragment injectHostVideoListFragment(HostVideoListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHostDetailVideoPresenter());
+    return instance;
+  }
+
+  private TikTokHostGoodsFragment injectTikTokHostGoodsFragment(TikTokHostGoodsFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokHostGoodsPresenter());
+    return instance;
+  }
+
+  private HostGoodsAnalysisFragment injectHostGoodsAnalysisFragment(HostGoodsAnalysisFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHostGoodAnalyzePresenter());
+    return instance;
+  }
+
+  private TikTokHostLiveFragment injectTikTokHostLiveFragment(TikTokHostLiveFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokHostLivePresenter());
+    return instance;
+  }
+
+  private HostLiveAnalysisFragment injectHostLiveAnalysisFragment(HostLiveAnalysisFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHostLiveAnalyzePresenter());
+    return instance;
+  }
+
+  private TikTokHostVideoFragment injectTikTokHostVideoFragment(TikTokHostVideoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokHostVideoPresenter());
+    return instance;
+  }
+
+  private HostVideoAnalysisFragment injectHostVideoAnalysisFragment(HostVideoAnalysisFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHostVideoAnalyzePresenter());
+    return instance;
+  }
+
+  private TikTokCooperationFragment injectTikTokCooperationFragment(TikTokCooperationFragment instance) {
+    // TikTokCooperationFragment takes its presenter from getTikTokHostCoopPresenter. The shop and
+    // brand cooperation fragments below each have their own getter.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokHostCoopPresenter());
+    return instance;
+  }
+
+  private HostCooperateShopFragment injectHostCooperateShopFragment(HostCooperateShopFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHostCoopShopPresenter());
+    return instance;
+  }
+
+  private HostCooperateBrandFragment injectHostCooperateBrandFragment(HostCooperateBrandFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHostCoopBrandPresenter());
+    return instance;
+  }
+
+  private TikTokHostSellGoodsLiveFragment injectTikTokHostSellGoodsLiveFragment(TikTokHostSellGoodsLiveFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokHostSellGoodsLivePresenter());
+    return instance;
+  }
+
+  private TikTokHostSellGoodsVideoFragment injectTikTokHostSellGoodsVideoFragment(TikTokHostSellGoodsVideoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokHostSellGoodsVideoPresenter());
+    return instance;
+  }
+
+  private TikTokHostSellGoodsFragment injectTikTokHostSellGoodsFragment(TikTokHostSellGoodsFragment instance) {
+    // The sell-goods parent fragment and its live, video and shop fragments each get a separate
+    // getter. The parent's presenter is not passed down to them by this method.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokHostSellGoodsPresenter());
+    return instance;
+  }
+
+  private TikTokHostSellGoodsShopFragment injectTikTokHostSellGoodsShopFragment(TikTokHostSellGoodsShopFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTikTokHostSellGoodsShopPresenter());
+    return instance;
+  }
+
+  private TiktokGoodsSellSubFragment injectTiktokGoodsSellSubFragment(TiktokGoodsSellSubFragment instance) {
+    // TiktokGoodsSellSubFragment is paired with getTiktokGoodsSellSubPresenter. It is kept apart
+    // from the host sell-goods presenters above.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsSellSubPresenter());
+    return instance;
+  }
+
+  private TiktokGoodsDetailLiveListFragment injectTiktokGoodsDetailLiveListFragment(TiktokGoodsDetailLiveListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsLiveListPresenter());
+    return instance;
+  }
+
+  private TiktokGoodsDetailLiveAnalysisFragment injectTiktokGoodsDetailLiveAnalysisFragment(TiktokGoodsDetailLiveAnalysisFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsLiveAnalysisPresenter());
+    return instance;
+  }
+
+  private TiktokGoodsDetailHostListFragment injectTiktokGoodsDetailHostListFragment(TiktokGoodsDetailHostListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsDetailHostListPresenter());
+    return instance;
+  }
+
+  private TiktokGoodsDetailVideoListFragment injectTiktokGoodsDetailVideoListFragment(TiktokGoodsDetailVideoListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsDetailVideoListPresenter());
+    return instance;
+  }
+
+  private TiktokGoodsDetailVideoAnalysisFragment injectTiktokGoodsDetailVideoAnalysisFragment(TiktokGoodsDetailVideoAnalysisFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsDetailVideoAnalysisPresenter());
+    return instance;
+  }
+
+  private TiktokGoodsDetailHostAnalysisFragment injectTiktokGoodsDetailHostAnalysisFragment(TiktokGoodsDetailHostAnalysisFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTiktokGoodsDetailHostAnalysisPresenter());
+    return instance;
+  }
+
+  private AboutZhiYiFragment injectAboutZhiYiFragment(AboutZhiYiFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getAboutZhiyiPresenter());
+    return instance;
+  }
+
+  private MonitorTiktokHostRealTimeGoodsFragment injectMonitorTiktokHostRealTimeGoodsFragment(MonitorTiktokHostRealTimeGoodsFragment instance) {
+    // The monitor fragments for real-time goods and live take presenters named for Tiktok in
+    // general, not for the host. Match them by this call, not by the package name.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokRealTimeGoodsPresenter());
+    return instance;
+  }
+
+  private MonitorTiktokHostRealTimeLiveFragment injectMonitorTiktokHostRealTimeLiveFragment(MonitorTiktokHostRealTimeLiveFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokRealTimeLivePresenter());
+    return instance;
+  }
+
+  private MonitorTiktokHostCoopShopSubFragment injectMonitorTiktokHostCoopShopSubFragment(MonitorTiktokHostCoopShopSubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokHostCoopShopPresenter());
+    return instance;
+  }
+
+  private MonitorTiktokHostCoopBrandSubFragment injectMonitorTiktokHostCoopBrandSubFragment(MonitorTiktokHostCoopBrandSubFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokHostCoopBrandPresenter());
+    return instance;
+  }
+
+  private MonitorTiktokShopCoopHostSubFragment injectMonitorTiktokShopCoopHostSubFragment(MonitorTiktokShopCoopHostSubFragment instance) {
+    // This is the shop-side cooperation fragment for hosts. Its presenter comes from a different
+    // getter than the host-side cooperation fragments above.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokShopCoopHostPresenter());
+    return instance;
+  }
+
+  private MonitorTiktokShopCoopVideoFragment injectMonitorTiktokShopCoopVideoFragment(MonitorTiktokShopCoopVideoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokShopCoopVideoPresenter());
+    return instance;
+  }
+
+  private MonitorTiktokShopCoopLiveFragment injectMonitorTiktokShopCoopLiveFragment(MonitorTiktokShopCoopLiveFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokShopCoopLivePresenter());
+    return instance;
+  }
+
+  private PaletteLibFragment injectPaletteLibFragment(PaletteLibFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getPaletteLibPresenter());
+    return instance;
+  }
+
+  private BloggerPinterestBoardFragment injectBloggerPinterestBoardFragment(BloggerPinterestBoardFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBloggerPinterestBoardPresenter());
+    return instance;
+  }
+
+  private ZkSearchPinterestPaletteFragment injectZkSearchPinterestPaletteFragment(ZkSearchPinterestPaletteFragment instance) {
+    // The getter name speaks of a board while the fragment speaks of a palette. The pairing is
+    // defined by this line, not by the names.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSearchPinterestBoardPresenter());
+    return instance;
+  }
+
+  private NoteListFragment injectNoteListFragment(NoteListFragment instance) {
+    // The presenter is built here with new rather than through a getter, so every call gives this
+    // fragment its own fresh NoteListPresenter. Injecting the same fragment twice swaps in a
+    // second, separate presenter.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new NoteListPresenter());
+    return instance;
+  }
+
+  private ZxhHostListFragment injectZxhHostListFragment(ZxhHostListFragment instance) {
+    // Like the note list, a new ZxhHostListPresenter is made on each injection instead of coming
+    // from a getter. Nothing created here is shared with another fragment.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ZxhHostListPresenter());
+    return instance;
+  }
+
+  private ZxhBrandDetailOverviewFragment injectZxhBrandDetailOverviewFragment(ZxhBrandDetailOverviewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZxhBrandDetailOverViewPresenter());
+    return instance;
+  }
+
+  private ZxhSubscribeDialogFragment injectZxhSubscribeDialogFragment(ZxhSubscribeDialogFragment instance) {
+    // ZxhSubscribeDialogFragment goes through the same BaseInjectFragment injector as the plain
+    // fragments. Its class must therefore expose the same mPresenter member.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZxhSubscribePresenter());
+    return instance;
+  }
+
+  private ZxhBrandListFragment injectZxhBrandListFragment(ZxhBrandListFragment instance) {
+    // ZxhBrandListPresenter is also made with new on every call. Moving it to a getter would
+    // change whether two injections see the same object only if that getter keeps one.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ZxhBrandListPresenter());
+    return instance;
+  }
+
+  private ZxhNoteDetailOverViewFragment injectZxhNoteDetailOverViewFragment(ZxhNoteDetailOverViewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZxhNoteDetailOverViewInfoPresenter());
+    return instance;
+  }
+
+  private ZxhHostDetailOverviewFragment injectZxhHostDetailOverviewFragment(ZxhHostDetailOverviewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZxhHostDetailOverviewPresenter());
+    return instance;
+  }
+
+  private ZxhNoteDetailCommentAnalyzeFragment injectZxhNoteDetailCommentAnalyzeFragment(ZxhNoteDetailCommentAnalyzeFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZxhNoteDetailCommentAnalyzePresenter());
+    return instance;
+  }
+
+  private GoodsTiktokDetailVideoFragment injectGoodsTiktokDetailVideoFragment(GoodsTiktokDetailVideoFragment instance) {
+    // GoodsTiktokDetailVideoFragment uses its own getter. It is separate from the presenter of
+    // TiktokGoodsDetailVideoListFragment, even though both show Tiktok goods detail videos.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGoodsTiktokDetailVideoPresenter());
+    return instance;
+  }
+
+  private NoteLibTitleContainerFragment injectNoteLibTitleContainerFragment(NoteLibTitleContainerFragment instance) {
+    // NoteLibTitleContainerFragment and RealTimeNoteTitleContainerFragment both call
+    // getLibChannelPresenter. Any change to that getter's return type or setup reaches both
+    // fragments at once.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getLibChannelPresenter());
+    return instance;
+  }
+
+  private RealTimeNoteTitleContainerFragment injectRealTimeNoteTitleContainerFragment(RealTimeNoteTitleContainerFragment instance) {
+    // This uses the same getter as the note library container. Its presenter type must therefore
+    // suit both fragments' mPresenter fields.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getLibChannelPresenter());
+    return instance;
+  }
+
+  /**
+   * Every injectX method follows the same shape. It sets the fragment's mPresenter through
+   * BaseInjectFragment_MembersInjector, then returns the same fragment so the call can be used as
+   * an expression. Any presenter the fragment already held is replaced.
+   */
+  private HostLibTitleContainerFragment injectHostLibTitleContainerFragment(HostLibTitleContainerFragment instance) {
+    // When a presenter comes from a getX() helper, that helper decides how it is built. The cases
+    // that use plain new take no constructor arguments, so they need nothing from the module or
+    // the ApiComponent.
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getLibChannelPresenter());
+    return instance;
+  }
+
+  private BrandMainTotalFragment injectBrandMainTotalFragment(BrandMainTotalFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBrandMainTotalPresenter());
+    return instance;
+  }
+
+  /**
+   * A new ProxyPicListPresenter is constructed on every call, so two ZhiKuanPicListFragment
+   * instances never share one presenter.
+   */
+  private ZhiKuanPicListFragment injectZhiKuanPicListFragment(ZhiKuanPicListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyPicListPresenter());
+    return instance;
+  }
+
+  private HomeMainSiteFragment injectHomeMainSiteFragment(HomeMainSiteFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeMainSiteFilterPresenter());
+    return instance;
+  }
+
+  /**
+   * Each topic list fragment receives its own new ProxyTopicListPresenter.
+   */
+  private ZhiKuanTopicListFragment injectZhiKuanTopicListFragment(ZhiKuanTopicListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyTopicListPresenter());
+    return instance;
+  }
+
+  /**
+   * Each blogger list fragment receives its own new ProxyBloggerListPresenter.
+   */
+  private ZhiKuanBloggerListFragment injectZhiKuanBloggerListFragment(ZhiKuanBloggerListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyBloggerListPresenter());
+    return instance;
+  }
+
+  /**
+   * Each palette list fragment receives its own new ProxyPaletteListPresenter.
+   */
+  private ZhiKuanPaletteListFragment injectZhiKuanPaletteListFragment(ZhiKuanPaletteListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyPaletteListPresenter());
+    return instance;
+  }
+
+  private CameraAllResultFragment injectCameraAllResultFragment(CameraAllResultFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getCameraAllResultPresent());
+    return instance;
+  }
+
+  /**
+   * Each ZxhGoodsListFragment gets its own ZxhProxyGoodsListPresenter.
+   */
+  private ZxhGoodsListFragment injectZxhGoodsListFragment(ZxhGoodsListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ZxhProxyGoodsListPresenter());
+    return instance;
+  }
+
+  /**
+   * A new ZxhShopListPresenter is created per fragment instance.
+   */
+  private ZxhShopListFragment injectZxhShopListFragment(ZxhShopListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ZxhShopListPresenter());
+    return instance;
+  }
+
+  private ZxhGoodsDetailOverViewFragment injectZxhGoodsDetailOverViewFragment(ZxhGoodsDetailOverViewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZxhGoodsDetailOverViewPresenter());
+    return instance;
+  }
+
+  /**
+   * A new ZxhLiveListPresenter is created per fragment instance.
+   */
+  private ZxhLiveListFragment injectZxhLiveListFragment(ZxhLiveListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ZxhLiveListPresenter());
+    return instance;
+  }
+
+  private ZxhGoodsDetailPropertyAnalyzeFragment injectZxhGoodsDetailPropertyAnalyzeFragment(ZxhGoodsDetailPropertyAnalyzeFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZxhGoodsDetailPropertyAnalyzePresenter());
+    return instance;
+  }
+
+  private ZxhLiveDetailOverviewFragment injectZxhLiveDetailOverviewFragment(ZxhLiveDetailOverviewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZxhLiveDetailOverviewPresenter());
+    return instance;
+  }
+
+  private ZxhLiveDetailAnalyseFragment injectZxhLiveDetailAnalyseFragment(ZxhLiveDetailAnalyseFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZxhLiveDetailAnalysePresenter());
+    return instance;
+  }
+
+  private ZxhShopDetailOverviewFragment injectZxhShopDetailOverviewFragment(ZxhShopDetailOverviewFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZxhShopDetailOverviewPresenter());
+    return instance;
+  }
+
+  /**
+   * MonitorMySiteFragment is given the presenter from getSubscribeMyBloggerPresenter, not a
+   * site-specific one.
+   */
+  private MonitorMySiteFragment injectMonitorMySiteFragment(MonitorMySiteFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubscribeMyBloggerPresenter());
+    return instance;
+  }
+
+  private MonitorSiteFragment injectMonitorSiteFragment(MonitorSiteFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorSitePresenter());
+    return instance;
+  }
+
+  /**
+   * A fresh ProxySiteListPresenter is created per call. ZkSiteLibFilterFragment takes its
+   * presenter from a helper instead.
+   */
+  private ZkBaseSiteListFragment injectZkBaseSiteListFragment(ZkBaseSiteListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxySiteListPresenter());
+    return instance;
+  }
+
+  private ZkSiteLibFilterFragment injectZkSiteLibFilterFragment(ZkSiteLibFilterFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getZkSiteLibFilterPresenter());
+    return instance;
+  }
+
+  private BrandPackFragment injectBrandPackFragment(BrandPackFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getBrandPackPresenter());
+    return instance;
+  }
+
+  private HomeMainStyleFragment injectHomeMainStyleFragment(HomeMainStyleFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getHomeMainStylePresenter());
+    return instance;
+  }
+
+  /**
+   * A new ReportDetailBatchListPresenter is created each time this fragment is injected.
+   */
+  private ReportDetailBatchListFragment injectReportDetailBatchListFragment(ReportDetailBatchListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ReportDetailBatchListPresenter());
+    return instance;
+  }
+
+  /**
+   * ProxyHomeTikTokGoodsBeanPresenter also backs TikTokGoodsLibListFragment and
+   * TikTokGoodsListFragment. Each call still creates its own instance, but changing this
+   * presenter's constructor or behaviour affects all three fragments.
+   */
+  private HomeTikTokGoodsListFragment injectHomeTikTokGoodsListFragment(HomeTikTokGoodsListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyHomeTikTokGoodsBeanPresenter());
+    return instance;
+  }
+
+  /**
+   * Same presenter type as HomeTikTokGoodsListFragment and TikTokGoodsListFragment, with a
+   * separate instance per fragment.
+   */
+  private TikTokGoodsLibListFragment injectTikTokGoodsLibListFragment(TikTokGoodsLibListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyHomeTikTokGoodsBeanPresenter());
+    return instance;
+  }
+
+  /**
+   * The V2 goods presenter is created per call, so each TikTokTopGoodsListFragment keeps
+   * independent state.
+   */
+  private TikTokTopGoodsListFragment injectTikTokTopGoodsListFragment(TikTokTopGoodsListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new TikTokTopGoodsPresenterV2());
+    return instance;
+  }
+
+  /**
+   * The V2 video presenter is likewise new on each call.
+   */
+  private TikTokTopVideoListFragment injectTikTokTopVideoListFragment(TikTokTopVideoListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new TikTokTopVideoPresenterV2());
+    return instance;
+  }
+
+  /**
+   * ProxyHomeTaoBaoGoodsBeanPresenter is shared by type with TaobaoFabricGoodsListFragment. Each
+   * fragment gets its own object, but both depend on the same presenter class.
+   */
+  private TaoBaoGoodsBatchOpListFragment injectTaoBaoGoodsBatchOpListFragment(TaoBaoGoodsBatchOpListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyHomeTaoBaoGoodsBeanPresenter());
+    return instance;
+  }
+
+  /**
+   * ProxyTikTokVideoBeanPresenter also serves MonitorTikTokShopCoopVideoListFragment. Both
+   * fragments depend on the same presenter class, with a fresh object per call.
+   */
+  private TikTokVideoListFragment injectTikTokVideoListFragment(TikTokVideoListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyTikTokVideoBeanPresenter());
+    return instance;
+  }
+
+  /**
+   * This is the third fragment built on ProxyHomeTikTokGoodsBeanPresenter, again with a new
+   * instance per call.
+   */
+  private TikTokGoodsListFragment injectTikTokGoodsListFragment(TikTokGoodsListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyHomeTikTokGoodsBeanPresenter());
+    return instance;
+  }
+
+  /**
+   * A new TaoLeaderBoardGoodsListPresenter is created per fragment instance.
+   */
+  private TaoBaoLeaderBoardGoodsListFragment injectTaoBaoLeaderBoardGoodsListFragment(TaoBaoLeaderBoardGoodsListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new TaoLeaderBoardGoodsListPresenter());
+    return instance;
+  }
+
+  /**
+   * Reuses the video presenter type from TikTokVideoListFragment, with its own new instance.
+   */
+  private MonitorTikTokShopCoopVideoListFragment injectMonitorTikTokShopCoopVideoListFragment(MonitorTikTokShopCoopVideoListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyTikTokVideoBeanPresenter());
+    return instance;
+  }
+
+  private GoodsSellDetailFragment injectGoodsSellDetailFragment(GoodsSellDetailFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGoodsSellDetailPresenter());
+    return instance;
+  }
+
+  private TaobaoGoodsLibraryNewImageFragment injectTaobaoGoodsLibraryNewImageFragment(TaobaoGoodsLibraryNewImageFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getTaobaoNewImageGalleryPresenter());
+    return instance;
+  }
+
+  /**
+   * Same presenter type as TaoBaoGoodsBatchOpListFragment, with a new instance created here.
+   */
+  private TaobaoFabricGoodsListFragment injectTaobaoFabricGoodsListFragment(TaobaoFabricGoodsListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyHomeTaoBaoGoodsBeanPresenter());
+    return instance;
+  }
+
+  private TaoBaoGoodsDetailFragment injectTaoBaoGoodsDetailFragment(TaoBaoGoodsDetailFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGoodsDetailPresenter());
+    return instance;
+  }
+
+  /**
+   * A new ProxyFabricListPresenter is created per call. FabricDetailFragment and
+   * FabricAttrInfoFragment get theirs from helper methods instead.
+   */
+  private FabricListFragment injectFabricListFragment(FabricListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new ProxyFabricListPresenter());
+    return instance;
+  }
+
+  private FabricDetailFragment injectFabricDetailFragment(FabricDetailFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFabricDetailPresenter());
+    return instance;
+  }
+
+  private FabricAttrInfoFragment injectFabricAttrInfoFragment(FabricAttrInfoFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getFabricAttrInfoPresenter());
+    return instance;
+  }
+
+  private QuickAccessFragment injectQuickAccessFragment(QuickAccessFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getQuickAccessPresenter());
+    return instance;
+  }
+
+  private MonitorDynamicFragment injectMonitorDynamicFragment(MonitorDynamicFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorDynamicPresenter());
+    return instance;
+  }
+
+  /**
+   * BasePatternListFragment and PatternThemeListFragment each use their own proxy presenter
+   * helper, so the two cannot be swapped.
+   */
+  private BasePatternListFragment injectBasePatternListFragment(BasePatternListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getProxyPatternListPresenter());
+    return instance;
+  }
+
+  private PatternThemeListFragment injectPatternThemeListFragment(PatternThemeListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getProxyPatternThemeListPresenter());
+    return instance;
+  }
+
+  private PatternDetailFragment injectPatternDetailFragment(PatternDetailFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getPatternDetailPresenter());
+    return instance;
+  }
+
+  /**
+   * A new BaseCompilationAblumListPresenter is created per call. The class name is kept exactly as
+   * declared.
+   */
+  private BaseCompilationAlbumListFragment injectBaseCompilationAlbumListFragment(BaseCompilationAlbumListFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, new BaseCompilationAblumListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(HomeMainPatternFragment fragment) {
+  }
+
+  @Override
+  public void inject(HomeMonitoringFragment fragment) {
+  }
+
+  @Override
+  public void inject(MonitorTiktokHostCoopBrandFragment fragment) {
+  }
+
+  @Override
+  public void inject(MonitorTiktokHostCoopShopFragment fragment) {
+  }
+
+  @Override
+  public void inject(TaobaoGoodsLibraryFabricFragment fragment) {
+  }
+
+  @Override
+  public void inject(TikTokBrandSubHostAnalyzeFragment fragment) {
+  }
+
+  @Override
+  public void inject(TikTokGoodsDetailAutherFragment fragment) {
+  }
+
+  @Override
+  public void inject(TikTokGoodsDetailSimilarStyleFragment fragment) {
+  }
+
+  @Override
+  public void inject(HotBrandFragment fragment) {
+  }
+
+  /**
+   * Collects the two dependencies this component needs before it can be created. Each build() call
+   * creates a new component from this same builder, so calling it twice gives two components that
+   * read the same module and ApiComponent.
+   */
+  public static final class Builder {
+    private FragmentModule fragmentModule;
+
+    private ApiComponent apiComponent;
+
+    /**
+     * The constructor is private, so only this class can create a Builder.
+     */
+    private Builder() {
+    }
+
+    /**
+     * Both dependencies are required. If either is missing, build() throws IllegalStateException
+     * naming that type's canonical name, so no half-configured component is ever returned. If a
+     * setter is called more than once, the last value wins.
+     */
+    public FragmentComponent build() {
+      if (fragmentModule == null) {
+        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
+      }
+      if (apiComponent == null) {
+        throw new IllegalStateException(ApiComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerFragmentComponent(this);
+    }
+
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      // checkNotNull throws NullPointerException at once on a null argument. A null module is
+      // therefore reported where it was passed in, and never reaches the "must be set" check in
+      // build().
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
+      return this;
+    }
+
+    public Builder apiComponent(ApiComponent apiComponent) {
+      // Same rule as fragmentModule: a null ApiComponent is rejected here, not later in build().
+      this.apiComponent = Preconditions.checkNotNull(apiComponent);
+      return this;
+    }
+  }
 }

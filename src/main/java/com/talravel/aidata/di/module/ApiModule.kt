@@ -29,7 +29,7 @@ class ApiModule {
     @Provides
     @Singleton
     fun provideOkHttpClient(): OkHttpClient {
-        return OkHttpHelper.getOkHttpClient()
+        return OkHttpHelper.okHttpClient
     }
 
     @Provides
@@ -50,7 +50,7 @@ class ApiModule {
     fun provideAppRetrofit(builder: Retrofit.Builder,
                            client: OkHttpClient): Retrofit {
         // The base url is read once, when this singleton is first created.
-        return createRetrofit(builder, client,baseUrl = HttpUrl.getBaseUrl())
+        return createRetrofit(builder, client,baseUrl = HttpUrl.baseUrl)
     }
 
     @Provides
@@ -81,7 +81,8 @@ class ApiModule {
                     // Every occurrence of baseUrl in the full url becomes baseUrlName, so the path
                     // and query stay the same. If baseUrl is absent, the url is unchanged.
                     // HttpUrl.get throws if the result is not a valid http(s) url.
-                    return okhttp3.HttpUrl.get(request.url().toString().replace(baseUrl, baseUrlName))
+                    // With the stand-in server set, the named host is replaced by that server.
+                    return okhttp3.HttpUrl.get(request.url().toString().replace(baseUrl, HttpUrl.toServerUrl(baseUrlName)))
                 }
             })
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -15,6 +15,15 @@ object HttpUrl {
 
     private const val WEB_BASE_GRAY_URL = "http://ui-home-gray.analytics.example/"
 
+    private const val OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com"
+
+    /**
+     * Java system property naming a stand-in server's root (e.g. http://127.0.0.1:18080/). When set,
+     * it takes the place of every host below: API, web, BaseUrlName targets and the OSS endpoint.
+     * Unset in production, where the hosts above stand.
+     */
+    const val SERVER_PROPERTY = "aidata.server"
+
     private const val TOKEN_PARAM = "Authorization"
 
     private const val TOKEN_GRAY_PARAM = "Authorization"
@@ -26,7 +35,31 @@ object HttpUrl {
     const val BACKEND_PRE_PATH = "backend-api"
     const val ZXH_BACKEND_PRE_PATH = "xhs-api"
 
-    fun getBaseUrl() = when (getHttpType()) {
+    /**
+     * The stand-in server root named by [SERVER_PROPERTY], ending in "/", or null when unset.
+     */
+    fun getServerUrl(): String? {
+        val server = System.getProperty(SERVER_PROPERTY)
+        if (server.isNullOrBlank()) {
+            return null
+        }
+        return if (server.endsWith("/")) server else "$server/"
+    }
+
+    /**
+     * A URL on a host the code names itself (a BaseUrlName header, the collect report): the same
+     * path on the stand-in server when one is set, else the URL unchanged.
+     */
+    fun toServerUrl(url: String): String {
+        val server = getServerUrl() ?: return url
+        val parsed = okhttp3.HttpUrl.parse(url) ?: return url
+        return server + parsed.encodedPath().removePrefix("/") +
+                (parsed.encodedQuery()?.let { "?$it" } ?: "")
+    }
+
+    fun getOssEndpoint(): String = getServerUrl() ?: OSS_ENDPOINT
+
+    val baseUrl get() = getServerUrl() ?: when (httpType) {
         PROD -> APP_BASE_URL
         BLUE -> APP_BASE_BLUE_URL
         else -> APP_BASE_GRAY_URL
@@ -35,7 +68,7 @@ object HttpUrl {
     /**
      * BLUE has no web host of its own and shares the gray one.
      */
-    fun getWebBaseUrl() = when (getHttpType()) {
+    fun getWebBaseUrl() = getServerUrl() ?: when (httpType) {
         PROD -> WEB_BASE_URL
         else -> WEB_BASE_GRAY_URL
     }
@@ -43,18 +76,17 @@ object HttpUrl {
     /**
      * Both header names are equal, so this returns the same name in every environment.
      */
-    fun getTokenParam() = when (getHttpType()) {
+    fun getTokenParam() = when (httpType) {
         PROD -> TOKEN_PARAM
         else -> TOKEN_GRAY_PARAM
     }
 
 
-    fun getHttpType(): Int {
-        return resolveHttpType(BuildConfig.DEBUG, {
+    val httpType: Int
+        get() = resolveHttpType(BuildConfig.DEBUG, {
             val httpType by SpUtils("http_type", GRAY)
             httpType
         })
-    }
 
     /**
      * Release builds always resolve to PROD and ignore the saved choice. Debug builds use the

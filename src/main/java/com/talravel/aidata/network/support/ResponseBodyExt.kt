@@ -1,13 +1,12 @@
 package com.talravel.aidata.network.support
 
 import okhttp3.RequestBody
-import okhttp3.internal.Util
 import okio.Buffer
 import java.io.IOException
 
 fun RequestBody.readString(): String {
     val buffer  = getBuffer(this)
-    val charset  = Util.UTF_8
+    val charset  = Charsets.UTF_8
     // Falls back to UTF-8 when there is no content type or it names no charset.
     return buffer.readString(this.contentType()?.charset(charset) ?: charset)
 }

@@ -84,7 +84,7 @@ class FilterAdapter(
         this.mChildItemClickListener = listener
     }
 
-    override fun setNewData(data: MutableList<FilterEntity<*>>?) {
+    override fun setNewData(data: List<FilterEntity<*>>?) {
         //数据重新设置再插入GroupName
         mRealDataList.clear()
         // A null list leaves mRealDataList empty, and the adapter data is set to null.
@@ -92,7 +92,7 @@ class FilterAdapter(
         super.setNewData(inflateFilterGroupName(data))
     }
 
-    private fun inflateFilterGroupName(list: MutableList<FilterEntity<*>>?): MutableList<FilterEntity<*>>? {
+    private fun inflateFilterGroupName(list: List<FilterEntity<*>>?): MutableList<FilterEntity<*>>? {
         if (list == null) {
             return null
         }
@@ -111,7 +111,7 @@ class FilterAdapter(
                         if (resultList.isEmpty()) {
                             GroupNameFilterEntity(
                                 it.filterGroupName,
-                                UIOptionBean(bottomSpace = context.dp2px(8f))
+                                UIOptionBean(paddingTop = context.dp2px(8f))
                             )
                         } else {
                             GroupNameFilterEntity(it.filterGroupName)
@@ -131,9 +131,8 @@ class FilterAdapter(
         return mRealDataList.indexOf(entity)
     }
 
-    fun getRealData(): MutableList<FilterEntity<*>> {
-        // Returns the live list, so changes to it are what onFilterConfirmed passes to the
-        // helpers.
-        return mRealDataList
-    }
+    // Returns the live list, so changes to it are what onFilterConfirmed passes to the
+    // helpers.
+    val realData: MutableList<FilterEntity<*>>
+        get() = mRealDataList
 }

@@ -140,16 +140,16 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
     // 数据填充后是否需要使用外部设置的参数进行反填充
     var setValueAfterDataInflated = false
     private var shouldSaveInitParamsState = false
-    protected var mThemeStrategy: BaseThemeStrategy? = FilterEase.getUIConfig().themeStrategy
-    private var mFilterTipService: FilterTipService? = FilterEase.getUIConfig().filterTipService
-    private var mThemeLoadedService: IThemeLoadedService? = FilterEase.getUIConfig().themeLoadedService
+    protected var mThemeStrategy: BaseThemeStrategy? = FilterEase.getUIConfig().getThemeStrategy()
+    private var mFilterTipService: FilterTipService? = FilterEase.getUIConfig().getFilterTipService()
+    private var mThemeLoadedService: IThemeLoadedService? = FilterEase.getUIConfig().getThemeLoadedService()
 
     private var mFilterEntitySortAndGroupFactory: AbsFilterEntitySortAndGroupFactory? =
         FilterEase.getFilterEntitySortAndGroupFactory()
 
     // 联想记录
     protected var mAssociateRecordHelper: BaseAssociatedRecordHelper? =
-        FilterEase.getRecordRecommendConfig().associatedRecordHelper
+        FilterEase.getRecordRecommendConfig().getAssociatedRecordHelper()
 
     private val mPreConfirmActions = mutableListOf<IAction>()
 
@@ -284,7 +284,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
             throw IllegalArgumentException("未设置参数转换器")
         }
         mParamsConvert?.buildFilterItemTypeParamsMap()
-        val filterItemTypeParamsMap = mParamsConvert?.filterItemTypeParamsMap
+        val filterItemTypeParamsMap = mParamsConvert?.getFilterItemTypeParamsMap()
 
         // After the first confirm, count comes from rawParams. A List counts when non-empty and
         // its first value is not the unlimited value. A Map counts when its first key is non-blank
@@ -292,7 +292,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
         // entity below.
         if (isSetFilterValue) {
             val entityParamsMap =
-                mFilterItemRegister.rawParams.mParamMap.filter {
+                mFilterItemRegister.getRawParams().mParamMap.filter {
                     val hasSelectedValue = when (val value = it.value) {
                         // 首项不为不限的 List 类型
                         is List<*> -> value.isNotEmpty() && value.firstOrNull()?.toString()?.checkIsUnLimit() != true
@@ -310,7 +310,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
                         filterItemTypeParamsMap?.forceCountMap?.get(it.key) != true
                 }
 
-            val test = mFilterItemRegister.rawParams.mParamMap.filter { !entityParamsMap.containsKey(it.key) }
+            val test = mFilterItemRegister.getRawParams().mParamMap.filter { !entityParamsMap.containsKey(it.key) }
             KhLog.e("$test")
 
             return entityParamsMap.size + mOriginList.count {
@@ -350,8 +350,8 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
      * @param params
      */
     fun updateFilterItemValue(itemType: String, params: Map<String, Any>) {
-        val allRawParams = mFilterItemRegister.rawParams
-        val allParams = mFilterItemRegister.params
+        val allRawParams = mFilterItemRegister.getRawParams()
+        val allParams = mFilterItemRegister.getParams()
 
         // Before the first confirm, values only go into mInitSelectParams. They are applied later
         // when each item's data arrives.
@@ -375,7 +375,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
             mParamsConvert?.reverseConvert(params, targetFilterItem, covertData)
             allRawParams.updateParams(itemType, covertData)
         } else {
-            val covertData = mutableMapOf<String, List<String>>()
+            val covertData = mutableMapOf<String, MutableList<String>>()
             mParamsConvert?.reverseMultiLevelConvert(params, targetFilterItem, covertData)
             allRawParams.updateParams(itemType, covertData)
         }
@@ -384,7 +384,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
 
         isChooseDataChanged = true
 
-        val rawParamsMap = mParamsConvert?.filterItemTypeParamsMap
+        val rawParamsMap = mParamsConvert?.getFilterItemTypeParamsMap()
 
         // 然后让这个筛选项所有的关联的筛选项，都变更标记，以便后续重置做特别处理,
         // 并重置这些筛选项的选择项
@@ -392,7 +392,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
             it.isAssociateBy(itemType)
         }.forEach {
             it.dataState = FilterEntity.DataState.INITER
-            it.setDependentInternalRuleChanged(true)
+            it.isDependentInternalRuleChanged = true
             allRawParams.removeParams(it.itemType)
             rawParamsMap?.get(it.itemType)?.let { keys ->
                 allParams.removeParams(*keys.toTypedArray())
@@ -406,8 +406,8 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
      * 重置所有筛选项
      */
     fun resetAllFilterItemValue() {
-        mFilterItemRegister.params.clearAll()
-        mFilterItemRegister.rawParams.clearAll()
+        mFilterItemRegister.getParams().clearAll()
+        mFilterItemRegister.getRawParams().clearAll()
 
         mInitSelectParams.clear()
 
@@ -424,9 +424,9 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
                 .forEach { filterEntity ->
                     val covertData = mutableListOf<String>()
                     mParamsConvert?.reverseConvert(mDefaultSelectParams, filterEntity, covertData)
-                    mFilterItemRegister.rawParams.updateParams(filterEntity.itemType, covertData)
+                    mFilterItemRegister.getRawParams().updateParams(filterEntity.itemType, covertData)
                 }
-            mFilterItemRegister.params.updateParams(mDefaultSelectParams)
+            mFilterItemRegister.getParams().updateParams(mDefaultSelectParams)
         } else {
             mInitSelectParams.putAll(mDefaultSelectParams)
         }
@@ -447,8 +447,8 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
      * 强制批量更新这些底层参数
      */
     fun forceBatchUpdateFilterValue(params: Map<String, Any>) {
-        mFilterItemRegister.rawParams.clearAll()
-        mFilterItemRegister.params.clearAll()
+        mFilterItemRegister.getRawParams().clearAll()
+        mFilterItemRegister.getParams().clearAll()
 
         // Before any confirm this just replaces the init params. After a confirm every item is
         // re-initialised, and rawParams is rebuilt from params.
@@ -469,17 +469,17 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
             mOriginList.forEach { it.dataState = FilterEntity.DataState.INITER }
 
             // 更新所有的参数
-            mFilterItemRegister.params.setParams(params)
+            mFilterItemRegister.getParams().setParams(params)
 
             mOriginList.forEach {
                 if (!it.hasMultiLevel()) {
                     val covertData = mutableListOf<String>()
                     mParamsConvert?.reverseConvert(params, it, covertData)
-                    mFilterItemRegister.rawParams.updateParams(it.itemType, covertData)
+                    mFilterItemRegister.getRawParams().updateParams(it.itemType, covertData)
                 } else {
-                    val covertData = mutableMapOf<String, List<String>>()
+                    val covertData = mutableMapOf<String, MutableList<String>>()
                     mParamsConvert?.reverseMultiLevelConvert(params, it, covertData)
-                    mFilterItemRegister.rawParams.updateParams(it.itemType, covertData)
+                    mFilterItemRegister.getRawParams().updateParams(it.itemType, covertData)
                 }
             }
 
@@ -503,7 +503,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
      */
     fun getRequestParams(key: String): Any? {
         // 首先尝试获取 mRequestParams 里面的参数，如果没有获取到，则获取 params 中的值
-        return mRequestParams[key] ?: mFilterItemRegister.params[key]
+        return mRequestParams[key] ?: mFilterItemRegister.getParams()[key]
     }
 
     override fun getContentViewId(): Int {
@@ -601,7 +601,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
                         filter.affectedRule.itemTypeList
                             .contains(it.itemType)
                     }.forEach { itemEntity ->
-                        itemEntity.setDependentInternalRuleChanged(true)
+                        itemEntity.isDependentInternalRuleChanged = true
                         itemEntity.dataState = FilterEntity.DataState.INITER
                     }
             }
@@ -619,7 +619,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
                 it.entityRuleType == FilterEntity.EntityRuleType.AFFECT_BY_MIX_RULE ||
                     it.entityRuleType == FilterEntity.EntityRuleType.AFFECT_ONLY_BY_OUTER_RULE
             }.forEach {
-                it.setOuterParamsChanged(isRequestParamsChanged)
+                it.isOuterParamsChanged = isRequestParamsChanged
                 allowDependentFilterItem.add(it.itemType)
             }
         isRequestParamsChanged = false
@@ -967,14 +967,14 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
         }
 
         mOriginList.filter { thisTimeAssociateChanged.contains(it.itemType) }.forEach {
-            it.setDependentInternalRuleChanged(true)
+            it.isDependentInternalRuleChanged = true
         }
 
         getUpdateDependencyTree(thisTimeAssociateChanged)
 
         // The last confirmed raw values, used to refill items and the dependency tree.
         mDataMap.clear()
-        mFilterItemRegister.rawParams.mParamMap.forEach {
+        mFilterItemRegister.getRawParams().mParamMap.forEach {
             mDataMap[it.key] = it.value
         }
 
@@ -1051,7 +1051,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
         )
         mViewDelegate.mLrBt.setButtonTextColor(mThemeStrategy!!.filterConfirmLeftTextResColor, R.color.white)
 
-        mAdapter.setThemeStrategy(mThemeStrategy)
+        mAdapter.themeStrategy = mThemeStrategy
     }
 
     private fun processInputFilterEntityInputMaxLength(originList: MutableList<FilterEntity<*>>) {
@@ -1061,7 +1061,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
         }.forEach {
             // -1 means not set, so a computed length is only filled in then.
             if (it.uiOption.inputNumSize == -1) {
-                it.uiOption.setInputNumSize(LengthRule.getMaxInputNumSize(it))
+                it.uiOption.inputNumSize = LengthRule.getMaxInputNumSize(it)
             }
         }
     }
@@ -1072,7 +1072,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
                 ?: if (mFilterItemRegister.isEnableImportFilterGroupName()) {
                     // The grouper is chosen by the first item's type. An empty list looks up with
                     // an empty type.
-                    mFilterEntitySortAndGroupFactory?.filterEntityGroupFactory?.getFilterEntityGrouper(
+                    mFilterEntitySortAndGroupFactory?.getFilterEntityGroupFactory()?.getFilterEntityGrouper(
                         originList.firstOrNull()?.itemType ?: "",
                     )
                 } else {
@@ -1082,7 +1082,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
             it.inflateFilterGroupNameRule()
             it.refreshFilterEntityFilterGroupName(
                 originList,
-                if (mFilterItemRegister is BaseFilterItemRegister) (mFilterItemRegister as BaseFilterItemRegister).getExtraParams() else emptyMap(),
+                if (mFilterItemRegister is BaseFilterItemRegister) (mFilterItemRegister as BaseFilterItemRegister).extraParams else emptyMap(),
             )
         }
     }
@@ -1095,7 +1095,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
             // 优先获取用户自定义的排序，其次才是自动排序
             mUserCustomSorter
                 ?: if (mFilterItemRegister.isEnableAutoSort()) {
-                    mFilterEntitySortAndGroupFactory?.filterEntitySorter?.getFilterEntitySorter(
+                    mFilterEntitySortAndGroupFactory?.getFilterEntitySorter()?.getFilterEntitySorter(
                         originList.firstOrNull()?.itemType ?: "",
                     )
                 } else {
@@ -1112,7 +1112,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
         originList.filter {
             // Example: "颜色(多选)" becomes "颜色（多选）". Names already ending in the full-width suffix
             // are skipped, so repeat calls add nothing.
-            it.layoutType.isMultiSelectLayout() && !it.groupName.endsWith("（多选）")
+            it.layoutType.isMultiSelectLayout && !it.groupName.endsWith("（多选）")
         }.forEach {
             if (it.groupName.endsWith("(多选)")) {
                 it.groupName = it.groupName.replace("(多选)", "")
@@ -1256,17 +1256,17 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
         // An arrival ends the request. The item becomes FINISH and clean, so later passes skip it.
         affectedItem.dataState = FilterEntity.DataState.FINISH
         affectedItem.isDataDirty = false
-        affectedItem.setPendingRequest(false)
+        affectedItem.pendingRequest = false
 
         // Refill order is fixed. First come values set from outside through rawParams, once per
         // item after setValueAfterDataInflated. Then items in the dependency tree get the copy
         // taken in initData. Otherwise mInitSelectParams is used, and only while the item is not
         // yet marked used.
         if (setValueAfterDataInflated && isInitParamsUsedMap[affectedItem.itemType] != true) {
-            // 使用 mFilterItemRegister.rawParams 来进行数据的反填充
+            // 使用 mFilterItemRegister.getRawParams() 来进行数据的反填充
             overrideFilterItemData(
                 affectedItem,
-                mFilterItemRegister.rawParams.get(affectedItem.itemType),
+                mFilterItemRegister.getRawParams().get(affectedItem.itemType),
             )
 
             // 所有都用 isInitParamsUsedMap 标记下，避免每次都触发了重置了
@@ -1298,21 +1298,20 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
             // The custom value needs its placeholder data from the init params as well as a plain
             // selection.
             if (covertData.firstOrNull() == "自定义") {
-                (affectedItem.getCustomChildItem<FilterChildItem>())?.setItem(
+                (affectedItem.customChildItem as? FilterChildItem<Any?>)?.item =
                     mParamsConvert?.reversePlaceHolderConvert(
                         mInitSelectParams,
                         affectedItem,
-                    ),
-                )
+                    )
 
                 if (affectedItem is SwitchFilterEntity) {
-                    affectedItem.setChildItem(covertData.firstOrNull() == "自定义")
+                    affectedItem.childItem = covertData.firstOrNull() == "自定义"
                 } else {
                     affectedItem.updateSelectByNameCollection(listOf("自定义"))
                 }
             } else {
                 if (affectedItem is SwitchFilterEntity) {
-                    affectedItem.setChildItem(false)
+                    affectedItem.childItem = false
                 } else {
                     affectedItem.updateSelectByNameCollection(covertData)
                 }
@@ -1321,7 +1320,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
             isInitParamsUsedMap[affectedItem.itemType] = true
         } else {
             // 二级筛选项的赋值
-            val covertData = mutableMapOf<String, List<String>>()
+            val covertData = mutableMapOf<String, MutableList<String>>()
             if (isInitParamsUsedMap[affectedItem.itemType] != true) {
                 // 标记使用过 mInitSelectParams，下次更新避免重复使用这个数据
                 mParamsConvert?.reverseMultiLevelConvert(
@@ -1336,12 +1335,11 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
                 // Only this layout refills custom data, and only when the first value of the first
                 // group is the custom name.
                 if ((covertData.values.firstOrNull()?.firstOrNull() as? String) == "自定义") {
-                    (getItemByItemName(affectedItem.childItems, "自定义") as? FilterChildItem)?.setItem(
+                    (getItemByItemName(affectedItem.childItems, "自定义") as? FilterChildItem<Any?>)?.item =
                         mParamsConvert?.reversePlaceHolderConvert(
                             mInitSelectParams,
                             affectedItem,
-                        ),
-                    )
+                        )
                 }
             }
 
@@ -1351,10 +1349,10 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
 
         if (!affectedItem.hasMultiLevel()) {
             val childCount = affectedItem.childItems.size
-            affectedItem.uiOption.setUseOldExpand(false)
+            affectedItem.uiOption.useOldExpand = false
             // Example: 10 to 18 children use the old expand style. Nine, or 19 and more, do not.
             if (childCount <= 18 && childCount > 9) {
-                affectedItem.uiOption.setUseOldExpand(true)
+                affectedItem.uiOption.useOldExpand = true
             }
         }
 
@@ -1369,15 +1367,15 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
     }
 
     private fun parseSelectItems(item: FilterEntity<*>): Any? {
-        val selectItems = item.getSelectChildItem<FilterChildItem>()
+        val selectItems = item.selectChildItem
 
         val result = when {
             selectItems.isEmpty() -> null
             // Single-level items give a list of names. Multi-level items give a map from group
             // name to selected child names.
             !item.hasMultiLevel() -> selectItems.map { it.itemName }
-            else -> (selectItems as? List<FilterChildItemGroup>)?.associate { group ->
-                group.itemName to group.getSelectChildItem<FilterChildItem>().map { child -> child.itemName }
+            else -> (selectItems as? List<FilterChildItemGroup<*, *>>)?.associate { group ->
+                group.itemName to group.selectChildItem.map { child -> child.itemName }
             }
         }
         return result

@@ -21,7 +21,7 @@ abstract class CommonDataFetcher {
      * fetcher exists.
      */
     private val mDao: FilterRecordInfoDao =
-        FilterEaseDataManager.getInstance().daoSession.filterRecordInfoDao
+        FilterEaseDataManager.getInstance().getDaoSession().filterRecordInfoDao
 
 
     open fun attachView(view: FilterContract.View) {
@@ -48,7 +48,7 @@ abstract class CommonDataFetcher {
     ) {
         // Both steps run in one transaction. Delete runs first, so a record that is in both lists
         // ends up saved.
-        FilterEaseDataManager.getInstance().daoSession.callInTx {
+        FilterEaseDataManager.getInstance().getDaoSession().callInTx {
 
             mDao.deleteInTx(removeList)
 
@@ -67,10 +67,10 @@ abstract class CommonDataFetcher {
         val industryName = ruleValue?.industryName
         val categoryName = ruleValue?.categoryName
         val shopId = ruleValue?.shopId
-        val platformId = ruleValue?.platformId ?: 0L
+        val platformId = ruleValue?.platformId?.toLong() ?: 0L
         // With no user service, rows are matched against user id 0.
         val queryBuilder = mDao.queryBuilder()
-            .where(FilterRecordInfoDao.Properties.Userid.eq(FilterEase.recordRecommendConfig.userInfoService?.getUserId() ?: 0))
+            .where(FilterRecordInfoDao.Properties.Userid.eq(FilterEase.getRecordRecommendConfig().getUserInfoService()?.getUserId() ?: 0))
             .where(FilterRecordInfoDao.Properties.FilterItemType.eq(filterItemType))
 
         // A null ruleValue gives platformId 0, which means no platform condition at all.
@@ -136,7 +136,7 @@ abstract class CommonDataFetcher {
             // Flat lists get recommendations only with more than 9 children or forceRecommend.
             // Otherwise recommendList is left unchanged.
             if (entity.childItems.size > 9 || entity.forceRecommend) {
-                entity.recommendList =
+                entity.setRecommendList(
                     ArrayList(getRecordNameList(filterName, entity.itemType_2, ruleValue, recordCount))
                         .filter {
                             if (entity.uiOption.isNeedRenameSameTitle) {
@@ -145,13 +145,15 @@ abstract class CommonDataFetcher {
                                 true
                             }
                         }
+                )
             }
             return
         }
 
         //有多级数据时采用multiLevel
-        entity.recommendMultiLevelList =
+        entity.setRecommendMultiLevelList(
             getRecordNameMap(filterName, entity.itemType_2, ruleValue, levelFirst, recordCount, isRecommendBySelect)
+        )
     }
 
     private fun getRecordNameMap(

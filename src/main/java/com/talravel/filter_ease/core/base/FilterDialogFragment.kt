@@ -48,7 +48,7 @@ class FilterDialogFragment :
             return
         // With no factory registered, no enhancers are added even when common suggestions are
         // enabled.
-        val factory = FilterEase.commonSuggestionFilterDataEnhancerFactory ?: return
+        val factory = FilterEase.getCommonSuggestionFilterDataEnhancerFactory() ?: return
         mPresenter.registerDataEnhancer(
             DataEnhancerType.COMMON_SUGGESTIONS_FILTERS_POST,
             factory.commonSuggestionFilterPostDataEnhancer
@@ -92,10 +92,10 @@ class FilterDialogFragment :
             if (firstElementName == "自定义" && oldItem.hasCustomChildItem()) {
                 // 选中了自定义,从已有参数中反向转换出自定义的值
                 val newParams = mParamsConvert?.reversePlaceHolderConvert(
-                    mFilterItemRegister.params.mParamMap,
+                    mFilterItemRegister.getParams().mParamMap,
                     oldItem
                 )
-                if (oldItem is PlaceHolderEntity) {
+                if (oldItem is PlaceHolderEntity<*>) {
                     val matchedParams =
                         newParams.takeIf { it?.javaClass == oldItem.childItem?.javaClass }
 
@@ -104,11 +104,11 @@ class FilterDialogFragment :
                         // 开关控件,没有可用的值时按默认值重置一次
                         oldItem.childItem = oldItem.defaultCheck
                     } else {
-                        oldItem.childItem = matchedParams
+                        (oldItem as PlaceHolderEntity<Any>).childItem = matchedParams
                     }
                 } else {
                     // 其他的都是自定义Holder的item就行
-                    oldItem.customChildItem?.item = (newParams)
+                    (oldItem.customChildItem as? FilterChildItem<Any?>)?.item = newParams
                     // 用户点击自定义,需要选中以便回显
                     oldItem.updateSelectByName("自定义")
                 }
@@ -129,7 +129,7 @@ class FilterDialogFragment :
         mAdapter.realData.forEach curEach@{ curFilterEntity ->
             // 跳过没有 itemType_2 的FilterEntity
             if (curFilterEntity.itemType_2.isNotBlank()) {
-                val selectChildItems = curFilterEntity.getSelectChildItem<Any>()
+                val selectChildItems = curFilterEntity.selectChildItem
                 if (selectChildItems.isNotEmpty()) {
                     if (!curFilterEntity.hasMultiLevel()) {
 
@@ -167,7 +167,7 @@ class FilterDialogFragment :
                         // If the cast gives null, this entity adds nothing to paramsMap or
                         // mDataMap.
                         val selectChildMultiItems =
-                            selectChildItems as? List<FilterChildItemGroup>
+                            selectChildItems as? List<FilterChildItemGroup<*, *>>
                                 ?: return@curEach
 
                         // 多级处理转换方式
@@ -184,7 +184,7 @@ class FilterDialogFragment :
                          */
                         mDataMap[curFilterEntity.itemType_2] =
                             selectChildMultiItems.associate { groupChildItem ->
-                                groupChildItem.itemName to groupChildItem.getSelectChildItem<String>()
+                                groupChildItem.itemName to groupChildItem.selectChildItem
                                     .map { it.itemName }
                             } as MutableMap<String, List<String>>
                     }
@@ -192,9 +192,9 @@ class FilterDialogFragment :
             }
         }
         // 给ItemId临时注册一下所有信息
-        mFilterItemRegister.rawChooseParams = mDataMap
+        mFilterItemRegister.setRawChooseParams(mDataMap)
         // 装配好数据,回调给外界
-        mFilterItemRegister.params = paramsMap
+        mFilterItemRegister.setParams(paramsMap)
         // A copy is passed, so the callback cannot change the map stored in
         // mFilterItemRegister.params.
         mOnFilterChangeCallback.onDataChanged(paramsMap.toMap())
@@ -225,7 +225,7 @@ class FilterDialogFragment :
         }
 
         // 刷新子项数据
-        affectedItem?.refreshChildItem<Any>(dataList)
+        (affectedItem as FilterEntity<Any>).refreshChildItem(dataList as List<FilterChildItem<Any>>)
         DynamicLayoutDerivationContext.obtainLayoutDerivation(affectedItem)?.apply {
             // 取不到规则说明没有定制规则,不做布局推导
             layoutDerivation(affectedItem)
@@ -314,9 +314,9 @@ class FilterDialogFragment :
         val firstItem = dataList.firstOrNull()
         // Names are compared only among one group's children, so the same name under two different
         // groups is left alone.
-        if (firstItem is FilterChildItemGroup) {
+        if (firstItem is FilterChildItemGroup<*, *>) {
             dataList.forEach {
-                if (it !is FilterChildItemGroup) {
+                if (it !is FilterChildItemGroup<*, *>) {
                     return@forEach
                 }
                 // 存储已经出现过的名字
@@ -403,12 +403,12 @@ class FilterDialogFragment :
         mOriginList.forEach {
             if (!it.hasMultiLevel()) {
                 val selectedItem = mutableListOf<String>()
-                mParamsConvert?.reverseConvert<String>(mInitSelectParams, it, selectedItem)
+                mParamsConvert?.reverseConvert(mInitSelectParams, it, selectedItem)
                 if (selectedItem.isNotEmpty()) {
                     mDataMap[it.itemType_2] = selectedItem
                 }
             } else {
-                val grouP = mutableMapOf<String, List<String>>()
+                val grouP = mutableMapOf<String, MutableList<String>>()
                 mParamsConvert?.reverseMultiLevelConvert(mInitSelectParams, it, grouP)
                 if (grouP.isNotEmpty()) {
                     mDataMap[it.itemType_2] = grouP
@@ -419,9 +419,9 @@ class FilterDialogFragment :
         // reach it.
         initParamsMap.putAll(mInitSelectParams)
         // 给ItemId临时注册一下所有信息
-        mFilterItemRegister.rawChooseParams = mDataMap
+        mFilterItemRegister.setRawChooseParams(mDataMap)
         // 装配好数据
-        mFilterItemRegister.params = initParamsMap
+        mFilterItemRegister.setParams(initParamsMap)
     }
 
 

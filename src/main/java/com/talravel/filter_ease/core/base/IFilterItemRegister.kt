@@ -24,27 +24,27 @@ interface IFilterItemRegister {
      */
     fun injectFilterItem(list: MutableList<FilterEntity<*>>)
 
-    fun setParams(params: Map<String, Any?>)
+    fun setParams(params: Map<String, Any>)
 
-    fun setRawChooseParams(rawParams: Map<String, Any?>)
+    fun setRawChooseParams(rawParams: Map<String, Any>)
 
-    val rawParams: ChooseParams<String, Any?>
+    fun getRawParams(): ChooseParams<String, Any>
 
-    val params: ChooseParams<String, Any?>
+    fun getParams(): ChooseParams<String, Any>
 
     /**
      * 是否启用自动排序子项目,将选中的子项items放在首位
      */
-    val isEnableAutoSort: Boolean
+    fun isEnableAutoSort(): Boolean
 
     /**
      * 是否启用导入筛选组名称～
      */
-    val isEnableImportFilterGroupName: Boolean
+    fun isEnableImportFilterGroupName(): Boolean
 
     fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean

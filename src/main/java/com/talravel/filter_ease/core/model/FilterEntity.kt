@@ -13,6 +13,8 @@ import com.talravel.filter_ease.core.support.ext.getParentItemByChildItemName
  */
 open class FilterEntity<T : Any>(
     var layoutType: FilterLayoutType,
+    // MultiItemEntity.getItemType() returns the view type, so this getter gets another JVM name
+    @get:JvmName("getFilterItemType")
     val itemType: String, var groupName: String,
     childItems: List<FilterChildItem<T>> = emptyList(),
     /**
@@ -50,6 +52,33 @@ open class FilterEntity<T : Any>(
     }
 
     var id: Int = 0
+
+    /**
+     * 筛选项类型（即 [itemType]），参数转换、记录和排序都用它做 key
+     */
+    val itemType_2: String
+        get() = itemType
+
+    /**
+     * 选中的条目，见 [getSelectChildItem]
+     */
+    val selectChildItem: List<FilterChildItem<T>>
+        @JvmName("selectChildItemList")
+        get() = getSelectChildItem()
+
+    /**
+     * 选中条目的数量，见 [getSelectChildItemNum]
+     */
+    val selectChildItemNum: Int
+        @JvmName("selectChildItemCount")
+        get() = getSelectChildItemNum()
+
+    /**
+     * 自定义条目，见 [getCustomChildItem]
+     */
+    val customChildItem: FilterChildItem<T>?
+        @JvmName("customChildItemOrNull")
+        get() = getCustomChildItem()
 
     //是否受内部筛选规则影响而发生变化了 true：改变了，false：没有改变
     var isDependentInternalRuleChanged: Boolean = false
@@ -180,7 +209,7 @@ open class FilterEntity<T : Any>(
     fun resetChildItemSelectState() {
         if (hasMultiLevel()) {
             childItems.forEach {
-                if (it is FilterChildItemGroup) {
+                if (it is FilterChildItemGroup<*, *>) {
                     it.children?.resetSelectState()
                 }
             }
@@ -266,7 +295,7 @@ open class FilterEntity<T : Any>(
         if (hasMultiLevel()) {
             val firstUnLimitItem = childItems.firstOrNull { it.checkIsUnLimit() }
             //一级不限下只有一个不限子项时，默认值改为不限-不限
-            if (firstUnLimitItem is FilterChildItemGroup
+            if (firstUnLimitItem is FilterChildItemGroup<*, *>
                 && firstUnLimitItem.children?.size == 1
                 && firstUnLimitItem.children?.firstOrNull()?.checkIsUnLimit() == true
                 && defaultSelectName.checkIsUnLimit()
@@ -307,7 +336,7 @@ open class FilterEntity<T : Any>(
                 ) {
                     //传入的是不限-不限，选中一级不限下的不限子项
                     val unLimitChild =
-                        (childItems.firstOrNull { it.checkIsUnLimit() } as? FilterChildItemGroup)
+                        (childItems.firstOrNull { it.checkIsUnLimit() } as? FilterChildItemGroup<T, Any?>)
                             ?.children
                             ?.firstOrNull { it.checkIsUnLimit() }
                     if (unLimitChild != null) {
@@ -317,7 +346,7 @@ open class FilterEntity<T : Any>(
                     }
                 } else {
                     //没有有效的二级选中值，默认选中不限
-                    val unLimitGroup = childItems.firstOrNull { it.checkIsUnLimit() } as? FilterChildItemGroup
+                    val unLimitGroup = childItems.firstOrNull { it.checkIsUnLimit() } as? FilterChildItemGroup<T, Any?>
                     unLimitGroup?.children
                         ?.firstOrNull { it.checkIsUnLimit() }
                         ?.let {
@@ -339,15 +368,15 @@ open class FilterEntity<T : Any>(
                 childItems.filter { this.contains(it.itemName) }
                     .forEach { parentItem ->
                         val childItemNames = newSelectedItemMap[parentItem.itemName] ?: emptyList()
-                        (parentItem as? FilterChildItemGroup)?.children?.forEach {
+                        (parentItem as? FilterChildItemGroup<T, Any?>)?.children?.forEach {
                             it.isSelected = childItemNames.contains(it.itemName)
                             defaultSelectFlag = false
                         }
                         //二级没有选中时，默认选中第一个
                         if (parentItem.selectChildItem.isEmpty()
-                            && ((this@FilterEntity.defaultSelectFirstWhenNoSelect) || ((parentItem as? FilterChildItemGroup)?.isSupportUnLimit == true))
+                            && ((this@FilterEntity.defaultSelectFirstWhenNoSelect) || ((parentItem as? FilterChildItemGroup<T, Any?>)?.isSupportUnLimit == true))
                         ) {
-                            (parentItem as? FilterChildItemGroup)?.children?.let {
+                            (parentItem as? FilterChildItemGroup<T, Any?>)?.children?.let {
                                 // An empty second level falls back to its first child only when
                                 // defaultSelectFirstWhenNoSelect is set or the group supports
                                 // unlimited.
@@ -363,7 +392,7 @@ open class FilterEntity<T : Any>(
                 if (isFirstLevelSupportUnLimit()) {
                     childItems.singleSelect(0)
                 } else {
-                    (childItems.firstOrNull() as? FilterChildItemGroup)?.let {
+                    (childItems.firstOrNull() as? FilterChildItemGroup<T, Any?>)?.let {
                         // && binds tighter than ||, so defaultSelectFirstWhenNoSelect alone is
                         // enough to select the first child.
                         if (it.isSupportUnLimit && !canSelectFirstLevel || defaultSelectFirstWhenNoSelect) {
@@ -397,7 +426,7 @@ open class FilterEntity<T : Any>(
         } else {
             if (layoutType == FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL) {
                 val list = this.childItems
-                    .filter { it is FilterChildItemGroup && it.isSupportUnLimit }
+                    .filter { it is FilterChildItemGroup<*, *> && it.isSupportUnLimit }
                 // Once set for this layout, canSelectFirstLevel stays true.
                 canSelectFirstLevel = true
             }
@@ -463,7 +492,7 @@ open class FilterEntity<T : Any>(
         mRecommendList.clear()
         recordList.forEach { info ->
             val parent =
-                childItems.find { child -> child.itemName == info.levelFirstValue } as? FilterChildItemGroup
+                childItems.find { child -> child.itemName == info.levelFirstValue } as? FilterChildItemGroup<T, Any?>
             parent?.let {
                 val find = parent.children?.find { child -> child.itemName == info.levelSecondValue }
                 find?.let {
@@ -486,7 +515,7 @@ open class FilterEntity<T : Any>(
 
     fun appendDefaultMultiLevelList(remainInflateNum: Int, levelFirst: String) {
         val levelSecondValue =
-            mRecommendList.map { (it as? FilterChildItemGroup)?.children?.firstOrNull()?.itemName }
+            mRecommendList.map { (it as? FilterChildItemGroup<T, Any?>)?.children?.firstOrNull()?.itemName }
         var parent =
             childItems.find { child -> (child.itemName == levelFirst) && levelFirst.isNotBlank() }
         // A blank or unknown levelFirst falls back to the first non-unlimited parent.
@@ -494,7 +523,7 @@ open class FilterEntity<T : Any>(
             parent = childItems.find { child -> !child.checkIsUnLimit() }
         }
         //取第二级数据
-        (parent as? FilterChildItemGroup)?.let { group ->
+        (parent as? FilterChildItemGroup<T, Any?>)?.let { group ->
             mRecommendList.addAll(
                 group.children?.filter { !levelSecondValue.contains(it.itemName) && !it.checkIsUnLimit() }
                     ?.map { parentChildItem ->
@@ -510,7 +539,7 @@ open class FilterEntity<T : Any>(
         var appendExpandMore = true
         // For this layout with a single parent, expand-more needs at least 9 children.
         if (layoutType == FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST && childItems.size <= 1) {
-            val size = (childItems.firstOrNull() as? FilterChildItemGroup)?.children?.size ?: 0
+            val size = (childItems.firstOrNull() as? FilterChildItemGroup<T, Any?>)?.children?.size ?: 0
             appendExpandMore = size >= FilterEntity.NOT_RECORD_ITEM_MIN_NUM
         }
         if (appendExpandMore) {
@@ -518,9 +547,9 @@ open class FilterEntity<T : Any>(
             if (firstItem != null) {
                 // The expand-more entry is a clone of the first non-unlimited group wrapping a
                 // renamed clone of its first non-unlimited child.
-                val newP = firstItem.cloneObj() as FilterChildItemGroup
+                val newP = firstItem.cloneObj() as FilterChildItemGroup<T, Any?>
                 val newChild =
-                    (firstItem as FilterChildItemGroup).children?.firstOrNull { child -> !child.checkIsUnLimit() }
+                    (firstItem as FilterChildItemGroup<T, Any?>).children?.firstOrNull { child -> !child.checkIsUnLimit() }
                         ?.cloneObj()
                 newChild?.itemName = uiOption.expandMoreText
                 newChild?.isExpandMore = true
@@ -533,7 +562,7 @@ open class FilterEntity<T : Any>(
         }
         //走默认逻辑添加一个列表默认的不限选项到推荐第一个位置
         val unLimitItem =
-            childItems.find { it.checkIsUnLimit() } as? FilterChildItemGroup? ?: return
+            childItems.find { it.checkIsUnLimit() } as? FilterChildItemGroup<T, Any?>? ?: return
         // A single-child unlimited group that supports unlimited is inserted as is. Otherwise a
         // clone wrapping the original group is inserted.
         if (unLimitItem.children?.size == 1 && unLimitItem.isSupportUnLimit) {
@@ -588,7 +617,7 @@ open class FilterEntity<T : Any>(
         // Computed on the first call and then cached.
         if (this.isSecondLevelSupportUnLimit == null) {
             this.isSecondLevelSupportUnLimit =
-                childItems.any { it is FilterChildItemGroup && it.isSupportUnLimit }
+                childItems.any { it is FilterChildItemGroup<*, *> && it.isSupportUnLimit }
         }
         return this.isSecondLevelSupportUnLimit!!
     }
@@ -670,7 +699,7 @@ open class FilterEntity<T : Any>(
         var position = -1
         if (hasMultiLevel()) {
             childItems.forEachIndexed { index, filterChildItem ->
-                (filterChildItem as? FilterChildItemGroup)?.let {
+                (filterChildItem as? FilterChildItemGroup<T, Any?>)?.let {
                     // If several parents contain the child, the last one wins. The result is -1
                     // when not found or single-level.
                     if ((it.children?.indexOf(childItem) ?: -1) != -1) {
@@ -690,7 +719,7 @@ open class FilterEntity<T : Any>(
         val hasParentItemSelectItemSelected = getSelectChildItem().any { !it.checkIsUnLimit() }
 
         var defaultSelectUnLimit =
-            (childItems.firstOrNull { it.checkIsUnLimit() } as? FilterChildItemGroup)
+            (childItems.firstOrNull { it.checkIsUnLimit() } as? FilterChildItemGroup<T, Any?>)
                 ?.children?.firstOrNull { it.checkIsUnLimit() }
 
         defaultSelectUnLimit?.isSelected = !hasParentItemSelectItemSelected

@@ -80,7 +80,7 @@ class FilterItemTypeParamsMap : ChooseParams<String, List<String>>() {
      * does.
      */
     fun getItemTypeByValue(valueEle: String): String {
-        valueToKeyMap.getMParamMap().forEach {
+        valueToKeyMap.mParamMap.forEach {
             if (it.key.contains(valueEle)) {
                 return it.value
             }

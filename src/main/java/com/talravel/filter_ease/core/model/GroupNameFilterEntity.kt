@@ -8,9 +8,9 @@ class GroupNameFilterEntity(
     uiOption: UIOptionBean = UIOptionBean()
 ) :
     FilterEntity<Any>(
-        filterLayoutType = FilterLayoutType.TITLE_GROUP,
-        filterItemType = "",
-        filterKey = filterGroupName,
+        layoutType = FilterLayoutType.TITLE_GROUP,
+        itemType = "",
+        groupName = filterGroupName,
         uiOption = uiOption,
-        mergeGroupName = filterGroupName
+        filterGroupName = filterGroupName
     )

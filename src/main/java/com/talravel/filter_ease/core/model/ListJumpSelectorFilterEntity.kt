@@ -18,7 +18,7 @@ class ListJumpSelectorFilterEntity(itemType: String,
                                    filterGroupName: String = ""
 ) : FilterEntity<String>(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_AND_JUMP_SELECTOR, itemType,
     groupName, childItems, defaultSelectName, displayName = displayName, affectedRule = affectedRule,
-    isRecord = isRecord, uiOption = uiOption, isSelectable = true, filterGroupName = filterGroupName) {
+    isRecord = isRecord, uiOption = uiOption, filterGroupName = filterGroupName) {
     /**
      * 列表没有，需要通过跳转选中的项
      */

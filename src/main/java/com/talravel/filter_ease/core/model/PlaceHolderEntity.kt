@@ -8,7 +8,7 @@ import com.talravel.aidata.common.utils.template.singleSelect
  * 前缀名称（多选）+后缀名(自定义)
  *
  */
-abstract class PlaceHolderEntity<T>(layoutType: FilterLayoutType,
+abstract class PlaceHolderEntity<T : Any>(layoutType: FilterLayoutType,
                             itemType: String,
                             groupName: String,
                             defaultSelectName: String = "不限",

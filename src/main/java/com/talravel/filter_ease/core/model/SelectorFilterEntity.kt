@@ -3,7 +3,7 @@ package com.talravel.filter_ease.core.model
 /**
  * Uses the TITLE_SELECTOR layout; all selection behaviour comes from PlaceHolderEntity.
  */
-class SelectorFilterEntity<T>(itemType: String,
+class SelectorFilterEntity<T : Any>(itemType: String,
                               groupName: String,
                               defaultSelectName: String = "不限",
                               childItem: T? = null,

@@ -7,13 +7,13 @@ import com.talravel.filter_ease.core.model.FilterChildItemGroup
 /**
  * Groups clear their own flag and also reset their children; a null child list is skipped.
  */
-fun <T : FilterChildItem<*>> List<T>.resetMultiSelectState() {
-    forEach {
+fun <T : FilterChildItem<*>> resetMultiSelectState(list: List<T>) {
+    list.forEach {
         if (it is FilterChildItemGroup<*, *>) {
-            it.selected = false
+            it.isSelected = false
             it.children?.resetSelectState()
         } else {
-            it.selected = false
+            it.isSelected = false
         }
     }
 }

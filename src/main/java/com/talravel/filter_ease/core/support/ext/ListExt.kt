@@ -3,12 +3,12 @@ package com.talravel.filter_ease.core.support.ext
 import com.talravel.filter_ease.core.model.FilterChildItem
 import com.talravel.filter_ease.core.model.FilterChildItemGroup
 
-internal fun List<FilterChildItem<*>>.getItemByItemName(itemName: String): FilterChildItem<*>? {
-    val checkItem = firstOrNull() ?: return null
+fun getItemByItemName(list: List<FilterChildItem<*>>, itemName: String): FilterChildItem<*>? {
+    val checkItem = list.firstOrNull() ?: return null
 
     // Only the first element is checked, so every element is assumed to be the same kind.
     return if (checkItem is FilterChildItemGroup<*, *>) {
-        forEach {
+        list.forEach {
             // Only direct children are searched, never group names; the first match in list order
             // wins.
             val subItem = (it as FilterChildItemGroup<*, *>).children?.firstOrNull { item -> item.itemName == itemName }
@@ -16,7 +16,7 @@ internal fun List<FilterChildItem<*>>.getItemByItemName(itemName: String): Filte
         }
         null
     } else {
-        forEach {
+        list.forEach {
             if (it.itemName == itemName) {
                 return it
             }
@@ -25,11 +25,11 @@ internal fun List<FilterChildItem<*>>.getItemByItemName(itemName: String): Filte
     }
 }
 
-internal fun List<FilterChildItem<*>>.getParentItemByChildItemName(itemName: String): FilterChildItemGroup<*, *>? {
-    val checkItem = firstOrNull() ?: return null
+fun getParentItemByChildItemName(list: List<FilterChildItem<*>>, itemName: String): FilterChildItemGroup<*, *>? {
+    val checkItem = list.firstOrNull() ?: return null
 
     return if (checkItem is FilterChildItemGroup<*, *>) {
-        forEach {
+        list.forEach {
             if ((it as FilterChildItemGroup<*, *>).children?.any { item -> item.itemName == itemName } == true) {
                 return it
             }

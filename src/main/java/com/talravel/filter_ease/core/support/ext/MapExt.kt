@@ -22,11 +22,11 @@ internal inline fun <K, V> MutableMap<K, V>.computeIfAbsentCompat(
  * Shared keys with different values keep other's value. Example: {a=1,b=2} and {b=3,c=4} give
  * {a=1,c=4,b=3}.
  */
-internal fun <K, V> Map<K, V>.nonIntersection(other: Map<K, V>): Map<K, V> {
-    // 只保留仅在this或other中出现一次的key-value
-    return (this - other.keys) + (other - this.keys) +
-            this.filter { other[it.key] != it.value } +  //值不一致保留
-            other.filter { this[it.key] != it.value }
+fun <K, V> nonIntersection(map: Map<K, V>, other: Map<K, V>): Map<K, V> {
+    // 只保留仅在map或other中出现一次的key-value
+    return (map - other.keys) + (other - map.keys) +
+            map.filter { other[it.key] != it.value } +  //值不一致保留
+            other.filter { map[it.key] != it.value }
 }
 
 fun <V> Map<String, V>.removeLocalParams(): Map<String, V> {

@@ -3,7 +3,7 @@ package com.talravel.filter_ease.core.support.group
 import com.talravel.aidata.common.ext.getStringValue
 import com.talravel.filter_ease.core.model.FilterEntity
 
-internal abstract class BaseFilterEntityGrouper {
+abstract class BaseFilterEntityGrouper {
 
     private val mFilterEntityGroupRuleList: MutableList<FilterEntityGroupRule> = mutableListOf()
 

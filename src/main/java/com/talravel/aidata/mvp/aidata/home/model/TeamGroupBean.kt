@@ -1,28 +1,6 @@
 package com.talravel.aidata.mvp.aidata.home.model
 
 /**
- * Every field has a default, so the bean can be built with no arguments.
+ * The same group bean as [com.talravel.aidata.common.frame.model.TeamGroupBean]; this name joins it.
  */
-data class TeamGroupBean(
-    val groupId: String? = null,
-    var groupName: String? = null,
-    val share: String? = null,
-    val createdTime: String? = null,
-    val memberIds: List<String>? = null,
-    val shopCount: Int? = null,
-    val streamerCount: Int? = null,
-    val userId: String? = null,
-    val itemCount: Int? = null,
-    var userName: String? = null,
-    val createdAt: String? = null,
-    val itemId: String? = null,
-    val isChecked: Int? = 0,
-    val shopLogoList: ArrayList<String>? = null,
-    val order: String? = null,
-    val teamId: String? = null,
-
-    var isRecommend: String? = "0",
-
-    // 是否选中
-    var isSelected: Boolean? = false,
-)
+typealias TeamGroupBean = com.talravel.aidata.common.frame.model.TeamGroupBean

@@ -8,6 +8,11 @@ import com.talravel.aidata.mvp.zhikuan.picture.view.dialog.BloggerIncludeDialog
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.widget.LoadingButton
+import android.content.Intent
+import com.talravel.aidata.base.BaseZkFragment
+import com.talravel.aidata.mvp.aidata.mine.view.activity.ContractUsActivity
+import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerDetailFragment
+import com.talravel.aidata.mvp.zhikuan.camera.view.dialog.AiDataAuthTipsDialog
 
 internal class BloggerClickListener(
     val fragment:PictureDetailFragment,

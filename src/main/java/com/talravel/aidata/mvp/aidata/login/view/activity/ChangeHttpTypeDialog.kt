@@ -9,7 +9,17 @@ import com.talravel.aidata.common.utils.SpUtils
 import com.talravel.aidata.databinding.DialogChangeHttpTypeBinding
 import com.talravel.aidata.utils.ToastUtils
 
-class ChangeHttpTypeDialog(private val activity: LoginFirstActivity, inflate: (LayoutInflater) -> DialogChangeHttpTypeBinding) : BaseBottomDialog<DialogChangeHttpTypeBinding>(activity,R.layout.dialog_change_http_type,inflate) {
+class ChangeHttpTypeDialog : BaseBottomDialog<DialogChangeHttpTypeBinding> {
+    constructor(activity: LoginFirstActivity, inflate: (LayoutInflater) -> DialogChangeHttpTypeBinding) : super(activity,R.layout.dialog_change_http_type,inflate)
+
+    constructor(activity: LoginMainActivity, inflate: (LayoutInflater)-> DialogChangeHttpTypeBinding) : super(activity, R.layout.dialog_change_http_type,inflate)
+
+    /**
+     * Stored values: 1 gray, 2 prod, 3 blue. The default is 1. Any other stored value leaves no
+     * button checked.
+     */
+    private var httpTypes by SpUtils("http_type",1)
+
     override fun initView(rootView: View) {
         // stored server type: 1 gray, 2 prod, 3 blue
         val httpType :Int by SpUtils("http_type", 1)

@@ -10,6 +10,8 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
+import com.talravel.aidata.utils.ToastUtils
 
 class AddIntoInspirationAction(private val fragment: MonitorTaobaoGoodsFragment, private val goods: HomeMainGoodsBean) : () -> Unit {
     override fun invoke() {

@@ -7,6 +7,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 
 class CameraPermissionAction(private val fragment: MonitorTaobaoGoodsFragment, private val bean: HomeMainGoodsBean) : () -> Unit {
     @SuppressLint("CheckResult")

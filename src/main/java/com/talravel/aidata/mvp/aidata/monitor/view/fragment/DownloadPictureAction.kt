@@ -6,6 +6,11 @@ import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.aidata.monitor.presenter.GoodsMonitorPresenter
 import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.ToastUtils
+import android.annotation.SuppressLint
+import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTaobaoGoodsPresenter
+import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
+import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokGoodsPresenter
+import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopGoodsPresenter
 
 /**
  * Downloads the item's main picture once both storage permissions are granted.

@@ -5,6 +5,14 @@ import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlog
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
+import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
+import com.talravel.aidata.utils.ToastUtils
+import java.util.HashMap
+
+/**
+ * Long-press quick collect. It applies the same recorded check and builds the same payload as
+ * AddIntoInspirationAction, then hands off to mQuickCollectManager.
+ */
 
 /**
  * Quick collect for one goods item through mQuickCollectManager, with a manual-collect callback

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.mvp.tiktok.goodsdetail.model.TiktokSimilarGoodsBean
 
 /**
  * Opens CameraActivity for the picture once storage and camera permissions are all granted.

@@ -8,3 +8,10 @@ internal object NoopAction : () -> Unit {
 
     }
 }
+
+/**
+ * Shared do-nothing action for slots that require a () -> Unit.
+ */
+internal object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

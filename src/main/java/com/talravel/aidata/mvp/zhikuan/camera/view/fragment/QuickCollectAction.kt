@@ -11,6 +11,13 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.mvp.tiktok.goodsdetail.model.TiktokSimilarGoodsBean
+import com.talravel.aidata.utils.ToastUtils
+
+/**
+ * Collects one item through the fragment's quick-collect manager instead of opening the
+ * inspiration screen first.
+ */
 
 /**
  * Collect action for one picture, run through the fragment's quick-collect manager.

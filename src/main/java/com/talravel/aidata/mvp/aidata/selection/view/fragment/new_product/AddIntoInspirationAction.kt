@@ -10,6 +10,15 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
+import com.talravel.aidata.utils.ToastUtils
+import kotlin.Unit
+import java.util.ArrayList
+
+/**
+ * Opens AddIntoInspirationActivity for one item, handing its data over through a sticky EventBus
+ * event.
+ */
 
 class AddIntoInspirationAction(
     private val goodItem: HomeMainGoodsBean,

@@ -1,5 +1,7 @@
 package com.talravel.aidata.mvp.aidata.selection.view.fragment.new_product
 
+import kotlin.Unit
+
 class MoreChooseResultHandler(private val fragment: TaoBaoNewProductFragment) :
     (Map<String, Any?>) -> Unit {
     override fun invoke(map: Map<String, Any?>) {

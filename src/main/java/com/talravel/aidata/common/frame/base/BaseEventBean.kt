@@ -1,0 +1,30 @@
+package com.talravel.aidata.common.frame.base
+
+/**
+ * Event-bus message; eventId tells receivers which event this is, the other fields carry its data.
+ * Every field has a default, so BaseEventBean(id) is valid.
+ *
+ * @param eventObj the main payload, often a JSON string
+ * @param eventObjId the id of the object the event is about
+ * @param eventSubObj a second payload, such as a flag or a JSON string
+ * @param content extra text payload
+ * @param params named values
+ * @param content2 a second extra text payload
+ */
+class BaseEventBean(
+    @JvmField val eventId: Int = 0,
+    @JvmField var eventObj: Any? = null,
+    @JvmField var eventObjId: String? = null,
+    @JvmField var eventSubObj: Any? = null,
+    @JvmField var content: String? = null,
+    @JvmField var params: Map<String, Any?> = HashMap(),
+    @JvmField var content2: String? = null,
+) {
+    fun getEventId(): Int = eventId
+
+    fun getEventObj(): Any? = eventObj
+
+    fun getEventObjId(): String? = eventObjId
+
+    fun getEventSubObj(): Any? = eventSubObj
+}
