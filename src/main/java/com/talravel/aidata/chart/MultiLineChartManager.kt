@@ -292,7 +292,7 @@ class MultiLineChartManager(
 
     private fun setDataLineSet() {
         val dataSetList = ArrayList<ILineDataSet>()
-        (mCountRvList as? UnTouchableRecyclerView)?.setMChart(mChartView)
+        (mCountRvList as? UnTouchableRecyclerView)?.mChart = mChartView
         mSettingModel?.linkedDataList?.forEachIndexed { index, entries ->
             val lineDataSet = LineDataSet(entries, "") // 折线图对象
             lineDataSet.lineWidth = 1.3f
@@ -469,7 +469,7 @@ class MultiLineChartManager(
                             MultiChartTagCountBean(
                                 color = mSettingModel?.uiOptionBeanList?.getOrNull(position)?.lineColor
                                     ?: R.color.app_color,
-                                type = "${mSettingModel?.typeList?.getOrNull(position) ?: ""}",
+                                title = "${mSettingModel?.typeList?.getOrNull(position) ?: ""}",
                                 count = linkedDataE?.value ?: "0",
                                 isAmount = linkedDataE?.isAmount ?: false
                             )
@@ -498,7 +498,7 @@ class MultiLineChartManager(
                             MultiChartTagCountBean(
                                 color = mSettingModel?.uiOptionBeanList?.getOrNull(position)?.lineColor
                                     ?: R.color.app_color,
-                                type = "${mSettingModel?.typeList?.getOrNull(position) ?: ""}",
+                                title = "${mSettingModel?.typeList?.getOrNull(position) ?: ""}",
                                 count = if (linkedDataE?.isPromotionPrice == true) {
                                     "${linkedDataE.item.promotionPriceMin ?: "0"}"
                                 } else {
@@ -527,7 +527,7 @@ class MultiLineChartManager(
                     MultiChartTagCountBean(
                         color = mSettingModel?.uiOptionBeanList?.getOrNull(position)?.lineColor
                             ?: R.color.app_color,
-                        type = "${mSettingModel?.typeList?.getOrNull(position) ?: ""}",
+                        title = "${mSettingModel?.typeList?.getOrNull(position) ?: ""}",
                         count = "${linkedDataE?.stock ?: "0"}"
                     )
                 }

@@ -74,6 +74,9 @@ public final class DialogEditGroupBinding implements ViewBinding {
   @NonNull
   public final View mViewSlip;
 
+  @NonNull
+  public final View viewLoading;
+
   private DialogEditGroupBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout mCl,
       @NonNull EditText mEtGroupName, @NonNull LinearLayout mLlChooseMember,
       @NonNull LinearLayout mLlNone, @NonNull LinearLayout mLlSelectAll,
@@ -81,7 +84,7 @@ public final class DialogEditGroupBinding implements ViewBinding {
       @NonNull TextView mTvDelete, @NonNull TextView mTvEditTitle, @NonNull TextView mTvFinish,
       @NonNull TextView mTvMemberNum, @NonNull TextView mTvOther, @NonNull TextView mTvPleaseChoose,
       @NonNull TextView mTvTitle, @NonNull View mViewNone, @NonNull View mViewSelected,
-      @NonNull View mViewSelectedAll, @NonNull View mViewSlip) {
+      @NonNull View mViewSelectedAll, @NonNull View mViewSlip, @NonNull View viewLoading) {
     this.rootView = rootView;
     this.mCl = mCl;
     this.mEtGroupName = mEtGroupName;
@@ -101,6 +104,7 @@ public final class DialogEditGroupBinding implements ViewBinding {
     this.mViewSelected = mViewSelected;
     this.mViewSelectedAll = mViewSelectedAll;
     this.mViewSlip = mViewSlip;
+    this.viewLoading = viewLoading;
   }
 
   @Override
@@ -238,10 +242,16 @@ public final class DialogEditGroupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.viewLoading;
+      View viewLoading = ViewBindings.findChildViewById(rootView, id);
+      if (viewLoading == null) {
+        break missingId;
+      }
+
       return new DialogEditGroupBinding((ConstraintLayout) rootView, mCl, mEtGroupName,
           mLlChooseMember, mLlNone, mLlSelectAll, mLlSelected, mTvBack, mTvDelete, mTvEditTitle,
           mTvFinish, mTvMemberNum, mTvOther, mTvPleaseChoose, mTvTitle, mViewNone, mViewSelected,
-          mViewSelectedAll, mViewSlip);
+          mViewSelectedAll, mViewSlip, viewLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,16 +34,20 @@ public final class DialogEditGroupSelectMemberBinding implements ViewBinding {
   @NonNull
   public final TextView mTvSelectNumber;
 
+  @NonNull
+  public final View viewLoading;
+
   private DialogEditGroupSelectMemberBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout mCl, @NonNull RecyclerView mRvMemberList,
       @NonNull IconFontTextView mTvBack, @NonNull TextView mTvConfirm,
-      @NonNull TextView mTvSelectNumber) {
+      @NonNull TextView mTvSelectNumber, @NonNull View viewLoading) {
     this.rootView = rootView;
     this.mCl = mCl;
     this.mRvMemberList = mRvMemberList;
     this.mTvBack = mTvBack;
     this.mTvConfirm = mTvConfirm;
     this.mTvSelectNumber = mTvSelectNumber;
+    this.viewLoading = viewLoading;
   }
 
   @Override
@@ -103,8 +107,14 @@ public final class DialogEditGroupSelectMemberBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.viewLoading;
+      View viewLoading = ViewBindings.findChildViewById(rootView, id);
+      if (viewLoading == null) {
+        break missingId;
+      }
+
       return new DialogEditGroupSelectMemberBinding((ConstraintLayout) rootView, mCl, mRvMemberList,
-          mTvBack, mTvConfirm, mTvSelectNumber);
+          mTvBack, mTvConfirm, mTvSelectNumber, viewLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

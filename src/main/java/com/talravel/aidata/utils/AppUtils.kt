@@ -114,7 +114,9 @@ object AppUtils {
     // 钉钉包名
     const val DINGDING_PACKAGE = "com.alibaba.android.rimet"
 
-    private var appContext: Context? = null
+    @get:JvmName("appContextValue")
+    var appContext: Context? = null
+        private set
     private var mUiThread: Thread? = null
 
     fun getAppContext()= appContext
@@ -238,7 +240,7 @@ object AppUtils {
      * 获取屏幕Dpi
      */
     fun getScreenDpi(): String {
-        return ScreenUtils.getScreenDpi()
+        return ScreenUtils.getScreenDpi().toString()
     }
 
     fun runOnUI(r: Runnable) {
@@ -305,7 +307,7 @@ object AppUtils {
         params.width = sWidth
         params.height = sheight
         mPicture.setLayoutParams(params)
-        GlideUtil.loadImage(pPath, mPicture , sWidth, placeholderId = R.color.gray_f2)
+        GlideUtil.loadImage(pPath, mPicture , sWidth, placeholder = R.color.gray_f2)
     }
 
     fun setRadiusPvLayParams(
@@ -327,7 +329,7 @@ object AppUtils {
         params.width = sWidth
         params.height = sheight
         mPicture.setLayoutParams(params)
-        GlideUtil.loadRoundedImage(pPath, mPicture, sWidth, radius, placeholderId = R.color.gray_f2)
+        GlideUtil.loadRoundedImage(pPath, mPicture, sWidth, radius, placeholder = R.color.gray_f2)
     }
 
     //获取当前版本号
@@ -445,6 +447,10 @@ object AppUtils {
         ToastUtils.showCenterSingleLongToast("正在下载：0/${urlList.size}")
         downloadSinglePic(urlList, 0)
     }
+
+    /** The subscriber that saves urlList[index] and then starts the next picture. */
+    private fun downloadSinglePicSubscriber(urlList: List<String>, index: Int, view: EmptyView?) =
+        DownloadSinglePicSubscriber(urlList, index, view)
 
     fun downloadSinglePic(urlList: List<String>, index: Int) {
         // Returns silently when the app has no base context. index must be within urlList.
@@ -2007,6 +2013,49 @@ object AppUtils {
         val height = (pheight * (width * 1.0f / pwidth)).toInt()
         return if (height == 0) width else height
     }
+
+    // ------------------------------------------------------------------ property forms
+
+    /*
+     * Callers read these as properties (AppUtils.resource ...); they are the getX() functions
+     * above.
+     */
+
+    @get:JvmName("resourceValue")
+    val resource: Resources
+        get() = getResource()
+
+    @get:JvmName("screenWidthValue")
+    val screenWidth: Int
+        get() = getScreenWidth()
+
+    @get:JvmName("screenHeightValue")
+    val screenHeight: Int
+        get() = getScreenHeight()
+
+    @get:JvmName("screenFullHeightValue")
+    val screenFullHeight: Int
+        get() = getScreenFullHeight()
+
+    @get:JvmName("displayMetricsValue")
+    val displayMetrics: DisplayMetrics
+        get() = getDisplayMetrics()
+
+    @get:JvmName("androidIDValue")
+    val androidID: String
+        get() = getAndroidID()
+
+    @get:JvmName("deviceBrandValue")
+    val deviceBrand: String
+        get() = getDeviceBrand()
+
+    @get:JvmName("deviceTypeValue")
+    val deviceType: String
+        get() = getDeviceType()
+
+    @get:JvmName("screenDpiValue")
+    val screenDpi: String
+        get() = getScreenDpi()
 
     // ------------------------------------------------------------------ repeated taps
 

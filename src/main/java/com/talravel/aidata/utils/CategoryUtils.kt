@@ -687,4 +687,68 @@ object CategoryUtils {
 
         return totalCount
     }
+
+    // ---------------------------------------------------------------- lookup tables
+
+    private fun createChangeRule() = CategoryChangeRuleList()
+
+    private fun createTemplateChangeRule() = CategoryTemplateChangeRuleList()
+
+    private fun createTaobaoSupportIndustryList() = CategoryTaobaoSupportIndustryList()
+
+    private fun createTiktokSupportIndustryList() = CategoryTiktokSupportIndustryList()
+
+    private fun createTiktokUnSupportStreamerTagList() = CategoryTiktokUnSupportStreamerTagList()
+
+    private fun createTaobaoTopSupportWordsIndustryList() = CategoryTaobaoTopSupportWordsIndustryList()
+
+    private fun createTaobaoFindShopSupportIndustryList() = CategoryTaobaoFindShopSupportIndustryList()
+
+    private fun createTaobaoSuppportShopStyleIndustryList() = CategoryTaobaoSupportShopStyleIndustryList()
+
+    private fun createTaobaoSuppportSeasonYearIndustryList() = CategoryTaobaoSupportSeasonYearIndustryList()
+
+    private fun createTaobaoSuppportTrendIndustryList() = CategoryTaobaoSupportTrendIndustryList()
+
+    private fun createTaobaoSuppportAgeIndustryList() = CategoryTaobaoSupportAgeIndustryList()
+
+    private fun createTaobaoSuppportLengthIndustryList() = CategoryTaobaoSupportLengthIndustryList()
+
+    private fun createTaobaoSupportIndustryPropertyTagList() = CategoryTaobaoSupportIndustryPropertyTagList()
+
+    private fun createTaobaoSupportSmartFilterIndustryList() = CategoryTaobaoSupportSmartFilterIndustryList()
+
+    private fun createTiktokSuppportAgeIndustryList() = CategoryTiktokSupportAgeIndustryList()
+
+    // ---------------------------------------------------------------- call forms
+
+    /*
+     * Callers also read these properties in call form (getMap() ...).
+     */
+
+    @JvmName("getMapCall")
+    fun getMap(): HashMap<String, ArrayList<String>> = map
+
+    @JvmName("getMTaobaoCategoryCall")
+    fun getMTaobaoCategory(): ArrayList<CategoryBean> = mTaobaoCategory
+
+    @JvmName("getMTiktokCategoryCall")
+    fun getMTiktokCategory(): ArrayList<CategoryBean> = mTiktokCategory
+
+    @JvmName("setMTiktokCategoryCall")
+    fun setMTiktokCategory(list: ArrayList<CategoryBean>) {
+        mTiktokCategory = list
+    }
+
+    @JvmName("getMTaobaoSuppportAgeIndustryListCall")
+    fun getMTaobaoSuppportAgeIndustryList(): ArrayList<String> = mTaobaoSuppportAgeIndustryList
+
+    @JvmName("getMTaobaoSuppportLengthIndustryListCall")
+    fun getMTaobaoSuppportLengthIndustryList(): ArrayList<String> = mTaobaoSuppportLengthIndustryList
+
+    @JvmName("getMTaobaoSuppportSeasonYearIndustryListCall")
+    fun getMTaobaoSuppportSeasonYearIndustryList(): ArrayList<String> = mTaobaoSuppportSeasonYearIndustryList
+
+    @JvmName("getMTaobaoSuppportShopStyleIndustryListCall")
+    fun getMTaobaoSuppportShopStyleIndustryList(): ArrayList<String> = mTaobaoSuppportShopStyleIndustryList
 }

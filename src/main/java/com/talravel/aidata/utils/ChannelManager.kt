@@ -16,6 +16,11 @@ object ChannelManager {
      * Falls back to "zhiyi" when the package carries no channel, so callers never get null or
      * blank.
      */
+    /** The channel, in property form. */
+    @get:JvmName("channelValue")
+    val channel: String
+        get() = getChannel()
+
     fun getChannel(): String {
         var res = ChannelReaderUtil.getChannel(App.instance)
         if (res.isNullOrBlank()) {

@@ -48,7 +48,7 @@ class CountManager {
         } else {
             SpUtils(key, 0).getValue(null, ::mKp)
         }
-        return localCount in 0..<model.maxCount
+        return localCount in 0 until model.maxCount
     }
 
     /**

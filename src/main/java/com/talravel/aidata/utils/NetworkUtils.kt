@@ -128,6 +128,10 @@ object NetworkUtils {
 
     var categoryData: ArrayList<FliterDataBean>? = null
 
+    /** The categories loaded by loadCategoryList, in call form. */
+    @JvmName("getCategoryDataCall")
+    fun getCategoryData(): ArrayList<FliterDataBean>? = categoryData
+
     /**
      * Saves the pictures at [urlList] to the gallery one after another, with a progress toast
      * (see AppUtils.downloadMainUrl).
@@ -423,6 +427,9 @@ object NetworkUtils {
                             TAG, "网络更改为 无网络  CURRENT_NETWORK_STATE =" +
                                     CURRENT_NETWORK_STATE
                         )
+                    }
+
+                    else -> {
                     }
                 }
             }

@@ -6,18 +6,21 @@ import com.talravel.aidata.common.frame.base.BaseResponse
 
 /**
  * bean转换成另外的数据bean, 譬如说初始化显示， 直接给常量数据就行
+ *
+ * The results may be null, so every transform receives them as they are (possibly null) and may
+ * give null back.
  */
-fun <S, T> BaseResponse<S>.generate(transform: (S) -> T): BaseResponse<T> {
+fun <S, T> BaseResponse<S>.generate(transform: (S?) -> T): BaseResponse<T> {
     // Only result goes through transform; errorCode, errorDesc, success, code and wafCheckState
     // are copied unchanged.
     return BaseResponse(this.errorCode, this.errorDesc, transform(this.result), this.success, this.code, this.wafCheckState)
 }
 
-fun <S, T> BaseListResponse<S>.generate(transform: (ArrayList<S>) -> ArrayList<T>): BaseListResponse<T> {
-    return BaseListResponse(this.errorCode, this.errorDesc, transform(this.result), this.success, this.wafCheckState)
+fun <S, T> BaseListResponse<S>.generate(transform: (ArrayList<S>?) -> List<T>?): BaseListResponse<T> {
+    return BaseListResponse(this.errorCode, this.errorDesc, transform(this.result)?.let { ArrayList(it) }, this.success, this.wafCheckState)
 }
 
-fun <S, T> BaseListResponse<S>.toBaseResponse(transform: (ArrayList<S>) -> T): BaseResponse<T> {
+fun <S, T> BaseListResponse<S>.toBaseResponse(transform: (ArrayList<S>?) -> T): BaseResponse<T> {
     // The list response's code is not carried over; -1 takes its place.
     return BaseResponse(this.errorCode, this.errorDesc, transform(this.result), this.success, -1, this.wafCheckState)
 }
@@ -25,7 +28,7 @@ fun <S, T> BaseListResponse<S>.toBaseResponse(transform: (ArrayList<S>) -> T): B
 /**
  * All paging fields are copied as they are; only resultList is transformed.
  */
-fun <P, F> BasePageResponse<P>.generate(transform: (List<P>) -> ArrayList<F>): BasePageResponse<F> {
+fun <P, F> BasePageResponse<P>.generate(transform: (List<P>?) -> List<F>?): BasePageResponse<F> {
     val newPageResponse = BasePageResponse<F>(
         this.param,
         this.boundaryId,
@@ -33,7 +36,7 @@ fun <P, F> BasePageResponse<P>.generate(transform: (List<P>) -> ArrayList<F>): B
         this.needCount,
         this.pageSize,
         this.resultCount,
-        transform(this.resultList),
+        transform(this.resultList)?.let { ArrayList(it) },
         this.start,
         this.totalPageCount,
         this.totallPageCount
@@ -44,7 +47,7 @@ fun <P, F> BasePageResponse<P>.generate(transform: (List<P>) -> ArrayList<F>): B
 /**
  * 把BaseListResponse 转换成带分页的response
  */
-fun <S, T> BaseListResponse<S>.toBaseResponseWithPageResponse(transform: (ArrayList<S>) -> ArrayList<T>): BaseResponse<BasePageResponse<T>> {
+fun <S, T> BaseListResponse<S>.toBaseResponseWithPageResponse(transform: (ArrayList<S>?) -> List<T>?): BaseResponse<BasePageResponse<T>> {
 
     // Only the list is filled; every paging field is null, so no page counts or numbers can be
     // read from it.
@@ -55,7 +58,7 @@ fun <S, T> BaseListResponse<S>.toBaseResponseWithPageResponse(transform: (ArrayL
         null,
         null,
         null,
-        transform(this.result),
+        transform(this.result)?.let { ArrayList(it) },
         null,
         null,
         null

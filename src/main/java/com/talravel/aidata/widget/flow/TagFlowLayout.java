@@ -48,7 +48,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         mOnTagClickListener = onTagClickListener;
     }
 
-    public void setAdapter(TagAdapter adapter) {
+    public void setAdapter(TagAdapter<?> adapter) {
         mTagAdapter = adapter;
         if (adapter != null) {
             adapter.setOnDataChangedListener(this);
@@ -57,7 +57,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         changeAdapter();
     }
 
-    public TagAdapter getAdapter() {
+    public TagAdapter<?> getAdapter() {
         return mTagAdapter;
     }
 

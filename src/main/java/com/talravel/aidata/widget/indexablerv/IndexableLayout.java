@@ -112,7 +112,7 @@ public class IndexableLayout extends FrameLayout {
         mRecy.setLayoutManager(layoutManager);
     }
 
-    public IndexableAdapter getAdapter() {
+    public IndexableAdapter<?> getAdapter() {
         return mAdapter;
     }
 
@@ -120,7 +120,7 @@ public class IndexableLayout extends FrameLayout {
      * Sets the adapter; a linear layout manager is used when none was set.
      */
     @SuppressWarnings("unchecked")
-    public void setAdapter(IndexableAdapter adapter) {
+    public void setAdapter(IndexableAdapter<?> adapter) {
         if (mLayoutManager == null) {
             setLayoutManager(new LinearLayoutManager(getContext()));
         }

@@ -46,7 +46,7 @@ class NewGuide private constructor(val window: Window) {
     }
 
     private fun checkParams(page: GuidePage) {
-        if (page.anchorView == null) {
+        if (page.getAnchorView() == null) {
             throw IllegalArgumentException("anchorView不能为空")
         }
         if (page.resId == 0) {

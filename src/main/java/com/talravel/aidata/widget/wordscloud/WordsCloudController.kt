@@ -161,7 +161,7 @@ class WordsCloudController {
             for (ws in it) {
                 val tv = ws.bindTextView
                 ws.calculateTextViewRect(tv, mWordXPadding, mWordYPadding)
-                val textBound = ws.getTextBound()
+                val textBound = ws.textBound
                 val rect = ws.positionRect
                 for (s in mSpiralList) {
                     updateRect(rect, s.x, s.y, textBound.width(), textBound.height())

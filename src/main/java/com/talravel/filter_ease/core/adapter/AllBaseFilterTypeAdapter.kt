@@ -20,14 +20,14 @@ class AllBaseFilterTypeAdapter: BaseFilterTypeAdapter(R.layout.item_filter_multi
      */
     override fun convert(helper: BaseViewHolder, item: FilterChildItem<*>) {
         val tvTitle = helper.getView<TextView>(R.id.tv_title)
-        getThemeStrategy()?.let {
+        themeStrategy?.let {
             tvTitle.setTextColor(ContextCompat.getColorStateList(mContext, it.getFilterTagTextColor()))
             helper.getView<TextView>(R.id.mIconSelected)
-                .setTextColor(getThemeStrategy()!!.getThemeColor())
+                .setTextColor(it.getThemeColor())
         }
         // When the name contains the marker, only the text before its first occurrence is shown.
         // If that part is empty, the full name is shown.
-        val text = item.getItemName().run {
+        val text = item.itemName.run {
             val split = "&#&#*+-()））（）"
             if (this.contains(split)) {
                 val realText = this.split(split).getOrNull(0)
@@ -35,8 +35,8 @@ class AllBaseFilterTypeAdapter: BaseFilterTypeAdapter(R.layout.item_filter_multi
             } else this
         }
         tvTitle.text = text
-        tvTitle.isSelected = item.isSelected()
-        tvTitle.paint.isFakeBoldText = item.isSelected()
+        tvTitle.isSelected = item.isSelected
+        tvTitle.paint.isFakeBoldText = item.isSelected
 
         (helper.getView<View>(R.id.mLl).layoutParams as RecyclerView.LayoutParams).let { layoutParams ->
             layoutParams.width =
@@ -44,7 +44,7 @@ class AllBaseFilterTypeAdapter: BaseFilterTypeAdapter(R.layout.item_filter_multi
         }
         // The check mark appears only for selected items in multi-select mode.
         helper.getView<View>(R.id.mIconSelected)
-            .visibility = if (item.isSelected() && mIsMulti) View.VISIBLE else View.GONE
+            .visibility = if (item.isSelected && mIsMulti) View.VISIBLE else View.GONE
     }
 
 }

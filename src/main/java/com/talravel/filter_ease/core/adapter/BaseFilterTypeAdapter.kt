@@ -21,39 +21,15 @@ import com.talravel.filter_ease.core.support.OnItemClickCallback
 open class BaseFilterTypeAdapter(res: Int = R.layout.filter_item_base_filter_type) :
     BaseQuickAdapter<FilterChildItem<*>, BaseViewHolder>(res), BaseQuickAdapter.OnItemClickListener {
 
-    private var mOnItemClickCallback: OnItemClickCallback? = null
-    private var currentFilterEntity: FilterEntity<*>? = null
+    var mOnItemClickCallback: OnItemClickCallback? = null
+    var currentFilterEntity: FilterEntity<*>? = null
     protected var mIsMulti = false
 
     init {
         setOnItemClickListener(this)
     }
 
-    private var themeStrategy: BaseThemeStrategy? = null
-
-    fun getThemeStrategy(): BaseThemeStrategy? {
-        return themeStrategy
-    }
-
-    fun setThemeStrategy(themeStrategy: BaseThemeStrategy?) {
-        this.themeStrategy = themeStrategy
-    }
-
-    fun getMOnItemClickCallback(): OnItemClickCallback? {
-        return mOnItemClickCallback
-    }
-
-    fun setMOnItemClickCallback(mOnItemClickCallback: OnItemClickCallback?) {
-        this.mOnItemClickCallback = mOnItemClickCallback
-    }
-
-    fun getCurrentFilterEntity(): FilterEntity<*>? {
-        return currentFilterEntity
-    }
-
-    fun setCurrentFilterEntity(currentFilterEntity: FilterEntity<*>?) {
-        this.currentFilterEntity = currentFilterEntity
-    }
+    var themeStrategy: BaseThemeStrategy? = null
 
     fun isMulti(): Boolean {
         return mIsMulti
@@ -88,7 +64,7 @@ open class BaseFilterTypeAdapter(res: Int = R.layout.filter_item_base_filter_typ
         val textView = helper.getView<TextView>(R.id.tv_title)
         // When the name contains the marker, the text before its first occurrence is shown. An
         // empty prefix falls back to the full name.
-        val text = item.getItemName().run {
+        val text = item.itemName.run {
             val split = "&#&#*+-()））（）"
             if (this.contains(split)) {
                 val realText = this.split(split).getOrNull(0)
@@ -96,11 +72,11 @@ open class BaseFilterTypeAdapter(res: Int = R.layout.filter_item_base_filter_typ
             } else this
         }
         textView.text = text
-        textView.isSelected = item.isSelected()
-        textView.paint.isFakeBoldText = item.isSelected()
+        textView.isSelected = item.isSelected
+        textView.paint.isFakeBoldText = item.isSelected
         // The row is marked selected as well as the title, so that selector backgrounds on the
         // item view follow the state.
-        helper.itemView.isSelected = item.isSelected()
+        helper.itemView.isSelected = item.isSelected
     }
 
     /**
@@ -113,10 +89,10 @@ open class BaseFilterTypeAdapter(res: Int = R.layout.filter_item_base_filter_typ
             // Multi-select toggles the clicked item. Single-select clears all items first, so
             // exactly one remains selected.
             if (mIsMulti) {
-                data[position].setSelected(!data[position].isSelected())
+                data[position].isSelected = !data[position].isSelected
             } else {
                 resetChildItemSelectState()
-                data[position].setSelected(true)
+                data[position].isSelected = true
             }
             // The whole list is refreshed because single-select may have cleared rows other than
             // the clicked one.

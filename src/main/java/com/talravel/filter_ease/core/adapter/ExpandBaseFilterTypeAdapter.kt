@@ -44,7 +44,7 @@ open class ExpandBaseFilterTypeAdapter : BaseFilterTypeAdapter() {
      * The show-more item toggles: the first tap expands and marks it selected, a second tap
      * collapses.
      */
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val item = getItem(position)
         if (item?.checkIsShowMore() == true) {
             if (isExpand) {
@@ -74,7 +74,7 @@ open class ExpandBaseFilterTypeAdapter : BaseFilterTypeAdapter() {
         val more =
             data.filter { it.checkIsShowMore() }.getOrNull(0)
         more?.isSelected = false
-        if (more is FilterChildItemGroup<*>) {
+        if (more is FilterChildItemGroup<*, *>) {
             val firstOrNull = more.children?.firstOrNull()
             firstOrNull?.isSelected = false
         }
@@ -87,7 +87,7 @@ open class ExpandBaseFilterTypeAdapter : BaseFilterTypeAdapter() {
         val more =
             data.filter { it.checkIsShowMore() }.getOrNull(0)
         more?.isSelected = true
-        if (more is FilterChildItemGroup<*>) {
+        if (more is FilterChildItemGroup<*, *>) {
             val firstOrNull = more.children?.firstOrNull()
             firstOrNull?.isSelected = true
         }

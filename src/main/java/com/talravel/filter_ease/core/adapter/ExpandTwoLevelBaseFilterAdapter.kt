@@ -103,7 +103,7 @@ class ExpandTwoLevelBaseFilterAdapter : ExpandBaseFilterTypeAdapter() {
         }
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val item = getItem(position)
 
         //如果点击的是可展开的富文本二级菜单：已选中则收起，否则展开二级菜单项
@@ -146,17 +146,17 @@ class ExpandTwoLevelBaseFilterAdapter : ExpandBaseFilterTypeAdapter() {
                         (mFilterEntity?.childItems?.firstOrNull {
                             it.checkIsUnLimit()
                         } as? FilterChildItemGroup<*,*>)?.apply {
-                            (this.children?.firstOrNull {
+                            this.children?.firstOrNull {
                                 it.checkIsUnLimit()
-                            }?.isSelected = true)
+                            }?.isSelected = true
                         }
                     } else {
                         (mFilterEntity?.childItems?.firstOrNull {
                             it.checkIsUnLimit()
                         } as? FilterChildItemGroup<*,*>)?.apply {
-                            (this.children?.firstOrNull {
+                            this.children?.firstOrNull {
                                 it.checkIsUnLimit()
-                            }?.isSelected = false)
+                            }?.isSelected = false
                         }
                     }
                 } else {
@@ -166,9 +166,9 @@ class ExpandTwoLevelBaseFilterAdapter : ExpandBaseFilterTypeAdapter() {
                         (mFilterEntity?.childItems?.firstOrNull {
                             it.checkIsUnLimit()
                         } as? FilterChildItemGroup<*,*>)?.apply {
-                            (this.children?.firstOrNull {
+                            this.children?.firstOrNull {
                                 it.checkIsUnLimit()
-                            }?.isSelected = true)
+                            }?.isSelected = true
                         }
                     }
                 }
@@ -210,7 +210,7 @@ class ExpandTwoLevelBaseFilterAdapter : ExpandBaseFilterTypeAdapter() {
      * 获取同组（富文本第一列筛选项名称相同）下面的其他FilterChildItemGroup数组
      */
     fun getSameGroupChildItemList(
-        groupName: String,
+        groupName: String?,
         currentItemName: String
     ): List<FilterChildItemGroup<*, *>> {
         val sameGroupChildItemList = ArrayList<FilterChildItemGroup<*,*>>()

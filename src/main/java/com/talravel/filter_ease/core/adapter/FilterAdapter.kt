@@ -61,8 +61,8 @@ class FilterAdapter(
     }
 
     fun registerFilterItemHelper(helper: BaseFilterItemHelper): FilterAdapter {
-        mHelperArray.put(helper.itemType, helper)
-        addItemType(helper.itemType, helper.itemLayoutId)
+        mHelperArray.put(helper.getItemType(), helper)
+        addItemType(helper.getItemType(), helper.getItemLayoutId())
         return this
     }
 

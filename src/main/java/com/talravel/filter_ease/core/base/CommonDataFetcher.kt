@@ -32,7 +32,7 @@ abstract class CommonDataFetcher {
         mView = null
     }
 
-    abstract fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable
+    abstract fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable?
 
     /**
      * Replaces all earlier request params rather than merging with them.

@@ -213,9 +213,9 @@ class FilterDialogFragment :
         mPresenter.detachView()
     }
 
-    override fun <DATA> onGetFilterItemDataSuccess(
+    override fun onGetFilterItemDataSuccess(
         affectedItem: FilterEntity<*>,
-        dataList: List<FilterChildItem<DATA>>
+        dataList: List<FilterChildItem<*>>
     ) {
 
         // Items with this layout type keep duplicate names as they are.

@@ -54,7 +54,7 @@ open class FilterPresenter : CommonPresenter<FilterContract.View>(),
             }
         } else {
             val realMax = commonRecommendCount - 1
-            val count = if (filterEntity.layoutType.isSupportExpandMore()) {
+            val count = if (filterEntity.layoutType.isSupportExpandMore) {
                 realMax
             } else {
                 commonRecommendCount
@@ -118,7 +118,7 @@ open class FilterPresenter : CommonPresenter<FilterContract.View>(),
     override fun recordFilterSelect(
         filterName: String,
         list: List<FilterEntity<*>>,
-        mDataMap: Map<String, Any?>
+        mDataMap: Map<String, Any>
     ) {
         // Only recordable entities with a selection and no custom child item are stored.
         val needRecordList = list.filter {
@@ -203,7 +203,7 @@ open class FilterPresenter : CommonPresenter<FilterContract.View>(),
 
         val maxRecommendCount = 15
         val localList = mFetcher?.getRecordList(
-            filterName, item.itemType_2, ruleValue, null, maxRecommendCount, false
+            filterName, item.itemType_2, ruleValue, "", maxRecommendCount, false
         )?.toMutableList() ?: mutableListOf()
 
         val deleteList = ArrayList<FilterRecordInfo>()

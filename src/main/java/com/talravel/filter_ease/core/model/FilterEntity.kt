@@ -474,7 +474,7 @@ open class FilterEntity<T : Any>(
             )
             appendExpandMore = true
         }
-        if (appendExpandMore && layoutType.isSupportExpandMore()) {
+        if (appendExpandMore && layoutType.isSupportExpandMore) {
             //添加展开更多按钮
             mRecommendList.add(
                 FilterChildItem(
@@ -627,7 +627,7 @@ open class FilterEntity<T : Any>(
      */
     fun hasMultiLevel(): Boolean {
         // An empty list still counts as multi-level when the layout is multi-level.
-        return (childItems.firstOrNull()?.hasChild() == true || layoutType.isMultiLevelLayout())
+        return (childItems.firstOrNull()?.hasChild() == true || layoutType.isMultiLevelLayout)
     }
 
     override fun toString(): String {

@@ -2,9 +2,9 @@ package com.talravel.filter_ease.core.model
 
 class ext {
     val supportAge = AssociateRule(
-        anchorTitle = "行业",
-        antiTitle = listOf("女装", "男装"),
-        actionStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+        itemType = "行业",
+        values = listOf("女装", "男装"),
+        opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
     )
 
     /**
@@ -13,17 +13,17 @@ class ext {
     val height = AssociateRuleGroup(
         rules = listOf(
             AssociateRule(
-                anchorTitle = "行业",
-                antiTitle = listOf("童装")
+                itemType = "行业",
+                values = listOf("童装")
             ),
             AssociateRule(
-                anchorTitle = "类型",
-                antiTitle = listOf("精选"),
-                isExclude = false
+                itemType = "类型",
+                values = listOf("精选"),
+                isReverse = false
             )
         ),
-        andOrStrategy = GroupStrategy.AND,
-        actionOnAntiTitle = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+        groupStrategy = GroupStrategy.AND,
+        opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
     )
 
     /**
@@ -33,33 +33,33 @@ class ext {
     val property = AssociateRuleGroup(
         rules = listOf(
             AssociateRule(
-                anchorTitle = "行业",
-                antiTitle = listOf("女装", "男装", "童装", "家居服"),
-                isExclude = true,
-                actionStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                itemType = "行业",
+                values = listOf("女装", "男装", "童装", "家居服"),
+                isReverse = true,
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
             AssociateRule(
-                anchorTitle = "行业",
-                antiTitle = listOf("女装", "男装", "童装", "家居服"),
-                isExclude = false,
-                actionStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                itemType = "行业",
+                values = listOf("女装", "男装", "童装", "家居服"),
+                isReverse = false,
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             )
         ),
-        andOrStrategy = GroupStrategy.OR
+        groupStrategy = GroupStrategy.OR
     )
     val sale = AssociateRule(
-        anchorTitle = "预售类型",
-        antiTitle = listOf("全款预售"),
-        isExclude = false,
-        actionStrategy = FilterOpStrategy.FILTER_VISIBLE
+        itemType = "预售类型",
+        values = listOf("全款预售"),
+        isReverse = false,
+        opStrategy = FilterOpStrategy.FILTER_VISIBLE
     )
     /**
      * Unlike sale, this rule excludes the listed shop types and only refreshes data.
      */
     val coopType = AssociateRule(
-        anchorTitle = "店铺类型",
-        antiTitle = listOf("抖音店铺", "淘宝店铺"),
-        isExclude = true,
-        actionStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+        itemType = "店铺类型",
+        values = listOf("抖音店铺", "淘宝店铺"),
+        isReverse = true,
+        opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
     )
 }

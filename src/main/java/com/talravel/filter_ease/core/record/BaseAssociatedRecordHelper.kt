@@ -107,7 +107,7 @@ abstract class BaseAssociatedRecordHelper :IAssociatedRecord{
         for (itemType in itemTypeList) {
             if (isTriggerByMultiLevelOuterFilterEntity(itemType)) {
                 // Keeps the order in which the converter fills the map.
-                val resultMap = linkedMapOf<String, List<String>>()
+                val resultMap = linkedMapOf<String, MutableList<String>>()
                 mParamsConvert?.reverseMultiLevelConvert(
                     itemType,
                     params,

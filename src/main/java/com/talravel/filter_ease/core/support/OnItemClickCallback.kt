@@ -8,9 +8,9 @@ interface OnItemClickCallback {
     /**
      * Runs before onAfterSelect, and the caller decides what the result means.
      */
-    fun onSelect(view: View, child: FilterChildItem<*>): Boolean
+    fun onSelect(view: View?, child: FilterChildItem<*>): Boolean
     /**
      * 选择完之后调用
      */
-    fun onAfterSelect(view: View)
+    fun onAfterSelect(view: View?)
 }

@@ -9,7 +9,7 @@ interface OnItemExpandClickCallBack {
     /**
      * 点击展开
      */
-    fun onExpandClick(view: View)
+    fun onExpandClick(view: View?)
 
     /**
      * 点击收起

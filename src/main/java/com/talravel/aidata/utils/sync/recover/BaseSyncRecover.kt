@@ -119,14 +119,14 @@ abstract class BaseSyncRecover : ISyncRecover {
         mDirectCopyTable.getCopyList().forEach { copyItem ->
             val key = copyItem.filterId
             data.find { filter ->
-                filter.id == key || filter.alternativeIds.contains(key)
+                filter.id == key || filter.getAlternativeIds().contains(key)
             }?.let {
                 copyFilterItemList.add(it)
             }
         }
 
         copyFilterItemList.forEach { filterItem ->
-            filterItem.values.forEach { filterItemValue ->
+            filterItem.getValues().forEach { filterItemValue ->
                 if (hasParamsInCopyTable(filterItemValue, filterItem)) {
                     // Extra keys keep null values, while choose params skip nulls.
                     if (mRecoverExtraParamsKeyTable.contains(filterItemValue.key)) {
@@ -150,7 +150,7 @@ abstract class BaseSyncRecover : ISyncRecover {
         val curFilterIdInTable = if (hasKeyInCopyTable) {
             syncFilterItem.id
         } else {
-            val list = syncFilterItem.alternativeIds.intersect(mDirectCopyTable.getFilterIdList())
+            val list = syncFilterItem.getAlternativeIds().intersect(mDirectCopyTable.getFilterIdList())
             if (list.isNotEmpty()) {
                 list.first()
             } else {

@@ -23,7 +23,7 @@ object FilterParamsConvertHelper {
      */
     fun setDateType(
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         key: String
     ) {
         // A blank key returns before resultMap is touched, so no quick-access map is created.
@@ -113,7 +113,7 @@ object FilterParamsConvertHelper {
      */
     fun setGroupBeanParam(
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         key: String
     ) {
         val parent = selectChildItem.getOrNull(0) ?: return
@@ -145,7 +145,7 @@ object FilterParamsConvertHelper {
      */
     fun setPriceBeanParam(
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         minKey: String,
         maxKey: String
     ) {
@@ -174,7 +174,7 @@ object FilterParamsConvertHelper {
      */
     fun replaceTwoLevelParamsFirstName(
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         paramsKey: String
     ) {
         val quickAccessParamMap =
@@ -201,7 +201,7 @@ object FilterParamsConvertHelper {
      */
     fun replaceOneParamsFirstName(
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         paramsKey: String
     ) {
         val quickAccessParamMap =
@@ -226,7 +226,7 @@ object FilterParamsConvertHelper {
      */
     fun replaceTwoLevelParamsCategoryMulti(
         selectChildItem: List<FilterChildItemGroup<CategoryBean, CategoryBean.Second>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         paramsKey: String
     ) {
         val quickAccessParamMap =
@@ -259,7 +259,7 @@ object FilterParamsConvertHelper {
      */
     fun replaceTwoLevelParamsSecondList(
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         paramsKey: String
     ) {
         val quickAccessParamMap =
@@ -296,7 +296,7 @@ object FilterParamsConvertHelper {
      */
     fun replaceTwoLevelParamsSecondNameList(
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         paramsKey: String
     ) {
         val quickAccessParamMap =
@@ -332,7 +332,7 @@ object FilterParamsConvertHelper {
      */
     fun replaceTwoLevelParams(
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         paramsKey: String
     ) {
         val quickAccessParamMap =
@@ -378,7 +378,7 @@ object FilterParamsConvertHelper {
      * @param value 参数值
      */
     fun addExtraParams(
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         paramsKey: String,
         value: Any
     ) {
@@ -391,7 +391,7 @@ object FilterParamsConvertHelper {
 
     fun replaceOneLevelParamsListName(
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
         paramsKey: String,
         isList : Boolean = true
     ) {
@@ -432,7 +432,7 @@ object FilterParamsConvertHelper {
         paramsMap: Map<String, Any?>,
         key: String,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         val map = (paramsMap[key] as? Map<String, List<String>>) ?: return
         // The cast does not check element types; values are copied into new mutable lists before
@@ -493,7 +493,7 @@ object FilterParamsConvertHelper {
         map: Map<String, Any?>,
         key: String,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         val convertList =
             (map[key] as? List<String>)?.takeIf { it.getOrNull(0) is String } ?: return
@@ -521,7 +521,7 @@ object FilterParamsConvertHelper {
         map: Map<String, Any?>,
         key: String,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         val convertList =
             (map[key] as? List<String>)?.takeIf { it.getOrNull(0) is String } ?: return
@@ -552,7 +552,7 @@ object FilterParamsConvertHelper {
         map: Map<String, Any?>,
         key: String,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         val convertList =
             (map[key] as? List<String>)?.takeIf { it.getOrNull(0) is String } ?: return

@@ -7,7 +7,7 @@ import com.talravel.filter_ease.core.base.impl.FilterContract
 import com.talravel.filter_ease.core.model.FilterChildItem
 import com.talravel.filter_ease.core.model.FilterEntity
 
-class GetDataSubscriber6(private val fetcher: TiktokBaseDataFetcher, val affectedItem: FilterEntity<*>, view: FilterContract.View) : BaseSubscriber<BaseResponse<ArrayList<String>>>(view as BaseContract.BaseView, true) {
+class GetDataSubscriber6(private val fetcher: TiktokBaseDataFetcher, val affectedItem: FilterEntity<*>, view: FilterContract.View?) : BaseSubscriber<BaseResponse<ArrayList<String>>>(view as BaseContract.BaseView?, true) {
 
     override fun onSuccess(mData: BaseResponse<ArrayList<String>>) {
         if (mData.success == true) {

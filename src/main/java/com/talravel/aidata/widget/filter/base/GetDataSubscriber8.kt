@@ -9,7 +9,7 @@ import com.talravel.filter_ease.core.model.FilterChildItem
 import com.talravel.filter_ease.core.model.FilterChildItemGroup
 import com.talravel.filter_ease.core.model.FilterEntity
 
-class GetDataSubscriber8(private val fetcher: TiktokBaseDataFetcher, val affectedItem: FilterEntity<*>, view: FilterContract.View) : BaseSubscriber<BaseResponse<ArrayList<TiktokFromAreaBean>>>(view as BaseContract.BaseView, true) {
+class GetDataSubscriber8(private val fetcher: TiktokBaseDataFetcher, val affectedItem: FilterEntity<*>, view: FilterContract.View?) : BaseSubscriber<BaseResponse<ArrayList<TiktokFromAreaBean>>>(view as BaseContract.BaseView?, true) {
 
     override fun onSuccess(mData: BaseResponse<ArrayList<TiktokFromAreaBean>>) {
         if (mData.success == true) {

@@ -33,7 +33,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
     ): Disposable? {
         // The state is set before dispatch. Branches returning null deliver their lists
         // synchronously, while the others deliver through their subscriber.
-        affectedItem.setDataState(FilterEntity.DataState.REQUESTING)
+        affectedItem.dataState = FilterEntity.DataState.REQUESTING
         KhLog.e("getData ${affectedItem.itemType_2}")
         when (affectedItem.itemType_2) {
 
@@ -54,7 +54,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                     query.newRootCategoryId
                 )
                     .compose(rxSchedulerHelper())
-                    .subscribeWith(IndustryPropertySubscriber(this, affectedItem, mView))
+                    .subscribeWith(TiktokPropertyGroupSubscriber2(this, affectedItem, mView))
             }
 
             "TikTok_item_property" -> {
@@ -72,15 +72,15 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                     query.newRootCategoryId
                 )
                     .compose(rxSchedulerHelper())
-                    .subscribeWith(PropertySubscriber(this, affectedItem, mView))
+                    .subscribeWith(TiktokPropertyGroupSubscriber(this, affectedItem, mView))
             }
 
             "TikTok_item_tiktok_industry_category" -> {
-                val list = ArrayList<FilterChildItemGroup<*>>()
+                val list = ArrayList<FilterChildItemGroup<*, *>>()
                 // The two-level layout gets no top "不限" group. It instead drops a leading
                 // unlimited child from each root.
                 if (affectedItem.layoutType != FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL) {
-                    list.add(FilterChildItemGroup(name = "不限", item = null, childList = null))
+                    list.add(FilterChildItemGroup<Any?, Any?>(itemName = "不限", item = null, children = null))
                 }
                 val rootCategoryList = CategoryUtils.mTiktokCategory.map { tiktokCategory ->
                     val rootName = tiktokCategory.first?.name ?: ""
@@ -88,7 +88,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                         val childName = if (second.name == tiktokCategory.first?.name) "不限"
                         else (second.name ?: "")
                         FilterChildItem(
-                            name = childName,
+                            itemName = childName,
                             item = second
                         )
                     }?.toMutableList()
@@ -103,9 +103,9 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                         }
                     }
                     FilterChildItemGroup(
-                        name = rootName,
+                        itemName = rootName,
                         item = tiktokCategory,
-                        childList = childList
+                        children = childList
                     )
                 }
                 list.addAll(rootCategoryList)
@@ -116,10 +116,10 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
             "TikTok_item_tiktok_industry" -> {
                 val list = ArrayList<FilterChildItem<*>>()
                 // The "不限" entry carries the label itself as its item, not a category.
-                list.add(FilterChildItem(name = "不限", item = "不限"))
+                list.add(FilterChildItem(itemName = "不限", item = "不限"))
                 CategoryUtils.mTiktokCategory.map { tiktokCategory ->
                     FilterChildItem(
-                        name = tiktokCategory.first?.name ?: "",
+                        itemName = tiktokCategory.first?.name ?: "",
                         item = tiktokCategory.first?.name ?: ""
                     )
                 }.also {
@@ -133,7 +133,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                 // For a selector entity the data is not built here. It is only marked finished,
                 // and no callback is sent.
                 if (affectedItem is SelectorFilterEntity) {
-                    affectedItem.setDataState(FilterEntity.DataState.FINISH)
+                    affectedItem.dataState = FilterEntity.DataState.FINISH
                     return null
                 }
                 val rootId =
@@ -149,7 +149,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                 val list =
                     CategoryUtils.mTiktokCategory.filter { it.first?.id == rootId }.firstOrNull()?.second?.map { category ->
                         FilterChildItem(
-                            name = if (category.id != rootId && category.id != "") category.name.orEmpty()
+                            itemName = if (category.id != rootId && category.id != "") category.name.orEmpty()
                             else "不限",
                             item = category
                         )
@@ -169,7 +169,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                 }
                 return mRetrofit.getTiktokStyleList(industry, false)
                     .compose(rxSchedulerHelper())
-                    .subscribeWith(StyleSubscriber(this, affectedItem, mView))
+                    .subscribeWith(GetDataSubscriber6(this, affectedItem, mView))
             }
 
             "TikTok_item_style" -> {
@@ -202,41 +202,41 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                 }
                 return styleRequest
                     .compose(rxSchedulerHelper())
-                    .subscribeWith(StyleForNewRootSubscriber(this, affectedItem, mView))
+                    .subscribeWith(GetDataSubscriber7(this, affectedItem, mView))
             }
 
 
             "TikTok_ITEM_YEAR_SEASON" -> {
                 return mRetrofit.getTiktokYearSeasonList()
                     .compose(rxSchedulerHelper())
-                    .subscribeWith(YearSeasonSubscriber(affectedItem, this, mView))
+                    .subscribeWith(TiktokStringListSubscriber(affectedItem, this, mView))
             }
 
 
             "TikTok_FROM_AREA" -> {
                 return mRetrofit.getFromAreaList()
                     .compose(rxSchedulerHelper())
-                    .subscribeWith(FromAreaSubscriber(this, affectedItem, mView))
+                    .subscribeWith(GetDataSubscriber9(this, affectedItem, mView))
             }
 
             "TikTok_HOST_AREA" -> {
                 return mRetrofit.getFromAreaList()
                     .compose(rxSchedulerHelper())
-                    .subscribeWith(HostAreaSubscriber(this, affectedItem, mView))
+                    .subscribeWith(GetDataSubscriber8(this, affectedItem, mView))
             }
             "TikTok_MCN" -> {
                 return mRetrofit.getMCNList().compose(rxSchedulerHelper())
-                    .subscribeWith(McnSubscriber(this,affectedItem,mView))
+                    .subscribeWith(TiktokMcnSubscriber(this,affectedItem,mView))
             }
 
             "TikTok_item_tiktok_live_industry_category" -> {
                 val liveId = mRequestParams["liveId"] as? String
-                val list = ArrayList<FilterChildItemGroup<*>>()
+                val list = ArrayList<FilterChildItemGroup<CategoryBean, CategoryBean.Second>>()
                 // The two-level layout starts empty. Other layouts always offer "不限" first, with
                 // or without a liveId.
                 if(affectedItem.layoutType != FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL){
                     //未传入liveId的情况下也不请求行业接口，只显示"不限"选项
-                    list.add(FilterChildItemGroup(name = "不限", item = null, childList = null))
+                    list.add(FilterChildItemGroup(itemName = "不限", item = null, children = null))
                 }
                 // Without a liveId the industry endpoint is not called, and only the prefilled
                 // list is delivered.
@@ -246,7 +246,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                 }
                 return mRetrofit.getTiktokLiveIndustrySelectorList(NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(mapOf("liveId" to liveId))))
                     .compose(rxSchedulerHelper())
-                    .subscribeWith(LiveIndustrySubscriber(list, this, affectedItem, mView))
+                    .subscribeWith(TiktokCategoryGroupSubscriber(list, this, affectedItem, mView))
 
             }
             else -> {
@@ -267,31 +267,31 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                 // Item and display name are the same string, so the selected value is the label
                 // itself.
                 mView?.onGetFilterItemDataSuccess(affectedItem, listOf("不限", "只看精选好物").map {
-                    FilterChildItem(name = it, item = it)
+                    FilterChildItem(itemName = it, item = it)
                 })
                 return null
             }
             "TikTok_IS_IN_DY_TOP_LIST" -> {
                 mView?.onGetFilterItemDataSuccess(affectedItem, listOf("不限", "上榜过", "未上榜过").map {
-                    FilterChildItem(name = it, item = it)
+                    FilterChildItem(itemName = it, item = it)
                 })
                 return null
             }
             "TikTok_IS_COOP_SHOP_USER" -> {
                 mView?.onGetFilterItemDataSuccess(affectedItem,listOf("不限", "只看店播号", "不看店播号").map {
-                    FilterChildItem(name = it, item = it)
+                    FilterChildItem(itemName = it, item = it)
                 })
                 return null
             }
             "TikTok_IS_RECOMMEND_STREAMER" -> {
                 mView?.onGetFilterItemDataSuccess(affectedItem, listOf("不限", "只看推荐达人").map {
-                    FilterChildItem(name = it, item = it)
+                    FilterChildItem(itemName = it, item = it)
                 })
                 return null
             }
             "TikTok_is_yinliu" -> {
                 mView?.onGetFilterItemDataSuccess(affectedItem, listOf("不限", "仅展示引流产品").map {
-                    FilterChildItem(name = it, item = it)
+                    FilterChildItem(itemName = it, item = it)
                 })
                 return null
             }
@@ -299,7 +299,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(
                     affectedItem,
                     AppUtils.resource.getStringArray(R.array.array_goods_resource).map {
-                        FilterChildItem(name = it, item = it)
+                        FilterChildItem(itemName = it, item = it)
                     })
                 return null
             }
@@ -308,7 +308,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(
                     affectedItem,
                     listOf("不限", "只看品牌官方", "不看品牌官方").map {
-                        FilterChildItem(name = it, item = it)
+                        FilterChildItem(itemName = it, item = it)
                     })
                 return null
             }
@@ -343,16 +343,16 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                         when (groupName) {
                             "不限" -> {
                                 FilterChildItemGroup(
-                                    name = groupName, item = groupName, childList = ArrayList()
+                                    itemName = groupName, item = groupName, children = ArrayList()
                                 )
                             }
 
                             "我的监控" -> {
                                 FilterChildItemGroup(
-                                    name = groupName, item = groupName, childList = ArrayList<FilterChildItem<*>>().apply {
+                                    itemName = groupName, item = groupName, children = ArrayList<FilterChildItem<*>>().apply {
                                         mTiktokHostMyList.map {
                                             FilterChildItem(
-                                                name = it.groupName ?: "",
+                                                itemName = it.groupName ?: "",
                                                 item = it
                                             )
                                         }.also {
@@ -363,10 +363,10 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
 
                             else -> {
                                 FilterChildItemGroup(
-                                    name = groupName, item = groupName, childList = ArrayList<FilterChildItem<*>>().apply {
+                                    itemName = groupName, item = groupName, children = ArrayList<FilterChildItem<*>>().apply {
                                         newMonitorStreamerGroupList.map {
                                             FilterChildItem(
-                                                name = it.groupName ?: "",
+                                                itemName = it.groupName ?: "",
                                                 item = it
                                             )
                                         }.also {
@@ -401,16 +401,16 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                     when (groupName) {
                         "不限" -> {
                             FilterChildItemGroup(
-                                name = groupName, item = groupName, childList = ArrayList()
+                                itemName = groupName, item = groupName, children = ArrayList()
                             )
                         }
 
                         "我的监控" -> {
                             FilterChildItemGroup(
-                                name = groupName, item = groupName, childList = ArrayList<FilterChildItem<*>>().apply {
+                                itemName = groupName, item = groupName, children = ArrayList<FilterChildItem<*>>().apply {
                                     mTiktokShopMyList.map {
                                         FilterChildItem(
-                                            name = it.groupName ?: "",
+                                            itemName = it.groupName ?: "",
                                             item = it
                                         )
                                     }.also {
@@ -421,10 +421,10 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
 
                         else -> {
                             FilterChildItemGroup(
-                                name = groupName, item = groupName, childList = ArrayList<FilterChildItem<*>>().apply {
+                                itemName = groupName, item = groupName, children = ArrayList<FilterChildItem<*>>().apply {
                                     newMonitorStreamerGroupList.map {
                                         FilterChildItem(
-                                            name = it.groupName ?: "",
+                                            itemName = it.groupName ?: "",
                                             item = it
                                         )
                                     }.also {
@@ -520,7 +520,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                     .orEmpty()
             industryCategory != null ->
                 industryCategory.selectChildItem.firstOrNull()
-                    ?.let { (it as? FilterChildItemGroup<*>)?.item as? CategoryBean.Second }?.id.orEmpty()
+                    ?.let { (it as? FilterChildItemGroup<*, *>)?.item as? CategoryBean.Second }?.id.orEmpty()
             else -> mRequestParams["categoryId"]?.toString().orEmpty()
         }
         // The legacy query carries only the old ids, so callers always send the old root here.

@@ -20,7 +20,7 @@ import com.talravel.filter_ease.core.model.FilterLayoutType
 class TiktokCategoryGroupSubscriber(private val list: ArrayList<FilterChildItemGroup<CategoryBean, CategoryBean.Second>>,
                                     private val fetcher: TiktokBaseDataFetcher,
                                     private val affectedItem: FilterEntity<*>,
-                                    view: FilterContract.View) : BaseSubscriber<BaseResponse<TiktokLiveSelectorBean>>(view as BaseContract.BaseView, false) {
+                                    view: FilterContract.View?) : BaseSubscriber<BaseResponse<TiktokLiveSelectorBean>>(view as BaseContract.BaseView?, false) {
     override fun onSuccess(mData: BaseResponse<TiktokLiveSelectorBean>) {
         if (mData.success==true&&mData.result!=null){
             val tempList= ArrayList<CategoryBean>()
@@ -53,7 +53,7 @@ class TiktokCategoryGroupSubscriber(private val list: ArrayList<FilterChildItemG
                         // Second whose name passes checkIsUnLimit.
                         val firstItem = this.firstOrNull()?.item as? CategoryBean.Second
                         val firstName = firstItem?.name
-                        if (firstName != null && checkIsUnLimit(firstName)) {
+                        if (firstName != null && firstName.checkIsUnLimit()) {
                             this.removeFirst()
                         }
                     }

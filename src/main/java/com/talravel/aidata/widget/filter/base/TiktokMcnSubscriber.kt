@@ -11,8 +11,8 @@ import com.talravel.filter_ease.core.model.FilterEntity
 
 class TiktokMcnSubscriber(private val fetcher: TiktokBaseDataFetcher,
                           private val affectedItem: FilterEntity<*>,
-                          view: FilterContract.View
-) : BaseSubscriber<BaseResponse<BasePageResponse<MCNBean>>>(view as BaseContract.BaseView, true) {
+                          view: FilterContract.View?
+) : BaseSubscriber<BaseResponse<BasePageResponse<MCNBean>>>(view as BaseContract.BaseView?, true) {
     override fun onSuccess(mData: BaseResponse<BasePageResponse<MCNBean>>) {
         if (mData.success == true) {
             val list = ArrayList<MCNBean>()

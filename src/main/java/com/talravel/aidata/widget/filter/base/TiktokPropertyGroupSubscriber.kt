@@ -12,7 +12,7 @@ import com.talravel.filter_ease.core.model.FilterEntity
 
 class TiktokPropertyGroupSubscriber(private val fetcher: TiktokBaseDataFetcher,
                                     private val affectedItem: FilterEntity<*>,
-                                    view: FilterContract.View) : BaseSubscriber<BaseListResponse<TiktokCategoryPropertyBean>>(view as BaseContract.BaseView, true) {
+                                    view: FilterContract.View?) : BaseSubscriber<BaseListResponse<TiktokCategoryPropertyBean>>(view as BaseContract.BaseView?, true) {
     override fun onSuccess(mData: BaseListResponse<TiktokCategoryPropertyBean>) {
         if (mData.success == true) {
             val list = ArrayList<PropertyBean>()

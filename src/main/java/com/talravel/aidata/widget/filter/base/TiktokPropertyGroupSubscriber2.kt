@@ -12,8 +12,8 @@ import com.talravel.filter_ease.core.model.FilterEntity
 
 class TiktokPropertyGroupSubscriber2(private val fetcher: TiktokBaseDataFetcher,
                                      private val affectedItem: FilterEntity<*>,
-                                     view: FilterContract.View
-) : BaseSubscriber<BaseListResponse<TiktokCategoryPropertyBean>>(view as BaseContract.BaseView, true) {
+                                     view: FilterContract.View?
+) : BaseSubscriber<BaseListResponse<TiktokCategoryPropertyBean>>(view as BaseContract.BaseView?, true) {
     override fun onSuccess(mData: BaseListResponse<TiktokCategoryPropertyBean>) {
         if (mData.success == true) {
             val list = ArrayList<PropertyBean>()

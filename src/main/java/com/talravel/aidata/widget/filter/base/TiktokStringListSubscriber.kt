@@ -10,7 +10,7 @@ import com.talravel.filter_ease.core.model.FilterLayoutType
 
 class TiktokStringListSubscriber(private val affectedItem: FilterEntity<*>,
                                  private val fetcher: TiktokBaseDataFetcher,
-                                 view: FilterContract.View) : BaseSubscriber<BaseListResponse<String>>(view as BaseContract.BaseView, true) {
+                                 view: FilterContract.View?) : BaseSubscriber<BaseListResponse<String>>(view as BaseContract.BaseView?, true) {
     override fun onSuccess(mData: BaseListResponse<String>) {
         if (mData.success == true) {
             val list = ArrayList<FilterChildItem<String>>()

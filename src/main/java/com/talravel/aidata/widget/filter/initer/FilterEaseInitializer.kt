@@ -54,11 +54,11 @@ object FilterEaseInitializer {
             .setThemeLoadedService(object : IThemeLoadedService {
                 override fun inflateThemeStrategy(
                     filterName: String,
-                    filters: List<FilterEntity<*>>
+                    filters: List<FilterEntity<*>>?
                 ): BaseThemeStrategy {
                     // One filter whose itemType_2 maps to the ZXH module switches the whole filter
                     // set to ZxhThemeStrategy. An empty list or no match gives ZhiYiThemeStrategy.
-                    var list = filters.any {
+                    var list = filters.orEmpty().any {
                         FilterItemType.Module.getModuleByFilterItemType(it.itemType_2) == FilterItemType.Module.ZXH
                     }
                     return when {

@@ -142,7 +142,7 @@ class ZhiYiAssociateRecordHelper: BaseAssociatedRecordHelper() {
      */
     override fun onProcessOtherExtraValue(
         paramsName: String,
-        requestParams: Map<String, Any?>,
+        requestParams: Map<String, Any>,
         ruleValue: AssociateRuleValue
     ) {
         if (paramsName == "platformId") {

@@ -64,7 +64,7 @@ class GuidePageViewController(val pageId: String,
 
         // Keys are view ids and values are texts. Ids that are not found, or are not TextViews,
         // are skipped.
-        val array = guidePage.textSparseArray
+        val array = guidePage.getTextSparseArray()
         for (index in 0 until array.size()) {
             val viewId = array.keyAt(index)
             val viewContent = array.valueAt(index)
@@ -84,7 +84,7 @@ class GuidePageViewController(val pageId: String,
         val windowScreenYOffset = if (windowScreenYLocation[1] == 0) 0 else windowScreenYLocation[1]
 
         val anchorLocation = IntArray(2)
-        val anchorView = guidePage.anchorView!!
+        val anchorView = guidePage.getAnchorView()!!
         anchorView.getLocationOnScreen(anchorLocation)
 
         // Converts the anchor's screen y to window coordinates, e.g. an anchor at 300 in a window
@@ -96,13 +96,13 @@ class GuidePageViewController(val pageId: String,
         // Default placement is below the anchor, moved by offsetYWithDp. For example, y 220,
         // height 40 and 8dp at density 2 give 276.
         pageViewLayoutParams.topMargin = anchorOriginLocationY +
-                mContext.dp2px(guidePage.offsetYWithDp.toFloat()) +
+                mContext.dp2px(guidePage.getOffsetYWithDp().toFloat()) +
                 anchorView.height
 
         when (guidePage.align) {
             GuidePage.Align.LEFT -> {
                 pageViewLayoutParams.leftMargin =
-                        anchorLocation[0] + mContext.dp2px(guidePage.offsetXWithDp)
+                        anchorLocation[0] + mContext.dp2px(guidePage.getOffsetXWithDp().toFloat())
             }
 
             GuidePage.Align.TOP -> {
@@ -112,9 +112,9 @@ class GuidePageViewController(val pageId: String,
                         View.MeasureSpec.makeMeasureSpec((1 shl 30) - 1, View.MeasureSpec.AT_MOST),
                         View.MeasureSpec.makeMeasureSpec((1 shl 30) - 1, View.MeasureSpec.AT_MOST))
                 pageViewLayoutParams.leftMargin =
-                        (anchorView.width + mContext.dp2px(guidePage.offsetXWithDp) - pageView.measuredWidth) / 2
+                        (anchorView.width + mContext.dp2px(guidePage.getOffsetXWithDp().toFloat()) - pageView.measuredWidth) / 2
                 pageViewLayoutParams.topMargin =
-                        anchorLocation[1] + mContext.dp2px(guidePage.offsetYWithDp.toFloat()) - pageView.measuredHeight
+                        anchorLocation[1] + mContext.dp2px(guidePage.getOffsetYWithDp().toFloat()) - pageView.measuredHeight
             }
 
             else -> {
@@ -124,7 +124,7 @@ class GuidePageViewController(val pageId: String,
                 // Aligns the right edge with the anchor's right edge, then moves it left by
                 // offsetXWithDp.
                 pageViewLayoutParams.leftMargin =
-                        anchorLocation[0] + anchorView.width - pageView.measuredWidth - mContext.dp2px(guidePage.offsetXWithDp)
+                        anchorLocation[0] + anchorView.width - pageView.measuredWidth - mContext.dp2px(guidePage.getOffsetXWithDp().toFloat())
             }
         }
         pageView.layoutParams = pageViewLayoutParams

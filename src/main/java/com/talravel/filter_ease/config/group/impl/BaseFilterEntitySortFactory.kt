@@ -3,13 +3,13 @@ package com.talravel.filter_ease.config.group.impl
 import com.talravel.filter_ease.core.support.sort.BaseFilterEntitySorter
 
 /**
- * Returns a sorter per itemType. The result is non-null, so every type needs one.
+ * Returns a sorter per itemType, or null when the type has none.
  */
 interface BaseFilterEntitySortFactory {
 
     /**
      * 获取筛选项排序器
      */
-    fun getFilterEntitySorter(itemType: String): BaseFilterEntitySorter
+    fun getFilterEntitySorter(itemType: String): BaseFilterEntitySorter?
 
 }

@@ -47,7 +47,7 @@ class Title2ColumnFilterItemHelper(context: Context, type: FilterLayoutType): Ba
                 resetAdapterConfig()
             }
         }
-        adapter.setNewData(item.mRecommendList)
+        adapter.setNewData(item.mRecommendList as MutableList<FilterChildItem<*>>)
         // The callback is replaced on every bind, so clicks always refer to the item and holder
         // that are currently bound.
         adapter.mOnItemClickCallback = object : OnItemClickCallback {

@@ -75,13 +75,13 @@ open class Title3ColumnExpandFilterItemHelper(context: Context, type: FilterLayo
         if (item.isExpand && item.uiOption.useOldExpand) {
             adapter.setNewData(item.childItems)
         } else {
-            adapter.setNewData(item.mRecommendList)
+            adapter.setNewData(item.mRecommendList as MutableList<FilterChildItem<*>>)
         }
         // Entity and callbacks are reassigned on every bind because a reused adapter would
         // otherwise act on the previously bound item.
         adapter.currentFilterEntity = item
         adapter.mOnItemClickCallback = object : OnItemClickCallback {
-            override fun onSelect(view: View, child: FilterChildItem<*>): Boolean {
+            override fun onSelect(view: View?, child: FilterChildItem<*>): Boolean {
                 // displayName changes only when the click was consumed.
                 val consumed = onChildItemClick(view, item, child.itemName)
                 if (consumed) {
@@ -90,7 +90,7 @@ open class Title3ColumnExpandFilterItemHelper(context: Context, type: FilterLayo
                 return consumed
             }
 
-            override fun onAfterSelect(view: View) {
+            override fun onAfterSelect(view: View?) {
                 onAfterChildItemClick(view, item)
                 setSelectTitleStatus(helper, item)
             }
@@ -98,7 +98,7 @@ open class Title3ColumnExpandFilterItemHelper(context: Context, type: FilterLayo
         setDisplayTextColor(helper)
         setSelectTitleStatus(helper, item)
         adapter.mOnItemExpandClickCallBack = object : OnItemExpandClickCallBack {
-            override fun onExpandClick(view: View) {
+            override fun onExpandClick(view: View?) {
                 item.isExpand = true
                 if (item.uiOption.useOldExpand) {
                     adapter.setNewData(item.childItems)
@@ -113,7 +113,7 @@ open class Title3ColumnExpandFilterItemHelper(context: Context, type: FilterLayo
                             this.themeStrategy = mThemeStrategy
                             // Multi mode is copied from the grid adapter only when the list
                             // adapter is first created.
-                            this.setIsMulti(adapter.isMulti)
+                            this.setIsMulti(adapter.isMulti())
                             rv.adapter = this
                             val linearLayoutManager = LinearLayoutManager(context)
                             rv.layoutManager = linearLayoutManager
@@ -122,7 +122,7 @@ open class Title3ColumnExpandFilterItemHelper(context: Context, type: FilterLayo
                         rv.adapter as AllBaseFilterTypeAdapter
                     }
                     allAdapter.mOnItemClickCallback = object : OnItemClickCallback {
-                        override fun onSelect(view: View, child: FilterChildItem<*>): Boolean {
+                        override fun onSelect(view: View?, child: FilterChildItem<*>): Boolean {
                             val cosumed = onChildItemClick(view, item, child.itemName)
                             if (cosumed) {
                                 item.displayName = getItemDisplayNameByValue(item, child.itemName)
@@ -130,7 +130,7 @@ open class Title3ColumnExpandFilterItemHelper(context: Context, type: FilterLayo
                             return cosumed
                         }
 
-                        override fun onAfterSelect(view: View) {
+                        override fun onAfterSelect(view: View?) {
                             onAfterChildItemClick(view, item)
                             item.isExpand = true
                             // Refreshes the grid so a choice made in the full list also shows

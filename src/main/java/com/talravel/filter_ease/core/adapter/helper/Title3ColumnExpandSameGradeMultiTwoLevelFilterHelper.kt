@@ -60,7 +60,7 @@ class Title3ColumnExpandSameGradeMultiTwoLevelFilterHelper(context: Context, typ
         child: FilterChildItem<*>
     ) {
         super.onRecommendAreaFilterItemClick(adapter, item, child)
-        val groupItem = child as? FilterChildItemGroup
+        val groupItem = child as? FilterChildItemGroup<*, *>
         // Only groups with at least one child are adjusted; anything else keeps the result of the
         // base handling.
         val nextChild = groupItem?.children?.firstOrNull() ?: return
@@ -68,7 +68,7 @@ class Title3ColumnExpandSameGradeMultiTwoLevelFilterHelper(context: Context, typ
         if (nextChild.isSelected) {
             if (!child.checkIsUnLimit()) {
                 val parentIndex = item.getParentItemPosition(nextChild)
-                (item.childItems.getOrNull(parentIndex) as? FilterChildItemGroup)?.apply {
+                (item.childItems.getOrNull(parentIndex) as? FilterChildItemGroup<*, *>)?.apply {
                     // 不限 is selected only when nextChild is the group's single selection.
                     if (selectChildItem.size == 1 && selectChildItem.first() == nextChild) {
                         children?.firstOrNull { it.checkIsUnLimit() }?.also {
@@ -88,7 +88,7 @@ class Title3ColumnExpandSameGradeMultiTwoLevelFilterHelper(context: Context, typ
                 // The index is -1 when no group holds nextChild; getOrNull then yields null and
                 // nothing below runs.
                 val index = resetOtherParentItemSelectedState(item, nextChild)
-                (item.childItems.getOrNull(index) as? FilterChildItemGroup)?.run {
+                (item.childItems.getOrNull(index) as? FilterChildItemGroup<*, *>)?.run {
                     // Recommended items named differently from the group are cleared.
                     adapter.data.filter {
                         itemName != it.itemName
@@ -107,7 +107,7 @@ class Title3ColumnExpandSameGradeMultiTwoLevelFilterHelper(context: Context, typ
     override fun onFirstFilterItemClick(item: FilterEntity<*>, child: FilterChildItem<*>) {
         super.onFirstFilterItemClick(item, child)
 
-        val group = child as? FilterChildItemGroup ?: return
+        val group = child as? FilterChildItemGroup<*, *> ?: return
         // Groups without a 不限 child are left as the base handling set them.
         val firstItem = group.children?.firstOrNull {
             it.checkIsUnLimit()
@@ -138,7 +138,7 @@ class Title3ColumnExpandSameGradeMultiTwoLevelFilterHelper(context: Context, typ
         if (item.hasMultiLevel()) {
             item.childItems.forEachIndexed { i, it ->
                 when (it) {
-                    is FilterChildItemGroup -> {
+                    is FilterChildItemGroup<*, *> -> {
                         if ((it.children?.indexOf(child) ?: -1) == -1) {
                             it.children?.resetSelectState()
                             if (it.checkIsUnLimit()) {

@@ -53,7 +53,7 @@ open class Title3ColumnExpandTwoLevelFilterHelper(
             }
         }
 
-        ( subAdapter as ExpandTwoLevelBaseFilterAdapter ).filterEntity = item
+        ( subAdapter as ExpandTwoLevelBaseFilterAdapter ).setFilterEntity(item)
         // Callbacks are replaced on every bind so they capture this row's item and helper rather
         // than a recycled one's.
         subAdapter.mOnItemClickCallback = object : OnItemClickCallback {
@@ -62,7 +62,7 @@ open class Title3ColumnExpandTwoLevelFilterHelper(
                 // with null or empty children, fall back to the clicked item's own name.
                 return onChildItemClick(view, item, (child as? FilterChildItemGroup<*, *>)?.children?.firstOrNull()?.itemName ?: child.itemName).also { isSelected ->
                     if (isSelected) {
-                        item.displayName = item.getItemDisplayNameByValue(child.itemName)
+                        item.displayName = getItemDisplayNameByValue(item, child.itemName)
                         // 推荐区筛选之后的回调
                         onRecommendAreaFilterItemClick(subAdapter, item, child)
                     }
@@ -77,7 +77,7 @@ open class Title3ColumnExpandTwoLevelFilterHelper(
         setDisplayTextColor(helper)
         setSelectTitleStatus(helper, item)
         // A recommend list that is not a MutableList is passed as null.
-        subAdapter.setNewData(item.mRecommendList?.takeIf { it is MutableList<*> })
+        subAdapter.setNewData((item.mRecommendList as MutableList<FilterChildItem<*>>?)?.takeIf { it is MutableList<*> })
 
         Log.d("item.childItems", item.childItems.toString())
         subAdapter.mOnItemExpandClickCallBack = object : OnItemExpandClickCallBack {
@@ -89,13 +89,13 @@ open class Title3ColumnExpandTwoLevelFilterHelper(
                     firstRecyclerView.layoutManager = LinearLayoutManager(context)
                     val firstAdapter = FirstChooseFilterTypeAdapter().apply {
                         themeStrategy = mThemeStrategy
-                        setIsMulti(subAdapter.isMulti)
+                        setIsMulti(subAdapter.isMulti())
                         firstRecyclerView.adapter = this
                     }
                     thirdRecyclerView.layoutManager = LinearLayoutManager(context)
                     val secondAdapter = SecondChooseFilterTypeAdapter().apply {
                         themeStrategy = mThemeStrategy
-                        setIsMulti(subAdapter.isMulti)
+                        setIsMulti(subAdapter.isMulti())
                         thirdRecyclerView.adapter = this
                     }
                     initSecondChooseFilterAdapter(secondAdapter)
@@ -110,15 +110,15 @@ open class Title3ColumnExpandTwoLevelFilterHelper(
                 }
                 // The links and callbacks below are reassigned on every expand click, even for
                 // reused adapters, so they point at the current item.
-                firstAdapter.secondAdapter = secondAdapter
-                firstAdapter.filterEntity = item
-                secondAdapter.filterEntity = item
+                firstAdapter.setSecondAdapter(secondAdapter)
+                firstAdapter.setFilterEntity(item)
+                secondAdapter.setFilterEntity(item)
                 firstAdapter.mOnItemClickCallback = object : OnItemClickCallback {
                     override fun onSelect(view: View?, child: FilterChildItem<*>): Boolean {
                         return onChildItemClick(view, item, child.itemName).also { isSelected ->
                             if(isSelected) {
                                 onFirstFilterItemClick(item, child)
-                                item.displayName = item.getItemDisplayNameByValue(child.itemName)
+                                item.displayName = getItemDisplayNameByValue(item, child.itemName)
                             }
                         }
                     }
@@ -143,7 +143,7 @@ open class Title3ColumnExpandTwoLevelFilterHelper(
                     override fun onSelect(view: View?, child: FilterChildItem<*>): Boolean {
                         return onChildItemClick(view, item, child.itemName).also { isSelected ->
                             if(isSelected){
-                                item.displayName = item.getItemDisplayNameByValue(child.itemName)
+                                item.displayName = getItemDisplayNameByValue(item, child.itemName)
                                 onSecondFilterItemClick(item, child)
                             }
                         }
@@ -227,8 +227,8 @@ open class Title3ColumnExpandTwoLevelFilterHelper(
                 // unlimited first-level item. A half-made choice then does not stay behind after
                 // collapsing.
                 if(!item.layoutType.isMultiSelectLayout) {
-                    if(item.isFirstLevelSupportUnLimit
-                        && !item.isSecondLevelSupportUnLimit
+                    if(item.isFirstLevelSupportUnLimit()
+                        && !item.isSecondLevelSupportUnLimit()
                         && !item.selectChildItem.any { (it as FilterChildItem<*>).selectChildItem.isNotEmpty() }
                         ) {
                         item.childItems.resetSelectState()

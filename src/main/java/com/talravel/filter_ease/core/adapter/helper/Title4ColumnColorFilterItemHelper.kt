@@ -42,7 +42,7 @@ class Title4ColumnColorFilterItemHelper(context: Context, type: FilterLayoutType
         adapter.setNewData((item.childItems))
 
         // Set again on every bind because the callback captures this bind's item and holder.
-        adapter.setMOnItemClickCallback(object : OnItemClickCallback {
+        adapter.mOnItemClickCallback = object : OnItemClickCallback {
             override fun onSelect(view: View?, child: FilterChildItem<*>): Boolean {
                 val clickResult = onChildItemClick(view, item, child.itemName)
                 if (clickResult) {
@@ -57,7 +57,7 @@ class Title4ColumnColorFilterItemHelper(context: Context, type: FilterLayoutType
                 onAfterChildItemClick(view, item)
                 setSelectTitleStatus(helper, item)
             }
-        })
+        }
 
         setSelectTitleStatus(helper, item)
     }

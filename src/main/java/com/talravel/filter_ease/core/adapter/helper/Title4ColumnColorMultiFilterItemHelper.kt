@@ -44,7 +44,7 @@ class Title4ColumnColorMultiFilterItemHelper(context: Context, type: FilterLayou
         adapter.setNewData(item.childItems)
 
         // Set again on every bind because the callback captures this bind's item and holder.
-        adapter.setMOnItemClickCallback(object : OnItemClickCallback {
+        adapter.mOnItemClickCallback = object : OnItemClickCallback {
             override fun onSelect(view: View?, child: FilterChildItem<*>): Boolean {
                 val clickResult = onChildItemClick(view, item, child.itemName)
                 if (clickResult) {
@@ -59,7 +59,7 @@ class Title4ColumnColorMultiFilterItemHelper(context: Context, type: FilterLayou
                 // Refreshes the selected count after each selection.
                 setSelectTitleStatus(helper, item)
             }
-        })
+        }
 
         setSelectTitleStatus(helper, item)
     }

@@ -55,12 +55,12 @@ open class TitleInputNum3ColumnFilterItemHelper(context:Context, type:FilterLayo
         }else{
             createSubAdapter().apply {
                 mRvParent.layoutManager = GridLayoutManager(this@TitleInputNum3ColumnFilterItemHelper.context, 3)
-                setThemeStrategy(hostAdapter.themeStrategy)
+                themeStrategy = hostAdapter.themeStrategy
                 mRvParent.adapter = this
             }
         }
         mAdapter.setNewData(item.childItems)
-        mAdapter.setMOnItemClickCallback(object :OnItemClickCallback{
+        mAdapter.mOnItemClickCallback = object :OnItemClickCallback{
             override fun onSelect(view: View?, child: FilterChildItem<*>): Boolean {
                 val result = onChildItemClick(view, item, child.itemName)
                 if (result){
@@ -83,7 +83,7 @@ open class TitleInputNum3ColumnFilterItemHelper(context:Context, type:FilterLayo
                 mTvValue.text = getItemDisplayNameByValue(item,item.selectChildItem.firstOrNull()?.itemName?:"")
                 mTvValue.isSelected = checkIsUnLimit(mTvValue.text.toString())
             }
-        })
+        }
         setInputEtListener(helper,item,mAdapter)
     }
 
@@ -320,6 +320,6 @@ open class TitleInputNum3ColumnFilterItemHelper(context:Context, type:FilterLayo
      */
    private fun formatDisplayNumber(number: Any?):String{
        // This falls back to NumberUtils when no display service is configured.
-       return FilterEase.UIConfig.displayNumberPointService?.formatDisplayNumber(number) ?: NumberUtils.getNumberWithoutPoint(number)
+       return FilterEase.getUIConfig().getDisplayNumberPointService()?.formatDisplayNumber(number) ?: NumberUtils.getNumberWithoutPoint(number)
    }
 }

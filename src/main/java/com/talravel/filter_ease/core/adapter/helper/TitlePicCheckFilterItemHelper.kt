@@ -54,8 +54,8 @@ class TitlePicCheckFilterItemHelper(
             setIvPic(ivCheck, isChecked)
         }
         // Runs on every bind so a recycled row shows this entity's state, not the previous item's.
-        viewMaskCheck.isSelected = switchFilterEntity.childItem
-        setIvPic(ivCheck, switchFilterEntity.childItem)
+        viewMaskCheck.isSelected = switchFilterEntity.childItem == true
+        setIvPic(ivCheck, switchFilterEntity.childItem == true)
 
     }
 

@@ -25,7 +25,7 @@ class TitleSelectorFilterItemHelper(
         val mTvTitle = helper.getView<TextView>(R.id.mTvTitle)
         val mTvValue = helper.getView<TextView>(R.id.mTvValue)
         // Items of another type leave the row's title and value unbound.
-        val selectorFilterEntity = item as? SelectorFilterEntity ?: return
+        val selectorFilterEntity = item as? SelectorFilterEntity<*> ?: return
         mTvTitle.text = item.groupName
         //选中状态
         var isSelect = selectorFilterEntity.selectChildItem.isNotEmpty()

@@ -41,7 +41,7 @@ class TitleSwitchFilterItemHelper(
         // would fire the previous item's listener, write into that entity and trigger its click
         // callbacks.
         mSwitch.setOnCheckedChangeListener(null)
-        mSwitch.isChecked = switchFilterEntity.childItem
+        mSwitch.isChecked = switchFilterEntity.childItem == true
         // Only user toggles after binding reach this listener. The entity is updated before the
         // callbacks.
         mSwitch.setOnCheckedChangeListener { buttonView, isChecked ->

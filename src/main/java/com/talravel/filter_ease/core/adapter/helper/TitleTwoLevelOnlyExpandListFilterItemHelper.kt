@@ -36,7 +36,7 @@ class TitleTwoLevelOnlyExpandListFilterItemHelper(
 
         //区分自定义输入
         //选中状态
-        val selectChildItem = item.leafNodeSelectChildItem
+        val selectChildItem = item.getLeafNodeSelectChildItem()
         // Only a selected leaf changes the text; otherwise the parent's text stays.
         if (selectChildItem?.isSelected == true) {
             if (selectChildItem.isCustomItem) {

@@ -13,7 +13,7 @@ interface FilterContract {
          * affectedItem goes back with the data so the view knows which entity the child items
          * belong to.
          */
-        fun <DATA> onGetFilterItemDataSuccess(affectedItem: FilterEntity<*>, dataList: List<FilterChildItem<DATA>>)
+        fun onGetFilterItemDataSuccess(affectedItem: FilterEntity<*>, dataList: List<FilterChildItem<*>>)
         fun onNotifyPlaceHolderFilterEntityDataChanged(affectedItem: FilterEntity<*>)
         fun onRefreshCommonSuggestionFilters(suggestionFilters: List<String>)
     }

@@ -28,4 +28,11 @@ abstract class BaseFilterItemParamsConvert : CommonParamsConvert() {
      * ProxyParamsConvert uses this value to find the converter for an entity's item type.
      */
     abstract fun getFilterItemType(): String
+
+    /**
+     * 同 [getFilterItemType]
+     */
+    val filterItemType: String
+        @JvmName("filterItemTypeValue")
+        get() = getFilterItemType()
 }

@@ -54,7 +54,7 @@ class FindInspirationPresenter @Inject constructor(private val mRetrofit: Retrof
                             mData.result?.resultList?.forEach() {
                                 // For test accounts, every item whose id is not among the captured
                                 // ids is flagged to be hidden.
-                                it.needHide = !mTestIds.contains(it.id ?: "")
+                                it.isNeedHide = !mTestIds.contains(it.id ?: "")
                             }
                         }
 

@@ -56,7 +56,7 @@ class ReportListPresenter @Inject constructor(private val mRetrofit: RetrofitHel
                     // recorded.
                     if (isTest == "4") {
                         mData.result?.resultList?.forEachIndexed { _, reportModel ->
-                            reportModel.needHide = !(HomePresenter.mTestIds.contains(reportModel.id
+                            reportModel.isNeedHide = !(HomePresenter.mTestIds.contains(reportModel.id
                                     ?: ""))
                         }
                     }
@@ -103,7 +103,7 @@ class ReportListPresenter @Inject constructor(private val mRetrofit: RetrofitHel
                                     }
                                 }
                             mData.result?.resultList?.forEachIndexed { _, reportModel ->//前六个显示，其它全部隐藏
-                                reportModel.needHide = !(HomePresenter.mTestIds.contains(reportModel.id?:""))
+                                reportModel.isNeedHide = !(HomePresenter.mTestIds.contains(reportModel.id?:""))
                             }
                         }
                     }

@@ -19,7 +19,7 @@ class ReportTypePresenter : RxPresenter<ReportTypeContract.View>()
     var mRetrofit: RetrofitHelper
 
     init {
-        mRetrofit = App.instance.mApiComponent.retrofitHelper
+        mRetrofit = App.instance.mApiComponent.getRetrofitHelper()
     }
 
     override fun getReportType() {

@@ -318,7 +318,7 @@ class SplashPresenter @Inject constructor(private val mRetrofitHelper: RetrofitH
     }
 
     fun getUserTeamInfo(startTime: Long) {
-        val observer = object : BaseSubscriber<BaseResponse<UserTeamInfo>>(mView, isLoading = false) {
+        val observer = object : BaseSubscriber<BaseResponse<UserTeamInfo>>(mView, isShowLoading = false) {
             override fun onSuccess(mData: BaseResponse<UserTeamInfo>) {
                 // All three of teamId, signStatus and teamType must be non-blank; otherwise the
                 // check still ends as a success with no auth codes, which jumpActivity turns into

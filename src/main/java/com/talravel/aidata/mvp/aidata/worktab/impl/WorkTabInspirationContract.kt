@@ -9,8 +9,8 @@ interface WorkTabInspirationContract {
         /**
          * New delivers a first page and Add a later one. noMore tells whether paging can go on.
          */
-        fun onNewListResult(data: ArrayList<InspirationBean>, noMore: Boolean)
-        fun onAddListResult(data: ArrayList<InspirationBean>, noMore: Boolean)
+        fun onNewListResult(data: ArrayList<InspirationBean>?, noMore: Boolean)
+        fun onAddListResult(data: ArrayList<InspirationBean>?, noMore: Boolean)
 
         /**
          * First-page and next-page failures are reported separately.

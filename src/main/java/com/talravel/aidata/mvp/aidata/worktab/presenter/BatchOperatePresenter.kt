@@ -13,7 +13,7 @@ import com.talravel.aidata.network.helper.RetrofitHelper
 class BatchOperatePresenter<DATA> : RxPresenter<BatchOperateContract.View<DATA>>(), BatchOperateContract.Presenter<DATA, BatchOperateContract.View<DATA>> {
 
     var mCommands: Map<BatchCommandType, BaseBatchCommand<DATA, *>> = mutableMapOf()
-    val retrofitHelper: RetrofitHelper = App.getInstance().mApiComponent.run { retrofitHelper }
+    val retrofitHelper: RetrofitHelper = App.getInstance().mApiComponent.run { getRetrofitHelper() }
 
     /**
      * Commands set before a view exists are attached here. Commands set later are attached in

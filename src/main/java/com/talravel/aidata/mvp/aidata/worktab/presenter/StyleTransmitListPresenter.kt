@@ -37,7 +37,7 @@ class StyleTransmitListPresenter @Inject constructor(private val mRetrofit: Retr
                     allStop = false
                 }
             }
-            uploadingTransmitEntity.currentAllStarting = !allStop
+            uploadingTransmitEntity.isCurrentAllStarting = !allStop
             dataList.add(uploadingTransmitEntity)
         }
         val finishedTransmitList = StyleTransmitRepository.queryStyleTransmitInfoWithComplete()

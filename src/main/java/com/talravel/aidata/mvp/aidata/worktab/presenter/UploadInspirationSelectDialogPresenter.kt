@@ -29,7 +29,7 @@ class UploadInspirationSelectDialogPresenter : RxPresenter<UploadInspirationSele
      */
     var mStart = 0
 
-    var mRetrofit: RetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    var mRetrofit: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
     var mPageSize = 20
 
     override fun getInspirationList(keyword: String, start: Int) {

@@ -120,15 +120,15 @@ class WorkTabSmartSortPresenter @Inject constructor(private val mRetrofit: Retro
             SitePlatformDataSource.getMeinianPlatformSites(object : SitePlatformDataSource.OnResultCallback {
                 override fun onGetData(sitePlatforms: List<SitePlatformBean>) {
                     mView?.onGetSmartSortDataSuc(WorkTabSmartSortBean(categoryList = mResultParams["品类"] as? ArrayList<WorkTabSmartSortBean.ItemBean>,
-                            styleList = mResultParams["设计要素"] as? ArrayList<WorkTabSmartSortBean.ItemBean>,
-                            colorList = mResultParams["色系"] as? ArrayList<WorkTabSmartSortBean.ItemBean>,
+                            designList = mResultParams["设计要素"] as? ArrayList<WorkTabSmartSortBean.ItemBean>,
+                            color = mResultParams["色系"] as? ArrayList<WorkTabSmartSortBean.ItemBean>,
                             sourceList = generateSourceList(sitePlatforms, mResultParams["来源"] as? List<WorkTabSmartSortBean.ItemBean>),
-                            timeList = (mResultParams["时间"] as? ArrayList<WorkTabSmartSortBean.ItemBean>)?.filter {
+                            yearList = (mResultParams["时间"] as? ArrayList<WorkTabSmartSortBean.ItemBean>)?.filter {
                                 // Time entries whose classifyName contains "-" go to dateList; all
                                 // others, including a null name, go to timeList.
                                 !(it.classifyName?.contains("-") ?: false)
                             } as? ArrayList<WorkTabSmartSortBean.ItemBean>,
-                            dateList = (mResultParams["时间"] as? ArrayList<WorkTabSmartSortBean.ItemBean>)?.filter {
+                            monthList = (mResultParams["时间"] as? ArrayList<WorkTabSmartSortBean.ItemBean>)?.filter {
                                 (it.classifyName?.contains("-") ?: false)
                             } as? ArrayList<WorkTabSmartSortBean.ItemBean>
                     ))

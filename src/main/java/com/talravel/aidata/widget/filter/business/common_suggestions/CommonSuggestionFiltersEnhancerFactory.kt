@@ -9,11 +9,9 @@ class CommonSuggestionFiltersEnhancerFactory : BaseCommonSuggestionFilterFactory
      * Each call builds a new enhancer, so the converter cached inside one is not carried over to
      * the next.
      */
-    override fun getCommonSuggestionFilterPostDataEnhancer(): CommonDataEnhancer {
-        return CommonSuggestionFiltersPostDataEnhancer()
-    }
+    override val commonSuggestionFilterPostDataEnhancer: CommonDataEnhancer
+        get() = CommonSuggestionFiltersPostDataEnhancer()
 
-    override fun getCommonSuggestionFilterGetDataEnhancer(): CommonDataEnhancer {
-        return CommonSuggestionFiltersGetDataEnhancer()
-    }
+    override val commonSuggestionFilterGetDataEnhancer: CommonDataEnhancer
+        get() = CommonSuggestionFiltersGetDataEnhancer()
 }

@@ -18,22 +18,21 @@ object TaoBaoFilterEntityCollection {
      */
     fun getFitAgeFilterEntity(
         affectedByIndustryItemType: String = "item_taobao_industry",
-        customAffectedRule: AssociateRule<String>? = null
+        customAffectedRule: AssociateRule? = null
     ): FilterEntity<String> {
         // A caller-supplied rule replaces the default rule completely, so
         // affectedByIndustryItemType is ignored whenever customAffectedRule is not null.
         val rule = customAffectedRule ?: AssociateRule(
-            affectedByItemType = affectedByIndustryItemType,
-            effectIf = CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSuppportAgeIndustryList),
+            itemType = affectedByIndustryItemType,
+            values = CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSuppportAgeIndustryList),
             opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
         )
         return FilterEntity(
-            type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+            layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             itemType = "item_taobao_fit_age",
-            title = "适用年龄（多选）",
-            associateRule = rule,
-            isCleaningEnable = true,
-            uiOptionBean = UIOptionBean(
+            groupName = "适用年龄（多选）",
+            affectedRule = rule,
+            uiOption = UIOptionBean(
                 dataTip = UIOptionBean.DataTip.DataTipImp(AppUtils.getString(R.string.data_tip_fit_age))
             )
         )
@@ -45,21 +44,20 @@ object TaoBaoFilterEntityCollection {
      */
     fun getYearSeasonFilterEntity(
         affectedByIndustryItemType: String = "item_taobao_industry",
-        customAffectedRule: AssociateRule<String>? = null
+        customAffectedRule: AssociateRule? = null
     ): FilterEntity<String> {
         // A non-null customAffectedRule wins, and then affectedByIndustryItemType has no effect.
         val rule = customAffectedRule ?: AssociateRule(
-            affectedByItemType = affectedByIndustryItemType,
-            effectIf = CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSuppportSeasonYearIndustryList),
+            itemType = affectedByIndustryItemType,
+            values = CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSuppportSeasonYearIndustryList),
             opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
         )
         return FilterEntity(
-            type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+            layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             itemType = "item_taobao_year_season",
-            title = "年份季节（多选）",
-            associateRule = rule,
-            isCleaningEnable = true,
-            anchorName = "商品特征",
+            groupName = "年份季节（多选）",
+            affectedRule = rule,
+            filterGroupName = "商品特征",
         )
     }
 }

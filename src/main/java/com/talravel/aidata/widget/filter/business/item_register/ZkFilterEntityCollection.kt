@@ -14,13 +14,13 @@ object ZkFilterEntityCollection {
     fun getOnlySuitFilterEntity(): SwitchFilterEntity {
         return SwitchFilterEntity(
             itemType = "zhikuan_item_image_search_only_suit",
-            title = "只看套装",
-            associateRule = AssociateRule(
-                affectedByItemType = "ZhiKuan_item_gender",
-                effectIf = listOf("女装", "男装", "童装", "男童", "女童"),
+            groupName = "只看套装",
+            affectedRule = AssociateRule(
+                itemType = "ZhiKuan_item_gender",
+                values = listOf("女装", "男装", "童装", "男童", "女童"),
                 opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            type = FilterLayoutType.TITLE_CHECK
+            layoutType = FilterLayoutType.TITLE_CHECK
         )
     }
 }

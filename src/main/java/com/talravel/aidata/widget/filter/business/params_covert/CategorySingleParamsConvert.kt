@@ -63,7 +63,7 @@ class CategorySingleParamsConvert(val key:String,
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)
     }

@@ -15,14 +15,14 @@ sealed class CountType constructor(
      */
     abstract fun onInjectFilterValueMap(
         filterItemType: String,
-        keyList: List<String?>,
+        keyList: List<String>,
         filterParamsMap: FilterItemTypeParamsMap
     )
 
     object NormalCountType : CountType(desc = "有值就计数") {
         override fun onInjectFilterValueMap(
             filterItemType: String,
-            keyList: List<String?>,
+            keyList: List<String>,
             filterParamsMap: FilterItemTypeParamsMap
         ) {
             filterParamsMap.set(filterItemType, keyList)
@@ -32,7 +32,7 @@ sealed class CountType constructor(
     object ForceCountType : CountType(desc = "强制计数，无论有没有值") {
         override fun onInjectFilterValueMap(
             filterItemType: String,
-            keyList: List<String?>,
+            keyList: List<String>,
             filterParamsMap: FilterItemTypeParamsMap
         ) {
             // Counted even when keyList holds no real value.
@@ -43,7 +43,7 @@ sealed class CountType constructor(
     object NoCountType : CountType(desc = "不计数") {
         override fun onInjectFilterValueMap(
             filterItemType: String,
-            keyList: List<String?>,
+            keyList: List<String>,
             filterParamsMap: FilterItemTypeParamsMap
         ) {
             // The false flag is the only difference from a counted update.

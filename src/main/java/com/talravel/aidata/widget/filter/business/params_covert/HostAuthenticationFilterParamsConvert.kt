@@ -27,9 +27,9 @@ class HostAuthenticationFilterParamsConvert : BaseFilterItemParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableList<String?>
+        resultList: MutableList<String>
     ) {
         super.reverseConvert(paramsMap, entity, resultList)
         // Runs after super.reverseConvert so the base step comes first. This reads back the same

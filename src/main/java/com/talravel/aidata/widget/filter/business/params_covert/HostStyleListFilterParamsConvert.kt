@@ -29,9 +29,9 @@ class HostStyleListFilterParamsConvert(private val key:String) : BaseFilterItemP
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableList<String?>
+        resultList: MutableList<String>
     ) {
         super.reverseConvert(paramsMap, entity, resultList)
         reverseMultiStringConvert(paramsMap, resultList, key)

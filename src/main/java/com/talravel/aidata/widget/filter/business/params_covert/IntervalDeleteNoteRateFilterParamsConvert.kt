@@ -31,9 +31,9 @@ class IntervalDeleteNoteRateFilterParamsConvert : BaseFilterItemParamsConvert() 
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableList<String?>
+        resultList: MutableList<String>
     ) {
         // The trailing true matches the flag passed in convert, so both directions handle the
         // values the same way.
@@ -44,9 +44,9 @@ class IntervalDeleteNoteRateFilterParamsConvert : BaseFilterItemParamsConvert() 
      * Rebuilds the selected input state from the saved min and max pair, using the same flag as
      * convert.
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>): Any? {
         val minKey = "minAggInvalidNoteRate"
         val maxKey = "maxAggInvalidNoteRate"
-        return getZxhRateSelectedInputBean(paramsMap, minKey, maxKey, true)
+        return getZxhRateSelectedInputBean(paramsMap as Map<String, Any>, minKey, maxKey, true)
     }
 }

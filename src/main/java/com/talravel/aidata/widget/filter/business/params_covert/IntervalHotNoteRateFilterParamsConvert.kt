@@ -31,9 +31,9 @@ class IntervalHotNoteRateFilterParamsConvert : BaseFilterItemParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableList<String?>
+        resultList: MutableList<String>
     ) {
         // The flag true mirrors the one given to setZxhRateInputNumberParam, so reading back
         // matches how the values were written.
@@ -44,9 +44,9 @@ class IntervalHotNoteRateFilterParamsConvert : BaseFilterItemParamsConvert() {
      * Derives the input state for prefilling from the stored min and max keys, with the same flag
      * as convert.
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>): Any? {
         val minKey = "minAggHotNoteRate"
         val maxKey = "maxAggHotNoteRate"
-        return getZxhRateSelectedInputBean(paramsMap, minKey, maxKey, true)
+        return getZxhRateSelectedInputBean(paramsMap as Map<String, Any>, minKey, maxKey, true)
     }
 }

@@ -29,9 +29,9 @@ class IsNoteInvalidFilterParamsConvert : BaseFilterItemParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableList<String?>
+        resultList: MutableList<String>
     ) {
         super.reverseConvert(paramsMap, entity, resultList)
         // This is the inverse of convert: a stored "0" or "1" restores its label. Any other value,

@@ -28,14 +28,14 @@ class LiveCategoryFilterParamsConvert(
      * categoryListKey [b1, b2].
      */
     override fun convertMultiLevel(
-        entity: FilterEntity<out List<FilterChildItem<out Any>>>,
-        selectChildItem: List<FilterChildItemGroup<out Any, out List<FilterChildItem<out Any>>>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItemGroup<*, *>>,
         resultMap: MutableMap<String, Any>
     ) {
         val industryList: MutableList<String> = ArrayList()
         val categoryList: MutableList<String> = ArrayList()
         selectChildItem.forEach { parent ->
-            parent.getSelectChildItem().forEach { child ->
+            parent.selectChildItem.forEach { child ->
                 if (child.checkIsUnLimit()) {
                     // 不限 只拿父级
                     (parent.item as? ZxhIndustryBean)?.classifyValue?.let {
@@ -61,7 +61,7 @@ class LiveCategoryFilterParamsConvert(
 
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
-        entity: FilterEntity<out List<FilterChildItem<out Any>>>,
+        entity: FilterEntity<*>,
         resultList: MutableMap<String, MutableList<String>>
     ) {
         // Only the base restore runs here. Nothing extra is read back from industryKey or

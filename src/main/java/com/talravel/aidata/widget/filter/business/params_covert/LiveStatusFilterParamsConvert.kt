@@ -13,8 +13,8 @@ class LiveStatusFilterParamsConvert : BaseFilterItemParamsConvert() {
     }
 
     override fun convert(
-        entity: FilterEntity<out List<FilterChildItem<out Any>>>,
-        selectChildItem: List<FilterChildItem<out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItem<*>>,
         resultMap: MutableMap<String, Any>
     ) {
         val item = selectChildItem.firstOrNull()?.itemName?:""

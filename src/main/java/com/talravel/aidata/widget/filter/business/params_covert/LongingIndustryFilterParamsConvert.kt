@@ -12,7 +12,7 @@ class LongingIndustryFilterParamsConvert constructor(private val industryKey: St
         filterParamsMap.set(filterItemType, listOf(industryKey, categoryListKey))
     }
 
-    override fun convertMultiLevel(entity: FilterEntity<out List<FilterChildItem<out Any>>>, selectChildItem: List<FilterChildItemGroup<out Any, out List<FilterChildItem<out Any>>>>, resultMap: MutableMap<String, Any>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
         // Only the first selected group is used; any further groups are ignored.
         val firstGroup = selectChildItem.firstOrNull()
         if (firstGroup != null) {
@@ -28,7 +28,7 @@ class LongingIndustryFilterParamsConvert constructor(private val industryKey: St
         }
     }
 
-    override fun reverseMultiLevelConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<out List<FilterChildItem<out Any?>>>, resultList: MutableMap<String, MutableList<String>>) {
+    override fun reverseMultiLevelConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>, resultList: MutableMap<String, MutableList<String>>) {
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)
         val industryId = paramsMap[industryKey] as? String
         // Category ids are turned into strings before they are matched against node ids. A missing

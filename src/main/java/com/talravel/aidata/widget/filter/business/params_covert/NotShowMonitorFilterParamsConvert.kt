@@ -21,8 +21,8 @@ class NotShowMonitorFilterParamsConvert(private val itemType: String) : BaseFilt
     }
 
     override fun convert(
-        entity: FilterEntity<out List<FilterChildItem<out Any>>>,
-        selectChildItem: List<FilterChildItem<out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItem<*>>,
         resultMap: MutableMap<String, Any>
     ) {
         // With nothing selected the key is left untouched. Selecting any other item writes an
@@ -35,7 +35,7 @@ class NotShowMonitorFilterParamsConvert(private val itemType: String) : BaseFilt
 
     override fun reverseConvert(
         paramsMap: Map<String, Any?>,
-        entity: FilterEntity<out List<FilterChildItem<out Any?>>>,
+        entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
         super.reverseConvert(paramsMap, entity, resultList)

@@ -21,7 +21,7 @@ class NoteLongingBrandFilterParamsConvert(private val paramsKey: String) :
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>) {
+        resultMap: MutableMap<String, Any>) {
             val tempList = mutableListOf<String>()
             selectChildItem.forEach {
                 // Items whose name has no "key_id" part are skipped, so the list can be shorter

@@ -17,8 +17,8 @@ class NoteLongingFilterParamsConvert constructor(private val paramsKey: String) 
     }
 
     override fun convert(
-        entity: FilterEntity<out List<FilterChildItem<out Any>>>,
-        selectChildItem: List<FilterChildItem<out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItem<*>>,
         resultMap: MutableMap<String, Any>
     ) {
         // Only the first selected child counts. An item that is not a String gives null, so
@@ -31,7 +31,7 @@ class NoteLongingFilterParamsConvert constructor(private val paramsKey: String) 
 
     override fun reverseConvert(
         paramsMap: Map<String, Any?>,
-        entity: FilterEntity<out List<FilterChildItem<out Any?>>>,
+        entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
         super.reverseConvert(paramsMap, entity, resultList)

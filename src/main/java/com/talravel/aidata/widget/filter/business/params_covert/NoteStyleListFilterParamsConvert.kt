@@ -18,7 +18,7 @@ class NoteStyleListFilterParamsConvert : BaseFilterItemParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>) {
+        resultMap: MutableMap<String, Any>) {
         // An empty selection writes an empty list rather than leaving the key out.
         resultMap["styleList"] = selectChildItem.map { it.itemName }
     }

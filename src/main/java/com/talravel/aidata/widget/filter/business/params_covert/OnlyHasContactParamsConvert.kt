@@ -20,7 +20,7 @@ class OnlyHasContactParamsConvert : BaseFilterItemParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>) {
+        resultMap: MutableMap<String, Any>) {
         val selectItem = selectChildItem.firstOrNull()?.itemName.orEmpty()
         resultMap["haveUserContact"] = if (selectItem == "仅看有联系方式") "1" else ""
     }

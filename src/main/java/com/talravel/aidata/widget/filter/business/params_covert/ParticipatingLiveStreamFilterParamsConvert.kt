@@ -13,8 +13,8 @@ class ParticipatingLiveStreamFilterParamsConvert : BaseFilterItemParamsConvert()
     }
 
     override fun convert(
-        entity: FilterEntity<out List<FilterChildItem<out Any>>>,
-        selectChildItem: List<FilterChildItem<out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItem<*>>,
         resultMap: MutableMap<String, Any>
     ) {
         // The match is on itemName, not on the item value. With no selection the name falls back

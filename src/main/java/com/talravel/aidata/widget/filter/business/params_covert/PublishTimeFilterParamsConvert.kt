@@ -26,7 +26,7 @@ class PublishTimeFilterParamsConvert(
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>) {
+        resultMap: MutableMap<String, Any>) {
 
         (selectChildItem.firstOrNull() as? FilterChildItemGroup<*, *>)
             ?.selectChildItem
@@ -70,7 +70,7 @@ class PublishTimeFilterParamsConvert(
                 if (activeShopItemName != parentChild.itemName) {
                     //只有近期大促只有自己的childItem, 而不是FilterChildItemGroup
                     if (activeShopItemName == null) {
-                        ((parentChild as? FilterChildItemGroup<DateBean, FilterChildItem<DateBean>>)?.children)
+                        ((parentChild as? FilterChildItemGroup<DateBean, DateBean>)?.children)
                             ?.filterIndexed { index, filterChildItem ->
                                 ZXHFilterItemConvert.checkDateBeanIsEqual(
                                     filterChildItem.item,
@@ -78,7 +78,7 @@ class PublishTimeFilterParamsConvert(
                                     selectEndDate
                                 )
                                     .and(!filterChildItem.checkIsUnLimit())
-                                    .and(!filterChildItem.isCustomItem())
+                                    .and(!filterChildItem.isCustomItem)
                             }
                             ?.find {
                                 ZXHFilterItemConvert.checkDateBeanIsEqual(it.item, selectStartDate, selectEndDate)
@@ -96,7 +96,7 @@ class PublishTimeFilterParamsConvert(
                             }
                     }
                 } else {
-                    (parentChild as? FilterChildItemGroup<DateBean, FilterChildItem<DateBean>>)?.children
+                    (parentChild as? FilterChildItemGroup<DateBean, DateBean>)?.children
                         ?.filter { filterChildItem ->
                             ZXHFilterItemConvert.checkDateBeanIsEqual(
                                 filterChildItem.item,

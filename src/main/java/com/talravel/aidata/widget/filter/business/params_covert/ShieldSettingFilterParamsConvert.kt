@@ -16,7 +16,7 @@ class ShieldSettingFilterParamsConvert : BaseFilterItemParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>) {
+        resultMap: MutableMap<String, Any>) {
         // Only the first selected item counts. Any other label leaves "excludeUserBlackFlag" unset
         // instead of clearing it.
         selectChildItem.firstOrNull()?.run {

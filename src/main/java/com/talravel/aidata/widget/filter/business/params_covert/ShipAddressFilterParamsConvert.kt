@@ -16,7 +16,7 @@ class ShipAddressFilterParamsConvert : BaseFilterItemParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>) {
+        resultMap: MutableMap<String, Any>) {
         // Only the first selected province is sent. An empty selection writes an empty string
         // rather than removing the key.
         resultMap["locationProv"] = selectChildItem.firstOrNull()?.itemName.orEmpty()

@@ -30,7 +30,7 @@ class StaticTimeMetricDateParamsConvert : BaseFilterItemParamsConvert() {
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         // metricDate is "any_days", "recent_N", "publish_N", "total_0", or a start and end date in
         // yyyyMMdd joined by "_".
@@ -117,7 +117,7 @@ class StaticTimeMetricDateParamsConvert : BaseFilterItemParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         val currentGroup = selectChildItem.firstOrNull()?.selectChildItem?.firstOrNull()
         val time = currentGroup?.item as? DateBean ?: return

@@ -30,7 +30,7 @@ class StaticTimeParamsConvert(
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // Only the first child of the first selected group is read; if it is not a DateBean,
         // resultMap is left untouched.
@@ -45,7 +45,7 @@ class StaticTimeParamsConvert(
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         val startDate = paramsMap.getStringValue(startDateKey)
         val endDate = paramsMap.getStringValue(endDateKey)

@@ -8,7 +8,7 @@ import com.talravel.filter_ease.core.model.FilterEntity
 import com.talravel.filter_ease.core.model.FilterItemTypeParamsMap
 
 class TimeFilterParamsConvert(
-    override val filterItemType: String,
+    private val itemType: String,
     /**
      * 筛选项的key。
      */
@@ -20,6 +20,8 @@ class TimeFilterParamsConvert(
     val quickAccessTimeKey: String?,
     val countType: CountType = CountType.NoCountType
 ) : BaseFilterItemParamsConvert() {
+
+    override fun getFilterItemType(): String = itemType
 
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {
         // Both date keys are registered for this filter type through countType.

@@ -34,7 +34,7 @@ object ZXHFilterItemConvert {
     ): BaseFilterItemParamsConvert {
         // Only the two key names are handed to the converter. Passing a different countType does
         // not change the result.
-        return StaticTimeFilterParamsConvert(startDateKey, endDateKey)
+        return StaticTimeParamsConvert(startDateKey, endDateKey)
     }
 
     internal fun checkMetricDateBeanIsEqual(bean: DateBean?, startDate: String?, endDate: String?): Boolean {
@@ -53,11 +53,11 @@ object ZXHFilterItemConvert {
     }
 
     fun getStaticTimeFilterParamsConvertByMetricDate(): BaseFilterItemParamsConvert {
-        return StaticTimeFilterParamsConvertByMetricDate()
+        return StaticTimeMetricDateParamsConvert()
     }
 
     fun getContentFormFilterParamsConvert(): BaseFilterItemParamsConvert {
-        return ContentFormFilterParamsConvert()
+        return ContentFormParamsConvert()
     }
 
     fun getNoteStyleListFilterParamsConvert(): BaseFilterItemParamsConvert {
@@ -69,7 +69,7 @@ object ZXHFilterItemConvert {
     }
 
     fun getGenderFilterParamsConvert(): BaseFilterItemParamsConvert {
-        return GenderFilterParamsConvert()
+        return GenderParamsConvert()
     }
 
     fun getFansIntervalFilterParamsConvert(): BaseFilterItemParamsConvert {
@@ -124,8 +124,7 @@ object ZXHFilterItemConvert {
                 filterParamsMap.set(filterItemType, listOf("city", "province"))
             }
 
-            override val filterItemType: String
-                get() = "zxh_item_area"
+            override fun getFilterItemType(): String = "zxh_item_area"
 
             override fun convertMultiLevel(
                 entity: FilterEntity<*>,
@@ -162,7 +161,7 @@ object ZXHFilterItemConvert {
     }
 
     fun getHasContactFilterParamsConvert(): BaseFilterItemParamsConvert {
-        return HasContactFilterParamsConvert()
+        return HasContactParamsConvert()
     }
 
     /**
@@ -195,10 +194,9 @@ object ZXHFilterItemConvert {
                 }
             }
 
-            override val filterItemType: String
-                get() = "zxh_item_host_authentication_content"
+            override fun getFilterItemType(): String = "zxh_item_host_authentication_content"
 
-            override fun reverseConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>, resultList: MutableList<String>) {
+            override fun reverseConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>, resultList: MutableList<String>) {
                 super.reverseConvert(paramsMap, entity, resultList)
                 // This reads the same key written in convert and registered in
                 // onInjectFilterValueMap. All three must change together, or a saved selection
@@ -213,7 +211,7 @@ object ZXHFilterItemConvert {
     }
 
     fun getBusinessCoopFilterParamsConvert(): BaseFilterItemParamsConvert {
-        return BusinessCoopFilterParamsConvert()
+        return BusinessCoopParamsConvert()
     }
 
     fun getShieldSettingFilterParamsConvert(): BaseFilterItemParamsConvert {
@@ -221,7 +219,7 @@ object ZXHFilterItemConvert {
     }
 
     fun getIsNoteLongingFilterParamsConvert(paramsKey: String = "isLonging"): BaseFilterItemParamsConvert {
-        return IsNoteLongingFilterParamsConvert(paramsKey)
+        return NoteLongingFilterParamsConvert(paramsKey)
     }
 
     fun getNoteLongingBrandFilterParamsConvert(paramsKey: String = "brandIdList"): BaseFilterItemParamsConvert {
@@ -229,7 +227,7 @@ object ZXHFilterItemConvert {
     }
 
     fun getBrandPriceFilterParamsConvert(): BaseFilterItemParamsConvert {
-        return BrandPriceFilterParamsConvert()
+        return BrandPriceParamsConvert()
     }
 
     fun getLongingIndustryFilterParamsConvert(
@@ -271,7 +269,7 @@ object ZXHFilterItemConvert {
     }
 
     fun getIsParticipatingLiveStreamFilterParamsConvert(): BaseFilterItemParamsConvert {
-        return IsParticipatingLiveStreamFilterParamsConvert()
+        return ParticipatingLiveStreamFilterParamsConvert()
     }
 
     fun getShopScoreFilterParamsConvert(): BaseFilterItemParamsConvert {
@@ -294,7 +292,7 @@ object ZXHFilterItemConvert {
     }
 
     fun getLiveStatusParamsConvert(): BaseFilterItemParamsConvert {
-        return LiveStatusParamsConvert()
+        return LiveStatusFilterParamsConvert()
     }
 
     fun getIncludeTimeFilterParamsConvert(): BaseFilterItemParamsConvert {
@@ -306,7 +304,7 @@ object ZXHFilterItemConvert {
         industryKey: String = "rootSeoList",
         categoryListKey: String = "secondSeoList",
     ): BaseFilterItemParamsConvert {
-        return CategorySingleFilterParamsConvert(key, industryKey, categoryListKey)
+        return CategorySingleParamsConvert(key, industryKey, categoryListKey)
     }
 
     fun getLiveCategoryFilterParamsConvert(

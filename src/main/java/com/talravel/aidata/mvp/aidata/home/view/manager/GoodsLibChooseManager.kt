@@ -136,7 +136,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
     private var mAgeData = ArrayList<String>()
     private var mLengthData = ArrayList<String>()
     private var mTypeData = ArrayList<String>()
-    private var mFollowCountData: List<FollowBean>? = null
+    private lateinit var mFollowCountData: MutableList<FollowBean>
 
     private var mGoodsPriceAdapter: GoodsPriceAdapter? = null
     private var mGoodsSaleCountAdapter: GoodsSaleCountAdapter? = null

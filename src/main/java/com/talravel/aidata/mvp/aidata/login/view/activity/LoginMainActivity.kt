@@ -136,7 +136,7 @@ class LoginMainActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.Vi
         if (mAlreadyTrialDialog == null) {
             mAlreadyTrialDialog = AlreadyTrialDialog(this)
         }
-        mAlreadyTrialDialog!!.setMOnResultCallback(object : AlreadyTrialDialog.OnResultCallback {
+        mAlreadyTrialDialog!!.mOnResultCallback = (object : AlreadyTrialDialog.OnResultCallback {
             override fun onLearnMore() {
                 startActivity(PaidVersionIntroActivity::class.java)
             }
@@ -198,7 +198,7 @@ class LoginMainActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.Vi
     override fun onLoginSuccess() {
         PhoneAreaCodeController.saveSelectAreaName(
             mCurrentSelectAreaName,
-            mPresenter.getMAreaCode()
+            mPresenter.mAreaCode
         )
     }
 
@@ -454,8 +454,8 @@ class LoginMainActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.Vi
         // earlier login.
         PhoneAreaCodeController.readSelectArea().let {
             mCurrentSelectAreaName = it.first
-            mPresenter.setMAreaCode(it.second)
-            mBinding.mDvAreaCode.setContent(mPresenter.getMAreaCode())
+            mPresenter.mAreaCode = it.second
+            mBinding.mDvAreaCode.setContent(mPresenter.mAreaCode)
         }
     }
 
@@ -470,8 +470,8 @@ class LoginMainActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.Vi
         mAreaCodeDialog!!.setOnPhoneAreaCodeSelectCallback(object :
             PhoneAreaCodeSelectDialog.OnPhoneAreaCodeSelectCallback {
             override fun onSelect(item: AreaCodeBean) {
-                mPresenter.setMAreaCode(item.code.trim())
-                mBinding.mDvAreaCode.setContent(mPresenter.getMAreaCode())
+                mPresenter.mAreaCode = item.code.trim()
+                mBinding.mDvAreaCode.setContent(mPresenter.mAreaCode)
                 mCurrentSelectAreaName = item.cn
             }
         }).selectByName(mCurrentSelectAreaName).show()
@@ -600,11 +600,11 @@ class LoginMainActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.Vi
      * not reused.
      */
     private fun clearMemoryCache() {
-        HomePresenter.getMTeamList().clear()
-        HomePresenter.getMMyList().clear()
-        GoodsFilterPresenter.setMCategoryListData(null)
-        ShopMonitorPresenter.setMCanMonitorCount(0)
-        GoodsFilterPresenter.getMPropertyMap().clear()
+        HomePresenter.mTeamList.clear()
+        HomePresenter.mMyList.clear()
+        GoodsFilterPresenter.mCategoryListData = null
+        ShopMonitorPresenter.mCanMonitorCount = 0
+        GoodsFilterPresenter.mPropertyMap.clear()
     }
 
 

@@ -86,7 +86,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
 
     private var mIsEdit = false    //是否是编辑选项
     private var mModelBean: OptCategoryModelBean? = null   //内容详情
-    private var mGoodsStatusData: ArrayList<GoodsStatusBean>? = null         //存储状态筛选值
+    private lateinit var mGoodsStatusData: ArrayList<GoodsStatusBean>        //存储状态筛选值
     private var mFiItems: HashMap<Int, FilterItemView>? = null               //存放所有筛选项
 
     internal var mConfirmDialog: ExitConfirmDialog? = null              //动作确认
@@ -100,9 +100,9 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
     private var mTeamGroupData = ArrayList<TeamGroupBean>()
     private var mAllGroupData = ArrayList<TeamGroupBean>()
 
-    private var mFirstDaySaleData: List<FirstDaySaleBean>? = null
+    private lateinit var mFirstDaySaleData: MutableList<FirstDaySaleBean>
     private var mFollowCountData: List<FollowBean>? = null
-    private var mMonthSaleData: List<MonthSaleBean>? = null
+    private lateinit var mMonthSaleData: MutableList<MonthSaleBean>
     private var mPriceData: ArrayList<PriceBean>? = null
     private var mSaleCount: List<SaleBean>? = null
 

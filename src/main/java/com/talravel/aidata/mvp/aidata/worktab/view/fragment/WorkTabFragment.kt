@@ -417,7 +417,7 @@ class WorkTabFragment : BaseInjectFragment<WorkTabPresenter>(), IParentExpandCol
     fun onEventSticky(event: BaseEventBean) {
         // A sticky event can arrive during registration, so the call waits until the fragment is
         // added and the lateinit presenter has been set.
-        if (isAdded && mPresenter.isInitialized) {
+        if (isAdded && isPresenterInitialized()) {
             when (event.eventId) {
                 66 -> {
                     mPresenter.getUserWeekCollectMessage()

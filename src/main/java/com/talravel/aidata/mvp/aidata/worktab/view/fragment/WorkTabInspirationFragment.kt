@@ -36,13 +36,11 @@ import org.greenrobot.eventbus.Subscribe
  */
 class WorkTabInspirationFragment : BaseInjectFragment<WorkTabInspirationPresenter>(), WorkTabInspirationContract.View {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_worktab_inspiration
+    override fun getLayoutId(): Int = R.layout.fragment_worktab_inspiration
 
     private lateinit var mAdapter: WorkTabInspirationAdapter
     private lateinit var mBinding: FragmentWorktabInspirationBinding
-    override val filterName: String
-        get() = "美念灵感集列表"
+    override fun getFilterName(): String = "美念灵感集列表"
 
     override fun createViewByViewBinding() {
         // The delegate is read once here so later code can use mBinding without going through the

@@ -116,7 +116,7 @@ class WorkTabPendingCheckFragment : WorkTabAllFragment() {
         // index 1 and up.
         mCollectorList.clear()
         // leading "all" entry
-        mCollectorList.add(0, CollectorBean(marketingPromotionValueAddSwitch = "全部"))
+        mCollectorList.add(0, CollectorBean(userName = "全部"))
         mCollectorList.addAll(list)
         mFilterAdapter.setNewData(mCollectorList)
     }

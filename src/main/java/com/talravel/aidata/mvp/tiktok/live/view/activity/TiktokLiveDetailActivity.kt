@@ -149,8 +149,8 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
     private var mChartManager: ChartManager? = null
     private lateinit var mChooseItemListAdapter: ChooseItemListAdapter
     private var mShopManager: SimpleRankPopupManager? = null
-    private var mBrandManager: BrandSearchPopManager? = null
-    private var mProductManager: SimpleRankPopupManager? = null
+    private lateinit var mBrandManager: BrandSearchPopManager
+    private lateinit var mProductManager: SimpleRankPopupManager
 
     var mLiveId = ""
 
@@ -359,7 +359,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
         findViewById<RecyclerView>(R.id.mRvAudioSourceList).layoutManager = GridLayoutManager(this, 2)
         findViewById<RecyclerView>(R.id.mRvAudioSourceList).adapter = mTikTokAudioSourceAdapter
         mTikTokAudioSourceAdapter.setOnItemClickListener { adapter, view, position ->
-            findViewById<PieChart>(R.id.mPieChartAudioSource).highlightValue(position, 0, true)
+            findViewById<PieChart>(R.id.mPieChartAudioSource).highlightValue(position.toFloat(), 0, true)
             findViewById<PieChart>(R.id.mPieChartAudioSource).invalidate()
         }
     }

@@ -20,7 +20,7 @@ import com.talravel.aidata.base.BaseEventBean
 import com.talravel.aidata.base.BaseZkInjectFragment
 import com.talravel.aidata.mvp.zhikuan.blogger.impl.BloggerDetailContract
 import com.talravel.aidata.mvp.zhikuan.blogger.model.BloggerInfoBean
-import com.talravel.aidata.mvp.zhikuan.blogger.present.BloggerDetailPresent
+import com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerDetailPresent
 import com.talravel.aidata.mvp.zhikuan.home.view.ZkHomeActivity
 import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeStatusChangeEventBean
 import com.talravel.aidata.utils.AppUtils

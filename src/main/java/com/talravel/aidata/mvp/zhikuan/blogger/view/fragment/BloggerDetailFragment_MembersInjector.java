@@ -1,7 +1,7 @@
 package com.talravel.aidata.mvp.zhikuan.blogger.view.fragment;
 
 import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
-import com.talravel.aidata.mvp.zhikuan.blogger.present.BloggerDetailPresent;
+import com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerDetailPresent;
 
 import dagger.MembersInjector;
 

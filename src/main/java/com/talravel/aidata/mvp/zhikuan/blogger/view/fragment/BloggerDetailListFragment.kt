@@ -10,7 +10,7 @@ import com.talravel.aidata.R
 import com.talravel.aidata.base.BasePictureAdapter
 import com.talravel.aidata.base.BasePictureFragment
 import com.talravel.aidata.mvp.zhikuan.blogger.impl.BloggerDetailListContract
-import com.talravel.aidata.mvp.zhikuan.blogger.present.BloggerDetailListPresent
+import com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerDetailListPresent
 import com.talravel.aidata.mvp.zhikuan.blogger.view.activity.BloggerDetailActivity
 import com.talravel.aidata.mvp.zhikuan.blogger.view.adapter.BloggerDetailListAdapter
 import com.talravel.aidata.utils.AppUtils

@@ -1,7 +1,7 @@
 package com.talravel.aidata.mvp.zhikuan.blogger.view.fragment;
 
 import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
-import com.talravel.aidata.mvp.zhikuan.blogger.present.BloggerDetailListPresent;
+import com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerDetailListPresent;
 
 import dagger.MembersInjector;
 

@@ -78,7 +78,7 @@ class CameraPicResultFragment : BaseZkFragment() {
         // Keeps all five pages alive, so switching tabs never recreates a page and loses its
         // state.
         mVp.offscreenPageLimit = array.size
-        mStl.setTabData(array)
+        mStl.setViewPager(mVp, array)
         mStl.currentTab = 0
         mVp.currentItem = 0
         // Swiping is off, so pages change only from the tab bar. The two listeners below keep tabs

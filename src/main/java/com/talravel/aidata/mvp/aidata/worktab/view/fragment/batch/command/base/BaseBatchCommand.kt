@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 abstract class BaseBatchCommand<DATA, T>(
     private val requestDataTransform: ICommonRequestDataTransform<List<DATA>, T>
 ) {
-    protected val mRetrofit: RetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    protected val mRetrofit: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
 
     protected var mView: BatchOperateContract.View<DATA>? = null
     protected var mHostPresenter: BatchOperatePresenter<DATA>? = null

@@ -1,0 +1,11 @@
+package com.talravel.aidata.mvp.aidata.login.model
+
+/**
+ * 团队部门
+ */
+data class DepartmentBean(
+    val id: String? = null,
+    val memberCounts: Int? = null,
+    val departmentTitle: String? = null,
+    val createdAt: String? = null
+)

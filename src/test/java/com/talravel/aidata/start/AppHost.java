@@ -1,0 +1,452 @@
+package com.talravel.aidata.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app's host under Robolectric, for LaunchApp and the start test (not a test itself): it starts
+ * activities as the system would, runs the main looper, follows each activity the app starts, takes
+ * finished activities down, and prints and draws the screen. Everything runs on the test's main thread;
+ * network answers arrive from background threads as main-looper messages, so settling polls the looper.
+ */
+public final class AppHost {
+
+    /** Screen of the runs: a phone at the app's design height (ScreenAdapterUtils adapts to 812). */
+    public static final String QUALIFIERS = "w375dp-h812dp-xhdpi";
+
+    /** The back stack, bottom first. */
+    private final List<Entry> stack = new ArrayList<>();
+    private final PrintStream log;
+
+    public AppHost(PrintStream log) {
+        this.log = log;
+    }
+
+    public Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher intent of the manifest, as the home screen sends it. */
+    public Intent launcherIntent() {
+        Application app = application();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        return intent;
+    }
+
+    /** Starts an activity from outside the app (as `am start` or the launcher), then runs the looper until idle. */
+    public void start(Intent intent) {
+        if (intent.getFlags() == 0) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        launch(intent);
+        idle();
+    }
+
+    /** The resumed activity on top, or null when none is left. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** Runs the main looper's due tasks, starting each activity the app started and taking down finished ones, until nothing is left to do now. */
+    public void idle() {
+        while (step()) {
+            // again
+        }
+    }
+
+    /** Advances the clock (delays, timers, animations) by this much, running what falls due on the way, then idles. */
+    public void advance(Duration duration) {
+        ShadowLooper.shadowMainLooper().idleFor(duration);
+        idle();
+    }
+
+    /**
+     * Idles until nothing (main-looper task, activity start or finish) has happened for quietMillis,
+     * at most maxMillis: background work such as network calls lands as main-looper tasks meanwhile.
+     */
+    public void settle(long quietMillis, long maxMillis) {
+        settleUntil(null, quietMillis, maxMillis);
+    }
+
+    /**
+     * Idles, waiting for background work, until the condition holds (true) or maxMillis pass (false).
+     * With a null condition it stops after quietMillis without anything happening and returns true.
+     */
+    public boolean settleUntil(BooleanSupplier condition, long quietMillis, long maxMillis) {
+        long deadline = System.currentTimeMillis() + maxMillis;
+        long lastWork = System.currentTimeMillis();
+        while (true) {
+            boolean worked = false;
+            while (step()) {
+                worked = true;
+            }
+            long now = System.currentTimeMillis();
+            if (worked) {
+                lastWork = now;
+            }
+            if (condition != null && condition.getAsBoolean()) {
+                return true;
+            }
+            if (condition == null && now - lastWork >= quietMillis) {
+                return true;
+            }
+            if (now >= deadline) {
+                return condition == null;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** One round: due main-looper tasks, then started and finished activities. True if anything happened. */
+    private boolean step() {
+        boolean worked = false;
+        ShadowLooper main = ShadowLooper.shadowMainLooper();
+        if (!main.isIdle()) {
+            main.idle();
+            worked = true;
+        }
+        Intent next;
+        while ((next = shadowOf(application()).getNextStartedActivity()) != null) {
+            launch(next);
+            worked = true;
+        }
+        if (reapFinished()) {
+            worked = true;
+        }
+        return worked;
+    }
+
+    /** Lifecycle state of an activity on the stack, as the host drove it. */
+    private enum State { CREATED, STARTED, RESUMED, STOPPED }
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        State state;
+
+        Entry(ActivityController<? extends Activity> controller) {
+            this.controller = controller;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+
+        void pause() {
+            if (state == State.RESUMED) {
+                controller.pause();
+                state = State.STARTED;
+            }
+        }
+
+        void stop() {
+            pause();
+            if (state == State.STARTED) {
+                controller.stop();
+                state = State.STOPPED;
+            }
+        }
+
+        void destroy() {
+            stop();
+            controller.destroy();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        Class<? extends Activity> type = resolve(intent);
+        if (type == null) {
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Entry e : stack) {
+                e.activity().finish();
+            }
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        log.println("host: start " + type.getName() + describeExtras(intent));
+        Entry e = new Entry(Robolectric.buildActivity((Class<Activity>) type, intent));
+        stack.add(e);
+        e.controller.create();
+        e.state = State.CREATED;
+        if (!e.activity().isFinishing()) {
+            e.controller.start().postCreate(null);
+            e.state = State.STARTED;
+        }
+        if (!e.activity().isFinishing()) {
+            e.controller.resume().visible().topActivityResumed(true);
+            e.state = State.RESUMED;
+        }
+        if (below != null && !below.activity().isFinishing()) {
+            below.stop();
+        }
+    }
+
+    /** Takes finished activities down in the order the system would; resumes the one that comes back on top. */
+    private boolean reapFinished() {
+        boolean worked = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.activity().isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            log.println("host: finish " + e.activity().getClass().getName());
+            e.pause();
+            if (wasTop && !stack.isEmpty()) {
+                // the one beneath comes back on top: it was stopped when this one started
+                Entry back = stack.get(stack.size() - 1);
+                if (back.state == State.STOPPED && !back.activity().isFinishing()) {
+                    back.controller.restart().resume().topActivityResumed(true);
+                    back.state = State.RESUMED;
+                }
+            }
+            e.destroy();
+            worked = true;
+        }
+        return worked;
+    }
+
+    /** The activity class an intent names or resolves to inside the app, or null (reported) when there is none. */
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> resolve(Intent intent) {
+        ComponentName component = intent.getComponent();
+        String name;
+        if (component != null) {
+            if (!application().getPackageName().equals(component.getPackageName())) {
+                log.println("host: not followed (another app's activity): " + intent);
+                return null;
+            }
+            name = component.getClassName();
+        } else {
+            ResolveInfo info = application().getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null
+                    || !application().getPackageName().equals(info.activityInfo.packageName)) {
+                log.println("host: not followed (no activity of the app handles it): " + intent);
+                return null;
+            }
+            name = info.activityInfo.name;
+        }
+        try {
+            Class<?> type = Class.forName(name, false, AppHost.class.getClassLoader());
+            if (!Activity.class.isAssignableFrom(type)) {
+                log.println("host: not an activity: " + name);
+                return null;
+            }
+            return (Class<? extends Activity>) type;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("activity class not in the build: " + name, e);
+        }
+    }
+
+    private static String describeExtras(Intent intent) {
+        StringBuilder sb = new StringBuilder();
+        if (intent.getData() != null) {
+            sb.append(" data=").append(intent.getData());
+        }
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                sb.append(' ').append(key).append('=').append(intent.getExtras().get(key));
+            }
+        }
+        return sb.toString();
+    }
+
+    // ------------------------------------------------------------------ the screen
+
+    /**
+     * The windows of the top screen, bottom first: all visible windows but those of the activities below
+     * the top one, in the window manager's order (by window type: the activity, then its dialogs, then
+     * panels and popups; among equals, as added).
+     */
+    public List<View> topWindows() {
+        Set<Object> below = new HashSet<>();
+        for (int i = 0; i < stack.size() - 1; i++) {
+            Activity a = stack.get(i).activity();
+            below.add(a.getWindow().getAttributes().token);
+            below.add(a.getWindow().getDecorView().getWindowToken());
+        }
+        below.remove(null);
+        List<View> out = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ViewGroup.LayoutParams lp = window.getLayoutParams();
+            if (window.getVisibility() == View.VISIBLE && lp instanceof WindowManager.LayoutParams
+                    && !below.contains(((WindowManager.LayoutParams) lp).token)) {
+                out.add(window);
+            }
+        }
+        out.sort(Comparator.comparingInt(w -> ((WindowManager.LayoutParams) w.getLayoutParams()).type));
+        return out;
+    }
+
+    /** Prints the top screen: each window's visible views with their ids and texts, indented by depth. */
+    public void printScreen(PrintStream out) {
+        Activity top = top();
+        out.println("screen: " + (top == null ? "(no activity)" : top.getClass().getName()));
+        for (View window : topWindows()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+            out.println("window (" + kind(lp.type) + ") " + lp.getTitle() + " " + window.getWidth() + "x" + window.getHeight());
+            printView(out, window, 1);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            out.println("toast \"" + oneLine(toast) + "\"");
+        }
+    }
+
+    private static String kind(int type) {
+        if (type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+            return "activity";
+        }
+        if (type == WindowManager.LayoutParams.TYPE_APPLICATION) {
+            return "dialog";
+        }
+        if (type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+            return "popup";
+        }
+        return "type " + type;
+    }
+
+    private static void printView(PrintStream out, View view, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        String simple = view.getClass().getSimpleName();
+        line.append(simple.isEmpty() ? view.getClass().getName() : simple);
+        String id = idName(view);
+        if (id != null) {
+            line.append(" #").append(id);
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            if (tv.getText() != null && tv.getText().length() > 0) {
+                line.append(" \"").append(oneLine(tv.getText())).append('"');
+            } else if (tv.getHint() != null && tv.getHint().length() > 0) {
+                line.append(" hint \"").append(oneLine(tv.getHint())).append('"');
+            }
+        }
+        if (view instanceof CompoundButton && ((CompoundButton) view).isChecked()) {
+            line.append(" [checked]");
+        }
+        if (!view.isEnabled()) {
+            line.append(" [disabled]");
+        }
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printView(out, group.getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    /** The id's resource entry name (with "android:" for the framework's), or null for none or a generated one. */
+    private static String idName(View view) {
+        int id = view.getId();
+        if (id == View.NO_ID || (id >>> 24) == 0) {
+            return null;
+        }
+        try {
+            Resources res = view.getResources();
+            String pkg = res.getResourcePackageName(id);
+            String entry = res.getResourceEntryName(id);
+            return "android".equals(pkg) ? "android:" + entry : entry;
+        } catch (Resources.NotFoundException e) {
+            return "0x" + Integer.toHexString(id);
+        }
+    }
+
+    private static String oneLine(CharSequence text) {
+        return text.toString().replace("\n", "\\n");
+    }
+
+    /**
+     * Writes a PNG of the screen as the display shows it: the top screen's windows, each placed by its
+     * gravity and over the dim it asks for, drawn by Robolectric's native graphics (the run needs
+     * {@code @GraphicsMode(NATIVE)}). Where no window covers the display it stays black.
+     */
+    public Bitmap screenshot(File file) throws IOException {
+        DisplayMetrics display = application().getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        Rect screen = new Rect(0, 0, display.widthPixels, display.heightPixels);
+        Rect frame = new Rect();
+        for (View window : topWindows()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+            }
+            // placed as the window manager places it: by its gravity and offsets on the display
+            int gravity = lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity;
+            Gravity.apply(gravity, window.getWidth(), window.getHeight(), screen, lp.x, lp.y, frame,
+                    window.getLayoutDirection());
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) {
+            dir.mkdirs();
+        }
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                throw new IOException("PNG encoding failed");
+            }
+        }
+        return bitmap;
+    }
+}
