@@ -158,6 +158,11 @@ public class SegmentTabLayout extends FrameLayout {
     return mTitles.length;
   }
 
+  /** The text view of the tab at this position. */
+  public TextView getTitleView(int tab) {
+    return (TextView) mTabsContainer.getChildAt(tab);
+  }
+
   public void setOnTabSelectListener(OnTabSelectListener listener) {
     mListener = listener;
   }

@@ -32,6 +32,7 @@ public class PhotoView extends AppCompatImageView {
   private final GestureDetector mGestureDetector;
   private final ScaleGestureDetector mScaleDetector;
   private OnScaleChangedListener mScaleChangeListener;
+  private boolean mZoomable = true;
 
   public PhotoView(Context context) {
     this(context, null);
@@ -236,8 +237,23 @@ public class PhotoView extends AppCompatImageView {
     // Always MATRIX: the view places the image itself.
   }
 
+  public boolean isZoomable() {
+    return mZoomable;
+  }
+
+  /** Turning zoom off shows the image fitted again and leaves touches to the plain view. */
+  public void setZoomable(boolean zoomable) {
+    mZoomable = zoomable;
+    if (!zoomable) {
+      updateBaseMatrix();
+    }
+  }
+
   @Override
   public boolean onTouchEvent(MotionEvent event) {
+    if (!mZoomable) {
+      return super.onTouchEvent(event);
+    }
     if (event.getActionMasked() == MotionEvent.ACTION_DOWN && getParent() != null) {
       getParent().requestDisallowInterceptTouchEvent(getScale() > MIN_SCALE);
     }

@@ -13,8 +13,8 @@ class ShopDetailCategoryAdapter(layoutRes: Int) : BaseQuickAdapter<TrendCategory
     override fun convert(helper: BaseViewHolder, item: TrendCategoryBean?) {
         // Rank is one-based, so position 0 shows "1".
         helper.setText(R.id.tvRankNumber, (helper.layoutPosition + 1).toString())
-        helper.setText(R.id.tvCategoryName, item?.secondCategoryName)
-        helper.setText(R.id.tvSaleValue, item?.sumDaySalesVolumeByCategoryRate)
+        helper.setText(R.id.tvCategoryName, item?.getSecondCategoryName())
+        helper.setText(R.id.tvSaleValue, item?.getSumDaySalesVolumeByCategoryRate())
         val tv = helper.getView<TextView>(R.id.tvRankNumber)
         // Only the first three rows get their own badge colour; every other row uses gray. Each
         // branch sets both background and text colour, because a recycled holder keeps whatever

@@ -24,14 +24,14 @@ class ShopDetailNewTrendCategoryTypeDialogAdapter(layoutRes: Int) :
     override fun convert(helper: BaseViewHolder, item: TrendCategoryBean?) {
         item?.apply {
             val tv = helper.itemView as TextView
-            tv.text = secondCategoryName
+            tv.text = getSecondCategoryName()
 
             // With no id chosen the first row counts as selected. Otherwise a row is selected only
             // when its categoryId matches exactly.
             if (mSelectedCategoryId.isBlank()) {
                 helper.itemView.isSelected = helper.layoutPosition == 0
             } else {
-                helper.itemView.isSelected = mSelectedCategoryId == categoryId
+                helper.itemView.isSelected = mSelectedCategoryId == getCategoryId()
             }
         }
     }

@@ -14,7 +14,9 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.R
 import com.talravel.aidata.adapter.AuthTipsAdapter
 import com.talravel.aidata.base.monitor.CommonMonitorDialogFragment
+import androidx.core.app.ActivityCompat
 import com.talravel.aidata.common.frame.base.CommonActivity
+import com.talravel.aidata.common.frame.base.CommonActivityPermissionDelegate
 import com.talravel.aidata.common.utils.SpUtils
 import com.talravel.aidata.common.widget.IconFontTextView
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
@@ -160,6 +162,9 @@ abstract class BaseActivity : CommonActivity(), ITitleBarSupport, IPagePath {
     override fun getPagePath(): String {
         return ""
     }
+
+    // The delegate this screen sets on resume (shows the auth tips); restored after a tracked request.
+    fun getPermissionDelegate(): ActivityCompat.PermissionCompatDelegate = CommonActivityPermissionDelegate(this)
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Reported for every touch before normal dispatch, whether or not a view consumes it.

@@ -346,7 +346,7 @@ abstract class BaseFragment : CommonFragment(), IPagePath,
      *
      * @param params 恢复的选中参数
      */
-    protected open fun onSyncRecoverParams(params: Map<String, Any>) {
+    protected open fun onSyncRecoverParams(params: Map<String, Any?>) {
     }
 
     /**

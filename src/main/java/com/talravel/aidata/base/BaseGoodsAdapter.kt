@@ -28,6 +28,16 @@ abstract class BaseGoodsAdapter(activity: Activity, layoutResId: Int,var mType:S
     var mIsShowPreSale = false
     var mActivity = activity
 
+    /**
+     * Adds a goods item to an inspiration; the flag tells the add page how to treat the item.
+     */
+    var subEvent: ((HomeMainGoodsBean, Boolean) -> Unit)? = null
+
+    @JvmName("setSubEventListener")
+    fun setSubEvent(event: (HomeMainGoodsBean, Boolean) -> Unit) {
+        subEvent = event
+    }
+
     fun setIsShowGuide(isShow: Boolean){
         mIsShowGuide = isShow
         notifyDataSetChanged()

@@ -27,9 +27,9 @@ interface BaseGoodsContract {
         fun getFirstGoodsList(showLoading: Boolean = true)
         fun getNextGoodsList()
         fun getPageNo(): Int
-        fun getInspirationList(blogId: String, start: Int)
-        fun addToInspiration(blogId: String, inspirationId: String)
-        fun removeBlogfromInspiration(blogId: String, inspirationId: String)
+        fun getInspirationList(blogId: String?, start: Int)
+        fun addToInspiration(blogId: String?, inspirationId: String?)
+        fun removeBlogfromInspiration(blogId: String?, inspirationId: String?)
     }
 
 }

@@ -213,6 +213,9 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
         }
     }
 
+    /** The count of loads in progress (CommonActivity.mLoadingCount), for callers that read it by getter. */
+    fun getMLoadingCount(): Int = mLoadingCount
+
     fun isPresenterInitialized() = ::mPresenter.isInitialized
 
     override fun complete() {

@@ -35,6 +35,17 @@ abstract class BaseInjectFragment<T : BaseContract.BasePresenter<*>> : BaseFragm
      * 是否需要重新加载数据
      */
     var mIsNeedFreshData = false
+
+    /**
+     * True once initPresenter has run, so callbacks that can come earlier (e.g. a search text
+     * change from the host screen) know whether the presenter may be used yet.
+     */
+    var mIsInitPresenter = false
+
+    override fun initPresenter() {
+        super.initPresenter()
+        mIsInitPresenter = true
+    }
     protected var mTrialRestrictionViewDelegate: AbsTrialRestrictionViewDelegate? = null
 
     protected fun getFragmentModule(): FragmentModule {

@@ -21,6 +21,7 @@ import com.talravel.aidata.mvp.zhikuan.pattern.model.PatternDetailPageDataEvent
 import com.talravel.aidata.mvp.zhikuan.pattern.view.activity.PatternDetailPageActivity
 import com.talravel.aidata.mvp.zxh.base.fragment.ZxhBaseListFragment
 import com.talravel.aidata.mvp.zxh.base.impl.ZxhBaseListContract
+import com.talravel.aidata.mvp.zxh.base.presenter.ZxhBaseListPresenter
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.PatternDownloadUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
@@ -47,7 +48,7 @@ class BasePatternListFragment : ZxhBaseListFragment<BasePatternBean, ProxyPatter
         fragmentComponent.inject(this)
     }
 
-    override fun onGetDataListSuc(pageNo: Int, result: MutableList<BasePatternBean>?) {
+    override fun onGetDataListSuc(pageNo: Int, result: List<BasePatternBean>?) {
         // The trial wrapper is reset before super replaces the list on a refresh, so a restriction
         // view from the previous load does not carry over.
         if (pageNo == 1) {
@@ -245,18 +246,22 @@ class BasePatternListFragment : ZxhBaseListFragment<BasePatternBean, ProxyPatter
         val transform = ZkDownLoadBeanTransform.ZkPatternDownLoadBeanTransform()
         // Classes from the batch config take precedence; otherwise this fragment and its default
         // presenter are used.
+        @Suppress("UNCHECKED_CAST")
         val listFragmentClass =
-            mConfig.batchOpDataPackConfig?.listFragmentClass ?: BasePatternListFragment::class.java
+            (mConfig.batchOpDataPackConfig?.listFragmentClass ?: BasePatternListFragment::class.java)
+                as Class<out ZxhBaseListFragment<BasePatternBean, out ZxhBaseListPresenter<BasePatternBean, ZxhBaseListContract.View<BasePatternBean>>>>
+        @Suppress("UNCHECKED_CAST")
         val listFragmentPresenterClass =
-            mConfig.batchOpDataPackConfig?.listFragmentPresenterClass
-                ?: ProxyPatternListPresenter::class.java
+            (mConfig.batchOpDataPackConfig?.listFragmentPresenterClass
+                ?: ProxyPatternListPresenter::class.java)
+                as Class<out ZxhBaseListPresenter<BasePatternBean, ZxhBaseListContract.View<BasePatternBean>>>
         // The pack carries the current data and first visible position so the batch view can start
         // at the same place; download is the only command offered.
         return BatchOpDataPack(
             listFragmentClass,
             listFragmentPresenterClass,
             mAdapter?.data ?: listOf(),
-            getFirstVisibleItemPosition(mRvList),
+            mRvList.getFirstVisibleItemPosition(),
             getFinalRequestParams(),
             listOf(BatchCommandType.DOWNLAND),
             mapOf(BatchCommandType.DOWNLAND to transform),

@@ -225,7 +225,7 @@ abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment
         mPictureAdapter?.setNewData(null)
     }
 
-    override fun onNewListResult(data: MutableList<BasePictureBean>?,noMore:Boolean,isNotTrueEmpty:Boolean?) {
+    override fun onNewListResult(data: List<BasePictureBean>?,noMore:Boolean,isNotTrueEmpty:Boolean?) {
         // Cleared before new data, so trial wrapping from the previous list does not carry over.
         mTrialRestrictionViewDelegate?.resetWrapper()
         mPictureAdapter?.isUseEmpty(true)
@@ -249,7 +249,7 @@ abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment
      * Null data leaves the items unchanged, but the load-more state below is still updated. The
      * detail page is notified so its list stays in sync with the appended items.
      */
-    override fun onAddListResult(data: MutableList<BasePictureBean>?,noMore:Boolean,isNotTrueEmpty:Boolean?) {
+    override fun onAddListResult(data: List<BasePictureBean>?,noMore:Boolean,isNotTrueEmpty:Boolean?) {
         if (data != null) {
             mPictureAdapter?.isUseEmpty(true)
             mPictureAdapter?.addData(data)
@@ -317,7 +317,7 @@ abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment
             return
         }
 
-        mBatchOperateFragmentV2.setBatchOpDataPack(dataPack as BatchOpDataPack<IBatchSelectable>?)
+        mBatchOperateFragmentV2.setBatchOpDataPack(dataPack as BatchOpDataPack<IBatchSelectable>)
         mBatchOperateFragmentV2.setOnBatchOperateListener(object : BatchOperateFragment.OnBatchOperateListener<IBatchSelectable> {
             override fun onUpdateBatchOperate(
                 status: BatchOperateFragment.BatchOperateStatus,
@@ -365,9 +365,9 @@ abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment
         )
     }
 
-    fun getFinalRequestParams(): Map<String, Any> {
+    fun getFinalRequestParams(): Map<String, Any?> {
         // Empty map when the presenter has no cached params.
-        return mPresenter.mFinalRequestParamsCached ?: emptyMap<String, Any>()
+        return mPresenter.mFinalRequestParamsCached ?: emptyMap<String, Any?>()
     }
 
 }

@@ -102,7 +102,7 @@ abstract class BaseSubscriber<T: Any?> constructor(private val view: BaseContrac
                     }
 
                 }else if (response.result is BasePageResponse<*>){
-                    (response.result as BasePageResponse<*>).let { bean ->
+                    (response.result as BasePageResponse<*>).also { bean ->
                         if (bean.resultList?.getOrNull(0) is InspirationBean){
                             bean.resultList?.forEach { bean1 ->
                                 if (bean1 is InspirationBean){

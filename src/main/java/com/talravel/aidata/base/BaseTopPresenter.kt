@@ -23,7 +23,7 @@ open class BaseTopPresenter<T : BaseContract.BaseView> : RxPresenter<T>() {
      */
     protected fun saveAccessPath(content: Map<String, Any>) {
         if (mShouldSavePath) {
-            QuickAccessManager.save((mView as? IPagePath)?.absolutePagePath ?: "", content, mOtherParams)
+            QuickAccessManager.save((mView as? IPagePath)?.getAbsolutePagePath() ?: "", content, mOtherParams)
             mShouldSavePath = false
         }
     }

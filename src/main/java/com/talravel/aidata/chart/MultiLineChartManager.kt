@@ -499,7 +499,7 @@ class MultiLineChartManager(
                                 color = mSettingModel?.uiOptionBeanList?.getOrNull(position)?.lineColor
                                     ?: R.color.app_color,
                                 title = "${mSettingModel?.typeList?.getOrNull(position) ?: ""}",
-                                count = if (linkedDataE?.isPromotionPrice == true) {
+                                count = if (linkedDataE?.isPromotionPrice() == true) {
                                     "${linkedDataE.item.promotionPriceMin ?: "0"}"
                                 } else {
                                     "${linkedDataE?.item?.count ?: "0"}"

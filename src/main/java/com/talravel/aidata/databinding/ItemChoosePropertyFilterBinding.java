@@ -3,6 +3,7 @@ package com.talravel.aidata.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ public final class ItemChoosePropertyFilterBinding implements ViewBinding {
   public final IconFontTextView mIconNext;
 
   @NonNull
-  public final IconFontTextView mIvChoose;
+  public final ImageView mIvChoose;
 
   @NonNull
   public final TextView mTvProperty;
@@ -31,7 +32,7 @@ public final class ItemChoosePropertyFilterBinding implements ViewBinding {
   public final View mViewPadding;
 
   private ItemChoosePropertyFilterBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IconFontTextView mIconNext, @NonNull IconFontTextView mIvChoose,
+      @NonNull IconFontTextView mIconNext, @NonNull ImageView mIvChoose,
       @NonNull TextView mTvProperty, @NonNull View mViewPadding) {
     this.rootView = rootView;
     this.mIconNext = mIconNext;
@@ -74,7 +75,7 @@ public final class ItemChoosePropertyFilterBinding implements ViewBinding {
       }
 
       id = R.id.mIvChoose;
-      IconFontTextView mIvChoose = ViewBindings.findChildViewById(rootView, id);
+      ImageView mIvChoose = ViewBindings.findChildViewById(rootView, id);
       if (mIvChoose == null) {
         break missingId;
       }

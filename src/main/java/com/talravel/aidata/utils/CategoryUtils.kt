@@ -539,14 +539,14 @@ object CategoryUtils {
                 if (categoryId == "") return "不限"
                 val trendBean = mTrendCategory.filter {
                     it.first?.id == categoryId
-                }.getOrNull(0)?.industryName ?: return "不限"
+                }.getOrNull(0)?.getIndustryName() ?: return "不限"
 
                 return trendBean
             }
             "selected"->{
                 val result = mSelectedCategory.filter {
                     it.first?.id == categoryId
-                }.getOrNull(0)?.industryName ?: "女装"
+                }.getOrNull(0)?.getIndustryName() ?: "女装"
                 return result
             }
         }
@@ -642,7 +642,7 @@ object CategoryUtils {
 
     fun getTiktokIndustryIdByName(name: String): String? {
         // 遍历mTiktokCategory，找到CategoryBean.industryName等于name的
-        val category = mTiktokCategory.firstOrNull { it.industryName == name }
+        val category = mTiktokCategory.firstOrNull { it.getIndustryName() == name }
         // 如果找到，则返回CategoryBean.first?.id，否则返回null
         return category?.first?.id
     }

@@ -101,7 +101,7 @@ object HomeDouyinIndustrySelection {
         if (CategoryUtils.mTaobaoCategory.isNotEmpty()) {
             val taobaoId = DouyinHomeIndustryMapping.taobaoFor(
                 rule = option.rule,
-                sources = CategoryUtils.mTaobaoCategory
+                available = CategoryUtils.mTaobaoCategory
             )?.first?.id
             // A rule with no Taobao match stores "", and selected copies that value.
             taobao = taobaoId ?: ""
@@ -134,10 +134,10 @@ object HomeDouyinIndustrySelection {
         // Posted last, so the event carries the same values just written.
         EventBus.getDefault().post(
             BaseRootCategoryChangeEvent(
-                rootCategoryId = taobao,
-                douyinRootCategoryId = legacyDouyin,
-                zhikuanRootCategoryName = zhikuan,
-                source = "homeDouyinV2"
+                taobaoId = taobao,
+                tiktokId = legacyDouyin,
+                zhikuanName = zhikuan,
+                fromPageType = "homeDouyinV2"
             )
         )
     }

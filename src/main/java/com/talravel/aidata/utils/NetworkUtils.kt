@@ -35,7 +35,7 @@ object NetworkUtils {
     /**
      * Resolved once, on first access to NetworkUtils, so App.instance must already be set.
      */
-    var mRetrofitHelper: RetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    var mRetrofitHelper: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
 
     private fun getConnectivityManager(context: Context): ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -219,21 +219,21 @@ object NetworkUtils {
         return mRetrofitHelper.getGenderCategoryList(
             gender
         ).map {
-            val value = it.generate {
+            val value = it.generate { tree ->
                 // 子类目按名称去重，保留首次出现的项
-                this?.children?.forEach { child ->
+                tree?.children?.forEach { child ->
                     child.children = child.children?.distinctBy { it.name }?.toArrayList()
                 }
-                this
+                tree
             }
             value
         }
             .compose(rxSchedulerHelper())
             .subscribeWith(
-                object : BaseSubscriber<BaseResponse<ItemTreeValueBean>>(
+                object : BaseSubscriber<BaseResponse<ItemTreeValueBean?>>(
                     view, isShowLoading
                 ) {
-                    override fun onSuccess(mData: BaseResponse<ItemTreeValueBean>) {
+                    override fun onSuccess(mData: BaseResponse<ItemTreeValueBean?>) {
                         if (mData.success == true) {
                             // Caches the tree under "$gender-品类" so the next getZkCategoryByGender
                             // call can skip the request.
@@ -345,10 +345,10 @@ object NetworkUtils {
         return mRetrofitHelper.getZxhGoodsCategory()
             .map {
                 // 将商品类目转换为行业类目结构
-                val value = it.generate {
+                val value = it.generate { list ->
                     // Each category becomes a ZxhIndustryBean whose children come from subList.
                     // Top-level entries list their own cateId and cateName as their parent.
-                    this?.map { bean ->
+                    list?.map { bean ->
                         ZxhIndustryBean(
                             bean.subList?.map { subBean ->
                                 ZxhIndustryBean(

@@ -237,4 +237,22 @@ object QuickAccessExtraParamsUtils {
         // The flag is consumed, so the quick-access map is applied only once.
         presenterParams.remove("QUICK_ACCESS_MAP_FLAG")
     }
+    /**
+     * [convertDataToLabelMatrix] for callers whose row list and params map are typed more loosely
+     * (e.g. ArrayList<Any> and a presenter's MutableMap<String, Any>): the rows are added to the
+     * same list and the consumed keys removed from the same map.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("convertDataToLabelMatrixLoose")
+    fun convertDataToLabelMatrix(
+        resultList: MutableList<*>,
+        dataParams: MutableMap<String, *>,
+        otherNameLists: List<String> = emptyList()
+    ) {
+        convertDataToLabelMatrix(
+            resultList as MutableList<List<Any?>>,
+            dataParams as MutableMap<String, Any?>,
+            otherNameLists
+        )
+    }
 }

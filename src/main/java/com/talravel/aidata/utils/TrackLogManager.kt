@@ -10,7 +10,7 @@ object TrackLogManager {
      * Resolved from App.instance when this object is first touched, so the application must
      * already be initialised.
      */
-    var mRetrofitHelper: RetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    var mRetrofitHelper: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
 
     fun changePage(newTargetPage: String, id: String = "") {
     }

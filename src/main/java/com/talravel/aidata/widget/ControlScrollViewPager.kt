@@ -45,4 +45,11 @@ open class ControlScrollViewPager : ViewPager {
         // This is a setter despite its name, and it applies from the next touch event.
         this.mScrollEnabled = enabled
     }
+
+    /**
+     * Turns horizontal swiping between pages on or off, the same switch as [isScrollEnabled].
+     */
+    fun canScrollHorizontally(enabled: Boolean) {
+        this.mScrollEnabled = enabled
+    }
 }

@@ -89,7 +89,7 @@ class CommonMonitorDialogFragment : BaseFixDialogFragment(), CommonMonitorContra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mPresenter = CommonMonitorPresenter(App.instance.mApiComponent.retrofitHelper)
+        mPresenter = CommonMonitorPresenter(App.instance.mApiComponent.getRetrofitHelper())
         mPresenter?.attachView(this)
         // The request starts here, after the presenter holds this view, so the result can reach
         // it.
@@ -108,13 +108,13 @@ class CommonMonitorDialogFragment : BaseFixDialogFragment(), CommonMonitorContra
             ToastUtils.showCenterToast(TipsToastUtils.SUCCESS, "取消监控成功", true)
         }
         // Posted for both monitor and cancel. isShield carries the new state, and type goes out as
-        // the from field.
+        // the event type.
         EventBus.getDefault().post(SubscribeStatusChangeEventBean(
                 id,
                 isShield,
                 sourceType,
                 mFromPage,
-                from = type))
+                type = type))
         // 监控成功后通知评价引导
         if (isShield) {
             (activity as? FragmentActivity)?.let {

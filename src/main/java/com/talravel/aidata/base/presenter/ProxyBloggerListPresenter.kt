@@ -45,7 +45,7 @@ open class ProxyBloggerListPresenter @Inject constructor() :
     override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<CommonBloggerBean>>> {
         val strJson = GsonUtil.mGson.toJson(map)
         val body = NetworkUtils.buildJsonMediaType(strJson)
-        return mRetrofit.searchBlogger(body, mStart, 20, configHeaders)
+        return mRetrofit.searchBlogger(body, mStart, 20, getConfigHeaders())
     }
 
     override fun generatePagingParams(map: HashMap<String, Any>) {

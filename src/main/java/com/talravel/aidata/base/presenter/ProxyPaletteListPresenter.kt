@@ -50,6 +50,6 @@ open class ProxyPaletteListPresenter @Inject constructor() :
         val body = NetworkUtils.buildJsonMediaType(strJson)
 
         // Offset to page: start 0 gives page 1, and start 40 gives page 3.
-        return mRetrofit.getPinterestPaletteList(body, mStart / 20 + 1, 20, configHeaders)
+        return mRetrofit.getPinterestPaletteList(body, mStart / 20 + 1, 20, getConfigHeaders())
     }
 }

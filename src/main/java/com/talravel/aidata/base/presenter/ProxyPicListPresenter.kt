@@ -65,11 +65,12 @@ open class ProxyPicListPresenter @Inject constructor() :
         if (mPlatformId.isNotBlank()){
             map["platformId"] = mPlatformId
         }
-        val labelMatrix = arrayListOf<Any>()
-        QuickAccessExtraParamsUtils.convertDataToLabelMatrix(labelMatrix, map)
+        val labelMatrix = arrayListOf<List<Any?>>()
+        @Suppress("UNCHECKED_CAST")
+        QuickAccessExtraParamsUtils.convertDataToLabelMatrix(labelMatrix, map as MutableMap<String, Any?>)
         map["labelMatrix"] = labelMatrix
         @Suppress("UNCHECKED_CAST")
-        val categoryData = map["category_datas"] as? Map<String, Any>
+        val categoryData = map["category_datas"] as? Map<String, List<String>>
         // category_datas is replaced by categoryList. A missing or non-map value is converted as
         // an empty map.
         map["categoryList"] = CategoryUtils.convertZkMultiCategoryToList(categoryData ?: emptyMap())
@@ -86,7 +87,7 @@ open class ProxyPicListPresenter @Inject constructor() :
         if (!allFeatureList.isNullOrEmpty()) {//记录当前sortValues
             mSortValues = allFeatureList.lastOrNull()?.sortValues
             mFinalRequestParamsCached = mFinalRequestParamsCached?.toMutableMap()?.apply {
-                set("sortValues", mSortValues)
+                mSortValues?.let { set("sortValues", it) } ?: remove("sortValues")
             }
         }
     }

@@ -33,12 +33,12 @@ class ProxyTopicListPresenter  @Inject constructor() : ZxhBaseListPresenter<Topi
         super.getNextList()
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<TopicBean>>>? {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<TopicBean>>> {
         val requestBody = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
         return mRetrofit.searchTopicList(requestBody, mStart, 20)
     }
 
-    override fun setIndustryParams(map: HashMap<String, Any?>) {
+    override fun setIndustryParams(map: HashMap<String, Any>) {
         val gender = map.getStringValue("industry")
         // The industry value is sent as "gender", and only when it is set and not the unlimited
         // choice. "industry" is always removed, so it never reaches the request.
@@ -48,23 +48,24 @@ class ProxyTopicListPresenter  @Inject constructor() : ZxhBaseListPresenter<Topi
         map.remove("industry")
     }
 
-    override fun generatePagingParams(map: HashMap<String, Any?>) {
+    override fun generatePagingParams(map: HashMap<String, Any>) {
         map["start"] = mStart
         map["pageSize"] = 20
     }
 
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
         if (mPlatformId.isNotBlank()) {
             map["platformId"] = mPlatformId
         }
-        val list: MutableList<Any?> = mutableListOf<Any?>()
-        QuickAccessExtraParamsUtils.convertDataToLabelMatrix(list, map)
+        val list: MutableList<List<Any?>> = mutableListOf<List<Any?>>()
+        @Suppress("UNCHECKED_CAST")
+        QuickAccessExtraParamsUtils.convertDataToLabelMatrix(list, map as MutableMap<String, Any?>)
         map["labelMatrix"] = list
         // A missing or non-map "category_datas" yields an empty categoryList. The raw key is
         // removed afterwards.
         map["categoryList"] = CategoryUtils.convertZkMultiCategoryToList(
-            map.get("category_datas") as? Map<String, Any?> ?: emptyMap()
+            map.get("category_datas") as? Map<String, List<String>> ?: emptyMap()
         )
         map.remove("category_datas")
     }

@@ -198,7 +198,7 @@ open class BaseSiteSelectorListActivity<T : BaseSelectorListContract.Presenter<i
             if (firstChar == null) {
                 null
             } else IndexSiteBean(name = it.name, id = it.id,
-                    index = if (firstChar.isEnglishLetter()) firstChar.toString() else if (it.name == "发发奇") "F" else "#")
+                    root = if (firstChar.isEnglishLetter()) firstChar.toString() else if (it.name == "发发奇") "F" else "#")
         }.filterNotNull()
         mDataAdapter.setDatas(list)
         inflateInitSelectItem(list)

@@ -58,7 +58,7 @@ class BaseSiteSelectorListPresenter @Inject constructor(private val mRetrofit: R
         }
 
         SitePlatformDataSource.getAllPlatformSites(object : SitePlatformDataSource.OnResultCallback {
-            override fun onGetData(sitePlatforms: MutableList<SitePlatformBean>) {
+            override fun onGetData(sitePlatforms: List<SitePlatformBean>) {
                 val list = arrayListOf<KeywordsBean>()
 
                 list.addAll(sitePlatforms.map {

@@ -27,7 +27,7 @@ import com.talravel.aidata.mvp.aidata.mine.view.fragment.SubscribeMyBloggerFragm
 import com.talravel.aidata.mvp.aidata.mine.view.fragment.SubscribeMyBrandFragment;
 import com.talravel.aidata.mvp.aidata.mine.view.fragment.SubscribeMyTopicFragment;
 import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorSitePresenter;
-import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.MonitorTaobaoGoodsFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTaobaoGoodsFragment;
 import com.talravel.aidata.mvp.aidata.monitor.view.fragment.zhikuan.SubscribeBloggerFragment;
 import com.talravel.aidata.mvp.aidata.monitor.view.fragment.zhikuan.SubscribeBrandFragment;
 import com.talravel.aidata.mvp.aidata.piclib.presenter.TaobaoNewImageGalleryPresenter;
@@ -97,7 +97,7 @@ import com.talravel.aidata.mvp.aidata.mine.view.fragment.MonitorMyTaobaoShopFrag
 import com.talravel.aidata.mvp.aidata.mine.view.fragment.MonitorMyTiktokHostFragment;
 import com.talravel.aidata.mvp.aidata.mine.view.fragment.MonitorMyTiktokShopFragment;
 import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.MonitorTaobaoGoodsAllFragment;
-import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.MonitorTaobaoShopOverviewFragment;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTaobaoShopOverviewFragment;
 import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokGoodsFragment;
 import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokHostOverviewFragment;
 import com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host.MonitorTiktokLiveFragment;

@@ -14,3 +14,7 @@ fun String?.moreThan(other: String?): Boolean? {
     val second = other?.trim()?.toBigDecimalOrNull() ?: return null
     return first > second
 }
+
+/** Call form of [String.checkIsUnLimit], as some callers write it: `checkIsUnLimit(text)`. */
+@JvmName("checkIsUnLimitOf")
+fun checkIsUnLimit(s: String): Boolean = s.checkIsUnLimit()

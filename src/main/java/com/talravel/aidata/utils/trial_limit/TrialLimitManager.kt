@@ -21,7 +21,7 @@ class TrialLimitManager private constructor() {
      * 标记试用状态已读
      */
     fun trialSuccessRead() {
-        val dispose = App.instance.mApiComponent.retrofitHelper.trialSuccessStateRead()
+        val dispose = App.instance.mApiComponent.getRetrofitHelper().trialSuccessStateRead()
             .compose(rxSchedulerHelper())
             .subscribe({ result ->
             }) { throwable -> }

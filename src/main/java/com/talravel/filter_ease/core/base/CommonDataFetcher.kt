@@ -11,8 +11,11 @@ import com.talravel.filter_ease.database.greendao.FilterRecordInfoDao
 import io.reactivex.disposables.Disposable
 
 abstract class CommonDataFetcher {
+    @get:JvmName("getAttachedView")
     var mView: FilterContract.View? = null
         protected set
+
+    fun getMView(): FilterContract.View? = mView
 
     val mRequestParams = mutableMapOf<String, Any?>()
 

@@ -102,8 +102,12 @@ open class FilterPresenter : CommonPresenter<FilterContract.View>(),
             mView?.onNotifyPlaceHolderFilterEntityDataChanged(affectedItem)
             return
         }
-        mFetcher?.getData(updateItems, affectedItem)?.let {
-            addSubscribe(it)
+        val disposable = mFetcher?.getData(updateItems, affectedItem)
+        if (disposable != null) {
+            addSubscribe(disposable)
+        } else if (affectedItem.dataState == FilterEntity.DataState.REQUESTING && !affectedItem.hasNoData()) {
+            // 没有请求也没有同步返回数据时，使用注册时已有的子项（本地数据）
+            mView?.onGetFilterItemDataSuccess(affectedItem, affectedItem.childItems)
         }
     }
 

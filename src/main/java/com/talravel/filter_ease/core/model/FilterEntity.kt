@@ -16,7 +16,7 @@ open class FilterEntity<T : Any>(
     // MultiItemEntity.getItemType() returns the view type, so this getter gets another JVM name
     @get:JvmName("getFilterItemType")
     val itemType: String, var groupName: String,
-    childItems: List<FilterChildItem<T>> = emptyList(),
+    childItems: List<FilterChildItem<T>>? = emptyList(),
     /**
      * 默认选中childItems的名称
      */
@@ -135,7 +135,7 @@ open class FilterEntity<T : Any>(
      * Assigning the list marks the data as finished and clean, which is what isDataPrepared
      * checks.
      */
-    open var childItems: List<FilterChildItem<T>> = childItems
+    open var childItems: List<FilterChildItem<T>> = childItems ?: emptyList()
         set(value) {
             field = value
             dataState = DataState.FINISH
@@ -724,4 +724,33 @@ open class FilterEntity<T : Any>(
 
         defaultSelectUnLimit?.isSelected = !hasParentItemSelectItemSelected
     }
+}
+
+/**
+ * 不指定数据类型时创建筛选条目（数据类型为 Any），参数同 [FilterEntity] 的构造函数；
+ * 条目数据在请求完成后通过 [FilterEntity.refreshChildItem] 填充
+ */
+fun FilterEntity(
+    layoutType: FilterLayoutType,
+    itemType: String,
+    groupName: String,
+    childItems: List<FilterChildItem<Any>>? = emptyList(),
+    defaultSelectName: String = "不限",
+    isExpand: Boolean = false,
+    displayName: String = defaultSelectName,
+    affectedRule: AssociateRule = AssociateRule.ALWAYS_SHOW,
+    isRecord: Boolean = false,
+    uiOption: UIOptionBean = UIOptionBean(),
+    pendingRequest: Boolean = false,
+    affectByList: List<String>? = null,
+    defaultSelectFirstWhenNoSelect: Boolean = false,
+    canSelectFirstLevel: Boolean = false,
+    filterGroupName: String = "",
+    forceRecommend: Boolean = false,
+): FilterEntity<Any> {
+    return FilterEntity<Any>(
+        layoutType, itemType, groupName, childItems, defaultSelectName, isExpand, displayName,
+        affectedRule, isRecord, uiOption, pendingRequest, affectByList, defaultSelectFirstWhenNoSelect,
+        canSelectFirstLevel, filterGroupName, forceRecommend
+    )
 }

@@ -85,10 +85,10 @@ open class ZhiKuanBloggerListFragment : ZxhBaseListFragment<CommonBloggerBean, P
                     FollowSettingDialog(
                         requireActivity(),
                         "",
-                        onSelectGroup = { _ ->
+                        onSetting = { _ ->
                             onGetBloggerInGroupSuc(it.bloggerId ?: "", it.sourceType)
                         },
-                        onGetBoardOrBloggerFollow = { _ ->
+                        onCancelFollow = { _ ->
                             onBaseSubscribeItemClick(
                                 "博主",
                                 it.bloggerId,
@@ -113,7 +113,7 @@ open class ZhiKuanBloggerListFragment : ZxhBaseListFragment<CommonBloggerBean, P
                     TrackLogManager.sendZhiyiNewTrackLog(
                         5400011,
                         "",
-                        monitoredEntity = "博主"
+                        entity = "博主"
                     )
                 }
             }

@@ -94,7 +94,7 @@ class ZhiKuanPaletteListFragment : ZxhBaseListFragment<PinterestPaletteBean, Pro
      * refresh starts without the previous wrapper. An empty or null page ends loading; the
      * delegate decides the flag passed to loadMoreEnd, which is false when there is no delegate.
      */
-    override fun onGetDataListSuc(pageNo: Int, result: MutableList<PinterestPaletteBean>?) {
+    override fun onGetDataListSuc(pageNo: Int, result: List<PinterestPaletteBean>?) {
         if (pageNo == 1) {
             mTrialRestrictionViewDelegate?.resetWrapper()
         }

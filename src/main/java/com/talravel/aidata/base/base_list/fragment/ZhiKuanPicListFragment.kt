@@ -66,7 +66,7 @@ open class ZhiKuanPicListFragment:
 
     override fun initVariables() {
         super.initVariables()
-        mPlatformId = getPlatformId(arguments)
+        mPlatformId = arguments.getPlatformId()
         // 0 means unset and becomes 4. A negative value becomes 0, and a positive one is kept.
         // Example: -1 becomes 0, 0 becomes 4, 8 stays 8. A caller that wants no padding must pass
         // a negative value.
@@ -150,9 +150,9 @@ open class ZhiKuanPicListFragment:
             val sites = if (hasAuthorized) bean?.platformId else null
             blogs.add(
                 AddIntoInspirationBlogBean(
-                    imageGroupEntityId = bean?.imageGroupEntityId ?: "",
+                    blogId = bean?.imageGroupEntityId ?: "",
                     platformId = newPlatformId,
-                    sites = sites
+                    sitePlatformId = sites
                 )
             )
             mQuickCollectManager.registerOnCollectByManualCallback{
@@ -265,7 +265,7 @@ open class ZhiKuanPicListFragment:
         SitePlatformDataSource.getStandaloneSitesPlatformSites(mSitePlatformCallback)
     }
 
-    override fun onGetDataListSuc(pageNo: Int, result: MutableList<BasePictureBean>?) {
+    override fun onGetDataListSuc(pageNo: Int, result: List<BasePictureBean>?) {
         // Reset on the first page before super handles the result, so a restriction view from an
         // earlier load is cleared for the fresh list.
         if(pageNo == 1){
@@ -285,7 +285,7 @@ open class ZhiKuanPicListFragment:
      * platformId -999 whatever its url. A null platformId counts as 0 and is dropped, as is
      * platformId 3 with an empty mainUrl.
      */
-    override fun transformList(result: MutableList<BasePictureBean>): MutableList<BasePictureBean> {
+    override fun transformList(result: List<BasePictureBean>): List<BasePictureBean> {
         return result.filter {
             ((it.platformId ?: 0) > 0 && !it.mainUrl.isNullOrEmpty() ) || it.platformId == -999
         }.toMutableList()
@@ -295,7 +295,7 @@ open class ZhiKuanPicListFragment:
     override fun generateBatchOpDataPack(): BatchOpDataPack<out IBatchSelectable> {
         val collect = ZkCollectBeanTransform()
         val download = ZkDownLoadBeanTransform()
-        val config: BatchOpDataPackConfig? = mConfig.batchOpDataPackConfig
+        val config: BatchOpDataPackConfig<out IBatchSelectable>? = mConfig.batchOpDataPackConfig
         // Configured classes override the defaults. The generic casts are unchecked, so a
         // mismatched type surfaces only when the class is used.
         val listFragmentClass = if (config?.listFragmentClass != null) {
@@ -315,12 +315,12 @@ open class ZhiKuanPicListFragment:
             presenterClass,
             mAdapter?.data ?: emptyList(),
             mRvList.getFirstVisibleItemPosition(),
-            pageRequestParams = finalRequestParams,
-            supportCommands = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
-            convertToRawBeans = mapOf(
+            getFinalRequestParams(),
+            listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
+            mapOf(
                 BatchCommandType.COLLECT to collect,
                 BatchCommandType.DOWNLAND to download),
-            pageTrialLimitSupport = enablePageTrialLimit()
+            enablePageTrialLimit()
         )
     }
 

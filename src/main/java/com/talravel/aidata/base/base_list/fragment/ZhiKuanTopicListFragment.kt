@@ -104,7 +104,7 @@ class ZhiKuanTopicListFragment : ZxhBaseListFragment<TopicBean, ProxyTopicListPr
                     TrackLogManager.sendZhiyiNewTrackLog(
                         5400011,
                         "",
-                        moduleName = "话题"
+                        entity = "话题"
                     )
                 }
             }
@@ -198,7 +198,7 @@ class ZhiKuanTopicListFragment : ZxhBaseListFragment<TopicBean, ProxyTopicListPr
      * Page 1 resets the trial-restriction wrapper before the base class binds the list. An empty
      * or null page ends loading with the delegate's flag, or false without a delegate.
      */
-    override fun onGetDataListSuc(pageNo: Int, result: MutableList<TopicBean>?) {
+    override fun onGetDataListSuc(pageNo: Int, result: List<TopicBean>?) {
         if (pageNo == 1) {
             mTrialRestrictionViewDelegate?.resetWrapper()
         }
@@ -212,7 +212,7 @@ class ZhiKuanTopicListFragment : ZxhBaseListFragment<TopicBean, ProxyTopicListPr
     /**
      * Returns the fetched list unchanged.
      */
-    override fun transformList(result: MutableList<TopicBean>): MutableList<TopicBean> {
+    override fun transformList(result: List<TopicBean>): List<TopicBean> {
         return result
     }
 

@@ -10,6 +10,7 @@ package com.talravel.aidata.common.frame.base
  * @param content extra text payload
  * @param params named values
  * @param content2 a second extra text payload
+ * @param extra stored as [eventSubObj] when given
  */
 class BaseEventBean(
     @JvmField val eventId: Int = 0,
@@ -19,7 +20,12 @@ class BaseEventBean(
     @JvmField var content: String? = null,
     @JvmField var params: Map<String, Any?> = HashMap(),
     @JvmField var content2: String? = null,
+    extra: Any? = null,
 ) {
+    init {
+        if (extra != null) eventSubObj = extra
+    }
+
     fun getEventId(): Int = eventId
 
     fun getEventObj(): Any? = eventObj

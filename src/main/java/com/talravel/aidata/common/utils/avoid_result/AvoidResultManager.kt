@@ -1,5 +1,6 @@
 package com.talravel.aidata.common.utils.avoid_result
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -33,6 +34,13 @@ class AvoidResultManager private constructor(private val activityProvider: () ->
     fun startForResult(intent: Intent, requestCode: Int, callback: OnResultCallback) {
         getAvoidResultFragment(activityProvider().supportFragmentManager)
             .startForResult(intent, requestCode, callback)
+    }
+
+    /**
+     * Starts the given activity with no extras.
+     */
+    fun startForResult(clazz: Class<out Activity>, requestCode: Int, callback: OnResultCallback) {
+        startForResult(Intent(activityProvider(), clazz), requestCode, callback)
     }
 
     private fun getAvoidResultFragment(fragmentManager: FragmentManager): AvoidResultFragment {

@@ -11,8 +11,8 @@ import okhttp3.Request
 object CustomSign : ISign {
 
     override fun sign(request: Request): SignModel {
-        val requestBody = request.body
-        val httpMethod = request.method.uppercase()
+        val requestBody = request.body()
+        val httpMethod = request.method().uppercase()
         // POST signs the body bytes and GET signs the encoded path (no query string); other
         // methods, or a POST without body, return an empty SignModel unhashed.
         return when (httpMethod) {
@@ -20,7 +20,7 @@ object CustomSign : ISign {
                 (requestBody ?: return SignModel()).read()
             }
             "GET" -> {
-                val formatPath = request.url.encodedPath
+                val formatPath = request.url().encodedPath()
                 formatPath.toByteArray(Charsets.UTF_8)
             }
             else -> {

@@ -11,8 +11,8 @@ import okhttp3.Request
  **/
 object NormalSign : ISign {
     override fun sign(request: Request): SignModel {
-        val requestBody = request.body
-        val httpMethod = request.method.uppercase()
+        val requestBody = request.body()
+        val httpMethod = request.method().uppercase()
         // Only a POST body is signed; GET, other methods and a body-less POST all pass null to
         // sign, and hash stays empty.
         val byteArray = when (httpMethod) {

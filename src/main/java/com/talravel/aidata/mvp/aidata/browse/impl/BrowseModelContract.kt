@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.aidata.browse.model.GoodsInfoBean
 interface BrowseModelContract {
     interface View:BaseContract.BaseView {
 
-        fun onGoodsInfoSuc(position :Int,bean: GoodsInfoBean,isChangeInfo: Boolean)
+        fun onGoodsInfoSuc(position :Int,bean: GoodsInfoBean?,isChangeInfo: Boolean)
     }
     interface Presenter<T>:BaseContract.BasePresenter<T> {
         /**

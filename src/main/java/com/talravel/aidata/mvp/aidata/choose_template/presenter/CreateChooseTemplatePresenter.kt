@@ -178,7 +178,7 @@ class CreateChooseTemplatePresenter @Inject constructor(
     override fun loadDetailChooseItem(
         entity: CreateChooseTemplateEntity,
         platformId: Int,
-        industry: String?
+        industry: String
     ) {
         when (entity.dataType) {
             "data_type_category" -> {
@@ -276,7 +276,7 @@ class CreateChooseTemplatePresenter @Inject constructor(
      * key -> dataType
      * value -> *
      */
-    override fun requestCreateTemplate(params: Map<String, Any>) {
+    override fun requestCreateTemplate(params: Map<String, Any?>) {
         //构造请求参数
         val requestBody = buildTemplateRequestParams(params)
         // The serialize-nulls Gson keeps null fields (prices, shopType, unset selections) in the
@@ -303,7 +303,7 @@ class CreateChooseTemplatePresenter @Inject constructor(
             }
     }
 
-    override fun requestEditTemplate(templateId: String, params: Map<String, Any>) {
+    override fun requestEditTemplate(templateId: String, params: Map<String, Any?>) {
         val requestBody = buildTemplateRequestParams(params)
         // The edit body is the create body plus templateId.
         requestBody["templateId"] = templateId

@@ -22,7 +22,7 @@ interface ChooseHelperGoodsFilterContract {
         fun onGetGroupDataError(errorDesc: String? = null)
         fun onGetGroupDataSuccess(mGroupData: ArrayList<GroupTypeBean>)
         fun onGetMineCustomerListSuccess(customerList: ArrayList<FilterCustomerBean>)
-        fun onGetMineCustomerListError(errorDesc: String)
+        fun onGetMineCustomerListError(errorDesc: String?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -6,8 +6,8 @@ import com.talravel.aidata.mvp.aidata.choosehelper.model.SummaryBean
 
 interface ChooseHelperMineContract {
     interface View : BaseContract.BaseView {
-        fun onGetSummaryDataSuc(bean: SummaryBean)
-        fun onGetMyPreferSuc(bean: MyPreferBean)
+        fun onGetSummaryDataSuc(bean: SummaryBean?)
+        fun onGetMyPreferSuc(bean: MyPreferBean?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

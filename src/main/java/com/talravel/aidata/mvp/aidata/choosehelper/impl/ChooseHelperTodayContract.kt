@@ -32,18 +32,18 @@ interface ChooseHelperTodayContract {
         fun addGoodsToDefIns(data: ChooseStyleTodayListBean)
         fun getCollectCount()
         fun getRecommendList()
-        fun addViewedList(itemId: String)
+        fun addViewedList(itemId: String?)
         /**
          * Takes the whole item, unlike the MineSub variant, which takes only an itemId.
          */
         fun getSelectionCustomerList(data: ChooseStyleTodayListBean)
         fun updateListSelectionStatus(selectionIds: ArrayList<String>, itemId: String)
-        fun refreshShopFollowStatus(shopId: String, isCancel: Boolean)
+        fun refreshShopFollowStatus(shopId: String?, isCancel: Boolean)
         fun addIntoGroup(shopId: String, groupList: java.util.ArrayList<String>)
         /**
          * The Int goes with itemId in the request, but onUninterestedSuccess reports back the
          * itemId only.
          */
-        fun itemUninterested(itemId: String, it: Int)
+        fun itemUninterested(itemId: String?, it: Int)
     }
 }

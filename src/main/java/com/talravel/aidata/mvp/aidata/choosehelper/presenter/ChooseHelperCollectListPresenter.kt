@@ -14,7 +14,7 @@ class ChooseHelperCollectListPresenter @Inject constructor(private val mRetrofit
 
 
     override fun getCollectCount() {
-        addSubscribe(mRetrofit.getCollectCount()
+        addSubscribe(mRetrofit.collectCount
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<ChooseRecommendCountBean?>>(mView,false) {
                 override fun onSuccess(mData: BaseResponse<ChooseRecommendCountBean?>) {

@@ -27,7 +27,7 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
     override fun getFirstCustomerGoodsList(type: String?, customerId: String?) {
         // Blank input stops here, leaving the stored type, customer and page number unchanged.
         if (type.isNullOrBlank() || customerId.isNullOrBlank()) {
-            getMView()?.showError(AppUtils.getString(R.string.system_error))
+            mView?.showError(AppUtils.getString(R.string.system_error))
             return
         }
         mPageNo = 1
@@ -59,7 +59,7 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
         }
         val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(params))
         val disposable = mRetrofit.getCustomerGoodsList(path,body).compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<ChooseGoodsItemListBean>>>(getMView(), isShowLoading) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<ChooseGoodsItemListBean>>>(mView, isShowLoading) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<ChooseGoodsItemListBean>>) {
                     if (mData.success == true) {
                         onGetPageListSuccess(mData.result, current)
@@ -88,14 +88,14 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
 
     private fun onGetPageListError(errorMessage: String?, current: Int) {
         errorMessage?.takeIf { it.isNotBlank() }?.let {
-            getMView()?.showError(it)
+            mView?.showError(it)
         }
         // A failed first page shows the empty or error state, and a later page shows only the
         // load-more error.
         if (current == 1) {
-            getMView()?.onListResultEmptyError()
+            mView?.onListResultEmptyError()
         } else {
-            getMView()?.onListResultNextError()
+            mView?.onListResultNextError()
         }
     }
 
@@ -107,9 +107,9 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
         // A missing result counts as zero items.
         val totalCount = result?.resultCount ?: 0
         if (current == 1) {
-            getMView()?.onNewListResult(list, isLoadMore, totalCount)
+            mView?.onNewListResult(list, isLoadMore, totalCount)
         } else {
-            getMView()?.onAddListResult(list, isLoadMore)
+            mView?.onAddListResult(list, isLoadMore)
         }
     }
 
@@ -121,7 +121,7 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
         // The server is asked first whether this item may be cancelled; the cancel request is sent
         // only when it answers true.
         val disposable = mRetrofit.canCancelSelectionItem(path).compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<Boolean>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Boolean>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<Boolean>) {
                     if (mData.success == true) {
                         if(mData.result==true){
@@ -130,7 +130,7 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
                             ToastUtils.showToast(AppUtils.getString(R.string.choose_no_support_cancel_selection))
                         }
                     } else {
-                        getMView()?.showError(mData.errorDesc)
+                        mView?.showError(mData.errorDesc)
                     }
                 }
             })
@@ -144,14 +144,14 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
         }
         val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(params))
         val disposable = mRetrofit.cancelSelectionItem(body).compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<Int>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Int>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<Int>) {
                     if (mData.success == true) {
                         // Event 84 carries false here and true after a selection, so listeners can
                         // tell the two apart for the same item.
                         EventBus.getDefault().post(BaseEventBean(84,itemId,pageType, false))
                     } else {
-                        getMView()?.showError(mData.errorDesc)
+                        mView?.showError(mData.errorDesc)
                     }
                 }
             })
@@ -165,14 +165,14 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
         }
         val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(params))
         val disposable = mRetrofit.selectionItem(body).compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<Int>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Int>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<Int>) {
                     if (mData.success == true) {
                         val msg = String.format(AppUtils.getString(R.string.you_recommend_to_customer), customerName)
                         ToastUtils.showToast(msg)
                         EventBus.getDefault().post(BaseEventBean(84,itemId,mPageType, true))
                     } else {
-                        getMView()?.showError(mData.errorDesc)
+                        mView?.showError(mData.errorDesc)
                     }
                 }
             })

@@ -99,7 +99,7 @@ class ChooseHelperCustomerSubPresenter @Inject constructor(private val mRetrofit
         }
     }
 
-    override fun addIntoInspiration(blogId: String, inspirationId: Int) {
+    override fun addIntoInspiration(blogId: String?, inspirationId: Int) {
         val bodyJson = hashMapOf<String, Any>()
         // The single blog id is sent as a one-item list, and inspirationId is sent as a string.
         bodyJson["blogIdList"] = arrayListOf(blogId)

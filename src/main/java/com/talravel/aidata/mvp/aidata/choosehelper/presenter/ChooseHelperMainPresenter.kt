@@ -27,7 +27,7 @@ class ChooseHelperMainPresenter@Inject constructor(private val mRetrofit: Retrof
         // built.
         val subscribe = Flowable.interval(0, 300L, TimeUnit.SECONDS)
             .flatMap {
-                mRetrofit.getCustomerCount()
+                mRetrofit.customerCount
             }
             .compose(rxSchedulerHelper<BaseResponse<ChooseCustomerCountBean>>())
             .subscribeWith(object :

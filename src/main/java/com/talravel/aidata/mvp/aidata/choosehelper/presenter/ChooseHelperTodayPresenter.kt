@@ -102,7 +102,7 @@ class ChooseHelperTodayPresenter @Inject constructor(private val mRetrofit: Retr
     }
 
     override fun getCollectCount() {
-        mRetrofit.getCollectCount()
+        mRetrofit.collectCount
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<ChooseRecommendCountBean>>(mView, false) {
                     override fun onSuccess(mData: BaseResponse<ChooseRecommendCountBean>) {

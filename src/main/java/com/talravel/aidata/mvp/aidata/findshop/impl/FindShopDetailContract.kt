@@ -6,8 +6,8 @@ import com.talravel.aidata.mvp.aidata.findshop.model.FindShopModel
 
 interface FindShopDetailContract {
     interface View: BaseContract.BaseView {
-        fun onShopDataSuc(list:ArrayList<FindShopModel>)
-        fun onShopDataMoreSuc(list:ArrayList<FindShopModel>)
+        fun onShopDataSuc(list:ArrayList<FindShopModel>?)
+        fun onShopDataMoreSuc(list:ArrayList<FindShopModel>?)
         /**
          * Reports shopId with the groups so the view can tell which shop's request answered.
          */

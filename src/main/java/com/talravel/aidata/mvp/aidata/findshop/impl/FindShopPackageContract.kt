@@ -7,11 +7,11 @@ import com.talravel.aidata.mvp.aidata.findshop.model.FindShopPackageShopBean
 interface FindShopPackageContract {
 
     interface View : BaseContract.BaseView {
-        fun onPackageListSuc(list: ArrayList<FindShopPackageBean>)
+        fun onPackageListSuc(list: ArrayList<FindShopPackageBean>?)
         /**
          * pageNo is passed back with each page of shops.
          */
-        fun onPackageShopDataSuc(pageNo: Int, list: ArrayList<FindShopPackageShopBean>)
+        fun onPackageShopDataSuc(pageNo: Int, list: ArrayList<FindShopPackageShopBean>?)
         /**
          * Dismissal uses Long ids, the same type as FindShopPackageDismissRequest, while
          * viewPackage and getPackageShopList take String ids.

@@ -161,15 +161,15 @@ class FindShopDetailPresenter @Inject constructor(
                         // Page 1 replaces the list and later pages append to it. A failed response
                         // passes null so the view can still end its refresh or load-more state.
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(mData.result?.resultList)
+                            mView?.onShopDataSuc(mData.result?.resultList)
                         } else {
-                            getMView()?.onShopDataMoreSuc(mData.result?.resultList)
+                            mView?.onShopDataMoreSuc(mData.result?.resultList)
                         }
                     } else {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(null)
+                            mView?.onShopDataSuc(null)
                         } else {
-                            getMView()?.onShopDataMoreSuc(null)
+                            mView?.onShopDataMoreSuc(null)
                         }
                     }
                 }
@@ -238,15 +238,15 @@ class FindShopDetailPresenter @Inject constructor(
 
                     if (mData.success == true) {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(mData.result?.resultList)
+                            mView?.onShopDataSuc(mData.result?.resultList)
                         } else {
-                            getMView()?.onShopDataMoreSuc(mData.result?.resultList)
+                            mView?.onShopDataMoreSuc(mData.result?.resultList)
                         }
                     } else {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(null)
+                            mView?.onShopDataSuc(null)
                         } else {
-                            getMView()?.onShopDataMoreSuc(null)
+                            mView?.onShopDataMoreSuc(null)
                         }
                     }
                 }
@@ -266,15 +266,15 @@ class FindShopDetailPresenter @Inject constructor(
                         // 获取数据成功，需要保存最后一个条目的shopId
                         mLastShopId = mData.result?.resultList?.lastOrNull()?.shopId ?: ""
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(mData.result?.resultList)
+                            mView?.onShopDataSuc(mData.result?.resultList)
                         } else {
-                            getMView()?.onShopDataMoreSuc(mData.result?.resultList)
+                            mView?.onShopDataMoreSuc(mData.result?.resultList)
                         }
                     } else {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(null)
+                            mView?.onShopDataSuc(null)
                         } else {
-                            getMView()?.onShopDataMoreSuc(null)
+                            mView?.onShopDataMoreSuc(null)
                         }
                     }
                 }
@@ -300,15 +300,15 @@ class FindShopDetailPresenter @Inject constructor(
 
                     if (mData.success == true) {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(mData.result?.resultList)
+                            mView?.onShopDataSuc(mData.result?.resultList)
                         } else {
-                            getMView()?.onShopDataMoreSuc(mData.result?.resultList)
+                            mView?.onShopDataMoreSuc(mData.result?.resultList)
                         }
                     } else {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(null)
+                            mView?.onShopDataSuc(null)
                         } else {
-                            getMView()?.onShopDataMoreSuc(null)
+                            mView?.onShopDataMoreSuc(null)
                         }
                     }
                 }
@@ -326,15 +326,15 @@ class FindShopDetailPresenter @Inject constructor(
 
                     if (mData.success == true) {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(mData.result?.resultList)
+                            mView?.onShopDataSuc(mData.result?.resultList)
                         } else {
-                            getMView()?.onShopDataMoreSuc(mData.result?.resultList)
+                            mView?.onShopDataMoreSuc(mData.result?.resultList)
                         }
                     } else {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(null)
+                            mView?.onShopDataSuc(null)
                         } else {
-                            getMView()?.onShopDataMoreSuc(null)
+                            mView?.onShopDataMoreSuc(null)
                         }
                     }
                 }
@@ -350,15 +350,15 @@ class FindShopDetailPresenter @Inject constructor(
 
                     if (mData.success == true) {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(mData.result?.resultList)
+                            mView?.onShopDataSuc(mData.result?.resultList)
                         } else {
-                            getMView()?.onShopDataMoreSuc(mData.result?.resultList)
+                            mView?.onShopDataMoreSuc(mData.result?.resultList)
                         }
                     } else {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(null)
+                            mView?.onShopDataSuc(null)
                         } else {
-                            getMView()?.onShopDataMoreSuc(null)
+                            mView?.onShopDataMoreSuc(null)
                         }
                     }
                 }
@@ -374,15 +374,15 @@ class FindShopDetailPresenter @Inject constructor(
 
                     if (mData.success == true) {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(mData.result?.resultList)
+                            mView?.onShopDataSuc(mData.result?.resultList)
                         } else {
-                            getMView()?.onShopDataMoreSuc(mData.result?.resultList)
+                            mView?.onShopDataMoreSuc(mData.result?.resultList)
                         }
                     } else {
                         if (mPageNo == 1) {
-                            getMView()?.onShopDataSuc(null)
+                            mView?.onShopDataSuc(null)
                         } else {
-                            getMView()?.onShopDataMoreSuc(null)
+                            mView?.onShopDataMoreSuc(null)
                         }
                     }
                 }
@@ -396,7 +396,7 @@ class FindShopDetailPresenter @Inject constructor(
             .subscribeWith(object :BaseSubscriber<BaseResponse<Any>>(mView, true){
                 override fun onSuccess(mData: BaseResponse<Any>) {
                     if (mData.success == true) {
-                        getMView()?.onAddBlackSuc(shopId)
+                        mView?.onAddBlackSuc(shopId)
                     }
                 }
 
@@ -468,7 +468,7 @@ class FindShopDetailPresenter @Inject constructor(
                             // the recommended one.
                             it.isSelected = (it.isChecked == 1 || it.isRecommend == "1")
                         }
-                        getMView()?.onGetShopGroupSuc(shopId, temp)
+                        mView?.onGetShopGroupSuc(shopId, temp)
                     }
                 }
 

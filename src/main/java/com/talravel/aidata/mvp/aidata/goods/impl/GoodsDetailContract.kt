@@ -21,7 +21,7 @@ interface GoodsDetailContract {
         fun onGetGoodsDetailError(error: String? = null)
 
         //获取动销趋势成功
-        fun onGetTrendSuccess(data: List<GoodsTrendBean>)
+        fun onGetTrendSuccess(data: List<GoodsTrendBean>?)
 
         //获取动销趋势失败显示
         fun onGetTrendError(errorDesc: String? = null)
@@ -32,14 +32,14 @@ interface GoodsDetailContract {
         /**
          * Passes back the itemId given to getGoodsPropertyInfo along with the result.
          */
-        fun onGoodsPropertyInfoSuc(itemId: String, result: ArrayList<GoodsPropertyBean>)
+        fun onGoodsPropertyInfoSuc(itemId: String?, result: ArrayList<GoodsPropertyBean>?)
 
-        fun onGoodsSummaryInfoSuc(result: GoodsSummaryBean)
+        fun onGoodsSummaryInfoSuc(result: GoodsSummaryBean?)
 
         /**
          * The type given to getSkuList comes back on both success and error.
          */
-        fun onGetSkuTrendSuccess(type: String, result: ArrayList<GoodsSkuTrendBean>)
+        fun onGetSkuTrendSuccess(type: String, result: ArrayList<GoodsSkuTrendBean>?)
 
         fun onGetSkuTrendError(type: String, errorDesc: String? = null)
 
@@ -68,7 +68,7 @@ interface GoodsDetailContract {
         /**
          * Returns the url and rootCategoryId given to getBox together with the boxes found.
          */
-        fun onBoxSuc(result: ArrayList<ImgBoxBean>, url: String, rootCategoryId: String)
+        fun onBoxSuc(result: ArrayList<ImgBoxBean>?, url: String, rootCategoryId: String?)
 
         fun onFollowShopSuccess(isSuccess: Boolean)
 
@@ -88,8 +88,8 @@ interface GoodsDetailContract {
         fun getGoodsSaleTrend(trendParams: HashMap<String, String>,isSaleAmount: Boolean? = false)
         fun getGoodsPriceTrend(trendParams: HashMap<String, String>)
         fun getGoodsCollectTrend(trendParams: HashMap<String, String>)
-        fun getGoodsPropertyInfo(itemId: String)
-        fun getGoodsSummary(itemId: String)
+        fun getGoodsPropertyInfo(itemId: String?)
+        fun getGoodsSummary(itemId: String?)
         fun getSkuList(mItemId: String, type: String)
         fun getShopInfo(shopId: String)
         // 获取监测按钮数量
@@ -105,7 +105,7 @@ interface GoodsDetailContract {
          */
         fun getItemChangeInfoList(itemId: String)
 
-        fun getBox(url: String, rootCategoryId: String)
+        fun getBox(url: String, rootCategoryId: String?)
 
 
         fun getTeamGoodsMonitors()

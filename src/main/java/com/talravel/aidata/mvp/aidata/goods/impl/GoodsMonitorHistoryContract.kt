@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 interface GoodsMonitorHistoryContract {
 
     interface View : BaseContract.BaseView {
-        fun onGetGoodsChangeInfoListSuccess(result: ArrayList<GoodItemInfoChangeBean>)
+        fun onGetGoodsChangeInfoListSuccess(result: ArrayList<GoodItemInfoChangeBean>?)
         fun onGetGoodsChangeInfoSuccess(result: GoodsMonitorBean)
     }
 

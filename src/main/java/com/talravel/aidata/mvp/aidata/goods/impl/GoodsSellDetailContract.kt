@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.aidata.goods.model.GoodsSkuTrendBean
 interface GoodsSellDetailContract {
 
     interface View : BaseContract.BaseView {
-        fun onGetItemSkuOnStockSuc(result: List<GoodsSkuTrendBean>)
+        fun onGetItemSkuOnStockSuc(result: List<GoodsSkuTrendBean>?)
 
     }
 

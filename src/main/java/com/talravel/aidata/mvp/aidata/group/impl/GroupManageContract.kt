@@ -10,7 +10,7 @@ interface GroupManageContract {
         /**
          * Success delivers one BloggerGroupListBean.Self, not a whole list.
          */
-        fun onGetBloggerGroupInfoSuc(bean: BloggerGroupListBean.Self)
+        fun onGetBloggerGroupInfoSuc(bean: BloggerGroupListBean.Self?)
         fun onEditSuc()
     }
 

@@ -39,7 +39,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                     mRetrofit.editTaobaoGroup(requestBody)
                 }
                 ).compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<String>) {
                     // The check is `== true`, so a null success flag counts as a failure and shows
                     // the error toast.
@@ -49,7 +49,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                         } else {
                             ToastUtils.showCenterToast(TipsToastUtils.SUCCESS, "修改分组成功", true)
                         }
-                        getMView()?.onEditSuc()
+                        mView?.onEditSuc()
                         // The payload is the server's result string for the saved group. Listeners
                         // tell create from edit by the action string.
                         EventBus.getDefault().post(
@@ -92,7 +92,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
             mRetrofit.editBloggerGroupInfo(requestBody)
         })
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<String>) {
                     if (mData.success == true) {
                         if (type == "1") {
@@ -114,7 +114,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                                 sourceType
                             )
                         )
-                        getMView()?.onEditSuc()
+                        mView?.onEditSuc()
                     } else {
                         ToastUtils.showCenterToast(
                             TipsToastUtils.FAIL,
@@ -138,7 +138,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
         val rxSubscribe = mRetrofit.deleteGroup(requestBody)
 
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<Any>) {
                     if (mData.success == true) {
 
@@ -154,7 +154,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                                 )
                             )
                         ToastUtils.showCenterToast(TipsToastUtils.SUCCESS, "删除分组成功", true)
-                        getMView()?.onEditSuc()
+                        mView?.onEditSuc()
                     } else {
                         ToastUtils.showCenterToast(
                             TipsToastUtils.FAIL,
@@ -175,7 +175,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
     override fun deleteBloggerGroup(groupId: String, sourceType: String) {
         val rxSubscribe = mRetrofit.deleteBloggerGroup(groupId, sourceType)
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<Any>) {
 
                     if (mData.success == true) {
@@ -189,7 +189,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                                     sourceType
                                 )
                             )
-                        getMView()?.onEditSuc()
+                        mView?.onEditSuc()
                     } else {
                         ToastUtils.showCenterToast(
                             TipsToastUtils.FAIL,
@@ -213,12 +213,12 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
             val subscription = mRetrofit.getBloggerGroupInfo(groupId)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object :
-                    BaseSubscriber<BaseResponse<BloggerGroupListBean.Self>>(getMView(), true) {
+                    BaseSubscriber<BaseResponse<BloggerGroupListBean.Self>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<BloggerGroupListBean.Self>) {
                         if (mData.success == true) {
                             // On success, only the view is told. No event is posted and no toast
                             // is shown.
-                            getMView()?.onGetBloggerGroupInfoSuc(mData.result)
+                            mView?.onGetBloggerGroupInfoSuc(mData.result)
                         } else {
                             ToastUtils.showCenterToast(
                                 TipsToastUtils.FAIL,
@@ -243,7 +243,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                     mRetrofit.editTiktokHostGroup(requestBody)
                 }
                 ).compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<String>) {
                     if (mData.success == true) {
                         if (type == "1") {
@@ -256,7 +256,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                         // 98 event is posted.
                         HomePresenter.mTiktokHostTeamList.clear()
                         HomePresenter.mTiktokHostMyList.clear()
-                        getMView()?.onEditSuc()
+                        mView?.onEditSuc()
                         EventBus.getDefault().post(
                             BaseEventBean(
                                 98,
@@ -284,7 +284,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
     override fun deleteTiktokHostGroup(groupId: String) {
         val rxSubscribe = mRetrofit.deleteTiktokHostGroup(groupId)
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<Any>) {
 
                     if (mData.success == true) {
@@ -300,7 +300,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                                 "delete"
                             )
                         )
-                        getMView()?.onEditSuc()
+                        mView?.onEditSuc()
                     } else {
                         ToastUtils.showCenterToast(
                             TipsToastUtils.FAIL,
@@ -325,7 +325,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                     mRetrofit.editTiktokShopGroup(requestBody)
                 }
                 ).compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<String>) {
                     if (mData.success == true) {
                         if (type == "1") {
@@ -333,7 +333,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                         } else {
                             ToastUtils.showCenterToast(TipsToastUtils.SUCCESS, "修改分组成功", true)
                         }
-                        getMView()?.onEditSuc()
+                        mView?.onEditSuc()
 
                         // The shop lists are cleared after onEditSuc has run but before the code
                         // 97 event is posted.
@@ -366,7 +366,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
     override fun deleteTiktokShopGroup(groupId: String) {
         val rxSubscribe = mRetrofit.deleteTiktokShopGroup(groupId)
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(getMView(), true) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<Any>) {
 
                     if (mData.success == true) {
@@ -382,7 +382,7 @@ class GroupManagePresenter : RxPresenter<GroupManageContract.View>(), GroupManag
                                 "delete"
                             )
                         )
-                        getMView()?.onEditSuc()
+                        mView?.onEditSuc()
                     } else {
                         ToastUtils.showCenterToast(
                             TipsToastUtils.FAIL,

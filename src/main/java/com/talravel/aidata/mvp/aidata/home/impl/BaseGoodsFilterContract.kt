@@ -31,7 +31,7 @@ interface BaseGoodsFilterContract {
     interface View : BaseContract.BaseView {
         fun onGetPropertyDataError(errorDesc: String)
         fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>)
-        fun onGetAgeSuccess(result: ArrayList<String>)
+        fun onGetAgeSuccess(result: ArrayList<String>?)
         /**
          * Some error callbacks take a nullable description that defaults to null, so callers may
          * pass nothing.
@@ -45,11 +45,11 @@ interface BaseGoodsFilterContract {
         fun onStyleSuc(list: ArrayList<String>)
         fun onGetShopTypeSuccess(result: ArrayList<String>)
         fun onGetShopTypeError(errorDesc: String? = null)
-        fun onGetYearDateSuccess(result: ArrayList<String>)
+        fun onGetYearDateSuccess(result: ArrayList<String>?)
         fun onGetYearDateError(errorDesc: String? = null)
         fun onGetGroupDataSuccess(mGroupData: ArrayList<GroupTypeBean>)
         fun onGetGroupDataError(errorDesc: String? = null)
         //获取城市列表
-        fun onGetAreaSuc(list: ArrayList<BaseAreaBean>)
+        fun onGetAreaSuc(list: ArrayList<BaseAreaBean>?)
     }
 }

@@ -13,11 +13,11 @@ interface BaseMonitorBloggerGroupContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetGroupFail(errorDesc: String)
+        fun onGetGroupFail(errorDesc: String?)
         /**
          * Carries bloggerId so the result can be matched to the blogger that was asked about.
          */
-        fun onGetGroupSuc(bloggerId: String, list: ArrayList<BloggerInGroupBean>)
+        fun onGetGroupSuc(bloggerId: String, list: ArrayList<BloggerInGroupBean>?)
         fun onAddIntoGroupSuc()
     }
 }

@@ -17,7 +17,7 @@ interface BaseMonitorShopContract {
         /**
          * Returns shopId and itemId with the list so the result can be matched to its request.
          */
-        fun onGetShopGroupSuc(shopId: String, itemId: String, list: ArrayList<TeamGroupBean>)
+        fun onGetShopGroupSuc(shopId: String, itemId: String, list: ArrayList<TeamGroupBean>?)
         fun onAddIntoShopSuc()
     }
 }

@@ -20,7 +20,7 @@ interface HomeContract {
      */
     interface View : BaseContract.BaseView {
         fun refreshView()
-        fun onRecordSuc(bean: RecordShopBean)
+        fun onRecordSuc(bean: RecordShopBean?)
         /**
          * Delivers the bean returned for the recent notice.
          */

@@ -32,13 +32,13 @@ interface HomeMainContract {
         fun onTiktokCategoryDataSuc(list: ArrayList<CategoryBean>)
         fun onAllTaobaoCategoryDataSuc(list: ArrayList<CategoryBean>)
         fun onTaobaoCategoryDataSuc(list: ArrayList<CategoryBean>)
-        fun onGetAuthList(list: List<TabNameBean>)
-        fun onTeamGroupListSuc(bean: TypeGroupBean)
+        fun onGetAuthList(list: List<TabNameBean>?)
+        fun onTeamGroupListSuc(bean: TypeGroupBean?)
         /**
          * Team groups are the only load here that declares a failure callback.
          */
         fun onTeamGroupListError()
         fun onBannerDataSuc(resultList: ArrayList<String>)
-        fun onGetMemberSuccess(resultList: List<MemberInfoBean>)
+        fun onGetMemberSuccess(resultList: List<MemberInfoBean>?)
     }
 }

@@ -35,9 +35,9 @@ interface HomeMainSelectedContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetBannerDataSuc(list: List<BannerBean>)
-        fun onGetShortCutListSuc(list: ArrayList<ShortCutBean>)
-        fun onGetRecentCategoriesSuc(bean: RecentCategoryBean)
+        fun onGetBannerDataSuc(list: List<BannerBean>?)
+        fun onGetShortCutListSuc(list: ArrayList<ShortCutBean>?)
+        fun onGetRecentCategoriesSuc(bean: RecentCategoryBean?)
         /**
          * Results come back as untyped items tagged with the data type and the page number.
          */

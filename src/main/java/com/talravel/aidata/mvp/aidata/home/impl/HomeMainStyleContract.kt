@@ -8,7 +8,7 @@ interface HomeMainStyleContract {
         /**
          * Receives the style list for the root category passed to getStyleList.
          */
-        fun onGetStyleListSuc(list: ArrayList<HomeMainStyleBean>)
+        fun onGetStyleListSuc(list: ArrayList<HomeMainStyleBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -13,7 +13,7 @@ interface HomeMainTaobaoContract {
          * there is no message.
          */
         fun onGetGoodsListError(start: Int, errorDesc: String? = null)
-        fun onGetNewGoodsListSuc(resultList: ArrayList<HomeMainGoodsBean>)
+        fun onGetNewGoodsListSuc(resultList: ArrayList<HomeMainGoodsBean>?)
         fun onGetRecommendCategoryList(
             isNeedRefreshGoodsList: Boolean,
             resultList: ArrayList<HomeMainTaobaoRecommendCategoryBean>,
@@ -32,7 +32,7 @@ interface HomeMainTaobaoContract {
             resultList: ArrayList<HomeMainGoodsBean>
         )
 
-        fun onGetRecentShopDetailSuc(list: ArrayList<RecentItemBean>)
+        fun onGetRecentShopDetailSuc(list: ArrayList<RecentItemBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -11,7 +11,7 @@ interface HomeMainTiktokContract {
     interface View : BaseContract.BaseView {
         fun onGetGoodsListSuccess(start: Int, resultList: List<MonitorTiktokGoodsBean>)
         fun onGetGoodsListError(start: Int, errorDesc: String? = null)
-        fun onGetHourDataSuc(resultList: List<MonitorTiktokGoodsBean>)
+        fun onGetHourDataSuc(resultList: List<MonitorTiktokGoodsBean>?)
         fun onGetUpdateTimeSuc(time: String)
         /**
          * type marks which kind of recent item the list holds, matching the argument given to

@@ -6,8 +6,8 @@ import com.talravel.aidata.mvp.aidata.report.model.ReportModel
 
 interface HomeMainTrendContract {
     interface View : BaseContract.BaseView {
-        fun onGetReportListSuc(pageNo: Int, list: ArrayList<ReportModel>)
-        fun onGetTagsSuc(list: ArrayList<ReportTypeMappingBean>)
+        fun onGetReportListSuc(pageNo: Int, list: ArrayList<ReportModel>?)
+        fun onGetTagsSuc(list: ArrayList<ReportTypeMappingBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -19,6 +19,6 @@ interface ZkSiteLibFilterContract {
          */
         fun getSiteConfigSuc(type: String, result: List<String>)
 
-        fun onGetSitePackListSuc(resultList: List<BloggerPackBean>)
+        fun onGetSitePackListSuc(resultList: List<BloggerPackBean>?)
     }
 }

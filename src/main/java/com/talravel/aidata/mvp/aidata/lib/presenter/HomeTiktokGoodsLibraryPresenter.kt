@@ -80,7 +80,7 @@ class HomeTiktokGoodsLibraryPresenter : RxPresenter<HomeTiktokGoodsLibraryContra
     // Falls back to the cached category tree if one is available, otherwise reports the failure.
     private fun deliverCachedTreeOrFailure(message: String) {
         val roots = DouyinCategoryStore.roots
-        val metrics = DouyinCategoryStore.getMetrics()
+        val metrics = DouyinCategoryStore.metrics
         // Both a non-empty root list and metrics are required. If either is missing, the failure
         // is reported.
         if (roots.isNotEmpty() && metrics != null) {

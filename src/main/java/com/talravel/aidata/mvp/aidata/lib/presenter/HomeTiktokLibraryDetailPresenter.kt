@@ -160,22 +160,22 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
         addSubscribe(source.compose(rxSchedulerHelper())
             .subscribeWith(object :
                 BaseSubscriber<BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>>(
-                    getMView(), isShowLoading
+                    mView, isShowLoading
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>) {
                     if (mData.success == true) {
-                        getMView()?.onTiktokLibraryDetailSuc(
+                        mView?.onTiktokLibraryDetailSuc(
                             mPageNo,
                             mData.result?.resultList as? ArrayList<Any>
                         )
                     } else {
-                        getMView()?.onTiktokLibraryDetailSuc(mPageNo, null)
+                        mView?.onTiktokLibraryDetailSuc(mPageNo, null)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getMView()?.onTiktokLibraryDetailSuc(mPageNo, null)
+                    mView?.onTiktokLibraryDetailSuc(mPageNo, null)
                     // Roll the page back on failure so the next load retries the same page; page 1
                     // never goes below 1.
                     if (mPageNo > 1) {
@@ -258,7 +258,7 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
         val body = NetworkUtils.buildJsonMediaType(json)
         addSubscribe(mRetrofit.sendTiktokRecommendReadList(body)
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(getMView(), false) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView, false) {
                 override fun onSuccess(mData: BaseResponse<Any>) {
                 }
             }))
@@ -267,8 +267,8 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
     override fun setSort(
         sortType: String,
         sortField: String,
-        sortStartDate: String?,
-        sortEndDate: String?,
+        sortStartDate: String,
+        sortEndDate: String,
         isNeedGetFirstLoad: Boolean?
     ) {
         // Dates change only when both are given; otherwise the previous range stays in effect.
@@ -295,7 +295,7 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
                         BaseSubscriber<BaseResponse<String>>(mView, true) {
                         override fun onSuccess(mData: BaseResponse<String>) {
                             if (mData.success == true) {
-                                getMView()?.onGetUpdateTimeSuc(mData.result)
+                                mView?.onGetUpdateTimeSuc(mData.result)
                             } else {
                                 mData.errorDesc?.let { ToastUtils.showToast(it) }
                             }

@@ -5,13 +5,13 @@ import com.talravel.aidata.mvp.aidata.home.model.VersionCheckBean
 
 interface SettingContract {
     interface View: BaseContract.BaseView {
-        fun setCacheSize(size: String)
+        fun setCacheSize(size: String?)
         fun onLogoutSuccess()
         /**
          * A null error means there is no message text, the same as in onGetVersionError.
          */
         fun onLogoutError(error: String? = null)
-        fun showUpdateVersion(result: VersionCheckBean)
+        fun showUpdateVersion(result: VersionCheckBean?)
         fun onGetVersionError(error: String? = null)
     }
 

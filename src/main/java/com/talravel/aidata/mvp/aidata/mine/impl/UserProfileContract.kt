@@ -8,7 +8,7 @@ interface UserProfileContract {
         /**
          * Only name and comment are non-null.
          */
-        fun bindData(avatar: String?, name: String, sex: Int?, city: String?, profession: String?, comment: String)
+        fun bindData(avatar: String?, name: String?, sex: Int?, city: String?, profession: String?, comment: String?)
         fun onUploadError(s: String? = null)
         fun onUpdateSuccess(string: String)
         fun onUpdateError(errorDesc: String? = null)

@@ -45,7 +45,7 @@ class MyMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitHelp
      * Sends the new group order, then reloads the groups on success so the view shows the server's
      * order.
      */
-    override fun sortList(idsList: ArrayList<String>) {
+    override fun sortList(idsList: ArrayList<String>?) {
         val map = hashMapOf<String, Any>()
         map.put("groupIds", idsList)
         val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))

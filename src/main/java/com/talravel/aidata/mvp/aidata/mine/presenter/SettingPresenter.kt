@@ -46,7 +46,7 @@ class SettingPresenter @Inject constructor(private val mRetrofit: RetrofitHelper
     override fun sendQuitCode() {
         // This is read from user preferences and is an empty string when no phone is stored.
         val phone: String by SpUserInfoUtils("phone", "")
-        addSubscribe(mRetrofit.sendQuitCode(phone, UserInfoBean.getPhoneRegion())
+        addSubscribe(mRetrofit.sendQuitCode(phone, UserInfoBean.phoneRegion)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<Any>) {

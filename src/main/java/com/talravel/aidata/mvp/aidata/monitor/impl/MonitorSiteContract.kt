@@ -42,7 +42,7 @@ interface MonitorSiteContract {
         /**
          * 监控的博主分组成功
          */
-        fun onSiteGroupListSuc(bean: BloggerGroupListBean)
+        fun onSiteGroupListSuc(bean: BloggerGroupListBean?)
 
         /**
          * 监控的博主分组数据失败

@@ -28,7 +28,7 @@ class GoodsMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitH
 
         //将map中的 “商品快速访问” 放入到getMOtherParams()，同时删除map中的"商品快速访问"标识
         (map["QUICK_ACCESS_MAP_FLAG"] as? Map<String, Any>)?.also {
-            getMOtherParams().putAll(it)
+            mOtherParams.putAll(it)
             map.remove("QUICK_ACCESS_MAP_FLAG")
         }
         val jsonStr = GsonUtil.mGson.toJson(newMap)
@@ -37,19 +37,19 @@ class GoodsMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitH
         setMFinalRequestParamsCached(newMap.toMap())
         val jsonKtBody = NetworkUtils.buildJsonMediaType(jsonStr)
         var subscribeWith: GoodsDataSubscriber = mRetrofit.getMonitorGoodsData(jsonKtBody, getConfigHeaders()).compose(rxSchedulerHelper())
-                .subscribeWith(GoodsDataSubscriber(pageNo, getMView()));
+                .subscribeWith(GoodsDataSubscriber(pageNo, mView));
         addSubscribe(subscribeWith);
     }
 
     override fun getTeamGoodsMonitors() {
         val subscribeWith: TeamGoodsMonitorsSubscriber = mRetrofit.getTeamGoodsMonitors().compose(rxSchedulerHelper())
-                .subscribeWith(TeamGoodsMonitorsSubscriber(getMView()));
+                .subscribeWith(TeamGoodsMonitorsSubscriber(mView));
         addSubscribe(subscribeWith);
     }
 
     override fun cancelCollectTeamTaoBaoGoods(itemId: String) {
         var subscribeWith: CancelCollectSubscriber = mRetrofit.cancelCollectTeamTaoBaoGoods(itemId).compose(rxSchedulerHelper())
-                .subscribeWith(CancelCollectSubscriber(itemId, getMView()));
+                .subscribeWith(CancelCollectSubscriber(itemId, mView));
         addSubscribe(subscribeWith);
     }
 
@@ -94,9 +94,9 @@ class GoodsMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitH
     inner class TeamGoodsMonitorsSubscriber(view: GoodsMonitorContract.View?) : BaseSubscriber<BaseResponse<Int>>(view) {
         override fun onSuccess(mData: BaseResponse<Int>) {
             if (mData.success == true) {
-                getMView()?.onNumSuc(mData.result)
+                mView?.onNumSuc(mData.result)
             } else {
-                getMView()?.showError(mData.errorDesc)
+                mView?.showError(mData.errorDesc)
             }
         }
     }
@@ -107,11 +107,11 @@ class GoodsMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitH
         // Otherwise the cached lists are handed straight to the view.
         if (HomePresenter.mMyList.isEmpty() && HomePresenter.mTeamList.isEmpty()) {
             val subscribeWith: TeamListSubscriber = mRetrofit.getShopGroup().compose(rxSchedulerHelper())
-                    .subscribeWith(TeamListSubscriber(getMView()));
+                    .subscribeWith(TeamListSubscriber(mView));
             addSubscribe(subscribeWith)
         } else {
             val bean = TypeGroupBean(HomePresenter.mMyList, HomePresenter.mTeamList)
-            getMView()?.onGetShopGroupSuc(bean)
+            mView?.onGetShopGroupSuc(bean)
         }
     }
 
@@ -119,9 +119,9 @@ class GoodsMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitH
         override fun onSuccess(mData: BaseResponse<TypeGroupBean>) {
             if (mData.success == true) {
                 AppUtils.saveGroupMessage(mData.result, "淘系")
-                getMView()?.onGetShopGroupSuc(mData.result);
+                mView?.onGetShopGroupSuc(mData.result);
             } else {
-                getMView()?.onGetShopGroupFail(null);
+                mView?.onGetShopGroupFail(null);
             }
         }
     }
@@ -129,9 +129,9 @@ class GoodsMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitH
     inner class GoodsDataSubscriber(private var pageNo: Int, view: GoodsMonitorContract.View?) : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(view) {
         override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
             if (mData.success == true) {
-                getMView()?.onGetGoodsListSuccess(pageNo, mData.result?.resultList);
+                mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList);
             } else {
-                getMView()?.onGetGoodsListError(pageNo, mData.errorDesc);
+                mView?.onGetGoodsListError(pageNo, mData.errorDesc);
             }
         }
 
@@ -139,7 +139,7 @@ class GoodsMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitH
             super.onError(e)
             // Runs after the base error handling and passes pageNo so the view can tell which page
             // failed.
-            getMView()?.onGetGoodsListError(pageNo);
+            mView?.onGetGoodsListError(pageNo);
         }
     }
 
@@ -150,18 +150,18 @@ class GoodsMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitH
             // counts as failure.
             if (mData.success == true && mData.result == true) {
                 ToastUtils.showCenterToast(TipsToastUtils.SUCCESS, "取消监控成功", true)
-                getMView()?.cancelCollectTeamTaoBaoGoods(itemId)
+                mView?.cancelCollectTeamTaoBaoGoods(itemId)
             } else {
                 ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc
                         ?: "取消监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
                 // The view gets itemId on success, failure and error alike.
-                getMView()?.cancelCollectTeamTaoBaoGoods(itemId)
+                mView?.cancelCollectTeamTaoBaoGoods(itemId)
             }
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            getMView()?.cancelCollectTeamTaoBaoGoods(itemId)
+            mView?.cancelCollectTeamTaoBaoGoods(itemId)
         }
     }
 
@@ -180,7 +180,7 @@ class GoodsMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitH
         val json = GsonUtil.mGson.toJson(map);
         val bodyJsonStr = NetworkUtils.buildJsonMediaType(json)
         val subscribeWith: AddIntoGroupSubscriber = mRetrofit.addShopIntoGroup(bodyJsonStr).compose(rxSchedulerHelper())
-                .subscribeWith(AddIntoGroupSubscriber(getMView()));
+                .subscribeWith(AddIntoGroupSubscriber(mView));
         addSubscribe(subscribeWith)
     }
 

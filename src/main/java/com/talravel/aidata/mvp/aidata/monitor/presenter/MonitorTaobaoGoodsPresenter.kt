@@ -144,19 +144,19 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         val body = NetworkUtils.buildJsonMediaType(jsonStr)
         val disposable = mRetrofit.getMonitorHotSell(body, configHeaders)
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(getMView(), isShowLoading) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                     // mPageNo is read when the response arrives, not when the request was sent.
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true) {
-                            getMView()?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
                         } else {
-                            getMView()?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
+                            mView?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getMView()?.onGetGoodsListError(mPageNo, "")
+                        mView?.onGetGoodsListError(mPageNo, "")
                     }
                 })
 
@@ -181,18 +181,18 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         val body = NetworkUtils.buildJsonMediaType(jsonStr)
         val disposable = mRetrofit.getNewSell(body, configHeaders)
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(getMView(), isShowLoading) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true) {
-                            getMView()?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
                         } else {
-                            getMView()?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
+                            mView?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getMView()?.onGetGoodsListError(mPageNo, "")
+                        mView?.onGetGoodsListError(mPageNo, "")
                     }
                 })
         addSubscribe(disposable)
@@ -210,18 +210,18 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         val body = NetworkUtils.buildJsonMediaType(jsonStr)
         val disposable = mRetrofit.getFullPrePayBook(body, configHeaders)
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(getMView(), isShowLoading) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true) {
-                            getMView()?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
                         } else {
-                            getMView()?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
+                            mView?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getMView()?.onGetGoodsListError(mPageNo, "")
+                        mView?.onGetGoodsListError(mPageNo, "")
                     }
                 })
         addSubscribe(disposable)
@@ -239,18 +239,18 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         val body = NetworkUtils.buildJsonMediaType(jsonStr)
         val disposable = mRetrofit.getPrePayBook(body, configHeaders)
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(getMView(), isShowLoading) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true) {
-                            getMView()?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
                         } else {
-                            getMView()?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
+                            mView?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getMView()?.onGetGoodsListError(mPageNo, "")
+                        mView?.onGetGoodsListError(mPageNo, "")
                     }
                 })
         addSubscribe(disposable)
@@ -268,18 +268,18 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         val body = NetworkUtils.buildJsonMediaType(jsonStr)
         val disposable = mRetrofit.getNewHotBook(body, configHeaders)
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(getMView(), isShowLoading) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true) {
-                            getMView()?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
                         } else {
-                            getMView()?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
+                            mView?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getMView()?.onGetGoodsListError(mPageNo, "")
+                        mView?.onGetGoodsListError(mPageNo, "")
                     }
                 })
         addSubscribe(disposable)

@@ -94,7 +94,7 @@ class MonitorTopicPresenter @Inject constructor(private val mRetrofit: RetrofitH
         }
         val toJson = GsonUtil.mGson.toJson(mParamsMap)
         saveAccessPath(mParamsMap)
-        setMFinalRequestParamsCached(mParamsMap.toMap())
+        mFinalRequestParamsCached = mParamsMap.toMap()
         val create = NetworkUtils.buildJsonMediaType(toJson)
         return mRetrofit.getBlogTrendList(create, getConfigHeaders())
     }

@@ -53,7 +53,7 @@ abstract class BaseRecentUpdateListDelegate(val host: CommonFragment, private va
 
     open inner class ViewHost(val host: CommonFragment) : RecentUpdateListContract.View {
         override fun showRecentUpdateBloggerList(
-            resultList: List<RecentUpdateBloggerBean.Result>?
+            resultList: MutableList<RecentUpdateBloggerBean.Result>
         ) {
             // A null or empty result hides both the "all" header and the list.
             if (resultList.isNullOrEmpty()) {

@@ -63,7 +63,7 @@ class RecentUpdateSiteListDelegate(
     }
 
     inner class SiteViewHost(val hostfragment: CommonFragment) : ViewHost(hostfragment) {
-        override fun showRecentUpdateBloggerList(resultList: List<RecentUpdateBloggerBean.Result>?) {
+        override fun showRecentUpdateBloggerList(resultList: MutableList<RecentUpdateBloggerBean.Result>) {
             super.showRecentUpdateBloggerList(resultList)
             // Reports the full result size, not the 15 shown; a null list reports 0. For example,
             // 20 results display 15 and report 20.

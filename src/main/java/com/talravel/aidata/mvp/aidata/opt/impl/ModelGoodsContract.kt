@@ -24,7 +24,7 @@ interface ModelGoodsContract {
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
         fun getGoodsData(mPageNo: Int, map: HashMap<String, String>)
-        fun deleteModel(id: String)
+        fun deleteModel(id: String?)
         fun getModelList(data: String)
     }
 }

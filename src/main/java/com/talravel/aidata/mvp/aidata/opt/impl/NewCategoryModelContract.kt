@@ -38,12 +38,12 @@ interface NewCategoryModelContract {
          * Create and edit take the same inputs: a file path plus a map whose values may be of any
          * type.
          */
-        fun createCategoryModel(filePath: String, hashMap: HashMap<String, Any>)
-        fun editCategoryModel(filePath: String, map: HashMap<String, Any>)
+        fun createCategoryModel(filePath: String?, hashMap: HashMap<String, Any?>)
+        fun editCategoryModel(filePath: String?, map: HashMap<String, Any?>)
         fun getTeamList()
         /**
          * Returns nothing, so any effect must be on the given map or the view.
          */
-        fun formatMap(params: HashMap<String, Any>)
+        fun formatMap(params: HashMap<String, Any?>)
     }
 }

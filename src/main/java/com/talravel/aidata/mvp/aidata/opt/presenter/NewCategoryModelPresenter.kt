@@ -204,7 +204,7 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
             maxConcurrentRequest = 8 // 最大并发请求数
             maxErrorRetry = 2 // 失败后最大重试次数
         }
-        return OSSClient(App.instance, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf)
+        return OSSClient(App.instance, com.talravel.aidata.network.api.HttpUrl.getOssEndpoint(), credentialProvider, conf)
     }
 
     /**

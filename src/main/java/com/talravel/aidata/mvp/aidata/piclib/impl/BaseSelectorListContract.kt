@@ -20,6 +20,6 @@ interface BaseSelectorListContract {
         /**
          * 获取列表成功
          */
-        fun onGetDataListSuccess(resultList: MutableList<KeywordsBean>)
+        fun onGetDataListSuccess(resultList: List<KeywordsBean>)
     }
 }

@@ -23,7 +23,7 @@ interface AutoIdentifyLinkContract {
 
         fun onShowNotIncludeView(platformId: Int, url: String)
 
-        fun onExecuteErrorReturn(error: String)
+        fun onExecuteErrorReturn(error: String?)
         fun executeFinish()
         fun executeFinishWithException()
     }

@@ -118,10 +118,10 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
                         mapOf(Pair("type", "淘系商品（未收录）"))
                     )
 
-                    setTitle("检测到淘口令链接")
-                    setMessage(activity.getString(R.string.tips_unchecked_shop))
+                    title = "检测到淘口令链接"
+                    message = activity.getString(R.string.tips_unchecked_shop)
                     setBtText("提交收录")
-                    setTip("")
+                    tip = ""
                     setShowCloseBt(true)
                     setMConfirmFun {
                         // Permission is checked on confirm, so users without access still see the
@@ -188,7 +188,7 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
     override fun onZkIncluding(includeDate: String) {
         // This path and onIncludeFailed leave the running flag untouched.
         IncludeTipDialog(activity).apply {
-            setMessage("该博主已在${includeDate}提交收录申请，我们将会尽快为你更新博主数据，请耐心等待")
+            message = "该博主已在${includeDate}提交收录申请，我们将会尽快为你更新博主数据，请耐心等待"
             show()
         }
     }
@@ -216,7 +216,7 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
             }
             mIncludeSubmitSuccessDialog!!.apply {
                 setShowTipView(showTip)
-                setMDesc(desc)
+                mDesc = desc
 
                 show()
             }
@@ -225,7 +225,7 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
 
     override fun onIncludeFailed(error: String) {
         IncludeTipDialog(activity).apply {
-            setMessage(error)
+            message = error
             show()
         }
     }
@@ -259,7 +259,7 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
     override fun complete() {
     }
 
-    override fun onExecuteSucReturn(des: String?, error: String?) {
+    override fun onExecuteSucReturn(des: String, error: String?) {
         // A null error leaves the running flag set.
         if (error != null) {
             executeFinishWithException()

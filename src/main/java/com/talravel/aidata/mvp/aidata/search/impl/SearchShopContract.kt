@@ -7,7 +7,7 @@ import com.talravel.aidata.mvp.aidata.findshop.model.FindShopModel
 interface SearchShopContract {
 
     interface View : BaseContract.BaseView{
-        fun onSearchSuccess(result: MutableList<FindShopModel>)
+        fun onSearchSuccess(result: MutableList<FindShopModel>?)
         fun onSearchError(errorDesc: String? = null)
         /**
          * shopId is passed back with the groups so the view can match them to the requesting shop.

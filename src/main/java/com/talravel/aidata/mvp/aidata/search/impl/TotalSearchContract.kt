@@ -11,13 +11,13 @@ interface TotalSearchContract {
         /**
          * Only the blogger guess carries a sourceType; shop and brand guesses do not.
          */
-        fun onSearchGuessBloggerSuc(sourceType: Int, bean: GuessBloggerBean)
-        fun onSearchGuessShopSuc(bean: GuessShopBean)
-        fun onSearchGuessBrandSuc(bean: GuessBrandBean)
+        fun onSearchGuessBloggerSuc(sourceType: Int, bean: GuessBloggerBean?)
+        fun onSearchGuessShopSuc(bean: GuessShopBean?)
+        fun onSearchGuessBrandSuc(bean: GuessBrandBean?)
         /**
          * The brand list is a read-only List, unlike the mutable lists in other contracts.
          */
-        fun onSearchBrandListSuc(list: List<BrandMainInfoBean>)
+        fun onSearchBrandListSuc(list: List<BrandMainInfoBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

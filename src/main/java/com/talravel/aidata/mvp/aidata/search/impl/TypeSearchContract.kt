@@ -11,9 +11,9 @@ import com.talravel.aidata.mvp.aidata.search.model.SaleTimeModel
 interface TypeSearchContract {
     interface View : BaseContract.BaseView{
         fun onGetCategorySuc(list: ArrayList<CategoryBean>)
-        fun onGetSaleTimeSuc(list: ArrayList<SaleTimeModel>)
-        fun onGetAgeSuc(bean: List<String>)
-        fun onGetSeasonSuc(bean: List<String>)
+        fun onGetSaleTimeSuc(list: ArrayList<SaleTimeModel>?)
+        fun onGetAgeSuc(bean: List<String>?)
+        fun onGetSeasonSuc(bean: List<String>?)
     }
     interface Presenter<T> : BaseContract.BasePresenter<T>{
         fun getCategoryData()

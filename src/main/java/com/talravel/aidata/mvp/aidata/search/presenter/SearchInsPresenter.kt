@@ -43,7 +43,7 @@ class SearchInsPresenter @Inject constructor(private val mRetrofitHelper: Retrof
     override fun getPictureList(isShowLoading: Boolean) {
         // Take the offset now so both callbacks report the start this request used, even if it
         // changes before the response.
-        val resultList = getMStart()
+        val resultList = mStart
         // If there is no request flow, nothing is subscribed or added.
         getRequestFlow()?.let {
             it.compose(rxSchedulerHelper())?.subscribeWith(object :
@@ -84,7 +84,7 @@ class SearchInsPresenter @Inject constructor(private val mRetrofitHelper: Retrof
 
         return mRetrofitHelper.searchPicture(
             body,
-            getMStart(),
+            mStart,
             20
         )
     }

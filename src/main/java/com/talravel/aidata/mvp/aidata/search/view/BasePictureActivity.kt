@@ -273,7 +273,7 @@ abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActiv
 
     }
 
-    override fun onAddListResult(data: MutableList<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
+    override fun onAddListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
         data?.apply {
             mPictureAdapter?.isUseEmpty(true)
             // An open detail page is notified, so it sees the appended items.

@@ -40,7 +40,7 @@ interface TaoBaoCategoryContract {
          * isRefresh true leads to onRefreshHosts, and false leads to onLoadMoreHosts.
          */
         fun getTitTokHostByCategory(rootCategoryId: String,isRefresh: Boolean = true)
-        fun getHotWords(rootCategoryId: String)
+        fun getHotWords(rootCategoryId: String?)
         fun getDouyinCategoryData()
     }
 }

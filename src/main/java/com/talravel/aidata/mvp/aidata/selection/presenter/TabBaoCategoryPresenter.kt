@@ -83,7 +83,7 @@ class TabBaoCategoryPresenter @Inject constructor(val mRetrofit:RetrofitHelper)
                             return
                         }
                     }
-                    deliverCachedDouyinTreeOrFailure(mData.getErrorDesc() ?: "品类数据加载失败，请稍后重试")
+                    deliverCachedDouyinTreeOrFailure(mData.errorDesc ?: "品类数据加载失败，请稍后重试")
                 }
 
                 override fun onError(e: Throwable) {

@@ -52,7 +52,7 @@ class TikTokNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
 
         DouyinCategoryRequestEncoder.applyTo(
             params,
-            DouyinCategoryStore.getRoots(),
+            DouyinCategoryStore.roots,
             mDouyinCategorySelectionIds
         )
 
@@ -195,7 +195,7 @@ class TikTokNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
                                         "nodes=${metrics.nodeCount}, depth=${metrics.maxDepth}"
                                 )
                                 mView?.onGetDouyinCategoryDataSuccess(
-                                    DouyinCategoryStore.getRoots(),
+                                    DouyinCategoryStore.roots,
                                     metrics
                                 )
                                 return
@@ -215,8 +215,8 @@ class TikTokNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
     }
 
     private fun deliverCachedTreeOrFailure(message: String) {
-        val cachedRoots = DouyinCategoryStore.getRoots()
-        val cachedMetrics = DouyinCategoryStore.getMetrics()
+        val cachedRoots = DouyinCategoryStore.roots
+        val cachedMetrics = DouyinCategoryStore.metrics
         // The cached tree is shown only when it has roots and metrics. Otherwise the view gets the
         // failure message.
         if (cachedRoots.isNotEmpty() && cachedMetrics != null) {

@@ -16,7 +16,7 @@ interface DetailMainContract {
 
     interface View: BaseContract.BaseView {
 
-        fun onGetSaleTrendSuccess(result: SaleTrendBean)
+        fun onGetSaleTrendSuccess(result: SaleTrendBean?)
 
         /**
          * The shopId comes back with the group list, so the list can be matched to its shop.
@@ -25,7 +25,7 @@ interface DetailMainContract {
 
         fun onGetSaleTrendError(errorDesc: String? = null)
 
-        fun onGetNewTrendSuccess(result: ArrayList<ShopDetailCategoryNewTrendBean>)
+        fun onGetNewTrendSuccess(result: ArrayList<ShopDetailCategoryNewTrendBean>?)
 
         fun onGetNewTrendError(errorDesc: String? = null)
 
@@ -33,11 +33,11 @@ interface DetailMainContract {
          * Success and error both carry the type given to getTrendCategory, which tells apart
          * responses for different types.
          */
-        fun onGetTrendCategorySuccess(type: Int, result: ArrayList<TrendCategoryBean>)
+        fun onGetTrendCategorySuccess(type: Int, result: ArrayList<TrendCategoryBean>?)
 
         fun onGetTrendCategoryError(type: Int, errorDesc: String? = null)
-        fun onGetShopSimilarShopList(result: ArrayList<FindShopModel>)
-        fun onGetShopSaleInfoSuc(result: TiktokShopDetailSaleDataInfoBean)
+        fun onGetShopSimilarShopList(result: ArrayList<FindShopModel>?)
+        fun onGetShopSaleInfoSuc(result: TiktokShopDetailSaleDataInfoBean?)
         fun onGetShopSaleInfoError(errorDesc: String? = null)
 
         fun onGetCategorySuc(list: ArrayList<CategoryBean>)

@@ -20,7 +20,7 @@ interface DetailNewContract {
         /**
          * No error callback is declared for getShopDetailNewInfo.
          */
-        fun onGetGoodsInfoSuccess(result: NewInfoBean)
+        fun onGetGoodsInfoSuccess(result: NewInfoBean?)
     }
 
     interface Presenter<T>: BaseContract.BasePresenter<T> {

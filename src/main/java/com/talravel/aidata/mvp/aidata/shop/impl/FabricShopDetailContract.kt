@@ -10,7 +10,7 @@ interface FabricShopDetailContract {
         /**
          * Only a success callback is declared, so getShopInfo has no failure method here.
          */
-        fun onGetShopInfoSuccess(result: FabricShopInfoBean)
+        fun onGetShopInfoSuccess(result: FabricShopInfoBean?)
     }
 
     interface Presenter<T>: BaseContract.BasePresenter<T> {

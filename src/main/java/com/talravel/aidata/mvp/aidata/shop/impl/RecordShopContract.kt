@@ -7,7 +7,7 @@ interface RecordShopContract {
 
     interface View: BaseContract.BaseView {
 
-        fun onRecordSuc(bean:RecordShopBean)
+        fun onRecordSuc(bean:RecordShopBean?)
         /**
          * Failure carries no error text; only the success path returns data.
          */

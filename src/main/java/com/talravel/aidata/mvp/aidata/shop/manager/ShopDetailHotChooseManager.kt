@@ -157,7 +157,7 @@ class ShopDetailHotChooseManager constructor(activity: ShopDetailActivity,
             // starts with every section collapsed.
             override fun onAnimationEnd(p0: Animation?) {
                 mFiItems?.forEach {
-                    if (!it.value.isCollapse) it.value.changeStatus()
+                    if (!it.value.isCollapse()) it.value.changeStatus()
                 }
                 mContentView.visibility = View.GONE
             }
@@ -806,7 +806,7 @@ class ShopDetailHotChooseManager constructor(activity: ShopDetailActivity,
     override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?) {
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
     }
 
     override fun onGetGroupDataError(errorDesc: String?) {
@@ -1028,7 +1028,7 @@ class ShopDetailHotChooseManager constructor(activity: ShopDetailActivity,
         mFiItems?.forEach {
             if (it.key != item) {
 
-                if (!it.value.isCollapse) {
+                if (!it.value.isCollapse()) {
 
                     it.value.changeStatus()
 

@@ -186,7 +186,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
             override fun onAnimationEnd(animation: Animation?) {
                 mFiItems?.let {
                     it.forEach { filter ->
-                        if (!filter.value.isCollapse){
+                        if (!filter.value.isCollapse()){
                             filter.value.changeStatus()
                         }
                     }
@@ -294,7 +294,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
     private fun initGoodsStatus() {
         val inflater = mActivity.layoutInflater
         // Each section inflates its body into the flContent container of its FilterItemView.
-        val container = mContentView.findViewById<FilterItemView>(R.id.mFiGoodsStatus).getMView()
+        val container = mContentView.findViewById<FilterItemView>(R.id.mFiGoodsStatus).mView
             .findViewById<FrameLayout>(R.id.flContent)
         val rootView = inflater.inflate(
             R.layout.layout_presell_day, container
@@ -312,7 +312,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
         mGoodsStatusAdapter?.setOnItemClickListener { _, view, position ->
             var c = status[position]
             // Re-clicking the selected label does nothing.
-            if (c == mGoodsStatusAdapter?.getMTitle()) {
+            if (c == mGoodsStatusAdapter?.mTitle) {
                 return@setOnItemClickListener
             }
             var text : String = ""
@@ -417,7 +417,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
     private fun initDate() {
 
         val inflater = mActivity.layoutInflater
-        val container = mContentView.findViewById<FilterItemView>(R.id.mFiGoodsDate).getMView()
+        val container = mContentView.findViewById<FilterItemView>(R.id.mFiGoodsDate).mView
             .findViewById<FrameLayout>(R.id.flContent)
         val rootView = inflater.inflate(
             R.layout.layout_one_line_filter, container
@@ -535,7 +535,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
     private fun initMonthSale() {
         mMonthSaleData = initMonthData()
         val inflater = mActivity.layoutInflater
-        val container = mContentView.findViewById<FilterItemView>(R.id.mFiMonthSale).getMView()
+        val container = mContentView.findViewById<FilterItemView>(R.id.mFiMonthSale).mView
             .findViewById<FrameLayout>(R.id.flContent)
         val rootView = inflater.inflate(R.layout.layout_goods_month_sale_count, container)
         rootView.findViewById<EditText>(R.id.etMinMonthSale).addTextChangedListener(mMonthSaleMinTextListener)
@@ -631,7 +631,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
     private fun initFirstDaySale() {
         mFirstDaySaleData = initFirstSaleBean()
         val inflater = mActivity.layoutInflater
-        val container = mContentView.findViewById<FilterItemView>(R.id.mFiFirstDaySale).getMView()
+        val container = mContentView.findViewById<FilterItemView>(R.id.mFiFirstDaySale).mView
             .findViewById<FrameLayout>(R.id.flContent)
         val rootView = inflater.inflate(R.layout.layout_goods_first_sale_count, container)
         rootView.findViewById<EditText>(R.id.etMinFirstSale).addTextChangedListener(mFirstSaleMinTextListener)
@@ -714,7 +714,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
     private fun initFollowCount() {
         mFollowCountData = initFollowData()
         val inflater = mActivity.layoutInflater
-        val container = mContentView.findViewById<FilterItemView>(R.id.mFiFollowCount).getMView()
+        val container = mContentView.findViewById<FilterItemView>(R.id.mFiFollowCount).mView
             .findViewById<FrameLayout>(R.id.flContent)
         val rootView = inflater.inflate(R.layout.layout_goods_follow_count, container)
         rootView.findViewById<EditText>(R.id.etMinFollow).addTextChangedListener(mFollowCountMinTextListener)
@@ -799,7 +799,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
     private fun initSaleCount() {
         mSaleCount = initSaleData()
         val inflater = mActivity.layoutInflater
-        val container = mContentView.findViewById<FilterItemView>(R.id.mFiSaleCount).getMView()
+        val container = mContentView.findViewById<FilterItemView>(R.id.mFiSaleCount).mView
             .findViewById<FrameLayout>(R.id.flContent)
         val rootView = inflater.inflate(R.layout.layout_goods_sale_count, container)
         rootView.findViewById<EditText>(R.id.etMinSale).addTextChangedListener(mSaleCountMinTextListener)
@@ -881,7 +881,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
     private fun initPrice() {
         mPriceData = initPriceData()
         val inflater = mActivity.layoutInflater
-        val container = mContentView.findViewById<FilterItemView>(R.id.mFiGoodsPrice).getMView()
+        val container = mContentView.findViewById<FilterItemView>(R.id.mFiGoodsPrice).mView
             .findViewById<FrameLayout>(R.id.flContent)
         val rootView = inflater.inflate(R.layout.layout_goods_price, container)
         rootView.findViewById<EditText>(R.id.etMinPrice).addTextChangedListener(mPriceMinTextListener)
@@ -965,7 +965,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
 
     private fun initCategory() {
         val inflater = mActivity.layoutInflater
-        val container = mContentView.findViewById<FilterItemView>(R.id.mFiGoodsCategory).getMView()
+        val container = mContentView.findViewById<FilterItemView>(R.id.mFiGoodsCategory).mView
             .findViewById<FrameLayout>(R.id.flContent)
         val rootView = inflater.inflate(
             R.layout.layout_goods_category, container
@@ -1026,7 +1026,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
             // Finds the parent by the id selected in the first-level adapter. first throws if no
             // item has that id.
             val parentCategory =
-                mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.getId() }
+                mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.id }
             val parentFirst = parentCategory.first!!
             val categoryId = mParamsMap["categoryId"] ?:""
             val secondId = c.id ?: return@setOnItemClickListener
@@ -1173,7 +1173,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
     fun collapseOtherItem(index:Int){
         mFiItems?.let {
             it.forEach{ item ->
-                if (item.key != index && !item.value.isCollapse) {
+                if (item.key != index && !item.value.isCollapse()) {
                     item.value.changeStatus()
                 }
             }
@@ -1569,6 +1569,6 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
     override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?) {
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
     }
 }

@@ -1137,7 +1137,7 @@ class ShopDetailNewChooseManager(
             // first{} throws NoSuchElementException when no first-level entry has the adapter's
             // current id. A second-level click therefore assumes a root is selected.
             val item1 =
-                mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.getId() }
+                mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.id }
             val first =
                 item1.first ?: throw NullPointerException("null cannot be cast to non-null type com.talravel.aidata.mvp.aidata.goods.model.CategoryBean.First")
             val categoryId = mParamsMap["categoryId"] ?: ""
@@ -1483,7 +1483,7 @@ class ShopDetailNewChooseManager(
 
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
 
     }
 

@@ -156,7 +156,7 @@ class ShopDetailPresellChooseManager(var mActivity: ShopDetailActivity, view: Vi
             // finishes, so the panel doesn't jump while moving.
             override fun onAnimationEnd(p0: Animation?) {
                 mFiItems?.entries?.forEach {
-                    if (!it.value.isCollapse) {
+                    if (!it.value.isCollapse()) {
                         it.value.changeStatus()
                     }
                 }
@@ -746,7 +746,7 @@ class ShopDetailPresellChooseManager(var mActivity: ShopDetailActivity, view: Vi
      */
     fun collapseOtherItem(item: Int) {
         mFiItems?.entries?.forEach {
-            if (it.key != item && !it.value.isCollapse) {
+            if (it.key != item && !it.value.isCollapse()) {
                 it.value.changeStatus()
             }
         }
@@ -904,7 +904,7 @@ class ShopDetailPresellChooseManager(var mActivity: ShopDetailActivity, view: Vi
 
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
 
     }
 

@@ -19,7 +19,7 @@ class FabricShopDetailListPresenter :
      * Rewrites the shared filter map into the shape this endpoint takes, after the base class has
      * added its common parameters.
      */
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
         (map["category"] as? List<String>)?.let {
             (map as MutableMap<String, Any>)["categoryList"] =
@@ -38,7 +38,7 @@ class FabricShopDetailListPresenter :
         }
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<FabricBean>>> {
+    override fun request(map: java.util.HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<FabricBean>>> {
         // Local-only keys are stripped before the map is serialised as the JSON body.
         return mRetrofit.getFabricShopDetailFabricList(
             NetworkUtils.buildJsonMediaType(

@@ -27,9 +27,9 @@ interface GiveResourceContract {
          * resType comes back with the result, so the view can tell which resource type the member
          * list was searched for.
          */
-        fun onSearchTeamMember(resType: String, result: ArrayList<TeamManageMemberBean>)
+        fun onSearchTeamMember(resType: String, result: ArrayList<TeamManageMemberBean>?)
 
-        fun onGetUserResourceSuc(bean: UserResourceBean)
+        fun onGetUserResourceSuc(bean: UserResourceBean?)
 
         /**
          * Carries resType and targetName, matching the last two arguments of transUserResource.

@@ -11,7 +11,7 @@ interface MineTeamContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetMemberSuccess(resultList: MutableList<MemberInfoBean>)
+        fun onGetMemberSuccess(resultList: List<MemberInfoBean>?)
         fun onGetMemberError(errorDesc: String? = null)
         /**
          * Carries type and userId, so the view can find the member whose invite succeeded.

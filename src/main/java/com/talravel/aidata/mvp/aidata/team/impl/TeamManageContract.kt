@@ -44,7 +44,7 @@ interface TeamManageContract {
          * Takes the same isShowLoading flag as searchTeamMember, so the view knows whether a
          * loading indicator was raised for this search.
          */
-        fun onSearchTeamMemberSuc(result: ArrayList<TeamManageMemberBean>, isShowLoading: Boolean)
+        fun onSearchTeamMemberSuc(result: ArrayList<TeamManageMemberBean>?, isShowLoading: Boolean)
 
         /**
          * Takes a MutableList, while the filtered search returns an ArrayList.
@@ -76,7 +76,7 @@ interface TeamManageContract {
 
         fun removeTeamUserSuccess()
 
-        fun onSummarySuc(bean: TeamStatusBean)
+        fun onSummarySuc(bean: TeamStatusBean?)
 
     }
 }

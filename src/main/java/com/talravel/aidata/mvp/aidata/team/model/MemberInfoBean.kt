@@ -22,5 +22,14 @@ data class MemberInfoBean(
     var freezeStatus: Int? = null,
     var invitorName: String? = null,
     var loginMessage: String? = null,
-    var isSelected: Boolean? = false
-)
+    var isSelected: Boolean? = false,
+    val teamUserId: String? = null,
+    val inviterDO: InviterDO? = null
+) {
+    /**
+     * The member who sent the invitation.
+     */
+    data class InviterDO(
+        val name: String? = null
+    )
+}

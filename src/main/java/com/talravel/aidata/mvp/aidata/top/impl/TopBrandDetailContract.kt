@@ -13,8 +13,8 @@ interface TopBrandDetailContract {
          * Each request has its own success callback; the paged ones also return pageNo alongside
          * the list.
          */
-        fun onGetTopBrandData(list: ArrayList<TopFilterModel>)
-        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TopGoodsModel>)
+        fun onGetTopBrandData(list: ArrayList<TopFilterModel>?)
+        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TopGoodsModel>?)
         fun onBrandDataSuc(pageNo: Int, list: ArrayList<TopBrandModel>)
         fun getGoodsDateTitle(): String
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 interface TopGoodsDetailContract {
     interface View : BaseContract.BaseView {
-        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TopGoodsModel>)
+        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TopGoodsModel>?)
         fun getGoodsDateTitle(): String
     }
 

@@ -12,8 +12,8 @@ interface TopWordsDetailContract {
         /**
          * Both date callbacks return the range string together with the list it was loaded for.
          */
-        fun onWordsDateSuc(dataRange: String, list: ArrayList<WordsDateModel>)
-        fun onHotWordsDateSuc(dataRange: String, list: ArrayList<WordsDateModel>)
+        fun onWordsDateSuc(dataRange: String, list: ArrayList<WordsDateModel>?)
+        fun onHotWordsDateSuc(dataRange: String, list: ArrayList<WordsDateModel>?)
         fun onWordsDataSuc(list: ArrayList<HotWordsModel>)
     }
 

@@ -46,7 +46,7 @@ interface HomeTrendContract {
 
         fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>)
 
-        fun onGetPopularWordsSuccess(result: ArrayList<HotWordsModel>)
+        fun onGetPopularWordsSuccess(result: ArrayList<HotWordsModel>?)
 
         fun onGetHotWordsSuccess(result: ArrayList<HotWordsModel>)
 
@@ -57,7 +57,7 @@ interface HomeTrendContract {
 
         fun onGetMonitorFail(pageNo: Int, list: ArrayList<MonitorBean>)
 
-        fun onGetWordCategorySuccess(result: ArrayList<String>)
+        fun onGetWordCategorySuccess(result: ArrayList<String>?)
 
         fun onShowOverViewInfo(entity: OverViewInfoEntity)
     }

@@ -1,7 +1,7 @@
 package com.talravel.aidata.mvp.aidata.worktab.impl
 
 import com.talravel.aidata.base.BaseContract
-import com.talravel.aidata.mvp.zhikuan.mine.model.InspirationBean
+import com.talravel.aidata.mvp.zhikuan.inspiration.model.InspirationBean
 
 interface UploadInspirationContract {
     interface View : BaseContract.BaseView {
@@ -9,7 +9,7 @@ interface UploadInspirationContract {
          * noMore is true when the page is null or empty; a short non-empty page does not end
          * paging.
          */
-        fun onAddInspirationListResult(list: MutableList<InspirationBean>?, noMore: Boolean)
+        fun onAddInspirationListResult(list: List<InspirationBean>?, noMore: Boolean)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

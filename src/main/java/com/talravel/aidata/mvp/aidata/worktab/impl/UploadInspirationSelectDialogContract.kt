@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 interface UploadInspirationSelectDialogContract {
 
     interface View : BaseContract.BaseView {
-        fun onAddInspirationListResult(list: List<InspirationBean>, noMore: Boolean)
+        fun onAddInspirationListResult(list: List<InspirationBean>?, noMore: Boolean)
         /**
          * refresh tells the view whether a refresh or a load-more request failed.
          */
@@ -22,7 +22,7 @@ interface UploadInspirationSelectDialogContract {
          * isFromSearch defaults to false, so callers outside search can leave it out.
          */
         fun onRefreshSampleInspirationSuccess(list: List<AdapterItem<InspirationTreeNodeBean>>, isFromSearch: Boolean = false)
-        fun onSubInspirationList(inspirationId: String, list: ArrayList<SubInspirationBean>)
+        fun onSubInspirationList(inspirationId: String, list: ArrayList<SubInspirationBean>?)
         fun showRecentSampleInspirationSuccess(mutableList:MutableList<InspirationTreeNodeBean>)
 
         fun showInspirationBlogNum(blogNum: Int)

@@ -13,20 +13,20 @@ interface WorkTabAllContract {
      * Adds filter, collector, member and inspiration callbacks to BasePictureContract.View.
      */
     interface View : BasePictureContract.View {
-        fun onGenderListResultSuc(gender: String, bean: ItemTreeValueBean)
+        fun onGenderListResultSuc(gender: String, bean: ItemTreeValueBean?)
         /**
          * The error callbacks still receive the bean or list, so the view holds them on failure
          * too.
          */
-        fun onGenderListResultError(bean: ItemTreeValueBean)
-        fun onListResultSuc(list: ArrayList<FliterDataBean>)
-        fun onListResultError(list: ArrayList<FliterDataBean>)
+        fun onGenderListResultError(bean: ItemTreeValueBean?)
+        fun onListResultSuc(list: ArrayList<FliterDataBean>?)
+        fun onListResultError(list: ArrayList<FliterDataBean>?)
         fun onCollectorListSuc(list: List<CollectorBean>)
         /**
          * The capital O is part of the name, and implementers must match it exactly.
          */
-        fun OnMemberListSuc(bean: BasePageResponse<MemberInfoBean>)
-        fun onAllInspirationResultSuc(bean: AllInspirationBean)
+        fun OnMemberListSuc(bean: BasePageResponse<MemberInfoBean>?)
+        fun onAllInspirationResultSuc(bean: AllInspirationBean?)
 
         fun onGetStyleAmountSuccess(count: Int)
 
@@ -35,7 +35,7 @@ interface WorkTabAllContract {
 
     interface Presenter<T> : BasePictureContract.Presenter<T> {
         fun loadCategoryList()
-        fun setRank(rank: String)
+        fun setRank(rank: String?)
         fun getCollectorList()
         fun getMemberList()
         fun getAllInspiration()

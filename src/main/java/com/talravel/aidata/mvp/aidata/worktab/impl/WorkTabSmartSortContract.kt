@@ -8,13 +8,13 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.model.AllInspirationBean
 
 interface WorkTabSmartSortContract {
     interface View : BaseContract.BaseView {
-        fun onGetSmartSortDataSuc(bean: WorkTabSmartSortBean)
+        fun onGetSmartSortDataSuc(bean: WorkTabSmartSortBean?)
         /**
          * The capital O matches the same callback in WorkTabAllContract and must be kept when
          * implementing it.
          */
-        fun OnMemberListSuc(bean: BasePageResponse<MemberInfoBean>)
-        fun onAllInspirationResultSuc(bean: AllInspirationBean)
+        fun OnMemberListSuc(bean: BasePageResponse<MemberInfoBean>?)
+        fun onAllInspirationResultSuc(bean: AllInspirationBean?)
     }
 
     /**

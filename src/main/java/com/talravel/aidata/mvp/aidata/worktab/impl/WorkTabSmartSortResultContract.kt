@@ -9,7 +9,7 @@ interface WorkTabSmartSortResultContract {
          * The total and the item list arrive in separate callbacks.
          */
         fun onGetItemTotalSuc(total: Int)
-        fun onGetItemListSuc(list: ArrayList<WorkTabSmartSortBean.ItemBean>)
+        fun onGetItemListSuc(list: ArrayList<WorkTabSmartSortBean.ItemBean>?)
     }
 
     interface Presenter<T> : BasePictureContract.Presenter<T> {

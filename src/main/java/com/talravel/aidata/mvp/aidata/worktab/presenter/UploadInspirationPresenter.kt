@@ -1,11 +1,11 @@
 package com.talravel.aidata.mvp.aidata.worktab.presenter
 
-import com.talravel.aidata.base.BasePageResponse
-import com.talravel.aidata.base.BaseResponse
+import com.talravel.aidata.common.frame.base.BasePageResponse
+import com.talravel.aidata.common.frame.base.BaseResponse
 import com.talravel.aidata.base.BaseSubscriber
 import com.talravel.aidata.base.RxPresenter
 import com.talravel.aidata.mvp.aidata.worktab.impl.UploadInspirationContract
-import com.talravel.aidata.mvp.zhikuan.mine.model.InspirationBean
+import com.talravel.aidata.mvp.zhikuan.inspiration.model.InspirationBean
 import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.rxSchedulerHelper
 import javax.inject.Inject

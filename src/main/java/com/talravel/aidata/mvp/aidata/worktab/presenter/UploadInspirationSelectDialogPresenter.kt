@@ -275,7 +275,7 @@ class UploadInspirationSelectDialogPresenter : RxPresenter<UploadInspirationSele
                     override fun onSuccess(mData: BaseResponse<InspirationDetailBean>) {
                         if (mData.success == true) {
                             // A missing result or blogNum shows as 0.
-                            mView?.showInspirationBlogNum(mData.result?.blogNum ?: 0)
+                            mView?.showInspirationBlogNum(mData.result?.blogNum?.toIntOrNull() ?: 0)
                         } else {
                             // A failed response goes through onError, so it gets the base error
                             // handling plus the toast below.

@@ -96,7 +96,7 @@ class WorkTabAllPresenter @Inject constructor(private val mRetrofit: RetrofitHel
     fun getFinalRequestParams(): Map<String, Any> = mFinalRequestParams
 
     override fun loadCategoryList() {
-        val disposable = mRetrofit.fliterData
+        val disposable = mRetrofit.getFliterData()
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
                 BaseSubscriber<BaseResponse<ArrayList<FliterDataBean>>>(
@@ -158,7 +158,7 @@ class WorkTabAllPresenter @Inject constructor(private val mRetrofit: RetrofitHel
     }
 
     override fun getMemberList() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["type"] = "2"
         map["queryType"] = "1"
 
@@ -182,7 +182,7 @@ class WorkTabAllPresenter @Inject constructor(private val mRetrofit: RetrofitHel
     }
 
     override fun getCollectorList() {
-        val disposable = mRetrofit.collectorList
+        val disposable = mRetrofit.getCollectorList()
             .compose(rxSchedulerHelper())
             .subscribeWith(
                 object :

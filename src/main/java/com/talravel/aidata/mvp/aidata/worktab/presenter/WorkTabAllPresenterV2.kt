@@ -15,7 +15,7 @@ class WorkTabAllPresenterV2 : ZxhBaseListPresenter<BasePictureBean, ZxhBaseListC
      * Uses the same endpoint as WorkTabAllPresenter, but the map is serialized as given, with no
      * platformId rewriting, markStatus or sortValues handling.
      */
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         val json = GsonUtil.getMGson().toJson(map)
         val requestBody = NetworkUtils.buildJsonMediaType(json)
         return mRetrofit.getInspirationDetailList(requestBody)

@@ -207,7 +207,7 @@ class WorkTabSmartSortPresenter @Inject constructor(private val mRetrofit: Retro
     }
 
     override fun getMemberList() {
-        val param = hashMapOf<String, Any>()
+        val param = hashMapOf<String, String>()
         param["type"] = "2"
         param["queryType"] = "1"
         mRetrofit.getMemberList(param)

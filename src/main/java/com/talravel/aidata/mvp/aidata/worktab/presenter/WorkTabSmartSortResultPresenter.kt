@@ -26,7 +26,7 @@ class WorkTabSmartSortResultPresenter @Inject constructor(
     var mType = 1
     var mBaseLabel: String = ""
     var mParamMap: HashMap<String, Any> = HashMap()
-    var currentZkSitePlatforms: List<String> = ArrayList()
+    var currentZkSitePlatforms: MutableList<String> = ArrayList()
 
     override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         val map = hashMapOf<String, Any>(

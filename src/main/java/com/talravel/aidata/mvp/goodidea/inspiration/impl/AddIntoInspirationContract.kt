@@ -19,29 +19,29 @@ interface AddIntoInspirationContract {
         fun onChangeSuc(id: String, isAdd: Boolean)
 
         fun onGetSkuError()
-        fun onGetSkuSuc(bean: BaseSkuBean)
-        fun onGetSkuAgain(bean: BaseSkuBean)
+        fun onGetSkuSuc(bean: BaseSkuBean?)
+        fun onGetSkuAgain(bean: BaseSkuBean?)
 
         fun onGetWhaleError()
-        fun onGetWhaleSuc(list: List<WhaleCategoryBean>)
+        fun onGetWhaleSuc(list: MutableList<WhaleCategoryBean>?)
 
         /**
          * Results for getInspirationList, returned together with a start position and a noMore
          * flag.
          */
         fun onAddInspirationListResult(
-            list: List<InspirationBean>,
+            list: MutableList<InspirationBean>?,
             start: Int,
             noMore: Boolean,
         )
 
-        fun onGetQuickInspiration(bean: InspirationDetailBean)
+        fun onGetQuickInspiration(bean: InspirationDetailBean?)
 
-        fun onGetUserSuc(list: List<InspirationCollectUserBean>)
+        fun onGetUserSuc(list: MutableList<InspirationCollectUserBean>?)
 
         fun onGetPicStatusSuc()
 
-        fun onGetGoodsDetailSuccess(data: GoodsDetailBean)
+        fun onGetGoodsDetailSuccess(data: GoodsDetailBean?)
         /**
          * error defaults to null, so failures may arrive without a message.
          */
@@ -93,7 +93,7 @@ interface AddIntoInspirationContract {
         fun BatchImg(
             isSelectAll: Boolean,
             inspirationId: String,
-            idList: ArrayList<String>,
+            idList: List<String>,
             operateType: Int,
             inspirationSubId: String,
         )

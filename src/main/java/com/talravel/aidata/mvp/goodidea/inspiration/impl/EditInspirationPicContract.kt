@@ -19,13 +19,13 @@ interface EditInspirationPicContract {
         fun onUploadImgSuc(list: ArrayList<ImgUrl>, position: Int, isEditPic: Boolean, entityId: String? = null)
         fun onUploadImgFail(list: ArrayList<ImgUrl>, position: Int, isEditPic: Boolean, entityId: String? = null)
         fun onUploadReturn(isSuc: Boolean)
-        fun onGetSKUDetailSuccess(result: InspirationPicStyleBean)
-        fun onGetDetailSuccess(result: ArrayList<PictureDetailBean>)
-        fun onGetTagSuccess(result: ArrayList<PicTagBean>)
+        fun onGetSKUDetailSuccess(result: InspirationPicStyleBean?)
+        fun onGetDetailSuccess(result: ArrayList<PictureDetailBean>?)
+        fun onGetTagSuccess(result: ArrayList<PicTagBean>?)
 
-        fun onGetPropertyBeanSuc(list: ArrayList<TeamPropertyBean>)
+        fun onGetPropertyBeanSuc(list: ArrayList<TeamPropertyBean>?)
 
-        fun onMemberListSuc(bean: ArrayList<MemberInfoBean>)
+        fun onMemberListSuc(bean: ArrayList<MemberInfoBean>?)
     }
 
     interface Presenter<T : View> : BaseContract.BasePresenter<T> {

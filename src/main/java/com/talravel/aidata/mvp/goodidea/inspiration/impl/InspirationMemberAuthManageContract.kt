@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.presenter.InspirationMemberA
 
 interface InspirationMemberAuthManageContract {
     interface View : BaseContract.BaseView {
-        fun onGetMemberListSuc(list: ArrayList<CooperationMemberBean>)
+        fun onGetMemberListSuc(list: ArrayList<CooperationMemberBean>?)
         /**
          * UsersBean is nested in InspirationMemberAuthManagePresenter, so this contract depends on
          * that class.

@@ -27,7 +27,7 @@ interface SampleDetailContract {
          */
         fun onDataNotExist()
         fun onDeleteSampleSuc()
-        fun onGetSampleDynamicListSuc(result: ArrayList<CheckBlogCollectInfoBean>)
+        fun onGetSampleDynamicListSuc(result: ArrayList<CheckBlogCollectInfoBean>?)
         fun onUpdateSampleStatusSuccess()
     }
 }

@@ -31,20 +31,20 @@ interface UploadClothesContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onListResultSuc(list: java.util.ArrayList<FliterDataBean>)
-        fun onListResultError(list: java.util.ArrayList<FliterDataBean>)
-        fun onGetSample(start: Int, list: ArrayList<SamplePicInfoBean>)
+        fun onListResultSuc(list: java.util.ArrayList<FliterDataBean>?)
+        fun onListResultError(list: java.util.ArrayList<FliterDataBean>?)
+        fun onGetSample(start: Int, list: ArrayList<SamplePicInfoBean>?)
         fun onShowSampleAmount(num: Int)
 
         /**
          * Empty default body, so views without a member list need not override this. A presenter
          * that keeps the default getMemberList never triggers it.
          */
-        fun onGetMemberSuccess(result: java.util.ArrayList<MemberInfoBean>) {
+        fun onGetMemberSuccess(result: java.util.ArrayList<MemberInfoBean>?) {
 
         }
 
         fun onGetSampleProcessListSuccess(list: ArrayList<SampleProcessBean>)
-        fun onGetSampleLabelSuc(bean: SampleLabelBean)
+        fun onGetSampleLabelSuc(bean: SampleLabelBean?)
     }
 }

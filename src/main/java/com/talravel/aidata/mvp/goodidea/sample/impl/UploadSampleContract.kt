@@ -19,9 +19,9 @@ interface UploadSampleContract {
          *   上传样本
          */
         fun uploadSample(
-            alreadyUploadPicList: List<ImgUrl>,
+            alreadyUploadPicList: List<ImgUrl>?,
             hashMap: HashMap<String, String>,
-            sampleId: String
+            sampleId: String?
         )
 
         /**
@@ -41,21 +41,21 @@ interface UploadSampleContract {
     interface View : BaseContract.BaseView {
         fun onUploadReturn(isSuc: Boolean)
 
-        fun onListResultSuc(list: java.util.ArrayList<FliterDataBean>)
-        fun onListResultError(list: java.util.ArrayList<FliterDataBean>)
+        fun onListResultSuc(list: java.util.ArrayList<FliterDataBean>?)
+        fun onListResultError(list: java.util.ArrayList<FliterDataBean>?)
         fun onUploadImgSuc(list: java.util.ArrayList<ImgUrl>, position: Int)
         fun onUploadImgFail(list: java.util.ArrayList<ImgUrl>, position: Int)
 
-        fun onSampleInfoReturn(bean: SamplePicInfoBean)
+        fun onSampleInfoReturn(bean: SamplePicInfoBean?)
 
         /**
          * Empty default body, so views without a member picker need not override it.
          */
-        fun onGetMemberSuccess(result: java.util.ArrayList<MemberInfoBean>) {
+        fun onGetMemberSuccess(result: java.util.ArrayList<MemberInfoBean>?) {
 
         }
 
-        fun onGetSampleLabelSuc(bean: SampleLabelBean)
+        fun onGetSampleLabelSuc(bean: SampleLabelBean?)
 
     }
 }

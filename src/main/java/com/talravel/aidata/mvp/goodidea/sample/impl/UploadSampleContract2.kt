@@ -16,7 +16,7 @@ interface UploadSampleContract2 {
          *   上传样本
          */
         fun uploadSample(
-            alreadyUploadPicList: List<ImgUrl>,
+            alreadyUploadPicList: List<ImgUrl>?,
             hashMap: HashMap<String, String>
         )
 

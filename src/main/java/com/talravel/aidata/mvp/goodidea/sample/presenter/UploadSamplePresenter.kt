@@ -79,9 +79,9 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<UploadSampleCon
     private fun initOss(it: BaseResponse<OssTokenBean>): OSSClient {
         // 用ossToken构建凭证
         val credential = OSSStsTokenCredentialProvider(
-                it.result?.sign?.accessKeyId,
-                it.result?.sign?.accessKeySecret,
-                it.result?.sign?.securityToken
+                it.result?.sign?.AccessKeyId,
+                it.result?.sign?.AccessKeySecret,
+                it.result?.sign?.SecurityToken
         )
         // 配置信息
         val conf = ClientConfiguration().apply {
@@ -94,14 +94,14 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<UploadSampleCon
             // 用于失败后重试的次数
             maxErrorRetry = 2
         }
-        return OSSClient(App.instance, "https://oss-cn-hangzhou.aliyuncs.com", credential, conf)
+        return OSSClient(App.instance, com.talravel.aidata.network.api.HttpUrl.getOssEndpoint(), credential, conf)
     }
 
     override fun uploadImg(list: ArrayList<ImgUrl>, position: Int) {
         // position must be a valid index into list. mainUrl is read here as a local file path.
         val fileName = list[position].mainUrl
 
-        val subscriber = mRetrofit.ossToken
+        val subscriber = mRetrofit.getOssToken()
                 .map {
                     // A new client is built on each upload from the STS token just fetched, so
                     // every upload requests its own token first.
@@ -226,7 +226,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<UploadSampleCon
                 }
             }
         }
-        val subscriber = mRetrofit.fliterData
+        val subscriber = mRetrofit.getFliterData()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(CategoryListSubscriber(mView))
         addSubscribe(subscriber)

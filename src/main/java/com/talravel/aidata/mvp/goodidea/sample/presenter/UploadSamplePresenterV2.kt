@@ -35,9 +35,9 @@ class UploadSamplePresenterV2 @Inject constructor(private val mRetrofit: Retrofi
      * Any missing sign field is passed to the credential provider as null.
      */
     private fun initOss(data: BaseResponse<OssTokenBean>): OSSClient {
-        val accessKeyId = data.result?.sign?.accessKeyId
-        val accessKeySecret = data.result?.sign?.accessKeySecret
-        val securityToken = data.result?.sign?.securityToken
+        val accessKeyId = data.result?.sign?.AccessKeyId
+        val accessKeySecret = data.result?.sign?.AccessKeySecret
+        val securityToken = data.result?.sign?.SecurityToken
         val credentialProvider = OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken)
         val conf = ClientConfiguration()
         // Connection and socket timeouts are in milliseconds: 15 * 1000 = 15 s each.
@@ -48,7 +48,7 @@ class UploadSamplePresenterV2 @Inject constructor(private val mRetrofit: Retrofi
         return OSSClient(App.instance, endPoint, credentialProvider, conf)
     }
 
-    private val endPoint = "https://oss-cn-hangzhou.aliyuncs.com"
+    private val endPoint = com.talravel.aidata.network.api.HttpUrl.getOssEndpoint()
     private val bucketName = "zhiyi-image"
 
     override fun uploadImg(list: ArrayList<ImgUrl>, position: Int) {
@@ -56,7 +56,7 @@ class UploadSamplePresenterV2 @Inject constructor(private val mRetrofit: Retrofi
         // URL.
         val mainUrl = list[position].mainUrl
         addSubscribe(
-            mRetrofit.ossToken
+            mRetrofit.getOssToken()
             .map {
                 val client = initOss(it)
                 // A random ID under the self-selected/ prefix keeps keys from colliding between

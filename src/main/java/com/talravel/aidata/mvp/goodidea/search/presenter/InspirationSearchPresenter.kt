@@ -56,10 +56,10 @@ class InspirationSearchPresenter @Inject constructor(private val mRetrofit: Retr
     }
 
     override fun loadCategoryList() {
-        val flowable = mRetrofit.fliterData.compose(rxSchedulerHelper())
-        val observer = object : BaseSubscriber<BaseResponse<java.util.ArrayList<FliterDataBean>?>>(mView, true) {
+        val flowable = mRetrofit.getFliterData().compose(rxSchedulerHelper())
+        val observer = object : BaseSubscriber<BaseResponse<java.util.ArrayList<FliterDataBean>>>(mView, true) {
 
-            override fun onSuccess(mData: BaseResponse<java.util.ArrayList<FliterDataBean>?>) {
+            override fun onSuccess(mData: BaseResponse<java.util.ArrayList<FliterDataBean>>) {
                 if (mData.success == true) {
                     // A null or empty result adds nothing, but the gender requests still run.
                     mFilterDataList.addAll(if (mData.result.isNullOrEmpty()) mutableListOf() else mData.result!!)

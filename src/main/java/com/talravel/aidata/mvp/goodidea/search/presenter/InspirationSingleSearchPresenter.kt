@@ -54,7 +54,7 @@ constructor(private val mRetrofit: RetrofitHelper) : BasePicturePresenter<Inspir
             // The == check matches only a stored Int -999. A Long or String with that value takes
             // the else branch.
             SitePlatformDataSource.getAllPlatformSites(object : SitePlatformDataSource.OnResultCallback{
-                override fun onGetData(data: MutableList<SitePlatformBean>) {
+                override fun onGetData(data: List<SitePlatformBean>) {
                     // platformId is removed before re-entering, so the recursive call takes the
                     // else branch and cannot loop. The change stays in mHashMap for later pages.
                     mHashMap.remove("platformId")

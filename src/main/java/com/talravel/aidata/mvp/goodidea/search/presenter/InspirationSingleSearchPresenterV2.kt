@@ -14,7 +14,7 @@ class InspirationSingleSearchPresenterV2 : ZxhBaseListPresenter<BasePictureBean,
     /**
      * Sends the given map unchanged as the JSON body, so paging and filters must already be in it.
      */
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         val json = GsonUtil.mGson.toJson(map)
         val body = NetworkUtils.buildJsonMediaType(json)
         return mRetrofit.getInspirationDetailList(body)

@@ -10,7 +10,7 @@ interface TikTokBrandSubGalleryAnalyzeContract {
          * The view gets the result together with the range it concerns.
          */
         fun onGetGalleryInfoSuccess(bean: TiktokShopVideoInfoBean, range: Int)
-        fun onGalleryListSuc(pageNo: Int, list: ArrayList<TiktokBaseVideoBean>)
+        fun onGalleryListSuc(pageNo: Int, list: ArrayList<TiktokBaseVideoBean>?)
         fun onGetGalleryListError()
     }
 

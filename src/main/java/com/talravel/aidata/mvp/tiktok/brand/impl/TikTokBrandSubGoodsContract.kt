@@ -8,7 +8,7 @@ interface TikTokBrandSubGoodsContract {
         /**
          * The list arrives with the pageNo it belongs to.
          */
-        fun onGoodsDataSuc(pageNo: Int, list: MutableList<HostGoodsModel>)
+        fun onGoodsDataSuc(pageNo: Int, list: MutableList<HostGoodsModel>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

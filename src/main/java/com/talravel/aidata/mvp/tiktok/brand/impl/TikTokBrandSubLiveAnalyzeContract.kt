@@ -7,7 +7,7 @@ import com.talravel.aidata.mvp.tiktok.goodsdetail.model.TiktokGoodsLiveInfoBean
 interface TikTokBrandSubLiveAnalyzeContract {
     interface View : BaseContract.BaseView {
         fun onGetLiveInfoSuccess(result: TiktokGoodsLiveInfoBean, range: Int)
-        fun onGetLiveListSuccess(pageNo: Int, resultList: ArrayList<TiktokBaseLiveBean>)
+        fun onGetLiveListSuccess(pageNo: Int, resultList: ArrayList<TiktokBaseLiveBean>?)
         fun onGetLiveListError()
     }
 

@@ -9,15 +9,15 @@ import com.talravel.aidata.mvp.tiktok.brand.model.TikTokBrandSaleTrend
 
 interface TikTokBrandSubOverviewContract {
     interface View : BaseContract.BaseView {
-        fun showBrandDetailTitle(brand: String)
+        fun showBrandDetailTitle(brand: String?)
         /**
          * The bean is nullable, so the view must handle missing sale info.
          */
         fun showBrandSaleInfo(rankName: String, bean: TikTokBrandSaleBean?)
-        fun showBrandSaleTrend(list: List<TikTokBrandSaleTrend>)
-        fun showBrandCoopTrend(list: List<TikTokBrandSaleTrend>)
-        fun showGoodsAnalyze(list: List<CommodityAnalyzeModel>)
-        fun onTiktokLibraryActivityDetailSuc(result: ArrayList<TiktokLibraryActivityBean>)
+        fun showBrandSaleTrend(list: List<TikTokBrandSaleTrend>?)
+        fun showBrandCoopTrend(list: List<TikTokBrandSaleTrend>?)
+        fun showGoodsAnalyze(list: List<CommodityAnalyzeModel>?)
+        fun onTiktokLibraryActivityDetailSuc(result: ArrayList<TiktokLibraryActivityBean>?)
         fun finishLoadData()
     }
 
@@ -33,7 +33,7 @@ interface TikTokBrandSubOverviewContract {
             coopTrendType: Int?
         )
         fun getBrandSaleInfo(brand: String, rankName: String, startDate: String, endDate: String)
-        fun getBrandDataTrend(trendList: List<TikTokBrandDetail.Trend>, saleTrendType: Int)
+        fun getBrandDataTrend(trendList: List<TikTokBrandDetail.Trend>?, saleTrendType: Int)
         /**
          * With no arguments besides brand, rootCategoryId is "-1" and dataType is
          * DATA_TYPE_SALE_AMOUNT (1).

@@ -19,7 +19,7 @@ import com.talravel.aidata.utils.AppUtils
  * nodes. activeId is the node whose children are open, and parent is the node this column lists
  * children of.
  */
-private class DouyinCategoryNodeAdapter(
+internal class DouyinCategoryNodeAdapter(
     private val selection: DouyinCategorySelection,
     private val singleSelection: Boolean,
     private val selectedSingleId: () -> String?,

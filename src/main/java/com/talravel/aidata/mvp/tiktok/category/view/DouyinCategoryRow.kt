@@ -5,7 +5,7 @@ import com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryNode
 /**
  * One list row: either the unlimited choice or a category node.
  */
-private sealed class DouyinCategoryRow {
+internal sealed class DouyinCategoryRow {
     object Unlimited : DouyinCategoryRow()
     data class Node(val value: DouyinCategoryNode) : DouyinCategoryRow()
 }

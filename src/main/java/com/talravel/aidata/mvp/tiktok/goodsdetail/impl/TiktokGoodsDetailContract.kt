@@ -12,17 +12,17 @@ interface TiktokGoodsDetailContract {
          * The goods info is read from the whole Intent, so the caller's Intent is the input rather
          * than a plain id.
          */
-        fun getGoodsInfo(intent: Intent)
+        fun getGoodsInfo(intent: Intent?)
         fun getShopInfo(shopId: String)
         fun addNewHistory(entityId: String, platformId: String)
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetDetailSuccess(result: TiktokGoodsDetailBean)
-        fun onGetShopInfo(bean: TiktokShopInfoBean)
+        fun onGetDetailSuccess(result: TiktokGoodsDetailBean?)
+        fun onGetShopInfo(bean: TiktokShopInfoBean?)
         /**
          * The image boxes come back together with the url and the root category id they belong to.
          */
-        fun onBoxSuc(result: ArrayList<ImgBoxBean>, url: String, rootCategoryId: String)
+        fun onBoxSuc(result: ArrayList<ImgBoxBean>?, url: String, rootCategoryId: String?)
     }
 }

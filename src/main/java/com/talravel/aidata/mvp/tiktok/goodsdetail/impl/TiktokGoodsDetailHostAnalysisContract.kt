@@ -17,6 +17,6 @@ interface TiktokGoodsDetailHostAnalysisContract {
         /**
          * The view receives dataType and isGetAll back with each result.
          */
-        fun onGetGoodsHostTrend(result: TiktokLiveFeedsTrendBean, dataType: String, isGetAll: Boolean? = false)
+        fun onGetGoodsHostTrend(result: TiktokLiveFeedsTrendBean?, dataType: String, isGetAll: Boolean? = false)
     }
 }

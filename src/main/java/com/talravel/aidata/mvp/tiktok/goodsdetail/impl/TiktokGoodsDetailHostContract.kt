@@ -16,6 +16,6 @@ interface TiktokGoodsDetailHostContract {
         /**
          * The view is told which range this result answers.
          */
-        fun onGetHostInfoSuccess(result: TiktokLiveFeedsTrendBean, range: String)
+        fun onGetHostInfoSuccess(result: TiktokLiveFeedsTrendBean?, range: String)
     }
 }

@@ -22,7 +22,7 @@ interface TiktokGoodsDetailHostListContract {
          * Here pageNo comes before the list, which is the reverse of the order in
          * TiktokGoodsDetailAutherContract.
          */
-        fun onGetHostListSuccess(pageNo: Int, resultList: ArrayList<TiktokBaseHostBean>)
+        fun onGetHostListSuccess(pageNo: Int, resultList: ArrayList<TiktokBaseHostBean>?)
         fun onGetHostListError()
     }
 }

@@ -19,8 +19,8 @@ interface TiktokGoodsDetailSimilarGoodsListContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetGoodsListSuccess(pageNo: Int, result: ArrayList<MonitorTiktokGoodsBean>)
-        fun onGetGoodsSummaryInfoSuc(bean: SimilarGoodsSummaryInfoBean)
+        fun onGetGoodsListSuccess(pageNo: Int, result: ArrayList<MonitorTiktokGoodsBean>?)
+        fun onGetGoodsSummaryInfoSuc(bean: SimilarGoodsSummaryInfoBean?)
 
     }
 }

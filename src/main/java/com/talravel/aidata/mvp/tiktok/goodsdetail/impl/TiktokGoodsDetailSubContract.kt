@@ -28,11 +28,11 @@ interface TiktokGoodsDetailSubContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetDateDataSuccess(result: TiktokGoodsLiveDetailBean)
+        fun onGetDateDataSuccess(result: TiktokGoodsLiveDetailBean?)
         /**
          * queryType is returned so the view can tell which trend query the rows answer.
          */
-        fun onGetSaleTrendDataSuccess(queryType: String, result: ArrayList< TiktokGoodsDetailSaleTrendBean>)
+        fun onGetSaleTrendDataSuccess(queryType: String, result: ArrayList<TiktokGoodsDetailSaleTrendBean>?)
         /**
          * There are two sku trend callbacks. This one delivers whole GoodsSkuTrendBean rows, and
          * onGetSaleSkuTrendDataSuccess delivers only the nested SkuTrend entries.
@@ -40,7 +40,7 @@ interface TiktokGoodsDetailSubContract {
         fun onGetSaleSkuDataSuccess(result: ArrayList<GoodsSkuTrendBean>)
         fun onGetSaleTypeDataSuccess(result: TiktokGoodsSaleTypeOverviewBean)
         fun onCheckDyGoodsSkuInfoIsExist(result: Boolean)
-        fun onGetOnSaleSkuTrendSuccess(result: ArrayList<GoodsOnSaleSkuBean>)
-        fun onGetSaleSkuTrendDataSuccess(result: ArrayList<GoodsSkuTrendBean.SkuTrend> )
+        fun onGetOnSaleSkuTrendSuccess(result: ArrayList<GoodsOnSaleSkuBean>?)
+        fun onGetSaleSkuTrendDataSuccess(result: ArrayList<GoodsSkuTrendBean.SkuTrend>?)
     }
 }

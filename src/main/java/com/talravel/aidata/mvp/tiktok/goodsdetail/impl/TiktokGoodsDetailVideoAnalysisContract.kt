@@ -17,6 +17,6 @@ interface TiktokGoodsDetailVideoAnalysisContract {
         /**
          * The result is a plain List of Trend rather than a wrapper bean.
          */
-        fun onGetGoodsVideoTrend(result: List<Trend>, dataType: String, isGetAll: Boolean? = false)
+        fun onGetGoodsVideoTrend(result: List<Trend>?, dataType: String, isGetAll: Boolean? = false)
     }
 }

@@ -16,7 +16,7 @@ interface TiktokGoodsDetailVideoListContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetVideoListSuccess(pageNo: Int, resultList: ArrayList<TiktokBaseVideoBean>)
+        fun onGetVideoListSuccess(pageNo: Int, resultList: ArrayList<TiktokBaseVideoBean>?)
         /**
          * A failure carries no detail.
          */

@@ -17,7 +17,7 @@ interface TiktokGoodsLiveListContract {
          * Despite the name, this callback carries TiktokBaseLiveBean rows. pageNo comes first and
          * the list second.
          */
-        fun onGetGoodsListSuccess(pageNo: Int, resultList: ArrayList<TiktokBaseLiveBean>)
+        fun onGetGoodsListSuccess(pageNo: Int, resultList: ArrayList<TiktokBaseLiveBean>?)
         fun onGetGoodsListError()
     }
 }

@@ -15,7 +15,7 @@ interface TiktokGoodsSellSubContract {
         /**
          * The elements are typed Any, so the view must check each element's type before using it.
          */
-        fun onGetDataListSuc(result: ArrayList<Any>)
+        fun onGetDataListSuc(result: ArrayList<Any>?)
     }
 
 }

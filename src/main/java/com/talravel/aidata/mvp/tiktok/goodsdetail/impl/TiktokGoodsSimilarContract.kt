@@ -9,10 +9,7 @@ interface TiktokGoodsSimilarContract {
          * Values in the map may be null. Paging is signalled by isFirst rather than by a page
          * number.
          */
-        fun getDySimilarDataList(
-            map: Map<String, Any?>,
-            isFirst: Boolean
-        )
+        fun getDySimilarDataList(map: Map<String, Any>, isFirst: Boolean)
     }
 
     interface View : BaseContract.BaseView {
@@ -20,10 +17,10 @@ interface TiktokGoodsSimilarContract {
         /**
          * Unlike the other list contracts, this error callback carries a description.
          */
-        fun onGetGoodsListError(errorDesc: String)
+        fun onGetGoodsListError(errorDesc: String?)
         /**
          * This list of strings is delivered separately from the goods results.
          */
-        fun onParamsReturn(list: List<String>)
+        fun onParamsReturn(list: MutableList<String>?)
     }
 }

@@ -8,8 +8,8 @@ interface BaseHostGroupSettingContract {
         /**
          * Returns the hostId with the groups so the view can match the result to its request.
          */
-        fun onGetHostGroupSuc(hostId: String, list: ArrayList<TeamGroupBean>)
-        fun onGetHostGroupFail(errorDesc: String)
+        fun onGetHostGroupSuc(hostId: String, list: ArrayList<TeamGroupBean>?)
+        fun onGetHostGroupFail(errorDesc: String?)
         fun onAddIntoShopSuc()
     }
 

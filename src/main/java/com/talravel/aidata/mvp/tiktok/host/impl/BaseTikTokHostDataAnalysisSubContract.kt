@@ -9,7 +9,7 @@ import com.talravel.aidata.mvp.tiktok.host.view.adapter.HostDataInfoBean
 interface BaseTikTokHostDataAnalysisSubContract {
 
     interface View : BaseContract.BaseView {
-        fun onShowDataProfile(list: List<HostDataInfoBean>)
+        fun onShowDataProfile(list: MutableList<HostDataInfoBean>)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -5,7 +5,7 @@ import com.talravel.aidata.mvp.tiktok.host.model.HostCoopShopBean
 
 interface HostCoopShopContract {
     interface View: BaseContract.BaseView {
-        fun onShowCoopShopList(list: List<HostCoopShopBean>, isRefresh: Boolean)
+        fun onShowCoopShopList(list: MutableList<HostCoopShopBean>, isRefresh: Boolean)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -39,7 +39,7 @@ interface HostDetailContractV2 {
         /**
          * Takes the current date range along with the tapped data item.
          */
-        fun requestNavigatePage(dateBean: DateBean, item: HostDataInfoBean)
+        fun requestNavigatePage(dateBean: DateBean?, item: HostDataInfoBean)
         fun getSimilarHostList(id: String)
     }
 }

@@ -8,7 +8,7 @@ interface HostDetailGoodsSubContract {
         /**
          * pageNo is passed back so the view can tell a first page from a later one.
          */
-        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<HostGoodsModel>)
+        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<HostGoodsModel>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

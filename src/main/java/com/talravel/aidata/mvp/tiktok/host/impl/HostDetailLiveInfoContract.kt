@@ -5,7 +5,7 @@ import com.talravel.aidata.mvp.aidata.monitor.model.TiktokBaseLiveBean
 
 interface HostDetailLiveInfoContract {
     interface View: BaseContract.BaseView {
-        fun onLiveDataSuc(pageNo: Int, list: ArrayList<TiktokBaseLiveBean>)
+        fun onLiveDataSuc(pageNo: Int, list: ArrayList<TiktokBaseLiveBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

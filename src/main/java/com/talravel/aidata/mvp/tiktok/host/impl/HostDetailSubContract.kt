@@ -9,18 +9,18 @@ import com.talravel.aidata.mvp.tiktok.host.model.HostVideoTrendBean
 
 interface HostDetailSubContract {
     interface View : BaseContract.BaseView {
-        fun onBrandDataSuc(bean: BrandWindowSaleBean)
+        fun onBrandDataSuc(bean: BrandWindowSaleBean?)
         /**
          * distribution is passed back as given to getBrandTrendData.
          */
-        fun onBrandTrendData(distribution: String, list: ArrayList<BrandWindowSaleBean.Trend>)
-        fun onHostInfoSuc(bean: HostInfoBean)
+        fun onBrandTrendData(distribution: String, list: ArrayList<BrandWindowSaleBean.Trend>?)
+        fun onHostInfoSuc(bean: HostInfoBean?)
         /**
          * Receives the result of getVideoTrendData.
          */
-        fun onHostVideoTrendData(list: ArrayList<HostVideoTrendBean>)
-        fun onHostSkuSuc(list: ArrayList<GoodsSkuItemBean>)
-        fun onHostSummaryInfoSuc(bean: HostSummaryBean)
+        fun onHostVideoTrendData(list: ArrayList<HostVideoTrendBean>?)
+        fun onHostSkuSuc(list: ArrayList<GoodsSkuItemBean>?)
+        fun onHostSummaryInfoSuc(bean: HostSummaryBean?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

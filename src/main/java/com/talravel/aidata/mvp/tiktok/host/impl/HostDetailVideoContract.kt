@@ -5,7 +5,7 @@ import com.talravel.aidata.mvp.aidata.monitor.model.TiktokBaseVideoBean
 
 interface HostDetailVideoContract {
     interface View: BaseContract.BaseView {
-        fun onVideoDataSuc(pageNo: Int, list: ArrayList<TiktokBaseVideoBean>)
+        fun onVideoDataSuc(pageNo: Int, list: ArrayList<TiktokBaseVideoBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -18,13 +18,7 @@ interface TikTokBringGoodsContract {
         /**
          * isResetPage and isLoadMore are passed together with the extra filter map.
          */
-        fun getGoodsList(
-            liveId: String,
-            rankType: String,
-            isResetPage:Boolean,
-            isLoadMore:Boolean,
-            map:Map<String,Any?>
-        )
+        fun getGoodsList(liveId: String, rankType: String, isResetPage: Boolean, isLoadMore: Boolean, map: Map<String, Any>?)
     }
 
 }

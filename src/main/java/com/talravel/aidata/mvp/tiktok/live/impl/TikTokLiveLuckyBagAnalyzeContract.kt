@@ -6,8 +6,8 @@ import com.talravel.aidata.mvp.tiktok.live.model.LuckyBagsBean
 //福袋分析
 interface TikTokLiveLuckyBagAnalyzeContract {
     interface View : BaseContract.BaseView {
-        fun showMoreLuckyBags(list: List<LuckyBagsBean>, noMoreData: Boolean)
-        fun refreshLuckyBagsSuccess(list: List<LuckyBagsBean>)
+        fun showMoreLuckyBags(list: MutableList<LuckyBagsBean>, noMoreData: Boolean)
+        fun refreshLuckyBagsSuccess(list: MutableList<LuckyBagsBean>)
     }
 
     interface Presenter<V> : BaseContract.BasePresenter<V> {

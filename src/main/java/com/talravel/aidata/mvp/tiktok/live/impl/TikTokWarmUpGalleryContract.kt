@@ -6,8 +6,8 @@ import com.talravel.aidata.mvp.aidata.monitor.model.TiktokBaseVideoBean
 //预热视频
 interface TikTokWarmUpGalleryContract {
     interface View : BaseContract.BaseView {
-        fun showMoreWarmUpVideo(list: List<TiktokBaseVideoBean>,noMoreData: Boolean)
-        fun refreshWarmUpVideoSuccess(list: List<TiktokBaseVideoBean>)
+        fun showMoreWarmUpVideo(list: MutableList<TiktokBaseVideoBean>, noMoreData: Boolean)
+        fun refreshWarmUpVideoSuccess(list: MutableList<TiktokBaseVideoBean>)
         /**
          * Only this contract reports a list failure to its view.
          */

@@ -17,24 +17,24 @@ import com.talravel.aidata.mvp.tiktok.live.model.TiktokLiveTrendBean
 
 interface TiktokLiveDetailContract{
     interface View: BaseContract.BaseView {
-        fun onLiveInfoSuc(bean: TiktokLiveBean)
-        fun onLiveTrendSuc(list: ArrayList<TiktokLiveTrendBean>)
-        fun onGetGoodsSelectorListSuc(bean: TiktokLiveSelectorBean)
-        fun onGetGoodsIndustrySelectorListSuc(bean: MutableList<CategoryBean>)
+        fun onLiveInfoSuc(bean: TiktokLiveBean?)
+        fun onLiveTrendSuc(list: ArrayList<TiktokLiveTrendBean>?)
+        fun onGetGoodsSelectorListSuc(bean: TiktokLiveSelectorBean?)
+        fun onGetGoodsIndustrySelectorListSuc(bean: List<CategoryBean>?)
         /**
          * pageNo comes with the page's items, so the view can tell a first page from a later one.
          */
         fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TiktokLiveGoodsBean>)
-        fun showWarmUpVideoList(list: List<TiktokBaseVideoBean>)
-        fun showLuckyBagsList(list: List<LuckyBagsBean>)
-        fun showBarrageList(list: List<BarrageBean>)
-        fun showBringGoodsAnalyze(list: List<DataAnalyzeBean>)
-        fun showMoreGoodsList(list: List<TiktokLiveGoodsBean>,noMoreData: Boolean)
-        fun refreshGoodsDataSuccess(list: List<TiktokLiveGoodsBean>)
-        fun showGenderDistributed(list: List<GenderPct>)
-        fun showAreaDistributed(list: List<ProvinceCityPct>)
+        fun showWarmUpVideoList(list: List<TiktokBaseVideoBean>?)
+        fun showLuckyBagsList(list: MutableList<LuckyBagsBean>?)
+        fun showBarrageList(list: List<BarrageBean>?)
+        fun showBringGoodsAnalyze(list: List<DataAnalyzeBean>?)
+        fun showMoreGoodsList(list: List<TiktokLiveGoodsBean>?, noMoreData: Boolean)
+        fun refreshGoodsDataSuccess(list: MutableList<TiktokLiveGoodsBean>?)
+        fun showGenderDistributed(list: List<GenderPct>?)
+        fun showAreaDistributed(list: List<ProvinceCityPct>?)
         fun showConversionFunnel(source: TikTokAudioSource)
-        fun showAudioSource(source: TikTokAudioSource.AudiSource)
+        fun showAudioSource(source: TikTokAudioSource.AudiSource?)
         /**
          * requestCount defaults to 1; pass the number of requests this call accounts for.
          */
@@ -58,7 +58,7 @@ interface TiktokLiveDetailContract{
          * Unlike the bring-goods contract, all request parameters, liveId included, travel in the
          * map; values may be null.
          */
-        fun getGoodsList(map:HashMap<String,Any?>, isResetPage:Boolean=false,isLoadMore:Boolean=false)
+        fun getGoodsList(map: HashMap<String, Any>, isResetPage: Boolean =false, isLoadMore: Boolean =false)
         fun getBringGoodsAnalyzeInfo(liveId: String, keyType: String, isShowLoading: Boolean = false)
         fun getTiktokDetailAudioSource(liveId: String)
         /**

@@ -5,15 +5,9 @@ import com.talravel.aidata.mvp.tiktok.mine.model.BloggerFollowBean
 
 interface BindDetailBatchMonitorContract {
     interface View : BaseContract.BaseView {
-        fun refreshFollowBloggerList(
-            total: Int,
-            list: MutableList<BloggerFollowBean>
-        )
+        fun refreshFollowBloggerList(total: Int, list: List<BloggerFollowBean>)
 
-        fun showMoreFollowBloggerList(
-            total: Int,
-            list: MutableList<BloggerFollowBean>
-        )
+        fun showMoreFollowBloggerList(total: Int, list: List<BloggerFollowBean>)
 
         /**
          * The success callback reports through isSetGroup whether groups were given.
@@ -25,9 +19,7 @@ interface BindDetailBatchMonitorContract {
         /**
          * groupIdList defaults to null, so callers may leave out groups entirely.
          */
-        fun batchMonitor(
-            bloggerList: List<Map<String, Any>>,
-            groupIdList: MutableList<String>? = null
+        fun batchMonitor(bloggerList: List<Map<String, Any>>, groupIdList: List<String>? = null
         )
 
         fun getBloggerFollowList(type: String, isLoadMore: Boolean)

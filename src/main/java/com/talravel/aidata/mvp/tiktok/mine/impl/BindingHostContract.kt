@@ -8,7 +8,7 @@ interface BindingHostContract {
         /**
          * bean is non-null and is passed whether isSuc is true or false.
          */
-        fun addRecordHostResult(isSuc: Boolean, bean: RecordHostBean)
+        fun addRecordHostResult(isSuc: Boolean, bean: RecordHostBean?)
 
         fun confirmRecordHostResult()
 

@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.tiktok.mine.model.XhsBindBloggerInfo
 
 interface XhsBindDetailContract {
     interface View : BaseContract.BaseView {
-        fun showXhsBindList(xhsBindList: List<XhsBindBloggerInfo>)
+        fun showXhsBindList(xhsBindList: MutableList<XhsBindBloggerInfo>)
         /**
          * The success callback carries the bloggerId of the reloaded blogger.
          */
@@ -15,7 +15,7 @@ interface XhsBindDetailContract {
         /**
          * This Xhs view also receives Ins bind lists.
          */
-        fun showInsBindList(insBindList: List<InsBindState>)
+        fun showInsBindList(insBindList: MutableList<InsBindState>)
 
         fun xhsOneKeyMonitorSuccess()
     }
@@ -25,7 +25,7 @@ interface XhsBindDetailContract {
         /**
          * unbindAccount defaults to false when callers leave it out.
          */
-        fun unbindXhsBlogger(bloggerId: String, unbindAccount: Boolean = false)
+        fun unbindXhsBlogger(bloggerId: String?, unbindAccount: Boolean = false)
         fun getXhsBindList()
         fun initSourceType(bindSourceType: Int)
         fun xhsOneKeyMonitor(bloggerId: String)

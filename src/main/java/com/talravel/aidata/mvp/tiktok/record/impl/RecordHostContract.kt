@@ -13,7 +13,7 @@ interface RecordHostContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun addRecordHostResult(isSuccess: Boolean, bean: RecordHostBean)
+        fun addRecordHostResult(isSuccess: Boolean, bean: RecordHostBean?)
         fun confirmRecordHostResult()
     }
 }

@@ -10,7 +10,7 @@ interface ShopDetailHostSubContract{
         /**
          * pageNo tells which page the list belongs to.
          */
-        fun onHostDataSuc(pageNo:Int, list:ArrayList<TiktokBaseHostBean>)
+        fun onHostDataSuc(pageNo: Int, list: ArrayList<TiktokBaseHostBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T>{

@@ -8,7 +8,7 @@ interface ShopDetailMainContract{
         /**
          * Delivers the loaded shop info.
          */
-        fun onGetShopInfo(bean: TiktokShopInfoBean)
+        fun onGetShopInfo(bean: TiktokShopInfoBean?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T>{

@@ -10,7 +10,7 @@ interface TiktokShopGroupSettingContract{
         /**
          * The groups come back together with the shopId they were requested for.
          */
-        fun onGetShopGroupSuc(shopId:String,list: ArrayList<TeamGroupBean>)
+        fun onGetShopGroupSuc(shopId: String, list: ArrayList<TeamGroupBean>?)
         /**
          * errorDesc may be null.
          */

@@ -45,14 +45,14 @@ class ShopDetailHostSubPresenter @Inject constructor(private val mRetrofit: Retr
 
         // The brand endpoint is chosen whenever mBrand is set, even if mId is also set.
         val hostList = if (mBrand != "") mRetrofit.getTiktokBrandHostList(toJson) else mRetrofit.getTiktokShopHostList(toJson)
-        addSubscribe(hostList.compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseHostBean>>>(getMView(), showLoading) {
+        addSubscribe(hostList.compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseHostBean>>>(mView, showLoading) {
             override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseHostBean>>) {
                 if (mData.success == true) {
                     // Passing mPageNo lets the view tell a first page (1) from an appended one.
                     // Failure sends a null list with the same page.
-                    getMView()?.onHostDataSuc(mPageNo, mData.result?.resultList)
+                    mView?.onHostDataSuc(mPageNo, mData.result?.resultList)
                 } else {
-                    getMView()?.onHostDataSuc(mPageNo, null)
+                    mView?.onHostDataSuc(mPageNo, null)
                 }
             }
 

@@ -17,10 +17,10 @@ class ShopDetailMainPresenter @Inject constructor(private val mRetrofit: Retrofi
      */
     override fun getShopInfo(shopId: String) {
         mRetrofit.getTiktokShopInfo(shopId).compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<TiktokShopInfoBean>>(getMView(), true) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<TiktokShopInfoBean>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<TiktokShopInfoBean>) {
                         if (mData.success == true) {
-                            getMView()?.onGetShopInfo(mData.result)
+                            mView?.onGetShopInfo(mData.result)
                         } else {
                             // A null errorDesc gives an empty toast text.
                             ToastUtils.showToast(mData.errorDesc?:"")

@@ -39,15 +39,15 @@ class TiktokShopDetailLivePresenter @Inject constructor(private val mRetrofit: R
      */
     override fun getLiveInfo(range: Int) {
         mRetrofit.getShopLiveInfoBean(mShopId, mStartData, mEndData).compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<TiktokGoodsLiveInfoBean>>(getMView(), true) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<TiktokGoodsLiveInfoBean>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<TiktokGoodsLiveInfoBean>) {
                         val result = mData.result
                         // A success flag with a null result counts as a failure. errorDesc may
                         // itself be null.
                         if (mData.success == true && result != null) {
-                            getMView()?.onGetLiveInfoSuccess(result, range)
+                            mView?.onGetLiveInfoSuccess(result, range)
                         } else {
-                            getMView()?.showError(mData.errorDesc)
+                            mView?.showError(mData.errorDesc)
                         }
                     }
 
@@ -67,16 +67,16 @@ class TiktokShopDetailLivePresenter @Inject constructor(private val mRetrofit: R
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
                 BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseLiveBean>>>(
-                    getMView(),
+                    mView,
                     true
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseLiveBean>>) {
                     val resultList = mData.result?.resultList
                     // An empty list takes the error path, just like a failed or null response.
                     if (mData.success == true && resultList != null && !resultList.isEmpty()) {
-                        getMView()?.onGetLiveListSuccess(resultList)
+                        mView?.onGetLiveListSuccess(resultList)
                     } else {
-                        getMView()?.onGetLiveListError()
+                        mView?.onGetLiveListError()
                     }
                 }
 

@@ -18,15 +18,15 @@ class TiktokShopDetailPresenter @Inject constructor(private val mRetrofit: Retro
     fun getShopIdFollowedStatus(shopId: String) {
         mRetrofit.getShopIdFollowedStatus(shopId)
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<Boolean>>(getMView(), true) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<Boolean>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<Boolean>) {
                         if (mData.success == true) {
                             // A null result is reported as not followed.
-                            getMView()?.onShopFollowedStatusSuc(mData.result?: false)
+                            mView?.onShopFollowedStatusSuc(mData.result?: false)
                         } else {
                             // On failure the view still gets false, so it always receives a
                             // status.
-                            getMView()?.onShopFollowedStatusSuc(false)
+                            mView?.onShopFollowedStatusSuc(false)
                             ToastUtils.showToast(mData.errorDesc?:"")
                         }
                     }

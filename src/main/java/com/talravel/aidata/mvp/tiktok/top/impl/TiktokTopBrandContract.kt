@@ -21,6 +21,6 @@ interface TiktokTopBrandContract {
         /**
          * pageNo tells the view which page the list belongs to.
          */
-        fun onBrandDataSuc(pageNo: Int, list: ArrayList<TiktokTopBrandBean>)
+        fun onBrandDataSuc(pageNo: Int, list: ArrayList<TiktokTopBrandBean>?)
     }
 }

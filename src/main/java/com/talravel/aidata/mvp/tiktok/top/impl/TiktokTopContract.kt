@@ -18,7 +18,7 @@ interface TiktokTopContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onCategoryDataSuc(list: ArrayList<CategoryBean>)
-        fun onTiktokLibraryActivityDetailSuc(result: ArrayList<TiktokLibraryActivityBean>)
+        fun onCategoryDataSuc(list: ArrayList<CategoryBean>?)
+        fun onTiktokLibraryActivityDetailSuc(result: ArrayList<TiktokLibraryActivityBean>?)
     }
 }

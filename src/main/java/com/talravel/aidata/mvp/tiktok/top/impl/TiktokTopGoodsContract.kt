@@ -18,6 +18,6 @@ interface TiktokTopGoodsContract {
         /**
          * pageNo tells the view which page this list fills.
          */
-        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TiktokTopGoodsBean>)
+        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TiktokTopGoodsBean>?)
     }
 }

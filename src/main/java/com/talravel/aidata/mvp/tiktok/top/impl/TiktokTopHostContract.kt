@@ -16,10 +16,10 @@ interface TiktokTopHostContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onHostDataSuc(pageNo: Int, list: ArrayList<TiktokTopHostBean>)
+        fun onHostDataSuc(pageNo: Int, list: ArrayList<TiktokTopHostBean>?)
         /**
          * Style options arrive as plain strings.
          */
-        fun onStyleDataSuc(list: ArrayList<String>)
+        fun onStyleDataSuc(list: ArrayList<String>?)
     }
 }

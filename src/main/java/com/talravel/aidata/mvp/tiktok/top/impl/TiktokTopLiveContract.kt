@@ -20,6 +20,6 @@ interface TiktokTopLiveContract {
         /**
          * Style options arrive as plain strings.
          */
-        fun onStyleDataSuc(list: ArrayList<String>)
+        fun onStyleDataSuc(list: ArrayList<String>?)
     }
 }

@@ -18,6 +18,6 @@ interface TiktokTopShopContract {
         /**
          * pageNo tells the view which page this list fills.
          */
-        fun onShopDataSuc(pageNo: Int, list: ArrayList<TiktokTopShopBean>)
+        fun onShopDataSuc(pageNo: Int, list: ArrayList<TiktokTopShopBean>?)
     }
 }

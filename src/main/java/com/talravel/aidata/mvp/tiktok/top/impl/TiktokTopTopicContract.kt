@@ -18,6 +18,6 @@ interface TiktokTopTopicContract {
         /**
          * pageNo tells the view which page this list fills.
          */
-        fun onTopicDataSuc(pageNo: Int, list: ArrayList<TiktokTopTopicBean>)
+        fun onTopicDataSuc(pageNo: Int, list: ArrayList<TiktokTopTopicBean>?)
     }
 }

@@ -18,6 +18,6 @@ interface TiktokTopVideoContract {
         /**
          * pageNo tells the view which page this list fills.
          */
-        fun onVideoDataSuc(pageNo: Int, list: ArrayList<TiktokTopVideoBean>)
+        fun onVideoDataSuc(pageNo: Int, list: ArrayList<TiktokTopVideoBean>?)
     }
 }

@@ -20,9 +20,9 @@ class TiktokTopTopicPresenter @Inject constructor(
      * Refetches from page 1 only when the range really changes.
      */
     override fun changeDate(startDate: String, endDate: String) {
-        if (getMStartDate() != startDate || getMEndDate() != endDate) {
-            setMStartDate(startDate)
-            setMEndDate(endDate)
+        if (mStartDate != startDate || mEndDate != endDate) {
+            mStartDate = startDate
+            mEndDate = endDate
             getTopicData(true)
         }
     }
@@ -39,15 +39,15 @@ class TiktokTopTopicPresenter @Inject constructor(
         mMap["pageNo"] = "$mPageNo"
 
         mMap["pageSize"] = "20"
-        mMap["rootCategoryId"] = getMRootCategoryId()
-        mMap["categoryId"] = getMCategoryId()
-        mMap["startDate"] = getMStartDate()
-        mMap["endDate"] = getMEndDate()
+        mMap["rootCategoryId"] = mRootCategoryId
+        mMap["categoryId"] = mCategoryId
+        mMap["startDate"] = mStartDate
+        mMap["endDate"] = mEndDate
         // The limit comes from user preferences on every call and falls back to "500".
         val douyinRankLimit: String by SpUserInfoUtils("douyin_rank_limit", "500")
         mMap["limit"] = douyinRankLimit
         // Any other title sends an empty type.
-        mMap["type"] = when (getMTopTitle()) {
+        mMap["type"] = when (mTopTitle) {
             "作品飙升榜" -> {
                 "ZuoPinBiaoShengTopicRank"
             }

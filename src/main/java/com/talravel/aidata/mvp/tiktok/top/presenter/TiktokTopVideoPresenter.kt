@@ -22,9 +22,9 @@ class TiktokTopVideoPresenter @Inject constructor(
      * Reloads from page 1 only when the start or end date actually changes.
      */
     override fun changeDate(startDate: String, endDate: String) {
-        if (getMStartDate() != startDate || getMEndDate() != endDate) {
-            setMStartDate(startDate)
-            setMEndDate(endDate)
+        if (mStartDate != startDate || mEndDate != endDate) {
+            mStartDate = startDate
+            mEndDate = endDate
             getVideoData(true)
         }
     }
@@ -43,18 +43,18 @@ class TiktokTopVideoPresenter @Inject constructor(
         mMap["pageSize"] = "20"
         val douyinRankLimit: String by SpUserInfoUtils("douyin_rank_limit", "500")
         mMap["limit"] = douyinRankLimit
-        mMap["rootCategoryId"] = getMRootCategoryId()
-        mMap["startDate"] = getMStartDate()
-        mMap["endDate"] = getMEndDate()
+        mMap["rootCategoryId"] = mRootCategoryId
+        mMap["startDate"] = mStartDate
+        mMap["endDate"] = mEndDate
         // mMap keeps values between calls. categoryId is cleared here so that only the hot-sales
         // rank sends it. Otherwise a value from an earlier call would stick for the other ranks.
         mMap.remove("categoryId")
-        mMap["type"] = when (getMTopTitle()) {
+        mMap["type"] = when (mTopTitle) {
             "点赞飙升榜" -> {
                 "DianZanBiaoShengVideoRank"
             }
             "热销作品榜" -> {
-                mMap["categoryId"] = getMCategoryId()
+                mMap["categoryId"] = mCategoryId
                 "ReXiaoZuoPinVideoRank"
             }
             "热门点赞榜" -> {

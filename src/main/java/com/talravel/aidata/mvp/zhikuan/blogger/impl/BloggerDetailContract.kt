@@ -10,7 +10,7 @@ interface BloggerDetailContract {
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
-        fun init(type: Int, id:String)
+        fun init(type: Int, id: String?)
         /**
          * Takes no arguments, so it depends on the type and id passed to init.
          */

@@ -8,6 +8,6 @@ interface BloggerDetailListContract {
         /**
          * Takes id before type, the reverse order of BloggerDetailContract.init.
          */
-        fun init(id: String, type: Int)
+        fun init(id: String?, type: Int)
     }
 }

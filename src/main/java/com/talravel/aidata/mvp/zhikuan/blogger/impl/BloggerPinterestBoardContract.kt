@@ -9,7 +9,7 @@ interface BloggerPinterestBoardContract {
         /**
          * isLoadMore tells the view whether to append data or replace the list.
          */
-        fun onGetBoardListSuccess(data: List<PinterestPaletteBean>,isLoadMore:Boolean)
+        fun onGetBoardListSuccess(data: MutableList<PinterestPaletteBean>, isLoadMore: Boolean)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -9,7 +9,7 @@ interface BloggerRecommendMonitorContract {
         /**
          * The list is non-null, so an empty result arrives as an empty list.
          */
-        fun showBloggerRecommendMonitorList(data:List<CommonBloggerBean>)
+        fun showBloggerRecommendMonitorList(data: MutableList<CommonBloggerBean>)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -9,8 +9,8 @@ interface BloggerShowCaseListContract {
         /**
          * noMore set to true means no further page should be requested.
          */
-        fun onAddListResult(data: MutableList<ShowGoodsBean>, noMore: Boolean)
-        fun onNewListResult(data: MutableList<ShowGoodsBean>, noMore: Boolean)
+        fun onAddListResult(data: MutableList<ShowGoodsBean>?, noMore: Boolean)
+        fun onNewListResult(data: MutableList<ShowGoodsBean>?, noMore: Boolean)
         /**
          * Errors are split between a failed next page and an empty first result.
          */

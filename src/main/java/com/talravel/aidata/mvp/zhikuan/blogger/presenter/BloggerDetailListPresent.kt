@@ -52,16 +52,16 @@ BloggerDetailListContract.Presenter<BloggerDetailListContract.View>{
             mParam.remove("onlyClothes")
         }
 
-        if(getMSortValues() == null || getMSortValues()?.isEmpty() == true){
+        if(mSortValues == null || mSortValues?.isEmpty() == true){
             mParam.remove("sortValues")
         }else{
-            mParam.put("sortValues",getMSortValues()!!)
+            mParam.put("sortValues",mSortValues!!)
         }
 
         val s = GsonUtil.mGson.toJson(mParam)
         val body = NetworkUtils.buildJsonMediaType(s)
         // The paging offset is passed as a separate argument and is never put into the JSON body.
-        return mRetrofitHelper.getBloggerDetailList(body,getMStart())
+        return mRetrofitHelper.getBloggerDetailList(body,mStart)
     }
 
     override fun init(id: String?, type: Int) {

@@ -43,13 +43,13 @@ class BloggerInsGoodsPresenter@Inject constructor(val mRetrofit: RetrofitHelper)
         mParam.put("duplicateFilter",false)
         // Here the paging offset travels inside the JSON body, and the endpoint takes no separate
         // start.
-        mParam.put("start",getMStart())
+        mParam.put("start",mStart)
         mParam.put("pageSize",20)
 
-        if(getMSortValues() == null || getMSortValues()?.isEmpty() == true){
+        if(mSortValues == null || mSortValues?.isEmpty() == true){
             mParam.remove("sortValues")
         }else{
-            mParam.put("sortValues",getMSortValues()!!)
+            mParam.put("sortValues",mSortValues!!)
         }
         // The snapshot is taken after every key is set, so it matches the body sent. toMap copies,
         // so later changes to mParam leave it intact.

@@ -55,7 +55,7 @@ open class BloggerPostPresenter @Inject constructor(private val mRetrofit: Retro
         mParam["sourceType"] = mSourceType
         mParam["pageSize"] = 20
 
-        mParam["start"] = getMStart()
+        mParam["start"] = mStart
 
         // onlyClothes is sent only when the flag is 1; otherwise the key is absent.
         if (mIsOnlyShowCloth == 1){
@@ -64,8 +64,8 @@ open class BloggerPostPresenter @Inject constructor(private val mRetrofit: Retro
             mParam.remove("onlyClothes")
         }
 
-        if (!getMSortValues().isNullOrEmpty()){
-            mParam["sortValues"] = getMSortValues()
+        if (!mSortValues.isNullOrEmpty()){
+            mParam["sortValues"] = mSortValues
         }else{
             mParam.remove("sortValues")
         }
@@ -75,10 +75,10 @@ open class BloggerPostPresenter @Inject constructor(private val mRetrofit: Retro
 
         // A separate copy, so later changes to mParam don't alter the cached request parameters.
         mFinalRequestParamsCached = mParam.toMutableMap().also {
-            it["start"] = getMStart()
+            it["start"] = mStart
         }
 
-        return mRetrofit.getBloggerDetailList(NetworkUtils.buildJsonMediaType(json),getMStart())
+        return mRetrofit.getBloggerDetailList(NetworkUtils.buildJsonMediaType(json),mStart)
     }
 
 }

@@ -32,7 +32,7 @@ class BloggerPostsSearchPresenter @Inject constructor(private val mRetrofit: Ret
             this["rankStatus"] = 1
             this["sortOrderStatus"] = 0
             this["keyword"] = mKeyWords
-            this["start"] = getMStart()
+            this["start"] = mStart
             this["pageSize"] = 20
             this["duplicateFilter"] = false
             this["qualityFlag"] = 0
@@ -44,7 +44,7 @@ class BloggerPostsSearchPresenter @Inject constructor(private val mRetrofit: Ret
             val gson = GsonUtil.mGson
             val json = gson.toJson(mParams)
             mFinalRequestParamsCached = mParams.toMap()
-            return mRetrofit.getBloggerDetailList(NetworkUtils.buildJsonMediaType(json), getMStart())
+            return mRetrofit.getBloggerDetailList(NetworkUtils.buildJsonMediaType(json), mStart)
         }
     }
 }

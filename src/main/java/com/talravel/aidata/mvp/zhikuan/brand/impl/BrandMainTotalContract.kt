@@ -11,11 +11,11 @@ interface BrandMainTotalContract {
         /**
          * Each loader has its own success callback, and no failure callback is declared here.
          */
-        fun onGetPicListSuc(list: ArrayList<BasePictureBean>)
+        fun onGetPicListSuc(list: ArrayList<BasePictureBean>?)
 
-        fun onGetReportListSuc(list: ArrayList<ReportModel>)
+        fun onGetReportListSuc(list: ArrayList<ReportModel>?)
 
-        fun onGetBloggerListSuc(bean: BrandRelatedBloggerBean)
+        fun onGetBloggerListSuc(bean: BrandRelatedBloggerBean?)
     }
 
     interface Presenter<T> :BaseContract.BasePresenter<T> {

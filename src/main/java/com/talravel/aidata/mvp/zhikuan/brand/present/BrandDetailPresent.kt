@@ -49,13 +49,13 @@ class BrandDetailPresent @Inject constructor(
         mParam["sourceType"] = 3
         mParam["brand"] = mBrandName
         // A null sort cursor drops the key, so a fresh first page never carries an earlier cursor.
-        if (getMSortValues() != null){
-            mParam["sortValues"] = getMSortValues()
+        if (mSortValues != null){
+            mParam["sortValues"] = mSortValues
         }else{
             mParam.remove("sortValues")
         }
         mParam["season"] = mSeason
-        mParam["start"] = getMStart()
+        mParam["start"] = mStart
         mParam["pageSize"] = 20
         mParam["platformId"] = 9
         mParam["selectBrandId"] = mSelectBrandId //品牌Id

@@ -262,13 +262,13 @@ class BrandMainDetailFragment : BaseZkInjectFragment<BrandMainDetailPresent>(), 
                     mChooseLayout = BrandMainInsChooseManager(
                             this,
                             flRoot,
-                            (mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).getMParamMap(),
+                            (mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).mParamMap,
                             mCategoryData,
                             "",
                             eventBean.eventType!!
                     )
                 } else {
-                    mChooseLayout?.show((mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).getMParamMap(),"", null, eventBean.eventType!!)
+                    mChooseLayout?.show((mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).mParamMap,"", null, eventBean.eventType!!)
                 }
             } else if (eventBean.eventType == 20) {
                 if (mChooseLayoutWb == null) {
@@ -279,14 +279,14 @@ class BrandMainDetailFragment : BaseZkInjectFragment<BrandMainDetailPresent>(), 
                     mChooseLayoutWb = BrandMainInsChooseManager(
                             this,
                             flRootWb,
-                            (mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).getMParamMap(),
+                            (mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).mParamMap,
                             mCategoryData,
                             "",
                             eventBean.eventType!!
                     )
                 } else {
                     mChooseLayoutWb?.show(
-                            (mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).getMParamMap(),
+                            (mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).mParamMap,
                             "",
                             null,
                             eventBean.eventType!!
@@ -301,14 +301,14 @@ class BrandMainDetailFragment : BaseZkInjectFragment<BrandMainDetailPresent>(), 
                     mChooseLayoutBrand = BrandMainChooseManager(
                             this,
                             flRootBrand,
-                            (mFragments[mVp.currentItem] as BrandMainPublishPictureDetailFragment).getMParamMap(),
+                            (mFragments[mVp.currentItem] as BrandMainPublishPictureDetailFragment).mParamMap,
                             mCategoryData,
                             "",
                             eventBean.eventType!!
                     )
                 } else {
                     mChooseLayoutBrand?.show(
-                            (mFragments[mVp.currentItem] as BrandMainPublishPictureDetailFragment).getMParamMap(),
+                            (mFragments[mVp.currentItem] as BrandMainPublishPictureDetailFragment).mParamMap,
                             "",
                             null,
                             eventBean.eventType!!
@@ -323,14 +323,14 @@ class BrandMainDetailFragment : BaseZkInjectFragment<BrandMainDetailPresent>(), 
                     mChooseLayoutPublish = BrandMainChooseManager(
                             this,
                             flRootPublish,
-                            (mFragments[mVp.currentItem] as BrandMainPublishPictureDetailFragment).getMParamMap(),
+                            (mFragments[mVp.currentItem] as BrandMainPublishPictureDetailFragment).mParamMap,
                             mCategoryData,
                             "",
                             eventBean.eventType!!
                     )
                 } else {
                     mChooseLayoutPublish?.show(
-                            (mFragments[mVp.currentItem] as BrandMainPublishPictureDetailFragment).getMParamMap(),
+                            (mFragments[mVp.currentItem] as BrandMainPublishPictureDetailFragment).mParamMap,
                             "",
                             null,
                             eventBean.eventType!!

@@ -8,12 +8,12 @@ import com.talravel.aidata.mvp.zhikuan.camera.model.ImgBoxBean
  */
 interface CameraAllResultContract {
     interface View : BasePictureContract.View {
-        fun onParamsReturn(list: List<String>)
+        fun onParamsReturn(list: MutableList<String>?)
     }
 
     interface Presenter<T> : BasePictureContract.Presenter<T> {
-        fun init(platformId: Int, mainUrl: String, rank: String)
-        fun setRank(rank: String)
+        fun init(platformId: Int, mainUrl: String, rank: String?)
+        fun setRank(rank: String?)
         fun setBean(bean: ImgBoxBean)
     }
 }

@@ -17,13 +17,13 @@ interface CameraContract {
          * 上传成功返回
          * @param list
          */
-        fun onUploadImgSuc(list: ArrayList<ImgBoxBean>)
+        fun onUploadImgSuc(list: ArrayList<ImgBoxBean>?)
 
         /**
          * 上传失败
          * @param list
          */
-        fun onUploadImgError(list: ArrayList<ImgBoxBean>)
+        fun onUploadImgError(list: ArrayList<ImgBoxBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
@@ -50,13 +50,13 @@ interface CameraContract {
          * 上传图片
          * @param filePath
          */
-        fun uploadImg(filePath: String)
+        fun uploadImg(filePath: String?)
 
         /**
          * Kotlin keeps an interface default, so any call that leaves out showLoading runs without
          * a loading indicator, and implementations cannot override the default.
          */
-        fun getBoxInfo(url: String, showLoading: Boolean = false)
+        fun getBoxInfo(url: String?, showLoading: Boolean = false)
         /**
          * 获取图片的旋转角度
          *

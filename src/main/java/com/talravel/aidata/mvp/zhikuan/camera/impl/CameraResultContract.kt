@@ -12,7 +12,7 @@ interface CameraResultContract {
         /**
          * Receives null when the response is not a first page or carries no params.
          */
-        fun onParamsReturn(list: List<String>?)
+        fun onParamsReturn(list: MutableList<String>?)
     }
     interface Presenter<T>: BasePictureContract.Presenter<T>{
         /**

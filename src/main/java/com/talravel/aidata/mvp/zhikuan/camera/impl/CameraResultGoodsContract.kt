@@ -11,7 +11,7 @@ interface CameraResultGoodsContract {
         /**
          * Receives null for later pages or when the response carries no params.
          */
-        fun onParamsReturn(list: List<String>?)
+        fun onParamsReturn(list: MutableList<String>?)
     }
     interface Presenter<T>: BasePictureContract.Presenter<T>{
         fun init(mainUrl: String, rank: String?)

@@ -5,15 +5,15 @@ import com.talravel.aidata.mvp.zhikuan.camera.model.ImgBoxBean
 
 interface CameraResultTaobaoContract {
     interface View : BasePictureContract.View {
-        fun onParamsReturn(list: List<String>)
+        fun onParamsReturn(list: MutableList<String>?)
     }
 
     interface Presenter<T> : BasePictureContract.Presenter<T> {
         /**
          * No platformId here, unlike the AllResult and Pic contracts' init.
          */
-        fun init(mainUrl: String, rank: String)
-        fun setRank(rank: String)
+        fun init(mainUrl: String, rank: String?)
+        fun setRank(rank: String?)
         fun setBean(bean: ImgBoxBean)
     }
 }

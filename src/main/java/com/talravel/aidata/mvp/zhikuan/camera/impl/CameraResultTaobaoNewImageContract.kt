@@ -5,15 +5,15 @@ import com.talravel.aidata.mvp.zhikuan.camera.model.ImgBoxBean
 
 interface CameraResultTaobaoNewImageContract {
     interface View : BasePictureContract.View {
-        fun onParamsReturn(list: List<String>)
+        fun onParamsReturn(list: List<String>?)
     }
 
     interface Presenter<T> : BasePictureContract.Presenter<T> {
         /**
          * Same as the Taobao contract: init takes no platformId, only mainUrl and rank.
          */
-        fun init(mainUrl: String, rank: String)
-        fun setRank(rank: String)
+        fun init(mainUrl: String, rank: String?)
+        fun setRank(rank: String?)
         fun setBean(bean: ImgBoxBean)
     }
 }

@@ -154,7 +154,7 @@ class CameraAllResultPresent @Inject constructor(private val mRetrofitHelper: Re
         // The last item's sort values are stored only when the page held items; an empty page
         // keeps the earlier ones.
         if (!mHasMoreData) {
-            setMSortValues(data.result?.resultList?.lastOrNull()?.sortValues)
+            mSortValues = data.result?.resultList?.lastOrNull()?.sortValues
         }
     }
 

@@ -206,7 +206,7 @@ class CameraPresenter @Inject constructor(private val mRetrofit: RetrofitHelper)
         conf.maxErrorRetry = 2 // 失败后最大重试次数
 
         // This endpoint host is the one getBoxInfo checks for. Change both together.
-        return OSSClient(App.instance, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf)
+        return OSSClient(App.instance, com.talravel.aidata.network.api.HttpUrl.getOssEndpoint(), credentialProvider, conf)
     }
 
     /**

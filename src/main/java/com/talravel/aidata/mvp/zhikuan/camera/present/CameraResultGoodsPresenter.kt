@@ -118,7 +118,7 @@ class CameraResultGoodsPresenter @Inject constructor(
         }
         // An empty page keeps the previous sort values, so the next request reuses them.
         if (!empty) {
-            setMSortValues(list?.lastOrNull()?.sortValues)
+            mSortValues = list?.lastOrNull()?.sortValues
         }
     }
 

@@ -122,7 +122,7 @@ class CameraResultPresent @Inject constructor(
             mView?.onAddListResult(list, empty)
         }
         if (!empty) {
-            setMSortValues(list?.lastOrNull()?.sortValues)
+            mSortValues = list?.lastOrNull()?.sortValues
         }
     }
 

@@ -103,7 +103,7 @@ class CameraResultTaobaoNewImagePresenter @Inject constructor(private val mRetro
         // The cursor moves to the last item's sortValues only when the page had items. An empty
         // page leaves the previous cursor in place.
         if(!noMore) {
-            setMSortValues(dataList?.lastOrNull()?.sortValues)
+            mSortValues = dataList?.lastOrNull()?.sortValues
         }
     }
 

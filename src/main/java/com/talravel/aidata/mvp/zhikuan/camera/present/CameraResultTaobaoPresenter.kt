@@ -102,7 +102,7 @@ class CameraResultTaobaoPresenter @Inject constructor(private val mRetrofitHelpe
         // Merged after the rank, box and mainUrl keys so entries in mParam override them, but
         // before pageNo and pageSize so those always come from the presenter.
         param.putAll(mParam)
-        param["pageNo"] = getMPageNo()
+        param["pageNo"] = mPageNo
         param["pageSize"] = 20
         // The null check comes first because a null value would otherwise stringify to a non-blank
         // "null" and be sent.
@@ -120,7 +120,7 @@ class CameraResultTaobaoPresenter @Inject constructor(private val mRetrofitHelpe
         val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(param))
         // Page number and size go both in the JSON body and as separate arguments, so both must
         // stay equal.
-        return mRetrofitHelper.getAlikeTaobaoItem(body,getMPageNo(),20,getConfigHeaders())
+        return mRetrofitHelper.getAlikeTaobaoItem(body,mPageNo,20,getConfigHeaders())
     }
 
     override fun onResultSuccess(
@@ -148,7 +148,7 @@ class CameraResultTaobaoPresenter @Inject constructor(private val mRetrofitHelpe
         if (!isDataEmpty) {
             // 设置 sortValues
             val pictureBean = result?.lastOrNull()
-            setMSortValues(pictureBean?.sortValues)
+            mSortValues = pictureBean?.sortValues
         }
     }
 
@@ -163,7 +163,7 @@ class CameraResultTaobaoPresenter @Inject constructor(private val mRetrofitHelpe
     override fun getPictureList(isShowLoading: Boolean) {
         // Captured before the request so the callbacks use the offset this request was built for,
         // even if paging moves on meanwhile.
-        val start = getMStart()
+        val start = mStart
         val flow = getRequestFlow()
         if (isShowLoading) {
             mView?.showLoading()

@@ -9,7 +9,7 @@ interface DesignDetailContract {
      * The view has one callback, which receives the loaded design info bean.
      */
     interface View : BaseContract.BaseView {
-        fun initDesignInfo(bean: DesignInfoBean)
+        fun initDesignInfo(bean: DesignInfoBean?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -10,7 +10,7 @@ interface DesignDetailListContract {
         /**
          * type is nullable, so callers may pass no type.
          */
-        fun init(title: String, type: Int?)
+        fun init(title: String?, type: Int?)
         fun changeRankStatus(rankStatus: String)
     }
 }

@@ -4,7 +4,7 @@ import com.talravel.aidata.base.BasePictureContract
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 
 interface FashionShootsDetailContract {
-    interface Presenter<in T>:BasePictureContract.Presenter<T>{
+    interface Presenter<T>:BasePictureContract.Presenter<T>{
         fun getFashionShootsInfo()
         /**
          * Must be called before getFashionShootsInfo, because both requests read the id stored

@@ -10,17 +10,17 @@ open interface BloggerLibListContract  {
          * Results come back through onNewListResult or onAddListResult, both carrying noMore.
          * Failures go to one of the two error callbacks instead.
          */
-        fun onNewListResult(list: List<CommonBloggerBean>, noMore: Boolean)
+        fun onNewListResult(list: MutableList<CommonBloggerBean>?, noMore: Boolean)
 
 
-        fun onAddListResult(list: List<CommonBloggerBean>, noMore: Boolean)
+        fun onAddListResult(list: MutableList<CommonBloggerBean>?, noMore: Boolean)
 
 
         fun onListResultEmptyError()
 
         fun onListResultNextError()
 
-        fun onGetBloggerPackListSuc(list: ArrayList<BloggerPackBean>)
+        fun onGetBloggerPackListSuc(list: java.util.ArrayList<BloggerPackBean>?)
 
         fun showIndustryList(list: ArrayList<String>)
 

@@ -9,7 +9,7 @@ interface FindBloggerListContract {
         /**
          * Receives the filter entries that build the title tabs.
          */
-        fun initTitle(bean: ArrayList<FliterDataBean>)
+        fun initTitle(bean: ArrayList<FliterDataBean>?)
     }
 
     interface Presenter<in T> : BaseContract.BasePresenter<T> {

@@ -24,7 +24,7 @@ interface FindBloggerListDetailContract {
 
         fun getNextPageSearch()
 
-        fun changSubscribeStatus(isCollect: Boolean, id: String, sourceType: Int)
+        fun changSubscribeStatus(isCollect: Boolean, id: String?, sourceType: Int)
 
     }
 }

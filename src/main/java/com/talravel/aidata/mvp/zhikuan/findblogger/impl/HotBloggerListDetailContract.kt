@@ -9,9 +9,9 @@ interface HotBloggerListDetailContract {
 
     interface View : BaseContract.BaseView {
 
-        fun onNewListResult(list: MutableList<CommonBloggerBean>?, noMore: Boolean)
+        fun onNewListResult(list: List<CommonBloggerBean>?, noMore: Boolean)
 
-        fun onAddListResult(list: MutableList<CommonBloggerBean>?, noMore: Boolean)
+        fun onAddListResult(list: List<CommonBloggerBean>?, noMore: Boolean)
 
         fun onListResultEmptyError()
 
@@ -21,7 +21,7 @@ interface HotBloggerListDetailContract {
         /**
          * Receives the filter entries loaded by getFliterData.
          */
-        fun initFliter(bean: ArrayList<FliterDataBean>)
+        fun initFliter(bean: ArrayList<FliterDataBean>?)
     }
 
     interface Presenter<in T> : BaseContract.BasePresenter<T> {
@@ -35,7 +35,7 @@ interface HotBloggerListDetailContract {
 
         fun getNextPageSearch()
 
-        fun changSubscribeStatus(isCollect: Boolean, id: String, sourceType: Int)
+        fun changSubscribeStatus(isCollect: Boolean, id: String?, sourceType: Int)
 
         fun subInsBloggerAll()
 

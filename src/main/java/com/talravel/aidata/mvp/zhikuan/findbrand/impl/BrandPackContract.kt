@@ -11,7 +11,7 @@ interface BrandPackContract {
         /**
          * Takes ArrayList rather than List, so callers must pass a mutable list type.
          */
-        fun onGetBrandPackListSuc(list : ArrayList<BloggerPackBean>)
+        fun onGetBrandPackListSuc(list: ArrayList<BloggerPackBean>?)
 
 
         fun onListResultEmptyError()
@@ -21,12 +21,12 @@ interface BrandPackContract {
         /**
          * 刷新成功结果
          */
-        fun onNewListResult(list: List<BrandMainInfoBean>, noMore: Boolean)
+        fun onNewListResult(list: List<BrandMainInfoBean>?, noMore: Boolean)
 
         /**
          * 加载成功结果
          */
-        fun onAddListResult(list: List<BrandMainInfoBean>, noMore: Boolean)
+        fun onAddListResult(list: List<BrandMainInfoBean>?, noMore: Boolean)
     }
 
     /**

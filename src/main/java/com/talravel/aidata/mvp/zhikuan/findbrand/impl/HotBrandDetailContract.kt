@@ -7,7 +7,7 @@ interface HotBrandDetailContract {
 
     interface View : BaseContract.BaseView {
 
-        fun onShowStyleList(list: List<String>)
+        fun onShowStyleList(list: MutableList<String>)
 
 
         fun onListResultEmptyError()
@@ -17,12 +17,12 @@ interface HotBrandDetailContract {
         /**
          * 刷新成功结果
          */
-        fun onNewListResult(list: List<BrandMainInfoBean>, noMore: Boolean)
+        fun onNewListResult(list: MutableList<BrandMainInfoBean>?, noMore: Boolean)
 
         /**
          * 加载成功结果
          */
-        fun onAddListResult(list: List<BrandMainInfoBean>, noMore: Boolean)
+        fun onAddListResult(list: MutableList<BrandMainInfoBean>?, noMore: Boolean)
     }
 
     interface Presenter<in T> : BaseContract.BasePresenter<T> {
@@ -31,7 +31,7 @@ interface HotBrandDetailContract {
          * Defaults apply only when arguments are omitted; sourceType is nullable, so an explicit
          * null is distinct from the default 1.
          */
-        fun setSearchParams(sourceType: Int? = 1, title: String = "推荐")
+        fun setSearchParams(sourceType: Int? = 1, title: String? = "推荐")
 
         fun getFilterItemList()
 

@@ -53,7 +53,7 @@ class BrandPackPresenter @Inject constructor(private val mRetrofit: RetrofitHelp
         // 40 gives page 3.
         val subscribeWith = mRetrofit.getBrandPackBrandList(mStart / 20 + 1, 20, NetworkUtils.buildJsonMediaType(data))
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<BrandMainInfoBean>>>(getMView(), isShowLoading) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<BrandMainInfoBean>>>(mView, isShowLoading) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<BrandMainInfoBean>>) {
                     // A null success flag counts as failure.
                     if (mData.success ?: false) {
@@ -80,7 +80,7 @@ class BrandPackPresenter @Inject constructor(private val mRetrofit: RetrofitHelp
 
         val subscribeWith = mRetrofit.getBloggerPack(NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map)), 0, 50)
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<BloggerPackBean>>>(getMView(), true) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<BloggerPackBean>>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<BloggerPackBean>>) {
                         // The list is cleared before the success check, so after a failed response
                         // getBrandList sends no pack ids.

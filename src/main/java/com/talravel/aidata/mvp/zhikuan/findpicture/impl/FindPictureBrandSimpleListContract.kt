@@ -9,7 +9,7 @@ interface FindPictureBrandSimpleListContract {
     interface View : BasePictureContract.View{
 
     }
-    interface Presenter<in T> : BasePictureContract.Presenter<T> {
+    interface Presenter<T> : BasePictureContract.Presenter<T> {
         /**
          * The only presenter method added here; type may be null.
          */

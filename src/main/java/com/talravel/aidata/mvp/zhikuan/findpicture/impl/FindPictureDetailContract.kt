@@ -9,7 +9,7 @@ interface FindPictureDetailContract {
     /**
      * Same methods as FindPictureMarketDetailContract; type here is an Int.
      */
-    interface Presenter<in T> : BasePictureContract.Presenter<T> {
+    interface Presenter<T> : BasePictureContract.Presenter<T> {
         fun init(type: Int)
         fun initList( list:ArrayList<String>?)
         fun changeTitle(title: String?)

@@ -9,7 +9,7 @@ interface FindPictureMarketDetailContract {
     /**
      * Same methods as FindPictureDetailContract; type here is an Int.
      */
-    interface Presenter<in T> : BasePictureContract.Presenter<T> {
+    interface Presenter<T> : BasePictureContract.Presenter<T> {
         fun init(type: Int)
         fun initList( list:ArrayList<String>?)
         fun changeTitle(title: String?)

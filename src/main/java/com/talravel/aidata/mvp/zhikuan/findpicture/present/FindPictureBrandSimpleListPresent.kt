@@ -48,8 +48,8 @@ class FindPictureBrandSimpleListPresent  @Inject constructor(private val mRetrof
             mParam["subscribeType"] = mSubscribeType
         }
         mParam["platformId"] = mPlatformId
-        if (getMSortValues() != null) {
-            mParam["sortValues"] = getMSortValues()!!
+        if (mSortValues != null) {
+            mParam["sortValues"] = mSortValues!!
         } else {
             // Clears a sort left in mParam by an earlier call, since mParam is reused across
             // requests.
@@ -69,7 +69,7 @@ class FindPictureBrandSimpleListPresent  @Inject constructor(private val mRetrof
         } else {
             mParam["gender"] = mGender
         }
-        mParam["start"] = getMStart()
+        mParam["start"] = mStart
         mParam["pageSize"] = 20
         mParam["sourceType"] = 3
         mParam["rankStatus"] = 1
@@ -125,7 +125,7 @@ class FindPictureBrandSimpleListPresent  @Inject constructor(private val mRetrof
      */
     fun requestSaveAccessPath(){
         mRequestParamsCache?.let {
-            setMShouldSavePath(true)
+            mShouldSavePath = true
             saveAccessPath(it.toNotNullValueMap())
         }
     }

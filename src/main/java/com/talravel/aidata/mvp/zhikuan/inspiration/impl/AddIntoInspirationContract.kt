@@ -29,11 +29,11 @@ interface AddIntoInspirationContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onAddInspirationListResult(list: List<InspirationBean>, noMore: Boolean)
-        fun onGetSkuSuc(bean: BaseSkuBean)
+        fun onAddInspirationListResult(list: List<InspirationBean>?, noMore: Boolean)
+        fun onGetSkuSuc(bean: BaseSkuBean?)
         fun onGetSkuError()
         fun onChangeSuc(id: String, isAdd: Boolean)
-        fun onGetGoodsDetailSuccess(data: GoodsDetailBean)
+        fun onGetGoodsDetailSuccess(data: GoodsDetailBean?)
         /**
          * error defaults to null, so a failure can be reported without a message.
          */

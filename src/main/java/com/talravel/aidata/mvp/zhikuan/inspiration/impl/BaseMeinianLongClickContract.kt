@@ -34,7 +34,7 @@ interface BaseMeinianLongClickContract {
 
         fun uploadSample(hashMap: HashMap<String, String>)
 
-        fun removeBlogfromInspiration(blogId: String, inspirationId: String, collectId: String)
+        fun removeBlogfromInspiration(blogId: String?, inspirationId: String?, collectId: String)
 
         /**
          * Moves a blog from one inspiration to another, identified by collectId.

@@ -11,7 +11,7 @@ interface GiveInspirationToMemberContract {
 
     interface View : BaseContract.BaseView {
 
-        fun giveInspirationToMemberError(errorDesc: String)
+        fun giveInspirationToMemberError(errorDesc: String?)
 
         fun giveInspirationToMemberSuc()
 
@@ -26,9 +26,9 @@ interface GiveInspirationToMemberContract {
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
 
-        fun giveInspirationToMember(userId: String?, inspirationId: String?)
+        fun giveInspirationToMember(userId: String, inspirationId: String)
 
-        fun searchTeamMember(inspirationId: String?)
+        fun searchTeamMember(inspirationId: String)
 
     }
 }

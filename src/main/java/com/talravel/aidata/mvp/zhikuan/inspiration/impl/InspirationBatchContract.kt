@@ -13,6 +13,6 @@ interface InspirationBatchContract {
     interface View : BasePictureContract.View {
         fun downloadSuc()
 
-        fun onBatchImgSuc(result: Any,operateType:Int)
+        fun onBatchImgSuc(result: Any?, operateType: Int)
     }
 }

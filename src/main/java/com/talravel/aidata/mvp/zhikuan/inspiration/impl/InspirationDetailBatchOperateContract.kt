@@ -11,7 +11,7 @@ class InspirationDetailBatchOperateContract {
          * hasNotMore marks the last page. isOriginListHasData reports whether the list already
          * held items.
          */
-        fun onLoadMoreResult(data: List<BasePictureBean>, hasNotMore: Boolean, isOriginListHasData: Boolean)
+        fun onLoadMoreResult(data: MutableList<BasePictureBean>?, hasNotMore: Boolean, isOriginListHasData: Boolean)
 
         fun onBatchImgSuc(result: Any?, operateType: Int, parentId: String?, name: String?)
     }
@@ -28,7 +28,7 @@ class InspirationDetailBatchOperateContract {
         /**
          * Params are nullable. getRequestParams can also return null.
          */
-        fun setRequestParams(params: Map<String, Any>?)
+        fun setRequestParams(params: Map<String, Any?>?)
 
         fun getRequestParams(): Map<String, Any>?
     }

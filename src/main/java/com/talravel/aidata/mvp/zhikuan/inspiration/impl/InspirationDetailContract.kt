@@ -19,12 +19,12 @@ interface InspirationDetailContract {
 
         fun onDeleteInspirationSuc()
 
-        fun onLinkSuc(s: String)
+        fun onLinkSuc(s: String?)
 
         /**
          * Passes the checked link back with its result, so replies can be matched.
          */
-        fun onCheckLinkResult(link: String, bean: CheckUrlBean)
+        fun onCheckLinkResult(link: String, bean: CheckUrlBean?)
 
         fun onSetTopSuc(isSetTop: Boolean)
 

@@ -15,7 +15,7 @@ interface InspirationDetailListContract {
 
     interface Presenter<T> : BasePictureContract.Presenter<T> {
 
-        fun init(id: String, url: String)
+        fun init(id: String?, url: String?)
 
         fun setMarkStatus(markStatus: String?)
 

@@ -29,7 +29,7 @@ interface InspirationEditContract {
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
 
-        fun init(id :String)
+        fun init(id: String?)
 
         fun loadInspirationInfo()
 
@@ -39,7 +39,7 @@ interface InspirationEditContract {
          * introduction and parentId are optional. needMarkTimes is an Int, matching
          * onGetTeamNeedMarkTime.
          */
-        fun commitInspiration(name: String, introduction: String?, parentId : String? , needMarkTimes : Int)
+        fun commitInspiration(name: String?, introduction: String?, parentId: String?, needMarkTimes: Int)
 
         /**
          * keyword may be null. start selects the page, and noMore in onAddInspirationListResult

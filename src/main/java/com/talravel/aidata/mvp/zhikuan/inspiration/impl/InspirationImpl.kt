@@ -16,7 +16,7 @@ interface InspirationImpl {
 
     fun setFunction(function : (HashMap<String,String>) -> Unit)
 
-    fun show(paramsMap: HashMap<String, String>, title : String , data : ArrayList<FliterDataBean> , souceType : Int)
+    fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int)
 
     fun initData(data: Any?)
 

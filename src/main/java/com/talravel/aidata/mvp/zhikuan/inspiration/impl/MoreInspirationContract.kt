@@ -14,7 +14,7 @@ interface MoreInspirationContract {
 
     interface Presenter<T> : BasePictureContract.Presenter<T> {
 
-        fun init(id: String,url: String)
+        fun init(id: String?, url: String?)
 
         /**
          * Takes a numeric id, unlike init's string id.

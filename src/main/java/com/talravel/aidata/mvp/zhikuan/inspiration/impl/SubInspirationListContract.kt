@@ -17,7 +17,7 @@ interface SubInspirationListContract {
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
 
-        fun init(id: String, url: String)
+        fun init(id: String?, url: String?)
 
         /**
          * isShowLoading defaults to true. Pass false to reload without the loading indicator.

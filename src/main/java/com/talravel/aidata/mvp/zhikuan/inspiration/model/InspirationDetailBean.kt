@@ -28,7 +28,7 @@ data class InspirationDetailBean(
     var loginUserInfo: LoginUserInfo? = null,
     var isOfficialInspiration: String? = null,
     var topStatus: String? = null,
-    var shareStatus: Int? = null,
+    var shareStatus: Int = 0,
     var tagNameList: List<String>? = null,
     var relatedShop: String? = null,
     var relatedShopName: String? = null,

@@ -10,6 +10,7 @@ data class SamplePicInfoBean(
     var sampleCode: String? = null,
     var mainImgUrl: String? = null,
     var createName: String? = null,
+    var createdAt: String? = null,
     var state: Int? = null,
     var stepStatus: Int? = null,
     var step: Step? = null

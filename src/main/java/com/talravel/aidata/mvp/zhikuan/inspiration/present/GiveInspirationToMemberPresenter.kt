@@ -14,7 +14,7 @@ class GiveInspirationToMemberPresenter : RxPresenter<GiveInspirationToMemberCont
     private val mRetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
 
     override fun searchTeamMember(inspirationId: String) {
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, String>()
         map["inspirationId"] = inspirationId
 
         addSubscribe(mRetrofitHelper.getInspirationCooperationMemberList(map)

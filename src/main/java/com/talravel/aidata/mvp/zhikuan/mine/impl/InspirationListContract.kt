@@ -10,14 +10,14 @@ interface InspirationListContract {
 
         fun onListResultEmptyError()
 
-        fun onAddListResult(data: List<InspirationBean>, noMore: Boolean)
+        fun onAddListResult(data: MutableList<InspirationBean>?, noMore: Boolean)
 
-        fun onNewListResult(data: List<InspirationBean>, noMore: Boolean)
+        fun onNewListResult(data: MutableList<InspirationBean>?, noMore: Boolean)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
 
-        fun init(type: String)
+        fun init(type: String?)
         /**
          * Kotlin overrides cannot redeclare this default, so every implementation gets showLoading
          * = true when callers omit it.
@@ -26,6 +26,6 @@ interface InspirationListContract {
 
         fun getNextPictureList()
 
-        fun changeStatus(sort: String)
+        fun changeStatus(sort: String?)
     }
 }

@@ -13,7 +13,7 @@ interface PatternDetailContract {
         /**
          * The detail comes back as a list, so an empty list is possible.
          */
-        fun onGetDetailSuccess(result: List<PatternDetailBean>)
+        fun onGetDetailSuccess(result: List<PatternDetailBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
@@ -21,6 +21,6 @@ interface PatternDetailContract {
         /**
          * This call takes one sourceType string, while PatternDetailBean.sourceType is a list.
          */
-        fun getPatternDetail(id: String, sourceType: String)
+        fun getPatternDetail(id: String?, sourceType: String)
     }
 }

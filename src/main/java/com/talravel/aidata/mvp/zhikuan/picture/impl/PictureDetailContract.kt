@@ -10,7 +10,7 @@ interface PictureDetailContract {
          * platformId is nullable and defaults to null, so callers may omit it. The detail comes
          * back as a list, not as a single bean.
          */
-        fun getPictureDetail(unionId: String, blogId: String, platformId: Int? = null)
+        fun getPictureDetail(unionId: String?, blogId: String?, platformId: Int? = null)
 
         fun startDownload(urlList: ArrayList<String>)
 
@@ -18,6 +18,6 @@ interface PictureDetailContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetDetailSuccess(result: ArrayList<PictureDetailBean>)
+        fun onGetDetailSuccess(result: ArrayList<PictureDetailBean>?)
     }
 }

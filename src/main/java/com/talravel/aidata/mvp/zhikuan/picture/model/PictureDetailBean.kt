@@ -691,81 +691,81 @@ class PictureDetailBean(
         var includedFlag: String? =null
     ) {
         class BloggerObj(
-            private val birthPlace: Any?,
-            private val blogNum: Int?,
-            private val blogTime: String?
-        ) {
-            private val bloggerId: String? = null
+            val birthPlace: Any?,
+            val blogNum: Int?,
+            val blogTime: String?
+        ) : java.io.Serializable {
+            val bloggerId: String? = null
 
-            private val postTypes: Any? = null
+            val postTypes: Any? = null
 
-            private val clothingTypes: Any? = null
+            val clothingTypes: Any? = null
 
-            private val styles: Any? = null
+            val styles: Any? = null
 
-            private val materials: Any? = null
+            val materials: Any? = null
 
-            private val sumTags: Any? = null
+            val sumTags: Any? = null
 
-            private val inspirations: Any? = null
+            val inspirations: Any? = null
 
-            private val source: Int? = null
+            val source: Int? = null
 
-            private val includedTime: String? = null
+            val includedTime: String? = null
 
-            private val lastBlogList: Any? = null
+            val lastBlogList: Any? = null
 
-            private val includerUserId: Any? = null
+            val includerUserId: Any? = null
 
-            private val remarksName: Any? = null
+            val remarksName: Any? = null
 
-            private val fansNum: Int? = null
+            val fansNum: Int? = null
 
-            private val followNum: Int? = null
+            val followNum: Int? = null
 
-            private val imageNum: Int? = null
+            val imageNum: Int? = null
 
-            private val nickName: String? = null
+            val nickName: String? = null
 
-            private val introduction: String? = null
+            val introduction: String? = null
 
-            private val identitys: Any? = null
+            val identitys: Any? = null
 
-            private val headImg: String? = null
+            val headImg: String? = null
 
-            private val fullName: String? = null
+            val fullName: String? = null
 
-            private val region: Any? = null
+            val region: Any? = null
 
-            private val recommendWords: Any? = null
+            val recommendWords: Any? = null
 
-            private val isVerified: Int? = null
+            val isVerified: Int? = null
 
-            private val selected: Int? = null
+            val selected: Int? = null
 
             /**
              * status, subscribed, currentSubscribed and finishedHistory are var and feed hashCode.
              * Changing one while the object sits in a hash-based set or map key moves it to a
              * different bucket.
              */
-            private var status: Int? = null
+            var status: Int? = null
 
-            private var subscribed: Int? = null
+            var subscribed: Int? = null
 
-            private var currentSubscribed: Int? = null
+            var currentSubscribed: Int? = null
 
-            private var finishedHistory: Int? = null
+            var finishedHistory: Int? = null
 
-            private val deletedAt: Any? = null
+            val deletedAt: Any? = null
 
             /**
              * This createdAt is Any?, unlike the String? createdAt on PictureDetailBean.
              */
-            private val createdAt: Any? = null
+            val createdAt: Any? = null
 
-            private val updatedAt: Any? = null
+            val updatedAt: Any? = null
 
-            private val updatedUserId: Any? = null
+            val updatedUserId: Any? = null
 
             /**
              * Folds every field in alphabetical order as result * 31 + fieldHash, with a null

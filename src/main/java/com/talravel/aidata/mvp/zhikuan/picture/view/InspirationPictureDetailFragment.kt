@@ -74,7 +74,7 @@ class InspirationPictureDetailFragment : BaseZkInjectFragment<PictureDetailPrese
     override fun initWidget() {
         super.initWidget()
         hideBottomTab()
-        (activity as? ZkHomeActivity)?.setMIsBottomBarShowing(true)
+        (activity as? ZkHomeActivity)?.mIsBottomBarShowing = true
         EventBus.getDefault().register(this)
         val unionId = arguments?.getString("unionId", "")
         val blogId = arguments?.getString("blogId", "")
@@ -608,7 +608,7 @@ class InspirationPictureDetailFragment : BaseZkInjectFragment<PictureDetailPrese
         if (mShowDesignItemDialog?.isShowing == true) mShowDesignItemDialog?.dismiss()
         // Drops a pending permission subscription so its callback cannot touch the destroyed view.
         mDisposable?.dispose()
-        (activity as? ZkHomeActivity)?.setMIsBottomBarShowing(false)
+        (activity as? ZkHomeActivity)?.mIsBottomBarShowing = false
         StatusBarUtil.setLightMode(activity!!)
         // Pairs with the register in initWidget.
         EventBus.getDefault().unregister(this)

@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.zhikuan.publish.model.PublishInfoBean
 class PublishDetailContract {
 
     interface View : BasePictureContract.View {
-        fun onInfoReturnSuc(bean: PublishInfoBean)
+        fun onInfoReturnSuc(bean: PublishInfoBean?)
     }
 
     interface Presenter<T> : BasePictureContract.Presenter<T> {

@@ -5,11 +5,11 @@ import com.talravel.aidata.mvp.zhikuan.subscribe.model.TopicBean
 
 interface SearchTopicContract {
     interface View : BaseContract.BaseView {
-        fun onAddListResult(list: List<TopicBean>?, noMore: Boolean)
+        fun onAddListResult(list: MutableList<TopicBean>?, noMore: Boolean)
         /**
          * Replaces the list with the first page; noMore is true when it is null or empty.
          */
-        fun onNewListResult(list: List<TopicBean>?, noMore: Boolean)
+        fun onNewListResult(list: MutableList<TopicBean>?, noMore: Boolean)
         fun onListResultEmptyError()
         fun onListResultNextError()
         fun onGetData(num: String)

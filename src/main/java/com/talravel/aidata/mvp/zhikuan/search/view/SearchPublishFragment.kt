@@ -23,8 +23,7 @@ class SearchPublishFragment :
 
     private var mSearchStr: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.layout_circle_recycler
+    override fun getLayoutId(): Int = R.layout.layout_circle_recycler
 
     override fun initInject() {
         getFragmentComponent().inject(this)

@@ -20,9 +20,9 @@ interface SubscribeBrandContract{
          * Lists are non-null here, unlike in SubscribeBloggerContract, so an empty page must be
          * passed as an empty list.
          */
-        fun onNewListResult(list: MutableList<BrandInfoBean>, noMore: Boolean)
+        fun onNewListResult(list: List<BrandInfoBean>?, noMore: Boolean)
 
-        fun onAddListResult(list: MutableList<BrandInfoBean>, noMore: Boolean)
+        fun onAddListResult(list: List<BrandInfoBean>?, noMore: Boolean)
 
         fun onListResultNextError()
 

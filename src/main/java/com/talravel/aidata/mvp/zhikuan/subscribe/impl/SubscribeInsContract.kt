@@ -28,7 +28,7 @@ interface SubscribeInsContract{
 
     interface View : BasePictureContract.View {
 
-        fun onGetUpdateListSuccess(resultList: ArrayList<UpdateBloggerBean>)
+        fun onGetUpdateListSuccess(resultList: ArrayList<UpdateBloggerBean>?)
 
         fun onBloggerGroupListSuc(bean:BloggerGroupListBean)
 

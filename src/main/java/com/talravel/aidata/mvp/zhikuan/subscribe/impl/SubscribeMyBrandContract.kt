@@ -14,7 +14,7 @@ interface SubscribeMyBrandContract{
          * bloggerId is non-null here. SubscribeBloggerContract accepts null and sends it as an
          * empty string.
          */
-        fun changSubscribeStatus(isSub:Boolean,bloggerId:String,sourceType:Int)
+        fun changSubscribeStatus(isSub: Boolean, bloggerId: String?, sourceType: Int)
 
         fun getFirstPage()
 

@@ -10,7 +10,7 @@ interface SubscribeMyTopicContract{
 
         fun init(type:String)
 
-        fun changSubscribeStatus(isSub:Boolean,topicId:String,sourceType:Int)
+        fun changSubscribeStatus(isSub: Boolean, topicId: String?, sourceType: Int)
 
         fun getFirstPage()
 
@@ -29,9 +29,9 @@ interface SubscribeMyTopicContract{
          * Lists are non-null here, unlike in SubscribeBloggerContract, so an empty page is an
          * empty list.
          */
-        fun onNewListResult(list: MutableList<TopicBean>, noMore: Boolean)
+        fun onNewListResult(list: MutableList<TopicBean>?, noMore: Boolean)
 
-        fun onAddListResult(list: MutableList<TopicBean>, noMore: Boolean)
+        fun onAddListResult(list: MutableList<TopicBean>?, noMore: Boolean)
 
         fun onListResultNextError()
 

@@ -44,7 +44,7 @@ class SubscribeInsPresenter @Inject constructor(private val mRetrofit: RetrofitH
 
     override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
 
-        map["start"] = getMStart()
+        map["start"] = mStart
         map["pageSize"] = 20
         map["subscribeType"] = mSubscribeType
         map["rankStatus"] = 1
@@ -53,7 +53,7 @@ class SubscribeInsPresenter @Inject constructor(private val mRetrofit: RetrofitH
         map["onlyClothes"] = 0
         // The assignment inside let yields Unit, not null, so the removal runs only when
         // getMSortValues() returns null.
-        getMSortValues()?.let { map["sortValues"] = it } ?: map.remove("sortValues")
+        mSortValues?.let { map["sortValues"] = it } ?: map.remove("sortValues")
         // The group filter is sent, as a string, only for a positive id.
         if (mGroupId>0){
             map["bloggerGroupId"] = mGroupId.toString()

@@ -65,7 +65,7 @@ class SubscribeUpdatePictureFragment: BasePictureFragment<SubscribeUpdatePicture
     }
 
     override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
-        setMDetailFragment(PictureDetailPageFragment())
+        mDetailFragment = PictureDetailPageFragment()
         mDetailFragment?.initPictureList( data, index, this, isPersonalPage = true)
         (parentFragment as? BaseZkFragment)?.start(mDetailFragment!!)
     }

@@ -9,7 +9,7 @@ interface ZkTopHotWordsContract {
         /**
          * One callback serves every load, with start passed alongside the list.
          */
-        fun onGetHotWordsList(start: Int, list: ArrayList<XhsTopHotWordsBean>)
+        fun onGetHotWordsList(start: Int, list: ArrayList<XhsTopHotWordsBean>?)
     }
 
     /**

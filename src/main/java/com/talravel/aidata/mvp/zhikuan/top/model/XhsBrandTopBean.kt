@@ -21,8 +21,7 @@ data class XhsBrandTopBean(
     /**
      * Reads the mutable type, so changing it later changes the adapter item type.
      */
-    override val itemType: Int
-        get()=type
+    override fun getItemType(): Int = type
 
     /**
      * Declared outside the constructor, so equals and copy ignore it, and copy resets it to

@@ -9,11 +9,11 @@ interface FashionTopicDetailContract {
          * Called for a request made at start 0, so the list replaces what is shown. noMore is true
          * when this page came back null or empty.
          */
-        fun onNewListResult(result: List<TopicBean>?, noMore: Boolean)
+        fun onNewListResult(result: MutableList<TopicBean>?, noMore: Boolean)
         /**
          * Called for a request made at a start above 0, so the list is appended.
          */
-        fun onAddListResult(result: List<TopicBean>?, noMore: Boolean)
+        fun onAddListResult(result: MutableList<TopicBean>?, noMore: Boolean)
         fun onListResultEmptyError()
         fun onListResultNextError()
     }

@@ -7,7 +7,7 @@ interface TopListDetailContract {
 
     }
 
-    interface Presenter<in T> : BasePictureContract.Presenter<T> {
+    interface Presenter<T> : BasePictureContract.Presenter<T> {
         /**
          * type is the platform id sent with every list request.
          */

@@ -52,7 +52,7 @@ class TopListDesignFragment : BaseInjectFragment<TopListDesignPresent>(), TopLis
         // The title text and the presenter's design type must stay equal, because the popup finds
         // its selected row by matching this text.
         mTvCategoryTitle.text =  "色彩"
-        mPresenter.setMDesign("色彩")
+        mPresenter.mDesign = "色彩"
 
         mRvList.layoutManager = LinearLayoutManager(context, LinearLayout.VERTICAL, false)
         mTopListDesignAdapter = TopListDesignAdapter("近30天", this, R.layout.item_top_design)
@@ -374,7 +374,7 @@ class TopListDesignFragment : BaseInjectFragment<TopListDesignPresent>(), TopLis
 
             mTvCategoryTitle.text = mRankAdapter.data[position]
 
-            mPresenter.setMDesign(mRankAdapter.data[position] ?: "")
+            mPresenter.mDesign = mRankAdapter.data[position] ?: ""
 
             // Choosing "风格" hides the Dewu tab. Any other choice shows it again, but only with
             // Dewu permission.

@@ -47,8 +47,8 @@ class TopListDetailFragment : BasePictureFragment<TopListDetailPresent>(), TopLi
     private fun setEmptyView() {
         // Inflated without attaching; isUseEmpty(false) keeps it hidden until enabled.
         val view = layoutInflater.inflate(R.layout.empty_picture, mRvList, false)
-        getMPictureAdapter()?.setEmptyView(view)
-        getMPictureAdapter()?.isUseEmpty(false)
+        mPictureAdapter?.setEmptyView(view)
+        mPictureAdapter?.isUseEmpty(false)
     }
 
     override fun initPresenter() {
@@ -59,7 +59,7 @@ class TopListDetailFragment : BasePictureFragment<TopListDetailPresent>(), TopLi
         } else {
             mPresenter.init(11)
         }
-        mPresenter.setMTitle(arguments?.getString("title") ?: "")
+        mPresenter.mTitle = arguments?.getString("title") ?: ""
         attachRootRecyclerView(mRvList)
     }
 

@@ -20,13 +20,13 @@ interface BrandTrendListContract {
          * Appends a later page. The list may be null; noMore is true when the list is null or
          * empty.
          */
-        fun onAddListResult(list: MutableList<BrandTrendBean>?, noMore: Boolean)
+        fun onAddListResult(list: List<BrandTrendBean>?, noMore: Boolean)
 
         /**
          * Replaces the list with the first page, with the same null and noMore rules as
          * onAddListResult.
          */
-        fun onNewListResult(list: MutableList<BrandTrendBean>?, noMore: Boolean)
+        fun onNewListResult(list: List<BrandTrendBean>?, noMore: Boolean)
 
         /**
          * The presenter calls this when the response's success flag is not true.

@@ -16,7 +16,7 @@ interface InsTrendListContract {
     interface Presenter<View> : BasePictureContract.Presenter<View> {
         fun unlikePic(imageGroupEntityId: String)
 
-        fun init(title: String, categoryName: String)
+        fun init(title: String?, categoryName: String)
 
         fun recordViewBlog(blogIdList: ArrayList<String>?)
 

@@ -17,9 +17,9 @@ interface PublishTrendListContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onAddListResult(list: MutableList<BrandTrendBean>, noMore: Boolean)
+        fun onAddListResult(list: MutableList<BrandTrendBean>?, noMore: Boolean)
 
-        fun onNewListResult(list: MutableList<BrandTrendBean>, noMore: Boolean)
+        fun onNewListResult(list: MutableList<BrandTrendBean>?, noMore: Boolean)
 
         fun onListResultEmptyError()
 

@@ -97,7 +97,7 @@ abstract class ZxhBaseListFragment<DATA, T : ZxhBaseListPresenter<DATA, ZxhBaseL
     override fun initWidget() {
         super.initWidget()
         initRecyclerView()
-        mPresenter.setMChildPresenter(mChildPresenter)
+        mPresenter.mChildPresenter = mChildPresenter
     }
 
     override fun loadData() {
@@ -423,7 +423,7 @@ abstract class ZxhBaseListFragment<DATA, T : ZxhBaseListPresenter<DATA, ZxhBaseL
      */
     override fun setChildPresenter(presenter: BaseContract.BasePresenter<*>) {
         if (isPresenterInitialized()){
-            mPresenter.setMChildPresenter(presenter as? ZxhBaseListPresenter<DATA, ZxhBaseListContract.View<DATA>>)
+            mPresenter.mChildPresenter = presenter as? ZxhBaseListPresenter<DATA, ZxhBaseListContract.View<DATA>>
         }else{
             mChildPresenter = presenter as? ZxhBaseListPresenter<DATA, ZxhBaseListContract.View<DATA>>
         }

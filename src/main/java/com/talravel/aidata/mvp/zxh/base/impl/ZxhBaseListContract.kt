@@ -26,6 +26,6 @@ interface ZxhBaseListContract {
         fun onShowTotalDataCount(totalCount: Int)
 
         //获取到结果集
-        fun onGetDataListSuc(pageNo: Int, result: List<DATA>)
+        fun onGetDataListSuc(pageNo: Int, result: List<DATA>?)
     }
 }

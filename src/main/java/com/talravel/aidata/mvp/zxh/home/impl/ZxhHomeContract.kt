@@ -8,7 +8,7 @@ import com.talravel.aidata.mvp.zxh.host.model.ZxhBaseHostBean
  */
 interface ZxhHomeContract {
     interface View : BaseContract.BaseView {
-            fun onGetHostRankDataListSuc(result: ArrayList<ZxhBaseHostBean>)
+            fun onGetHostRankDataListSuc(result: ArrayList<ZxhBaseHostBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -8,7 +8,7 @@ class ZxhBaseShieldContract {
         /**
          * errorDesc may be null. Both callbacks echo type, id and isShield back to the view.
          */
-        fun onShieldFail(type: String, id: String, isShield: Boolean, errorDesc: String?)
+        fun onShieldFail(type: String, id: String?, isShield: Boolean, errorDesc: String?)
     }
 
     interface Presenter<T : View> : BaseContract.BasePresenter<T> {

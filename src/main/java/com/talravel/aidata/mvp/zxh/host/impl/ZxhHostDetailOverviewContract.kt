@@ -10,21 +10,21 @@ import com.talravel.aidata.mvp.zxh.note.model.ZxhWordsDistributionBean
 
 class ZxhHostDetailOverviewContract {
     interface View : BaseContract.BaseView{
-        fun onGetDataProfile(bean: ZxhHostSummaryBean)
+        fun onGetDataProfile(bean: ZxhHostSummaryBean?)
         fun onShowTrendNum(num: String)
         /**
          * Only the data trend arrives as a read-only List. The other list callbacks take
          * MutableList.
          */
         fun onShowDataTrend(list: List<ZxhHostDataTrendBean>)
-        fun onShowBestNotes(list: MutableList<ZxhBaseNoteBean>)
-        fun onGetHotWordSuc(list: MutableList<ZxhWordsDistributionBean>)
-        fun onShowCoopBrandAnalyze(list: MutableList<ZxhCoopAnalyzeBean>)
-        fun onShowCoopCategoryAnalyze(list: MutableList<ZxhCoopAnalyzeBean>)
+        fun onShowBestNotes(list: List<ZxhBaseNoteBean>)
+        fun onGetHotWordSuc(list: List<ZxhWordsDistributionBean>)
+        fun onShowCoopBrandAnalyze(list: List<ZxhCoopAnalyzeBean>)
+        fun onShowCoopCategoryAnalyze(list: List<ZxhCoopAnalyzeBean>)
         /**
          * Topics reuse ZxhCoopAnalyzeBean, the same item type as the brand and category analyses.
          */
-        fun onGetTopic(list: MutableList<ZxhCoopAnalyzeBean>)
+        fun onGetTopic(list: List<ZxhCoopAnalyzeBean>)
         fun onOverViewDataChanged()
     }
 

@@ -15,6 +15,6 @@ class ZxhLiveDetailAnalyseContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetLiveDetailDataAnalyseSuc(list:ArrayList<PieChartModel>,type: String)
+        fun onGetLiveDetailDataAnalyseSuc(list: ArrayList<PieChartModel>?, type: String)
     }
 }

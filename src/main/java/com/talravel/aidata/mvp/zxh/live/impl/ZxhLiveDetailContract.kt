@@ -12,6 +12,6 @@ class ZxhLiveDetailContract {
     }
 
     interface View : BaseContract.BaseView {
-       fun onLiveDetailInfoSuc(bean:ZxhLiveDetailBean)
+       fun onLiveDetailInfoSuc(bean: ZxhLiveDetailBean?)
     }
 }

@@ -13,6 +13,6 @@ class ZxhLiveDetailOverviewContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetLiveDetailTrendSuc(result: ArrayList<ZxhLiveHourTrendBean>,type: String)
+        fun onGetLiveDetailTrendSuc(result: ArrayList<ZxhLiveHourTrendBean>?, type: String)
     }
 }

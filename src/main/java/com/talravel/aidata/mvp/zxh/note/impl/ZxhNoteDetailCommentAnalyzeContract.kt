@@ -8,9 +8,9 @@ interface ZxhNoteDetailCommentAnalyzeContract{
 
     interface View : BaseContract.BaseView {
 
-        fun onShowCommentDimList(list: List<String>)
+        fun onShowCommentDimList(list: MutableList<String>)
 
-        fun onShowWordsDistributionList(list: List<ZxhWordsDistributionBean>)
+        fun onShowWordsDistributionList(list: MutableList<ZxhWordsDistributionBean>)
 
         fun onShowCommentWordContainList(list: List<String>)
 
@@ -19,9 +19,9 @@ interface ZxhNoteDetailCommentAnalyzeContract{
         /**
          * noMoreData tells the view whether more pages can be requested.
          */
-        fun onRefreshCommentList(list: List<Message>, noMoreData:Boolean)
+        fun onRefreshCommentList(list: MutableList<Message>, noMoreData: Boolean)
 
-        fun onLoadMoreCommentList(list: List<Message>, noMoreData:Boolean)
+        fun onLoadMoreCommentList(list: MutableList<Message>, noMoreData: Boolean)
 
         /**
          * Failure callbacks are split by request kind, like the success callbacks.

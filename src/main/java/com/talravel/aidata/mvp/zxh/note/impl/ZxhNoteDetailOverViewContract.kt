@@ -10,7 +10,7 @@ interface ZxhNoteDetailOverViewContract {
 
     interface View: BaseContract.BaseView{
 
-        fun onShowOverViewInfo(list:List<HostDataInfoBean>)
+        fun onShowOverViewInfo(list: MutableList<HostDataInfoBean>)
 
         fun onShowOtherViewInfo(bean: ZxhNoteDetailInfoBean)
 
@@ -18,12 +18,7 @@ interface ZxhNoteDetailOverViewContract {
          * Besides the points, the view gets the trend type, a date string and a precomputed total
          * as text.
          */
-        fun onShowTrendList(
-            list: List<ZxhNoteDetailTrendBean>,
-            type: String,
-            date: String,
-            totalValue: String
-        )
+        fun onShowTrendList(list: MutableList<ZxhNoteDetailTrendBean>, type: String, date: String, totalValue: String?)
 
     }
 

@@ -9,7 +9,7 @@ import com.talravel.aidata.mvp.zxh.shop.model.ZxhShopDetailInfoBean
 interface ZxhShopDetailContract {
 
     interface View : BaseContract.BaseView {
-        fun onGetShopDetailInfo(bean: ZxhShopDetailInfoBean)
+        fun onGetShopDetailInfo(bean: ZxhShopDetailInfoBean?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

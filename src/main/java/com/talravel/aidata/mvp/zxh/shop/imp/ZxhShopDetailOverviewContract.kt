@@ -9,20 +9,15 @@ import com.talravel.aidata.mvp.zxh.goods.presenter.ZxhGoodsDetailOverViewPresent
 interface ZxhShopDetailOverviewContract {
 
     interface View : BaseContract.BaseView {
-        fun onShowOverViewInfo(infos: List<HostDataInfoBean>)
+        fun onShowOverViewInfo(infos: MutableList<HostDataInfoBean>)
         /**
          * Both the overview and the goods screen use the trend-type enum nested in
          * ZxhGoodsDetailOverViewPresenter, so changing it affects both.
          */
-        fun onShowTrendData(
-            trends: List<ZxhDataTrendEntity>,
-            sumValue: String,
-            dataType: ZxhDataTrendDataType,
-            trendType: ZxhGoodsDetailOverViewPresenter.TrendType
-        )
+        fun onShowTrendData(trends: MutableList<ZxhDataTrendEntity>, sumValue: String, dataType: ZxhDataTrendDataType, trendType: ZxhGoodsDetailOverViewPresenter.TrendType)
 
-        fun onGetPriceSuc(result: String)
-        fun onGetCategorySuc(result: String)
+        fun onGetPriceSuc(result: String?)
+        fun onGetCategorySuc(result: String?)
 
     }
 

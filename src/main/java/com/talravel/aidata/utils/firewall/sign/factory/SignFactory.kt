@@ -11,7 +11,7 @@ object SignFactory {
     private val mCustomSignPathList = mutableListOf<String>()
 
     fun getSigner(request: Request): ISign {
-        val path = request.url.encodedPath
+        val path = request.url().encodedPath()
         return if (isHit(path)) {
             CustomSign
         } else {

@@ -27,7 +27,7 @@ object TaoBaoFilterEntityCollection {
             values = CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSuppportAgeIndustryList),
             opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
         )
-        return FilterEntity(
+        return FilterEntity<String>(
             layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             itemType = "item_taobao_fit_age",
             groupName = "适用年龄（多选）",
@@ -52,7 +52,7 @@ object TaoBaoFilterEntityCollection {
             values = CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSuppportSeasonYearIndustryList),
             opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
         )
-        return FilterEntity(
+        return FilterEntity<String>(
             layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             itemType = "item_taobao_year_season",
             groupName = "年份季节（多选）",

@@ -11,6 +11,10 @@ object ZkFilterEntityCollection {
      * The switch depends on the "ZhiKuan_item_gender" item. Its rule applies only when that item's
      * value exactly matches one of the five listed names.
      */
+    val onlySuitFilterEntity: SwitchFilterEntity
+        @JvmName("onlySuitFilterEntity")
+        get() = getOnlySuitFilterEntity()
+
     fun getOnlySuitFilterEntity(): SwitchFilterEntity {
         return SwitchFilterEntity(
             itemType = "zhikuan_item_image_search_only_suit",

@@ -151,9 +151,9 @@ class AiIndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(), In
                 // and position, then closes the screen.
                 if (platformId == 1 || platformId == 2) {
                     if (entity!!.name == mBrandAdapter.selectedItem?.name) {
-                        EventBus.getDefault().post(ChooseManagerEvent(19, "", mPresenter.getMPlatformId()))
+                        EventBus.getDefault().post(ChooseManagerEvent(19, "", mPresenter.mPlatformId))
                     } else {
-                        EventBus.getDefault().post(ChooseManagerEvent(19, entity.name, mPresenter.getMPlatformId(), currentPosition))
+                        EventBus.getDefault().post(ChooseManagerEvent(19, entity.name, mPresenter.mPlatformId, currentPosition))
                         finish()
                     }
 
@@ -337,7 +337,7 @@ class AiIndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(), In
      * An empty or null list shows the empty view with no loading indicator. The message depends on
      * whether the search box holds text.
      */
-    override fun setBrandData(list: ArrayList<IndexBrandBean>?) {
+    override fun setBrandData(list: ArrayList<IndexBrandBean>) {
         if (list.isNullOrEmpty()) {
             mIlBrand.visibility = View.GONE
             mLlEmpty.visibility = View.VISIBLE

@@ -82,8 +82,8 @@ class BrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDet
         mTitles.add("电商品牌")
         val eBrandDetailFragment = EBrandDetailFragment()
         val bundle = Bundle()
-        bundle.putString("rootCategoryId", mPresenter.getMRootId())
-        bundle.putString("brandName", mPresenter.getMBrandName())
+        bundle.putString("rootCategoryId", mPresenter.mRootId)
+        bundle.putString("brandName", mPresenter.mBrandName)
         eBrandDetailFragment.arguments = bundle
         mFragments.add(eBrandDetailFragment)
         if(bean!=null) {
@@ -263,8 +263,8 @@ class BrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDet
             mTitles.add("电商品牌")
             val eBrandDetailFragment = EBrandDetailFragment()
             val bundle = Bundle()
-            bundle.putString("rootCategoryId", mPresenter.getMRootId())
-            bundle.putString("brandName", mPresenter.getMBrandName())
+            bundle.putString("rootCategoryId", mPresenter.mRootId)
+            bundle.putString("brandName", mPresenter.mBrandName)
             eBrandDetailFragment.arguments = bundle
             mFragments.add(eBrandDetailFragment)
             mVp.adapter = FragmentAdapter(supportFragmentManager,mTitles.toTypedArray(),mFragments,false)
@@ -325,14 +325,14 @@ class BrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDet
                     mChooseLayoutIns = BrandInsManager(
                         this,
                         flRootIns,
-                        (mFragments[mVp.currentItem] as BrandInsPictureDetailFragment).getMParamMap(),
+                        (mFragments[mVp.currentItem] as BrandInsPictureDetailFragment).mParamMap,
                         mCategoryData,
                         "",
                         eventBean.eventType
                     )
                 } else {
                     mChooseLayoutIns?.show(
-                        (mFragments[mVp.currentItem] as BrandInsPictureDetailFragment).getMParamMap(),
+                        (mFragments[mVp.currentItem] as BrandInsPictureDetailFragment).mParamMap,
                         "",
                         null,
                         eventBean.eventType
@@ -347,14 +347,14 @@ class BrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDet
                     mChooseLayoutWb = BrandInsManager(
                         this,
                         flRootWb,
-                        (mFragments[mVp.currentItem] as BrandInsPictureDetailFragment).getMParamMap(),
+                        (mFragments[mVp.currentItem] as BrandInsPictureDetailFragment).mParamMap,
                         mCategoryData,
                         "",
                         eventBean.eventType
                     )
                 } else {
                     mChooseLayoutWb?.show(
-                        (mFragments[mVp.currentItem] as BrandInsPictureDetailFragment).getMParamMap(),
+                        (mFragments[mVp.currentItem] as BrandInsPictureDetailFragment).mParamMap,
                         "",
                         null,
                         eventBean.eventType
@@ -369,14 +369,14 @@ class BrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDet
                     mChooseLayoutBrand = BrandChooseManager(
                         this,
                         flRootBrand,
-                        (mFragments[mVp.currentItem] as BrandPublishPictureDetailFragment).getMParamMap(),
+                        (mFragments[mVp.currentItem] as BrandPublishPictureDetailFragment).mParamMap,
                         mCategoryData,
                         "",
                         eventBean.eventType
                     )
                 } else {
                     mChooseLayoutBrand?.show(
-                        (mFragments[mVp.currentItem] as BrandPublishPictureDetailFragment).getMParamMap(),
+                        (mFragments[mVp.currentItem] as BrandPublishPictureDetailFragment).mParamMap,
                         "",
                         null,
                         eventBean.eventType
@@ -391,14 +391,14 @@ class BrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDet
                     mChooseLayoutPublish = BrandChooseManager(
                         this,
                         flRootPublish,
-                        (mFragments[mVp.currentItem] as BrandPublishPictureDetailFragment).getMParamMap(),
+                        (mFragments[mVp.currentItem] as BrandPublishPictureDetailFragment).mParamMap,
                         mCategoryData,
                         "",
                         eventBean.eventType
                     )
                 } else {
                     mChooseLayoutPublish?.show(
-                        (mFragments[mVp.currentItem] as BrandPublishPictureDetailFragment).getMParamMap(),
+                        (mFragments[mVp.currentItem] as BrandPublishPictureDetailFragment).mParamMap,
                         "",
                         null,
                         eventBean.eventType

@@ -151,7 +151,7 @@ class BrandPublishPictureDetailFragment : BaseInjectFragment<FindPictureBrandDet
 
     fun setFilterNum() {
         // Before the filter dialog has been set up, the count is 0, so the badge stays hidden.
-        val num = if (isFilterInit) mFilterFragment.getFilterSelectedNum() else 0
+        val num = if (isFilterInit()) mFilterFragment.getFilterSelectedNum() else 0
         Log.d("setFilterNum  num --:", "$num")
         if (num != 0) {
             mBinding.mClBar.mTvChooseNum.visibility = View.VISIBLE

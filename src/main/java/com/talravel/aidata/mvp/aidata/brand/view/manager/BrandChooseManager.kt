@@ -106,7 +106,7 @@ class BrandChooseManager(
     private fun initSeason(bean: FliterDataBean) {
         val itemView = mActivity.layoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            mContentView.findViewById<FilterItemView>(R.id.mFiSeason).getMView().findViewById(R.id.flContent)
+            mContentView.findViewById<FilterItemView>(R.id.mFiSeason).mView.findViewById(R.id.flContent)
         )
         itemView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
         // Gson round trip turns itemTreeValue, whatever its runtime type, into a plain map. Nested
@@ -139,7 +139,7 @@ class BrandChooseManager(
     private fun initRegion(bean: FliterDataBean) {
         val itemView = mActivity.layoutInflater.inflate(
             R.layout.layout_goods_category,
-            mContentView.findViewById<FilterItemView>(R.id.mFiRegion).getMView().findViewById(R.id.flContent)
+            mContentView.findViewById<FilterItemView>(R.id.mFiRegion).mView.findViewById(R.id.flContent)
         )
         itemView.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager =
             LinearLayoutManager(mActivity)
@@ -247,7 +247,7 @@ class BrandChooseManager(
     private fun initPublishType(bean: FliterDataBean) {
         val itemView = mActivity.layoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            mContentView.findViewById<FilterItemView>(R.id.mFiPublishType).getMView().findViewById(R.id.flContent)
+            mContentView.findViewById<FilterItemView>(R.id.mFiPublishType).mView.findViewById(R.id.flContent)
         )
         itemView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
         mPublishTypeAdapter = GoodsTypeAdapter(R.layout.item_goods_choose_text, null)
@@ -580,7 +580,7 @@ class BrandChooseManager(
         title: String?,
         data: ArrayList<FliterDataBean>?,
         souceType: Int,
-        function: ((HashMap<String, String>) -> Unit)?
+        function: ((HashMap<String, String>?)->Unit)?
     ) {
         var filterParams = paramsMap?.filterValues { it != "不限" && it != "" }
         mParamsMap.clear()

@@ -769,7 +769,7 @@ class BrandInsManager(activity: EBrandDetailActivity,
             override fun onAnimationEnd(animation: Animation?) {
                 // Expanded sections are folded before hiding, so the next show starts collapsed.
                 mFiItems?.forEach { (t, u) ->
-                    if (u.isCollapse.not()) {
+                    if (u.isCollapse().not()) {
                         u.changeStatus()
                     }
                 }
@@ -1028,7 +1028,7 @@ class BrandInsManager(activity: EBrandDetailActivity,
     fun collapseOtherItem(item: Int) {
         mFiItems?.apply {
             forEach { (t, u) ->
-                if (t != item && u.isCollapse.not()) {
+                if (t != item && u.isCollapse().not()) {
                     u.changeStatus()
                 }
             }
@@ -1039,7 +1039,7 @@ class BrandInsManager(activity: EBrandDetailActivity,
      * Incoming values equal to "不限" or "" are dropped before copying, so only real selections
      * reach mParamsMap. A null or all-default map leaves it empty.
      */
-    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, function: ((HashMap<String, String>) -> Unit)?) {
+    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, function: ((HashMap<String, String>?)->Unit)?) {
         var newMap: LinkedHashMap<String, String>? = null
         paramsMap?.apply {
             newMap = linkedMapOf()

@@ -259,7 +259,7 @@ class CreateChooseTemplateActivity : BaseInjectActivity<CreateChooseTemplatePres
     }
 
 
-    override fun showTemplateDetailMessage(map: Map<String, Any>) {
+    override fun showTemplateDetailMessage(map: Map<String, Any?>) {
         // The server map replaces every local value, including any selection made before it
         // arrived.
         mFilterParams.clear()

@@ -128,7 +128,7 @@ class ManagerChooseTemplateActivity : BaseInjectActivity<ManagerChooseTemplatePr
         }
         // The dialog is reused, so the message and confirm callback are replaced on every call and
         // confirm always deletes the latest item.
-        mDeleteTipDialog!!.setMMessage("确定要删除\"${chooseTemplateBean.templateName}\"吗?")
+        mDeleteTipDialog!!.mMessage = "确定要删除\"${chooseTemplateBean.templateName}\"吗?"
         mDeleteTipDialog!!.setMOnConfirm {
             // A null id is sent as an empty string rather than skipping the request.
             mPresenter.requestDeleteTemplate(chooseTemplateBean.templateId ?: "")
@@ -188,7 +188,7 @@ class ManagerChooseTemplateActivity : BaseInjectActivity<ManagerChooseTemplatePr
         mPresenter.loadTemplateList()
     }
 
-    override fun onShowTemplateListSuccess(list: List<ChooseTemplateBean>) {
+    override fun onShowTemplateListSuccess(list: MutableList<ChooseTemplateBean>) {
         // Delegated property: reading and assigning it goes through SpUserInfoUtils, so assigning
         // persists the selection.
         var selectTemplateId: String by SpUserInfoUtils("select_choose_template_id", "")

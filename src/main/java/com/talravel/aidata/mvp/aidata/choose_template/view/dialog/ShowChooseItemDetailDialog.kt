@@ -74,7 +74,7 @@ class ShowChooseItemDetailDialog(context: Context) :
             list.add(
                 ChooseItemDetailAdapter.ChooseItem(
                     "价格带",
-                    SaleBean.obtain(bean.minPrice?.toString() ?: "", bean.maxPrice?.toString() ?: "").getTitle()
+                    SaleBean.obtain(bean.minPrice?.toString() ?: "", bean.maxPrice?.toString() ?: "").title
                 )
             )
 

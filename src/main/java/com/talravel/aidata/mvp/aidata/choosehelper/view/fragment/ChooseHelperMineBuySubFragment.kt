@@ -58,13 +58,13 @@ class ChooseHelperMineBuySubFragment :
 
         mGoodsAdapter?.setOnItemClickListener { adapter, _, position ->
             val bean = adapter.data.get(position) as ChooseGoodsItemListBean
-            val goodsPic = bean.getPicUrl()
-            val goodsCollected = bean.getCollect()
-            val goodsId = bean.getItemId()
-            val goodsPrice = bean.getCPrice()
-            val goodsShop = bean.getShopName()
-            val goodsTitle = bean.getTitle()
-            val goodsSale = bean.getSaleTime()
+            val goodsPic = bean.picUrl
+            val goodsCollected = bean.collect
+            val goodsId = bean.itemId
+            val goodsPrice = bean.cPrice
+            val goodsShop = bean.shopName
+            val goodsTitle = bean.title
+            val goodsSale = bean.saleTime
             // Without an item id the detail screen is not opened; an error toast is shown instead.
             if (goodsId == null) {
                 ToastUtils.showToast(resources.getString(R.string.system_error))

@@ -548,7 +548,7 @@ class ChooseHelperGoodsFilterManager(
         setPriceText()
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let { showError(it) }
         hideLoading()
     }
@@ -914,7 +914,7 @@ class ChooseHelperGoodsFilterManager(
      * Scrolls to the top, takes a fresh copy of paramsMap, then echoes every filter from it before
      * sliding the panel in.
      */
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         mContentView.findViewById<ScrollView>(R.id.mScroll).smoothScrollTo(0, 0)
         mParamsMap = HashMap<String, String>()
         paramsMap?.entries?.forEach {

@@ -432,7 +432,7 @@ class ChooseHelperMineBuyGoodsFilterManager(activity: Activity, view: View,
 
             override fun onAnimationEnd(animation: Animation?) {
                 mFiItems?.forEach {
-                    if (!it.value.isCollapse) {
+                    if (!it.value.isCollapse()) {
                         it.value.changeStatus()
                     }
                 }
@@ -619,7 +619,7 @@ class ChooseHelperMineBuyGoodsFilterManager(activity: Activity, view: View,
         setPriceText()
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let {
             showError(it)
         }
@@ -1009,7 +1009,7 @@ class ChooseHelperMineBuyGoodsFilterManager(activity: Activity, view: View,
             if (it.key == item) {
                 return@forEach
             }
-            if (!it.value.isCollapse) {
+            if (!it.value.isCollapse()) {
                 it.value.changeStatus()
             }
         }
@@ -1044,7 +1044,7 @@ class ChooseHelperMineBuyGoodsFilterManager(activity: Activity, view: View,
      * Restores every section from a fresh copy of paramsMap and slides the panel in from the top
      * of its scroll.
      */
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         mContentView.findViewById<ScrollView>(R.id.mScroll).smoothScrollTo(0, 0)
         mParamsMap = hashMapOf()
         paramsMap?.let {

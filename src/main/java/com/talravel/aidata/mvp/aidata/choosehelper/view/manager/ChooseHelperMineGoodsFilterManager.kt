@@ -488,7 +488,7 @@ class ChooseHelperMineGoodsFilterManager(
             override fun onAnimationEnd(animation: Animation) {
                 mFiItems?.let {
                     it.entries.forEach {
-                        if (!it.value.isCollapse) {
+                        if (!it.value.isCollapse()) {
                             it.value.changeStatus()
                         }
                     }
@@ -698,7 +698,7 @@ class ChooseHelperMineGoodsFilterManager(
     override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>) {
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         if (errorDesc != null) {
             showError(errorDesc)
         }
@@ -1084,7 +1084,7 @@ class ChooseHelperMineGoodsFilterManager(
     fun collapseOtherItem(item: Int) {
         mFiItems?.let {
             for (i in it) {
-                if (i.key != item && !i.value.isCollapse) {
+                if (i.key != item && !i.value.isCollapse()) {
                     i.value.changeStatus()
                 }
             }
@@ -1197,7 +1197,7 @@ class ChooseHelperMineGoodsFilterManager(
      * Scrolls to the top and replaces mParamsMap with a copy, so edits here never reach the
      * caller's map until confirmed.
      */
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         mContentView.findViewById<ScrollView>(R.id.mScroll).smoothScrollTo(0, 0)
         mParamsMap = hashMapOf()
         if (paramsMap != null) {

@@ -1094,7 +1094,7 @@ class ChooseHelperPreferManager(activity: Activity,
     /**
      * A null description shows no message, but loading is still hidden.
      */
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let { showError(it) }
         hideLoading()
     }
@@ -1625,7 +1625,7 @@ class ChooseHelperPreferManager(activity: Activity,
 
     private fun initCategory() {
         val contentLayout = mActivity.layoutInflater.inflate(
-            R.layout.layout_goods_category, mContentView.findViewById<FilterItemView>(R.id.fiGoodsCategory).getMView().findViewById(R.id.flContent)
+            R.layout.layout_goods_category, mContentView.findViewById<FilterItemView>(R.id.fiGoodsCategory).mView.findViewById(R.id.flContent)
         )
         contentLayout.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity)
         contentLayout.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity)
@@ -1937,7 +1937,7 @@ class ChooseHelperPreferManager(activity: Activity,
         mFiItems?.let {
             for ((key, value) in it) {
                 if (key != item) {
-                    if (!value.isCollapse) {
+                    if (!value.isCollapse()) {
                         value.changeStatus()
                     }
                 }
@@ -2118,7 +2118,7 @@ class ChooseHelperPreferManager(activity: Activity,
      * Rebuilds every filter section from paramsMap and then shows the panel. A null map is treated
      * as empty, so every section falls back to its unrestricted state.
      */
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
 
         // Each opening starts the panel scrolled to the top.
         mContentView.findViewById<ScrollView>(R.id.mScroll).smoothScrollTo(0,0)
@@ -2206,15 +2206,15 @@ class ChooseHelperPreferManager(activity: Activity,
         // When both selections have entries, the personal groups win the first-level label and the
         // second-level list. The team selection is still passed to selectId below.
         if (mSelectedMyGroupList.size == 0 && mSelectedTeamGroupList.size == 0) {
-            mGoodsFirstGroupAdapter?.setMSelectName("不限")
+            mGoodsFirstGroupAdapter?.mSelectName = "不限"
             mGoodsSecondGroupAdapter?.setNewData(null)
             mGoodsSecondGroupAdapter?.isUseEmpty(false)
         } else if (mSelectedMyGroupList.size != 0) {
-            mGoodsFirstGroupAdapter?.setMSelectName("我的监控")
+            mGoodsFirstGroupAdapter?.mSelectName = "我的监控"
             mGoodsSecondGroupAdapter?.setNewData(mMyGroupData)
             mGoodsSecondGroupAdapter?.isUseEmpty(true)
         } else {
-            mGoodsFirstGroupAdapter?.setMSelectName("团队监控")
+            mGoodsFirstGroupAdapter?.mSelectName = "团队监控"
             mGoodsSecondGroupAdapter?.setNewData(mTeamGroupData)
             mGoodsSecondGroupAdapter?.isUseEmpty(true)
         }

@@ -316,7 +316,7 @@ class FindShopFragment: BaseInjectFragment<FindShopPresenter>(), FindShopContrac
     private fun initSingleCategoryView(rootView: PopWindowSingleRankListBinding) {
         rootView.mRvSingleList.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         mSingleAdapter = TopCategoryAdapter()
-        mSingleAdapter.setMIsNeedSelect(false)
+        mSingleAdapter.mIsNeedSelect = false
         mSingleAdapter.setOnItemClickListener { _, _, position ->
             val item = mSingleAdapter.data[position] as CategoryBean
             val id = item.first?.id ?: ""

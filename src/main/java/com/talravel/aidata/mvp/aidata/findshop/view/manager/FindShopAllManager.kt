@@ -359,7 +359,7 @@ class FindShopAllManager(activity:Activity,view: View,paramsMap: HashMap<String,
         setShopStyleText("")
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let { showError(it) }
         hideLoading()
     }
@@ -671,7 +671,7 @@ class FindShopAllManager(activity:Activity,view: View,paramsMap: HashMap<String,
         mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).setValue(tabContent)
     }
 
-    override fun onGetYearDateSuccess(result: java.util.ArrayList<String>?) {
+    override fun onGetYearDateSuccess(result: ArrayList<String>) {
 
     }
 
@@ -706,7 +706,7 @@ class FindShopAllManager(activity:Activity,view: View,paramsMap: HashMap<String,
         mGoodsShopStyleAdapter?.setNewData(list)
     }
 
-    override fun onGetAgeSuccess(result: java.util.ArrayList<String>?) {
+    override fun onGetAgeSuccess(result: ArrayList<String>) {
 
     }
 
@@ -752,7 +752,7 @@ class FindShopAllManager(activity:Activity,view: View,paramsMap: HashMap<String,
         }
     }
 
-    override fun show(paramsMap: HashMap<String,String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         mContentView.findViewById<ScrollView>(R.id.mScroll).smoothScrollTo(0,0)
         // A fresh map, so the map handed to the callback earlier is not modified.
         mParamsMap = HashMap()

@@ -922,7 +922,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
         mSaleTime = DateUtils.getMonthBeforeDayByDate(data.saleTime)
         for (fragment in mFragments) {
             if (fragment is GoodsSellDetailFragment) {
-                fragment.setMSaleTime(mSaleTime)
+                fragment.mSaleTime = mSaleTime
                 fragment.setGoodsInfo(data)
             }
         }
@@ -1258,10 +1258,10 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
         }
     }
 
-    override fun onGetTrendSuccess(data: MutableList<GoodsTrendBean>?) {
+    override fun onGetTrendSuccess(data: List<GoodsTrendBean>) {
         for ((index, fragment) in mFragments.withIndex()) {
             if (fragment is GoodsSellDetailFragment) {
-                fragment.setMTrendData(data)
+                fragment.mTrendData = data
                 fragment.showChartView()
             }
         }
@@ -1301,12 +1301,12 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
         EventBus.getDefault().post(BaseEventBean(73, mShopId))
     }
 
-    override fun onBoxSuc(result: java.util.ArrayList<ImgBoxBean>?, url: String, rootCategoryId: String?) {
+    override fun onBoxSuc(result: ArrayList<ImgBoxBean>, url: String, rootCategoryId: String) {
         for ((index, fragment) in mFragments.withIndex()) {
             // GoodsSellDetailFragment is always at index 0 and GoodsDataInfoFragment at index 1,
             // as laid out in initViewPager.
             if (index == 0 && mFragments[index] is GoodsSellDetailFragment) {
-                (mFragments[index] as GoodsSellDetailFragment).setMItemId(mItemId)
+                (mFragments[index] as GoodsSellDetailFragment).mItemId = mItemId
                 (mFragments[index] as GoodsSellDetailFragment).initGoodsView()
                 (mFragments[index] as GoodsSellDetailFragment).setDetailData(mGoodsDetailBean)
             } else if (index == 1 && mFragments[index] is GoodsDataInfoFragment) {

@@ -99,7 +99,7 @@ class GoodsPictureFragment : MultimediaFragment() {
                 startActivity(it)
             }
         }
-        mPicturePagerAdapter?.setMData(picUrlList)
+        mPicturePagerAdapter?.mData = picUrlList
         mBinding.mPicViewPager.apply {
             adapter = mPicturePagerAdapter
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -134,7 +134,7 @@ class GoodsPictureFragment : MultimediaFragment() {
         mGoodsDetailBean = goodBeans
         // notifyDataSetChanged lets the pager see the new count. The indicator is redrawn here
         // because onPageSelected does not fire if the current page stays the same.
-        mPicturePagerAdapter?.setMData(picUrlList)
+        mPicturePagerAdapter?.mData = picUrlList
         mPicturePagerAdapter?.notifyDataSetChanged()
         updatePictureIndex()
 

@@ -850,7 +850,7 @@ class GoodsSellDetailFragment :BaseInjectFragment<GoodsSellDetailPresenter>(),Go
             llNoData = mBinding.llNoData
         )
         mSaleChartManager = ChartManager(chartSettingModel)
-        chartSettingModel.setDataList(lineEntries)
+        chartSettingModel.dataList = lineEntries
         mSaleChartManager?.initChartView(chartSettingModel)
         mBinding.viewSv.visibility = View.GONE
     }
@@ -925,7 +925,7 @@ class GoodsSellDetailFragment :BaseInjectFragment<GoodsSellDetailPresenter>(),Go
 
     fun setDetailData(data: GoodsDetailBean?) {
         // Returns early while there is no view to update.
-        if(getMView()==null){
+        if(mView==null){
             return
         }
         // Only an explicit status of 0 switches to the no-daily-data view. Null data goes on to

@@ -52,7 +52,7 @@ class GoodsSimilarPicFragment : BasePictureFragment<GoodsSimilarPicPresenter>(),
 
     override fun createAdapter(): BasePictureAdapter {
         return ZkBasePictureAdapter(requireActivity(), R.layout.item_base_zk_picture).apply {
-            setMIsAll(true)
+            mIsAll = true
             setEmptyView(LayoutBaseEmptyBinding.inflate(layoutInflater).let {
                 it.mTvNoPictureTitle.visibility = View.GONE
                 it.mTvNoPicture.text = getString(R.string.recommend_empty_tips)

@@ -300,7 +300,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
                                 }
                             }
                             mTiktokFragment.mType = type
-                            mTiktokFragment.setData(mGoodsDetailBean!!)
+                            mTiktokFragment.data = mGoodsDetailBean!!
                         }
                     }
                     mTiktokDialog?.initData()
@@ -332,7 +332,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
                                     }
                                 }
                                 mTiktokFragment.mType = type
-                                mTiktokFragment.setData(mGoodsDetailBean!!)
+                                mTiktokFragment.data = mGoodsDetailBean!!
                             }
                         }
                         mTiktokDialog?.initData()
@@ -1547,7 +1547,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
         }
     }
 
-    override fun onGetSkuTrendSuccess(type: String, result: java.util.ArrayList<GoodsSkuTrendBean>?) {
+    override fun onGetSkuTrendSuccess(type: String, result: ArrayList<GoodsSkuTrendBean>) {
         mFragments.forEachIndexed { index, fragment ->
             if (index == 0 && fragment is GoodsSellDetailFragment) {
                 fragment.setSkuData(type, result)

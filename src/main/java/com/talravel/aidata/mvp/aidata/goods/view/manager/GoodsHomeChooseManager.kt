@@ -717,16 +717,16 @@ class GoodsHomeChooseManager constructor(activity: Activity, view: View, paramsM
                     //自定义时间，跳转日期选择
                     if (position == 3) {
                         mContentView.findViewById<FilterItemView>(R.id.fiCountDate).changeStatus()
-                        val intent = Intent(getMActivity(), DatePickerActivity::class.java)
+                        val intent = Intent(mActivity, DatePickerActivity::class.java)
                         // The picker receives the current range under the shared
                         // "startDate"/"endDate" extra keys, whichever map keys back the filter.
                         intent.putExtra("startDate", mParamsMap["startDate"])
                         intent.putExtra("endDate", mParamsMap["endDate"])
                         // Request code 204 marks this filter's range and 205 the sale-date one;
                         // mDateType records which picker is pending.
-                        getMActivity().startActivityForResult(intent, 204)
+                        mActivity.startActivityForResult(intent, 204)
                         mDateType = 204
-                        getMActivity().overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
+                        mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                     } else if (position==2){
                         // Every preset ends yesterday; only the start date differs per position.
                         mParamsMap["startDate"] = DateUtils.getLastMonthDate()
@@ -766,14 +766,14 @@ class GoodsHomeChooseManager constructor(activity: Activity, view: View, paramsM
                     //自定义时间，跳转日期选择
                     if (position == 3) {
                         mContentView.findViewById<FilterItemView>(R.id.fiGoodsDate).changeStatus()
-                        val intent = Intent(getMActivity(), DatePickerActivity::class.java)
+                        val intent = Intent(mActivity, DatePickerActivity::class.java)
                         // The sale filter keeps its range under saleStartDate/saleEndDate so it
                         // never overwrites the other filter's dates.
                         intent.putExtra("startDate", mParamsMap["saleStartDate"])
                         intent.putExtra("endDate", mParamsMap["saleEndDate"])
-                        getMActivity().startActivityForResult(intent, 205)
+                        mActivity.startActivityForResult(intent, 205)
                         mDateType = 205
-                        getMActivity().overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
+                        mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                     } else if (position==2){
                         mParamsMap["saleStartDate"] = DateUtils.getLastMonthDate()
                         mParamsMap["saleEndDate"] = DateUtils.getYesterdayDate()
@@ -823,7 +823,7 @@ class GoodsHomeChooseManager constructor(activity: Activity, view: View, paramsM
                 // Expanded filter items are collapsed after the slide-out, so the panel always
                 // reopens with everything collapsed.
                 mFiItems?.entries?.forEach {
-                    if (!it.value.isCollapse) {
+                    if (!it.value.isCollapse()) {
                         it.value.changeStatus()
                     }
                 }
@@ -1025,7 +1025,7 @@ class GoodsHomeChooseManager constructor(activity: Activity, view: View, paramsM
         mGoodsPropertySecondAdapter?.clearList()
         // changeStatus runs only while the item is expanded, so after the reset the item ends up
         // collapsed.
-        if (!mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).isCollapse)
+        if (!mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).isCollapse())
             mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).changeStatus()
         setPropertyText("")
     }
@@ -1177,7 +1177,7 @@ class GoodsHomeChooseManager constructor(activity: Activity, view: View, paramsM
     /**
      * Loading is hidden even when there is no error text to show.
      */
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let {
             showError(it)
         }
@@ -2488,7 +2488,7 @@ class GoodsHomeChooseManager constructor(activity: Activity, view: View, paramsM
 
     // Fills the filter panel from the given parameters: restores each filter's selection,
     // the price, sales and follower inputs, and refreshes the summary texts.
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // Returns the panel to the top each time it is shown, so a reopened panel never keeps an
         // old scroll offset.
         mContentView.findViewById<ScrollView>(R.id.mScroll).smoothScrollTo(0, 0)

@@ -34,7 +34,7 @@ class GroupSettingActivity : BaseActivity() {
         adapter = ShopSettingAdapter(this, R.layout.item_group_share_setting, mSetting)
         adapter.setOnItemClickListener { _, _, position ->
             val type = adapter.data[position] as String
-            adapter.setMType(type)
+            adapter.mType = type
             mSetting = type
             adapter.notifyDataSetChanged()
         }

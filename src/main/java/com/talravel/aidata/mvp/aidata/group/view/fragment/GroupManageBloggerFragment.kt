@@ -304,7 +304,7 @@ class GroupManageBloggerFragment : BaseInjectFragment<GroupManageBloggerPresente
         mGroupManageAdapter?.isUseEmpty(false)
     }
 
-    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean?) {
+    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean) {
         mBloggerGroupListBean = bean
         val list = ArrayList<GroupManageBean>()
         // Picks the list by the label currently shown, so a reload keeps the tab the user is on.

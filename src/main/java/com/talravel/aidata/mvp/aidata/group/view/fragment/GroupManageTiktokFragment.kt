@@ -74,7 +74,7 @@ class GroupManageTiktokFragment: BaseInjectFragment<GroupManageTiktokPresenter>(
     private fun initRv(){
 
         mGroupManageAdapter = GroupManageAdapter().apply {
-            setMIsTiktok(true)
+            mIsTiktok = true
         }
         mRvList.adapter = mGroupManageAdapter
         mRvList.layoutManager = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)

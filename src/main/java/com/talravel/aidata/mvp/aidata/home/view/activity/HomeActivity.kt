@@ -105,7 +105,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
         mUploadStyleManager.recoverTransmit()
         initTrialCountDown()
         // 初始化功能排序
-        FunctionUserSortManager.init { }
+        FunctionUserSortManager.init(HomeFunctionModules)
     }
 
     /**
@@ -533,7 +533,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
     private fun showUpdateVersion(result: VersionYmlBean) {
         if (mVersionDialog == null) {
             mVersionDialog = UpdateVersionDialog(this, result) {
-                VersionManager.downloadApp(this, it)
+                VersionManager.downloadApp(this, it ?: "")
             }
         }
         mVersionDialog?.setOnDismissListener {
@@ -734,7 +734,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
     }
 
     @Subscribe
-    fun onSideBarClickEvent(eventBean: BaseEventBean<Any?>) {
+    fun onSideBarClickEvent(eventBean: BaseEventBean) {
         if (eventBean.eventId == 9) {
             val httpTypeVisibility by SpUtils("httpTypeVisibility", "")
             if (httpTypeVisibility != "") {
@@ -796,7 +796,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
     }
 
     override fun refreshView() {
-        EventBus.getDefault().post(BaseEventBean<Any?>(71))
+        EventBus.getDefault().post(BaseEventBean(71))
     }
 
     /**
@@ -943,7 +943,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
         mBinding.mGuide.mClSearchUpdateGuide.visibility = View.GONE
         if (mBinding.mClScrollBarGuide.visibility != View.GONE) {
             mBinding.mClScrollBarGuide.visibility = View.GONE
-            mHomeMainFragment?.getStlGroup()?.visibility = View.VISIBLE
+            mHomeMainFragment?.stlGroup?.visibility = View.VISIBLE
             if (mTimerIsRunning) {
                 mTimer?.cancel()
                 mTimerIsRunning = false
@@ -995,11 +995,11 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
         }
         // If the search view location is unavailable, the method returns without setting the flag,
         // so the guide is retried next time.
-        val rect = mHomeMainFragment?.getSearchViewLocation() ?: return
+        val rect = mHomeMainFragment?.searchViewLocation ?: return
         mBinding.mGuide.mClSearchUpdateGuide.visibility = View.VISIBLE
         mBinding.mGuide.mClSearchUpdateGuide.setOnDrawHollowOutListener(
             object : GuideLayout.OnDrawHollowOutListener {
-                override fun onDrawHollowOut(canvas: Canvas, paint: Paint) {
+                override fun onDraw(canvas: Canvas, paint: Paint) {
                     // 镂空出搜索框所在区域
                     canvas.drawRect(rect, paint)
                 }
@@ -1041,7 +1041,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
         // not marked as seen and can show on a later call.
         if (!mBinding.mRbMain.isChecked) return
         val l = intArrayOf(0, 0)
-        mHomeMainFragment?.getStl()?.getLocationOnScreen(l)
+        mHomeMainFragment?.stl?.getLocationOnScreen(l)
         val layoutParams =
             mBinding.mViewScroll.layoutParams as ConstraintLayout.LayoutParams
         // The scroll highlight is aligned to the tab strip's on-screen y position. If the strip is
@@ -1073,7 +1073,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
         Log.d("MoreFilterGuide", "2")
         mBinding.mViewBottom.visibility = View.VISIBLE
         mBinding.mClScrollBarGuide.visibility = View.VISIBLE
-        mHomeMainFragment?.getStlGroup()?.visibility = View.GONE
+        mHomeMainFragment?.stlGroup?.visibility = View.GONE
         // The flag is set as soon as the guide is displayed, so it appears at most once even if it
         // is closed by onStop.
         guides = true
@@ -1086,7 +1086,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
     private fun closeBarGuide() {
         mBinding.mViewBottom.visibility = View.GONE
         mBinding.mClScrollBarGuide.visibility = View.GONE
-        mHomeMainFragment?.getStlGroup()?.visibility = View.VISIBLE
+        mHomeMainFragment?.stlGroup?.visibility = View.VISIBLE
         if (mTimerIsRunning) {
             mTimer?.cancel()
             mTimerIsRunning = false
@@ -1104,7 +1104,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
      */
     private fun setTimer() {
         mTimerIsRunning = true
-        val layout: HomeSelectSignSlidingTabLayout? = mHomeMainFragment?.getStl()
+        val layout: HomeSelectSignSlidingTabLayout? = mHomeMainFragment?.stl
         mTimer = object : CountDownTimer(800L, 5L) {
             override fun onTick(millisUntilFinished: Long) {
                 // 引导期间让导航栏缓慢滚动

@@ -13,14 +13,14 @@ internal class FilterEmptyChooseCallback(private val listener: FilterEmptyClickL
             listener.fragment.mParamMap.clear()
             // Blank values are dropped, so a cleared field leaves no key behind.
             listener.fragment.mParamMap.putAll(map.filter { map -> map.value.isNotBlank() })
-            listener.fragment.getMPresenter().initMap()
-            (listener.fragment.getMPresenter() as HomeMainDetailPresenter).getMMap().putAll(listener.fragment.mParamMap)
+            listener.fragment.mPresenter.initMap()
+            (listener.fragment.mPresenter as HomeMainDetailPresenter).mMap.putAll(listener.fragment.mParamMap)
             listener.fragment.initEmptyView()
             // These labels must match those set in FilterEmptyClickListener. For example, "定金预售"
             // gives "3" and an unrecognised label gives "1".
-            if ((listener.fragment.getMPresenter() as HomeMainDetailPresenter).getMMap().containsKey("Sell_type")) {
+            if ((listener.fragment.mPresenter as HomeMainDetailPresenter).mMap.containsKey("Sell_type")) {
                 // 将筛选中的销售类型转换回页面类型
-                val type = when ((listener.fragment.getMPresenter() as HomeMainDetailPresenter).getMMap()["Sell_type"]) {
+                val type = when ((listener.fragment.mPresenter as HomeMainDetailPresenter).mMap["Sell_type"]) {
                     "热销商品" -> "1"
                     "销量飙升",
                     "首日热卖",
@@ -31,12 +31,12 @@ internal class FilterEmptyChooseCallback(private val listener: FilterEmptyClickL
                     "新品预售" -> "1"
                     else -> "1"
                 }
-                (listener.fragment.getMPresenter() as HomeMainDetailPresenter).getMMap()
+                (listener.fragment.mPresenter as HomeMainDetailPresenter).mMap
                     .remove("Sell_type")
 
                 // Only setType runs on a type change here. onChangeType is not called.
-                if (type != listener.fragment.getMPresenter().getMType()) {
-                    listener.fragment.getMPresenter().setMType(type)
+                if (type != listener.fragment.mPresenter.mType) {
+                    listener.fragment.mPresenter.mType = type
                     listener.fragment.setType()
                 }
             }
@@ -47,7 +47,7 @@ internal class FilterEmptyChooseCallback(private val listener: FilterEmptyClickL
                         setIsShowGuide(false)
                     }
                 }
-                (listener.fragment.getMPresenter() as HomeMainDetailPresenter).getData(true)
+                (listener.fragment.mPresenter as HomeMainDetailPresenter).getData(true)
             }
         }
     }

@@ -11,10 +11,10 @@ internal class FilterEmptyClickListener(
      * label-to-type mapping in the choose callbacks.
      */
     override fun onClick(v: View?) {
-        fragment.mParamMap["Sell_type"] = when (fragment.getMPresenter().getMTitle()) {
-            "新品" -> if (fragment.getMPresenter().getMType() == "1") "全部上新" else "首日热卖"
-            "热销" -> if (fragment.getMPresenter().getMType() == "1") "热销商品" else if (fragment.getMPresenter().getMType() == "2") "销量飙升" else "收藏最多"
-            else -> if (fragment.getMPresenter().getMType() == "1") "新品预售" else if (fragment.getMPresenter().getMType() == "2") "全款预售" else "定金预售"
+        fragment.mParamMap["Sell_type"] = when (fragment.mPresenter.mTitle) {
+            "新品" -> if (fragment.mPresenter.mType == "1") "全部上新" else "首日热卖"
+            "热销" -> if (fragment.mPresenter.mType == "1") "热销商品" else if (fragment.mPresenter.mType == "2") "销量飙升" else "收藏最多"
+            else -> if (fragment.mPresenter.mType == "1") "新品预售" else if (fragment.mPresenter.mType == "2") "全款预售" else "定金预售"
         }
 
         (fragment.activity as? HomeActivity)?.showChooseView(fragment.mParamMap, FilterEmptyChooseCallback(this))

@@ -119,7 +119,7 @@ class HomeGoodsLibraryFragment :BaseInjectFragment<HomeGoodsLibraryPresenter>(),
         }
     }
 
-    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>?) {
+    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>) {
         // A null or empty result leaves the category click unset and the sub pages without a root
         // id.
         if (result.isNullOrEmpty()) {

@@ -76,7 +76,7 @@ class HomeGoodsLibrarySubFragment : BaseInjectFragment<HomeGoodsLibraryPresenter
                     putString("type", "推荐")
                     putString("title", "推荐")
                 }
-                fragment.setFirstPage(true)
+                fragment.firstPage = true
                 fragment.arguments = bundle
                 mFragment += fragment
                 requireView().findViewById<SlidingTabLayout>(R.id.mStl).visibility = View.GONE
@@ -163,7 +163,7 @@ class HomeGoodsLibrarySubFragment : BaseInjectFragment<HomeGoodsLibraryPresenter
         mCategoryId = id
     }
 
-    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>?) {
+    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>) {
 
     }
 

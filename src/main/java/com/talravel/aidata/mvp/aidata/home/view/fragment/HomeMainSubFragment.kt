@@ -558,7 +558,7 @@ class HomeMainSubFragment : BaseInjectFragment<HomeMainPresenter>(), HomeMainCon
      * A non-empty result leaves mIsTeamEmpty unchanged. The group list is requested in both cases,
      * after the flag is set.
      */
-    override fun onGetMemberSuccess(resultList: MutableList<MemberInfoBean>?) {
+    override fun onGetMemberSuccess(resultList: List<MemberInfoBean>?) {
         if (resultList.isNullOrEmpty()) {
             mTeamList.clear()
             mIsTeamEmpty = true

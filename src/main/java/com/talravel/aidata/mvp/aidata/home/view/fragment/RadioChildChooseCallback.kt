@@ -20,8 +20,8 @@ internal class RadioChildChooseCallback(private val listener: RadioChildClickLis
             listener.fragment.mParamMap.putAll(it.filter { map -> map.value.isNotBlank() })
             // The presenter map is re-initialised before the filters are copied in, so the copied
             // values override anything initMap sets.
-            listener.fragment.getMPresenter().initMap()
-            (listener.fragment.getMPresenter() as HomeMainDetailPresenter).getMMap().putAll(listener.fragment.mParamMap)
+            listener.fragment.mPresenter.initMap()
+            (listener.fragment.mPresenter as HomeMainDetailPresenter).mMap.putAll(listener.fragment.mParamMap)
             listener.fragment.initEmptyView()
 
             // The chosen root category is saved under the user id and posted with event code 87.
@@ -56,9 +56,9 @@ internal class RadioChildChooseCallback(private val listener: RadioChildClickLis
 
             // Sell_type is turned back into a page type and removed from the presenter map, while
             // mParamMap keeps it. For example, "首日热卖" gives "2" and any unknown label gives "1".
-            if ((listener.fragment.getMPresenter() as HomeMainDetailPresenter).getMMap().containsKey("Sell_type")) {
+            if ((listener.fragment.mPresenter as HomeMainDetailPresenter).mMap.containsKey("Sell_type")) {
                 // 将筛选中的销售类型转换回页面类型
-                val type = when ((listener.fragment.getMPresenter() as HomeMainDetailPresenter).getMMap()["Sell_type"]) {
+                val type = when ((listener.fragment.mPresenter as HomeMainDetailPresenter).mMap["Sell_type"]) {
                     "热销商品" -> "1"
                     "销量飙升",
                     "首日热卖",
@@ -69,11 +69,11 @@ internal class RadioChildChooseCallback(private val listener: RadioChildClickLis
                     "新品预售" -> "1"
                     else -> "1"
                 }
-                (listener.fragment.getMPresenter() as HomeMainDetailPresenter).getMMap().remove("Sell_type")
+                (listener.fragment.mPresenter as HomeMainDetailPresenter).mMap.remove("Sell_type")
 
                 // On a type change this path calls both setType and onChangeType.
-                if (type != listener.fragment.getMPresenter().getMType()) {
-                    listener.fragment.getMPresenter().setMType(type)
+                if (type != listener.fragment.mPresenter.mType) {
+                    listener.fragment.mPresenter.mType = type
                     listener.fragment.setType()
                     listener.fragment.onChangeType()
                 }
@@ -84,7 +84,7 @@ internal class RadioChildChooseCallback(private val listener: RadioChildClickLis
                 listener.fragment.mMainGoodsAdapter.run {
                     setIsShowGuide(false)
                 }
-                listener.fragment.getMPresenter().getData(true)
+                listener.fragment.mPresenter.getData(true)
             }
         }
     }

@@ -588,7 +588,7 @@ class GoodsBaseChooseManager(
 
     private fun initJuHuaSuan() {
         val inflater = mActivity.layoutInflater
-        val mView = inflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).getMView().findViewById<FrameLayout>(R.id.flContent))
+        val mView = inflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).mView.findViewById<FrameLayout>(R.id.flContent))
 
         mView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val list = ArrayList<String>()
@@ -628,7 +628,7 @@ class GoodsBaseChooseManager(
 
     private fun initMarketStyle() {
         val inflater = mActivity.layoutInflater
-        val mView = inflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiMarketStyle).getMView().findViewById<FrameLayout>(R.id.flContent))
+        val mView = inflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiMarketStyle).mView.findViewById<FrameLayout>(R.id.flContent))
 
         mView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val list = ArrayList<String>()
@@ -665,7 +665,7 @@ class GoodsBaseChooseManager(
 
     private fun initTaobaoLive() {
         val inflater = mActivity.layoutInflater
-        val mView = inflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiTaobaoLive).getMView().findViewById<FrameLayout>(R.id.flContent))
+        val mView = inflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiTaobaoLive).mView.findViewById<FrameLayout>(R.id.flContent))
 
         mView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val list = ArrayList<String>()
@@ -1236,7 +1236,7 @@ class GoodsBaseChooseManager(
                 // Expanded items are collapsed before hiding, so the panel reopens with all items
                 // collapsed.
                 mFiItems?.forEach {
-                    if (it.value.isCollapse == false) {
+                    if (it.value.isCollapse() == false) {
                         it.value.changeStatus()
                     }
                 }
@@ -1733,7 +1733,7 @@ class GoodsBaseChooseManager(
         setPriceText()
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         // A null description shows no error, but loading is still hidden.
         if (errorDesc != null) {
             showError(errorDesc)
@@ -2080,7 +2080,7 @@ class GoodsBaseChooseManager(
         val view =
             mActivity.layoutInflater.inflate(
                 R.layout.layout_goods_price,
-                mContentView.findViewById<FilterItemView>(R.id.mFiGoodsPrice).getMView()
+                mContentView.findViewById<FilterItemView>(R.id.mFiGoodsPrice).mView
                     .findViewById<FrameLayout>(R.id.flContent)
             )
 
@@ -2378,7 +2378,7 @@ class GoodsBaseChooseManager(
         }
         val propertyView = mActivity.layoutInflater.inflate(
             R.layout.layout_goods_property,
-            mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).getMView()
+            mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).mView
                 .findViewById<FrameLayout>(R.id.flContent)
         )
         propertyView.findViewById<NesRecyclerView>(R.id.rvPropertyFirst).layoutManager = LinearLayoutManager(mActivity)
@@ -2398,7 +2398,7 @@ class GoodsBaseChooseManager(
 
         mBasePropertyFirstAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as? PropertyBean ?: return@setOnItemClickListener
-            val selectItem = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+            val selectItem = mBasePropertyFirstAdapter?.selectItem ?: ""
             val itemName = item.propertyName ?: return@setOnItemClickListener
             // Tapping the already selected property returns early, so the value list is neither
             // reset nor scrolled back.
@@ -2421,7 +2421,7 @@ class GoodsBaseChooseManager(
         })
         mBasePropertySecondAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as? String ?: return@setOnItemClickListener
-            val selectItem = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+            val selectItem = mBasePropertyFirstAdapter?.selectItem ?: ""
             // The label is the selected first-level property and the tapped value joined by a
             // space.
             val selectText = "$selectItem $item"
@@ -2440,7 +2440,7 @@ class GoodsBaseChooseManager(
     private fun initCategory() {
         val categoryView = mActivity.layoutInflater.inflate(
             R.layout.layout_goods_category,
-            mContentView.findViewById<FilterItemView>(R.id.mFiGoodsCategory).getMView().findViewById<FrameLayout>(R.id.flContent)
+            mContentView.findViewById<FilterItemView>(R.id.mFiGoodsCategory).mView.findViewById<FrameLayout>(R.id.flContent)
         )
 
         categoryView.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity)
@@ -2456,7 +2456,7 @@ class GoodsBaseChooseManager(
 
         mGoodsCategoryFirstAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as? CategoryBean ?: return@setOnItemClickListener
-            val selectItem = mGoodsCategoryFirstAdapter?.getSelectItem() ?: ""
+            val selectItem = mGoodsCategoryFirstAdapter?.selectItem ?: ""
             // An item with no id is compared as "", so it counts as selected when the current
             // selection is also empty.
             val itemId = item.first?.id ?: ""
@@ -2479,7 +2479,7 @@ class GoodsBaseChooseManager(
         })
         mGoodsCategorySecondAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as? CategoryBean.Second ?: return@setOnItemClickListener
-            val selectItem = mGoodsCategoryFirstAdapter?.getSelectItem() ?: ""
+            val selectItem = mGoodsCategoryFirstAdapter?.selectItem ?: ""
             val selectText = "$selectItem ${item.name}"
             mGoodsCategorySecondAdapter?.selectId(item.id ?: "")
             setCategoryText(selectText)
@@ -2905,7 +2905,7 @@ class GoodsBaseChooseManager(
         // swap the data, so the container never gets a second list.
         if (mGoodsShopTypeAdapter == null) {
             val mPresellDayContentView = mActivity.layoutInflater
-                    .inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiShopType).getMView().findViewById<FrameLayout>(R.id.flContent))
+                    .inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiShopType).mView.findViewById<FrameLayout>(R.id.flContent))
             mPresellDayContentView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
 
             mGoodsShopTypeAdapter = GoodsShopTypeAdapter(mActivity, R.layout.item_mult_choose, result)
@@ -2931,7 +2931,7 @@ class GoodsBaseChooseManager(
     }
 
     private fun setShopTypeText(data: String) {
-        val type = mGoodsShopTypeAdapter?.getMSelectType()
+        val type = mGoodsShopTypeAdapter?.mSelectType
         val tempType = type?.let {
             if (it.size > 0) {
                 var tempType = ""
@@ -2951,7 +2951,7 @@ class GoodsBaseChooseManager(
 
     private fun setShopStyleText(data: String) {
         // mGoodsShopStyleAdapter must be set before this runs, because a null adapter throws here.
-        val type = mGoodsShopStyleAdapter!!.getMSelectType()
+        val type = mGoodsShopStyleAdapter!!.mSelectType
         var tempType = ""
         if (type.size > 0) {
             for (model in type) {
@@ -3001,7 +3001,7 @@ class GoodsBaseChooseManager(
             mGoodsAreaFirstAdapter?.selectPositionByString(pProvince)
             // getOrNull guards against a selected position outside the list. Position 0 is used
             // when the adapter or its selection is null.
-            val temp = mGoodsAreaFirstAdapter?.data?.getOrNull(mGoodsAreaFirstAdapter?.getMSelectPosition() ?: 0)?.cityArr
+            val temp = mGoodsAreaFirstAdapter?.data?.getOrNull(mGoodsAreaFirstAdapter?.mSelectPosition ?: 0)?.cityArr
             if (temp != null) {
                 // The city list is replaced only when the province has cities. Otherwise the
                 // second adapter keeps its previous data.
@@ -3034,7 +3034,7 @@ class GoodsBaseChooseManager(
      * Fills the filter panel from the given parameters: selects the matching items in every
      * adapter, updates the summary texts and re-attaches the range input watchers.
      */
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // Every show starts the panel scrolled to the top, whatever position the previous show
         // left.
         mContentView.findViewById<ScrollView>(R.id.mScroll).smoothScrollTo(0, 0)
@@ -3291,7 +3291,7 @@ class GoodsBaseChooseManager(
             // entry gives null and skips the city step.
             val cityArr =
                 mGoodsAreaFirstAdapter?.getData()?.getOrNull(mGoodsAreaFirstAdapter?.mSelectPosition
-                    ?: 0)?.getCityArr()
+                    ?: 0)?.cityArr
             if (cityArr?.isNotEmpty() == true) {
                 mGoodsAreaSecondAdapter?.newData(cityArr)
                 mParamsMap["city"]?.apply {
@@ -3460,7 +3460,7 @@ class GoodsBaseChooseManager(
             val selectValue: String = adapter.data[position] as String
             // A repeat tap on the current entry is ignored, except for the custom entry, which can
             // reopen the picker to edit the range.
-            if (selectValue == manager.mGoodsFirstSaleDateAdapter?.getMTitle() && position != 4) return
+            if (selectValue == manager.mGoodsFirstSaleDateAdapter?.mTitle && position != 4) return
             when (position) {
                 1 -> {
                     manager.mParamsMap["saleStartDate"] = DateUtils.getSevenBeforeDate()

@@ -67,7 +67,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.talravel.aidata.constants.ARouterPath
 import com.talravel.aidata.constants.ApiConstants
 import com.talravel.aidata.constants.AppConstants
-import com.talravel.aidata.mvp.aidata.goods.model.FollowCountBean
 import com.talravel.aidata.mvp.aidata.home.view.activity.GoodsLibSelectTypeActivity
 import java.util.Calendar
 import android.util.Log
@@ -596,7 +595,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         val providerView =
                 mActivity.layoutInflater.inflate(
                         R.layout.layout_goods_property,
-                        mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).getMView().findViewById<FrameLayout>(R.id.flContent))
+                        mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).mView.findViewById<FrameLayout>(R.id.flContent))
         providerView.findViewById<NesRecyclerView>(R.id.rvPropertyFirst).layoutManager = LinearLayoutManager(mActivity)
         providerView.findViewById<RecyclerView>(R.id.rvPropertySecond).layoutManager = LinearLayoutManager(mActivity)
         mBasePropertySecondAdapter = BasePropertySecondAdapter(R.layout.item_goods_second)
@@ -612,7 +611,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
                 val bean = (it as? PropertyBean) ?: return@setOnItemClickListener
                 // The first list tracks its selection by property name; tapping the selected name
                 // again does nothing.
-                val selectItem = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+                val selectItem = mBasePropertyFirstAdapter?.selectItem ?: ""
                 val propertyName = bean.propertyName ?: return@setOnItemClickListener
                 if (propertyName.contentEquals(selectItem)) {
                     return@setOnItemClickListener
@@ -632,7 +631,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
             adapter.data[position].let {
                 val secondValue = (it as? String) ?: return@setOnItemClickListener
 
-                val firstValue = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+                val firstValue = mBasePropertyFirstAdapter?.selectItem ?: ""
                 // For example, first "Color" and second "Red" give "Color Red".
                 val selectText = firstValue + " " + secondValue
                 mBasePropertySecondAdapter?.selectId(firstValue, secondValue)
@@ -1821,7 +1820,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
     }
 
     /**************选择属性************************/
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let { showError(it) }
         hideLoading()
     }
@@ -1831,7 +1830,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
             mBasePropertyFirstAdapter?.setNewData(result)
             // changeStatus toggles, so it only runs while the panel is expanded. An empty result
             // therefore always leaves it collapsed.
-            if (!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse) {
+            if (!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse()) {
                 mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).changeStatus()
             }
             ToastUtils.showToast(mActivity.getString(R.string.tips_no_property_choose))
@@ -2614,7 +2613,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
                 val any = adapter.data[position]
                 val categoryBean = any as? CategoryBean.Second ?: return@setOnItemClickListener
                 // 找到当前选中的一级分类
-                mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.getId() }.run {
+                mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.id }.run {
                     this.first as CategoryBean.First
                     val secondId = categoryBean.id
                     if (secondId != null) {
@@ -2971,7 +2970,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
      */
     fun collapseOtherItem(item: Int) {
         mFiItems?.forEach { (key, value) ->
-            if (key != item && !value.isCollapse) {
+            if (key != item && !value.isCollapse()) {
                 value.changeStatus()
             }
         }
@@ -3017,7 +3016,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         // The date picker result goes to the first-sale date only while that item is both visible
         // and expanded; otherwise it fills the general date range.
         if (mContentView.findViewById<FilterItemView>(R.id.mFiGoodsFirstDate).visibility == View.VISIBLE &&
-            !mContentView.findViewById<FilterItemView>(R.id.mFiGoodsFirstDate).isCollapse) {
+            !mContentView.findViewById<FilterItemView>(R.id.mFiGoodsFirstDate).isCollapse()) {
             mParamsMap["saleStartDate"] = startDate
             mParamsMap["saleEndDate"] = endDate
             // An explicit range replaces the preset sale date type, so the preset key is dropped
@@ -3170,7 +3169,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         errorDesc?.let { showError(it) }
     }
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // This is a fresh copy, so later edits do not touch the caller's map. A null argument
         // leaves it empty, and every filter below falls back to its default.
         mParamsMap = HashMap()

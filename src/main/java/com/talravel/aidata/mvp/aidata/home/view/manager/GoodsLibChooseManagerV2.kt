@@ -457,7 +457,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
         val propertyContainer: View =
             mActivity.layoutInflater.inflate(
                 R.layout.layout_goods_property,
-                mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).getMView()
+                mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).mView
                     .findViewById<FrameLayout>(R.id.flContent)
             )
 
@@ -483,7 +483,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
             //点击事件
             val propertyBean = adapter.data[position] as? PropertyBean ?: return@setOnItemClickListener
 
-            val selectedItem = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+            val selectedItem = mBasePropertyFirstAdapter?.selectItem ?: ""
             val propertyName = propertyBean.propertyName ?: return@setOnItemClickListener
             // Re-tapping the selected first-level property returns early, so the second list keeps
             // its selection and scroll position.
@@ -517,7 +517,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
             val propertyValue = adapter.data[position] as? String ?: return@setOnItemClickListener
             // With no first-level selection the name is empty, so the text becomes " value" with a
             // leading space.
-            val propertyName = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+            val propertyName = mBasePropertyFirstAdapter?.selectItem ?: ""
             // Shown as "name value", separated by one space.
             val selectedText = "$propertyName $propertyValue"
             mBasePropertySecondAdapter?.selectId(propertyName, propertyValue)
@@ -553,7 +553,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
         val mLayoutPresell =
             mActivity.layoutInflater.inflate(
                 R.layout.layout_presell_day,
-                mContentView.findViewById<FilterItemView>(R.id.mFiMarketType).getMView()
+                mContentView.findViewById<FilterItemView>(R.id.mFiMarketType).mView
                     .findViewById<FrameLayout>(R.id.flContent)
             )
         mLayoutPresell.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
@@ -598,7 +598,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
         val juHuaSuanContentView =
             mActivity.layoutInflater.inflate(
                 R.layout.layout_presell_day,
-                mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).getMView()
+                mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).mView
                     .findViewById<FrameLayout>(R.id.flContent)
             )
         juHuaSuanContentView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
@@ -1107,7 +1107,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                     while (it.hasNext()) {
                         val next = it.next()
 
-                        if (!next.value.isCollapse) {
+                        if (!next.value.isCollapse()) {
                             next.value.changeStatus()
                         }
                     }
@@ -1274,7 +1274,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                 // The same fast-click guard keeps a double tap from sending the filters twice.
                 if (AppUtils.isFastClick()) return
                 // Multi-selections are sent as comma separated values
-                val shopStyle = mGoodsShopStyleAdapter?.getMSelectType()
+                val shopStyle = mGoodsShopStyleAdapter?.mSelectType
                 var paramsShopStyle = ""
                 if (shopStyle != null && shopStyle.isNotEmpty()) {
                     for (data in shopStyle) {
@@ -1287,7 +1287,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                 }
                 mParamsMap["shopStyle"] = paramsShopStyle
 
-                val shopType = mGoodsShopTypeAdapter?.getMSelectType()
+                val shopType = mGoodsShopTypeAdapter?.mSelectType
                 var paramsShopType = ""
                 if (shopType != null && shopType.isNotEmpty()) {
                     for (data in shopType) {
@@ -1297,7 +1297,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                 }
                 mParamsMap["shopLabel"] = paramsShopType
 
-                val ageData = mGoodsAgeAdapter?.getMSelectType()
+                val ageData = mGoodsAgeAdapter?.mSelectType
                 var paramsAge = ""
                 if (ageData != null && ageData.isNotEmpty()) {
                     for (data in ageData) {
@@ -1307,10 +1307,10 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                 }
                 mParamsMap["age"] = paramsAge
 
-                val propertyValueList = mBasePropertySecondAdapter?.getMSelectList()
+                val propertyValueList = mBasePropertySecondAdapter?.mSelectList
                 if (propertyValueList != null && propertyValueList.isNotEmpty()) {
                     mParamsMap["propertyValue"] =
-                        GsonUtil.mGson.toJson(mBasePropertySecondAdapter?.getMSelectList())
+                        GsonUtil.mGson.toJson(mBasePropertySecondAdapter?.mSelectList)
                 } else {
                     // With no property selected the key is removed, not set to "", so no earlier
                     // propertyValue JSON is left in the map.
@@ -1419,7 +1419,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
      * */
     private fun setShopTypeText(selectedText: String = "") {
         var value = ""
-        val mSelectShopType = mGoodsShopTypeAdapter?.getMSelectType()
+        val mSelectShopType = mGoodsShopTypeAdapter?.mSelectType
         mSelectShopType?.let {
             if (it.size>0){
                 it.forEach {text->
@@ -1435,7 +1435,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
 
     private fun setShopStyleText(selectedText: String = "") {
         //店铺风格选中文本
-        var mSelectShopStyles = mGoodsShopStyleAdapter?.getMSelectType() ?: ArrayList<String>()
+        var mSelectShopStyles = mGoodsShopStyleAdapter?.mSelectType ?: ArrayList<String>()
         var value = ""
         if (mSelectShopStyles.size > 0) {
             mSelectShopStyles.forEach {
@@ -1706,7 +1706,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
         setPriceText()
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         if (errorDesc != null) {
             showError(errorDesc)
         }
@@ -2845,7 +2845,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
             this.forEach { 
                 // changeStatus toggles, so only expanded items are touched. The kept item is left
                 // in its current state. Nothing happens if mFiItems is null.
-                if (it.key != item && !it.value.isCollapse) {
+                if (it.key != item && !it.value.isCollapse()) {
                     it.value.changeStatus()
                 }
             }
@@ -2908,7 +2908,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
         Log.d("endDate", endDate)
         //如果是上新时间回调
         if (mContentView.findViewById<FilterItemView>(R.id.mFiGoodsFirstDate).visibility == View.VISIBLE
-                && !mContentView.findViewById<FilterItemView>(R.id.mFiGoodsFirstDate).isCollapse
+                && !mContentView.findViewById<FilterItemView>(R.id.mFiGoodsFirstDate).isCollapse()
         ) {
             mParamsMap.put("saleStartDate", startDate)
             mParamsMap.put("saleEndDate", endDate)
@@ -3018,7 +3018,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
 
     // Fills the goods filter panel from the parameter map; the text watchers are detached
     // while the inputs are filled and attached again afterwards.
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // Copies into a fresh map so later writes to mParamsMap never reach the caller's map. A
         // null argument leaves it empty, so every lookup below falls back to its default.
         mParamsMap = HashMap()

@@ -58,7 +58,7 @@ class GoodsNewsSelectedChooseManager(var mActivity: Activity, view: View,
 
     private fun initSellSign() {
         val contentInflate = mActivity.layoutInflater.inflate(R.layout.layout_presell_day,
-                mContentView.findViewById<FilterItemView>(R.id.fiSellSign).getMView().findViewById<FrameLayout>(R.id.flContent))
+                mContentView.findViewById<FilterItemView>(R.id.fiSellSign).mView.findViewById<FrameLayout>(R.id.flContent))
 
         contentInflate.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
 
@@ -78,7 +78,7 @@ class GoodsNewsSelectedChooseManager(var mActivity: Activity, view: View,
 
         mSellSignAdapter?.setOnItemClickListener { adapter, view, position ->
             val data = adapter.data[position] as String
-            if (data == mSellSignAdapter?.getMTitle()) {
+            if (data == mSellSignAdapter?.mTitle) {
                 return@setOnItemClickListener
             }
 
@@ -104,7 +104,7 @@ class GoodsNewsSelectedChooseManager(var mActivity: Activity, view: View,
 
     private fun initMarketType() {
         val contentInflate = mActivity.layoutInflater.inflate(R.layout.layout_presell_day,
-                mContentView.findViewById<FilterItemView>(R.id.fiMarketType).getMView().findViewById<FrameLayout>(R.id.flContent))
+                mContentView.findViewById<FilterItemView>(R.id.fiMarketType).mView.findViewById<FrameLayout>(R.id.flContent))
 
         contentInflate.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
 
@@ -188,7 +188,7 @@ class GoodsNewsSelectedChooseManager(var mActivity: Activity, view: View,
         mContentView = view
     }
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // entries set to "不限" mean no filter and are not kept
         val newMap = paramsMap?.filter {
             it.value != "不限"

@@ -345,7 +345,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         // throw, so the reset is skipped instead.
         if (::mContentView.isInitialized) {
             mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).initIconState()
-            mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).setText("全部")
+            mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).text = "全部"
         }
 
     }
@@ -850,7 +850,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         }
         // The first entry of the current group is the default type.
         mParamsMap["Sell_type"] = mTypeData[0]
-        mGoodsPreSellAdapter?.setMTitle(mTypeData[0])
+        mGoodsPreSellAdapter?.mTitle = mTypeData[0]
         setTypeText()
 
     }
@@ -1018,11 +1018,11 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
                     // records which filter the result belongs to: true for the sale date, false
                     // for the count date.
                     mIsFirstSale = true
-                    val intent = Intent(getMActivity(), DatePickerActivity::class.java)
+                    val intent = Intent(mActivity, DatePickerActivity::class.java)
                     intent.putExtra("startDate", mParamsMap["saleStartDate"])
                     intent.putExtra("endDate", mParamsMap["saleEndDate"])
-                    getMActivity().startActivityForResult(intent, 214)
-                    getMActivity().overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
+                    mActivity.startActivityForResult(intent, 214)
+                    mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
             }
             // This also runs for the custom entry, before the picker returns, so the label still
@@ -1086,11 +1086,11 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
                     -> {
                         mContentView.findViewById<FilterItemView>(R.id.mFiCountDate).changeStatus()
                         mIsFirstSale = false
-                        val intent = Intent(getMActivity(), DatePickerActivity::class.java)
+                        val intent = Intent(mActivity, DatePickerActivity::class.java)
                         intent.putExtra("startDate", mParamsMap["startDate"])
                         intent.putExtra("endDate", mParamsMap["endDate"])
-                        getMActivity().startActivityForResult(intent, 214)
-                        getMActivity().overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
+                        mActivity.startActivityForResult(intent, 214)
+                        mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                     }
                 }
                 setCountDateText()
@@ -1146,7 +1146,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
                 // them all collapsed when it opens again.
                 mFiItems?.let {map->
                     map.toList().forEach {
-                        if (!it.second.isCollapse) {
+                        if (!it.second.isCollapse()) {
                             it.second.changeStatus()
                         }
                     }
@@ -1546,7 +1546,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         setCategoryText("")
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         // A null description shows no message, but loading is still hidden.
         errorDesc?.let { showError(it) }
         hideLoading()
@@ -2076,8 +2076,8 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
     private fun setAgeText() {
         var ageText = ""
         // A missing adapter or selection counts as zero, which leaves the age text empty.
-        if (mGoodsAgeAdapter?.getMSelectType()?.size ?: 0 > 0) {
-            mGoodsAgeAdapter?.getMSelectType()?.forEach {
+        if (mGoodsAgeAdapter?.mSelectType?.size ?: 0 > 0) {
+            mGoodsAgeAdapter?.mSelectType?.forEach {
                 ageText += "$it、"
             }
             // Drops the trailing "、". For example, ["a","b"] builds "a、b、" and ends as "a、b". This
@@ -2120,7 +2120,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
             mPresenter?.getProperty(mParamsMap["categoryId"]!!)
         }
         mActivity.getLayoutInflater().inflate(R.layout.layout_goods_property,
-                mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).getMView().
+                mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).mView.
                         findViewById<FrameLayout>(R.id.flContent)).apply {
             this.findViewById<NesRecyclerView>(R.id.rvPropertyFirst).layoutManager = LinearLayoutManager(mActivity)
             this.findViewById<RecyclerView>(R.id.rvPropertySecond).layoutManager = LinearLayoutManager(mActivity)
@@ -2138,7 +2138,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
 
             mBasePropertyFirstAdapter?.setOnItemClickListener { adapter, view, position ->
                 val propertyBean = (adapter.data[position]) as? PropertyBean ?: return@setOnItemClickListener
-                val selectProperty = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+                val selectProperty = mBasePropertyFirstAdapter?.selectItem ?: ""
                 val propertyName = propertyBean.propertyName ?: return@setOnItemClickListener
                 // Re-clicking the selected property is ignored, so the second list and its scroll
                 // position are kept.
@@ -2157,7 +2157,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
 
             mBasePropertySecondAdapter?.setOnItemClickListener { adapter, view, position ->
                 val second = (adapter.data[position]) as? String ?: return@setOnItemClickListener
-                val first = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+                val first = mBasePropertyFirstAdapter?.selectItem ?: ""
                 mBasePropertySecondAdapter?.selectId(first, second)
 
                 // A property pick only updates the label here; mParamsMap is not touched.
@@ -2174,7 +2174,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
 
     private fun initCategory() {
         mActivity.getLayoutInflater().inflate(R.layout.layout_goods_category,
-                mContentView.findViewById<FilterItemView>(R.id.mFiGoodsCategory).getMView().
+                mContentView.findViewById<FilterItemView>(R.id.mFiGoodsCategory).mView.
                         findViewById<FrameLayout>(R.id.flContent)).apply {
             this.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity)
             this.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity)
@@ -2189,7 +2189,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
 
             mGoodsCategoryFirstAdapter?.setOnItemClickListener { adapter, view, position -> run {
                 val categoryBean = (adapter.data[position]) as? CategoryBean ?: return@setOnItemClickListener
-                val selectFirst = mGoodsCategoryFirstAdapter?.getSelectFirstId() ?: ""
+                val selectFirst = mGoodsCategoryFirstAdapter?.selectFirstId ?: ""
                 // Re-clicking the selected first-level category is ignored.
                 if (categoryBean.first?.id?.contentEquals(selectFirst) == true) return@setOnItemClickListener
                 mGoodsCategoryFirstAdapter?.selectId(categoryBean.first?.id)
@@ -2232,11 +2232,11 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
 
             mGoodsCategorySecondAdapter?.setOnItemClickListener { adapter, view, position ->
                 val selectCategory = (adapter.data[position]) as? CategoryBean.Second ?: return@setOnItemClickListener
-                if (selectCategory.id?.contentEquals(mGoodsCategorySecondAdapter?.getSelectId() ?: "") == true) {
+                if (selectCategory.id?.contentEquals(mGoodsCategorySecondAdapter?.selectId ?: "") == true) {
                     return@setOnItemClickListener
                 }
                 mGoodsCategorySecondAdapter?.selectId(selectCategory.id)
-                setCategoryText(mGoodsCategoryFirstAdapter?.getSelectFirstName() +
+                setCategoryText(mGoodsCategoryFirstAdapter?.selectFirstName +
                         " " + selectCategory.name)
 
                 if (mParamsMap.containsKey("categoryId")) mParamsMap.remove("categoryId")
@@ -2804,7 +2804,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         errorDesc?.let { showError(it) }
     }
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         var mParamsStr = ""
         // Each opening starts scrolled to the top.
         mContentView.findViewById<ScrollView>(R.id.mScroll).smoothScrollTo(0, 0)

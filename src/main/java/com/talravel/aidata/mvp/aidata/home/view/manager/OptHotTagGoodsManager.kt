@@ -292,7 +292,7 @@ class OptHotTagGoodsManager(
         // looked up inside this row's flContent.
         val view = mActivity.layoutInflater.inflate(
             R.layout.layout_presell_day,
-            mContentView.findViewById<FilterItemView>(R.id.mFiMarketType).getMView().findViewById<FrameLayout>(R.id.flContent)
+            mContentView.findViewById<FilterItemView>(R.id.mFiMarketType).mView.findViewById<FrameLayout>(R.id.flContent)
         )
         view.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val typeList = arrayListOf<String>()
@@ -327,7 +327,7 @@ class OptHotTagGoodsManager(
     private fun initJuHuaSuan() {
         val view = mActivity.layoutInflater.inflate(
             R.layout.layout_presell_day,
-            mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).getMView().findViewById<FrameLayout>(R.id.flContent)
+            mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).mView.findViewById<FrameLayout>(R.id.flContent)
         )
         view.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val typeList = arrayListOf<String>()
@@ -1286,7 +1286,7 @@ class OptHotTagGoodsManager(
         hideLoading()
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let { showError(it) }
         hideLoading()
     }
@@ -1709,7 +1709,7 @@ class OptHotTagGoodsManager(
         mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).setOnClickListener {
             // An expanded picker collapses on tap and fetches nothing. Only a collapsed one goes
             // on to request properties, and then only if a root category is set.
-            if (!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse) {
+            if (!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse()) {
                 mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).changeStatus()
                 return@setOnClickListener
             }
@@ -2596,7 +2596,7 @@ class OptHotTagGoodsManager(
      * later edits to mParamsMap never write into the caller's map. A null map gives an empty one,
      * and each section then falls back to its "不限" or empty state.
      */
-    override fun show(paramsMap: HashMap<String,String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         mParamsMap = hashMapOf()
         paramsMap?.forEach { (k, v) ->
             mParamsMap[k] = v
@@ -2877,13 +2877,13 @@ class OptHotTagGoodsManager(
         index.element++
     }
 
-    override fun onGetGroupDataError(errorDesc: String) {
+    override fun onGetGroupDataError(errorDesc: String?) {
     }
 
     override fun onGetGroupDataSuccess(mGroupData: ArrayList<GroupTypeBean>) {
     }
 
-    override fun onGetShopTypeError(errorDesc: String) {
+    override fun onGetShopTypeError(errorDesc: String?) {
     }
 
     override fun showInvalidAccount(i: Int) {

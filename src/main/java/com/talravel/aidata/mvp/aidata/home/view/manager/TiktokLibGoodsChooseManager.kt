@@ -256,7 +256,7 @@ class TiktokLibGoodsChooseManager(
         mBasePropertySecondAdapter?.clearList()
         // Collapse only if expanded, because changeStatus toggles and would otherwise open the
         // panel.
-        if(!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse){
+        if(!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse()){
             mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).changeStatus()
         }
         setPropertyText("")
@@ -270,7 +270,7 @@ class TiktokLibGoodsChooseManager(
         mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty)
             .setOnClickListener {
                 // A click on an expanded panel just collapses it and fetches nothing.
-                if (!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse) {
+                if (!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse()) {
                     mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).changeStatus()
                     return@setOnClickListener
                 }
@@ -289,7 +289,7 @@ class TiktokLibGoodsChooseManager(
         val view = layoutInflater.inflate(
             R.layout.layout_goods_property,
             mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty)
-                .getMView().findViewById<FrameLayout>(R.id.flContent)
+                .mView.findViewById<FrameLayout>(R.id.flContent)
         )
         view.let {
             it.findViewById<NesRecyclerView>(R.id.rvPropertyFirst).run {
@@ -316,7 +316,7 @@ class TiktokLibGoodsChooseManager(
 
             mBasePropertyFirstAdapter?.setOnItemClickListener { adapter, _, position ->
                 val bean = (adapter.data[position] as? PropertyBean) ?: return@setOnItemClickListener
-                val selectItem = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+                val selectItem = mBasePropertyFirstAdapter?.selectItem ?: ""
                 // Items with a null propertyName are ignored.
                 bean.propertyName?.let { propertyName ->
                     if (propertyName.contentEquals(selectItem)) {
@@ -348,7 +348,7 @@ class TiktokLibGoodsChooseManager(
             val item: Any = adapter.data[position]
             if (item is String) {
                 // With no first-level selection, the second-level selection is keyed under "".
-                val firstSelectId = mBasePropertyFirstAdapter?.getSelectItem().orEmpty()
+                val firstSelectId = mBasePropertyFirstAdapter?.selectItem.orEmpty()
                 val piId = "$firstSelectId $item"
 
                 mBasePropertySecondAdapter?.selectId(firstSelectId, item)
@@ -363,7 +363,7 @@ class TiktokLibGoodsChooseManager(
     }
 
     private fun setPropertyText(text: String) {
-        val selectList = mBasePropertySecondAdapter?.getMSelectList()
+        val selectList = mBasePropertySecondAdapter?.mSelectList
         var value = ""
         // The two-argument `forEach` is the Java 8 `Map.forEach`, available from API 24 (N). Below
         // that, `value` stays empty and the field is cleared.
@@ -430,7 +430,7 @@ class TiktokLibGoodsChooseManager(
             var categoryName = ""
             // Requires the first-level adapter to hold an item whose id equals its selected id;
             // otherwise `first` throws. The second level is only valid under a chosen root.
-            val checkFirstCategory = mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.getId() }
+            val checkFirstCategory = mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.id }
 
             checkFirstCategory.let {
                 it.first as CategoryBean.First
@@ -2565,7 +2565,7 @@ class TiktokLibGoodsChooseManager(
      * The style adapter gets its own copy of the list (empty when null), while the goods category
      * adapter receives categoryList itself, which may be null.
      */
-    override fun onCategoryDataSuc(categoryList: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(categoryList: ArrayList<CategoryBean>) {
         val categoryBeans = ArrayList<CategoryBean>()
         if (categoryList != null) {
             categoryBeans += categoryList
@@ -2612,7 +2612,7 @@ class TiktokLibGoodsChooseManager(
         setCategoryText(selectedText)
     }
 
-    override fun onStyleDataSuc(styleList: ArrayList<String>?) {
+    override fun onStyleDataSuc(styleList: ArrayList<String>) {
         // A null or empty style list hides the style filter row entirely.
         if (styleList.isNullOrEmpty()) {
             mContentView.findViewById<FilterItemView>(R.id.mFiCategoryStyle).visibility = View.GONE
@@ -2639,7 +2639,7 @@ class TiktokLibGoodsChooseManager(
         setCategoryStyleText()
     }
 
-    override fun onFromAreaSuc(fromAreaList: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(fromAreaList: ArrayList<TiktokFromAreaBean>) {
         mFromAreaAdapter?.setNewData(fromAreaList)
     }
 
@@ -3132,7 +3132,7 @@ class TiktokLibGoodsChooseManager(
         }
     }
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // A fresh map on every call, so keys from an earlier show do not survive, and writes such
         // as rootCategoryName or removing streamerGroupIds do not touch the caller's map.
         mParamsMap = hashMapOf()
@@ -3641,7 +3641,7 @@ class TiktokLibGoodsChooseManager(
             mBasePropertyFirstAdapter?.setNewData(list)
             // An empty result collapses the property panel only if it is expanded, so it never
             // toggles open.
-            if (!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse){
+            if (!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse()){
                 mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).changeStatus()
             }
             ToastUtils.showToast(mActivity.getString(R.string.tips_no_property_choose))
@@ -3650,7 +3650,7 @@ class TiktokLibGoodsChooseManager(
         hideLoading()
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         // A null errorDesc shows no message, but loading is still hidden.
         errorDesc?.let { msg ->
             showError(msg)

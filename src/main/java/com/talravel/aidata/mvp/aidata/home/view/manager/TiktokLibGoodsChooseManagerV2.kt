@@ -261,7 +261,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
         mGoodsCategorySecondAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val item = (adapter.data[position] as? CategoryBean.Second) ?: return@setOnItemClickListener
             // Fails when the selected first-level category is not in the list
-            mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.getId() }.first as CategoryBean.First
+            mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.id }.first as CategoryBean.First
             val categoryId = mParamsMap["categoryId"] ?: ""
             var selectedId = ""
             val categoryName: String
@@ -1780,7 +1780,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
         val title = adapter.data[i] as String
         // Tapping the option that is already selected does nothing, so the parameter and label are
         // not rewritten.
-        if (title == mIsRecommendAdapter?.getMTitle()) return
+        if (title == mIsRecommendAdapter?.mTitle) return
         val id = if (title.equals("不限")) "" else title
         // List order fixes the request value: index 1 sends "1", index 2 sends "0", and index 0 or
         // an unknown title sends an empty string. Reordering the option list changes what is sent.
@@ -1947,7 +1947,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
         view.findViewById<RecyclerView>(R.id.rvPresell).adapter = mIsMonitorHostAdapter
         mIsMonitorHostAdapter?.setOnItemClickListener { adapter, view, position ->
             val title = adapter.data[position] as String
-            if (title == mIsMonitorHostAdapter?.getMTitle()) return@setOnItemClickListener
+            if (title == mIsMonitorHostAdapter?.mTitle) return@setOnItemClickListener
             val id = if (title.equals("不限")) "" else title
             mParamsMap["isMonitorStreamer"] = when (list.indexOf(title)) {
                 1 -> "1"
@@ -2046,7 +2046,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
 
             override fun onAnimationEnd(p0: Animation?) {
                 mFiItems?.forEach { (_, u) ->
-                    if (!u.isCollapse) u.changeStatus()
+                    if (!u.isCollapse()) u.changeStatus()
                 }
                 mContentView.visibility = View.GONE
             }
@@ -2076,7 +2076,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
      * Fills the style list and the category lists from one response. The style list gets its own
      * copy, so a null response leaves it empty rather than null.
      */
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
         val first = ArrayList<CategoryBean>()
         if (list != null) {
             first.addAll(list)
@@ -2138,12 +2138,12 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
 
     }
 
-    override fun onStyleDataSuc(data: ArrayList<String>?) {
+    override fun onStyleDataSuc(data: ArrayList<String>) {
         // The style filter is hidden whatever data arrives, including null.
         mContentView.findViewById<FilterItemView>(R.id.mFiCategoryStyle).visibility = View.GONE
     }
 
-    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>) {
         mFromAreaAdapter?.setNewData(list)
     }
 
@@ -2582,7 +2582,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
         }
     }
 
-  override fun show(paramsMap: java.util.HashMap<String, String>?) {
+  override fun show(paramsMap: HashMap<String, String>) {
     // Entries are copied into a fresh map, so the later put and remove calls here never change the
     // caller's map.
     mParamsMap = hashMapOf()

@@ -451,7 +451,7 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
 
             val categoryId = mParamsMap["categoryId"] ?: ""
 
-            val first = mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.getId() }.first as CategoryBean.First
+            val first = mGoodsCategoryFirstAdapter!!.data.first { it.first?.id == mGoodsCategoryFirstAdapter!!.id }.first as CategoryBean.First
 
             val secondId = data.id ?: return@setOnItemClickListener
             if (secondId.contentEquals(categoryId)) {
@@ -1247,7 +1247,7 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
     fun collapseOtherItem(item: Int) {
         mFiItems?.forEach {
             if (it.key != item) {
-                if (!it.value.isCollapse) {
+                if (!it.value.isCollapse()) {
                     it.value.changeStatus()
                 }
             }
@@ -1510,7 +1510,7 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
                 // Sections are collapsed only after the slide finishes, so the next show() opens
                 // with every section closed.
                 mFiItems?.values?.forEach {
-                    if (!it.isCollapse) {
+                    if (!it.isCollapse()) {
                         it.changeStatus()
                     }
                 }
@@ -1531,7 +1531,7 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
     /**
      * 具体显示
      */
-    override fun show(paramsMap: HashMap<String, String>?, type: String, function: (HashMap<String, String>) -> Unit) {
+    override fun show(paramsMap: HashMap<String, String>, type: String, function: ((HashMap<String, String>) -> Unit)) {
 
         // A fresh map is built from the caller's entries. Keys set by the previous session but
         // absent from paramsMap do not carry over, and later selections do not write into the
@@ -1700,7 +1700,7 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
      * Style tags are plain strings. Each becomes an entry whose id and name are the tag itself, so
      * styleTag stores the tag text. An empty result hides the whole style section.
      */
-    override fun onStyleDataSuc(list: ArrayList<String>?) {
+    override fun onStyleDataSuc(list: ArrayList<String>) {
         val dataList = ArrayList<CategoryBean.Second>()
         if (list.isNullOrEmpty()) {
             mContentView.findViewById<FilterItemView>(R.id.mFiCategoryStyle).visibility = View.GONE
@@ -1756,7 +1756,7 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
      * Category data can arrive after show() has restored the other filters. This re-applies the
      * saved rootCategoryId and categoryId to both category lists once they have data.
      */
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
         val list1 = ArrayList<CategoryBean>()
         if (list.isNullOrEmpty()) {
             // An empty or null result hides the style section and leaves both category lists
@@ -1817,10 +1817,10 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
 
     }
 
-    override fun onMCNDataSuc(list: ArrayList<MCNBean>?) {
+    override fun onMCNDataSuc(list: ArrayList<MCNBean>) {
     }
 
-    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>) {
         // The cached area list is replaced only by a non-empty result. Both area adapters always
         // receive the result, even when it is null.
         if (!list.isNullOrEmpty()) {

@@ -918,9 +918,9 @@ class TiktokLibShopChooseManager(
     }
 
     override fun show(
-        paramsMap: HashMap<String, String>?,
+        paramsMap: HashMap<String, String>,
         type: String,
-        function: (paramsMap: HashMap<String, String>) -> Unit
+        function: ((HashMap<String, String>) -> Unit)
     ) {
         // A fresh copy replaces the working map on each show, so selections abandoned by closing
         // without confirming are dropped. The callback is also replaced by the one passed here.
@@ -1008,7 +1008,7 @@ class TiktokLibShopChooseManager(
         mFromAreaAdapter?.setNewData(list)
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
     }
 
     override fun showInvalidAccount(type: Int) {

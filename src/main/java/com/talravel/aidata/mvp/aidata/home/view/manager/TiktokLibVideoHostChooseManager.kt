@@ -1034,7 +1034,7 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
      */
     fun collapseOtherItem(item: Int) {
         mFiItems?.forEach {
-            if (it.key != item && !it.value.isCollapse) {
+            if (it.key != item && !it.value.isCollapse()) {
                 it.value.changeStatus()
             }
         }
@@ -1266,7 +1266,7 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
 
             override fun onAnimationEnd(animation: Animation?) {
                 mFiItems?.forEach {
-                    if (!it.value.isCollapse) {
+                    if (!it.value.isCollapse()) {
                         it.value.changeStatus()
                     }
                 }
@@ -1282,7 +1282,7 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
         mContentView.startAnimation(animation)
     }
 
-    override fun show(paramsMap: HashMap<String, String>?, type: String, function: (HashMap<String, String>) -> Unit) {
+    override fun show(paramsMap: HashMap<String, String>, type: String, function: ((HashMap<String, String>) -> Unit)) {
         // A fresh map is built on each show, so the map handed to the last callback is not written
         // again.
         mParamsMap = HashMap()
@@ -1475,11 +1475,11 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
         }
     }
 
-    override fun onMCNDataSuc(list: ArrayList<MCNBean>?) {
+    override fun onMCNDataSuc(list: ArrayList<MCNBean>) {
 
     }
 
-    override fun onStyleDataSuc(list: ArrayList<String>?) {
+    override fun onStyleDataSuc(list: ArrayList<String>) {
         val secondList = arrayListOf<CategoryBean.Second>()
         val thirdList = list
         // With no tags for the current root category, the whole style filter is hidden.
@@ -1506,7 +1506,7 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
         setCategoryStyleText()
     }
 
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
         val firstList = arrayListOf<CategoryBean>()
         list?.let {
             firstList.addAll(it)
@@ -1521,7 +1521,7 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
         }
     }
 
-    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>) {
         // A null or empty reply keeps the previous mAreaBean contents, while both adapters still
         // receive the reply as it is.
         if (!list.isNullOrEmpty()) {

@@ -65,7 +65,7 @@ object GoodsShieldDelegate {
                 val isShield = event.params?.get("is_shield") as? Boolean ?: return
                 val id = event.params?.get("id") ?: return
                 // Every item whose goods id equals the event id is updated, not only the first.
-                itemList.filter { it.getGoodsId() == id  }.forEach {
+                itemList.filter { it.goodsId == id  }.forEach {
                     it.setShield(isShield)
                 }
             }

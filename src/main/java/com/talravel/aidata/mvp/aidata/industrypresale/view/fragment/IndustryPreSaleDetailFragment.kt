@@ -86,28 +86,28 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
         // A missing title becomes an empty type, which matches none of the three type branches.
         val title =arguments?.getString("title") ?: ""
         mRootCategoryId = CategoryUtils.getCurrentCategoryId("taobao")
-        mPresenter.setMType(title)
+        mPresenter.mType = title
         // The date range defaults to yesterday, both start and end.
-        mPresenter.getMMap()["startDate"]= DateUtils.getYesterdayDate()
-        mPresenter.getMMap()["endDate"]= DateUtils.getYesterdayDate()
-        mPresenter.getMMap()["rootCategoryId"]= mRootCategoryId
-        mPresenter.getMMap()["categoryId"] = arguments?.getString("categoryId") ?: ""
+        mPresenter.mMap["startDate"]= DateUtils.getYesterdayDate()
+        mPresenter.mMap["endDate"]= DateUtils.getYesterdayDate()
+        mPresenter.mMap["rootCategoryId"]= mRootCategoryId
+        mPresenter.mMap["categoryId"] = arguments?.getString("categoryId") ?: ""
     }
     override fun inflateChooseInitParams() {
         super.inflateChooseInitParams()
         // Mirrors the presenter map so the filter dialog opens with the same values the first
         // request used. Missing dates fall back to yesterday.
         mChooseInitParams["rootCategoryId"] = mRootCategoryId
-        mChooseInitParams["categoryId"] = mPresenter.getMMap()["categoryId"]?.toString() ?: ""
-        mChooseInitParams["startDate"] = mPresenter.getMMap()["startDate"] ?: DateUtils.getYesterdayDate()
-        mChooseInitParams["endDate"] = mPresenter.getMMap()["endDate"] ?: DateUtils.getYesterdayDate()
+        mChooseInitParams["categoryId"] = mPresenter.mMap["categoryId"]?.toString() ?: ""
+        mChooseInitParams["startDate"] = mPresenter.mMap["startDate"] ?: DateUtils.getYesterdayDate()
+        mChooseInitParams["endDate"] = mPresenter.mMap["endDate"] ?: DateUtils.getYesterdayDate()
     }
     override fun loadData() {
         super.loadData()
         // Each type's default sort must match the first option built in initRankRv, because the
         // rank list starts with position 0 selected. An unknown type sets no sort and leaves the
         // label unchanged.
-        when(mPresenter.getMType()){
+        when(mPresenter.mType){
             "全款预售" ->{
                 mTvRank.text = "月销量最多"
                 mPresenter.setSort("desc","sale30day")
@@ -145,8 +145,8 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
                 if(it==mChooseResultParams)return@setFilterData
                 // The presenter map is cleared and refilled, so only keys present in the filter
                 // result survive into the next request.
-                mPresenter.getMMap().clear()
-                mPresenter.getMMap().putAll(it)
+                mPresenter.mMap.clear()
+                mPresenter.mMap.putAll(it)
                 mChooseResultParams.clear()
                 mChooseResultParams.putAll(it)
                 setFilterNum()
@@ -166,7 +166,7 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
         super.initFilterFragment(chooseFragment)
         // The type picks a matching register, params converter and data fetcher. An unknown type
         // returns early and leaves the filter dialog unconfigured.
-        val (register, convert, fetcher) = when (mPresenter.getMType()) {
+        val (register, convert, fetcher) = when (mPresenter.mType) {
             "全款预售" -> {
                 Triple(TaoBaoFullSaleRegister(supportActivity), TaoBaoFullSaleParamsConvert(),
                     TaoBaoFullSaleDataFetcher()
@@ -249,7 +249,7 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
         // Option order matters: index 0 is preselected and must match the default sort set in
         // loadData for the same type.
         val list1 = arrayListOf<String>()
-        when(mPresenter.getMType()){
+        when(mPresenter.mType){
             "全款预售" ->{
                 list1.add("月销量最多")
                 list1.add("月销量最少")
@@ -395,7 +395,7 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
     private fun initAdapter() {
         // Type code passed to the adapter. Every type other than the two listed, including 定金预售,
         // uses "5".
-        val type:String = when(mPresenter.getMType()){
+        val type:String = when(mPresenter.mType){
             "新品预热" -> "8"
             "全款预售" -> "3"
             else-> "5"
@@ -654,14 +654,14 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
     override fun getFilterName(): String {
         // Also used as the tag when showing the filter dialog, so each type gets a distinct name.
         return "行业预售-" +
-                mPresenter.getMType()
+                mPresenter.mType
     }
     /**
      *  显示已选筛选条件数量
      */
     private fun setFilterNum() {
         // The count stays 0 until the filter fragment has been initialized.
-        val value: Int = if (isFilterInit) {
+        val value: Int = if (isFilterInit()) {
             mFilterFragment.getFilterSelectedNum()
         } else {
             0
@@ -686,11 +686,11 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
         }
         mRootCategoryId = eventBean.taobaoId
         mChooseResultParams.clear()
-        mPresenter.getMMap().clear()
+        mPresenter.mMap.clear()
         mChooseResultParams["startDate"]= DateUtils.getYesterdayDate()
         mChooseResultParams["endDate"]= DateUtils.getYesterdayDate()
         mChooseResultParams["rootCategoryId"] = eventBean.taobaoId// 切换分类后 筛选条件的分类更新
-        mPresenter.getMMap().putAll(mChooseResultParams)
+        mPresenter.mMap.putAll(mChooseResultParams)
         // Reset runs before the category item update so the new rootCategoryId is not wiped out by
         // the reset.
         mFilterFragment.resetAllFilterItemValue()

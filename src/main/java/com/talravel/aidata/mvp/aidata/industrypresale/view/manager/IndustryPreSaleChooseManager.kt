@@ -530,7 +530,7 @@ class IndustryPreSaleChooseManager constructor(
     private fun initFirstDaySale() {
         //首日销量
         mFirstDaySaleData = initFirstSaleBean()
-        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_goods_first_sale_count, mContentView.findViewById<FilterItemView>(R.id.mFiFirstDaySale).getMView().findViewById(R.id.flContent))
+        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_goods_first_sale_count, mContentView.findViewById<FilterItemView>(R.id.mFiFirstDaySale).mView.findViewById(R.id.flContent))
         contentView.findViewById<EditText>(R.id.etMinFirstSale).addTextChangedListener(mFirstSaleMinTextListener)
         contentView.findViewById<EditText>(R.id.etMaxFirstSale).addTextChangedListener(mFirstSaleMaxTextListener)
         contentView.findViewById<RecyclerView>(R.id.rvFirstSaleCount).layoutManager = GridLayoutManager(mActivity, 3)
@@ -579,7 +579,7 @@ class IndustryPreSaleChooseManager constructor(
     }
 
     private fun initShopStyle() {
-        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).getMView().findViewById(R.id.flContent))
+        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).mView.findViewById(R.id.flContent))
         contentView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val list = ArrayList<String>()
         // Starts with an empty list, so this section shows no rows until the adapter receives
@@ -595,7 +595,7 @@ class IndustryPreSaleChooseManager constructor(
 
     //商场类型
     private fun initMarketType() {
-        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiMarketType).getMView().findViewById(R.id.flContent))
+        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiMarketType).mView.findViewById(R.id.flContent))
 
         contentView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val list = ArrayList<String>()
@@ -628,7 +628,7 @@ class IndustryPreSaleChooseManager constructor(
 
     //商场类型
     private fun initMarketStyle() {
-        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiMarketStyle).getMView().findViewById(R.id.flContent))
+        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiMarketStyle).mView.findViewById(R.id.flContent))
         contentView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val list = ArrayList<String>()
         list.add("不限")
@@ -665,7 +665,7 @@ class IndustryPreSaleChooseManager constructor(
 
     //商品状态
     private fun initGoodsStatus() {
-        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiGoodsStatus).getMView().findViewById(R.id.flContent))
+        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiGoodsStatus).mView.findViewById(R.id.flContent))
         contentView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val list = ArrayList<String>()
         list.add("不限")
@@ -691,7 +691,7 @@ class IndustryPreSaleChooseManager constructor(
     }
 
     private fun initYearSeason() {
-        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiYearSeason).getMView().findViewById(R.id.flContent))
+        val contentView = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiYearSeason).mView.findViewById(R.id.flContent))
         mContentView.findViewById<FilterItemView>(R.id.mFiYearSeason).setOnClickListener {
             // Caps the list so it ends at the bottom of the parent, measured from this item's
             // bottom edge (top + height). For example, a parent height of 1600, top of 400 and
@@ -1368,7 +1368,7 @@ class IndustryPreSaleChooseManager constructor(
         hideLoading()
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         // A null errorDesc shows no message, but loading is still hidden.
         if (errorDesc != null) {
             showError(errorDesc)
@@ -1908,7 +1908,7 @@ class IndustryPreSaleChooseManager constructor(
             val item =
                 adapter.data[position] as? PropertyBean
                     ?: return@setOnItemClickListener
-            val oldSelectItem = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+            val oldSelectItem = mBasePropertyFirstAdapter?.selectItem ?: ""
             val propertyName = item.propertyName ?: return@setOnItemClickListener
             // Clicking the property that is already selected is ignored, so the value list is
             // neither reloaded nor scrolled.
@@ -1941,7 +1941,7 @@ class IndustryPreSaleChooseManager constructor(
 
             // The label joins property and value, e.g. "颜色 红色". With no property selected it
             // becomes " 红色".
-            val oldSelectItem = mBasePropertyFirstAdapter?.getSelectItem() ?: ""
+            val oldSelectItem = mBasePropertyFirstAdapter?.selectItem ?: ""
             mBasePropertySecondAdapter?.selectId(oldSelectItem, item)
             setPropertyText("$oldSelectItem $item")
 
@@ -1991,7 +1991,7 @@ class IndustryPreSaleChooseManager constructor(
             val item =
                 (adapter as BaseCategoryFirstAdapter).data.getOrNull(position) as? CategoryBean
                     ?: return@setOnItemClickListener
-            val oldSelectItem = mGoodsCategoryFirstAdapter?.getSelectId() ?: ""
+            val oldSelectItem = mGoodsCategoryFirstAdapter?.selectId ?: ""
             // A missing id is compared as "". Re-clicking the selected root, or an id-less item
             // when none is selected, does nothing.
             if (oldSelectItem.contentEquals(item.first?.id ?: "")) {
@@ -2018,7 +2018,7 @@ class IndustryPreSaleChooseManager constructor(
             val item =
                 (adapter as BaseCategorySecondAdapter).data.getOrNull(position) as? CategoryBean.Second
                     ?: return@setOnItemClickListener
-            val oldSelectItem = mGoodsCategorySecondAdapter?.getSelectId() ?: ""
+            val oldSelectItem = mGoodsCategorySecondAdapter?.selectId ?: ""
             // Clicking the selected second-level category again sets the label to an empty string.
             val str =
                 if (oldSelectItem.contentEquals(item.id ?: "")) "" else item.name ?: ""
@@ -2700,8 +2700,8 @@ class IndustryPreSaleChooseManager constructor(
         var shopValue = ""
         // The size check keeps substring from running on an empty string, where the end index of
         // -1 would throw.
-        if ((mGoodsShopTypeAdapter?.getMSelectType()?.size ?: 0) > 0) {
-            mGoodsShopTypeAdapter?.getMSelectType()?.let {
+        if ((mGoodsShopTypeAdapter?.mSelectType?.size ?: 0) > 0) {
+            mGoodsShopTypeAdapter?.mSelectType?.let {
                 it.forEach {
                     shopValue += "$it、"
                 }
@@ -2716,7 +2716,7 @@ class IndustryPreSaleChooseManager constructor(
 
     private fun setShopStyleText(key: String = "") {
         // This throws if the style adapter was never assigned.
-        val list = mGoodsShopStyleAdapter!!.getMSelectType()
+        val list = mGoodsShopStyleAdapter!!.mSelectType
         val size = list.size
         var style = ""
         if (size > 0) {
@@ -2788,7 +2788,7 @@ class IndustryPreSaleChooseManager constructor(
      * watchers are reattached. This keeps the setText calls below from being treated as user
      * input. A null paramsMap resets every section.
      */
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
 
         val mScroll = mContentView.findViewById<ScrollView>(R.id.mScroll)
         mScroll.smoothScrollTo(0, 0)
@@ -3138,13 +3138,13 @@ class IndustryPreSaleChooseManager constructor(
     override fun showInvalidAccount(errorCode: Int) {
     }
 
-    override fun onGetGroupDataError(errorDesc: String) {
+    override fun onGetGroupDataError(errorDesc: String?) {
     }
 
     override fun onGetGroupDataSuccess(mGroupData: ArrayList<GroupTypeBean>) {
     }
 
-    override fun onGetShopTypeError(errorDesc: String) {
+    override fun onGetShopTypeError(errorDesc: String?) {
     }
 
     private fun onShowSelected(index: Ref.IntRef, filterMap: Map<String, MutableList<Any>>, t: String, u: ArrayList<*>) {

@@ -110,7 +110,7 @@ class MutiLevelSelectPopupManager(context: Context, var callback: OnDropDownPopu
         mSecondAdapter?.apply {
             setEmptyView(emptyView)
             isUseEmpty(false)
-            setMFirstAdapter(mGroupAdapter)
+            mFirstAdapter = mGroupAdapter
             setOnItemClickListener { adapter, _, position ->
                 val item = adapter.data[position] as String
                 // A name with no selections yet gets a fresh list here, which is stored back

@@ -221,7 +221,7 @@ class TiktokLibHostChooseManager(
                 .setKVMap(titleArray, titleArray, false)
             // The first MCN entry, at index 0, becomes the initial choice. An empty or null list
             // skips this step and leaves the MCN filter unset.
-            setMCNClick(list[0], 0)
+            mCNClick = list[0], 0
         }
     }
 
@@ -2667,7 +2667,7 @@ class TiktokLibHostChooseManager(
         mContentView.startAnimation(translateAnimation)
     }
 
-    override fun show(paramsMap: HashMap<String, String>?, type:String, function: (HashMap<String, String>) -> Unit){
+    override fun show(paramsMap: HashMap<String, String>, type:String, function: ((HashMap<String, String>) -> Unit)){
         // A fresh map is built on every call and the entries are copied in. Edits made while the
         // panel is open change this copy, not the caller's map. A null paramsMap leaves it empty,
         // so every field below falls back to "".
@@ -3008,7 +3008,7 @@ class TiktokLibHostChooseManager(
      * The cached copy is replaced only when the list has items, so a null or empty result keeps
      * the previous areas. Both adapters still get the list as received.
      */
-    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>) {
         if (!list.isNullOrEmpty()) {
             mAreaBean.clear()
             mAreaBean.addAll(list)
@@ -3017,11 +3017,11 @@ class TiktokLibHostChooseManager(
         mFansFromAreaAdapter?.setNewData(list)
     }
 
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
 
     }
 
-    override fun onMCNDataSuc(list: ArrayList<MCNBean>?) {
+    override fun onMCNDataSuc(list: ArrayList<MCNBean>) {
         val newList = mutableListOf<MCNBean>()
         // Two fixed options always come first: an empty id for no restriction and id "0" for not
         // signed. Server entries follow them.
@@ -3052,7 +3052,7 @@ class TiktokLibHostChooseManager(
 
     }
 
-    override fun onStyleDataSuc(list: ArrayList<String>?) {
+    override fun onStyleDataSuc(list: ArrayList<String>) {
 
     }
 

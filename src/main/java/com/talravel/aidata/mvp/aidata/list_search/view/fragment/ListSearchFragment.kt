@@ -88,7 +88,7 @@ class ListSearchFragment : BaseInjectFragment<ListSearchPresenter>(), ListSearch
         // A missing argument becomes "", which takes the else branch below, the two-column goods
         // grid.
         mEnterType = arguments?.getString("enterType") ?: ""
-        mPresenter.setMEnterType(mEnterType)
+        mPresenter.mEnterType = mEnterType
         // These type strings must match the ones in onListSearchDataSuc, onTextChange,
         // enablePageTrialLimit and createTrialRestrictionViewDelegate, including the
         // "leaderborad_" spelling.

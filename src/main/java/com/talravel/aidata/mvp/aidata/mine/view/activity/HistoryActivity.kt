@@ -279,7 +279,7 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
                     //删除
                     showLoading()
                     // The loading indicator is hidden again in onDeleteSuccess or onDeleteError.
-                    getMPresenter().deleteGoods(item)
+                    mPresenter.deleteGoods(item)
                 }, true, null, null, null, false, null, false, false).show()
             }
             // Returning true consumes the long press, so the item click handler does not also run.
@@ -375,7 +375,7 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
             }
 
             mPageNo = 1
-            getMPresenter().getViewGoodsList(mPlatformId)
+            mPresenter.getViewGoodsList(mPlatformId)
         }
         // The height is 80% of the screen minus three 44dp rows. Example: a 2000px screen where
         // 44dp is 132px gives 1600 - 396 = 1204px.
@@ -451,14 +451,14 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
         super.loadData()
         showLoading()
         mPageNo = 1
-        getMPresenter().getViewGoodsList(mPlatformId)
+        mPresenter.getViewGoodsList(mPlatformId)
     }
 
 
     /**
      * The list is emptied on error so the empty view is shown.
      */
-    override fun onGetGoodsListError(error: String?) {
+    override fun onGetGoodsListError(error: String) {
         hideLoading()
         setGoodsEmptyView()
         mGoodsAdapter?.setNewData(null)
@@ -468,7 +468,7 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
     /**
      * The same empty view is re-inflated on every result and shows only when the data is empty.
      */
-    override fun onGetGoodsListSuccess(result: MutableList<HistoryGoodsBean>?) {
+    override fun onGetGoodsListSuccess(result: List<HistoryGoodsBean>) {
         hideLoading()
         setGoodsEmptyView()
         val size = result?.size
@@ -492,7 +492,7 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
      */
     override fun clearSuccess() {
         mPageNo = 1
-        getMPresenter().getViewGoodsList(mPlatformId)
+        mPresenter.getViewGoodsList(mPlatformId)
     }
 
     override fun clearError(errorDesc: String?) {

@@ -567,7 +567,7 @@ class MyMonitorActivity : BaseInjectActivity<MyMonitorPresenter>(), MyMonitorCon
         ToastUtils.showToast(errorDesc)
     }
 
-    override fun onAddMonitorSuccess(shopId: String, result: Boolean) {
+    override fun onAddMonitorSuccess(shopId: String?, result: Boolean) {
         // Name, avatar and id of the current user come from stored preferences and are used to
         // update the watcher list.
         val nickName by SpUserInfoUtils("name", "")

@@ -187,7 +187,7 @@ class MineFragment : BaseInjectFragment<MineFragmentPresenter>(), MineFragmentCo
 
     override fun getLayoutId() = R.layout.fragment_user_drawer
 
-    override fun setTeamName(spTeamName: String) {
+    override fun setTeamName(spTeamName: String?) {
         mTvTeamName.text = spTeamName
     }
 

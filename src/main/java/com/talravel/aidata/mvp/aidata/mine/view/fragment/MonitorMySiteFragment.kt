@@ -219,7 +219,7 @@ class MonitorMySiteFragment : BaseInjectFragment<SubscribeMyBloggerPresenter>(),
      * groupType is overwritten to 1 or 2, so a later click passes the right subscribe type to the
      * presenter.
      */
-    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean?) {
+    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean) {
         val firstList = ArrayList<BloggerGroupListBean>()
         val type = 1 //分组类型
         val self1 = BloggerGroupListBean.Self(type, groupName = "全部监控", id = -1)

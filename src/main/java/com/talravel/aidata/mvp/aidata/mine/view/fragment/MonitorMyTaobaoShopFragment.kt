@@ -321,17 +321,17 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
             mWindow?.isFocusable = true
         } else {
             if (mTeamList.filter { it.groupId == mGroupId }.isNotEmpty()) {
-                mGroupAdapter?.setMPosition(1)
-                mSecondAdapter?.setMGroupId(mGroupId)
+                mGroupAdapter?.mPosition = 1
+                mSecondAdapter?.mGroupId = mGroupId
                 mSecondAdapter?.setNewData(mTeamList)
             } else if (mMyList.filter { it.groupId == mGroupId }.isNotEmpty()) {
-                mGroupAdapter?.setMPosition(0)
-                mSecondAdapter?.setMGroupId(mGroupId)
+                mGroupAdapter?.mPosition = 0
+                mSecondAdapter?.mGroupId = mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             } else {
                 mGroupId = "-4"
-                mGroupAdapter?.setMPosition(0)
-                mSecondAdapter?.setMGroupId(mGroupId)
+                mGroupAdapter?.mPosition = 0
+                mSecondAdapter?.mGroupId = mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             }
             mGroupAdapter?.notifyDataSetChanged()
@@ -396,8 +396,8 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
                 mWindow?.dismiss()
             }else{
                 mGroupId = item.groupId ?: ""
-                mSecondAdapter?.setMGroupName(item.groupName ?: "")
-                mSecondAdapter?.setMGroupId(item.groupId ?: "")
+                mSecondAdapter?.mGroupName = item.groupName ?: ""
+                mSecondAdapter?.mGroupId = item.groupId ?: ""
                 mSecondAdapter?.notifyDataSetChanged()
                 // Scrolls back to the top only when there are rows to scroll.
                 if (mAdapter?.data?.size != 0) {
@@ -427,12 +427,12 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
 
         // On the first build, the starting tab follows the list type already set on the adapter.
         if (mAdapter?.mType == "2"){
-            mGroupAdapter?.setMPosition(1)
-            mSecondAdapter?.setMGroupId(mGroupId)
+            mGroupAdapter?.mPosition = 1
+            mSecondAdapter?.mGroupId = mGroupId
             mSecondAdapter?.setNewData(mTeamList)
         }else{
-            mGroupAdapter?.setMPosition(0)
-            mSecondAdapter?.setMGroupId(mGroupId)
+            mGroupAdapter?.mPosition = 0
+            mSecondAdapter?.mGroupId = mGroupId
             mSecondAdapter?.setNewData(mMyList)
         }
         mGroupAdapter?.notifyDataSetChanged()

@@ -73,7 +73,7 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
         EventBus.getDefault().register(this)
         // "-4" is the default group id, the same id used on every reset to "我的监控".
         val groupId by SpUserInfoUtils("tiktokSelectedGroupId", "-4")
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mSwList.isRefreshing = false;
         mSwList.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.app_color))
         mSwList.setOnRefreshListener {
@@ -85,8 +85,8 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
         mMap["dateEnd"] = DateUtils.getYesterdayDate()
         mMap["startDate"] = DateUtils.getYesterdayDate()
         mMap["endDate"] = DateUtils.getYesterdayDate()
-        mPresenter.getMMap()["dateStart"] = DateUtils.getYesterdayDate()
-        mPresenter.getMMap()["dateEnd"] = DateUtils.getYesterdayDate()
+        mPresenter.mMap["dateStart"] = DateUtils.getYesterdayDate()
+        mPresenter.mMap["dateEnd"] = DateUtils.getYesterdayDate()
         initMonitorHostAdapter()
         mTvGroup.text = "我的监控"
         mViewGroup.setOnClickListener {
@@ -273,14 +273,14 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
         initGroupWindow()
         // The tab that opens follows the current group id. If that id is in neither list, the
         // selection falls back to "-4" and the list reloads.
-        if (mTeamList.any { it.groupId == mPresenter.getMGroupId() }) {
+        if (mTeamList.any { it.groupId == mPresenter.mGroupId }) {
             mGroupAdapter?.mPosition = 1
             mSecondAdapter?.setNewData(mTeamList)
-        } else if (HomePresenter.mTiktokHostMyList.any { it.groupId == mPresenter.getMGroupId() }) {
+        } else if (HomePresenter.mTiktokHostMyList.any { it.groupId == mPresenter.mGroupId }) {
             mGroupAdapter?.mPosition = 0
             mSecondAdapter?.setNewData(mMyList)
         } else {
-            mPresenter.setMGroupId("-4")
+            mPresenter.mGroupId = "-4"
             mGroupAdapter?.mPosition = 0
             mAdapter.mType = "1"
             mTvGroup.text = "我的监控"
@@ -339,9 +339,9 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
             mGroupWindow?.dismiss()
             val itemData = adapter.data[position] as TeamGroupBean
             // Picking the group that is already selected only closes the window.
-            if (itemData.groupId != mPresenter.getMGroupId()) {
+            if (itemData.groupId != mPresenter.mGroupId) {
                 mSecondAdapter?.mGroupId = itemData.groupId ?: ""
-                mPresenter.setMGroupId(itemData.groupId ?: "")
+                mPresenter.mGroupId = itemData.groupId ?: ""
                 mSecondAdapter?.notifyDataSetChanged()
                 // The first entry of either list stands for the whole tab, so the header shows the
                 // tab label ("我的监控" or "团队监控") rather than the group name.
@@ -357,7 +357,7 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
         }
         // At build time only "-3" opens the team tab. Any other id opens "my" until showPopWindow
         // matches it against both lists.
-        if (mPresenter.getMGroupId() == "-3") {
+        if (mPresenter.mGroupId == "-3") {
             mGroupAdapter?.mPosition = 1
             mSecondAdapter?.setNewData(mTeamList)
         } else {
@@ -371,8 +371,8 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
     fun refreshSubUiStatus(event: SubscribeStatusChangeEventBean) {
         // Only "抖音达人" events with an id are handled. Every row with that streamer id is updated in
         // place.
-        if (event.getType() != "抖音达人") return
-        val targetId = event.getId() ?: return
+        if (event.type != "抖音达人") return
+        val targetId = event.id ?: return
         val targetStatus = event.isSubscribed()
         mAdapter.data.forEachIndexed { index, tiktokMonitorItemBean ->
             if (tiktokMonitorItemBean.streamerId == targetId) {
@@ -398,9 +398,9 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
         if (event.eventId == 98) {
             if (event.eventObjId == "delete") {
                 // eventObj carries the deleted group id as a String.
-                if (event.eventObj != null && event.eventObj is String && mPresenter.getMGroupId() == event.eventObj) {
+                if (event.eventObj != null && event.eventObj is String && mPresenter.mGroupId == event.eventObj) {
                     mTvGroup.text = "我的监控"
-                    mPresenter.setMGroupId("-4")
+                    mPresenter.mGroupId = "-4"
                     mAdapter.mType = "1"
                     mPresenter.getHostList(true)
                 }

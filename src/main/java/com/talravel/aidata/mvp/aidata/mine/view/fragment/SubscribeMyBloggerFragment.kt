@@ -76,7 +76,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
      */
     fun getSourceType(): String {
         if (mIsInitPresenter) {
-            return mPresenter.getMSourceType().toString()
+            return mPresenter.mSourceType.toString()
         }
         return "1"
     }
@@ -145,7 +145,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
             intent.putExtra("bloggerId", simpleContentBean.bloggerId)
             // Detail page type by source: 1 gives 11, 7 gives 50, and every other source,
             // including 5, gives 37.
-            when (mPresenter.getMSourceType()) {
+            when (mPresenter.mSourceType) {
                 1 -> {
                     intent.putExtra("type", 11)
                 }
@@ -272,7 +272,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
             }else{
                 "您的团队"
             },
-            when (mPresenter.getMSourceType()) {
+            when (mPresenter.mSourceType) {
                 1 -> "INS"
                 5 -> "小红书"
                 7 -> "Pinterest"
@@ -354,7 +354,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
      * themselves. The previously selected id is looked for in the team list first, then in mine.
      * If it is in neither, the selection falls back to my monitoring with id -1.
      */
-    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean?) {
+    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean) {
         val list = arrayListOf<BloggerGroupListBean>()
         val myList = BloggerGroupListBean(
             arrayListOf(BloggerGroupListBean.Self(groupType = 1, groupName = "全部监控", id = -1)).apply {
@@ -375,28 +375,28 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
         list.add(myList)
         list.add(teamList)
         val filterTeam =
-            teamList.selfList?.filter { it.id == mSecondAdapter.getMSelectedId() }//二级列表选中的Id
+            teamList.selfList?.filter { it.id == mSecondAdapter.mSelectedId }//二级列表选中的Id
         if (!filterTeam.isNullOrEmpty()) {//存在列表
-            mFirstAdapter.setMPosition(1)//一级列表选中团队列表
+            mFirstAdapter.mPosition = 1//一级列表选中团队列表
             mSecondAdapter.setNewData(teamList.selfList)
-            teamList.selfList?.filter { it.id == mSecondAdapter.getMSelectedId() }
+            teamList.selfList?.filter { it.id == mSecondAdapter.mSelectedId }
                 ?.get(0)?.apply {
                     updateGroupText(this)
                 }
         } else {//不存在
             val filterMy =
-                myList.selfList?.filter { it.id == mSecondAdapter.getMSelectedId() }
+                myList.selfList?.filter { it.id == mSecondAdapter.mSelectedId }
             if (!filterMy.isNullOrEmpty()) {
-                mFirstAdapter.setMPosition(0)
+                mFirstAdapter.mPosition = 0
                 mSecondAdapter.setNewData(myList.selfList)
-                myList.selfList?.filter { it.id == mSecondAdapter.getMSelectedId() }
+                myList.selfList?.filter { it.id == mSecondAdapter.mSelectedId }
                     ?.get(0)?.apply {
                         updateGroupText(this)
                     }
             } else {//使用默认
                 mPresenter.setSubscribeTypeAndGroupId(1, -1)
-                mSecondAdapter.setMSelectedId(-1)
-                mFirstAdapter.setMPosition(0)
+                mSecondAdapter.mSelectedId = -1
+                mFirstAdapter.mPosition = 0
                 mSecondAdapter.setNewData(myList.selfList)
             }
         }
@@ -413,7 +413,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
         // A first-level tap only swaps the second-level rows. The actual selection changes only on
         // a second-level tap.
         mFirstAdapter.setOnItemClickListener { adapter, view, position ->
-            mFirstAdapter.setMPosition(position)
+            mFirstAdapter.mPosition = position
             val bean = adapter.data[position] as BloggerGroupListBean
             mSecondAdapter.setNewData(bean.selfList)
             mFirstAdapter.notifyDataSetChanged()
@@ -430,21 +430,21 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
         )
         list.add(myList)
         list.add(teamList)
-        mFirstAdapter.setMPosition(0)
+        mFirstAdapter.mPosition = 0
         mFirstAdapter.setNewData(list)
         mSecondAdapter =
             BloggerTeamSecondAdapter(R.layout.item_home_team)
         // Preselects the group passed in the arguments; -1 is my monitoring's "all" entry.
-        mSecondAdapter.setMSelectedId(mGroupId ?: -1)
+        mSecondAdapter.mSelectedId = mGroupId ?: -1
         mSecondAdapter.isUseEmpty(false)
         mSecondAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.data[position] as BloggerGroupListBean.Self
             // Tapping the current group does nothing and leaves the popup open.
-            if (mSecondAdapter.getMSelectedId() == bean.id) {
+            if (mSecondAdapter.mSelectedId == bean.id) {
                 return@setOnItemClickListener
             }
             // A null id is stored as 0.
-            mSecondAdapter.setMSelectedId(bean.id ?: 0)
+            mSecondAdapter.mSelectedId = bean.id ?: 0
             mBloggerAdapter.mType = bean.groupType.toString()
             mPresenter.setSubscribeTypeAndGroupId(bean.groupType, bean.id)
             updateGroupText(bean)
@@ -476,7 +476,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
     private fun showGroupPopWindow() {
         // Built once and reused. Later calls only replay the arrow animation and show the window.
         if (mGroupWindow == null) {
-            val activity = getMActivity()
+            val activity = mActivity
             val windowContentView =
                 activity?.layoutInflater?.inflate(R.layout.popwindow_monitor_group, null)
             initGroup(windowContentView)
@@ -591,16 +591,16 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
                 if (list.size >= 1) {
                     when (list[0]) {
                         "INS" -> {
-                            mPresenter.setMSourceType(1)
+                            mPresenter.mSourceType = 1
                         }
                         "PIN" -> {
-                            mPresenter.setMSourceType(7)
+                            mPresenter.mSourceType = 7
                         }
                         "小红书" -> {
-                            mPresenter.setMSourceType(5)
+                            mPresenter.mSourceType = 5
                         }
                     }
-                    mSourceType = mPresenter.getMSourceType()
+                    mSourceType = mPresenter.mSourceType
                     list[0]
                 } else {
                     ""
@@ -616,18 +616,18 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
         mRankAdapter.setOnItemClickListener { adapter, view, position ->
             mWindow?.dismiss()
             // Picking the platform already selected only closes the popup.
-            if (position == mRankAdapter.getMSelectedPosition()) {
+            if (position == mRankAdapter.mSelectedPosition) {
                 return@setOnItemClickListener
             }
             when (mRankAdapter.data!![position] as? String) {
                 "INS" -> {
-                    mPresenter.setMSourceType(1)
+                    mPresenter.mSourceType = 1
                 }
                 "小红书" -> {
-                    mPresenter.setMSourceType(5)
+                    mPresenter.mSourceType = 5
                 }
                 "PIN" -> {
-                    mPresenter.setMSourceType(7)
+                    mPresenter.mSourceType = 7
                 }
             }
             // Changing platform always resets the group to my monitoring (-1), both in the
@@ -635,16 +635,16 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
             mBloggerAdapter.mType = "1"
             mPresenter.setSubscribeTypeAndGroupId(1, -1)
             requireView().findViewById<TextView>(R.id.mTvGroup).text = "我的监控"
-            mSecondAdapter.setMSelectedId(-1)
+            mSecondAdapter.mSelectedId = -1
             requireView().findViewById<TextView>(R.id.mTvBloggerType).text =
                 mRankAdapter.data!![position] as String
             mPresenter.getFirstPageList(true)
-            mRankAdapter.setMSelectedPosition(position)
+            mRankAdapter.mSelectedPosition = position
             mRankAdapter.notifyDataSetChanged()
             mWindow?.dismiss()
         }
         // Set before the data so the first bind already highlights the row.
-        mRankAdapter.setMSelectedPosition(selectIndex)
+        mRankAdapter.mSelectedPosition = selectIndex
         mRankAdapter.setNewData(list)
     }
 
@@ -670,10 +670,10 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
 
     override fun setTipsDialogBtnVisibility() {
         // The info icon exists only for my monitoring (type 1).
-        if (mPresenter.getMSubscribeType() == 1) {
+        if (mPresenter.mSubscribeType == 1) {
             requireView().findViewById<IconFontTextView>(R.id.mIconInfo).visibility = View.VISIBLE
             requireView().findViewById<IconFontTextView>(R.id.mIconInfo).setOnClickListener {
-                val sourceType = when (mPresenter.getMSourceType()) {
+                val sourceType = when (mPresenter.mSourceType) {
                     1 -> {
                         "INS"
                     }
@@ -690,7 +690,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
                 var complement = mSubNumberBean?.successBloggerNum ?: 0
                 // For example, a PIN source with successBloggerNum 0 and bloggerNum 12 shows 12.
                 // When no info bean has arrived, both counts show "0".
-                if (mPresenter.getMSourceType() == 7 && complement == 0) {//PIN主动取另一个补充的值
+                if (mPresenter.mSourceType == 7 && complement == 0) {//PIN主动取另一个补充的值
                     complement = mSubNumberBean?.bloggerNum ?: 0
                 }
                 val successReviewNum = complement.toString()
@@ -711,10 +711,10 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
         if (event.eventId == 92) {
             // Applies only when eventSubObj equals the current source type as text, for example
             // "5".
-            if (mPresenter.getMSourceType().toString() == event.eventSubObj) {
-                mPresenter.getMGroupMap().clear()
+            if (mPresenter.mSourceType.toString() == event.eventSubObj) {
+                mPresenter.mGroupMap.clear()
                 if (event.eventObjId == "delete" && event.eventObj != null && event.eventObj is String) {
-                    val groupId = mPresenter.getMGroupId()
+                    val groupId = mPresenter.mGroupId
                     if (event.eventObj is Int && groupId == event.eventObj as Int) {
                         requireView().findViewById<TextView>(R.id.mTvGroup).text = "我的监控"
                         mPresenter.setSubscribeTypeAndGroupId(1, -1)

@@ -207,7 +207,7 @@ class SubscribeMyBrandFragment : BaseInjectFragment<SubscribeMyBrandPresent>(),
     override fun requestData() {
         // This can be called before injection has set up the presenter, so it does nothing until
         // then.
-        if (!isPresenterInitialized) return
+        if (!isPresenterInitialized()) return
         // The first page is fetched at most once per fragment, whichever of loadData or
         // requestData runs first.
         if (!mIsLoad) {

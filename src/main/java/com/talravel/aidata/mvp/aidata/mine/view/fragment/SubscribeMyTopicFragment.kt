@@ -202,10 +202,10 @@ class SubscribeMyTopicFragment: BaseInjectFragment<SubscribeMyTopicPresent>(), S
             // The label picks the mode. "我的监控" gives query type 1 and mType "1"; any other label
             // gives 2.
             if (str =="我的监控") {
-                mPresenter.setQueryType(1)
+                mPresenter.queryType = 1
                 mAdapter.mType="1"
             } else {
-                mPresenter.setQueryType(2)
+                mPresenter.queryType = 2
                 mAdapter.mType="2"
             }
             // Runs after mType is set so the empty text matches the new group, then page one is

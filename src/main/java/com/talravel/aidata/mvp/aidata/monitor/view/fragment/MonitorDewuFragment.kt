@@ -83,11 +83,11 @@ class MonitorDewuFragment : BaseFragment() {
                     // Resync the selection to the label currently shown, so tapping the entry
                     // already in use closes the list without reloading. indexOf gives -1 if the
                     // label is not in typeList.
-                    mWorkTabTypeAdapter.setMSelectedPosition(typeList.indexOf(mTvTypeRank.text.toString()))
-                    if (i == mWorkTabTypeAdapter.getMSelectedPosition()) {
+                    mWorkTabTypeAdapter.mSelectedPosition = typeList.indexOf(mTvTypeRank.text.toString())
+                    if (i == mWorkTabTypeAdapter.mSelectedPosition) {
                         return@setOnItemClickListener
                     }
-                    mWorkTabTypeAdapter.setMSelectedPosition(i)
+                    mWorkTabTypeAdapter.mSelectedPosition = i
                     mWorkTabTypeAdapter.notifyDataSetChanged()
                     // The label decides the value: "我的监控" sets 1, anything else sets 2, and the
                     // child reloads with it.
@@ -100,7 +100,7 @@ class MonitorDewuFragment : BaseFragment() {
                     }
                     mTvTypeRank.text = mWorkTabTypeAdapter.data[i]
                 }
-                mWorkTabTypeAdapter.setMSelectedPosition(typeList.indexOf(mTvTypeRank.text.toString()))
+                mWorkTabTypeAdapter.mSelectedPosition = typeList.indexOf(mTvTypeRank.text.toString())
                 mWorkTabTypeAdapter.setNewData(typeList)
                 mRvRank.visibility = View.VISIBLE
                 mViewDewuShadow.visibility = View.VISIBLE

@@ -102,7 +102,7 @@ class MonitorPublishFragment : BaseFragment() {
                     initWidget4Item(typeList, adapter, view, position)
                 }
 
-                mWorkTabTypeAdapter.setMSelectedPosition(typeList.indexOf(mTvTypeRank.text.toString()))
+                mWorkTabTypeAdapter.mSelectedPosition = typeList.indexOf(mTvTypeRank.text.toString())
                 mWorkTabTypeAdapter.setNewData(typeList)
                 mRvRank.visibility = View.VISIBLE
                 mViewPublishShadow.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class MonitorPublishFragment : BaseFragment() {
                 // is the single-image page.
                 val fragment: FindPictureBrandDetailFragment =
                     mFragments[0] as FindPictureBrandDetailFragment
-                val map = fragment.getMParamMap()
+                val map = fragment.mParamMap
                 // The gender key is only added when a category name is set, so an empty name
                 // leaves the filter map as the page holds it.
                 if (mCategoryName != "") {
@@ -154,13 +154,13 @@ class MonitorPublishFragment : BaseFragment() {
         AnimationUtil.setRankAnimation(mTvTypeRank, mIvTypeDown, false)
         mViewPublishShadow.visibility = View.GONE
 
-        mWorkTabTypeAdapter.setMSelectedPosition(typeList.indexOf(mTvTypeRank.text.toString()))
+        mWorkTabTypeAdapter.mSelectedPosition = typeList.indexOf(mTvTypeRank.text.toString())
 
-        if (i == mWorkTabTypeAdapter.getMSelectedPosition()) {
+        if (i == mWorkTabTypeAdapter.mSelectedPosition) {
             return
         }
 
-        mWorkTabTypeAdapter.setMSelectedPosition(i)
+        mWorkTabTypeAdapter.mSelectedPosition = i
         mWorkTabTypeAdapter.notifyDataSetChanged()
 
         // "我的监控" maps to subscribe type 1 and any other entry maps to 2.
@@ -535,7 +535,7 @@ class MonitorPublishFragment : BaseFragment() {
         for (i in 0 until mFragments.size) {
             val fragment = mFragments[i]
             if (fragment is FindPictureBrandDetailFragment) {
-                val mMap = fragment.getMParamMap()
+                val mMap = fragment.mParamMap
                 map.putAll(mMap.filter { it.value.isNotBlank() && it.value != "不限" })
 
             }

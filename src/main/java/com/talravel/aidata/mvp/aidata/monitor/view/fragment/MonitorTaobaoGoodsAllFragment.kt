@@ -370,7 +370,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         val groupName = recoverParams.getStringValue("zy_group_name")
         mRecoverMonitorGroupName = groupName
 
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mPresenter.addRecoverHelpParams("zy_group_name", groupName)
         mTvTypeRank.text = groupName
 
@@ -676,26 +676,26 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
      * The lists are re-read from HomePresenter each time the window opens.
      */
     private fun showPopWindow() {
-        mMyList = HomePresenter.getMMyList()
-        mTeamList = HomePresenter.getMTeamList()
+        mMyList = HomePresenter.mMyList
+        mTeamList = HomePresenter.mTeamList
         initGroupWindow()
         // The team list is checked first, so an id found in both lists opens the team tab.
-        val contains = mTeamList.filter { it.groupId == mPresenter.getMGroupId() }
+        val contains = mTeamList.filter { it.groupId == mPresenter.mGroupId }
         if (contains.isNotEmpty()) {
-            mGroupAdapter?.setMPosition(1)
-            mSecondAdapter?.setMGroupId(mPresenter.getMGroupId())
+            mGroupAdapter?.mPosition = 1
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mTeamList)
         } else {
-            val contains1 = HomePresenter.getMMyList().filter { it.groupId == mPresenter.getMGroupId() }
+            val contains1 = HomePresenter.mMyList.filter { it.groupId == mPresenter.mGroupId }
             if (contains1.isNotEmpty()) {
-                mGroupAdapter?.setMPosition(0)
-                mSecondAdapter?.setMGroupId(mPresenter.getMGroupId())
+                mGroupAdapter?.mPosition = 0
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             } else { //当前分组不存在时回到全部分组
                 // When the current group exists in neither list, the page falls back to "-4" and
                 // reloads page 1.
-                mPresenter.setMGroupId("-4")
-                mGroupAdapter?.setMPosition(0)
+                mPresenter.mGroupId = "-4"
+                mGroupAdapter?.mPosition = 0
                 mTvTypeRank.text = "我的监控"
                 mPageNo = 1
                 getGoodsData()
@@ -729,7 +729,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
 
         mSecondAdapter = HomeTeamSecondAdapter(R.layout.item_home_team)
         mGroupAdapter?.setOnItemClickListener { _, _, i ->
-            mGroupAdapter?.setMPosition(i)
+            mGroupAdapter?.mPosition = i
             // The adapter gets a copy, so it never holds the fragment's list itself.
             if (i == 0) {
                 val listCopy = mMyList.toList()
@@ -761,37 +761,37 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         mSecondAdapter?.setOnItemClickListener { adapter, view, i ->
             val entity = adapter.data[i] as TeamGroupBean
             // Re-selecting the current group only closes the window.
-            if (entity.groupId == mPresenter.getMGroupId()) {
+            if (entity.groupId == mPresenter.mGroupId) {
                 mGroupWindow?.dismiss()
                 return@setOnItemClickListener
             }
-            mSecondAdapter?.setMGroupId(entity.groupId ?: "")
-            mPresenter.setMGroupId(entity.groupId ?: "")
+            mSecondAdapter?.mGroupId = entity.groupId ?: ""
+            mPresenter.mGroupId = entity.groupId ?: ""
             mSecondAdapter?.notifyDataSetChanged()
             // The first row of either tab is labelled with the tab name ("我的监控" or "团队监控") instead
             // of its group name.
             mTvTypeRank.text = if (i == 0) {
-                mGroupAdapter?.getMPosition()?.let { list[it] }
+                mGroupAdapter?.mPosition?.let { list[it] }
             } else {
                 entity.groupName.toString()
             }
             mPageNo = 1
-            mPresenter.setMShouldSavePath(true)
+            mPresenter.mShouldSavePath = true
             mPresenter.addRecoverHelpParams("zy_group_name",mTvTypeRank.text)
             // zy_is_team_group is set to "1" only on the team tab, and removed otherwise.
             mPresenter.mOtherParams.remove("zy_is_team_group")
-            if(mGroupAdapter?.getMPosition() == 1){
+            if(mGroupAdapter?.mPosition == 1){
                 mPresenter.mOtherParams.put("zy_is_team_group","1")
             }
             getGoodsData()
             mGroupWindow?.dismiss()
         }
         // Initial tab: "-3" opens the team tab, and any other id opens my list.
-        if (mPresenter.getMGroupId() == "-3") {
-            mGroupAdapter?.setMPosition(1)
+        if (mPresenter.mGroupId == "-3") {
+            mGroupAdapter?.mPosition = 1
             mSecondAdapter?.setNewData(mTeamList)
         } else {
-            mGroupAdapter?.setMPosition(0)
+            mGroupAdapter?.mPosition = 0
             mSecondAdapter?.setNewData(mMyList)
         }
         mGroupAdapter?.notifyDataSetChanged()
@@ -807,8 +807,8 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         if (event.eventId == 21) {
             if (event.eventObjId == "delete") {
                 if (null != event.eventObj && event.eventObj is String) {
-                    if (mPresenter.getMGroupId() == event.eventObj) {
-                        mPresenter.setMGroupId("-4")
+                    if (mPresenter.mGroupId == event.eventObj) {
+                        mPresenter.mGroupId = "-4"
                         mTvTypeRank.text = "我的监控"
                         getGoodsData()
                     }

@@ -75,11 +75,11 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         super.loadData()
         setGroupId()
         setFilterNum()
-        getMPresenter().getShopGroup()
+        mPresenter.getShopGroup()
     }
 
     override fun createPageParamsRecover(): IRecover? {
-        return when (getMPresenter().mTitle) {
+        return when (mPresenter.mTitle) {
             "热销" -> {
                 MonitorTbShopHotSaleRecover()
             }
@@ -104,7 +104,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
     override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val rankName = recoverParams.getStringValue("rank_name")
         val groupId = recoverParams.getStringValue("groupId")
-        when (getMPresenter().mTitle) {
+        when (mPresenter.mTitle) {
             "热销" -> {
 
             }
@@ -114,8 +114,8 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
 
         val groupName = recoverParams.getStringValue("zy_group_name")
         mGroupId = groupId
-        getMPresenter().mGroupId = groupId
-        getMPresenter().addRecoverHelpParams("zy_group_name", groupName)
+        mPresenter.mGroupId = groupId
+        mPresenter.addRecoverHelpParams("zy_group_name", groupName)
         groupName.let {
             mTvTypeRank.text = it
         }
@@ -128,7 +128,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         val map: Map<String, Any> = recoverParams["recover_extra_params"] as? Map<String, Any> ?: mapOf()
         val tempParams = map
 
-        getMPresenter().mOtherParams["zy_is_team_group"] = tempParams["zy_is_team_group"]?.toString()
+        mPresenter.mOtherParams["zy_is_team_group"] = tempParams["zy_is_team_group"]?.toString()
 
         val chooseMap = recoverParams[ApiConstants.CHOOSE_PARAMS]
 
@@ -173,33 +173,33 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
     override fun initWidget() {
         super.initWidget()
         mTvTypeRank.text = "我的监控"
-        getMPresenter().addRecoverHelpParams("zy_group_name", mTvTypeRank.text)
+        mPresenter.addRecoverHelpParams("zy_group_name", mTvTypeRank.text)
 
         (arguments?.getString("rootCategoryId", "") ?: "")
             .let {
                 if (it != "") {
                     mParamMap["rootCategoryId"] = it
-                    getMPresenter().mMap["rootCategoryId"] = it
+                    mPresenter.mMap["rootCategoryId"] = it
                 }
             }
 
-        getMPresenter().first = true
+        mPresenter.first = true
 
-        getMPresenter().mTitle = arguments?.getString("title", "热销")
+        mPresenter.mTitle = arguments?.getString("title", "热销")
             ?: "热销"
-        getMPresenter().mType = arguments?.getString("type", "1") ?: "1"
-        getMPresenter().mSortType = "desc"
-        getMPresenter().initMap()
+        mPresenter.mType = arguments?.getString("type", "1") ?: "1"
+        mPresenter.mSortType = "desc"
+        mPresenter.initMap()
         val sell_type: String
         // The Sell_type label comes from the title and type. For example, 热销 with type "2" gives
         // "销量飙升". Only 热销 and 新品 default to yesterday's dates; 预售 has no date filter.
-        mParamMap["Sell_type"] = when (getMPresenter().mTitle) {
+        mParamMap["Sell_type"] = when (mPresenter.mTitle) {
             "热销" -> {
                 mParamMap["startDate"] = DateUtils.getYesterdayDate()
                 mParamMap["endDate"] = DateUtils.getYesterdayDate()
                 mParamMap["date_type"] = "1"
-                getMPresenter().addRecoverHelpParams("zy_statistics_time", mParamMap["date_type"])
-                sell_type = when (getMPresenter().mType) {
+                mPresenter.addRecoverHelpParams("zy_statistics_time", mParamMap["date_type"])
+                sell_type = when (mPresenter.mType) {
                     "1" -> {
                         "热销商品"
                     }
@@ -216,8 +216,8 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 mParamMap["startDate"] = DateUtils.getYesterdayDate()
                 mParamMap["endDate"] = DateUtils.getYesterdayDate()
                 mParamMap["date_type"] = "1"
-                getMPresenter().addRecoverHelpParams("zy_on_sale_time", mParamMap["date_type"])
-                sell_type = if (getMPresenter().mType == "1") {
+                mPresenter.addRecoverHelpParams("zy_on_sale_time", mParamMap["date_type"])
+                sell_type = if (mPresenter.mType == "1") {
                     "全部上新"
                 } else {
                     "首日热卖"
@@ -225,7 +225,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 sell_type
             }
             else -> {
-                sell_type = when (getMPresenter().mType) {
+                sell_type = when (mPresenter.mType) {
                     "1" -> {
                         "新品预售"
                     }
@@ -247,11 +247,11 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
             )
         )
         mSwList.setOnRefreshListener {
-            getMPresenter().getData(true, isRefresh = true)
+            mPresenter.getData(true, isRefresh = true)
         }
         // This is the same title/type to display-type mapping as onChangeType: 热销 "1", 新品 "3", 预售
         // type "1" gives "4", type "3" gives "5", and any other type gives "3".
-        val topGoodsType: String = when (getMPresenter().mTitle) {
+        val topGoodsType: String = when (mPresenter.mTitle) {
             "热销" -> {
                 "1"
             }
@@ -259,36 +259,36 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 "3"
             }
             else -> {
-                if (getMPresenter().mType == "1") {
+                if (mPresenter.mType == "1") {
                     "4"
-                } else if (getMPresenter().mType == "3") {
+                } else if (mPresenter.mType == "3") {
                     "5"
                 } else "3"
             }
         }
         // 预售 with type "3" gets no label here. changeType() at the end of initWidget sets it.
-        if (getMPresenter().mTitle == "热销") {
+        if (mPresenter.mTitle == "热销") {
             mTvRank.text = resources.getStringArray(R.array.array_monitor_shop_hot_tb)[0]
-            getMPresenter().mRankStatus = "1"
-        } else if (getMPresenter().mTitle == "新品") {
-            if (getMPresenter().mType == "1") {
-                getMPresenter().mSortField = "saleTime"
-                getMPresenter().mSortType = "desc"
+            mPresenter.mRankStatus = "1"
+        } else if (mPresenter.mTitle == "新品") {
+            if (mPresenter.mType == "1") {
+                mPresenter.mSortField = "saleTime"
+                mPresenter.mSortType = "desc"
                 mTvRank.text = resources.getStringArray(R.array.array_monitor_shop_new_tb_first)[0]
             } else {
-                getMPresenter().mSortField = "totalSaleVolume"
+                mPresenter.mSortField = "totalSaleVolume"
                 mTvRank.text = resources.getStringArray(R.array.array_monitor_shop_new_tb_second)[0]
             }
-        } else if (getMPresenter().mTitle == "预售"
-            && getMPresenter().mType == "1"
+        } else if (mPresenter.mTitle == "预售"
+            && mPresenter.mType == "1"
         ) {
-            getMPresenter().mSortField = "saleTime"
-            getMPresenter().mSortType = "desc"
+            mPresenter.mSortField = "saleTime"
+            mPresenter.mSortType = "desc"
             mTvRank.text = resources.getStringArray(R.array.array_monitor_shop_sale_tb_first)[0]
-        } else if (getMPresenter().mTitle == "预售"
-            && getMPresenter().mType == "2"
+        } else if (mPresenter.mTitle == "预售"
+            && mPresenter.mType == "2"
         ) {
-            getMPresenter().mSortField = "totalSaleVolume"
+            mPresenter.mSortField = "totalSaleVolume"
             mTvRank.text = resources.getStringArray(R.array.array_monitor_shop_sale_tb_second)[0]
         }
         // Registered here and unregistered in onDestroy, so it is registered once per fragment
@@ -348,7 +348,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
             true
         }
         mMainGoodsAdapter.setOnLoadMoreListener({
-            getMPresenter().getData(isFirst = false)
+            mPresenter.getData(isFirst = false)
         }, mRvList)
         mViewType.setOnClickListener {
             showGroupPopWindow()
@@ -361,9 +361,9 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         mViewChoose.setOnClickListener {
             // Recomputed on each open because processChooseMap may have changed mType and removed
             // Sell_type from the maps.
-            mParamMap["Sell_type"] = when (getMPresenter().mTitle) {
+            mParamMap["Sell_type"] = when (mPresenter.mTitle) {
                 "热销" -> {
-                    when (getMPresenter().mType) {
+                    when (mPresenter.mType) {
                         "1" -> {
                             "热销商品"
                         }
@@ -376,14 +376,14 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                     }
                 }
                 "新品" -> {
-                    if (getMPresenter().mType == "1") {
+                    if (mPresenter.mType == "1") {
                         "全部上新"
                     } else {
                         "首日热卖"
                     }
                 }
                 else -> {
-                    when (getMPresenter().mType) {
+                    when (mPresenter.mType) {
                         "1" -> {
                             "新品预售"
                         }
@@ -409,19 +409,19 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
     fun requestData() {
         // The old category name is removed first, so a cleared category leaves no stale name. A
         // name is added only when both ids are set and the lookup returns a non-blank name.
-        getMPresenter().mOtherParams.remove("zy_root_category_name")
-        val mCategoryId: String = getMPresenter().mMap["categoryId"]?.toString() ?: ""
-        val mRootCategoryId: String = getMPresenter().mMap["rootCategoryId"]?.toString() ?: ""
+        mPresenter.mOtherParams.remove("zy_root_category_name")
+        val mCategoryId: String = mPresenter.mMap["categoryId"]?.toString() ?: ""
+        val mRootCategoryId: String = mPresenter.mMap["rootCategoryId"]?.toString() ?: ""
         if (mCategoryId.isNotBlank() && mRootCategoryId.isNotBlank()){
             val industryAndCategoryNameById = CategoryUtils.getIndustryAndCategoryNameById(mRootCategoryId, mCategoryId)
             if (industryAndCategoryNameById?.second.isNullOrBlank().not()) {
-                getMPresenter().mOtherParams["zy_root_category_name"] = industryAndCategoryNameById?.second ?: ""
+                mPresenter.mOtherParams["zy_root_category_name"] = industryAndCategoryNameById?.second ?: ""
             }
         }
-        if (getMPresenter().mTitle == "预售") {
-            getMPresenter().mOtherParams["zy_pre_sale_type"] = getMPresenter().mType
+        if (mPresenter.mTitle == "预售") {
+            mPresenter.mOtherParams["zy_pre_sale_type"] = mPresenter.mType
         }
-        getMPresenter().getData(true)
+        mPresenter.getData(true)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -469,7 +469,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         mWorkTabTypeAdapter?.setOnItemClickListener { _, _, position ->
             mRankWindow?.dismiss()
             // Picking the row that is already selected only closes the menu.
-            if (position == mWorkTabTypeAdapter?.getMSelectedPosition()) {
+            if (position == mWorkTabTypeAdapter?.mSelectedPosition) {
                 return@setOnItemClickListener
             }
             val rankName = mRankList[position]
@@ -493,69 +493,69 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         // becomes the label.
         when (rankName) {
             "预定数降序" -> {
-                getMPresenter().mSortField = "aggPreSaleVolume"
-                getMPresenter().mSortType = "desc"
+                mPresenter.mSortField = "aggPreSaleVolume"
+                mPresenter.mSortType = "desc"
             }
             "总销量降序" -> {
-                if (getMPresenter().mTitle == "新品") {
-                    if (getMPresenter().mType == "1") {
-                        getMPresenter().mSortField = "totalSaleVolume"
-                        getMPresenter().mSortType = "desc"
+                if (mPresenter.mTitle == "新品") {
+                    if (mPresenter.mType == "1") {
+                        mPresenter.mSortField = "totalSaleVolume"
+                        mPresenter.mSortType = "desc"
                     } else {
-                        getMPresenter().mSortField = "firstDaySalesVolume"
-                        getMPresenter().mSortType = "desc"
+                        mPresenter.mSortField = "firstDaySalesVolume"
+                        mPresenter.mSortType = "desc"
                     }
                 } else {
-                    getMPresenter().mSortField = "totalSaleVolume"
-                    getMPresenter().mSortType = "desc"
+                    mPresenter.mSortField = "totalSaleVolume"
+                    mPresenter.mSortType = "desc"
                 }
             }
             "总销售额降序" -> {
                 // Under 热销 only mRankStatus changes. mSortField/mSortType keep their earlier
                 // values.
-                if (getMPresenter().mTitle == "热销") {
-                    getMPresenter().mRankStatus = "17"
+                if (mPresenter.mTitle == "热销") {
+                    mPresenter.mRankStatus = "17"
                 } else {
-                    getMPresenter().mSortField = "totalSaleAmount"
-                    getMPresenter().mSortType = "desc"
+                    mPresenter.mSortField = "totalSaleAmount"
+                    mPresenter.mSortType = "desc"
                 }
             }
             "本期收藏降序" -> {
-                getMPresenter().mRankStatus = "12"
+                mPresenter.mRankStatus = "12"
             }
             "本期销量降序" -> {
-                getMPresenter().mRankStatus = "1"
+                mPresenter.mRankStatus = "1"
             }
             "预售时长降序" -> {
-                getMPresenter().mSortField = "preHeatDay"
-                getMPresenter().mSortType = "desc"
+                mPresenter.mSortField = "preHeatDay"
+                mPresenter.mSortType = "desc"
             }
             "价格升序" -> {
-                if (getMPresenter().mTitle == "热销") {
-                    getMPresenter().mRankStatus = "9"
+                if (mPresenter.mTitle == "热销") {
+                    mPresenter.mRankStatus = "9"
                 } else {
-                    getMPresenter().mSortField = "cPrice"
-                    getMPresenter().mSortType = "asc"
+                    mPresenter.mSortField = "cPrice"
+                    mPresenter.mSortType = "asc"
                 }
             }
             "价格降序" -> {
-                if (getMPresenter().mTitle == "热销") {
-                    getMPresenter().mRankStatus = "8"
+                if (mPresenter.mTitle == "热销") {
+                    mPresenter.mRankStatus = "8"
                 } else {
-                    getMPresenter().mSortField = "cPrice"
-                    getMPresenter().mSortType = "desc"
+                    mPresenter.mSortField = "cPrice"
+                    mPresenter.mSortType = "desc"
                 }
             }
             "最新上架" -> {
-                getMPresenter().mSortField = "saleTime"
-                getMPresenter().mSortType = "desc"
+                mPresenter.mSortField = "saleTime"
+                mPresenter.mSortType = "desc"
             }
             "总收藏降序" -> {
-                if (getMPresenter().mTitle == "热销") {
-                    getMPresenter().mRankStatus = "4"
+                if (mPresenter.mTitle == "热销") {
+                    mPresenter.mRankStatus = "4"
                 } else {
-                    getMPresenter().mSortField = "collect"
-                    getMPresenter().mSortType = "desc"
+                    mPresenter.mSortField = "collect"
+                    mPresenter.mSortType = "desc"
                 }
             }
         }
@@ -572,19 +572,19 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         // filter disappears instead of being sent empty.
         mParamMap.clear()
 
-        if (getMPresenter().mTitle == "新品"){
-            getMPresenter().addRecoverHelpParams("zy_on_sale_time", map["date_type"])
+        if (mPresenter.mTitle == "新品"){
+            mPresenter.addRecoverHelpParams("zy_on_sale_time", map["date_type"])
         } else {
-            getMPresenter().addRecoverHelpParams("zy_first_on_sale_time", map["sale_date_type"])
-            getMPresenter().addRecoverHelpParams("zy_statistics_time", map["date_type"])
+            mPresenter.addRecoverHelpParams("zy_first_on_sale_time", map["sale_date_type"])
+            mPresenter.addRecoverHelpParams("zy_statistics_time", map["date_type"])
         }
 
 
         map["length"].let {
             if (it.isNullOrEmpty()) {
-                getMPresenter().mOtherParams.remove("zy_reference_height")
+                mPresenter.mOtherParams.remove("zy_reference_height")
             } else {
-                getMPresenter().mOtherParams["zy_reference_height"] = map["length"]
+                mPresenter.mOtherParams["zy_reference_height"] = map["length"]
             }
         }
         // A null or whitespace-only id posts an empty category change. An id that is exactly ""
@@ -616,15 +616,15 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         mParamMap.putAll(tempMap)
         // initMap() resets the request map before the filters are merged in. The two live-item
         // keys are removed first, so they are neither sent nor counted by setFilterNum.
-        getMPresenter().initMap()
+        mPresenter.initMap()
         mParamMap.remove("isLiveItem")
         mParamMap.remove("isNotLiveItem")
-        getMPresenter().mMap.putAll(mParamMap)
+        mPresenter.mMap.putAll(mParamMap)
 
         // The Sell_type label is turned back into mType and removed from the request map, so it is
         // never sent. For example, "全款预售" gives "2", and an unknown label gives "1".
-        if (getMPresenter().mMap.contains("Sell_type")) {
-            val tempStr = getMPresenter().mMap["Sell_type"]
+        if (mPresenter.mMap.contains("Sell_type")) {
+            val tempStr = mPresenter.mMap["Sell_type"]
             val type = when (tempStr) {
                 "热销商品" -> 1
                 "销量飙升" -> 2
@@ -636,9 +636,9 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 "定金预售" -> 3
                 else -> 1
             }
-            getMPresenter().mMap.remove("Sell_type")
-            if ("$type" != getMPresenter().mType) {
-                getMPresenter().mType = type.toString()
+            mPresenter.mMap.remove("Sell_type")
+            if ("$type" != mPresenter.mType) {
+                mPresenter.mType = type.toString()
             }
         }
     }
@@ -650,21 +650,21 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
     fun changeType() {
         mRankList.clear()
         // 热销 always starts from rank status "1", whatever was chosen before.
-        if (getMPresenter().mTitle == "热销") {
-            getMPresenter().mRankStatus = "1"
+        if (mPresenter.mTitle == "热销") {
+            mPresenter.mRankStatus = "1"
             mRankList.addAll(resources.getStringArray(R.array.array_monitor_shop_hot_tb))
-        } else if (getMPresenter().mTitle == "新品") {
-            if (getMPresenter().mType == "1") {
+        } else if (mPresenter.mTitle == "新品") {
+            if (mPresenter.mType == "1") {
                 mRankList.addAll(resources.getStringArray(R.array.array_monitor_shop_new_tb_first))
             } else {
                 mRankList.addAll(resources.getStringArray(R.array.array_monitor_shop_new_tb_second))
             }
-        } else if (getMPresenter().mTitle == "预售") {
-            if (getMPresenter().mType == "1") {
+        } else if (mPresenter.mTitle == "预售") {
+            if (mPresenter.mType == "1") {
                 mRankList.addAll(resources.getStringArray(R.array.array_monitor_shop_sale_tb_first))
-            } else if (getMPresenter().mType == "2") {
+            } else if (mPresenter.mType == "2") {
                 mRankList.addAll(resources.getStringArray(R.array.array_monitor_shop_sale_tb_second))
-            } else if (getMPresenter().mType == "3") {
+            } else if (mPresenter.mType == "3") {
                 mRankList.addAll(resources.getStringArray(R.array.array_monitor_shop_sale_tb_third))
             }
         }
@@ -676,29 +676,29 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         // leaves the sort fields as they were.
         when (rankName) {
             "预定数降序" -> {
-                getMPresenter().mSortField = "aggPreSaleVolume"
-                getMPresenter().mSortType = "desc"
+                mPresenter.mSortField = "aggPreSaleVolume"
+                mPresenter.mSortType = "desc"
             }
             "总销量降序" -> {
-                if (getMPresenter().mTitle == "新品") {
-                    if (getMPresenter().mType == "1") {
-                        getMPresenter().mSortField = "totalSaleVolume"
-                        getMPresenter().mSortType = "desc"
+                if (mPresenter.mTitle == "新品") {
+                    if (mPresenter.mType == "1") {
+                        mPresenter.mSortField = "totalSaleVolume"
+                        mPresenter.mSortType = "desc"
                     } else {
-                        getMPresenter().mSortField = "firstDaySalesVolume"
-                        getMPresenter().mSortType = "desc"
+                        mPresenter.mSortField = "firstDaySalesVolume"
+                        mPresenter.mSortType = "desc"
                     }
                 } else {
-                    getMPresenter().mSortField = "totalSaleVolume"
-                    getMPresenter().mSortType = "desc"
+                    mPresenter.mSortField = "totalSaleVolume"
+                    mPresenter.mSortType = "desc"
                 }
             }
             "本期销量降序" -> {
-                getMPresenter().mRankStatus = "1"
+                mPresenter.mRankStatus = "1"
             }
             "最新上架" -> {
-                getMPresenter().mSortField = "saleTime"
-                getMPresenter().mSortType = "desc"
+                mPresenter.mSortField = "saleTime"
+                mPresenter.mSortType = "desc"
             }
         }
         mWorkTabTypeAdapter?.setPosition(0)
@@ -811,10 +811,10 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
 
     private var mGroupId = "-4"
     fun setGroupId() {
-        getMPresenter().setGroupId(mGroupId)
+        mPresenter.setGroupId(mGroupId)
         // The guide is hidden once a group other than the default "-4" is active.
         if (mGroupId != "-4") {
-            if (mMainGoodsAdapter.getMIsShowGuide()) {
+            if (mMainGoodsAdapter.mIsShowGuide) {
                 mMainGoodsAdapter.setIsShowGuide(false)
             }
         }
@@ -857,11 +857,11 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         mParamMap.clear()
         mParamMap["rootCategoryId"] = rootCategoryId
         val sell_type: String
-        mParamMap["Sell_type"] = when (getMPresenter().mTitle) {
+        mParamMap["Sell_type"] = when (mPresenter.mTitle) {
             "热销" -> {
                 mParamMap["startDate"] = DateUtils.getYesterdayDate()
                 mParamMap["endDate"] = DateUtils.getYesterdayDate()
-                sell_type = when (getMPresenter().mType) {
+                sell_type = when (mPresenter.mType) {
                     "1" -> {
                         "热销商品"
                     }
@@ -877,7 +877,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
             "新品" -> {
                 mParamMap["startDate"] = DateUtils.getYesterdayDate()
                 mParamMap["endDate"] = DateUtils.getYesterdayDate()
-                sell_type = if (getMPresenter().mType == "1") {
+                sell_type = if (mPresenter.mType == "1") {
                     "全部上新"
                 } else {
                     "首日热卖"
@@ -885,7 +885,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 sell_type
             }
             else -> {
-                sell_type = when (getMPresenter().mType) {
+                sell_type = when (mPresenter.mType) {
                     "1" -> {
                         "新品预售"
                     }
@@ -899,8 +899,8 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 sell_type
             }
         }
-        getMPresenter().initMap()
-        getMPresenter().mMap.putAll(mParamMap)
+        mPresenter.initMap()
+        mPresenter.mMap.putAll(mParamMap)
         setFilterNum()
         requestData()
     }
@@ -909,7 +909,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
      * 根据标题和类型设置列表的展示类型
      * */
     private fun onChangeType() {
-        val type: String = when (getMPresenter().mTitle) {
+        val type: String = when (mPresenter.mTitle) {
             "热销" -> {
                 "1"
             }
@@ -917,9 +917,9 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 "3"
             }
             else -> {
-                if (getMPresenter().mType == "3") {
+                if (mPresenter.mType == "3") {
                     "5"
-                } else if (getMPresenter().mType == "1") {
+                } else if (mPresenter.mType == "1") {
                     "4"
                 } else "3"
             }
@@ -935,11 +935,11 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         when (mTvLibChooseNum.text) {
             "1", "2", "0" -> {
                 // The && binds tighter than ||, so this reads (count "2" and 热销) or 新品.
-                if (mTvLibChooseNum.text == "2" && getMPresenter().mTitle == "热销"
-                    || getMPresenter().mTitle == "新品"
+                if (mTvLibChooseNum.text == "2" && mPresenter.mTitle == "热销"
+                    || mPresenter.mTitle == "新品"
                 ) {
                     if (mParamMap["startDate"] == DateUtils.getYesterdayDate() && mParamMap["endDate"] == DateUtils.getYesterdayDate()) {
-                        if (getMPresenter().mType == "1") {
+                        if (mPresenter.mType == "1") {
                             setEmptyView()
                         } else {
                             setFilterEmptyView()
@@ -949,8 +949,8 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                         setFilterEmptyView()
                         Log.d("initEmptyView", "1")
                     }
-                } else if ((mTvLibChooseNum.text != "1" || getMPresenter().mType != "1" && mTvLibChooseNum.text == "1")
-                    && getMPresenter().mTitle == "预售"
+                } else if ((mTvLibChooseNum.text != "1" || mPresenter.mType != "1" && mTvLibChooseNum.text == "1")
+                    && mPresenter.mTitle == "预售"
                 ) {
                     setFilterEmptyView()
                     Log.d("initEmptyView", "1")
@@ -1005,24 +1005,24 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 mParamMap["endDate"] = DateUtils.getDate(-1)
                 // Both the filter map and the request map are updated before reloading. Updating
                 // only mParamMap would not change the request.
-                getMPresenter().mMap["startDate"] = mParamMap["startDate"] ?: DateUtils.getDate(-7)
-                getMPresenter().mMap["endDate"] = mParamMap["endDate"] ?: DateUtils.getDate(-1)
+                mPresenter.mMap["startDate"] = mParamMap["startDate"] ?: DateUtils.getDate(-7)
+                mPresenter.mMap["endDate"] = mParamMap["endDate"] ?: DateUtils.getDate(-1)
                 requestData()
             } else if (mParamMap["startDate"] == DateUtils.getDate(-16)
                 && mParamMap["endDate"] == DateUtils.getDate(-2)
             ) {
                 mParamMap["startDate"] = DateUtils.getDate(-15)
                 mParamMap["endDate"] = DateUtils.getDate(-1)
-                getMPresenter().mMap["startDate"] = mParamMap["startDate"] ?: DateUtils.getDate(-15)
-                getMPresenter().mMap["endDate"] = mParamMap["endDate"] ?: DateUtils.getDate(-1)
+                mPresenter.mMap["startDate"] = mParamMap["startDate"] ?: DateUtils.getDate(-15)
+                mPresenter.mMap["endDate"] = mParamMap["endDate"] ?: DateUtils.getDate(-1)
                 requestData()
             } else if (mParamMap["startDate"] == DateUtils.getDate(-31)
                 && mParamMap["endDate"] == DateUtils.getDate(-2)
             ) {
                 mParamMap["startDate"] = DateUtils.getDate(-30)
                 mParamMap["endDate"] = DateUtils.getDate(-1)
-                getMPresenter().mMap["startDate"] = mParamMap["startDate"] ?: DateUtils.getDate(-30)
-                getMPresenter().mMap["endDate"] = mParamMap["endDate"] ?: DateUtils.getDate(-1)
+                mPresenter.mMap["startDate"] = mParamMap["startDate"] ?: DateUtils.getDate(-30)
+                mPresenter.mMap["endDate"] = mParamMap["endDate"] ?: DateUtils.getDate(-1)
                 requestData()
             }
         }
@@ -1038,8 +1038,8 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
             if (event.eventObjId == "delete") {
                 if (event.eventObj != null && event.eventObj is String) {
                     val id = event.eventObj as String
-                    if (getMPresenter().mGroupId == id) {
-                        getMPresenter().mGroupId = "-4"
+                    if (mPresenter.mGroupId == id) {
+                        mPresenter.mGroupId = "-4"
                         mTvTypeRank.text = "我的监控"
                         requestData()
                     }
@@ -1084,32 +1084,32 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         // is in the personal list, tab 0 is selected. If it is in neither, for example after the
         // group was deleted, the group is reset to "-4" and the list reloads.
         for ((_, it) in mTeamList.withIndex()) {
-            if (it.groupId == getMPresenter().mGroupId) {
+            if (it.groupId == mPresenter.mGroupId) {
                 haveTeam?.add(it)
             }
         }
         if (haveTeam.isNullOrEmpty()) {
             var haveMy: ArrayList<TeamGroupBean>? = ArrayList()
             for ((_, it) in mMyList.withIndex()) {
-                if (it.groupId == getMPresenter().mGroupId) {
+                if (it.groupId == mPresenter.mGroupId) {
                     haveMy?.add(it)
                 }
             }
             if (haveMy.isNullOrEmpty()) {
-                getMPresenter().mGroupId = "-4"
-                mGroupAdapter?.setMPosition(0)
+                mPresenter.mGroupId = "-4"
+                mGroupAdapter?.mPosition = 0
                 mTvTypeRank.text = "我的监控"
                 requestData()
 
                 mSecondAdapter?.setNewData(mMyList)
             } else {
-                mGroupAdapter?.setMPosition(0)
-                mSecondAdapter?.setMGroupId(getMPresenter().mGroupId)
+                mGroupAdapter?.mPosition = 0
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             }
         } else {
-            mGroupAdapter?.setMPosition(1)
-            mSecondAdapter?.setMGroupId(getMPresenter().mGroupId)
+            mGroupAdapter?.mPosition = 1
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mTeamList)
         }
         mGroupAdapter?.notifyDataSetChanged()
@@ -1137,7 +1137,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         mSecondAdapter = MyTeamSecondAdapter(R.layout.item_home_team)
 
         mGroupAdapter?.setOnItemClickListener { _, _, position ->
-            mGroupAdapter?.setMPosition(position)
+            mGroupAdapter?.mPosition = position
             if (position == 0) {
                 // toList() copies the list, so the adapter holds a snapshot and not the shared
                 // list.
@@ -1184,8 +1184,8 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
             if (teamGroupBean.groupId != mGroupId) {
                 mGroupId = teamGroupBean.groupId ?: ""
 
-                mSecondAdapter?.setMGroupName(teamGroupBean.groupName ?: "")
-                mSecondAdapter?.setMGroupId(teamGroupBean.groupId ?: "")
+                mSecondAdapter?.mGroupName = teamGroupBean.groupName ?: ""
+                mSecondAdapter?.mGroupId = teamGroupBean.groupId ?: ""
                 mSecondAdapter?.notifyDataSetChanged()
                 // A group with no shops gets the "no shop" empty view instead of a filter recount.
                 if (teamGroupBean.shopCount == 0) {
@@ -1196,10 +1196,10 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
 
                 var s: String
                 s = when {
-                    mGroupAdapter?.getMPosition() == 0 -> {
+                    mGroupAdapter?.mPosition == 0 -> {
                         "我的监控"
                     }
-                    mGroupAdapter?.getMPosition() == 1 -> {
+                    mGroupAdapter?.mPosition == 1 -> {
                         "团队监控"
                     }
                     else -> {
@@ -1208,21 +1208,21 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 }
 
                 // The "全部分组" entry shows the tab name as the label instead of the group name.
-                if (s == "团队监控" && mSecondAdapter?.getMGroupName() == "全部分组") {
+                if (s == "团队监控" && mSecondAdapter?.mGroupName == "全部分组") {
                     mTvTypeRank.text = "团队监控"
-                } else if (s == "我的监控" && mSecondAdapter?.getMGroupName() == "全部分组") {
+                } else if (s == "我的监控" && mSecondAdapter?.mGroupName == "全部分组") {
                     mTvTypeRank.text = "我的监控"
 
                 } else {
-                    mTvTypeRank.text = mSecondAdapter?.getMGroupName().toString()
+                    mTvTypeRank.text = mSecondAdapter?.mGroupName.toString()
                 }
-                getMPresenter().mShouldSavePath = true
-                getMPresenter().addRecoverHelpParams("zy_group_name", mTvTypeRank.text)
+                mPresenter.mShouldSavePath = true
+                mPresenter.addRecoverHelpParams("zy_group_name", mTvTypeRank.text)
                 // zy_is_team_group is cleared and set again only for the team tab, so a personal
                 // group never keeps the team flag.
-                getMPresenter().mOtherParams.remove("zy_is_team_group")
-                if (mGroupAdapter?.getMPosition() == 1) {
-                    getMPresenter().mOtherParams["zy_is_team_group"] = "1"
+                mPresenter.mOtherParams.remove("zy_is_team_group")
+                if (mGroupAdapter?.mPosition == 1) {
+                    mPresenter.mOtherParams["zy_is_team_group"] = "1"
                 }
 
                 initGroupParam(s, teamGroupBean.groupId ?: "")
@@ -1418,7 +1418,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
     }
 
     override fun getPagePath(): String {
-        return getMPresenter().mTitle
+        return mPresenter.mTitle
     }
 
     override fun getAbsolutePagePath(): String {

@@ -134,7 +134,7 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
         showGroupPopWindow()
     }
 
-    override fun onShopListSuccess(pageNo: Int, resultList: List<ShopMonitorItemBean>?, count: Int) {
+    override fun onShopListSuccess(pageNo: Int, resultList: List<ShopMonitorItemBean>, count: Int) {
         if (sw_list.isRefreshing) {
             sw_list.isRefreshing = false
         }

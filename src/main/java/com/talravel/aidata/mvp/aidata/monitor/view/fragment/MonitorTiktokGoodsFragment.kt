@@ -753,7 +753,7 @@ class MonitorTiktokGoodsFragment : BaseMonitorFragment<MonitorTiktokGoodsPresent
     /**
      * Restores sort, group and filters from a saved page path.
      */
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         mRecoverRankName = recoverParams.getStringValue("rank_name")
         val sortField = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")
@@ -831,7 +831,7 @@ class MonitorTiktokGoodsFragment : BaseMonitorFragment<MonitorTiktokGoodsPresent
         intent.putExtra("enterType", "monitorGoods")
         intent.putExtra("type", "goods")
         val event = ListSearchBaseMapEvent()
-        event.setMap(mPresenter.mMap)
+        event.map = mPresenter.mMap
         // Sticky, so the search screen gets the presenter map even though it subscribes after this
         // post.
         EventBus.getDefault().postSticky(event)

@@ -502,7 +502,7 @@ class MonitorTiktokHostFragment : BaseMonitorFragment<MonitorTiktokHostPresenter
         return MonitorTitTokHostOverViewRecover()
     }
 
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val rankName = recoverParams.getStringValue("rank_name")
         val sortField = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")

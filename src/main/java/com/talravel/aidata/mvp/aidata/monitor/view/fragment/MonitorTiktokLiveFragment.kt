@@ -477,7 +477,7 @@ class MonitorTiktokLiveFragment : BaseMonitorFragment<MonitorTiktokLivePresenter
     private lateinit var mAdapter: MonitorLiveAdapter
     private fun initMonitorLiveAdapter() {
         mAdapter = MonitorLiveAdapter(this)
-        mAdapter.setMIsShowBottomTag(true)
+        mAdapter.mIsShowBottomTag = true
         mAdapter.setOnItemClickListener { _, _, position ->
             val bean: TiktokBaseLiveBean? = mAdapter.data[position]
             val intent = Intent(activity, TiktokLiveDetailActivity::class.java)

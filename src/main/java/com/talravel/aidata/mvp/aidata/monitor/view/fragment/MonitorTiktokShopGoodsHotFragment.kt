@@ -145,7 +145,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
             view!!.findViewById<TextView>(R.id.mTvRank).text = "昨日销量降序"
             mPresenter.mSortField = "4"
             mPresenter.mSortType = 1
-            mAdapter.setMType("2")
+            mAdapter.mType = "2"
         }else if (mTitle == "热销") {
             view!!.findViewById<TextView>(R.id.mTvTypeRank).text = "我的监控"
 
@@ -161,7 +161,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
             mPresenter.mSortField = "1"
             mPresenter.mSortType = 1
             mPresenter.mTableType = "2"
-            mAdapter.setMType("3")
+            mAdapter.mType = "3"
         }
 
         // Recorded goods open an in-app detail screen, with goodsType 101/102 going to
@@ -356,7 +356,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
         mRankAdapter.setOnItemClickListener { _, _, position ->
             mRankWindow?.dismiss()
             // Picking the current option only closes the menu; no request is sent.
-            if (position == mRankAdapter.getMSelectedPosition()) {
+            if (position == mRankAdapter.mSelectedPosition) {
                 return@setOnItemClickListener
             }
             mRankAdapter.select(mRankAdapter.data[position])
@@ -495,19 +495,19 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
         // group is in neither list, it resets to "-4" and refetches.
         var isInMonitorTeamList = mTeamList.filter { it.groupId == mPresenter.mGroupId }
         if (isInMonitorTeamList.isNotEmpty()) {
-            mGroupAdapter?.setMPosition(1)
-            mSecondAdapter?.setMGroupId(mPresenter.mGroupId)
+            mGroupAdapter?.mPosition = 1
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mTeamList)
 
         } else {
             var isInMyList = mMyList.filter { it.groupId == mPresenter.mGroupId }
             if (isInMyList.isNotEmpty()) {
-                mGroupAdapter?.setMPosition(0)
-                mSecondAdapter?.setMGroupId(mPresenter.mGroupId)
+                mGroupAdapter?.mPosition = 0
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             } else {
                 mPresenter.mGroupId = "-4"
-                mGroupAdapter?.setMPosition(0)
+                mGroupAdapter?.mPosition = 0
                 view!!.findViewById<TextView>(R.id.mTvTypeRank).text = "我的监控"
                 requestData()
                 mSecondAdapter?.setNewData(mMyList)
@@ -537,7 +537,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
         windowContentView?.findViewById<RecyclerView>(R.id.mRvListFirst)?.adapter = mGroupAdapter
         mSecondAdapter = HomeTeamSecondAdapter(R.layout.item_home_team)
         mGroupAdapter?.setOnItemClickListener { _, _, position ->
-            mGroupAdapter?.setMPosition(position)
+            mGroupAdapter?.mPosition = position
             if (position == 0) {
                 val list = mMyList.toList()
                 mSecondAdapter?.setNewData(list)
@@ -575,12 +575,12 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
                 return@setOnItemClickListener
             }
 
-            mSecondAdapter?.setMGroupId(bean.groupId ?: "")
+            mSecondAdapter?.mGroupId = bean.groupId ?: ""
             mSecondAdapter?.notifyDataSetChanged()
             // Row 0 shows the side's label ("我的监控" or "团队监控") rather than its own group name. The
             // list here is the two-entry side list built below.
             view!!.findViewById<TextView>(R.id.mTvTypeRank).text = if (position == 0) {
-                mGroupAdapter?.let { list[it.getMPosition()] }
+                mGroupAdapter?.let { list[it.mPosition] }
             } else {
                 bean.groupName.toString()
             }
@@ -589,18 +589,18 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
             mPresenter.addRecoverHelpParams("zy_group_name",view!!.findViewById<TextView>(R.id.mTvTypeRank).text)
             // The flag is cleared first so a team-side flag does not carry over to a group picked
             // from "我的监控".
-            mPresenter.getMOtherParams().remove("zy_is_team_group")
-            if (mGroupAdapter?.getMPosition() == 1) {
-                mPresenter.getMOtherParams()["zy_is_team_group"] = "1"
+            mPresenter.mOtherParams.remove("zy_is_team_group")
+            if (mGroupAdapter?.mPosition == 1) {
+                mPresenter.mOtherParams["zy_is_team_group"] = "1"
             }
             setGroupId(bean.groupId ?: "")
         }
         // Group "-3" opens on the team side; any other group opens on "我的监控".
         if (mPresenter.mGroupId == "-3"){
-            mGroupAdapter?.setMPosition(1)
+            mGroupAdapter?.mPosition = 1
             mSecondAdapter?.setNewData(mTeamList)
         }else{
-            mGroupAdapter?.setMPosition(0)
+            mGroupAdapter?.mPosition = 0
             mSecondAdapter?.setNewData(mMyList)
         }
         mGroupAdapter?.notifyDataSetChanged()
@@ -721,14 +721,14 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
     override fun loadData() {
         super.loadData()
         requestData()
-        getMPresenter().getTiktokGroup()
+        mPresenter.getTiktokGroup()
         setFilterNum()
     }
 
     fun requestData() {
         // Removing the name first means a category name from an earlier request is never sent
         // again. It is re-added only when both ids are set and the name resolves.
-        mPresenter.getMOtherParams().remove("zy_root_category_name")
+        mPresenter.mOtherParams.remove("zy_root_category_name")
         val categoryId = mPresenter.mMap["categoryId"] ?: ""
         val rootCategoryId = mPresenter.mMap["rootCategoryId"] ?: ""
         if (categoryId.isNotBlank() && rootCategoryId.isNotBlank()) {
@@ -738,7 +738,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
                 CategoryUtils.mTiktokCategory
             )?.second
             if (!second.isNullOrBlank()) {
-                mPresenter.getMOtherParams()["zy_root_category_name"] = second
+                mPresenter.mOtherParams["zy_root_category_name"] = second
             }
         }
         mPresenter.getGoodsList(true)
@@ -770,7 +770,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
         mRecoverGroupName = groupName
 
         val extraParams = recoverParams["recover_extra_params"] as? Map<String,Any> ?: emptyMap()
-        mPresenter.getMOtherParams()["zy_is_team_group"] = extraParams["zy_is_team_group"]?.toString()
+        mPresenter.mOtherParams["zy_is_team_group"] = extraParams["zy_is_team_group"]?.toString()
 
         val chooseParams = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String,String> ?: emptyMap()
         // Runs last, so the restored filters replace mMap and the presenter map together.

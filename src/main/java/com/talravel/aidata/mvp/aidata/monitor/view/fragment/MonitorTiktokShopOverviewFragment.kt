@@ -83,7 +83,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
         EventBus.getDefault().register(this)
         // Default group "-4" together with the yesterday-to-yesterday range below forms the
         // default state that setEmptyView checks for.
-        mPresenter.setMGroupId("-4")
+        mPresenter.mGroupId = "-4"
         mTvTypeRank.text = "我的监控"
         mPresenter.addRecoverHelpParams("zy_group_name", mTvTypeRank.text)
         mMap["startDate"] = DateUtils.getYesterdayDate()
@@ -256,7 +256,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
         val filter: List<TeamGroupBean>
         mTeamList.apply {
             filter = this.filter {
-                it.groupId == mPresenter.getMGroupId()
+                it.groupId == mPresenter.mGroupId
             }
         }
         // The current group id is looked up in the team list first, then in my list. If it is in
@@ -264,21 +264,21 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
         // data stay consistent.
         if (filter.isNotEmpty()) {
             mGroupAdapter?.mPosition = 1
-            mSecondAdapter?.mGroupId = mPresenter.getMGroupId()
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mTeamList)
         } else {
             val filter1 = arrayListOf<TeamGroupBean>()
             mMyList.apply {
                 filter1.addAll(this.filter {
-                    it.groupId == mPresenter.getMGroupId()
+                    it.groupId == mPresenter.mGroupId
                 })
             }
             if (filter1.isNotEmpty()) {
                 mGroupAdapter?.mPosition = 0
-                mSecondAdapter?.mGroupId = mPresenter.getMGroupId()
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             } else {
-                mPresenter.setMGroupId("-4")
+                mPresenter.mGroupId = "-4"
                 mGroupAdapter?.mPosition = 0
                 mTvTypeRank.text = "我的监控"
                 mPresenter.getShopList(true)
@@ -338,7 +338,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
             val bean = adapter.data[position] as TeamGroupBean
             mGroupWindow?.dismiss()
             // Tapping the group already in use only closes the window.
-            if (bean.groupId != mPresenter.getMGroupId()) {
+            if (bean.groupId != mPresenter.mGroupId) {
                 mSecondAdapter?.mGroupId = bean.groupId ?: ""
                 mSecondAdapter?.notifyDataSetChanged()
                 // Picking the first row of the second list shows the first column's title ("我的监控"
@@ -360,7 +360,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
             }
         }
         // "-3" selects the team column on open. Any other id starts on my column.
-        if (mPresenter.getMGroupId() == "-3") {
+        if (mPresenter.mGroupId == "-3") {
             mGroupAdapter?.mPosition = 1
             mSecondAdapter?.setNewData(mTeamList)
         } else {
@@ -460,7 +460,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
      * @param groupId 团队Id
      */
     private fun setGroupId(groupId: String) {
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mPresenter.getShopList(true)
     }
 
@@ -544,7 +544,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
 
         val groupName = recoverParams.getStringValue("zy_group_name")
         val groupId = recoverParams.getStringValue("groupId")
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mPresenter.addRecoverHelpParams("zy_group_name", groupName)
         mTvTypeRank.text = groupName
         // Kept so onGetTiktokGroupSuc can restore this label after the group request finishes. It
@@ -603,7 +603,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
             if (event.eventObjId == "delete" && event.eventObj != null && event.eventObj is String) {
                 // When the deleted group is the one in use, the screen falls back to "-4". The
                 // group list is refetched on every event 97.
-                if (mPresenter.getMGroupId() == event.eventObj) {
+                if (mPresenter.mGroupId == event.eventObj) {
                     mTvGroup.text = "我的监控"
                     setGroupId("-4")
                 }

@@ -87,32 +87,32 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
         val rankName:String = recoverParams.getStringValue("rank_name")
         val sortField:String = recoverParams.getStringValue("sortField")
         val sortType:String = recoverParams.getStringValue("sortType")
-        mPresenter.setMSortField(sortField)
+        mPresenter.mSortField = sortField
         // Missing or non-numeric sort types fall back to 1.
-        mPresenter.setMSortType(sortType.toIntOrNull() ?: 1)
+        mPresenter.mSortType = sortType.toIntOrNull() ?: 1
         mView.findViewById<TextView>(R.id.mTvRank).text = rankName
         mRankAdapter.select(rankName)
 
         val zyGroupName:String = recoverParams.getStringValue("zy_group_name")
         val groupId:String = recoverParams.getStringValue("groupId")
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mPresenter.addRecoverHelpParams("zy_group_name", zyGroupName)
         mView.findViewById<TextView>(R.id.mTvTypeRankMine).text = zyGroupName
         mRecoverGroupName = zyGroupName
 
         // The flag comes from the nested "recover_extra_params" map. When either the map or the
         // key is missing, null is stored under the key rather than the key being removed.
-        mPresenter.getMOtherParams()["zy_is_team_group"] = ((recoverParams["recover_extra_params"] as? Map<*, *>)
+        mPresenter.mOtherParams["zy_is_team_group"] = ((recoverParams["recover_extra_params"] as? Map<*, *>)
                 ?: emptyMap<String, Any>())["zy_is_team_group"]?.toString()
         val streamerProductType: String = recoverParams.getStringValue("streamerProductType")
         // Any value other than "1", including an empty string, restores the hot table ("2").
         if (streamerProductType == "1") {
-            mPresenter.setMTableType("1")
-            mAdapter.setMType("1")
+            mPresenter.mTableType = "1"
+            mAdapter.mType = "1"
             mView.findViewById<TextView>(R.id.mTvTypeRank).text ="新品"
         }else{
-            mPresenter.setMTableType("2")
-            mAdapter.setMType("2")
+            mPresenter.mTableType = "2"
+            mAdapter.mType = "2"
             mView.findViewById<TextView>(R.id.mTvTypeRank).text ="热门"
         }
         // Only the Map type is checked at runtime, not the key and value types. A missing entry
@@ -141,7 +141,7 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
         }
         (activity as HomeActivity).scrollToTop()
         val rankList = mutableListOf<String>()
-        if(mPresenter.getMTableType()=="1")
+        if(mPresenter.mTableType=="1")
             rankList.addAll(this.resources.getStringArray(R.array.array_tiktok_monitor_new_video_rank))
         else
             rankList.addAll(this.resources.getStringArray(R.array.array_tiktok_monitor_hot_video_rank))
@@ -177,33 +177,33 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
             // second. Any position from 5 upward takes the else branch.
             when (position) {
                 0 -> {
-                    mPresenter.setMSortField("9")
-                    mPresenter.setMSortType(1)
+                    mPresenter.mSortField = "9"
+                    mPresenter.mSortType = 1
                 }
 
                 1 -> {
-                    mPresenter.setMSortField("9")
-                    mPresenter.setMSortType(0)
+                    mPresenter.mSortField = "9"
+                    mPresenter.mSortType = 0
                 }
 
                 2 -> {
-                    mPresenter.setMSortField("16")
-                    mPresenter.setMSortType(1)
+                    mPresenter.mSortField = "16"
+                    mPresenter.mSortType = 1
                 }
 
                 3 -> {
-                    mPresenter.setMSortField("16")
-                    mPresenter.setMSortType(0)
+                    mPresenter.mSortField = "16"
+                    mPresenter.mSortType = 0
                 }
 
                 4 -> {
-                    mPresenter.setMSortField("13")
-                    mPresenter.setMSortType(1)
+                    mPresenter.mSortField = "13"
+                    mPresenter.mSortType = 1
                 }
 
                 else -> {
-                    mPresenter.setMSortField("13")
-                    mPresenter.setMSortType(0)
+                    mPresenter.mSortField = "13"
+                    mPresenter.mSortType = 0
                 }
             }
             mView?.findViewById<TextView>(R.id.mTvRank)?.text = (mRankAdapter.data[position] as String)
@@ -248,36 +248,36 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
             mTypeAdapter.select(mTypeAdapter.data[position] as String)
             // Switching type resets the sort to the pair used by rank position 0, and the rank
             // label is reset to rankList[0] to match.
-            mPresenter.setMSortField("9")
-            mPresenter.setMSortType(1)
+            mPresenter.mSortField = "9"
+            mPresenter.mSortType = 1
             // Position 0 ("新品") covers yesterday only, and any other position covers 30 days ago
             // through yesterday. mMap uses startDate/endDate while the presenter map uses
             // dateStart/dateEnd, so both are written.
             if (position == 0) {
-                mPresenter.setMTableType("1")
-                mAdapter.setMType("1")
+                mPresenter.mTableType = "1"
+                mAdapter.mType = "1"
                 mMap["startDate"] = DateUtils.getYesterdayDate()
                 mMap["endDate"] = DateUtils.getYesterdayDate()
-                mPresenter.getMMap()["dateStart"] = DateUtils.getYesterdayDate()
-                mPresenter.getMMap()["dateEnd"] = DateUtils.getYesterdayDate()
+                mPresenter.mMap["dateStart"] = DateUtils.getYesterdayDate()
+                mPresenter.mMap["dateEnd"] = DateUtils.getYesterdayDate()
             } else {
-                mAdapter.setMType("2")
-                mPresenter.setMTableType("2")
+                mAdapter.mType = "2"
+                mPresenter.mTableType = "2"
                 mMap["startDate"] = DateUtils.getDate(-30)
                 mMap["endDate"] = DateUtils.getYesterdayDate()
-                mPresenter.getMMap()["dateStart"] = DateUtils.getDate(-30)
-                mPresenter.getMMap()["dateEnd"] = DateUtils.getYesterdayDate()
+                mPresenter.mMap["dateStart"] = DateUtils.getDate(-30)
+                mPresenter.mMap["dateEnd"] = DateUtils.getYesterdayDate()
             }
 
             val rankList = mutableListOf<String>()
-            if(mPresenter.getMTableType()=="1")
+            if(mPresenter.mTableType=="1")
                 rankList.addAll(this.resources.getStringArray(R.array.array_tiktok_monitor_new_video_rank))
             else
                 rankList.addAll(this.resources.getStringArray(R.array.array_tiktok_monitor_hot_video_rank))
             mView.findViewById<TextView>(R.id.mTvRank).text = rankList[0]
 
             mView?.findViewById<TextView>(R.id.mTvTypeRank)?.text = (mTypeAdapter.data[position] as String)
-            mPresenter.setMShouldSavePath(true)
+            mPresenter.mShouldSavePath = true
             mPresenter.getVideoList(true)
         }
         val typeList = mutableListOf<String>()
@@ -307,19 +307,19 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
         mPresenter.addRecoverHelpParams("zy_group_name",mView.findViewById<TextView>(R.id.mTvTypeRankMine).text)
         // "-4" is the group that goes with the "我的监控" label set above. showPopWindow falls back to
         // the same pair.
-        mPresenter.setMGroupId("-4")
+        mPresenter.mGroupId = "-4"
         mMap["startDate"] = DateUtils.getYesterdayDate()
         mMap["endDate"] = DateUtils.getYesterdayDate()
-        mPresenter.getMMap()["dateStart"] = DateUtils.getYesterdayDate()
-        mPresenter.getMMap()["dateEnd"] = DateUtils.getYesterdayDate()
+        mPresenter.mMap["dateStart"] = DateUtils.getYesterdayDate()
+        mPresenter.mMap["dateEnd"] = DateUtils.getYesterdayDate()
         mMap["date_type"]="1"
         mPresenter.addRecoverHelpParams("zy_post_time",mMap["date_type"])
         // mAdapter is lateinit, so any earlier use throws UninitializedPropertyAccessException.
         // onRecoverRequestParams and the result callbacks rely on it, so they must run after this
         // point.
         mAdapter = MonitorVideoAdapter(this)
-        mPresenter.setMTableType("1")
-        mAdapter.setMType("1")
+        mPresenter.mTableType = "1"
+        mAdapter.mType = "1"
         mView.findViewById<TextView>(R.id.mTvTypeRankMine).visibility = View.VISIBLE
         mView.findViewById<IconFontTextView>(R.id.mIvTypeDownMine).visibility = View.VISIBLE
         mView.findViewById<View>(R.id.mViewTypeMine).visibility = View.VISIBLE
@@ -353,12 +353,12 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
         mView.findViewById<ImageView>(R.id.mIvSearch).visibility = View.GONE
         mView.findViewById<TextView>(R.id.mTvSearch).visibility = View.GONE
         mView.findViewById<View>(R.id.mViewChoose).setOnClickListener {
-            (activity as HomeActivity).showFilter(mMap, (if (mPresenter.getMTableType() == "1") "videoNew" else "videoHot")) { chooseMap ->
+            (activity as HomeActivity).showFilter(mMap, (if (mPresenter.mTableType == "1") "videoNew" else "videoHot")) { chooseMap ->
                 processChooseMap(chooseMap)
             }
         }
         val rankList = mutableListOf<String>()
-        if(mPresenter.getMTableType()=="1")
+        if(mPresenter.mTableType=="1")
             rankList.addAll(this.resources.getStringArray(R.array.array_tiktok_monitor_new_video_rank))
         else
             rankList.addAll(this.resources.getStringArray(R.array.array_tiktok_monitor_hot_video_rank))
@@ -381,7 +381,7 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
             intent.putExtra("enterType", "monitorVideo")
             intent.putExtra("type", "video")
             val obj = ListSearchBaseMapEvent()
-            obj.map = mPresenter.getMMap()
+            obj.map = mPresenter.mMap
             // A sticky event stays in EventBus after posting, so subscribers that register after
             // this point can still receive the current filter map.
             EventBus.getDefault().postSticky(obj)
@@ -396,14 +396,14 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
     fun processChooseMap(params: Map<String, String>) {
         mMap.clear()
         mMap.putAll(params.filterValues { it.isNotBlank() })
-        mPresenter.getMMap().clear()
-        mPresenter.getMMap().putAll(params.filterValues { it.isNotBlank() })
+        mPresenter.mMap.clear()
+        mPresenter.mMap.putAll(params.filterValues { it.isNotBlank() })
         // This records mMap's date_type, or null when the chosen filters carry none.
         mPresenter.addRecoverHelpParams("zy_post_time",mMap["date_type"])
-        mPresenter.getMMap()["dateStart"] = mMap["startDate"] ?: DateUtils.getYesterdayDate()
-        mPresenter.getMMap().remove("startDate")
-        mPresenter.getMMap()["dateEnd"] = mMap["endDate"] ?: DateUtils.getYesterdayDate()
-        mPresenter.getMMap().remove("endDate")
+        mPresenter.mMap["dateStart"] = mMap["startDate"] ?: DateUtils.getYesterdayDate()
+        mPresenter.mMap.remove("startDate")
+        mPresenter.mMap["dateEnd"] = mMap["endDate"] ?: DateUtils.getYesterdayDate()
+        mPresenter.mMap.remove("endDate")
     }
     override fun onGetTiktokGroupSuc(bean: TypeGroupBean?) {
         // A null or empty list from the response leaves the previous mMyList in place rather than
@@ -485,22 +485,22 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
         mTeamList = HomePresenter.mTiktokHostTeamList
         initGroupWindow()
         // The team list is searched first, so an id present in both lists opens on the team tab.
-        val groupId = mTeamList.filter { it.groupId == mPresenter.getMGroupId() }
+        val groupId = mTeamList.filter { it.groupId == mPresenter.mGroupId }
 
         if (groupId.isNotEmpty()) {
             mGroupAdapter?.mPosition = 1
-            mSecondAdapter?.mGroupId = mPresenter.getMGroupId()
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mTeamList)
         } else {
-            val myGroupMatches = HomePresenter.mTiktokHostMyList.filter { it.groupId == mPresenter.getMGroupId() }
+            val myGroupMatches = HomePresenter.mTiktokHostMyList.filter { it.groupId == mPresenter.mGroupId }
             if (myGroupMatches.isNotEmpty()) {
                 mGroupAdapter?.mPosition = 0
-                mSecondAdapter?.mGroupId = mPresenter.getMGroupId()
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             }else{
                 // An id found in neither list is reset to "-4" with its label, and the video list
                 // is reloaded.
-                mPresenter.setMGroupId("-4")
+                mPresenter.mGroupId = "-4"
                 mGroupAdapter?.mPosition = 0
                 mView.findViewById<TextView>(R.id.mTvTypeRankMine).text = "我的监控"
                 mPresenter.getVideoList(true)
@@ -556,29 +556,29 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
         mSecondAdapter?.setOnItemClickListener { adapter, _, position ->
             val secondBean = adapter.data[position] as TeamGroupBean
             // Picking the group that is already active only closes the popup.
-            if (secondBean.groupId == mPresenter.getMGroupId()) {
+            if (secondBean.groupId == mPresenter.mGroupId) {
                 mGroupWindow?.dismiss()
             } else {
                 mSecondAdapter?.mGroupId = secondBean.groupId ?: ""
-                mPresenter.setMGroupId(secondBean.groupId ?: "")
+                mPresenter.mGroupId = secondBean.groupId ?: ""
 
                 mSecondAdapter?.notifyDataSetChanged()
                 mView.findViewById<TextView>(R.id.mTvTypeRankMine).text =
                     if (position == 0) mGroupAdapter?.let { groupList[it.mPosition] } else secondBean.groupName.toString()
-                mPresenter.setMShouldSavePath(true)
+                mPresenter.mShouldSavePath = true
                 mPresenter.addRecoverHelpParams("zy_group_name",mView.findViewById<TextView>(R.id.mTvTypeRankMine).text)
                 // The team flag is cleared first and set to "1" only while the team tab is active,
                 // so it never outlives a switch back to the my-monitor tab.
-                mPresenter.getMOtherParams().remove("zy_is_team_group")
+                mPresenter.mOtherParams.remove("zy_is_team_group")
                 if(mGroupAdapter?.mPosition==1)
-                    mPresenter.getMOtherParams()["zy_is_team_group"] = "1"
+                    mPresenter.mOtherParams["zy_is_team_group"] = "1"
                 mPresenter.getVideoList(true)
                 mGroupWindow?.dismiss()
             }
         }
         // The window opens on the team tab only for group "-3"; every other id opens on the
         // my-monitor tab.
-        val filterType5 = if (mPresenter.getMGroupId() == "-3") {
+        val filterType5 = if (mPresenter.mGroupId == "-3") {
             mGroupAdapter?.mPosition = 1
             mTeamList
         } else {
@@ -606,7 +606,7 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
     }
 
     fun setGroupId(groupId: String) {
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mPresenter.getVideoList(true)
     }
 
@@ -652,7 +652,7 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
      * Table type "1" maps to page 0, and every other type maps to page 1.
      */
     fun getCurrentPage(): Int {
-        return if(mPresenter.getMTableType() =="1"){
+        return if(mPresenter.mTableType =="1"){
             0
         }else{
             1
@@ -663,7 +663,7 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
         intent.putExtra("enterType", "monitorVideo")
         intent.putExtra("type", "video")
         val obj = ListSearchBaseMapEvent()
-        obj.map = mPresenter.getMMap()
+        obj.map = mPresenter.mMap
         EventBus.getDefault().postSticky(obj)
         startActivity(intent)
     }

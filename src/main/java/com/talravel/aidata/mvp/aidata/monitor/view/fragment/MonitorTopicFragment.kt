@@ -86,7 +86,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         val gender = arguments?.getString("gender") ?: ""
         if (gender != ""){
             mParamMap["gender"] = gender
-            mPresenter.getMap()["gender"] = gender
+            mPresenter.map["gender"] = gender
         }
 
         mViewSwitch.setOnClickListener {
@@ -95,11 +95,11 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
             mSwitch.isSelected = !mSwitch.isSelected
             // The clothes only flag is sent as 1 or 0, and the list reloads from the first page.
             if (mSwitch.isSelected){
-                 mPresenter.setMIsOnlyShowCloth(1)
+                 mPresenter.mIsOnlyShowCloth = 1
             }else{
-                mPresenter.setMIsOnlyShowCloth(0)
+                mPresenter.mIsOnlyShowCloth = 0
             }
-            mPresenter.setMShouldSavePath(true)
+            mPresenter.mShouldSavePath = true
             mPresenter.getFirstPictureList(true)
         }
 
@@ -124,14 +124,14 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                     mType = 0
                     AnimationUtil.setRankAnimation(mTvRank, mIvDown, false)
                     // Choosing the entry already selected closes the list without reloading.
-                    if (position == mWorkTabTypeAdapter.getMSelectedPosition()) {
+                    if (position == mWorkTabTypeAdapter.mSelectedPosition) {
                         return@setOnItemClickListener
                     }
-                    mWorkTabTypeAdapter.setMSelectedPosition(position)
+                    mWorkTabTypeAdapter.mSelectedPosition = position
                     mWorkTabTypeAdapter.notifyDataSetChanged()
                     when(mWorkTabTypeAdapter.data[position]){
                          "最新发布" ->{
-                             mPresenter.setRankStatus(1)
+                             mPresenter.rankStatus = 1
                          }
                         "点赞最多" ->{
                             // Rank codes differ per platform and only platforms 11 and 37 are
@@ -140,20 +140,20 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                             // also keeps the previous status.
                             when(platformId){
                                  11 ->{
-                                     mPresenter.setRankStatus(2)
+                                     mPresenter.rankStatus = 2
                                  }
                                 37 ->{
-                                    mPresenter.setRankStatus(20)
+                                    mPresenter.rankStatus = 20
                                 }
                             }
                         }
                         "评论最多" ->{
                             when(platformId){
                                 11 ->{
-                                    mPresenter.setRankStatus(3)
+                                    mPresenter.rankStatus = 3
                                 }
                                 37 ->{
-                                    mPresenter.setRankStatus(21)
+                                    mPresenter.rankStatus = 21
                                 }
                             }
 
@@ -161,10 +161,10 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                         "赞粉比最多" ->{
                             when(platformId){
                                 11 ->{
-                                    mPresenter.setRankStatus(31)
+                                    mPresenter.rankStatus = 31
                                 }
                                 37 ->{
-                                    mPresenter.setRankStatus(33)
+                                    mPresenter.rankStatus = 33
                                 }
                             }
 
@@ -174,7 +174,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                                 11 ->{
                                 }
                                 37 ->{
-                                    mPresenter.setRankStatus(22)
+                                    mPresenter.rankStatus = 22
                                 }
                             }
 
@@ -229,19 +229,19 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                     mType = 0
                     // The selection is reset from the shown title before the comparison, since the
                     // rank list may have left another position selected in the shared adapter.
-                    mWorkTabTypeAdapter.setMSelectedPosition(list2.indexOf(mTvType.text.toString()))
-                    if (position == mWorkTabTypeAdapter.getMSelectedPosition()) {
+                    mWorkTabTypeAdapter.mSelectedPosition = list2.indexOf(mTvType.text.toString())
+                    if (position == mWorkTabTypeAdapter.mSelectedPosition) {
                         return@setOnItemClickListener
                     }
-                    mWorkTabTypeAdapter.setMSelectedPosition(position)
+                    mWorkTabTypeAdapter.mSelectedPosition = position
                     mWorkTabTypeAdapter.notifyDataSetChanged()
                     if (mWorkTabTypeAdapter.data[position] == "我的监控") {
-                        mPresenter.setMSubscribeType(1)
+                        mPresenter.mSubscribeType = 1
                     } else {
-                        mPresenter.setMSubscribeType(2)
+                        mPresenter.mSubscribeType = 2
                     }
                     mTvType.text = mWorkTabTypeAdapter.data[position]
-                    mPresenter.setMShouldSavePath(true)
+                    mPresenter.mShouldSavePath = true
                     mPresenter.getFirstPictureList(true)
                 }
                 mWorkTabTypeAdapter.mSelectedPosition = list2.indexOf(mTvType.text.toString())
@@ -264,7 +264,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         setEmptyView()
     }
 
-    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean?) {
+    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean) {
         val list = ArrayList<BloggerGroupListBean.Self>()
         list.add(BloggerGroupListBean.Self(1, groupName = "全部监控", parentId = -1))
         bean?.selfList?.forEach {
@@ -315,11 +315,11 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         setFilterNum()
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         // A missing or non-numeric rank falls back to rank status 1.
         val rankStatus = recoverParams.getStringValue("rankStatus")
         val rankName = recoverParams.getStringValue("rank_name")
-        mPresenter.setRankStatus(rankStatus?.toIntOrNull() ?: 1)
+        mPresenter.rankStatus = rankStatus?.toIntOrNull() ?: 1
         mTvRank.text=rankName
         mWorkTabTypeAdapter.select(rankName)
 
@@ -330,12 +330,12 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         } else {
             "我的监控"
         }
-        mPresenter.setMSubscribeType(subscribeType?.toIntOrNull() ?: 1)
+        mPresenter.mSubscribeType = subscribeType?.toIntOrNull() ?: 1
 
         // Only "1" turns on clothes only.
         val onlyClothes = recoverParams.getStringValue("onlyClothes")
         mSwitch.isSelected = onlyClothes == "1"
-        mPresenter.setMIsOnlyShowCloth(if (mSwitch.isSelected) 1 else 0)
+        mPresenter.mIsOnlyShowCloth = if (mSwitch.isSelected) 1 else 0
 
         // requestData is false here because loadData requests the first page right after recovery.
         onChooseTypeResult(recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, String> ?: emptyMap(), false)
@@ -414,35 +414,35 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
 
         // The request map is rebuilt from scratch on every call, so a key that is not set again
         // below is gone afterwards.
-        mPresenter.getMap().clear()
+        mPresenter.map.clear()
         val labelMatrix = ArrayList<ArrayList<String>>()
         // The elvis operator binds tighter than !=, so the stored gender is compared with the
         // chosen one or "". A chosen "不限" or blank gender leaves gender out of the request. The
         // resulting gender, or "" without one, is broadcast as a BaseMonitorCategoryChangeEvent.
-        if (mPresenter.getMap()["gender"] != mParamMap["gender"] ?: ""){
+        if (mPresenter.map["gender"] != mParamMap["gender"] ?: ""){
             if (mParamMap["gender"] != "不限"){
                 if (!mParamMap["gender"].isNullOrBlank()){
-                    mPresenter.getMap()["gender"] = mParamMap["gender"] ?: ""
+                    mPresenter.map["gender"] = mParamMap["gender"] ?: ""
                 }else{
-                    mPresenter.getMap().remove("gender")
+                    mPresenter.map.remove("gender")
                 }
             }else{
-                mPresenter.getMap().remove("gender")
+                mPresenter.map.remove("gender")
             }
-            EventBus.getDefault().post(BaseMonitorCategoryChangeEvent("",mPresenter.getMap()["gender"]?.toString() ?: ""))
+            EventBus.getDefault().post(BaseMonitorCategoryChangeEvent("",mPresenter.map["gender"]?.toString() ?: ""))
         }
         if (!mParamMap["season"].isNullOrBlank() && mParamMap["season"] != "不限") {
-            mPresenter.getMap()["season"] = mParamMap["season"]!!
+            mPresenter.map["season"] = mParamMap["season"]!!
         }
         // Only the two known note types are mapped, to 1 and 2. Any other value leaves noteType
         // unset.
         if (!mParamMap["noteType"].isNullOrBlank() && mParamMap["noteType"] != "不限") {
             when(mParamMap["noteType"]!!){
                 "图文笔记" ->{
-                    mPresenter.getMap()["noteType"] = 1
+                    mPresenter.map["noteType"] = 1
                 }
                 "视频笔记" ->{
-                    mPresenter.getMap()["noteType"] = 2
+                    mPresenter.map["noteType"] = 2
                 }
 
             }
@@ -450,11 +450,11 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         addIntoList(labelMatrix,"categoryFirstName","categorySecondName")
 
         if (!mParamMap["blogTimeStart"].isNullOrBlank() && mParamMap["blogTimeStart"] != "不限") {
-            mPresenter.getMap()["blogTimeStart"] = mParamMap["blogTimeStart"]!!
+            mPresenter.map["blogTimeStart"] = mParamMap["blogTimeStart"]!!
         }
 
         if (!mParamMap["blogTimeEnd"].isNullOrBlank() && mParamMap["blogTimeEnd"] != "不限") {
-            mPresenter.getMap()["blogTimeEnd"] = mParamMap["blogTimeEnd"]!!
+            mPresenter.map["blogTimeEnd"] = mParamMap["blogTimeEnd"]!!
         }
 
         mPresenter.mOtherParams.remove("zy_style_list")
@@ -495,7 +495,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         mPresenter.map["labelMatrix"] = labelMatrix.filter { it.isNotEmpty()}
 
         if (requestData){
-            mPresenter.setMShouldSavePath(true)
+            mPresenter.mShouldSavePath = true
             mPresenter.getFirstPictureList(true)
         }
         setFilterNum()
@@ -615,25 +615,25 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
      */
     private fun setFilterNum() {
         var filterNum = 0
-        if (mPresenter.getMap().containsKey("gender")) {
+        if (mPresenter.map.containsKey("gender")) {
             Log.d("setFilterNum","1")
             filterNum++
         }
-        if (mPresenter.getMap().containsKey("season")) {
+        if (mPresenter.map.containsKey("season")) {
             Log.d("setFilterNum","2")
             filterNum++
         }
-        if (mPresenter.getMap().containsKey("labelMatrix")) {
+        if (mPresenter.map.containsKey("labelMatrix")) {
             Log.d("setFilterNum","3")
-            val labelMatrixNum: ArrayList<ArrayList<String>> = if (mPresenter.getMap().get("labelMatrix") != null) mPresenter.getMap().get("labelMatrix") as ArrayList<ArrayList<String>> else ArrayList()
+            val labelMatrixNum: ArrayList<ArrayList<String>> = if (mPresenter.map.get("labelMatrix") != null) mPresenter.map.get("labelMatrix") as ArrayList<ArrayList<String>> else ArrayList()
             filterNum += labelMatrixNum.size - 0
             labelMatrixNum.size
         }
-        if (mPresenter.getMap().containsKey("noteType")) {
+        if (mPresenter.map.containsKey("noteType")) {
             Log.d("setFilterNum","4")
             filterNum++
         }
-        if (mPresenter.getMap().containsKey("blogTimeStart")) {
+        if (mPresenter.map.containsKey("blogTimeStart")) {
             Log.d("setFilterNum","5")
             filterNum++
         }
@@ -677,9 +677,9 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         // Picking a new gender drops every other filter too, not just the gender. The same gender
         // is a no-op.
         mParamMap.clear()
-        mPresenter.getMap().clear()
+        mPresenter.map.clear()
         mParamMap["gender"] = gender
-        mPresenter.getMap()["gender"] = gender
+        mPresenter.map["gender"] = gender
         mPresenter.getFirstPictureList(true)
         setFilterNum()
     }
@@ -707,7 +707,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         return "全部"
     }
 
-    override fun showRecentUpdateBloggerList(bean: MutableList<RecentUpdateBloggerBean.Result>?) {
+    override fun showRecentUpdateBloggerList(bean: MutableList<RecentUpdateBloggerBean.Result>) {
     }
 
     override fun onGetRecentUpdateBloggerListError() {

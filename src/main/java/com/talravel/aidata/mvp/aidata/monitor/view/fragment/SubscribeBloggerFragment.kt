@@ -402,7 +402,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
         mSecondAdapter.setNewData(firstBean.selfList)
     }
 
-    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean?) {
+    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean) {
         val firstData = ArrayList<BloggerGroupListBean>()
         val myTeamData = arrayListOf(
                 BloggerGroupListBean.Self(id = 1, groupName = "全部监控", groupId = -1)
@@ -497,7 +497,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
         }
     }
 
-    override fun showRecentUpdateBloggerList(list: List<RecentUpdateBloggerBean.Result>?) {
+    override fun showRecentUpdateBloggerList(list: MutableList<RecentUpdateBloggerBean.Result>) {
         val headerLayout = mPictureAdapter?.headerLayout
         headerLayout?.run {
             if (list.isNullOrEmpty()) {

@@ -129,7 +129,7 @@ class SubscribeBrandFragment : BaseMonitorFragment<SubscribeMyBrandPresent>(),
         return MonitorBrandOverViewRecover()
     }
 
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val stringValue = recoverParams.getStringValue("subscribeType")
         // Only "2" selects the team label. A missing or non-numeric value falls back to type 1.
         mTvType.text = if (stringValue == "2") "团队监控" else "我的监控"
@@ -261,7 +261,7 @@ class SubscribeBrandFragment : BaseMonitorFragment<SubscribeMyBrandPresent>(),
             map["orderByBlogTime"]=-1
         }
         map["pageSize"]=10
-        event.setAnyMap(map)
+        event.anyMap = map
         // The event is posted sticky before the activity starts, so ListSearchActivity still
         // receives the map if it registers after this post.
         EventBus.getDefault().postSticky(event)

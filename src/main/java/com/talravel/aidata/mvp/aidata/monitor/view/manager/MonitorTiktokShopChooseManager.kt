@@ -1139,7 +1139,7 @@ class MonitorTiktokShopChooseManager(activity: Activity, view: View, type: Strin
      * Copies paramsMap into a fresh map, so edits here reach the caller only through mFunction. A
      * null map gives an empty filter set.
      */
-    override fun show(paramsMap: HashMap<String, String>?, type: String, function: ((HashMap<String, String>) -> Unit)) {
+    override fun show(paramsMap: HashMap<String, String>, type: String, function: ((HashMap<String, String>) -> Unit)) {
         mParamsMap = HashMap()
         paramsMap?.run {
             for (entry in this.entries) {
@@ -1294,7 +1294,7 @@ class MonitorTiktokShopChooseManager(activity: Activity, view: View, type: Strin
         showView()
     }
 
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
 
         // A null result leaves both root lists empty rather than null.
         val categoryList = ArrayList<CategoryBean>()
@@ -1347,7 +1347,7 @@ class MonitorTiktokShopChooseManager(activity: Activity, view: View, type: Strin
         mPresenter?.getStyleData(mParamsMap["rootCategoryId"] ?: "")
     }
 
-    override fun onStyleDataSuc(list: ArrayList<String>?) {
+    override fun onStyleDataSuc(list: ArrayList<String>) {
         val secondList = ArrayList<CategoryBean.Second>()
         // An empty style list leaves only a "不限" entry in the category-style list. For goodsNew
         // and goodsHot the flat style item is hidden instead, and its list keeps its previous
@@ -1382,7 +1382,7 @@ class MonitorTiktokShopChooseManager(activity: Activity, view: View, type: Strin
         setStyleText()
     }
 
-    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>) {
         mFromAreaAdapter?.setNewData(list)
     }
 

@@ -1056,7 +1056,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
         fiGoodsProperty.setOnClickListener {
             // A collapsed panel is not expanded here: with a category it requests that category's
             // properties, and without one it only shows a toast.
-            if (fiGoodsProperty.isCollapse) {
+            if (fiGoodsProperty.isCollapse()) {
                 if (mParamsMap["categoryId"].isNullOrBlank()) {
                     val str = resources.getString(R.string.selecet_category_begin)
                     ToastUtils.showCenterSingleLongToast(str)
@@ -1227,13 +1227,13 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
         mGoodsPropertySecondAdapter?.clearList()
         // changeStatus() toggles the panel, so it is called only when the panel is open. The panel
         // always ends up collapsed.
-        if (!findViewById<FilterItemView>(R.id.fiGoodsProperty).isCollapse) {
+        if (!findViewById<FilterItemView>(R.id.fiGoodsProperty).isCollapse()) {
             findViewById<FilterItemView>(R.id.fiGoodsProperty).changeStatus()
         }
         setPropertyText("")
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let { showError(errorDesc) }
         hideLoading()
     }
@@ -1797,7 +1797,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
 
     }
 
-    override fun onSaveSuccess(toJson: String) {
+    override fun onSaveSuccess(toJson: String?) {
         hideLoading()
         ToastUtils.showToast(resources.getString(R.string.save_success)+toJson)
         // Tells other screens about the saved model before this one closes.

@@ -212,7 +212,7 @@ class OptHotTagGoodsActivity : BaseInjectActivity<OptHotTagGoodsPresenter>(), Op
         viewPrice.setTextColor(resources.getColor(R.color.gray_ad))
     }
 
-    override fun setCategoryTitle(name: String?, isShowDown: Boolean) {
+    override fun setCategoryTitle(name: String, isShowDown: Boolean) {
         if (isShowDown) {
             // Visibility is only written when it actually changes.
             if (ivDown.visibility != View.VISIBLE) {
@@ -266,13 +266,13 @@ class OptHotTagGoodsActivity : BaseInjectActivity<OptHotTagGoodsPresenter>(), Op
                 // With a single root category there is nothing to switch to, so a limit notice is
                 // shown in place of the picker.
                 if (this.mCategoryData.size == 1) {
-                    CategoryLimitTipsDialog(mCategoryData[0].first?.name ?: "", getMContext()!!) {
+                    CategoryLimitTipsDialog(mCategoryData[0].first?.name ?: "", mContext!!) {
                         startActivity(Intent(this@OptHotTagGoodsActivity, ContractUsActivity::class.java))
                     }.show()
                     return@setOnClickListener
                 }
                 if (mCategoryDialog == null) {
-                    mCategoryDialog = CategoryDialog(getMContext()!!, mCategoryData) {
+                    mCategoryDialog = CategoryDialog(mContext!!, mCategoryData) {
                         // Picking the root that is already active does nothing, so no reload
                         // happens.
                         if (mRootCategoryId == it.first?.id ?: "") {

@@ -1070,7 +1070,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
                 // Expanded sections are collapsed after the panel is hidden, so the next open
                 // starts with every section folded.
                 mFiItems?.forEach {
-                    if (!it.value.isCollapse) {
+                    if (!it.value.isCollapse()) {
                         it.value.changeStatus()
                     }
                 }
@@ -1273,7 +1273,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
         mGoodsPropertySecondAdapter?.setNewData(null)
         mGoodsPropertySecondAdapter?.clearList()
         // A reset also folds the property section if it is open.
-        if (!mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).isCollapse) {
+        if (!mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).isCollapse()) {
             mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).changeStatus()
         }
         setPropertyText("")
@@ -1386,7 +1386,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
         setPriceText()
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let { showError(it) }
         hideLoading()
     }
@@ -1850,7 +1850,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
         }
         // With a non-null root, inflate attaches the layout to flContent and returns flContent
         // itself, so propertyLayout is that container.
-        var propertyLayout = mActivity.layoutInflater.inflate(R.layout.layout_goods_property, mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).getMView().findViewById<FrameLayout>(R.id.flContent))
+        var propertyLayout = mActivity.layoutInflater.inflate(R.layout.layout_goods_property, mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).mView.findViewById<FrameLayout>(R.id.flContent))
         propertyLayout.findViewById<NesRecyclerView>(R.id.rvPropertyFirst).layoutManager = LinearLayoutManager(mActivity)
 
         propertyLayout.findViewById<RecyclerView>(R.id.rvPropertySecond).layoutManager = LinearLayoutManager(mActivity)
@@ -2652,7 +2652,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
         }
     }
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // A new map is built on each show, so later edits to mParamsMap never reach the caller's
         // map. A null argument starts from an empty filter.
         mParamsMap = HashMap()

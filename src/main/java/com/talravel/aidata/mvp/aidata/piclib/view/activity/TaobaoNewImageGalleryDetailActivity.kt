@@ -524,7 +524,7 @@ class TaobaoNewImageGalleryDetailActivity : BaseInjectActivity<TaobaoNewImageGal
         return AppUtils.formatBloggerTotalNumber(trimmed, "-")
     }
 
-    override fun onGetShopInfoSuccess(shopId: String, result: ShopInfoBean) {
+    override fun onGetShopInfoSuccess(shopId: String, result: ShopInfoBean?) {
         mLoadingShopIds.remove(shopId)
         mShopInfoCache[shopId] = result
         // A null followFlag counts as not followed and removes the id from the subscribed set.
@@ -549,11 +549,11 @@ class TaobaoNewImageGalleryDetailActivity : BaseInjectActivity<TaobaoNewImageGal
         mLoadingShopIds.remove(shopId)
     }
 
-    override fun onGetDetailPageSuccess(pageNo: Int, resultList: List<HomeMainGoodsBean>?) {
+    override fun onGetDetailPageSuccess(pageNo: Int, resultList: MutableList<HomeMainGoodsBean>?) {
         appendDetailPageData(pageNo, resultList)
     }
 
-    override fun onGetPictureShopGoodsPageSuccess(pageNo: Int, resultList: List<HomeMainGoodsBean>?) {
+    override fun onGetPictureShopGoodsPageSuccess(pageNo: Int, resultList: MutableList<HomeMainGoodsBean>?) {
         appendDetailPageData(pageNo, resultList)
     }
 

@@ -346,7 +346,7 @@ class GoodsRadarChooseManager(activity: NewsRadarActivity, view: View,type:Strin
             override fun onAnimationEnd(p0: Animation?) {
                 mFiItems?.let {
                     for (item in it.entries) {
-                        if (!item.value.isCollapse) {
+                        if (!item.value.isCollapse()) {
                             item.value.changeStatus()
                         }
                     }
@@ -522,7 +522,7 @@ class GoodsRadarChooseManager(activity: NewsRadarActivity, view: View,type:Strin
             .setValue(sb.toString())
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let { showError(it) }
         hideLoading()
     }
@@ -1015,7 +1015,7 @@ class GoodsRadarChooseManager(activity: NewsRadarActivity, view: View,type:Strin
         // Does nothing if mFiItems was never built.
         for (entry in mFiItems?.entries ?: return) {
             if (entry.key != item) {
-                if (!entry.value.isCollapse) {
+                if (!entry.value.isCollapse()) {
                     entry.value.changeStatus()
                 }
             }

@@ -172,7 +172,7 @@ class GoodsShopRadarChooseManager(activity: RadarShopActivity,
                 // Every expanded section is collapsed once the slide-out ends, so the next show()
                 // opens with all sections closed.
                 mFiItems?.forEach {
-                    if (!it.value.isCollapse) {
+                    if (!it.value.isCollapse()) {
                         it.value.changeStatus()
                     }
                 }
@@ -341,7 +341,7 @@ class GoodsShopRadarChooseManager(activity: RadarShopActivity,
 
     override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?) {}
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         if (errorDesc != null) {
             showError(errorDesc)
         }
@@ -850,7 +850,7 @@ class GoodsShopRadarChooseManager(activity: RadarShopActivity,
      */
     fun collapseOtherItem(item: Int) {
         mFiItems?.forEach {
-            if (it.key != item && !it.value.isCollapse) {
+            if (it.key != item && !it.value.isCollapse()) {
                 it.value.changeStatus()
             }
         }

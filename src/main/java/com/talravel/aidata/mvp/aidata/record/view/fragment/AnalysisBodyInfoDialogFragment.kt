@@ -602,7 +602,7 @@ class AnalysisBodyInfoDialogFragment :
 
     override fun onIncludeFailed(error: String) {
         IncludeTipDialog(requireActivity()).run {
-            setMessage(error)
+            message = error
             // Closing the error tip also closes this dialog.
             setOnDismissListener { this@AnalysisBodyInfoDialogFragment.dismiss() }
             show()

@@ -196,7 +196,7 @@ class IncludeInfoFragment : BaseInjectFragment<IncludeInfoPresenter>(), IncludeI
             }
 
         }
-        dialog.setMDesc(tips)
+        dialog.mDesc = tips
         dialog.show()
     }
 

@@ -155,18 +155,18 @@ class ReportActivity : BaseInjectActivity<ReportListPresenter>(), ReportListCont
             mRvList.scrollToPosition(0)
             when (checkedId) {
                 R.id.mRbAll -> {
-                    mPresenter.setMId("")
+                    mPresenter.mId = ""
                 }
                 R.id.mRbWoman -> {
-                    mPresenter.setMId("16")
+                    mPresenter.mId = "16"
                 }
                 R.id.mRbMan -> {
-                    mPresenter.setMId("30")
+                    mPresenter.mId = "30"
                 }
                 R.id.mRbChild -> {
-                    mPresenter.setMId("50008165")
+                    mPresenter.mId = "50008165"
                 }
-                else -> mPresenter.setMId("-1")
+                else -> mPresenter.mId = "-1"
             }
             // Every category switch reloads from the first page.
             mPresenter.getReporterList(true)
@@ -185,7 +185,7 @@ class ReportActivity : BaseInjectActivity<ReportListPresenter>(), ReportListCont
             // Unchecking the other button fires its listener with isChecked false, which returns
             // early, so each switch fetches only once.
             mRbHot.isChecked = false
-            mPresenter.setMRankStatus("2")
+            mPresenter.mRankStatus = "2"
             mPresenter.getReporterList(true)
         }
         mRbHot.setOnCheckedChangeListener { _, isChecked ->
@@ -193,7 +193,7 @@ class ReportActivity : BaseInjectActivity<ReportListPresenter>(), ReportListCont
                 return@setOnCheckedChangeListener
             }
             mRbNewest.isChecked = false
-            mPresenter.setMRankStatus("3")
+            mPresenter.mRankStatus = "3"
             mPresenter.getReporterList(true)
         }
     }

@@ -164,11 +164,10 @@ class ReportContentDialogClickHandler(
                                 "shopInfo",
                                 GsonUtil.mGson.toJson(
                                     ShopMonitorItemBean(
-                                        shopLogo = shopLogo,
+                                        logoUrl = shopLogo,
                                         sellerName = sellerName,
                                         shopId = shopId,
-                                        shopName = shopName,
-                                        subCategoryId = ""
+                                        shopName = shopName
                                     )
                                 )
                             )

@@ -68,7 +68,7 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
         // A missing "type" extra sets this to null and replaces the "1" default. A null type then
         // takes the PDF branch below.
         mReportType = intent.getStringExtra("type")
-        mPresenter.setMReportKey(intent.getStringExtra("reportKey") ?: "")
+        mPresenter.mReportKey = intent.getStringExtra("reportKey") ?: ""
 
         mTvTipsTitle.text = mFileTitle
         mAbl.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -99,7 +99,7 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
                             intent.putExtra("url", this.mFileUrl)
                             intent.putExtra("id", this.mReportId)
                             // Only the image viewer receives the report key.
-                            intent.putExtra("reportKey", mPresenter.getMReportKey())
+                            intent.putExtra("reportKey", mPresenter.mReportKey)
                             startActivity(intent)
                         } else {
                             val intent = Intent(this, PdfViewerActivity::class.java)
@@ -208,7 +208,7 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
                         }
                     }
             }, {
-            }, false, isShowBatch = false)
+            }, false)
             dialog.setOnPicSearch {
                 RxPermissions(this@ReportDetailListActivity)
                     .requestEachCombined(
@@ -245,7 +245,7 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
 
     override fun getLayoutId(): Int = R.layout.activity_report_detail_list
 
-    override fun onGetReportImageListSuc(list: ArrayList<ReportImageBean>) {
+    override fun onGetReportImageListSuc(list: ArrayList<ReportImageBean>?) {
         mReportImageAdapter?.setNewData(list)
         // The whole list arrives in one response, so paging is closed right after each setNewData.
         mReportImageAdapter?.loadMoreEnd()
@@ -302,22 +302,22 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
     }
 
     private fun generateBatchOpDataPack(): BatchOpDataPack<IBatchSelectable>? {
-        return BatchOpDataPack(
-            fragment = ReportDetailBatchListFragment::class.java,
-            fragmentPresenter = ReportDetailBatchListPresenter::class.java,
+        return BatchOpDataPack<ReportImageBean>(
+            listFragmentClass = ReportDetailBatchListFragment::class.java,
+            listFragmentPresenterClass = ReportDetailBatchListPresenter::class.java,
             currentData = mReportImageAdapter?.data ?: emptyList(),
             firstVisiblePosition = mRvList.getFirstVisibleItemPosition(),
-            currentRequestParams = (mPresenter as ReportDetailListPresenter).mFinalRequestParamsCached?.toMap()
+            requestParams = (mPresenter as ReportDetailListPresenter).mFinalRequestParamsCached?.toMap()
                 ?: emptyMap(),
-            commandTypes = listOf(
+            supportCommandTypes = listOf(
                 BatchCommandType.COLLECT,
                 BatchCommandType.DOWNLAND
             ),
-            batchCommandMap = mapOf(
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to
                         object :
-                            ICommonRequestDataTransform {
-                            override fun transform(list: Any?): Any {
+                            ICommonRequestDataTransform<List<ReportImageBean>, Any> {
+                            override fun transform(list: List<ReportImageBean>): Any {
                                 // The unchecked cast assumes the batch layer passes the selected
                                 // ReportImageBean list. Any other input throws.
                                 val s = list as List<ReportImageBean>
@@ -335,8 +335,8 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
                             }
                         },
                 BatchCommandType.DOWNLAND to object :
-                    ICommonRequestDataTransform {
-                    override fun transform(list: Any?): Any {
+                    ICommonRequestDataTransform<List<ReportImageBean>, Any> {
+                    override fun transform(list: List<ReportImageBean>): Any {
                         val s = list as List<ReportImageBean>
                         // Images without a fileUrl are skipped, so the download list can be
                         // shorter than the selection.
@@ -344,6 +344,6 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
                     }
                 },
             )
-        )
+        ) as BatchOpDataPack<IBatchSelectable>
     }
 }

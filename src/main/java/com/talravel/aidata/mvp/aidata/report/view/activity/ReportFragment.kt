@@ -226,11 +226,11 @@ private fun initRb() {
     override fun onTextChange(string: String) {
         // Text equal to the current key is ignored, so repeated change events do not reload page
         // one.
-        if (string == mPresenter.titleKey) {
+        if (string == mPresenter.mTitleKey) {
             return
         }
 
-        mPresenter.titleKey = string
+        mPresenter.mTitleKey = string
 
         // Only scrolls when rows exist. Either way the reload below starts from the top.
         if (mReportAdapter.data.size != 0) {

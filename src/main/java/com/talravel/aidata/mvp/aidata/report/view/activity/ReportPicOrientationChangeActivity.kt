@@ -481,7 +481,7 @@ class ReportPicOrientationChangeActivity :
 
                     allSourceBlogDTOS?.forEach { allSourceDTO ->
                         if (allSourceDTO.imageGroupEntityId == bean.id) {
-                            var blogInfoList = ArrayList<BasePictureBean?>();
+                            var blogInfoList = ArrayList<BasePictureBean>();
                             blogInfoList.add(
                                 BasePictureBean(
                                     imageGroupEntityId = allSourceDTO.imageGroupEntityId,
@@ -709,7 +709,7 @@ class ReportPicOrientationChangeActivity :
                     mBinding.mPhotoVp.currentItem,
                     recyclerViewOffset ?: 0
                 )
-            mReportPicPreviewAdapter.setSelectPosition(mBinding.mPhotoVp.currentItem)
+            mReportPicPreviewAdapter.selectPosition = mBinding.mPhotoVp.currentItem
             mBinding.mPhotoVp.invalidate()
         }, 200L)
     }
@@ -731,9 +731,9 @@ class ReportPicOrientationChangeActivity :
                 override fun onPageSelected(position: Int) {
                     // Skipped when the thumbnail strip already marks this page, for example after
                     // loadData or onChangeOrientation have synced it.
-                    if (mReportPicPreviewAdapter.getSelectPosition() == position)
+                    if (mReportPicPreviewAdapter.selectPosition == position)
                         return
-                    mReportPicPreviewAdapter.setSelectPosition(position)
+                    mReportPicPreviewAdapter.selectPosition = position
                     // Entities are cached per page in mMap, empty results included, so a cached
                     // page is not requested again. With no link extractor the request carries an
                     // empty link list.
@@ -797,12 +797,11 @@ class ReportPicOrientationChangeActivity :
         mBinding.mRvPicList.addItemDecoration(
             RecyclerItemDecoration(
                 space = 92,
-                spanCount = 0,
             )
         )
 
         mReportPicPreviewAdapter.setOnItemClickListener { _, _, position ->
-            if (mReportPicPreviewAdapter.getSelectPosition() == position)
+            if (mReportPicPreviewAdapter.selectPosition == position)
                 return@setOnItemClickListener
             mBinding.mPhotoVp.currentItem = position
         }
@@ -951,7 +950,7 @@ class ReportPicOrientationChangeActivity :
                     mBinding.mPhotoVp.currentItem,
                     recyclerViewOffset ?: 0
                 )
-            mReportPicPreviewAdapter.setSelectPosition(mBinding.mPhotoVp.currentItem)
+            mReportPicPreviewAdapter.selectPosition = mBinding.mPhotoVp.currentItem
             mBinding.mPhotoVp.invalidate()
         }, 200L)
     }
@@ -1061,7 +1060,7 @@ class ReportPicOrientationChangeActivity :
                                 sink = file.sink()
                                     .buffer()
 
-                                sink.writeAll(response.body!!.source())
+                                sink.writeAll(response.body()!!.source())
                                 sink.close()
                                 // onResponse runs off the main thread, so dismissing the dialog
                                 // and sharing are posted to a main-looper Handler created on first
@@ -1381,7 +1380,7 @@ class ReportPicOrientationChangeActivity :
                 val fileS: Int = connection.contentLength
 
                 val bundle = Bundle()
-                bundle.putString("fileSize", PdfUtils.formatFileSize(fileS))
+                bundle.putString("fileSize", PdfUtils.formatFileSize(fileS.toLong()))
                 val message = handler.obtainMessage()
                 message.data = bundle
                 handler.sendMessage(message)

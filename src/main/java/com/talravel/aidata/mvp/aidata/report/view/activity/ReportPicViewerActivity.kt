@@ -48,7 +48,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okio.BufferedSink
-import okio.Okio
+import okio.buffer
+import okio.sink
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -344,8 +345,8 @@ class ReportPicViewerActivity : BaseInjectActivity<ReportPicViewerPresenter>(), 
                             }
                             var sink: BufferedSink? = null
                             try {
-                                sink = Okio.buffer(Okio.sink(dest))
-                                sink!!.writeAll(response.body()?.source())
+                                sink = dest.sink().buffer()
+                                sink!!.writeAll(response.body()!!.source())
                                 sink.close()
                                 // onResponse runs off the main thread, so sharing and dismissing
                                 // the dialog are posted to a handler on the main looper. The
@@ -710,7 +711,7 @@ class ReportPicViewerActivity : BaseInjectActivity<ReportPicViewerPresenter>(), 
                 // HttpURLConnection returns -1 when the length header is missing or does not fit
                 // in an Int; that value is passed to formatFileSize as is.
                 val contentLength = connection.contentLength //这里得到的是字节长度
-                val fileSize = PdfUtils.formatFileSize(contentLength)
+                val fileSize = PdfUtils.formatFileSize(contentLength.toLong())
                 val bundle = Bundle()
                 bundle.putString("fileSize", fileSize)
                 val message = mHandler.obtainMessage()

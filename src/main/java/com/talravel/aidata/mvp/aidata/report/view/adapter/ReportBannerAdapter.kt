@@ -23,7 +23,7 @@ import com.talravel.aidata.utils.GlideUtil
  */
 class ReportBannerAdapter(
     activity: Activity,
-    mDatas: MutableList<BannerDataBean>
+    mDatas: MutableList<BannerDataBean>?
 ) : BannerAdapter<BannerDataBean, RecyclerView.ViewHolder>(mDatas) {
     companion object {
         val TYPE_BANNER = 1
@@ -112,9 +112,9 @@ class ReportBannerAdapter(
         GlideUtil.loadRoundedImage(
             data?.imageUrl ?: "",
             holder?.ivCover,
-            radiusPx = AppUtils.dp2px(8f),
-            errorRes = R.drawable.home_shop_banner_def,
-            placeholderRes = R.drawable.bg_corner_8_gray_fa_shape
+            radius = AppUtils.dp2px(8f),
+            error = R.drawable.home_shop_banner_def,
+            placeholder = R.drawable.bg_corner_8_gray_fa_shape
         )
     }
 
@@ -126,7 +126,7 @@ class ReportBannerAdapter(
             GlideUtil.loadRoundedImage(
                 data?.imageUrl ?: "",
                 it,
-                radiusPx = AppUtils.dp2px(8f)
+                radius = AppUtils.dp2px(8f)
             )
         }
 

@@ -70,7 +70,7 @@ class ReportContentEntityAdapter :
             }
         }
         // The image is loaded even when the cover is hidden.
-        GlideUtil.loadRoundedImage(item.coverUrl, mIvCover, radiusPx = AppUtils.dp2px(8f))
+        GlideUtil.loadRoundedImage(item.coverUrl, mIvCover, radius = AppUtils.dp2px(8f))
         mTvTitle.text = item.title
         mTvItemType.text = item.type
         mTvType.text = item.type

@@ -20,10 +20,13 @@ class DownloadFileDialog(activity: Activity, fileSize: String, isDownloading: Bo
     private var mOnDownloadFunction: () -> Unit = function
     private var mIsDownloading: Boolean = isDownloading
     private var mFileSize: String = fileSize
+    // The confirm label from the layout, put back when a download is cancelled.
+    private var mConfirmText: CharSequence = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_report_pic_share)
+        mConfirmText = findViewById<TextView>(R.id.mTvConfirm).text
         // Screen width minus 32dp on each side.
         window?.attributes?.width = AppUtils.getScreenWidth() - AppUtils.dp2px(64f)
         window?.attributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -55,5 +58,16 @@ class DownloadFileDialog(activity: Activity, fileSize: String, isDownloading: Bo
         }
         // fileSize is inserted verbatim, so it must already carry its unit.
         findViewById<TextView>(R.id.mTvDesc).text = "预计消耗${mFileSize}，\n建议在Wi-Fi网络下载。"
+    }
+
+    /**
+     * Shows the download state on the open dialog: while downloading the confirm label is cleared
+     * and the loading overlay shown; otherwise the label comes back and the overlay hides. The
+     * confirm listener stays, so a second tap reaches the callback (which cancels the download).
+     */
+    fun updateState(isDownloading: Boolean) {
+        findViewById<TextView>(R.id.mTvConfirm).text = if (isDownloading) "" else mConfirmText
+        findViewById<View>(R.id.mViewLoadingBg).visibility = if (isDownloading) View.VISIBLE else View.GONE
+        findViewById<ProgressBarExt>(R.id.mViewLoading).visibility = if (isDownloading) View.VISIBLE else View.GONE
     }
 }

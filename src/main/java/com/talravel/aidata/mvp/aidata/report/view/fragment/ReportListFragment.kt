@@ -323,10 +323,10 @@ class ReportListFragment : BaseInjectFragment<ReportListPresenter>(), ReportList
         if (!mIsInitPresenter) {
             return
         }
-        if (string == mPresenter.titleKey) {
+        if (string == mPresenter.mTitleKey) {
             return
         }
-        mPresenter.titleKey = string
+        mPresenter.mTitleKey = string
         if (mReportAdapter.data.size != 0) {
             mRvList?.scrollToPosition(0)
         }

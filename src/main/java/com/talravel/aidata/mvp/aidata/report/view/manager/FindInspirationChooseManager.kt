@@ -50,7 +50,7 @@ class FindInspirationChooseManager(activity: Activity, view: View, paramsMap: Ha
 
     private fun initBusiness() {
         val vRroot = mActivity.layoutInflater.inflate(R.layout.layout_presell_day,
-            mContentView.findViewById<FilterItemView>(R.id.mFiBusiness).getMView().findViewById(R.id.flContent))
+            mContentView.findViewById<FilterItemView>(R.id.mFiBusiness).mView.findViewById(R.id.flContent))
         vRroot.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val dataList = ArrayList<String>()
         dataList.add("全部")

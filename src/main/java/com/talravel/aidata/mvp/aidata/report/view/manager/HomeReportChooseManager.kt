@@ -184,7 +184,7 @@ class HomeReportChooseManager(activity: Activity, view: View,
             val category = adapter.data[position] as? ReportTypeBean ?: return@setOnItemClickListener
             // Starts from the selected group's name, so picking the 不限 entry titles the section
             // with the group name.
-            var selectId = mTypeFirstGroupAdapter?.id ?: ""
+            var selectId = mTypeFirstGroupAdapter?.getId() ?: ""
             val selectCode = mParamsMap["type"] ?: ""
             val typeCode = category.typeCode ?: return@setOnItemClickListener
             if (typeCode.contentEquals(selectCode)) {
@@ -314,7 +314,7 @@ class HomeReportChooseManager(activity: Activity, view: View,
                 // Expanded sections are collapsed so the next show opens with all of them closed.
                 // The panel is hidden only after the slide ends.
                 mFiItems?.forEach {
-                    if (!it.value.isCollapse) {
+                    if (!it.value.isCollapse()) {
                         it.value.changeStatus()
                     }
                 }
@@ -445,7 +445,7 @@ class HomeReportChooseManager(activity: Activity, view: View,
      */
     fun collapseOtherItem(item: Int) {
         mFiItems?.forEach {
-            if (it.key != item && !it.value.isCollapse) {
+            if (it.key != item && !it.value.isCollapse()) {
                 it.value.changeStatus()
             }
         }
@@ -533,7 +533,7 @@ class HomeReportChooseManager(activity: Activity, view: View,
     override fun onGetReportTypeSuccess(list: MutableList<ReportTypeBean>) {
         mReportTypeList = list
         // Mutates the presenter's list in place and adds an entry at index 0 for 全部.
-        list.add(0, ReportTypeBean(ArrayList(), "", "全部"))
+        list.add(0, ReportTypeBean(secondLevel = ArrayList(), typeCode = "", typeName = "全部"))
         list.forEach {
             // Each non-empty second list gets a "不限" entry at index 0 carrying the parent's
             // typeCode. The second-level click handler relies on it being at position 0.

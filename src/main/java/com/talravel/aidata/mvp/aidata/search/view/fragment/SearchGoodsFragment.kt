@@ -346,7 +346,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
         }
     }
 
-    override fun onSearchSuccess(pageNo: Int, result: List<HomeMainGoodsBean>?) {
+    override fun onSearchSuccess(pageNo: Int, result: MutableList<HomeMainGoodsBean>) {
         hideLoading()
         // On a later page an empty result only ends load-more. The list is cleared and the empty
         // view shown only for page 1.

@@ -727,7 +727,7 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
             override fun onAnimationEnd(animation: Animation) {
                 // Every expanded filter item is collapsed before the panel is hidden.
                 mFiItems?.forEach {
-                    if (!it.value.isCollapse) {
+                    if (!it.value.isCollapse()) {
                         it.value.changeStatus()
                     }
                 }
@@ -999,7 +999,7 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
         mBasePropertySecondAdapter?.clearList()
         // changeStatus is called only when the item is expanded, so an already collapsed item is
         // left as is.
-        if (!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse) {
+        if (!mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).isCollapse()) {
             mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).changeStatus()
         }
         setPropertyText("")
@@ -1056,7 +1056,7 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
     /**
      * With a null description no message is shown, but loading is still hidden.
      */
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         if (errorDesc != null) {
             showError(errorDesc)
         }
@@ -1505,7 +1505,7 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
            }
        }
 
-        val propertyView = mActivity.layoutInflater.inflate(R.layout.layout_goods_property, mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).getMView().findViewById<FrameLayout>(R.id.flContent))
+        val propertyView = mActivity.layoutInflater.inflate(R.layout.layout_goods_property, mContentView.findViewById<FilterItemView>(R.id.mFiGoodsProperty).mView.findViewById<FrameLayout>(R.id.flContent))
         propertyView.findViewById<NesRecyclerView>(R.id.rvPropertyFirst).layoutManager = LinearLayoutManager(mActivity)
         propertyView.findViewById<RecyclerView>(R.id.rvPropertySecond).layoutManager = LinearLayoutManager(mActivity )
         mBasePropertySecondAdapter = BasePropertySecondAdapter(R.layout.item_goods_second)
@@ -1522,7 +1522,7 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
                 return@setOnItemClickListener
             }
             val propertyBean = adapter.data[position] as PropertyBean
-            val selectItem = mBasePropertyFirstAdapter?.getSelectItem()?:""
+            val selectItem = mBasePropertyFirstAdapter?.selectItem?:""
             propertyBean.propertyName?.let {
                 // Clicking the already-selected property does nothing, so the value list and its
                 // scroll position are kept.
@@ -1548,7 +1548,7 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
             if (adapter.data[position] !is String) {
                 return@setOnItemClickListener
             }
-            val selectItem = mBasePropertyFirstAdapter?.getSelectItem()?:""
+            val selectItem = mBasePropertyFirstAdapter?.selectItem?:""
             val value = adapter.data[position] as String
 
             // Joined as "<property> <value>", e.g. "A" and "x" give "A x".
@@ -1643,7 +1643,7 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
     //region 视图操作，结果返回
     private fun setPropertyText(selectedText: String) {
         var text = ""
-        val selectList = mBasePropertySecondAdapter?.getMSelectList()
+        val selectList = mBasePropertySecondAdapter?.mSelectList
         // Map.forEach with a key/value lambda needs API 24; on older devices the text stays empty.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             selectList?.forEach { key, value ->
@@ -1999,7 +1999,7 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
         errorDesc?.let { showError(it) }
     }
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // Each show scrolls back to the top of the filter panel.
         mContentView.findViewById<ScrollView>(R.id.mScroll).smoothScrollTo(0,0)
 

@@ -424,7 +424,7 @@ class DetailGoodsFragment : BaseTaobaoShopDetailFragment<DetailGoodsPresenter>()
             put("sortType", mSortType)
             put("shopId", mShopId)
             put("shopDetailPictureMode", mIsPictureMode)
-            putAll(getMChooseResultParams())
+            putAll(mChooseResultParams)
         }
     }
 

@@ -1155,7 +1155,7 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
             // A new manager is made on every redraw. The data list and type are put on the model
             // before initChartView reads it.
             mSaleChartManager = ChartManager(model = model)
-            mSaleChartManager!!.setMTrendType(mTrendType)
+            mSaleChartManager!!.mTrendType = mTrendType
             model.dataList = dataList
             model.type = mBinding.tvSaleTrendAll.text.toString()
 
@@ -1222,7 +1222,7 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
                 },
             )
             mNewChartManager = ChartManager(model = model)
-            mNewChartManager!!.setMTrendType(mNewTrendType)
+            mNewChartManager!!.mTrendType = mNewTrendType
             model.dataList = dataList
             mNewChartManager?.initChartView(model)
         }

@@ -507,7 +507,7 @@ class DetailNewFragment : BaseTaobaoShopDetailFragment<DetailNewPresenter>(), De
             adapter.mSelectedPosition = position
             adapter.notifyDataSetChanged()
         }
-        adapter.setMSelectedPosition(0)
+        adapter.mSelectedPosition = 0
         adapter.setNewData(mRankList)
     }
 

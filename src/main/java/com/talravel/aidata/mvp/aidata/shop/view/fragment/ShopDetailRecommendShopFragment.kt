@@ -249,13 +249,13 @@ class ShopDetailRecommendShopFragment : BaseTaobaoShopDetailFragment<DetailMainP
     override fun onGetShopSaleInfoSuc(result: TiktokShopDetailSaleDataInfoBean) {
     }
 
-    override fun onGetShopSaleInfoError(errorDesc: String) {
+    override fun onGetShopSaleInfoError(errorDesc: String?) {
     }
 
     override fun onGetSaleTrendSuccess(result: SaleTrendBean?) {
     }
 
-    override fun onGetSaleTrendError(errorDesc: String) {
+    override fun onGetSaleTrendError(errorDesc: String?) {
     }
 
     override fun onGetTrendCategorySuccess(type: Int, result: ArrayList<TrendCategoryBean>?) {

@@ -352,7 +352,7 @@ class ShopMonitorFragment : BaseInjectFragment<ShopMonitorPresenter>(), ShopMoni
         }
     }
 
-    override fun onShopListSuccess(pageNo: Int, resultList: MutableList<ShopMonitorItemBean>?, count: Int) {
+    override fun onShopListSuccess(pageNo: Int, resultList: List<ShopMonitorItemBean>, count: Int) {
         val isRefreshing = requireView().findViewById<SwipeRefreshLayout>(R.id.sw_list).isRefreshing
         if (isRefreshing) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.sw_list).isRefreshing = false
@@ -562,11 +562,11 @@ class ShopMonitorFragment : BaseInjectFragment<ShopMonitorPresenter>(), ShopMoni
         setDatePicker()
         requireView().findViewById<LinearLayout>(R.id.ll_title).setOnClickListener {
             showLoading()
-            mPresenter.getTeamList()
+            mPresenter.teamList
         }
         requireView().findViewById<LinearLayout>(R.id.ll_action_title).setOnClickListener {
             showLoading()
-            mPresenter.getTeamList()
+            mPresenter.teamList
         }
         requireView().findViewById<ImageView>(R.id.tv_home_shop_list_left).setOnClickListener {
             // Each arrow moves the start by one day and collapses the range to that single day,

@@ -53,7 +53,7 @@ class CheckNewMemberActivity : BaseInjectActivity<MineTeamPresenter>(), MineTeam
         initRecycler()
     }
 
-    override fun onGetMemberSuccess(resultList: MutableList<MemberInfoBean>?) {
+    override fun onGetMemberSuccess(resultList: List<MemberInfoBean>?) {
         mMemberAdapter?.isUseEmpty(true)
         mMemberAdapter?.setNewData(resultList)
         // Ends paging after the first result, so the whole list is treated as one page.

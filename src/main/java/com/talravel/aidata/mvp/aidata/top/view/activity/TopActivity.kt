@@ -305,7 +305,7 @@ class TopActivity : BaseInjectActivity<TopPresenter>(), TopContract.View {
                         selectList.addAll(mList.filter { it.aiData==true })
                     }
                 }
-                mCategoryDialog!!.setList(selectList)
+                mCategoryDialog!!.list = selectList
             }
             // Called before every show so the dialog marks the current root and sub category.
             mCategoryDialog!!.initRv(mRootId,mId)
@@ -401,7 +401,7 @@ class TopActivity : BaseInjectActivity<TopPresenter>(), TopContract.View {
                         }
                     }
 
-                    mCategoryDialog!!.setList(selectList)
+                    mCategoryDialog!!.list = selectList
                 }
 
                 mCategoryDialog!!.initRv(mRootId,mId)
@@ -438,7 +438,7 @@ class TopActivity : BaseInjectActivity<TopPresenter>(), TopContract.View {
     /**
      * A null or empty result keeps the previous list.
      */
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
         if (list.isNullOrEmpty()){
             return
         }

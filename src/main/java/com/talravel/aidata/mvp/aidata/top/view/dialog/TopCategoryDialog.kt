@@ -40,7 +40,7 @@ class TopCategoryDialog(context: Context,
             if (!(mFirstAdapter.data[position] as CategoryBean).second.isNullOrEmpty()) {
                 list.addAll((mFirstAdapter.data[position] as CategoryBean).second!!)
             }
-            mSecondAdapter.setMCurrentFirstId(((mFirstAdapter.data[position] as CategoryBean).first?.id?:""))
+            mSecondAdapter.mCurrentFirstId = ((mFirstAdapter.data[position] as CategoryBean).first?.id?:"")
             mSecondAdapter.setNewData(list)
             // The short name is preferred over the full name; this name is later joined with the
             // child name.
@@ -52,9 +52,9 @@ class TopCategoryDialog(context: Context,
 
         mSecondAdapter = TopCategorySecondAdapter()
         mSecondAdapter.setOnItemClickListener { adapter, view, position ->
-            mRootCategoryId = mSecondAdapter.getMCurrentFirstId()
-            mSecondAdapter.setMSelectedFirstId(mSecondAdapter.getMCurrentFirstId())
-            mSecondAdapter?.setMSelectedId((mSecondAdapter.data[position]  as CategoryBean.Second)?.id?:"")
+            mRootCategoryId = mSecondAdapter.mCurrentFirstId
+            mSecondAdapter.mSelectedFirstId = mSecondAdapter.mCurrentFirstId
+            mSecondAdapter?.mSelectedId = (mSecondAdapter.data[position]  as CategoryBean.Second)?.id?:""
             mCategoryId = (mSecondAdapter.data[position]  as CategoryBean.Second)?.id?:""
 
             mSecondAdapter.notifyDataSetChanged()
@@ -87,11 +87,11 @@ class TopCategoryDialog(context: Context,
                 }
                 // Only resets the columns when this root is not already the committed one, so
                 // reopening with the same root keeps the earlier second-column highlight.
-                if (mSecondAdapter.getMSelectedFirstId() != rootId) {
-                    mSecondAdapter.setMSelectedFirstId(rootId)
-                    mSecondAdapter.setMCurrentFirstId(rootId)
-                    mFirstAdapter.setMSelectedId(rootId)
-                    mSecondAdapter?.setMSelectedId("")
+                if (mSecondAdapter.mSelectedFirstId != rootId) {
+                    mSecondAdapter.mSelectedFirstId = rootId
+                    mSecondAdapter.mCurrentFirstId = rootId
+                    mFirstAdapter.mSelectedId = rootId
+                    mSecondAdapter?.mSelectedId = ""
                     mSecondAdapter.setNewData(list)
                     mRootCategoryName = list1[0].first?.rootCategoryShortName ?:list1[0].first?.name ?: ""//一级品类名称
                     mRootCategoryId = list1[0].first?.id ?: ""//一级品类Id
@@ -102,12 +102,12 @@ class TopCategoryDialog(context: Context,
             if (!mList[0].second.isNullOrEmpty()) {
                 list.addAll(mList[0].second!!)
             }
-            mFirstAdapter.setMSelectedId(rootId)
-            mSecondAdapter?.setMSelectedId(id)
+            mFirstAdapter.mSelectedId = rootId
+            mSecondAdapter?.mSelectedId = id
             // The selected and current root ids are both set, so the child highlight matches the
             // column being shown.
-            mSecondAdapter.setMSelectedFirstId((mFirstAdapter.data[0] as CategoryBean).first?.id?:"")
-            mSecondAdapter.setMCurrentFirstId((mFirstAdapter.data[0] as CategoryBean).first?.id?:"")
+            mSecondAdapter.mSelectedFirstId = (mFirstAdapter.data[0] as CategoryBean).first?.id?:""
+            mSecondAdapter.mCurrentFirstId = (mFirstAdapter.data[0] as CategoryBean).first?.id?:""
 
             mSecondAdapter.setNewData(list)
             mRootCategoryName = mList[0].first?.rootCategoryShortName ?: mList[0].first?.name ?: ""//一级品类名称

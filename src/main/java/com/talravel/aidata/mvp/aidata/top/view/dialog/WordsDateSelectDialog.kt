@@ -25,7 +25,7 @@ class WordsDateSelectDialog(
             // The highlight moves and the list redraws before mOnSelect runs, and dismiss comes
             // last.
             setOnItemClickListener { _, _, position ->
-                setMSelectedPosition(position)
+                mSelectedPosition = position
                 notifyDataSetChanged()
                 // The item is read from the adapter's own data, so the callback gets the tapped
                 // model and its position.
@@ -39,7 +39,7 @@ class WordsDateSelectDialog(
     // mAdapter is only assigned in initView, so calling this earlier throws
     // UninitializedPropertyAccessException.
     fun initRv() {
-        mAdapter.setMSelectedPosition(mSelectPosition)
+        mAdapter.mSelectedPosition = mSelectPosition
         mAdapter.setNewData(mList)
     }
 }

@@ -126,8 +126,8 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
     protected var mShopType = ""
     protected var mShopTypeName = "不限"
     //商家分组信息
-    protected var mEntranceType = "2"
-    protected var mGroupId = ""
+    var mEntranceType = "2"
+    var mGroupId = ""
 
     //开始时间
     protected var mStartDate = DateUtils.yesterdayDate
@@ -210,7 +210,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
      * entry. Entries are keyed by the current title, so switching titles keeps each title's own
      * filters.
      */
-    protected open fun saveCacheData(){
+    open fun saveCacheData(){
         mChooseTitleCacheMap[mTopTitle] = linkedMapOf<String,Any?>().apply {
             put("startDate",mStartDate)
             put("endDate",mEndDate)
@@ -376,26 +376,26 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
      */
     protected fun generateQuickAccessParams(){
         if (mCurrentDateFirstType == "近期"){
-            QuickAccessExtraParamsUtils.disposeNullableExtraDateMessage(mPresenter.getMOtherParams(),"zy_rank_time_v2",mStartDate,mEndDate,"")
-        }else QuickAccessExtraParamsUtils.clearExtraDateMessage(mPresenter.getMOtherParams(),"zy_rank_time_v2")
+            QuickAccessExtraParamsUtils.disposeNullableExtraDateMessage(mPresenter.mOtherParams,"zy_rank_time_v2",mStartDate,mEndDate,"")
+        }else QuickAccessExtraParamsUtils.clearExtraDateMessage(mPresenter.mOtherParams,"zy_rank_time_v2")
         val mTeamList = HomePresenter.mTeamList
         val mMyList = HomePresenter.mMyList
         val mTeam = if (mTeamList.any { it.groupId == mGroupId }){
-            mPresenter.getMOtherParams()["zy_is_team_group"] = "1"
+            mPresenter.mOtherParams["zy_is_team_group"] = "1"
             mTeamList.first { it.groupId == mGroupId }
         }else{
             if (mMyList.any { it.groupId == mGroupId }){
-                mPresenter.getMOtherParams().remove("zy_is_team_group")
+                mPresenter.mOtherParams.remove("zy_is_team_group")
                 mMyList.first { it.groupId == mGroupId }
             }else{
-                mPresenter.getMOtherParams().remove("zy_is_team_group")
+                mPresenter.mOtherParams.remove("zy_is_team_group")
                 null
             }
         }
-        mPresenter.getMOtherParams()["zy_group_name"] = mTeam?.groupName
+        mPresenter.mOtherParams["zy_group_name"] = mTeam?.groupName
         // Chain comparison maps to "1", year-over-year to "2", and anything else, including no
         // value, to an empty string.
-        mPresenter.getMOtherParams()["zy_display_comparison"] = when(mChooseResultParams["local_ratdio_type"]){
+        mPresenter.mOtherParams["zy_display_comparison"] = when(mChooseResultParams["local_ratdio_type"]){
             "local_ratdio_chain" -> "1"
             "local_ratdio_yoy" -> "2"
             else -> ""
@@ -588,7 +588,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
         resetGroupId(type)
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         super.onRecoverRequestParams(recoverParams)
         saveCacheData()
     }
@@ -637,9 +637,9 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
         //当时间没有变化的时候
         if(mStartDate == startDate && mEndDate == endDate && isCustomDate == this.isCustomDate&&
             dateType == mCurrentDateFirstType) return
-        mPresenter.getMOtherParams().remove("zy_rank_time_v2")
+        mPresenter.mOtherParams.remove("zy_rank_time_v2")
         if (dateType=="近期"&&DateParseHelper.getDateType(startDate,endDate)!=null){
-            mPresenter.getMOtherParams()["zy_rank_time_v2"] = QuickAccessExtraParamsUtils.disposeNullableExtraDateMessage(mPresenter.getMOtherParams(),"zy_rank_time_v2",mPresenter.getMStartDate(),mPresenter.getMEndDate(),"")
+            mPresenter.mOtherParams["zy_rank_time_v2"] = QuickAccessExtraParamsUtils.disposeNullableExtraDateMessage(mPresenter.mOtherParams,"zy_rank_time_v2",mPresenter.mStartDate,mPresenter.mEndDate,"")
         }
         mStartDate = startDate
         mEndDate = endDate
@@ -996,14 +996,14 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
         recoverRequestParams()
         // The root name is removed first so that a cleared category does not leave a stale name
         // behind.
-        mPresenter.getMOtherParams().remove("zy_root_category_name")
+        mPresenter.mOtherParams.remove("zy_root_category_name")
         if(mCategoryId.isNotBlank() || mRootCategoryId.isNotBlank()){
             var categoryPair = CategoryUtils.getIndustryAndCategoryNameById(mRootCategoryId, mCategoryId)
             if (!categoryPair?.first.isNullOrBlank()){
-                mPresenter.getMOtherParams()["zy_root_category_name"] = categoryPair?.first?:""
+                mPresenter.mOtherParams["zy_root_category_name"] = categoryPair?.first?:""
             }
             if (!categoryPair?.second.isNullOrBlank()) {
-                mPresenter.getMOtherParams()["zy_category_name_list"] = listOf(categoryPair?.second!!)
+                mPresenter.mOtherParams["zy_category_name_list"] = listOf(categoryPair?.second!!)
             }
         }
 
@@ -1011,13 +1011,13 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
 
         mBinding.mTvCategory.text = mIndustry
 
-        mPresenter.setMRootCategoryId(mRootCategoryId)
-        mPresenter.setMCategoryId(mCategoryId)
+        mPresenter.mRootCategoryId = mRootCategoryId
+        mPresenter.mCategoryId = mCategoryId
 
-        mPresenter.setMStartDate(mStartDate)
-        mPresenter.setMEndDate(mEndDate)
+        mPresenter.mStartDate = mStartDate
+        mPresenter.mEndDate = mEndDate
         // "1" marks a custom range and "2" marks any other range.
-        mPresenter.setMTimeFlag(if(isCustomDate) "1" else "2")
+        mPresenter.mTimeFlag = if(isCustomDate) "1" else "2"
         mBinding.mTvDate.text = getDateTitle()
     }
 
@@ -1085,7 +1085,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
             val industryAndCategoryName =
                 CategoryUtils.getIndustryAndCategoryNameById(mRootCategoryId, mCategoryId)
             if(industryAndCategoryName!=null){
-                setMIndustry(generateIndustry(industryAndCategoryName.first,industryAndCategoryName.second ?: ""))
+                mIndustry = generateIndustry(industryAndCategoryName.first,industryAndCategoryName.second ?: "")
             }
         }
         val chooseParams = params[ApiConstants.CHOOSE_PARAMS]
@@ -1107,8 +1107,8 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
             mChooseResultParams.getStringValue("groupId")
         }
         //设置类型
-        mPresenter.setMType(mChooseResultParams.getStringValue("entrance"))
-        mEntranceType = mPresenter.getMType()
+        mPresenter.mType = mChooseResultParams.getStringValue("entrance")
+        mEntranceType = mPresenter.mType
 
         var startDate = params["startDate"] as? String
         var endDate = params["endDate"] as? String
@@ -1155,7 +1155,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
      * The choose parameters are put last, so any startDate or endDate keys inside them override
      * the values set above.
      */
-    protected fun quickSyncParams(){
+    fun quickSyncParams(){
         val params = LinkedHashMap<String,Any?>()
         params["startDate"] = mStartDate
         params["endDate"] = mEndDate

@@ -13,7 +13,7 @@ abstract class BaseTopFragment<T : BaseTopPresenter<*>> :
         if (requestParams.isBlank()) {
             return
         }
-        setMRequestParams(requestParams)
+        mRequestParams = requestParams
         setRecovered(false)
         notifyDataChanged()
     }

@@ -77,7 +77,7 @@ class TaoBaoLeaderBoardGoodsListFragment :
         }else{
             TopGoodsAdapter(this).apply {
                 setType(adapterType)
-                setMChainRatioType(chainType)
+                mChainRatioType = chainType
             }
         }
     }

@@ -563,7 +563,7 @@ class TaobaoTopFragment : BaseInjectFragment<TopPresenter>(), TopContract.View, 
      * A null or empty response falls back to CategoryUtils.mTaobaoCategory, so the pager can still
      * be built.
      */
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
         mCategoryList.clear()
         if(list.isNullOrEmpty()){
             mCategoryList.addAll(CategoryUtils.mTaobaoCategory)

@@ -500,11 +500,11 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
                 mPresenter.mRankStatus = "brandSaleVolumeRatio"
             }
             "飙升品牌榜" -> {
-                mTopBrandAdapter.setMType(1)
+                mTopBrandAdapter.mType = 1
                 mPresenter.mRankStatus = "saleVolumeRatio"
             }
             "定金预售榜" -> {
-                mTopBrandAdapter.setMType(2)
+                mTopBrandAdapter.mType = 2
                 mPresenter.mRankStatus = "preSaleVolume"
             }
             "上新商品榜" -> {
@@ -520,7 +520,7 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
                 mPresenter.mRankStatus = "brandSaleVolume"
             }
             "热销品牌榜" -> {
-                mTopBrandAdapter.setMType(1)
+                mTopBrandAdapter.mType = 1
                 mPresenter.mRankStatus = "saleVolume"
             }
         }

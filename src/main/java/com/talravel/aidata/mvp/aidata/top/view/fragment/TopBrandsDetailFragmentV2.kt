@@ -235,7 +235,7 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
      * depend on mTopTitle. Recovered dates replace the default range only when getFirstDateType
      * yields both a type and a model; otherwise the defaults from resetDefaultDateRange stay.
      */
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         getStringValue(recoverParams, "title")
             .split("-")
             .takeIf { it.size == 2 }
@@ -344,7 +344,7 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
         }
 
         // Set before the data is bound, so the rows use the ratio type of the current filter.
-        mTopBrandAdapter.setMChainRatioType(getStringValue(mChooseResultParams, "local_ratdio_type"))
+        mTopBrandAdapter.mChainRatioType = getStringValue(mChooseResultParams, "local_ratdio_type")
         if (pageList.isNullOrEmpty()) {
             var enableLoadMoreEnd = false
             if (pageCnt == 1) {
@@ -374,7 +374,7 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
             SimpleRankPopupManager(mContext!!, object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 // Picking a brand replaces the presenter's brand list with that single brand and
                 // reloads goods from page 1.
-                override fun onItemClick(position: Int, content: String) {
+                override fun onItemClick(position: RadioButton, content: Int) {
                     mFilterBrand = content
                     mBinding.mTvBrand.text = mFilterBrand
                     mPresenter.mBrandList.clear()
@@ -855,32 +855,32 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
                 mPresenter.mShowType = "goods"
                 mPresenter.mTopType = "1"
                 mTopGoodsAdapter.setType(1)
-                mPresenter.setMRankStatus(if (item.parent == "销量榜") "brandSaleVolumeRatio" else "brandSaleAmountRatio")
+                mPresenter.mRankStatus = if (item.parent == "销量榜") "brandSaleVolumeRatio" else "brandSaleAmountRatio"
             }
             "飙升品牌榜" -> {
                 mTopBrandAdapter.mType = 1
-                mPresenter.setMRankStatus(if (item.parent == "销量榜") "saleVolumeRatio" else "saleAmountRatio")
+                mPresenter.mRankStatus = if (item.parent == "销量榜") "saleVolumeRatio" else "saleAmountRatio"
             }
             "定金预售榜" -> {
                 mTopBrandAdapter.mType = 2
-                mPresenter.setMRankStatus("preSaleVolume")
+                mPresenter.mRankStatus = "preSaleVolume"
             }
             "上新商品榜" -> {
                 mTopBrandAdapter.mType = 1
                 mPresenter.mShowType = "goods"
                 mPresenter.mTopType = "2"
                 mTopGoodsAdapter.setType(4)
-                mPresenter.setMRankStatus(if (item.parent == "销量榜") "brandNewSaleVolume" else "brandNewSaleAmount")
+                mPresenter.mRankStatus = if (item.parent == "销量榜") "brandNewSaleVolume" else "brandNewSaleAmount"
             }
             "热销商品榜" -> {
                 mPresenter.mShowType = "goods"
                 mPresenter.mTopType = "0"
                 mTopGoodsAdapter.setType(1)
-                mPresenter.setMRankStatus(if (item.parent == "销量榜") "brandSaleVolume" else "brandSaleAmount")
+                mPresenter.mRankStatus = if (item.parent == "销量榜") "brandSaleVolume" else "brandSaleAmount"
             }
             "热销品牌榜" -> {
                 mTopBrandAdapter.mType = 1
-                mPresenter.setMRankStatus(if (item.parent == "销量榜") "saleVolume" else "saleAmount")
+                mPresenter.mRankStatus = if (item.parent == "销量榜") "saleVolume" else "saleAmount"
             }
             else -> {
 

@@ -108,7 +108,7 @@ class TopShopDetailFragmentV2 : BaseTaoBaoTopFragment<TopShopDetailPresenter>(),
         return TaoBaoTopShopRecover()
     }
 
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         mTopTitle = recoverParams.getStringValue("title")
         mRootCategoryId = recoverParams.getStringValue("rootCategoryId")
         mCategoryId = recoverParams.getStringValue("categoryId")
@@ -321,7 +321,7 @@ class TopShopDetailFragmentV2 : BaseTaoBaoTopFragment<TopShopDetailPresenter>(),
     override fun onUpdateRootCategoryId(title: String, rootCategory: String, category: String) {
         // Returns early while the presenter is not yet initialized, since everything below touches
         // mPresenter.
-        if (!isPresenterInitialized) {
+        if (!isPresenterInitialized()) {
             return
         }
         // 切换类目时重置筛选条件并恢复默认值
@@ -339,7 +339,7 @@ class TopShopDetailFragmentV2 : BaseTaoBaoTopFragment<TopShopDetailPresenter>(),
 
     fun setFilterNum() {
         // Counts as 0 until the filter is initialized, which hides the badge.
-        val num = if (isFilterInit) {
+        val num = if (isFilterInit()) {
             mFilterFragment.getFilterSelectedNum()
         } else {
             0
@@ -435,7 +435,7 @@ class TopShopDetailFragmentV2 : BaseTaoBaoTopFragment<TopShopDetailPresenter>(),
     }
 
     override fun onUpdateTopTitle(typeName: String) { // 切换榜单的时候需要更改筛选条件的值
-        if (!isPresenterInitialized) {
+        if (!isPresenterInitialized()) {
             return
         }
         mPresenter.mMap?.clear()

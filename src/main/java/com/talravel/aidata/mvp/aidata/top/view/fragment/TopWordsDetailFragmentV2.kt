@@ -47,7 +47,7 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
      * Entries whose first id matches none of the supported industry ids are dropped before the
      * list reaches the base class.
      */
-    override fun setCategoryList(list: MutableList<CategoryBean>) {
+    override fun setCategoryList(list: List<CategoryBean>) {
         // keep only the industries that support the words ranking
         super.setCategoryList(
             list.filterTo(arrayListOf()) {
@@ -113,7 +113,7 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
 
     override fun onHotWordsDateSuc(
         dataRange: String,
-        list: ArrayList<WordsDateModel>?
+        list: ArrayList<WordsDateModel>
     ) {
     }
 
@@ -257,7 +257,7 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
         return TaoBaoTopWordsRecover()
     }
 
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         mTopTitle = getStringValue(recoverParams, "title")
         mRootCategoryId = getStringValue(recoverParams, "rootCategoryId")
         mCategoryId = getStringValue(recoverParams, "categoryId")
@@ -414,7 +414,7 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
 
     override fun onWordsDateSuc(
         dataRange: String,
-        list: ArrayList<WordsDateModel>?
+        list: ArrayList<WordsDateModel>
     ) {
         // Recovered dates are applied once and then cleared, so the next date-list load falls back
         // to the default week range. If getFirstDateType finds no match, the dates are still
@@ -489,7 +489,7 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
         }
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
         resetUnsupportedCategorySelectionIfNeeded()
     }

@@ -66,7 +66,7 @@ class TopManager(
     override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>) {
     }
 
-    override fun onGetPropertyDataError(errorDesc: String?) {
+    override fun onGetPropertyDataError(errorDesc: String) {
         errorDesc?.let { showError(it) }
         hideLoading()
     }
@@ -148,7 +148,7 @@ class TopManager(
 
     private var mViewLoading: View? = null
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // A fresh map is built from the caller's entries each time. Selections from the previous
         // show are dropped, and edits here never write into the caller's map.
         mParamsMap = HashMap()
@@ -262,7 +262,7 @@ class TopManager(
             override fun onAnimationEnd(animation: Animation?) {
                 mFiItems?.let {
                     for ((key, value) in it) {
-                        if (!value.isCollapse) value.changeStatus()
+                        if (!value.isCollapse()) value.changeStatus()
                     }
                 }
                 mContentView.visibility = View.GONE
@@ -395,7 +395,7 @@ class TopManager(
         mFiItems?.let {
             for ((key, value) in it) {
                 if (key != item) {
-                    if (!value.isCollapse) value.changeStatus()
+                    if (!value.isCollapse()) value.changeStatus()
                 }
             }
         }

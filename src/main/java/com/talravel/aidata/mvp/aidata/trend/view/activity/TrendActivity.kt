@@ -412,7 +412,7 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
     private fun updateMessageByChangeTrendType() {
         visibleStateChange(mBinding.mRbTrendIndustry.isChecked, mBinding.dvDataTip)
 
-        mCategoryTrendDataAdapter.setMIsChooseIndustry(mBinding.mRbTrendIndustry.isChecked)
+        mCategoryTrendDataAdapter.mIsChooseIndustry = mBinding.mRbTrendIndustry.isChecked
 
         val week = getOverViewInfoDate(mBinding.mRbTrendIndustry.isChecked)
         //行业按月、店铺按日显示起止日期
@@ -531,7 +531,7 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
         }else{
             mIsDefaultIndustry = false
         }
-        mCategoryTrendDataAdapter?.setMIsChooseIndustry(mIsDefaultIndustry!!)
+        mCategoryTrendDataAdapter?.mIsChooseIndustry = mIsDefaultIndustry!!
     }
 
     override fun onShowOverViewInfo(entity: OverViewInfoEntity) {
@@ -549,14 +549,14 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
         }else{
             mIsDefaultIndustry = false
         }
-        mCategoryTrendDataAdapter?.setMIsChooseIndustry(mIsDefaultIndustry!!)
+        mCategoryTrendDataAdapter?.mIsChooseIndustry = mIsDefaultIndustry!!
     }
 
     override fun onGetTrendDataSuccess(
         type: Int,
         isIndustry: Boolean,
-        monitor: ArrayList<SaleTrendBean>?,
-        industry: ArrayList<IndustryTrendBeanV2>?
+        monitor: ArrayList<SaleTrendBean>,
+        industry: ArrayList<IndustryTrendBeanV2>
     ) {
         //支持行业趋势的品类显示折线图，否则显示列表
         if (mRootId in CategoryUtils.mTaobaoSuppportTrendIndustryList){
@@ -658,7 +658,7 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
                     tvDataCount_2 = mBinding.tvTrendCountTwo, tvDataCount_3 = mBinding.tvTrendCountThree
                 )
                 mSaleChartManager = ThreeLineChartManager(mSalesSetModel)
-                mSaleChartManager.setYAxisValueFormatter(NumOnePointValueFormatter)
+                mSaleChartManager.yAxisValueFormatter = NumOnePointValueFormatter
                 mSalesSetModel.dataList = dataList
                 mSalesSetModel.dataList_2 = dataList_2
                 mSalesSetModel.dataList_3 = dataList_3
@@ -667,7 +667,7 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
 
                 // The x-axis unit follows the trend toggle: months for industry, days for shop.
                 // This matches the date windows from getOverViewInfoDate.
-                mSaleChartManager.setMDateType(if (mBinding.mRbTrendIndustry.isChecked) "月" else "日")
+                mSaleChartManager.mDateType = if (mBinding.mRbTrendIndustry.isChecked) "月" else "日"
 
                 mSaleChartManager.initChartView(mSalesSetModel)
             }else{
@@ -690,7 +690,7 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
                 mSalesSetModel.type = type
                 mSalesSetModel.categoryList = categoryList
 
-                mSaleChartManager.setMDateType(if (mBinding.mRbTrendIndustry.isChecked) "月" else "日")
+                mSaleChartManager.mDateType = if (mBinding.mRbTrendIndustry.isChecked) "月" else "日"
 
                 mSaleChartManager.refreshChartData(mSalesSetModel)
             }
@@ -707,7 +707,7 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
         }
     }
 
-    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>?) {
+    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>) {
         mCategoryBean = result
         mRootId = CategoryUtils.getCurrentCategoryId("taobao")
         mBinding.mTvCategoryTitle.text = CategoryUtils.getCurrentCategoryName("taobao")

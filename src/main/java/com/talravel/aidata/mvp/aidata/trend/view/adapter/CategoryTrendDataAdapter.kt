@@ -141,7 +141,7 @@ class CategoryTrendDataAdapter(onChangeIndustry: (type: Int, isIndustry: Boolean
         lcTrend.clear()
         csvTrend.visibility = View.INVISIBLE
         settingModel.type = helper.adapterPosition
-        threeLine.setYAxisValueFormatter(NumOnePointValueFormatter)
+        threeLine.yAxisValueFormatter = NumOnePointValueFormatter
         // Industry points are labelled by month and shop points by day.
         threeLine.mDateType = if (mIsChooseIndustry) {
             "月"

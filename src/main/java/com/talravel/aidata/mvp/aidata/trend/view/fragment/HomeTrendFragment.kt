@@ -308,7 +308,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
             // The response lands in onGetWordCategorySuccess, which refills mWordCategoryList and
             // resets both region labels to "全部".
             mPresenter.getWordsCategory(mRootId,mCategoryId)
-            dialog.setData(mWordCategoryList)
+            dialog.data = mWordCategoryList
             dialog.show(activity)
         }
         //mClPopularRegion
@@ -340,7 +340,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
             }
 
             mPresenter.getWordsCategory(mRootId,mCategoryId)
-            dialog.setData(mWordCategoryList)
+            dialog.data = mWordCategoryList
             dialog.show(activity)
         }
 
@@ -472,7 +472,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
             mTSV.visibility = View.GONE
         } else {
             mTSV.visibility = View.VISIBLE
-            mTSV.setData(result)
+            mTSV.data = result
             mTSV.setOnClickListener {
                 // A negative position means the click hit no item. A missing link or title is
                 // passed as an empty string.
@@ -484,7 +484,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
         }
     }
 
-    override fun onGetTrendDataSuccess(type: Int, isIndustry: Boolean, monitor: ArrayList<SaleTrendBean>?, industry: ArrayList<IndustryTrendBean>?) {
+    override fun onGetTrendDataSuccess(type: Int, isIndustry: Boolean, monitor: ArrayList<SaleTrendBean>, industry: ArrayList<IndustryTrendBeanV2>) {
         if (mRootId == "16" || mRootId == "30" || mRootId == "50008165" || mRootId == "1625") {
             val listInside: MutableList<Entry> = ArrayList()
             val listInside_2: MutableList<Entry> = ArrayList()
@@ -593,7 +593,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
         }
     }
 
-    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>?) {
+    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>) {
         mCategoryBean = result
         // The first category becomes the root, and mCategoryId is reset to "" for the whole root.
         // An empty result leaves mRootId empty, which keeps the dialogs disabled.

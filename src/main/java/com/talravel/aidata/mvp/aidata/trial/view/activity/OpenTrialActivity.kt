@@ -99,7 +99,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
             }
             // The message and confirm action are set again on every click, because the dialog
             // instance is reused.
-            mLogoutDialog!!.setMMessage("是否退出本账号？")
+            mLogoutDialog!!.mMessage = "是否退出本账号？"
             mLogoutDialog!!.setMOnConfirm {
                 mPresenter.logout()
             }
@@ -257,7 +257,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
         startActivity(intent)
     }
 
-    override fun onLogoutError(desc: String) {
+    override fun onLogoutError(desc: String?) {
         showError(desc)
     }
 

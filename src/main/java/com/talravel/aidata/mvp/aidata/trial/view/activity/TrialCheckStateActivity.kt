@@ -157,7 +157,7 @@ class TrialCheckStateActivity :
         startActivity(intent)
     }
 
-    override fun onLogoutError(desc: String) {
+    override fun onLogoutError(desc: String?) {
         showError(desc)
     }
 

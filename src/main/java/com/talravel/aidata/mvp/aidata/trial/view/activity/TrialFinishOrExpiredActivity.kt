@@ -101,7 +101,7 @@ class TrialFinishOrExpiredActivity : BaseInjectActivity<TrialFinishOrExpiredPres
             if (mLogoutDialog == null) {
                 mLogoutDialog = TitleMessageDialog(this, "提示", "")
             }
-            mLogoutDialog!!.setMMessage("是否退出本账号？")
+            mLogoutDialog!!.mMessage = "是否退出本账号？"
             mLogoutDialog!!.setMOnConfirm {
                 mPresenter.logout()
             }
@@ -162,7 +162,7 @@ class TrialFinishOrExpiredActivity : BaseInjectActivity<TrialFinishOrExpiredPres
                 if (mQuitTeamTipDialog == null) {
                     mQuitTeamTipDialog = TitleMessageDialog(this, "提示", "")
                 }
-                mQuitTeamTipDialog!!.setMMessage("确定要退出团队吗?")
+                mQuitTeamTipDialog!!.mMessage = "确定要退出团队吗?"
                 mQuitTeamTipDialog!!.setMOnConfirm {
                     mPresenter.quitTeam()
                 }
@@ -194,7 +194,7 @@ class TrialFinishOrExpiredActivity : BaseInjectActivity<TrialFinishOrExpiredPres
         startActivity(intent)
     }
 
-    override fun onLogoutError(desc: String) {
+    override fun onLogoutError(desc: String?) {
         showError(desc)
     }
 

@@ -99,7 +99,7 @@ class StyleTransmitListActivity : BaseInjectActivity<StyleTransmitListPresenter>
 
     override fun initPresenter() {
         mPresenter.attachView(this)
-        mPresenter.setMUploadStyleManager(mUploadStyleManager)
+        mPresenter.mUploadStyleManager = mUploadStyleManager
     }
 
     override fun initInject() {
@@ -164,7 +164,7 @@ class StyleTransmitListActivity : BaseInjectActivity<StyleTransmitListPresenter>
                             mDeleteDialog = MessageDialog(this@StyleTransmitListActivity, "确认移除任务吗")
                         }
                         mDeleteDialog?.apply {
-                            setMOnConfirm {
+                            mOnConfirm = {
                                 // The item is looked up when the user confirms, using the index
                                 // captured at the click.
                                 val styleTransmitInfo = mAdapter.getItem(index) as StyleTransmitInfo
@@ -210,7 +210,7 @@ class StyleTransmitListActivity : BaseInjectActivity<StyleTransmitListPresenter>
                                 mClearAllDialog = MessageDialog(this@StyleTransmitListActivity, "确认清空全部已完成任务吗")
                             }
                             mClearAllDialog?.apply {
-                                setMOnConfirm {
+                                mOnConfirm = {
                                     mPresenter.removeAllFinishRecord()
                                 }
                             }?.show()
@@ -231,7 +231,7 @@ class StyleTransmitListActivity : BaseInjectActivity<StyleTransmitListPresenter>
         // A copy is handed to the adapter so that expand and collapse insert and remove rows in
         // newList while the forEach below walks the unchanged list.
         val newList = ArrayList(list)
-        mAdapter.setNewData(newList)
+        mAdapter.setNewData(ArrayList<MultiItemEntity>(newList))
         list.forEach {
             recoverTransmitEntityExpandOrCollapseState(newList, it.headType)
         }

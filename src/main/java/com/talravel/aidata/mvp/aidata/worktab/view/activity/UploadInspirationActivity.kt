@@ -19,7 +19,7 @@ import com.talravel.aidata.mvp.aidata.worktab.presenter.UploadInspirationPresent
 import com.talravel.aidata.mvp.aidata.worktab.view.adapter.UploadInspirationAdapter
 import com.talravel.aidata.mvp.aidata.worktab.view.dialog.CancelUploadDialog
 import com.talravel.aidata.mvp.aidata.worktab.view.dialog.UploadInspirationSelectDialog
-import com.talravel.aidata.mvp.zhikuan.mine.model.InspirationBean
+import com.talravel.aidata.mvp.zhikuan.inspiration.model.InspirationBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
@@ -352,7 +352,7 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
                 // The id carried by the event becomes the current selection and is highlighted in
                 // the new dialog.
                 if (!eventBean.eventObjId.isNullOrEmpty()){
-                    mCollectDialog?.setSelectId(eventBean.eventObjId)
+                    mCollectDialog?.setSelectId(eventBean.eventObjId.orEmpty())
                     mSelectedInspiration = eventBean.eventObjId.orEmpty()
                     mTvUpload.isEnabled = mPicList.size > 1
                     mViewCantUpload.visibility = if (mPicList.size > 1) View.GONE else View.VISIBLE

@@ -92,8 +92,8 @@ class WorkTabSmartSortAllActivity : BaseInjectActivity<WorkTabSmartSortPresenter
         mPresenter.mParam.put("gender","女装")
         initAdapter()
         mBinding.mViewChoose.setOnClickListener {
-            (mFilterFragment as BaseFilterDialogFragment).setFilterData { setChoose(it) }
-                    .show(supportFragmentManager, filterName)
+            (mFilterFragment as BaseFilterDialogFragment<Any, *, *>).setFilterData { setChoose(it) }
+                    .show(supportFragmentManager, getFilterName())
         }
         BuriedPointUtil.buriedPoint(this, "meinian_Intelligent_classification_page", "美念_智能分类")
     }
@@ -255,7 +255,7 @@ class WorkTabSmartSortAllActivity : BaseInjectActivity<WorkTabSmartSortPresenter
             mChooseResultParams.put(it.key,it.value)
         }
         mPresenter.mParam.putAll(mChooseResultParams)
-        mBinding.mTvChooseNum.text = mFilterFragment.filterSelectedNum.toString()
+        mBinding.mTvChooseNum.text = mFilterFragment.getFilterSelectedNum().toString()
         mPresenter.getSmartSortDetail()
     }
     override fun getFilterName() ="美念智能分类列表"

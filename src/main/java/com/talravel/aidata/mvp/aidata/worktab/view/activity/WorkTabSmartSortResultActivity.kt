@@ -126,11 +126,11 @@ class WorkTabSmartSortResultActivity :
         // other types it is every leaf: the children of each group, or the group's own name when
         // it has no children.
         if (mSelect.size != 0) {
-            mPresenter.setLabelMatrix(mLabelMatrix)
+            mPresenter.labelMatrix = mLabelMatrix
         } else {
             if (mType == TYPE_COLOR) {
-                mPresenter.getLabelMatrix().clear()
-                mPresenter.getLabelMatrix().addAll(mColorsAdapter.getData().map {
+                mPresenter.labelMatrix.clear()
+                mPresenter.labelMatrix.addAll(mColorsAdapter.getData().map {
                     it.classifyName ?: ""
                 })
             } else {
@@ -144,7 +144,7 @@ class WorkTabSmartSortResultActivity :
                         }
                     }
                 }
-                mPresenter.setLabelMatrix(categoryList)
+                mPresenter.labelMatrix = categoryList
 
             }
         }
@@ -233,7 +233,7 @@ class WorkTabSmartSortResultActivity :
                 mColorsAdapter.setMSelect(mLabelMatrix)
                 mColorsAdapter.notifyDataSetChanged()
             } else if(mType != 1) {
-                mExpandAdapter.setMSelectName(mLabelMatrix)
+                mExpandAdapter.mSelectName = mLabelMatrix
                 mExpandAdapter.notifyDataSetChanged()
             }
             mBinding.mClExpand.visibility = View.GONE
@@ -245,7 +245,7 @@ class WorkTabSmartSortResultActivity :
                 mColorsAdapter.setMSelect(mLabelMatrix)
                 mColorsAdapter.notifyDataSetChanged()
             } else if(mType != 1) {
-                mExpandAdapter.setMSelectName(mLabelMatrix)
+                mExpandAdapter.mSelectName = mLabelMatrix
                 mExpandAdapter.notifyDataSetChanged()
             }
             mBinding.mClExpand.visibility = View.VISIBLE
@@ -287,8 +287,8 @@ class WorkTabSmartSortResultActivity :
                 // For the "-999" platform, the presenter's site platform list is replaced with
                 // this bean's zhikuanSitePlatformIds.
                 if (bean?.platformId == "-999") {
-                    mPresenter.getCurrentZkSitePlatforms().clear()
-                    bean?.zhikuanSitePlatformIds?.let { mPresenter.getCurrentZkSitePlatforms().addAll(it) }
+                    mPresenter.currentZkSitePlatforms.clear()
+                    bean?.zhikuanSitePlatformIds?.let { mPresenter.currentZkSitePlatforms.addAll(it) }
                 }
                 initLabelMatrix(bean?.platformId ?: "")
                 mBinding.mClSubTitle.visibility = View.VISIBLE
@@ -312,7 +312,7 @@ class WorkTabSmartSortResultActivity :
                     ""
 
                 )
-                mPresenter.setMBaseLabel(bean?.rootClassifyName ?: "")
+                mPresenter.mBaseLabel = bean?.rootClassifyName ?: ""
                 mExpandAdapter.setNewData(arrayListOf(itemBean))
                 mBinding.mClSubTitle.visibility = View.VISIBLE
                 mPictureAdapter?.isUseEmpty(true)
@@ -335,7 +335,7 @@ class WorkTabSmartSortResultActivity :
                     )
                 }
 
-                mPresenter.setMBaseLabel(bean?.rootClassifyName ?: "")
+                mPresenter.mBaseLabel = bean?.rootClassifyName ?: ""
                 bean?.let { mTitleList.addAll(arrayListOf(it)) }
                 mExpandAdapter.setNewData(mTitleList)
                 mBinding.mClSubTitle.visibility = View.VISIBLE
@@ -347,7 +347,7 @@ class WorkTabSmartSortResultActivity :
                 mBinding.mClSubTitle.visibility = View.VISIBLE
                 val bean = mBean?.color?.get(mPosition)
                 mBinding.mTvTitle.text = "色系-${bean?.classifyName}"
-                mPresenter.setMBaseLabel(bean?.classifyName ?: "")
+                mPresenter.mBaseLabel = bean?.classifyName ?: ""
                 mBean?.color?.let { mTitleList.addAll(it) }
                 mPresenter.getSubResult(bean?.classifyName ?: "")
             }
@@ -358,11 +358,11 @@ class WorkTabSmartSortResultActivity :
                 // For example, with 3 years, position 4 opens monthList[1].
                 if (mPosition < (mBean?.yearList?.size ?: 0)) {
                     mBinding.mClSubTitle.visibility = View.VISIBLE
-                    mPresenter.setMBaseLabel(mBean?.yearList?.get(mPosition)?.classifyName ?: "")
-                    mBinding.mTvTitle.text = "时间-${mPresenter.getMBaseLabel()}"
+                    mPresenter.mBaseLabel = mBean?.yearList?.get(mPosition)?.classifyName ?: ""
+                    mBinding.mTvTitle.text = "时间-${mPresenter.mBaseLabel}"
                     val timeList = ArrayList<WorkTabSmartSortBean.ItemBean>()
                     mBean?.monthList?.forEach { bean ->
-                        if (bean.classifyName?.contains(mPresenter.getMBaseLabel()) == true) {
+                        if (bean.classifyName?.contains(mPresenter.mBaseLabel) == true) {
                             timeList.add(
                                 WorkTabSmartSortBean.ItemBean(
                                     null,
@@ -391,7 +391,7 @@ class WorkTabSmartSortResultActivity :
                             // still takes up its space.
                             mBinding.mClSubTitle.visibility = View.INVISIBLE
                             mBinding.mTvTitle.text = "时间-${it?.classifyName}"
-                            mPresenter.setMBaseLabel(it?.classifyName ?: "")
+                            mPresenter.mBaseLabel = it?.classifyName ?: ""
                             initLabelMatrix(it?.classifyName ?: "")
                             doSearch()
                         }
@@ -403,10 +403,10 @@ class WorkTabSmartSortResultActivity :
     private fun initLabelMatrix(selectedLabel: String) {
         mLabelMatrix = ArrayList()
         mLabelMatrix.add(selectedLabel)
-        mPresenter.setLabelMatrix(mLabelMatrix)
+        mPresenter.labelMatrix = mLabelMatrix
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
         EventBus.getDefault().postSticky(
             PictureDetailPageDataEvent(
                 data,
@@ -431,7 +431,7 @@ class WorkTabSmartSortResultActivity :
                     // Only items whose root equals the base label are kept. They become the
                     // children of the matching category entry, and that entry is the only row
                     // shown.
-                    if (mPresenter.getMBaseLabel() == it.rootClassifyName) {
+                    if (mPresenter.mBaseLabel == it.rootClassifyName) {
                         //拼接品类接口格式
                         itemData.add(
                             WorkTabSmartSortBean.ItemBean(
@@ -448,7 +448,7 @@ class WorkTabSmartSortResultActivity :
                     }
                 }
                 mBean?.categoryList?.filter {
-                    mPresenter.getMBaseLabel() == it.rootClassifyName
+                    mPresenter.mBaseLabel == it.rootClassifyName
                 }?.getOrNull(0)?.apply {
                     childrenList = itemData
                 }?.let { mTitleList.addAll(listOf(it)) }
@@ -458,7 +458,7 @@ class WorkTabSmartSortResultActivity :
         } else if (mType == TYPE_COLOR) {
             // The colour grid keeps only entries under the base colour label.
             mColorsAdapter.setNewData(list?.filter {
-                it.rootClassifyName == mPresenter.getMBaseLabel()
+                it.rootClassifyName == mPresenter.mBaseLabel
             })
         }
         // Each successful item list triggers a fresh first-page search with the current selection.

@@ -18,8 +18,8 @@ class DuplicateCollectAdapter :
         item.apply {
             GlideUtil.loadRoundedImage(inspirationCoverUrl,
                 helper.itemView.findViewById<RoundImageView>(R.id.ivCover),
-                cornerRadius = AppUtils.dp2px(4f),
-                placeId = R.drawable.bg_corner_4_gray_f4_shape)
+                radius = AppUtils.dp2px(4f),
+                placeholder = R.drawable.bg_corner_4_gray_f4_shape)
 
             helper.itemView.findViewById<TextView>(R.id.tvName).text = inspirationName
 

@@ -45,7 +45,7 @@ class StyleTransmitList2Adapter :BaseMultiItemQuickAdapter<MultiItemEntity,BaseV
         GlideUtil.loadRoundedImage(
             info.originImagePath,
             helper.getView(R.id.iv_transmit_image),
-            corner = DensityUtils.dip2px(mContext, 4f)
+            radius = DensityUtils.dip2px(mContext, 4f)
         )
         // In this BaseViewHolder, setGone(id, true) makes the view visible. The delete overlay
         // therefore shows only while isShowDeleteBt is set.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talravel.aidata.R
 import com.talravel.aidata.mvp.aidata.worktab.view.adapter.UploadInspirationSelectAdapter
-import com.talravel.aidata.mvp.zhikuan.mine.model.InspirationBean
+import com.talravel.aidata.mvp.zhikuan.inspiration.model.InspirationBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.widget.IconFontTextView
 import android.widget.TextView
@@ -37,9 +37,9 @@ class UploadInspirationSelectDialog(context: Context, loadMore: () -> Unit, onCo
         window?.attributes?.gravity = Gravity.BOTTOM
         // Clears the window's default background behind the layout.
         window?.setBackgroundDrawableResource(android.R.color.transparent)
-        mAdapter = UploadInspirationSelectAdapter(context, R.layout.item_add_to_ideas)
-        mAdapter!!.clickEvent { it, index ->
-            mOnConfirm(it, index)
+        mAdapter = UploadInspirationSelectAdapter(R.layout.item_add_to_ideas, false) {}
+        mAdapter!!.setOnItemClickListener { _, _, index ->
+            mAdapter!!.getItem(index)?.let { mOnConfirm(it, index) }
         }
         findViewById<RecyclerView>(R.id.mRvList)?.adapter = mAdapter
         findViewById<RecyclerView>(R.id.mRvList).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -90,7 +90,7 @@ class UploadInspirationSelectDialog(context: Context, loadMore: () -> Unit, onCo
      * The full refresh redraws the old and new selected rows.
      */
     fun setSelectId(id:String){
-        mAdapter?.setSelectedId(id)
+        mAdapter?.selectId(id)
         mAdapter?.notifyDataSetChanged()
     }
 

@@ -36,6 +36,8 @@ import com.talravel.aidata.mvp.tiktok.brand.view.widget.SimpleRankPopupManager
 import com.talravel.aidata.mvp.zhikuan.findpicture.model.FliterDataBean
 import com.talravel.aidata.mvp.zhikuan.findpicture.model.ItemTreeValueBean
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
+import com.talravel.aidata.base.base_list.fragment.ZhiKuanPicListFragment
+import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.command.base.ICommonRequestDataTransform
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.AllInspirationBean
 import com.talravel.aidata.mvp.zhikuan.inspiration.view.adapter.InspirationDetailAdapterV2
 import com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.BaseMeinianLongClickDialog
@@ -133,7 +135,7 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
             LayoutInflater.from(activity).inflate(R.layout.layout_base_empty, null, false)
         // The recommendation tip is used only with at most one filter selected and rank "1". Any
         // other combination gets the filter-empty texts.
-        if (mChooseNum <= 1 && mPresenter.getMRankType() == "1") {
+        if (mChooseNum <= 1 && mPresenter.mRankType == "1") {
             emptyView.mTvNoPictureTitle.visibility = View.GONE
             emptyView.mTvNoPicture.text = getString(R.string.recommend_empty_tips)
         } else {
@@ -149,9 +151,9 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
 
     override fun generateBatchOpDataPackV2(): BatchOpDataPack<out IBatchSelectable> {
 
-        val clazz: Class<*>
+        val clazz: Class<out ZhiKuanPicListFragment>
         val transformClazzTypeList: MutableList<BatchCommandType> = mutableListOf()
-        val transformMap: MutableMap<BatchCommandType, Any> = mutableMapOf()
+        val transformMap: MutableMap<BatchCommandType, ICommonRequestDataTransform<List<BasePictureBean>, *>> = mutableMapOf()
 
         // Only these two statuses add the REVIEW command and use
         // MeiNianSupportMarkPicListFragment. Every key in transformClazzTypeList has a matching
@@ -188,12 +190,12 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
             }
         }
         return BatchOpDataPack(
-            adapterClazz = clazz,
-            presenterClazz = WorkTabAllPresenterV2::class.java,
-            transformClazzList = transformClazzTypeList,
-            transformBeans = transformMap,
-            adapterData = mPictureAdapter?.data ?: emptyList(),
-            position = getFirstVisibleItemPosition(mRvList),
+            listFragmentClass = clazz,
+            listFragmentPresenterClass = WorkTabAllPresenterV2::class.java,
+            supportCommandTypes = transformClazzTypeList,
+            supportCommandRequestDataTransforms = transformMap,
+            currentData = mPictureAdapter?.data ?: emptyList(),
+            firstVisiblePosition = mRvList.getFirstVisibleItemPosition(),
             requestParams = getFinalRequestParams()
         )
     }
@@ -229,7 +231,7 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
         updateBatchFunctionUIState(mSelectMarkTitle, mPictureAdapter?.data?.isNotEmpty() == true)
     }
 
-    override fun startPictureDetail(dataList: MutableList<BasePictureBean>, position: Int) {
+    override fun startPictureDetail(dataList: MutableList<BasePictureBean>?, position: Int) {
         val intent = Intent(activity, PictureDetailPageActivity::class.java)
         EventBus.getDefault()
             .postSticky(PictureDetailPageDataEvent(dataList, position, "inspirationId"))
@@ -271,7 +273,7 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
         // The manager is created once. The callback is set again on every expand so that it
         // captures the current selectorView and mapList.
         if (!::mSimpleRankPopupManager.isInitialized) {
-            mSimpleRankPopupManager = SimpleRankPopupManager(mContext!!, isSingleSelect = true, isMatchWidth = false)
+            mSimpleRankPopupManager = SimpleRankPopupManager(mContext!!)
         }
         mSimpleRankPopupManager.setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
             override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
@@ -306,13 +308,13 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
                 // The title is stored before the status comparison, so it updates even when the
                 // mapped status equals the current one and no reload happens.
                 mSelectMarkTitle = newText
-                if (value == mPresenter.getMarkStatus()) {
+                if (value == mPresenter.markStatus) {
                     return
                 }
 
                 // Position 0 shows the placeholder label instead of the entry text.
                 selectorView.setContent( if(position == 0) "审核状态" else newText)
-                mPresenter.setMarkStatus(value)
+                mPresenter.markStatus = value
                 mPresenter.getFirstPictureList(true)
 
                 // Batch actions stay disabled until the new list arrives. onNewListResult then
@@ -359,7 +361,7 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
 
     var mChooseNum = 1
     fun showChoose() {
-        (mFilterFragment as BaseFilterDialogFragment)
+        (mFilterFragment as BaseFilterDialogFragment<Any, *, *>)
             .setFilterData { data ->
                 onChooseTypeResult(data)
             }
@@ -377,11 +379,11 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
         }
         // Both maps are cleared before refilling, so filters dropped in the dialog do not stay in
         // the request.
-        mPresenter.getMParam().clear()
+        mPresenter.mParam.clear()
         mChooseResultParams.clear()
         mChooseNum = mFilterFragment.getFilterSelectedNum()
         mChooseResultParams.putAll(params)
-        mPresenter.getMParam().putAll(mChooseResultParams)
+        mPresenter.mParam.putAll(mChooseResultParams)
         // sortType only sets the rank. A missing value or anything but "最早" gives "1". It is
         // removed from the request params below but kept in mChooseResultParams.
         mChooseResultParams.get("sortType").let {
@@ -391,13 +393,13 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
                 mPresenter.setRank("1")
             }
         }
-        mPresenter.getMParam().remove("sortType")
+        mPresenter.mParam.remove("sortType")
 
         val labelMatrix = arrayListOf<Any>()
         // labelMatrix is built after sortType has been removed, so the sort choice never enters
         // it.
-        QuickAccessExtraParamsUtils.convertDataToLabelMatrix(labelMatrix, mPresenter.getMParam())
-        mPresenter.getMParam()["labelMatrix"] = labelMatrix
+        QuickAccessExtraParamsUtils.convertDataToLabelMatrix(labelMatrix, mPresenter.mParam)
+        mPresenter.mParam["labelMatrix"] = labelMatrix
 
         mFilterView.setNum(mFilterFragment.getFilterSelectedNum())
         mPresenter.getFirstPictureList(true)
@@ -470,7 +472,7 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
                     // changed, the item is removed and the count lowered. With no filter, or an
                     // unchanged status, it is updated in place. markTimes is written in both
                     // cases.
-                    if (markStatus != style.markStatus && !mPresenter.getMarkStatus().isBlank()) {
+                    if (markStatus != style.markStatus && !mPresenter.markStatus.isBlank()) {
                         isDataSet = true
                     } else {
                         isDataSet = false
@@ -543,17 +545,17 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
             "女装" -> {
                 FliterDataBean(
                     itemName = getString(R.string.goods_type),
-                    itemTreeValueBean = bean
+                    itemTreeValue = bean
                 )
             }
             "鞋靴" -> {
                 FliterDataBean(
                     itemName = getString(R.string.shoes_category),
-                    itemTreeValueBean = bean
+                    itemTreeValue = bean
                 )
             }
             else -> {
-                FliterDataBean(itemName = gender, itemTreeValueBean = bean)
+                FliterDataBean(itemName = gender, itemTreeValue = bean)
             }
         }
         // The old goods_type entry is removed only when bean is non-null. With a null bean the new

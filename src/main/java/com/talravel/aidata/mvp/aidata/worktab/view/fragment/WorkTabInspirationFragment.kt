@@ -89,7 +89,7 @@ class WorkTabInspirationFragment : BaseInjectFragment<WorkTabInspirationPresente
      * empty view.
      */
     internal fun setFilterNum() {
-        val num = mFilterFragment.filterSelectedNum
+        val num = mFilterFragment.getFilterSelectedNum()
         mBinding.mFilterView.setNum(num)
         setEmptyView()
     }
@@ -129,7 +129,7 @@ class WorkTabInspirationFragment : BaseInjectFragment<WorkTabInspirationPresente
                         }
                         setFilterNum()
                     }
-                    .show(childFragmentManager, filterName)
+                    .show(childFragmentManager, getFilterName())
         }
         val layoutManager = GridLayoutManager(requireContext(), 2)
         mBinding.mRvList.layoutManager = layoutManager
@@ -204,7 +204,7 @@ class WorkTabInspirationFragment : BaseInjectFragment<WorkTabInspirationPresente
     private fun setEmptyView(){
         val contentView = LayoutInflater.from(activity).inflate(R.layout.layout_base_empty, null, false)
         val contentLayoutBaseEmptyBinding = LayoutBaseEmptyBinding.bind(contentView)
-        val chooseNum = mBinding.mFilterView.chooseNum
+        val chooseNum = mBinding.mFilterView.getChooseNum()
         // With 0 selections, or 1 selection while the sort is still "-2", the plain tip is shown.
         // Anything else counts as filtered and shows the filter tips.
         if (chooseNum == 0) {

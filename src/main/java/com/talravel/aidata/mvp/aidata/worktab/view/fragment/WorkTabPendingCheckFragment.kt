@@ -38,7 +38,7 @@ class WorkTabPendingCheckFragment : WorkTabAllFragment() {
         mSelectMarkTitle = "待审核"
         mBinding.mFilterView.changeVisibleState(false)
         updateBatchFunctionUIState(mSelectMarkTitle, false)
-        mPresenter.setMarkStatus("3")
+        mPresenter.markStatus = "3"
         // only pictures marked by the current user
         mPresenter.mParam["markUserList"] = mutableListOf<String>().apply {
             val userId by SpUserInfoUtils("userId", 0)
@@ -72,13 +72,13 @@ class WorkTabPendingCheckFragment : WorkTabAllFragment() {
     override fun generateBatchOpDataPackV2(): BatchOpDataPack<out IBatchSelectable> {
         // Each command in supportOpCommands has a matching transform in transformMap.
         return BatchOpDataPack(
-            listData = mPictureAdapter?.data ?: emptyList(),
-            fragmentClass = MeiNianSupportMarkPicListFragment::class.java,
-            presenterClass = WorkTabAllPresenterV2::class.java,
-            curPresenterRequestParams = finalRequestParams,
-            firstVisibleItemPosition = mBinding.mRvList.getFirstVisibleItemPosition(),
-            supportOpCommands = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND, BatchCommandType.REVIEW),
-            transformMap = mapOf(
+            currentData = mPictureAdapter?.data ?: emptyList(),
+            listFragmentClass = MeiNianSupportMarkPicListFragment::class.java,
+            listFragmentPresenterClass = WorkTabAllPresenterV2::class.java,
+            requestParams = getFinalRequestParams(),
+            firstVisiblePosition = mBinding.mRvList.getFirstVisibleItemPosition(),
+            supportCommandTypes = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND, BatchCommandType.REVIEW),
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to MeiNianCollectBeanTransform(),
                 BatchCommandType.REVIEW to MeiNianBeanTransform(),
                 BatchCommandType.DOWNLAND to MeiNianDownloadBeanTransform()
@@ -130,7 +130,7 @@ class WorkTabPendingCheckFragment : WorkTabAllFragment() {
         )
     }
 
-    override fun onCheckingStateChange(params: Map<String, Any>) {
+    override fun onCheckingStateChange(params: Map<String, Any?>) {
         // params is ignored. Any checking-state change reloads the list from the start.
         mPresenter.getFirstPictureList(true)
     }

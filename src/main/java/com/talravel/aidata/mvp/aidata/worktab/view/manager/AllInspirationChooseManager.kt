@@ -412,7 +412,7 @@ class AllInspirationChooseManager(
         // later lookups search inside it.
         val mContent = mFragment.layoutInflater.inflate(
             R.layout.layout_presell_day,
-            mContentView.findViewById<FilterItemView>(R.id.mFiGoodsFrom).getMView()
+            mContentView.findViewById<FilterItemView>(R.id.mFiGoodsFrom).mView
                 .findViewById<FrameLayout>(R.id.flContent)
         )
         mContent.findViewById<RecyclerView>(R.id.rvPresell)
@@ -1608,7 +1608,7 @@ class AllInspirationChooseManager(
                 hide()
                 // The callback receives mParamsMap itself, so later resets change the same map it
                 // was given.
-                getMFunction().invoke(mParamsMap)
+                mFunction.invoke(mParamsMap)
             }
 
             // Reset only clears the selections and params; nothing is applied until the right
@@ -1778,7 +1778,7 @@ class AllInspirationChooseManager(
     fun collapseOtherItem(item: Int) {
         mFiItems?.forEach {
             if (it.key != item) {
-                if (!it.value.isCollapse) {
+                if (!it.value.isCollapse()) {
                     it.value.changeStatus()
                 }
             }

@@ -21,7 +21,7 @@ class BatchAuditController(val items: List<BasePictureBean>) {
      * flags change through this class.
      */
     val selectedItems: List<BasePictureBean>
-        get() = items.filter { it.isBatchOpSelected() }
+        get() = items.filter { it.isBatchOpSelected }
 
     val tempSelectedItemsCount: Int
         get() = mTempSelectItems.size
@@ -67,11 +67,11 @@ class BatchAuditController(val items: List<BasePictureBean>) {
             return false
         }
         // The cap only blocks new selections. Deselecting an item always goes through.
-        if (tempSelectedItemsCount >= maxSelectCount && !item.isBatchOpSelected()) {
+        if (tempSelectedItemsCount >= maxSelectCount && !item.isBatchOpSelected) {
             ToastUtils.showToast("最多选中${maxSelectCount}个款式")
             return false
         }
-        item.setBatchOpSelected(!item.isBatchOpSelected())
+        item.isBatchOpSelected = !item.isBatchOpSelected
         updateTempSelectItems(item)
         return true
     }
@@ -81,18 +81,18 @@ class BatchAuditController(val items: List<BasePictureBean>) {
         // no eligible items it returns true.
         return items.filter { it.hasCheckAuth() || !mIsEnableAuthLimit }
             .take(maxSelectCount)
-            .all { it.isBatchOpSelected() }
+            .all { it.isBatchOpSelected }
     }
 
     fun resetAllSelectState() {
         clearTempSelectItems()
         items.forEach {
-            it.setBatchOpSelected(false)
+            it.isBatchOpSelected = false
         }
     }
 
     private fun updateTempSelectItems(item: BasePictureBean) {
-        if (item.isBatchOpSelected()) {
+        if (item.isBatchOpSelected) {
             mTempSelectItems.add(item)
         } else {
             mTempSelectItems.remove(item)

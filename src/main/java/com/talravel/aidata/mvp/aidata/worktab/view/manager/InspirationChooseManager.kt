@@ -187,7 +187,7 @@ class InspirationChooseManager(
                 // Expanded items are collapsed once the panel is off screen, so the next show
                 // starts with all items collapsed.
                 this@InspirationChooseManager.mFiItems?.forEach {
-                    if (!it.value.isCollapse) {
+                    if (!it.value.isCollapse()) {
                         it.value.changeStatus()
                     }
                 }
@@ -415,7 +415,7 @@ class InspirationChooseManager(
         this.mFiItems?.forEach {
 
             if (it.key != item) {
-                if (!it.value.isCollapse) {
+                if (!it.value.isCollapse()) {
                     it.value.changeStatus()
                 }
             }

@@ -81,7 +81,7 @@ class SmartSortChooseManager constructor(activity: Activity,
     private fun initUserAdapter() {
         val presell = mActivity.layoutInflater.inflate(R.layout.layout_presell_day,
                 mContentView.findViewById<FilterItemView>(R.id.mFiInspirationUser)
-                        .getMView().findViewById<FrameLayout>(R.id.flContent))
+                        .mView.findViewById<FrameLayout>(R.id.flContent))
         presell.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
 
         // mUserInfoData must not be null here, or the !! throws during construction.
@@ -115,7 +115,7 @@ class SmartSortChooseManager constructor(activity: Activity,
     }
 
     private fun setUserText() {
-        val selectList = mUserInspirationMultAdapter?.getMSelectType()
+        val selectList = mUserInspirationMultAdapter?.mSelectType
         val selectCount = selectList?.size ?: 0
         if (selectCount == 0) {
             mContentView.findViewById<FilterItemView>(R.id.mFiInspirationUser).setValue("")
@@ -132,7 +132,7 @@ class SmartSortChooseManager constructor(activity: Activity,
     }
 
     private fun setInspirationText() {
-        val selectList = mInspirationMultSecondAdapter?.getMSelectType()
+        val selectList = mInspirationMultSecondAdapter?.mSelectType
         val selectCount = selectList?.size ?: 0
         if (selectCount == 0) {
             mContentView.findViewById<FilterItemView>(R.id.mFiInspiration).setValue("")
@@ -146,7 +146,7 @@ class SmartSortChooseManager constructor(activity: Activity,
     private fun initInspiration() {
         val contentInspiration = mActivity.layoutInflater.inflate(R.layout.layout_goods_category,
                 mContentView.findViewById<FilterItemView>(R.id.mFiInspiration)
-                        .getMView().findViewById<FrameLayout>(R.id.flContent))
+                        .mView.findViewById<FrameLayout>(R.id.flContent))
         contentInspiration.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity)
         contentInspiration.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity)
         mInspirationMultSecondAdapter = InspirationMultAdapter(R.layout.item_inspiration_mult_choose, arrayListOf())
@@ -159,7 +159,7 @@ class SmartSortChooseManager constructor(activity: Activity,
         emptyView.text = mActivity.resources.getString(R.string.no_inspiration)
         mInspirationMultSecondAdapter?.emptyView = emptyView
         mInspirationMultFirstAdapter?.setOnItemClickListener { _, view, position ->
-            if (mInspirationMultFirstAdapter?.getMSelectPosition() == position) {
+            if (mInspirationMultFirstAdapter?.mSelectPosition == position) {
                 return@setOnItemClickListener
             }
             mInspirationMultFirstAdapter?.selectPosition(position)
@@ -192,7 +192,7 @@ class SmartSortChooseManager constructor(activity: Activity,
     private fun initBusiness() {
         val businessContent = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk,
                 mContentView.findViewById<FilterItemView>(R.id.mFiInspirationBusiness)
-                        .getMView().findViewById<FrameLayout>(R.id.flContent))
+                        .mView.findViewById<FrameLayout>(R.id.flContent))
         businessContent.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
         val data = ArrayList<String>()
         data.addAll(mActivity.resources.getStringArray(R.array.inspiration_array_gender))
@@ -201,7 +201,7 @@ class SmartSortChooseManager constructor(activity: Activity,
         mBusinessAdapter?.setOnItemClickListener { adapter, view, position ->
             val getMySize = adapter.data[position] as String
             // Tapping the option that is already selected does nothing.
-            if (getMySize == mBusinessAdapter?.getMTitle()) {
+            if (getMySize == mBusinessAdapter?.mTitle) {
                 return@setOnItemClickListener
             }
             mBusinessAdapter?.select(getMySize)
@@ -332,7 +332,7 @@ class SmartSortChooseManager constructor(activity: Activity,
             override fun onRightClick() {
                 if (AppUtils.isFastClick()) return
                 var getMUserCount = ""
-                val getMUser = mUserInspirationMultAdapter?.getMSelectType()
+                val getMUser = mUserInspirationMultAdapter?.mSelectType
                 if (!getMUser.isNullOrEmpty()) {
 
                     getMUser.forEach {
@@ -345,7 +345,7 @@ class SmartSortChooseManager constructor(activity: Activity,
                 mParamsMap["userIdList"] = getMUserCount
 
                 var getMInspirationCount = ""
-                val getMInspiration = mInspirationMultSecondAdapter?.getMSelectType()
+                val getMInspiration = mInspirationMultSecondAdapter?.mSelectType
                 if (!getMInspiration.isNullOrEmpty()) {
 
                     getMInspiration.forEach {

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresenter>(), AddIntoInspirationContract.View {
 
-    private val mBinding: ActivityAddIntoInspirationBinding by viewBinding(ActivityAddIntoInspirationBinding::inflate)
+    val mBinding: ActivityAddIntoInspirationBinding by viewBinding(ActivityAddIntoInspirationBinding::inflate)
     private var mCurrentInspirationDialog: UploadInspirationSelectDialogV2? = null
 
     private var mColorAdapter: BaseSkuAdapter? = null
@@ -58,14 +58,14 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
     private var mIsItem: Boolean = false
     private var mSelectAll = false
 
-    private lateinit var mWhaleBean: WhalePickBean
+    lateinit var mWhaleBean: WhalePickBean
 
     private var mWhaleCategoryDialog: WhaleCategoryDialog? = null
     private val mWhaleCategoryList = arrayListOf<WhaleCategoryBean>()
 
-    private var mSelectedInspirationId = ""
-    private var mSelectedInspirationSubId = ""
-    private var mSelectedInspirationSubName = ""
+    var mSelectedInspirationId = ""
+    var mSelectedInspirationSubId = ""
+    var mSelectedInspirationSubName = ""
 
     private val mInspirationBeanList = arrayListOf<InspirationBean>()
 
@@ -287,7 +287,7 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
                     TrackLogManager.sendZhiyiNewTrackLog(
                         5400009,
                         "",
-                        platformId = AppUtils.transPlatformIdIntoName(
+                        dataSource = AppUtils.transPlatformIdIntoName(
                             bean?.platformId
                                 ?: 999
                         )

@@ -269,7 +269,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                 mPicList.remove(s)
             }
             var result = mBlogGalleryList.filter {
-                it.childMainUrl == s
+                it.url == s
             }
             if (result.isNotEmpty()) {
                 mBlogGalleryList.remove(result[0])
@@ -620,7 +620,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                     i.imageGroupEntityId,
                     i.imageGroupIndex,
                     i.mainUrl,
-                    i.platformId
+                    i.platformId?.toString()
                 )
             )
         }
@@ -629,7 +629,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                 it.index
             }
         mBlogGalleryList.sortedBy {
-            it.childIndex
+            it.index
         }
         val list = arrayListOf<String>()
         if (picList.isNotEmpty()) {
@@ -684,7 +684,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
         // lateinit lets the delete callback refer to its own adapter.
         lateinit var adapter: InspirationTagAdapter
         adapter = InspirationTagAdapter { position ->
-            tagList.removeAt(position)
+            tagList.remove(position)
             rv.isVisible = tagList.size != 0
             adapter.setNewData(tagList)
         }
@@ -981,7 +981,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                         entityId,
                         mBlogGalleryList.size,
                         list[position].mainUrl ?: "",
-                        26
+                        "26"
                     )
                 )
             }
@@ -1027,7 +1027,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                 // Edit mode requires mMainUrl to match a gallery entry, otherwise [0] throws. The
                 // matching entry is moved to the front so it is submitted as the main picture.
                 val result = mBlogGalleryList.filter {
-                    it.childMainUrl == mMainUrl
+                    it.url == mMainUrl
                 }[0]
                 mBlogGalleryList.remove(result)
                 mBlogGalleryList.add(0, result)

@@ -76,7 +76,7 @@ class InspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(), In
         val markTimes = arrayListOf<String>().apply {
             var i= 1
             do {
-                add("$i级")
+                add("${i}级")
                 i++
             }while(i<10)
         }
@@ -278,8 +278,8 @@ class InspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(), In
                     66,
                     "create",
                     id,
-                    parentId = mParentId,
-                    otherParams = mapOf(
+                    params = mapOf(
+                        "parentId" to mParentId,
                         "name" to mBinding.mEtName.text.toString(),
                         "parentName" to mParentName
                     )
@@ -291,7 +291,7 @@ class InspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(), In
                     66,
                     "edit",
                     id,
-                    otherParams = mapOf(
+                    params = mapOf(
                         "name" to mBinding.mEtName.text.toString(),
                         "parentName" to mParentName
                     )

@@ -225,7 +225,7 @@ class InspirationMemberAuthManageActivity : BaseInjectActivity<InspirationMember
                 // "所有部门" clears the filter and "无部门" maps to "-1". Any other name maps to the
                 // departmentId of the first member with that name, and falls back to "-1" if none
                 // matches.
-                mPresenter.mDepartment = if (it == "所有部门") "" else if (it == "无部门") "-1" else mMemberList.filter { item -> (item.departmentName ?: "无部门") == it }.getOrNull(0)?.departmentId
+                mPresenter.mDepartment = if (it == "所有部门") "" else if (it == "无部门") "-1" else mMemberList.filter { item -> (item.departmentName ?: "无部门") == it }.getOrNull(0)?.departmentId ?: ""
                         ?: "-1"
                 mBinding.mTvDepartmentType.text = it
                 setData()
@@ -425,7 +425,7 @@ class InspirationMemberAuthManageActivity : BaseInjectActivity<InspirationMember
         super.onDestroy()
         // The inspiration id is posted only if something was edited while this screen was open.
         if (mIsEdit) {
-            EventBus.getDefault().post(BaseEventBean(66, id = mInspirationId))
+            EventBus.getDefault().post(BaseEventBean(66, eventObjId = mInspirationId))
         }
     }
 }

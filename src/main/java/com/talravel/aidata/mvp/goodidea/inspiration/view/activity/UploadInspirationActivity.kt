@@ -297,7 +297,7 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
         if (mMainUrl == "" || !select.contains(mMainUrl)) {
             mMainUrl = getFirstPhoto(select) ?: ""
         }
-        mPicAdapter.setMainUrl(mMainUrl)
+        mPicAdapter.mainUrl = mMainUrl
         mPicAdapter.setNewData(select)
         changeUploadBtState()
     }

@@ -115,7 +115,7 @@ class AddMemberAuthDialog(
         }
         mAdapter = MemberAuthManageAdapter(mActivity) {
          // A null item reports an empty userId and role "0".
-         mChangeCurrentStatus.invoke(it?.userId ?:"",it?.role ?:"0",it?.isMarker()=="1")
+         mChangeCurrentStatus.invoke(it?.userId ?:"",it?.role ?:"0",it?.isMarker=="1")
         }
 
         mAdapter.setOnItemLongClickListener { adapter, view, position ->
@@ -148,7 +148,7 @@ class AddMemberAuthDialog(
                CooperationMemberBean(
                    it.avatar,
                    it.inspirationPermissions,
-                   it.isMarker(),
+                   it.isMarker,
                    it.memberType,
                    it.parentRole,
                    it.phone,

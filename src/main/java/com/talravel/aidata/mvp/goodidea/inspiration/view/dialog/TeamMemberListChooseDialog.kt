@@ -63,7 +63,7 @@ class TeamMemberListChooseDialog(
         // The adapter and click handler are created only on the first show.
         if (mAdapter == null) {
             mBinding.mRvList.layoutManager = LinearLayoutManager(mActivity)
-            mAdapter = TeamMemberPropertyAdapter(multi = mMulti)
+            mAdapter = TeamMemberPropertyAdapter(isMulti = mMulti)
             mBinding.mRvList.adapter = mAdapter
             mAdapter!!.setOnItemClickListener { _, view, position ->
                 val bean = mAdapter!!.data[position]

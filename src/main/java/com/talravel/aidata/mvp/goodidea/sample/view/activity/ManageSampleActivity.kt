@@ -198,7 +198,7 @@ class ManageSampleActivity : BaseInjectActivity<UploadClothesPresenter>(), Uploa
 
     fun setFilterNum(){
         // Before the filter fragment is initialised, the count is 0, so the badge stays hidden.
-        val numSelected = if (isFilterInit) {
+        val numSelected = if (isFilterInit()) {
             mFilterFragment.getFilterSelectedNum()
         } else {
             0
@@ -458,7 +458,7 @@ class ManageSampleActivity : BaseInjectActivity<UploadClothesPresenter>(), Uploa
             .setDataFetcher(ManageSampleDataFetcher())
     }
 
-    override fun getFilterName(): String? {
+    override fun getFilterName(): String {
         return "样衣库"
     }
 

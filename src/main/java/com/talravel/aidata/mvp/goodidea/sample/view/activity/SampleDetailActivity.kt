@@ -54,7 +54,7 @@ class SampleDetailActivity : BaseActivity() {
      *@Description 初始化vp
      */
     private fun lazyLoadFragment() {
-        mFragmentAdapter = SampleDetailFragmentAdapter(supportFragmentManager, list = mSamplePicInfoList, viewPager = mVpPicture)
+        mFragmentAdapter = SampleDetailFragmentAdapter(supportFragmentManager, dataList = mSamplePicInfoList, vpPicture = mVpPicture)
         mVpPicture.adapter = mFragmentAdapter
         mVpPicture.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {

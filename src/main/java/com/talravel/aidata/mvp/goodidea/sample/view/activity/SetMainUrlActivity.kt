@@ -119,7 +119,7 @@ class SetMainUrlActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         if (!::mDeleteTipDialog.isInitialized) {
             mDeleteTipDialog = TitleMessageDialog(this@SetMainUrlActivity, "提示", "确定要删除这张照片吗?")
         }
-        mDeleteTipDialog.setMOnConfirm(onConfirm)
+        mDeleteTipDialog.mOnConfirm = onConfirm
         mDeleteTipDialog.show()
     }
 

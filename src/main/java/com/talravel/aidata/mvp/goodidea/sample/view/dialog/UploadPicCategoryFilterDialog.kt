@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talravel.aidata.R
-import com.talravel.aidata.common.frame.base.BaseBottomDialog
+import com.talravel.aidata.base.BaseBottomDialog
 import com.talravel.aidata.common.utils.GsonUtil
 import com.talravel.aidata.common.widget.MaxHeightRecyclerView
 import com.talravel.aidata.mvp.zhikuan.findpicture.model.ChildrenBean

@@ -252,7 +252,7 @@ class SampleManageChooseManager(
                     hide()
                     if (mDesignerAdapter?.hasSelected() == true) {
                         mParamsMap["designerIdList"] =
-                            (mDesignerAdapter?.mSelectType?.map { it.designerId } ?: emptyList()).toString(",")
+                            (mDesignerAdapter?.getMSelectType()?.map { it.designerId } ?: emptyList()).toString(",")
                     } else {
                         mParamsMap["designerIdList"] = ""
                     }
@@ -532,7 +532,7 @@ class SampleManageChooseManager(
             if (mDesignerAdapter?.hasSelected() == true) {
                 // The label shows the count of selected designers; for example, three selected
                 // gives "已选3个".
-                setDesignerText("已选${mDesignerAdapter!!.mSelectType.size}个")
+                setDesignerText("已选${mDesignerAdapter!!.getMSelectType().size}个")
             } else {
                 setDesignerText("")
             }
@@ -818,7 +818,7 @@ class SampleManageChooseManager(
         }
         mSampleStatusSecondAdapter?.setOnItemClickListener { adapter, view, position ->
             val firstData =
-                processData[mSampleStatusFirstAdapter!!.selectionPosition]
+                processData[mSampleStatusFirstAdapter!!.mSelectPosition]
             val secondData =
                 firstData.stepList[position]
             if (secondData.name == "不限") {
@@ -882,7 +882,7 @@ class SampleManageChooseManager(
                     sampleProcess.stepList.add(
                         SampleProcess.SampleStep(
                             step.id,
-                            "$stepName中",
+                            "${stepName}中",
                             1,
                             step.processId
                         )
@@ -920,7 +920,7 @@ class SampleManageChooseManager(
 
     private fun resetStatus() {
         // Returns to the "不限" process with an empty step list.
-        mSampleStatusFirstAdapter?.setSelection(0)
+        mSampleStatusFirstAdapter?.setSelectPosition(0)
         mSampleStatusSecondAdapter?.setNewData(null)
         mParamsMap.remove("state")
         setStatusText("", "")
@@ -1242,7 +1242,7 @@ class SampleManageChooseManager(
             mDesignerAdapter?.selectId(it)
         }
         if (mDesignerAdapter?.hasSelected() == true) {
-            setDesignerText("已选${mDesignerAdapter!!.mSelectType.size}个")
+            setDesignerText("已选${mDesignerAdapter!!.getMSelectType().size}个")
         } else {
             setDesignerText("")
         }
@@ -1294,7 +1294,7 @@ class SampleManageChooseManager(
             mSampleStatusSecondAdapter?.setNewData(mSampleProcessCacheList.getOrNull(parentIndex)?.stepList?.map {
                 it.name
             })
-            mSampleStatusFirstAdapter?.setSelection(parentIndex)
+            mSampleStatusFirstAdapter?.setSelectPosition(parentIndex)
             mSampleStatusSecondAdapter?.setSelectPosition(selectStatusIndex)
             val first = mSampleStatusFirstAdapter?.getItem(parentIndex)
             val second =

@@ -19,13 +19,13 @@ class SearchInspirationAdapter : BaseQuickAdapter<InspirationDetailBean, BaseVie
         // resets visibility and background because rows are recycled.
         when {
             !item.coverImgUrl.isNullOrBlank() -> {
-                GlideUtil.loadRoundedImage(item.coverImgUrl, binding.mIvHeader, targetWidthPX = AppUtils.dp2px(4f))
+                GlideUtil.loadRoundedImage(item.coverImgUrl, binding.mIvHeader, radius = AppUtils.dp2px(4f))
                 binding.mIvEmpty.isVisible = false
                 binding.mIvHeader.setBackgroundResource(R.drawable.bg_translate_color)
             }
             !item.lastBlogList?.getOrNull(0)?.mainUrl.isNullOrBlank() -> {
-                GlideUtil.loadRoundedImage(item.lastBlogList?.getOrNull(0)?.mainUrl, binding.mIvHeader, placeHolderRes = R.drawable.bg_corner_4_gray_f4_shape
-                    , targetWidthPX = AppUtils.dp2px(4f))
+                GlideUtil.loadRoundedImage(item.lastBlogList?.getOrNull(0)?.mainUrl, binding.mIvHeader, placeholder = R.drawable.bg_corner_4_gray_f4_shape
+                    , radius = AppUtils.dp2px(4f))
                 binding.mIvEmpty.isVisible = false
                 binding.mIvHeader.setBackgroundResource(R.drawable.bg_translate_color)
             }
@@ -52,7 +52,7 @@ class SearchInspirationAdapter : BaseQuickAdapter<InspirationDetailBean, BaseVie
         // Current user id from stored preferences, 0 if none.
         val userId by SpUserInfoUtils("userId", 0)
         //团队协作
-        if ((item.cooperation ?: 0) > 0 && (item.userId == null || item.userId != userId)) {
+        if ((item.cooperation ?: 0) > 0 && (item.userId == null || item.userId != userId.toString())) {
             binding.mTvTeamSign.isVisible = true
         } else {
             binding.mTvTeamSign.isVisible = false

@@ -96,7 +96,7 @@ class InspirationSearchPicFragment : BasePictureFragment<InspirationSingleSearch
         super.initWidget()
         EventBus.getDefault().register(this)
         val upStyleFlag = arguments?.getBoolean("upStyleFlag") ?:false
-        mPresenter.setMUpStyleFlag(upStyleFlag)
+        mPresenter.mUpStyleFlag = upStyleFlag
 
         val emptyView = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_inspiration_search_empty, null)
         mInspirationDetailAdapter.setEmptyView(emptyView)
@@ -164,10 +164,10 @@ class InspirationSearchPicFragment : BasePictureFragment<InspirationSingleSearch
         val chooseResultParams1 = mutableListOf<ArrayList<Any>>()
         // The presenter map is cleared and refilled from the dialog result, so keys from an
         // earlier filter do not survive a new choice.
-        mPresenter.getMHashMap().clear()
+        mPresenter.mHashMap.clear()
         mChooseResultParams.clear()
         mChooseResultParams.putAll(filter)
-        mPresenter.getMHashMap().putAll(mChooseResultParams)
+        mPresenter.mHashMap.putAll(mChooseResultParams)
 
         if (mChooseResultParams["design_style"] as? ArrayList<Any> != null) {
             chooseResultParams1.add(mChooseResultParams["design_style"] as ArrayList<Any>)
@@ -205,7 +205,7 @@ class InspirationSearchPicFragment : BasePictureFragment<InspirationSingleSearch
         val chooseResultParams: MutableList<ArrayList<Any>> = chooseResultParams1.filter { it.isNotEmpty() }.toMutableList()
 
         if (chooseResultParams.size > 0) {
-            mPresenter.getMHashMap()["labelMatrix"] = chooseResultParams
+            mPresenter.mHashMap["labelMatrix"] = chooseResultParams
         }
 
         // The badge is hidden when nothing is selected and shows the count otherwise, e.g. 3
@@ -274,7 +274,7 @@ class InspirationSearchPicFragment : BasePictureFragment<InspirationSingleSearch
         mPresenter.setKeyWords(mKeyWords)
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         val intent = Intent(activity, PictureDetailPageActivity::class.java)
         // The list is posted sticky before the activity starts, so the detail page can still
         // receive it when it registers later.
@@ -376,7 +376,7 @@ class InspirationSearchPicFragment : BasePictureFragment<InspirationSingleSearch
     }
 
     override fun onNewListResult(
-        data: MutableList<BasePictureBean>?,
+        data: List<BasePictureBean>?,
         noMore: Boolean,
         isNotTrueEmpty: Boolean?,
     ) {

@@ -81,7 +81,7 @@ class InspirationSingleSearchFragment :
     }
 
     fun showFilter() {
-        (mFilterFragment as BaseFilterDialogFragment)
+        (mFilterFragment as BaseFilterDialogFragment<Any, *, *>)
             .setFilterData {
                 onChooseTypeResult(it)
                 (activity as InspirationSearchActivity).setFilterNum(mFilterFragment.getFilterSelectedNum())
@@ -89,7 +89,7 @@ class InspirationSingleSearchFragment :
             .show(childFragmentManager, getFilterName())
     }
 
-    fun onChooseTypeResult(map: Map<String, Any?>) {
+    fun onChooseTypeResult(map: Map<String, Any>) {
 
         // Drops conditions whose value is "不限" or an empty string, so unset choices never reach
         // the request.
@@ -241,11 +241,11 @@ class InspirationSingleSearchFragment :
      */
     override fun generateBatchOpDataPackV2(): BatchOpDataPack<out IBatchSelectable> {
         return BatchOpDataPack(
-            listClazz = ZhiKuanPicListFragment::class.java,
-            presenterClazz = InspirationSingleSearchPresenterV2::class.java,
-            dataList = mPictureAdapter?.data ?: listOf(),
-            firstVisiblePos = mRvList.getFirstVisibleItemPosition(),
-            finalRequestParams = getFinalRequestParams(),
+            listFragmentClass = ZhiKuanPicListFragment::class.java,
+            listFragmentPresenterClass = InspirationSingleSearchPresenterV2::class.java,
+            currentData = mPictureAdapter?.data ?: listOf(),
+            firstVisiblePosition = mRvList.getFirstVisibleItemPosition(),
+            requestParams = getFinalRequestParams(),
             listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
             mapOf(
                 Pair(BatchCommandType.COLLECT, ZkCollectBeanTransform()),

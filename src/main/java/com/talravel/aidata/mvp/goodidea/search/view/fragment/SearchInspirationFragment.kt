@@ -31,8 +31,7 @@ class SearchInspirationFragment : BaseInjectFragment<SearchInspirationPresenter>
 
     private var mKeyWords = ""
 
-    override val layoutId: Int
-        get() = R.layout.fragment_search_inspiration
+    override fun getLayoutId(): Int = R.layout.fragment_search_inspiration
 
     override fun createViewByViewBinding() {
         super.createViewByViewBinding()

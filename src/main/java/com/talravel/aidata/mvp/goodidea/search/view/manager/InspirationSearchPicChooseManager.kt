@@ -1227,7 +1227,7 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
                 // Expanded filter items are handled only after the panel is out of sight, right
                 // before it is hidden.
                 mFiItems?.entries?.forEach {
-                    if (!it.value.isCollapse)
+                    if (!it.value.isCollapse())
                         it.value.changeStatus()
                 }
                 mContentView.visibility = View.GONE
@@ -1579,7 +1579,7 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
      */
     fun collapseOtherItem(item: Int) {
         mFiItems?.forEach {
-            if (it.key != item && !it.value.isCollapse) it.value.changeStatus()
+            if (it.key != item && !it.value.isCollapse()) it.value.changeStatus()
         }
     }
 

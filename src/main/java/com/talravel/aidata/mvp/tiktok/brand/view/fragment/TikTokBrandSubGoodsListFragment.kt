@@ -53,10 +53,10 @@ import org.greenrobot.eventbus.EventBus
 class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPresenter>(), TikTokBrandSubGoodsContract.View {
 
     private var mBrand: String = ""
-    private var mTitle: String = ""
+    internal var mTitle: String = ""
     private lateinit var mMutiRankPopupManager: MultiRankPopupManager
-    private lateinit var mTopGoodsAdapter: BrandGoodsAdapter
-    private var mMapSort = hashMapOf<String, ArrayList<TikTokGalleryChildItem>>()
+    internal lateinit var mTopGoodsAdapter: BrandGoodsAdapter
+    internal var mMapSort = hashMapOf<String, ArrayList<TikTokGalleryChildItem>>()
     private var mSortList = arrayListOf<String>()
     /**
      * Lazy, so it is built on first use with the mTitle set in initVariables. If it were read
@@ -71,7 +71,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
             listOf("销量", "销售额")
         }
     }
-    private lateinit var mSingleRankPopupManager: SimpleRankPopupManager
+    internal lateinit var mSingleRankPopupManager: SimpleRankPopupManager
 
     companion object {
         const val BRAND = "brand"
@@ -168,7 +168,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
     /**
      * 根据传入的参数，重新拼装接口需要的合并参数 sort
      */
-    private fun requestGoodByRank(item: String) {
+    internal fun requestGoodByRank(item: String) {
         // The branch is chosen by position in mSingleRankList, so each case means something
         // different per title. Indexes 3 to 5 exist only in the six-item "热销" list. An item not in
         // the list (-1) falls through to else. The first setSort argument is the order flag:
@@ -358,7 +358,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
     /**
      * 根据传入的参数，重新拼装接口需要的合并参数 sort
      */
-    private fun requestGoodByMutilRank(item: TikTokGalleryChildItem) {
+    internal fun requestGoodByMutilRank(item: TikTokGalleryChildItem) {
         val type = item.type
         // Only "desc" maps to "1"; any other order, including null, maps to "0".
         val order = if (item.order == "desc") "1" else "0"

@@ -24,7 +24,7 @@ class TikTokBrandSubGoodsListFragmentMultiRankCallback(
         val item = (fragment.mMapSort[firstRank] as? ArrayList<TikTokGalleryChildItem>)?.get(secondRankPosition)
         if (item != null) {
             fragment.view?.findViewById<TextView?>(R.id.mTvRank)!!.text = item.name
-            fragment.mTopGoodsAdapter.setMRank(item.name)
+            fragment.mTopGoodsAdapter.mRank = item.name
             // The chosen item's dates are stored on the presenter before the request is made.
             fragment.mPresenter.mSortStartTime = item.startDate
             fragment.mPresenter.mSortEndTime = item.endDate

@@ -17,7 +17,7 @@ class TikTokBrandSubGoodsListFragmentSingleRankCallback(
     override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
         // The popup selection is set first, then the adapter, the request and the label follow.
         fragment.mSingleRankPopupManager.setSelect(position)
-        fragment.mTopGoodsAdapter.setMRank(rankList[position])
+        fragment.mTopGoodsAdapter.mRank = rankList[position]
         fragment.requestGoodByRank(rankList[position])
         fragment.view?.findViewById<TextView?>(R.id.mTvRank)!!.text = rankList[position]
     }

@@ -156,7 +156,7 @@ class TikTokBrandSubOverviewFragment : BaseInjectFragment<TikTokBrandSubOverview
                 while (position >= 0) {
                     if (scrollY >= mScrollInfoMap[position].minScrollY) {
                         mRvTab.smoothScrollToPosition(position)
-                        mTabAdapter?.setMSelectPos(position)
+                        mTabAdapter?.mSelectPos = position
                         mTabAdapter?.notifyDataSetChanged()
                         return@OnScrollChangeListener
                     }

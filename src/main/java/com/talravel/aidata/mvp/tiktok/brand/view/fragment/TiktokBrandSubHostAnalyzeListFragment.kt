@@ -142,7 +142,7 @@ class TiktokBrandSubHostAnalyzeListFragment : BaseInjectFragment<ShopDetailHostS
             // Posted as sticky before the activity starts, so the search screen can still receive
             // the current filter map after it is created.
             EventBus.getDefault()
-                .postSticky(ListSearchBaseMapEvent().apply { anyMap = mPresenter.getMMap() })
+                .postSticky(ListSearchBaseMapEvent().apply { anyMap = mPresenter.mMap })
             startActivity(intent)
         }
 
@@ -298,8 +298,8 @@ class TiktokBrandSubHostAnalyzeListFragment : BaseInjectFragment<ShopDetailHostS
         }
         mMap["startDate"] = startDate
         mMap["endDate"] = endDate
-        mPresenter.getMMap()["startDate"] = startDate
-        mPresenter.getMMap()["endDate"] = endDate
+        mPresenter.mMap["startDate"] = startDate
+        mPresenter.mMap["endDate"] = endDate
         mPresenter.getHostList(true)
     }
 

@@ -110,9 +110,9 @@ class MultiRankPopupManager(
             // Opening a different first-level group clears the second-level mark; returning to the
             // selected group restores it.
             if (mFirstSelectRank != group) {
-                mSecondAdapter?.setMGroupId("")
+                mSecondAdapter?.mGroupId = ""
             } else {
-                mSecondAdapter?.setMGroupId(mSecondSelectRank)
+                mSecondAdapter?.mGroupId = mSecondSelectRank
             }
             // Only the shown second list changes here; the stored selection changes only when a
             // second-level item is clicked.
@@ -148,7 +148,7 @@ class MultiRankPopupManager(
                 // before the callback runs and the window closes.
                 mFirstSelectRank = second.parent
                 mSecondSelectRank = second.name
-                setMGroupId(second.name)
+                mGroupId = second.name
                 notifyDataSetChanged()
                 callback.onSecondItemClickListener(this, second.parent, position)
                 mWindow?.dismiss()

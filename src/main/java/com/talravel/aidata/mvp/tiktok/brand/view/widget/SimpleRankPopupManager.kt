@@ -48,7 +48,7 @@ open class SimpleRankPopupManager(
     private var mRvList: RecyclerView? = null
 
     override fun initView(contentView: View) {
-        mRankAdapter.setMThemeStrategy(themeStrategy)
+        mRankAdapter.mThemeStrategy = themeStrategy
         val rvList = contentView.findViewById<RecyclerView>(R.id.mRvList)
         initRecyclerView(rvList)
         contentView.findViewById<View>(R.id.v_dim_background)?.changeVisibleState(hasDimBackground)
@@ -124,7 +124,7 @@ open class SimpleRankPopupManager(
     }
 
     override fun configWindow(window: PopupWindow) {
-        (window as? PopupWindowExt)?.setMProxyDismissListener(object : PopupWindowExt.OnProxyDismissListener {
+        (window as? PopupWindowExt)?.mProxyDismissListener = (object : PopupWindowExt.OnProxyDismissListener {
             override fun onDismiss() {
                 super.onDismiss()
                 (context as? CommonActivity)?.removeDialogIntoList(this@SimpleRankPopupManager)

@@ -27,7 +27,7 @@ class TiktokGalleryDataFetcher : TiktokBaseDataFetcher() {
                         // The custom-input entry is recognised only by its title matching "自定义"
                         // exactly. Renaming that label in a builder would quietly turn custom
                         // input off.
-                        FilterChildItem(it.title, it, isCustomInput = it.title == "自定义")
+                        FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                     }
                     onGetFilterItemDataSuccess(affectedItem, list)
                 }
@@ -35,7 +35,7 @@ class TiktokGalleryDataFetcher : TiktokBaseDataFetcher() {
             "TikTok_ITEM_PUBLISH_TIME" -> {
                 mView?.run {
                     val list = initCountDate().map {
-                        FilterChildItem(it.desc, it, isCustomInput = it.desc == "自定义")
+                        FilterChildItem(it.desc, it, isCustom = it.desc == "自定义")
                     }
                     onGetFilterItemDataSuccess(affectedItem, list)
                 }
@@ -43,7 +43,7 @@ class TiktokGalleryDataFetcher : TiktokBaseDataFetcher() {
             "TikTok_interval_LIKE_NUM" -> {
                 mView?.run {
                     val list = initLikeNumData().map {
-                        FilterChildItem(it.title, it, isCustomInput = it.title == "自定义")
+                        FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                     }
                     onGetFilterItemDataSuccess(affectedItem, list)
                 }
@@ -51,7 +51,7 @@ class TiktokGalleryDataFetcher : TiktokBaseDataFetcher() {
             "TikTok_interval_FANS_NUM" -> {
                 mView?.run {
                     val list = initFansNumData().map {
-                        FilterChildItem(it.title ?: "", it, isCustomInput = it.title == "自定义")
+                        FilterChildItem(it.title ?: "", it, isCustom = it.title == "自定义")
                     }
                     onGetFilterItemDataSuccess(affectedItem, list)
                 }
@@ -62,7 +62,7 @@ class TiktokGalleryDataFetcher : TiktokBaseDataFetcher() {
                     // Forward counts reuse the like-count brackets, and so do comment counts
                     // below. Editing initLikeNumData changes all three filters.
                     val list = initLikeNumData().map {
-                        FilterChildItem(it.title, it, isCustomInput = it.title == "自定义")
+                        FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                     }
                     onGetFilterItemDataSuccess(affectedItem, list)
                 }
@@ -71,7 +71,7 @@ class TiktokGalleryDataFetcher : TiktokBaseDataFetcher() {
             "TikTok_interval_COMMENT_NUM" -> {
                 mView?.run {
                     val list = initLikeNumData().map {
-                        FilterChildItem(it.title, it, isCustomInput = it.title == "自定义")
+                        FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                     }
                     onGetFilterItemDataSuccess(affectedItem, list)
                 }
@@ -80,7 +80,7 @@ class TiktokGalleryDataFetcher : TiktokBaseDataFetcher() {
             "TikTok_interval_TODAY_LIKE_NUM" -> {
                 mView?.run {
                     val list = initLikeNumTodayData().map {
-                        FilterChildItem(it.title, it, isCustomInput = it.title == "自定义")
+                        FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                     }
                     onGetFilterItemDataSuccess(affectedItem, list)
                 }

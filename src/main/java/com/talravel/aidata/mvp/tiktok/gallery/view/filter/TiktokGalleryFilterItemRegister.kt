@@ -64,13 +64,13 @@ class TiktokGalleryFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "TikTok_MONITOR_STREAMER_GROUP",
                 "达人分组",
-                associateRule = AssociateRule(
-                    baseItemType = "TikTok_IS_MONITOR_STREAMER",
-                    baseSelectItemNames = listOf("只看监控达人"),
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                affectedRule = AssociateRule(
+                    itemType = "TikTok_IS_MONITOR_STREAMER",
+                    values = listOf("只看监控达人"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                bean = true,
-                uiOptionBean = UIOptionBean(isSelfGroupRoom = true)
+                isRecord = true,
+                uiOption = UIOptionBean(isNeedRenameSameTitle = true)
             )
         )
         list.add(
@@ -121,7 +121,7 @@ class TiktokGalleryFilterItemRegister(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "TikTok_interval_LIKE_FANS_RATIO",
                 "赞粉比",
-                uiOptionBean = UIOptionBean(inputWordNum = 8, endUnit = "%")
+                uiOption = UIOptionBean(inputNumSize = 8, isSupportSign = "%")
             )
         )
         list.add(
@@ -138,10 +138,10 @@ class TiktokGalleryFilterItemRegister(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "TikTok_interval_TODAY_LIKE_NUM",
                 "今日点赞",
-                associateRule = AssociateRule(
-                    baseItemType = "TikTok_SUB_TITLE",
-                    baseSelectItemNames = listOf("全部"),
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                affectedRule = AssociateRule(
+                    itemType = "TikTok_SUB_TITLE",
+                    values = listOf("全部"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )

@@ -52,7 +52,7 @@ class TiktokGalleryParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
         // The category codec gets the first chance at every entity. When it handles one, this
         // returns before the `when` and also before the empty-value sweep at the end, so category
@@ -296,7 +296,7 @@ class TiktokGalleryParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
         when (entity.itemType_2) {
             "TikTok_MONITOR_STREAMER_GROUP" -> {

@@ -83,7 +83,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         super.onSaveInstanceState(outState)
         // The map is copied into a HashMap, which is Serializable, so a snapshot of the current
         // selections can go into the Bundle.
-        outState.putSerializable("homeCategoryParams", HashMap(getMChooseResultParams()))
+        outState.putSerializable("homeCategoryParams", HashMap(mChooseResultParams))
     }
 
     fun getMap(): HashMap<String, String> {
@@ -102,7 +102,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         // same name.
         map["mTagPre"] = mSortField
         // A null tag type is sent as an empty string.
-        map["mTagType"] = mGalleryAdapter.getMTagType() ?: ""
+        map["mTagType"] = mGalleryAdapter.mTagType ?: ""
         return map
     }
 
@@ -124,7 +124,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        loadTikTokGalleryData(getMChooseResultParams(), true, false)
+        loadTikTokGalleryData(mChooseResultParams, true, false)
     }
 
     /**
@@ -243,22 +243,22 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
             val item =
                 mSecondAdapter?.data?.filter { it.name == mBinding.mTvRank.text }?.getOrNull(0)
                         ?: mSecondAdapter?.getItem(0)
-            mGalleryAdapter.setMTagType(item?.parent)
-            mGalleryAdapter.setMTagPre(item?.type)
+            mGalleryAdapter.mTagType = item?.parent
+            mGalleryAdapter.mTagPre = item?.type
             mStartDate = item?.startDate ?: ""
             mEndDate = item?.endDate ?: ""
         }
 
         //初始化单级排序筛选
         mWorkTabTypeAdapter?.let {
-            it.setMSelectedPosition(0)
+            it.mSelectedPosition = 0
             it.notifyDataSetChanged()
             // This adapter only exists for titles not handled by the multi-level sort. Position 0
             // is the first entry added in initSingleSort.
-            val item = mSingleSortList[it.getMSelectedPosition()]
+            val item = mSingleSortList[it.mSelectedPosition]
             mGalleryAdapter.apply {
-                setMTagPre(item.type)
-                setMTagType(item.name)
+                mTagPre = item.type
+                mTagType = item.name
             }
         }
     }
@@ -350,8 +350,8 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
                 mBinding.mTvRank.text = mSecondAdapter?.mGroupId
                 mCurrentRank = item.name
                 mGalleryAdapter.apply {
-                    setMTagPre(item.type)
-                    setMTagType(item.parent)
+                    mTagPre = item.type
+                    mTagType = item.parent
                 }
                 mSortField = item.type
                 dismissSortPopView()
@@ -359,11 +359,11 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
                 mStartDate = item.startDate
                 mEndDate = item.endDate
                 //添加筛选项数据
-                getMChooseResultParams()["sortField"] = item.type
-                getMChooseResultParams()["sortType"] = item.order
-                getMChooseResultParams()["sortStartDate"] = item.startDate
-                getMChooseResultParams()["sortEndDate"] = item.endDate
-                loadTikTokGalleryData(getMChooseResultParams(), true,false)
+                mChooseResultParams["sortField"] = item.type
+                mChooseResultParams["sortType"] = item.order
+                mChooseResultParams["sortStartDate"] = item.startDate
+                mChooseResultParams["sortEndDate"] = item.endDate
+                loadTikTokGalleryData(mChooseResultParams, true,false)
 
             }
         }
@@ -401,7 +401,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         mWorkTabTypeAdapter?.notifyDataSetChanged()
         mWorkTabTypeAdapter?.setOnItemClickListener { adapter, view, position ->
             mWorkTabTypeAdapter?.run {
-                setMSelectedPosition(position)
+                mSelectedPosition = position
                 notifyDataSetChanged()
             }
             // In single-level sort the tag type is the display name, while the multi-level path
@@ -413,10 +413,10 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
             // "asc"). If order is empty, loadTikTokGalleryData sends nothing.
             mSortType = mSingleSortList[position].order
             mGalleryAdapter.apply {
-                setMTagPre(mSortField)
-                setMTagType(mWorkTabTypeAdapter!!.data[position])
+                mTagPre = mSortField
+                mTagType = mWorkTabTypeAdapter!!.data[position]
             }
-            loadTikTokGalleryData(getMChooseResultParams(), true,false)
+            loadTikTokGalleryData(mChooseResultParams, true,false)
         }
 
         mBinding.mRvRank.layoutManager = LinearLayoutManager(context)
@@ -468,12 +468,12 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         mBinding.mViewChoose.setOnClickListener {
             // This is a copy with an extra "title" key, so the tab title reaches the filter dialog
             // without being stored in the choose result params.
-            val initialParams = getMChooseResultParams().toMutableMap().apply {
+            val initialParams = mChooseResultParams.toMutableMap().apply {
                 put("title", mTitle)
             }
-            val chooseFragment = getMFilterFragment()
+            val chooseFragment = mFilterFragment
                     .setFilterData(initialParams) { newParams ->
-                        getMChooseResultParams().apply {
+                        mChooseResultParams.apply {
                             clear()
                             putAll(newParams)
                             // The dialog result replaces the whole map, and then only the root
@@ -481,17 +481,17 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
                             // with.
                             DouyinHomeCategoryCodec.copyRootOnlySelection(
                                 initialParams,
-                                getMChooseResultParams()
+                                mChooseResultParams
                             )
                         }
                         // Order matters: toolbar, parent category, sync and filter count all read
                         // the new map before the reload.
-                        updateCategoryToolbar(getMChooseResultParams())
+                        updateCategoryToolbar(mChooseResultParams)
                         (parentFragment as? TiktokGalleryFragment)
-                            ?.updateHomeCategory(getMChooseResultParams(), this@TikTokGallerySubFragment)
+                            ?.updateHomeCategory(mChooseResultParams, this@TikTokGallerySubFragment)
                         quickSyncParams()
                         setFilterNum()
-                        loadTikTokGalleryData(getMChooseResultParams(), true, false)
+                        loadTikTokGalleryData(mChooseResultParams, true, false)
                     }
             chooseFragment.show(childFragmentManager, getFilterName())
         }
@@ -502,7 +502,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
     }
 
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
-        getMFilterFragment().setFilterItemRegister(
+        mFilterFragment.setFilterItemRegister(
                 TiktokGalleryFilterItemRegister(supportActivity as AppCompatActivity))
             .setDataFetcher(TiktokGalleryDataFetcher())
             .setDataParamsConvert(TiktokGalleryParamsConvert())
@@ -513,14 +513,14 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         mTitle = arguments?.getString("title") ?: "全部"
         // Source priority: current non-empty results, then the state saved in onCreate, then the
         // parent's home category. Only the root-level selection is kept.
-        val chooseParams = getMChooseResultParams()
+        val chooseParams = mChooseResultParams
             .takeIf { it.isNotEmpty() }
             ?: savedCategoryParams
             ?: (parentFragment as? TiktokGalleryFragment)?.getHomeCategoryParams()
-        getMChooseInitParams().apply {
+        mChooseInitParams.apply {
             putAll(DouyinHomeCategoryCodec.initialRootOnly(chooseParams))
         }
-        updateCategoryToolbar(getMChooseInitParams())
+        updateCategoryToolbar(mChooseInitParams)
     }
 
     fun updateCategoryToolbar(params: Map<String, Any?>) {
@@ -533,7 +533,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
 
 
     fun setFilterNum() {
-        val num = getMFilterFragment().getFilterSelectedNum()
+        val num = mFilterFragment.getFilterSelectedNum()
         // The count view can be absent from the binding, and then neither the badge nor the empty
         // view is updated.
         if (mBinding.mTvLibChooseNum == null)
@@ -558,8 +558,8 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
             // On the 热销 tab, if the sort range is last month's date through yesterday and the
             // badge shows "1", the plain recommend tips are shown instead of the filter-empty
             // message.
-            if (getMChooseResultParams()["sortStartDate"] == DateUtils.getLastMonthDate() &&
-                    getMChooseResultParams()["sortEndDate"] == DateUtils.getYesterdayDate() &&
+            if (mChooseResultParams["sortStartDate"] == DateUtils.getLastMonthDate() &&
+                    mChooseResultParams["sortEndDate"] == DateUtils.getYesterdayDate() &&
                     mTitle == "热销") {
                 if (mBinding.mTvLibChooseNum.text == "1") {
                     emptyView.findViewById<TextView>(R.id.mTvNoPictureTitle).visibility = View.GONE
@@ -629,8 +629,8 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         mEndDate = endDate
         // When the page is hidden, the new dates are stored and notifyDataChanged() is called
         // instead of loading.
-        if (getMIsFragmentVisible()) {
-            loadTikTokGalleryData(getMChooseResultParams(), true, false)
+        if (mIsFragmentVisible) {
+            loadTikTokGalleryData(mChooseResultParams, true, false)
         } else {
             notifyDataChanged()
         }
@@ -638,8 +638,8 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
 
     fun changeTopRank(topRankNum: String) {
         mTopRankNum = topRankNum
-        if (getMIsFragmentVisible()) {
-            loadTikTokGalleryData(getMChooseResultParams(), true, false)
+        if (mIsFragmentVisible) {
+            loadTikTokGalleryData(mChooseResultParams, true, false)
         } else {
             notifyDataChanged()
         }
@@ -658,23 +658,23 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         Log.d("onSyncRecoverParams", chooseParams.toString())
         // This snapshot is taken before clear(), so the root category can still be restored from
         // it when there is no TiktokGalleryFragment parent.
-        val previousParams = getMChooseResultParams().toMap()
-        getMChooseResultParams().apply {
+        val previousParams = mChooseResultParams.toMap()
+        mChooseResultParams.apply {
             clear()
             putAll(chooseParams)
             val currentCategory = (parentFragment as? TiktokGalleryFragment)?.getHomeCategoryParams()
                 ?: previousParams
             DouyinHomeCategoryCodec.copyRootOnlySelection(currentCategory, this)
         }
-        updateCategoryToolbar(getMChooseResultParams())
+        updateCategoryToolbar(mChooseResultParams)
         (parentFragment as? TiktokGalleryFragment)
-            ?.updateHomeCategory(getMChooseResultParams(), this@TikTokGallerySubFragment)
-        getMFilterFragment().forceBatchUpdateFilterValue(getMChooseResultParams())
+            ?.updateHomeCategory(mChooseResultParams, this@TikTokGallerySubFragment)
+        mFilterFragment.forceBatchUpdateFilterValue(mChooseResultParams)
         setFilterNum()
     }
 
     fun quickSyncParams() {
-        val chooseParams = getMChooseResultParams().toMutableMap()
+        val chooseParams = mChooseResultParams.toMutableMap()
         Log.d("quickSyncParams", chooseParams.toString())
         syncParams(chooseParams)
     }
@@ -698,19 +698,19 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
     fun changeHomeCategory(params: Map<String, Any?>) {
         // The selection is copied before the binding check, so a fragment whose view does not
         // exist yet still uses it on its first lazy load.
-        DouyinHomeCategoryCodec.copyRootOnlySelection(params, getMChooseResultParams())
+        DouyinHomeCategoryCodec.copyRootOnlySelection(params, mChooseResultParams)
         if (!::mBinding.isInitialized) {
             return
         }
-        updateCategoryToolbar(getMChooseResultParams())
+        updateCategoryToolbar(mChooseResultParams)
         // The filter dialog is only pushed new values once it has been created.
         if (isFilterInit()) {
-            getMFilterFragment().forceBatchUpdateFilterValue(getMChooseResultParams())
+            mFilterFragment.forceBatchUpdateFilterValue(mChooseResultParams)
         }
         quickSyncParams()
         setFilterNum()
-        if (getMIsFragmentVisible()) {
-            loadTikTokGalleryData(getMChooseResultParams(), true, false)
+        if (mIsFragmentVisible) {
+            loadTikTokGalleryData(mChooseResultParams, true, false)
         } else {
             notifyDataChanged()
         }

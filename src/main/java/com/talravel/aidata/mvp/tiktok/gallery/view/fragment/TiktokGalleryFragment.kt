@@ -261,7 +261,7 @@ class TiktokGalleryFragment : BaseInjectLazyLoadFragment<TikTokGalleryPresenter>
         mBinding.mRvTopic.adapter = mTopicTypeAdapter
         mTopicTypeAdapter?.setOnItemClickListener { adapter, view, position ->
             mTopicTypeAdapter?.getItem(position)?.let {
-                mTopicTypeAdapter?.setMSelectTitle(it)
+                mTopicTypeAdapter?.mSelectTitle = it
                 mTopicTypeAdapter?.notifyDataSetChanged()
                 val layoutManager = mBinding.mRvTopic.layoutManager as LinearLayoutManager
                 scrollToCenter(layoutManager, position, view)
@@ -290,7 +290,7 @@ class TiktokGalleryFragment : BaseInjectLazyLoadFragment<TikTokGalleryPresenter>
         mBinding.mRvSellHot.adapter = mHotSaleTypeAdapter
         mHotSaleTypeAdapter?.setOnItemClickListener { adapter, view, position ->
             mHotSaleTypeAdapter?.getItem(position)?.let {
-                mHotSaleTypeAdapter?.setMSelectTitle(it)
+                mHotSaleTypeAdapter?.mSelectTitle = it
                 mHotSaleTypeAdapter?.notifyDataSetChanged()
                 val layoutManager = mBinding.mRvSellHot.layoutManager as LinearLayoutManager
                 scrollToCenter(layoutManager, position, view)
@@ -316,7 +316,7 @@ class TiktokGalleryFragment : BaseInjectLazyLoadFragment<TikTokGalleryPresenter>
         mBinding.mRvHot.adapter = mHotTypeAdapter
         mHotTypeAdapter?.setOnItemClickListener { adapter, view, position ->
             mHotTypeAdapter?.getItem(position)?.let {
-                mHotTypeAdapter?.setMSelectTitle(it)
+                mHotTypeAdapter?.mSelectTitle = it
                 // The custom entry never becomes mLastSelectDate. That keeps a real range to fall
                 // back to if the picker is cancelled.
                 mLastSelectDate = if (it != "自定义") it else mLastSelectDate
@@ -472,7 +472,7 @@ class TiktokGalleryFragment : BaseInjectLazyLoadFragment<TikTokGalleryPresenter>
                                     DateUtils.formatToYMDHM2(endDate, DateUtils.YMD_BREAK, "yy.MM.dd"))
                         }
                     } else {
-                        mHotTypeAdapter?.setMSelectTitle(mLastSelectDate)
+                        mHotTypeAdapter?.mSelectTitle = mLastSelectDate
                         mHotTypeAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -491,7 +491,7 @@ class TiktokGalleryFragment : BaseInjectLazyLoadFragment<TikTokGalleryPresenter>
             if (startDate != "" || endDate != "") {
                 val sDate = if (startDate != endDate) "$startDate" + "至" + endDate else startDate
                 data.add(sDate)
-                setMSelectTitle(sDate)
+                mSelectTitle = sDate
             } else {
                 data.add("自定义")
             }

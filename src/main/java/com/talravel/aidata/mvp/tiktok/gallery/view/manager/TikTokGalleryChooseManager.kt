@@ -519,7 +519,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             GridLayoutManager(mActivity, 3)
 
         val list = mutableListOf<String>().apply {
-            getMLikeFansRatioList().forEach {
+            mLikeFansRatioList.forEach {
                 add(it.title)
             }
         }
@@ -531,7 +531,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
         // No preset is highlighted at first.
         mLikeFansRatioAdapter?.select("")
         mLikeFansRatioAdapter?.setOnItemClickListener { _, _, position ->
-            val priceRatio = getMLikeFansRatioList()[position]
+            val priceRatio = mLikeFansRatioList[position]
             // Tapping the preset that already matches both stored bounds is ignored, so the typed
             // fields are not cleared for no change.
             if (priceRatio.minPrice == mParamsMap["minLikeFansRatio"] && priceRatio.maxPrice == mParamsMap["maxLikeFansRatio"])
@@ -2003,7 +2003,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
         maxValue = mParamsMap["maxLikeFansRatio"] ?: ""
         // This range uses its own preset check, isDataExistInList2, against
         // getMLikeFansRatioList(), and no adapter select() call is made here.
-        val isLikeFansListContainData = isDataExistInList2(getMLikeFansRatioList(), minValue, maxValue)
+        val isLikeFansListContainData = isDataExistInList2(mLikeFansRatioList, minValue, maxValue)
         mContentView.findViewById<FilterItemView>(R.id.mFiLikeFansRatio).findViewById<EditText>(R.id.etMinLikeFansNum)
             .setText(if (isLikeFansListContainData) "" else minValue)
         mContentView.findViewById<FilterItemView>(R.id.mFiLikeFansRatio).findViewById<EditText>(R.id.etMaxLikeFansNum)

@@ -573,7 +573,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
         }
         // Replaces the placeholder list. initDot resets mCurrentPage only when there are two or
         // more pictures.
-        mPicturePagerAdapter?.setMData(pictureList)
+        mPicturePagerAdapter?.mData = pictureList
         initDot(pictureList)
         mPicturePagerAdapter?.notifyDataSetChanged()
         mTvTitle.text = result.goodsTitle

@@ -45,7 +45,7 @@ class SortPopupCallback(private val list: List<String>,private val item: String?
                 "昨日"
             }
         }
-        fragment.getMPresenter().getTiktokGoodsDetailSaleTypeDistribution(dateStr)
+        fragment.mPresenter.getTiktokGoodsDetailSaleTypeDistribution(dateStr)
     }
 
 }

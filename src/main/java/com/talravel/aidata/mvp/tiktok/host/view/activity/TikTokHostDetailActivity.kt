@@ -126,7 +126,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
     //默认的筛选时间
     private var mDefaultDateBean = TikTokHostDateModel.getDateByDesc("近30天")
 
-    private val mBinding: ActivityTiktokHostDetailV2Binding by viewBinding(ActivityTiktokHostDetailV2Binding::inflate)
+    internal val mBinding: ActivityTiktokHostDetailV2Binding by viewBinding(ActivityTiktokHostDetailV2Binding::inflate)
 
     override fun initPresenter() {
         mPresenter.attachView(this)

@@ -40,8 +40,7 @@ abstract class BaseTikTokHostSellGoodsFragment<T : BaseSellGoodsPresenter<*>, AD
 
     protected var mSaveSate: SaveState = SaveState()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tiktok_host_sell_goods
+    override fun getLayoutId(): Int = R.layout.fragment_tiktok_host_sell_goods
 
     override fun createViewByViewBinding() {
         val binding by viewBinding(FragmentTiktokHostSellGoodsBinding::bind)

@@ -154,7 +154,7 @@ class HostDetailFansFragment : BaseInjectFragment<HostDetailFansPresenter>(), Ho
     override fun loadData() {
         // Without a host id nothing is requested, and the views stay in their initial state.
         if (mHostId.isNotEmpty()){
-            mPresenter.setMStreamerId(mHostId)
+            mPresenter.mStreamerId = mHostId
 
             // The first request uses the change trend over "近30天", which matches mTrendBean's
             // initial date.

@@ -56,7 +56,7 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
         // A missing "id" argument leaves mId empty. It is handed to the presenter before any
         // request is made.
         mId = arguments?.getString("id") ?: ""
-        mPresenter.setMId(mId)
+        mPresenter.mId = mId
         initTagRv()
         initLiveRadioButton()
         initBrandRadioButton()
@@ -79,7 +79,7 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
                 mTvSubValue = mTvBrandCount, mLlNoData = mLlBrandNoData
             )
             mBrandChartManager = ChartManager(model)
-            mBrandChartManager!!.setMTrendType("1")
+            mBrandChartManager!!.mTrendType = "1"
             val list = ArrayList<Entry>()
             model.dataList = list
             mBrandChartManager?.initChartView(model)
@@ -1000,7 +1000,7 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
         mBrandChartManager = ChartManager(model)
         // Brand distribution codes are used directly as trend types: 1 sales, 2 amount, 3 goods
         // count.
-        mBrandChartManager?.setMTrendType(mBrandDistribution)
+        mBrandChartManager?.mTrendType = mBrandDistribution
         model.dataList = dataList
         mBrandChartManager?.initChartView(model)
         mViewBrandSv.visibility = View.GONE

@@ -135,7 +135,7 @@ class HostLiveListFragment : BaseInjectFragment<HostDetailLiveInfoPresenter>(), 
             }
         }).apply {
             // The popup is capped at 40% of screen height, e.g. 2000 px gives 800 px.
-            setMMaxHeight(((AppUtils.getScreenHeight()*0.4f).toInt()))
+            mMaxHeight = ((AppUtils.getScreenHeight()*0.4f).toInt())
             setAdapterData(list)
         }
         // The first array entry is the default sort label. resetParams restores the same entry.

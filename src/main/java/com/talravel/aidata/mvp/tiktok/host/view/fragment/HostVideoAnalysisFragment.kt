@@ -71,7 +71,7 @@ class HostVideoAnalysisFragment : BaseInjectFragment<HostVideoAnalyzePresenter>(
         super.initVariables()
         // A missing id becomes an empty string and is still passed to the presenter.
         mId = arguments?.getString("id") ?: ""
-        mPresenter.setMStreamerId(mId)
+        mPresenter.mStreamerId = mId
     }
 
     override fun initWidget() {
@@ -86,7 +86,7 @@ class HostVideoAnalysisFragment : BaseInjectFragment<HostVideoAnalyzePresenter>(
         // change animation.
         mBinding.mRvList.itemAnimator = null
         mBinding.mRvList.adapter = mTikTokHostTrendChartAdapter
-        mTikTokHostTrendChartAdapter.setMOnFunctionListener(object : TikTokHostTrendChartAdapter.OnFunctionListener {
+        mTikTokHostTrendChartAdapter.mOnFunctionListener = (object : TikTokHostTrendChartAdapter.OnFunctionListener {
             override fun onDateSelected(item: TikTokHostTrendChartBean, date: DateBean, isClickByManual: Boolean) {
                 // Only a manual pick shows the row's loading state and notifies the parent. Both
                 // manual and automatic picks fetch the trend.

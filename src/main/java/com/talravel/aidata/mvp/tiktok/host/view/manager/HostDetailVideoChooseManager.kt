@@ -55,7 +55,7 @@ class HostDetailVideoChooseManager(var mActivity: Activity, view: View, private 
     private fun initIsVideoGoods() {
         val inflater = mActivity.layoutInflater
         //初始化是否带货选择控件
-        val layout = inflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiIsVideoGoods).getMView()
+        val layout = inflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiIsVideoGoods).mView
                 .findViewById<FrameLayout>(R.id.flContent))
         layout.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         val list = arrayListOf("不限", "带货", "未带货")

@@ -516,14 +516,14 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
     private fun initBarrageDimSort() {
         // The order of this list is the order shown in the pop-up.
         mBarrageDimList = mutableListOf<TikTokGalleryChildItem>().also {
-            it.add(TikTokGalleryChildItem("全部", null, "全部"))
-            it.add(TikTokGalleryChildItem("人群", null, "人群"))
-            it.add(TikTokGalleryChildItem("图案", null, "图案"))
-            it.add(TikTokGalleryChildItem("风格", null, "风格"))
-            it.add(TikTokGalleryChildItem("颜色", null, "颜色"))
-            it.add(TikTokGalleryChildItem("流行元素/工艺", null, "流行元素/工艺"))
-            it.add(TikTokGalleryChildItem("品牌", null, "品牌"))
-            it.add(TikTokGalleryChildItem("材质", null, "材质"))
+            it.add(TikTokGalleryChildItem("全部", "", "全部"))
+            it.add(TikTokGalleryChildItem("人群", "", "人群"))
+            it.add(TikTokGalleryChildItem("图案", "", "图案"))
+            it.add(TikTokGalleryChildItem("风格", "", "风格"))
+            it.add(TikTokGalleryChildItem("颜色", "", "颜色"))
+            it.add(TikTokGalleryChildItem("流行元素/工艺", "", "流行元素/工艺"))
+            it.add(TikTokGalleryChildItem("品牌", "", "品牌"))
+            it.add(TikTokGalleryChildItem("材质", "", "材质"))
         }
 
         findViewById<DropDownView>(R.id.mDpBarrage).setOnDropDownCallback(object : DropDownView.OnDropDownCallback {

@@ -66,7 +66,7 @@ class AccountBindActivity : BaseInjectActivity<AccountBindPresenter>(), AccountB
         mSourceType = intent.getIntExtra(EXTRA_TYPE, TYPE_INS)
         isChangeAccount = intent.getBooleanExtra(EXTRA_IS_CHANGE_ACCOUNT, false)
         mBindingUrl = intent.getStringExtra(EXTRA_URL) ?: ""
-        mPresenter.setMSourceType(mSourceType)
+        mPresenter.mSourceType = mSourceType
     }
 
     override fun initInject() {

@@ -161,6 +161,5 @@ class MineAccountBindActivity : BaseInjectActivity<MineAccountBindPresenter>(), 
         EventBus.getDefault().unregister(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_mine_account_bind
+    override fun getLayoutId(): Int = R.layout.activity_mine_account_bind
 }

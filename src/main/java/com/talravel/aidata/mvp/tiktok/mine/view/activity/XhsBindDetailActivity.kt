@@ -141,11 +141,11 @@ class XhsBindDetailActivity :
             }
 
             //1、设置监听
-            mBatchMonitorBottomDialog.setMOnOneClickMonitor {
+            mBatchMonitorBottomDialog.mOnOneClickMonitor = {
                 mPresenter.xhsOneKeyMonitor(mSelectBloggerInfo?.bloggerId?:"")
             }
 
-            mBatchMonitorBottomDialog.setMOnBatchMonitor {
+            mBatchMonitorBottomDialog.mOnBatchMonitor = {
                 //跳转到全选页面
                 val selectTabText = mTitles[mBinding.mVpFollow.currentItem]
                 val bloggerId = mSelectBloggerInfo?.bloggerId ?: ""
@@ -576,7 +576,7 @@ class XhsBindDetailActivity :
                 setMMessage(
                     "确定要解绑${bindTypeName}账号（${if (mSourceType == 5) mHeaderBinding.mTvUserName.text else newBloggerInfo.xhsBloggerInfoDTO?.redId ?: ""}）？\n解绑后将不能查看账号的关注列表"
                 )
-                setMOnConfirm {
+                mOnConfirm = {
                     // Reads the selection at confirm time, not the account captured when the
                     // dialog was set up.
                     mPresenter.unbindXhsBlogger(mSelectBloggerInfo?.bloggerId)

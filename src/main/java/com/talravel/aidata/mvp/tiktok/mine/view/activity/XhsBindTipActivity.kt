@@ -60,6 +60,5 @@ class XhsBindTipActivity : BaseActivity() {
         mSimpleMenuPopupManager?.showPopupWindow(mBinding.mIconMenu)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_xhs_bind_tip
+    override fun getLayoutId(): Int = R.layout.activity_xhs_bind_tip
 }

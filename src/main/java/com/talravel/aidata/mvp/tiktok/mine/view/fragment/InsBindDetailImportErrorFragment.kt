@@ -193,8 +193,8 @@ class InsBindDetailImportErrorFragment : BaseInjectFragment<InsBindDetailImportE
             )
         }
         val nickName=mInsState?.nickName?:""
-        mUnbindTipDialog.setMMessage("确定要解绑Ins账号（$nickName）？\n解绑后将不能查看账号的关注列表")
-        mUnbindTipDialog.setMOnConfirm {
+        mUnbindTipDialog.mMessage = "确定要解绑Ins账号（$nickName）？\n解绑后将不能查看账号的关注列表"
+        mUnbindTipDialog.mOnConfirm = {
             // The state-change event is posted before the unbind call. The unbind call itself does
             // nothing unless the host is XhsBindDetailActivity.
             EventBus.getDefault().post(AccountBindStateChangeEvent(11))

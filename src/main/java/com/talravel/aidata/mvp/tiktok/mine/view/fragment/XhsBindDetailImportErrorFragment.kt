@@ -143,5 +143,5 @@ class XhsBindDetailImportErrorFragment : BaseInjectFragment<XhsBindDetailImportE
             .post(BindRetryEvent(5))
     }
 
-    override val layoutId = R.layout.fragment_bind_detail_import_error_xhs
+    override fun getLayoutId() = R.layout.fragment_bind_detail_import_error_xhs
 }

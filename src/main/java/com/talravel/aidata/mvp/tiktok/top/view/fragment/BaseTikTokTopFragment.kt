@@ -505,7 +505,7 @@ abstract class BaseTikTokTopFragment<T : BaseTitTokTopPresenter<*>> : BaseTopFra
                     // Compared with the dates the presenter holds, which lazyLoadData updates, so
                     // reselecting the active item does nothing.
                     val isEqual =
-                        mPresenter.getMStartDate() == startDate && mPresenter.getMEndDate() == endDate && mCurrentDateFirstType == firstTitle
+                        mPresenter.mStartDate == startDate && mPresenter.mEndDate == endDate && mCurrentDateFirstType == firstTitle
                     if (isEqual) {
                         return
                     }
@@ -557,12 +557,12 @@ abstract class BaseTikTokTopFragment<T : BaseTitTokTopPresenter<*>> : BaseTopFra
         }
         // Always cleared first so a range outside "近期" does not keep an earlier value. It is only
         // set again when the range maps to a date type.
-        mPresenter.getMOtherParams().remove("zy_rank_time")
+        mPresenter.mOtherParams.remove("zy_rank_time")
         //判断是否为近期时间控件
         if (dateType == "近期") {
             val dateTypeInt = DateParseHelper.getDateType(startDate, endDate)
             if (dateTypeInt != null) {
-                mPresenter.getMOtherParams().put("zy_rank_time", dateTypeInt)
+                mPresenter.mOtherParams.put("zy_rank_time", dateTypeInt)
             }
         }
         mStartDate = startDate
@@ -689,35 +689,35 @@ abstract class BaseTikTokTopFragment<T : BaseTitTokTopPresenter<*>> : BaseTopFra
         // Hands the flag to the presenter once per load, then resets it so later loads do not save
         // the path again.
         if (mShouldSavePath) {
-            mPresenter.setMShouldSavePath(mShouldSavePath)
+            mPresenter.mShouldSavePath = mShouldSavePath
             mShouldSavePath = false
         }
         recoverRequestParams()
         // Removed on every load, so the name is only sent when both ids are set and the name
         // resolves.
-        mPresenter.getMOtherParams().remove("zy_root_category_name")//清空品类名称
+        mPresenter.mOtherParams.remove("zy_root_category_name")//清空品类名称
 
         if (!(mCategoryId.isBlank() || mRootCategoryId.isBlank())) {
             val title =
                 CategoryUtils.getIndustryAndCategoryNameById(mRootCategoryId, mCategoryId, CategoryUtils.mTiktokCategory)?.second
             if (!title.isNullOrBlank()) {
-                mPresenter.getMOtherParams().put("zy_root_category_name", title)//添加品类名称
+                mPresenter.mOtherParams.put("zy_root_category_name", title)//添加品类名称
             }
         }
 
         if (mCurrentDateFirstType == "近期") {
-            mPresenter.getMOtherParams()["zy_rank_time"] = DateParseHelper.getDateType(mStartDate, mEndDate)
+            mPresenter.mOtherParams["zy_rank_time"] = DateParseHelper.getDateType(mStartDate, mEndDate)
         }
 
         mBinding.mTvCategory.text = mIndustry
-        mPresenter.setMRootCategoryId(mRootCategoryId)
-        mPresenter.setMCategoryId(mCategoryId)
-        mPresenter.setMTopTitle(mTopTitle)
+        mPresenter.mRootCategoryId = mRootCategoryId
+        mPresenter.mCategoryId = mCategoryId
+        mPresenter.mTopTitle = mTopTitle
         // Called after the presenter has the new title, because it is derived from that title.
         setTopTypeByTopTitle()
 
-        mPresenter.setMStartDate(mStartDate)
-        mPresenter.setMEndDate(mEndDate)
+        mPresenter.mStartDate = mStartDate
+        mPresenter.mEndDate = mEndDate
         mBinding.mTvDate.text = getDateTitle()
     }
 

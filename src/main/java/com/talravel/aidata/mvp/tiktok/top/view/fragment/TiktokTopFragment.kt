@@ -1005,7 +1005,7 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
         mDateAdapter.setOnItemClickListener { _, _, position ->
 
             mDateWindow?.dismiss()
-            if (position == mDateAdapter.getMSelectedPosition()) {
+            if (position == mDateAdapter.mSelectedPosition) {
                 return@setOnItemClickListener
             } else {
                 val startDate = timeList[position].startDate ?: ""

@@ -52,7 +52,7 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment
 import com.talravel.filter_ease.core.model.FilterQuickAccessTimeBean
 import org.greenrobot.eventbus.EventBus
 
-class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPresenter>(), TiktokTopGoodsContract.View {
+open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPresenter>(), TiktokTopGoodsContract.View {
     private lateinit var mTopGoodsAdapter: TiktokTopGoodsAdapter
 
     protected override fun initPresenter() {
@@ -85,7 +85,7 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
             // An unchanged filter result returns early, so the cache is not rewritten and no
             // reload happens.
             mFilterFragment.setFilterData(filterData = filterMap) { resultMap ->
-                if (resultMap == getMChooseResultParams()) return@setFilterData
+                if (resultMap == mChooseResultParams) return@setFilterData
                 //保存缓存数据
                 processChooseMap(resultMap)
                 // processChooseMap runs first so the cache saved here already holds the new filter
@@ -93,7 +93,7 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
                 saveCacheData()
                 // Set before the reload so this filter-driven request is the one whose path gets
                 // saved.
-                mPresenter.setMShouldSavePath(true)
+                mPresenter.mShouldSavePath = true
                 mPresenter.getGoodsData(true)
             }.show(childFragmentManager, getFilterName())
         }
@@ -291,7 +291,7 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
     override fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TiktokTopGoodsBean>?) {
         // A fresh first page clears any trial-restriction overlay from the previous query.
         if (pageNo == 1){
-            getMTrialRestrictionViewDelegate()?.resetWrapper()
+            mTrialRestrictionViewDelegate?.resetWrapper()
         }
         // An empty first page clears the list. An empty later page tries to show the
         // trial-restriction view, and when it does, loadMoreEnd hides the end footer.
@@ -300,7 +300,7 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
                 mTopGoodsAdapter.setNewData(null)
                 false
             } else {
-                getMTrialRestrictionViewDelegate()?.wrapTrialRestrictionView() == true
+                mTrialRestrictionViewDelegate?.wrapTrialRestrictionView() == true
             }
             mTopGoodsAdapter.isUseEmpty(true)
             mTopGoodsAdapter.loadMoreEnd(canShowTrialWrapper)
@@ -350,7 +350,7 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
         // The presenter map is rebuilt from the current choices before the first fetch, so it
         // never sends stale filters.
         mPresenter.mMap.clear()
-        mPresenter.mMap.putAll(getMChooseResultParams())
+        mPresenter.mMap.putAll(mChooseResultParams)
         setFilterNum()
         mPresenter.getGoodsData(true)
     }
@@ -365,7 +365,7 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
             mEndDate = DateUtils.getDate(-2)
             mCurrentDateFirstType = "日榜"
             setCustomDate(false)
-            setMDateModelTitle("")
+            mDateModelTitle = ""
             mDateType = 23
         } else {
             super.resetDefaultDateRange(topTitle)
@@ -437,17 +437,17 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
         // carry into the recovered page. The filter dialog is then forced to match.
         if (mDateType != 23) {
             (recoverParams.get(key = "recover_extra_params") as? Map<*, *>)?.run {
-                mPresenter.getMOtherParams().clear()
-                mPresenter.getMOtherParams().putAll(this as Map<String, Any>)
+                mPresenter.mOtherParams.clear()
+                mPresenter.mOtherParams.putAll(this as Map<String, Any>)
             }
             (recoverParams.get(key = ApiConstants.CHOOSE_PARAMS) as? Map<*, *>)?.run { processChooseMap(this as Map<String, Any>) } ?: let { processChooseMap(emptyMap()) }
 
-            mFilterFragment.forceBatchUpdateFilterValue(getMChooseResultParams())
+            mFilterFragment.forceBatchUpdateFilterValue(mChooseResultParams)
             quickSyncParams()
             setFilterNum()
         } else {
             // The 23 board takes no extra params or filters, so both are cleared.
-            mPresenter.getMOtherParams().clear()
+            mPresenter.mOtherParams.clear()
             mBinding.mTvChooseNum.visibility = View.GONE
         }
         syncLegacyRankCategory(recoverParams)
@@ -463,8 +463,8 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
         mChooseResultParams.clear()
         mChooseResultParams.putAll(chooseMap)
         setFilterNum()
-        mPresenter.getMMap().clear()
-        mPresenter.getMMap().putAll(getMChooseResultParams())
+        mPresenter.mMap.clear()
+        mPresenter.mMap.putAll(mChooseResultParams)
     }
 
     override fun createTrialRestrictionViewDelegate(): AbsTrialRestrictionViewDelegate {
@@ -472,11 +472,11 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
     }
 
     override fun setTopTypeByTopTitle() {
-        val isAllDoorbuster = getMTopTitle() == "全网爆款榜"
+        val isAllDoorbuster = mTopTitle == "全网爆款榜"
         // 全网爆款榜，只查一个行业
         setSupportMultiCategory(!isAllDoorbuster)
         // getFinalRequestParams later sends this adapter type as "title".
-        mTopGoodsAdapter.setType(getMTopTitle())
+        mTopGoodsAdapter.setType(mTopTitle)
     }
 
     override fun getPagePath(): String {
@@ -494,17 +494,17 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
         if (mActivitiesList.isEmpty()) {
             return
         }
-        val isAllDoorbuster = getMTopTitle() == "全网爆款榜"
+        val isAllDoorbuster = mTopTitle == "全网爆款榜"
         // The 全网爆款榜 board uses the date lists that leave out the two most recent days.
         val firstDateList = if (isAllDoorbuster) {
-            TiktokNoRecentTwoDaysDate.getFirstDateList(getMDateType())
+            TiktokNoRecentTwoDaysDate.getFirstDateList(mDateType)
         } else {
-            TikTokGoodsDate.getFirstDateList(getMDateType())
+            TikTokGoodsDate.getFirstDateList(mDateType)
         }
         val secondDateListMap = if (isAllDoorbuster) {
-            TiktokNoRecentTwoDaysDate.getSecondDateListMap(getMDateType())
+            TiktokNoRecentTwoDaysDate.getSecondDateListMap(mDateType)
         } else {
-            TikTokGoodsDate.getSecondDateListMap(getMDateType())
+            TikTokGoodsDate.getSecondDateListMap(mDateType)
         }
         val firstSelectIndex = firstDateList.indexOf(mCurrentDateFirstType)
         val selectSecondIndex = if (isAllDoorbuster) {
@@ -585,7 +585,7 @@ class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoodsPre
         val requestParams = HashMap<String, Any?>()
         // Cached params are put after the title, so a cached "title" key would override the
         // adapter type. A null cache leaves only the title.
-        requestParams["title"] = mTopGoodsAdapter.getMType()
+        requestParams["title"] = mTopGoodsAdapter.mType
 
         requestParams.putAll(mPresenter.mFinalRequestParamsCached ?: emptyMap())
         return requestParams

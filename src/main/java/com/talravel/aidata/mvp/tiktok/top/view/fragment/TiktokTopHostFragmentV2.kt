@@ -81,7 +81,7 @@ class TiktokTopHostFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopHostPrese
                 }
                 processChooseMap(it)
                 saveCacheData()
-                mPresenter.setMShouldSavePath(true)
+                mPresenter.mShouldSavePath = true
                 mPresenter.getHostData(true)
 
             }.show(childFragmentManager, filterName)

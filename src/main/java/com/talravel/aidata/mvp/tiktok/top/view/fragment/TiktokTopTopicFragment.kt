@@ -33,8 +33,7 @@ class TiktokTopTopicFragment : BaseInjectFragment<TiktokTopTopicPresenter>(),
     lateinit var mCenterLayoutManager: CenterLayoutManager
     private lateinit var mTopTopicAdapter: TiktokTopTopicAdapter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tiktok_top
+    override fun getLayoutId(): Int = R.layout.fragment_tiktok_top
 
 
     override fun initPresenter() {
@@ -56,7 +55,7 @@ class TiktokTopTopicFragment : BaseInjectFragment<TiktokTopTopicPresenter>(),
         mViewCategoryType.setOnClickListener {
             // This fragment must sit two levels below a TiktokTopFragment, or this cast throws.
             val parentFragment = parentFragment?.parentFragment as TiktokTopFragment
-            parentFragment.showCategorySelectDialog(mTvCategory, mIvCategoryDown,mPresenter.getMRootCategoryId(),mPresenter.getMCategoryId(), false, false)
+            parentFragment.showCategorySelectDialog(mTvCategory, mIvCategoryDown,mPresenter.mRootCategoryId,mPresenter.mCategoryId, false, false)
         }
 
         initFilterList()
@@ -64,10 +63,10 @@ class TiktokTopTopicFragment : BaseInjectFragment<TiktokTopTopicPresenter>(),
 
     fun setTitle(type:String){
         // An unchanged title neither resets the adapter type nor reloads.
-        if (mPresenter.getMTopTitle() == type) {
+        if (mPresenter.mTopTitle == type) {
             return
         }
-        mPresenter.setMTopTitle(type)
+        mPresenter.mTopTitle = type
         mTopTopicAdapter.setType(type)
         // During initWidget this runs before initFilterList, so mDateAdapter is still null and no
         // request is sent. Later title changes reload from the first page.
@@ -143,12 +142,12 @@ class TiktokTopTopicFragment : BaseInjectFragment<TiktokTopTopicPresenter>(),
                     parentFragment.showDatePopWindow(
                         mDateAdapter?.data?.get(position) ?: "日",
                         mRvDateList,
-                        mPresenter.getMStartDate(),
-                        mPresenter.getMEndDate(), {
+                        mPresenter.mStartDate,
+                        mPresenter.mEndDate, {
                             mDateAdapter?.resetPressDateType()
                         },{ type, startData, endData,title ->
-                            if (mPresenter.getMStartDate() == startData &&
-                                mPresenter.getMEndDate() == endData &&
+                            if (mPresenter.mStartDate == startData &&
+                                mPresenter.mEndDate == endData &&
                                 type == mDateAdapter?.data?.get(position)) {
                                 return@showDatePopWindow
                             }
@@ -169,8 +168,8 @@ class TiktokTopTopicFragment : BaseInjectFragment<TiktokTopTopicPresenter>(),
             // On reuse, the selection resets to the recent type with yesterday as both start and
             // end. The presenter dates are set to match.
             mDateAdapter!!.setDate("近期", DateUtils.getDate(-1), DateUtils.getDate(-1), "昨日")
-            mPresenter.setMStartDate(DateUtils.getDate(-1))
-            mPresenter.setMEndDate(DateUtils.getDate(-1))
+            mPresenter.mStartDate = DateUtils.getDate(-1)
+            mPresenter.mEndDate = DateUtils.getDate(-1)
         }
         val list = ArrayList<String>()
         list.add("近期")
@@ -263,19 +262,19 @@ class TiktokTopTopicFragment : BaseInjectFragment<TiktokTopTopicPresenter>(),
 
     fun setRootCategoryId(rootCategoryId: String, categoryId: String, categoryTitle: String) {
         // The same root and category ids leave state untouched and send no request.
-        if (rootCategoryId == mPresenter.getMRootCategoryId() && categoryId == mPresenter.getMCategoryId()) {
+        if (rootCategoryId == mPresenter.mRootCategoryId && categoryId == mPresenter.mCategoryId) {
             return
         }
         // An empty root id falls back to the current tiktok category with no sub-category. The
         // label comes from the first cached category, or stays empty.
         if (rootCategoryId == "") {
-            mPresenter.setMRootCategoryId(CategoryUtils.getCurrentCategoryId("tiktok"))
-            mPresenter.setMCategoryId("")
+            mPresenter.mRootCategoryId = CategoryUtils.getCurrentCategoryId("tiktok")
+            mPresenter.mCategoryId = ""
             mTvCategory.text = CategoryUtils.mTiktokCategory.getOrNull(0)?.first?.name
                     ?: ""
         } else {
-            mPresenter.setMRootCategoryId(rootCategoryId)
-            mPresenter.setMCategoryId(categoryId)
+            mPresenter.mRootCategoryId = rootCategoryId
+            mPresenter.mCategoryId = categoryId
             mTvCategory.text = categoryTitle
         }
         // Data is requested here only when the grandparent confirms that this page is loading

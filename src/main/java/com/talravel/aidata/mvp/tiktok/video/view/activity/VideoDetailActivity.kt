@@ -572,7 +572,7 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
         )
         // A new ChartManager replaces the previous one on every call, including each radio switch.
         mSaleChartManager = ChartManager(model).apply {
-            this.setMTrendType(distribution)
+            this.mTrendType = distribution
         }
 
         model.setDataList(listData)

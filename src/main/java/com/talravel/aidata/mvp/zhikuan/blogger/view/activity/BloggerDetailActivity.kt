@@ -65,8 +65,7 @@ import org.greenrobot.eventbus.Subscribe
  * for other codes.
  */
 class BloggerDetailActivity : BaseInjectActivity<BloggerDetailPresent>(), BloggerDetailContract.View, INestScrollLayoutScrollStateChanged {
-    override val layoutId: Int
-        get() = R.layout.activity_blogger_detail1
+    override fun getLayoutId(): Int = R.layout.activity_blogger_detail1
 
     override fun initPresenter() {
         super.initPresenter()

@@ -123,12 +123,12 @@ class BloggerDetailFragment : BaseZkInjectFragment<BloggerDetailPresent>(), Blog
         val mBundle = Bundle()
         // Type 11 maps to source 1 and every other type to 2, the same mapping the subscribe
         // handlers use.
-        if (mPresenter.getMType() == 11) {
+        if (mPresenter.mType == 11) {
             mBundle.putInt("souceType", 1)
         } else {
             mBundle.putInt("souceType", 2)
         }
-        mBundle.putString("id", mPresenter.getMId())
+        mBundle.putString("id", mPresenter.mId)
         mBloggerDetailFragment.arguments = mBundle
         mFragments.add(mBloggerDetailFragment)
         // The showcase tab exists only when hasStore is positive; otherwise there is a single
@@ -137,7 +137,7 @@ class BloggerDetailFragment : BaseZkInjectFragment<BloggerDetailPresent>(), Blog
             titles.add("TA的橱窗")
             val mBloggerStoreFragment = BloggerShowCaseListFragment()
             val bundle = Bundle()
-            bundle.putString("id", mPresenter.getMId())
+            bundle.putString("id", mPresenter.mId)
             mBloggerStoreFragment.arguments = bundle
             mFragments.add(mBloggerStoreFragment)
         }
@@ -291,7 +291,7 @@ class BloggerDetailFragment : BaseZkInjectFragment<BloggerDetailPresent>(), Blog
         // The place tag is added only for type 20, and only when it is not blank and not "其他". It
         // always goes before the sumTags entries.
         val tagList: ArrayList<String> =
-            if (bloggerInfo?.fromPlace.isNullOrBlank() || mPresenter.getMType() != 20) arrayListOf() else {
+            if (bloggerInfo?.fromPlace.isNullOrBlank() || mPresenter.mType != 20) arrayListOf() else {
                 if (bloggerInfo?.fromPlace == "其他") {
                     arrayListOf()
                 } else arrayListOf(bloggerInfo?.fromPlace!!)

@@ -96,13 +96,13 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
         // Bundle.getInt returns 0 when the key is missing, so the fallback 1 applies only when
         // there are no arguments at all.
         mSourceType = arguments?.getInt(SOURCE_TYPE) ?: 1
-        mPresenter.setMId(mId)
+        mPresenter.mId = mId
         // -1000表示Pinterest画板
         if (mSourceType == -1000) {
             mSourceType = 7
             mPresenter.setPinterestBoard(true)
         }
-        mPresenter.setMSourceType(mSourceType)
+        mPresenter.mSourceType = mSourceType
     }
 
     override fun initWidget() {
@@ -124,9 +124,9 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
             // The presenter takes the switch state as 1 or 0, and the list restarts from the first
             // page.
             if (isOnlyStyleSelected) {
-                mPresenter.setMIsOnlyShowCloth(1)
+                mPresenter.mIsOnlyShowCloth = 1
             } else {
-                mPresenter.setMIsOnlyShowCloth(0)
+                mPresenter.mIsOnlyShowCloth = 0
             }
             mPresenter.getFirstPictureList(true)
         }
@@ -137,7 +137,7 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
         mBinding.mViewSearch.setOnClickListener {
             BloggerDetailSearchActivity.start(
                 mActivity!!,
-                hashMapOf("bloggerId" to mPresenter.getMId(), "sourceType" to mPresenter.getMSourceType(), "platformId" to when (mSourceType) { 1 -> 11; 7 -> 50; else -> 37 })
+                hashMapOf("bloggerId" to mPresenter.mId, "sourceType" to mPresenter.mSourceType, "platformId" to when (mSourceType) { 1 -> 11; 7 -> 50; else -> 37 })
             )
         }
     }
@@ -205,7 +205,7 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
             mSortPopupManager.setSelect(mSortList.indexOf(SORT_RANK_DEFAULT))
             mBinding.mTvSortTitle.text = SORT_RANK_DEFAULT
             // Same default code as the title set just before. This runs only for types 1, 5 and 7.
-            mPresenter.setMRankStatus("1")
+            mPresenter.mRankStatus = "1"
 
             mBinding.mViewSort.setOnClickListener {
                 val mTvSortTitle = mBinding.mTvSortTitle
@@ -287,10 +287,10 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
         }
         // Picking the already active sort does nothing, which avoids a duplicate first-page
         // request.
-        if (type == mPresenter.getMRankStatus()) {
+        if (type == mPresenter.mRankStatus) {
             return
         }
-        mPresenter.setMRankStatus(type)
+        mPresenter.mRankStatus = type
         mPresenter.getFirstPictureList(true)
     }
 
@@ -299,12 +299,12 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
      * request. The gender is set first so that request already carries it.
      */
     private fun requestBloggerPostsByGenderIndustry(industry: String) {
-        mPresenter.setMGender(industry)
+        mPresenter.mGender = industry
 
         // 清除筛选项
         mFilterFragment.resetAllFilterItemValue()
         mChooseResultParams.clear()
-        mPresenter.getMParam().clear()
+        mPresenter.mParam.clear()
         setFilterNum()
 
         // 清除排序
@@ -312,7 +312,7 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
         mBinding.mTvSortTitle.text = SORT_RANK_DEFAULT
         // "1" is the "最新发布" code in every sort table, keeping the presenter consistent with the
         // title shown above.
-        mPresenter.setMRankStatus("1")
+        mPresenter.mRankStatus = "1"
 
         mPresenter.getFirstPictureList(true)
     }
@@ -371,15 +371,15 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
         mBinding.mVChoose.setOnClickListener {
             // The dialog gets "" instead of "不限", so an unrestricted industry sends no gender
             // value into the filter.
-            val chooseFragment = mFilterFragment.setFilterData(linkedMapOf("gender" to (if (mPresenter.getMGender() == "不限") "" else mPresenter.getMGender()))) {
+            val chooseFragment = mFilterFragment.setFilterData(linkedMapOf("gender" to (if (mPresenter.mGender == "不限") "" else mPresenter.mGender))) {
                 // Only a changed selection triggers a reload, so closing the dialog with the same
                 // choices costs no request.
                 if (it != mChooseResultParams) {
                     // Both maps are cleared before putAll, so the new selection replaces the old
                     // one instead of merging with it.
-                    mPresenter.getMParam().clear()
+                    mPresenter.mParam.clear()
                     mChooseResultParams.clear()
-                    mPresenter.getMParam().putAll(it)
+                    mPresenter.mParam.putAll(it)
                     mChooseResultParams.putAll(it)
 
                     // 覆盖所有标签
@@ -388,13 +388,13 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
                     // carries labels from an earlier selection.
                     QuickAccessExtraParamsUtils.convertDataToLabelMatrix(
                         labelMatrix,
-                        mPresenter.getMParam()
+                        mPresenter.mParam
                     )
-                    mPresenter.getMParam()["labelMatrix"] = labelMatrix
+                    mPresenter.mParam["labelMatrix"] = labelMatrix
 
                     // 覆盖品类信息
-                    mPresenter.getMParam()["categoryList"] = CategoryUtils.convertZkMultiCategoryToList(mChooseResultParams["category_datas"] as? Map<String, Any> ?: emptyMap())
-                    mPresenter.getMParam().remove("category_datas")
+                    mPresenter.mParam["categoryList"] = CategoryUtils.convertZkMultiCategoryToList(mChooseResultParams["category_datas"] as? Map<String, Any> ?: emptyMap())
+                    mPresenter.mParam.remove("category_datas")
 
                     mPresenter.getFirstPictureList(true)
                     setFilterNum()

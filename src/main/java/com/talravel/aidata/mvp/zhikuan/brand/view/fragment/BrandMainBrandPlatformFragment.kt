@@ -111,7 +111,7 @@ class BrandMainBrandPlatformFragment : BaseFragment() {
 
     private fun initTopTabLayout() {
         mTabAdapter = HomeGoodsLibTypeAdapter()
-        mBinding.mRvTab.layoutManager = LinearLayoutManager(getMContext(), LinearLayoutManager.HORIZONTAL, false)
+        mBinding.mRvTab.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         mBinding.mRvTab.adapter = mTabAdapter
         mTabAdapter.setOnItemClickListener { adapter, view, position ->
             mTabAdapter.getItem(position) ?: return@setOnItemClickListener

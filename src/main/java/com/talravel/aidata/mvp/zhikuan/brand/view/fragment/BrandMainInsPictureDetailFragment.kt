@@ -139,18 +139,18 @@ class BrandMainInsPictureDetailFragment:
                 else -> AppUtils.transNameIntoPlatformId(arguments?.getString("type") ?: "")
             }
         mPresenter.init(platformId)
-        mPresenter.setMGender(arguments?.getString("title") ?: "")
+        mPresenter.mGender = arguments?.getString("title") ?: ""
         mPageId = arguments?.getString("pageId") ?: ""
-        mPresenter.setMBrand(arguments?.getString("brand") ?: "")
+        mPresenter.mBrand = arguments?.getString("brand") ?: ""
         mPresenter.initList(arguments?.getStringArrayList("bloggerIdList")?: arrayListOf())
     }
 
-    fun getGender() = mPresenter.getMGender()
+    fun getGender() = mPresenter.mGender
 
     override fun lazyLoadData() {
         // The initial rank status per platform. For 11 and 37, "30" is the same status the "精选"
         // option sends, and "精选" is the default header label set in initRb.
-        when (mPresenter.getMPlatformId()) {//初始回显
+        when (mPresenter.mPlatformId) {//初始回显
             11 -> mPresenter.changeRankStatus("30")//Ins动态
             37 -> mPresenter.changeRankStatus("30")//小红书笔记
             51, 48 -> mPresenter.changeRankStatus("1")  //musinsa shopbop
@@ -174,7 +174,7 @@ class BrandMainInsPictureDetailFragment:
      */
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
         val register: IFilterItemRegister =
-            when (mPresenter.getMPlatformId()) {
+            when (mPresenter.mPlatformId) {
                 37 -> BrandMainXhsPictureDetailFilterItemRegister()//品牌详情小红书笔记
                 38 -> BrandMainDewuFilterItemRegister(mSupportActivity)//得物
                 42 -> BrandMainNAPFilterItemRegister()//nap详情
@@ -183,15 +183,15 @@ class BrandMainInsPictureDetailFragment:
                 48 -> BrandMainSHOPBOPFilterItemRegister()//shopbop详情
                 51 -> BrandMainFarfetchFilterItemRegister()//musinsa详情
                 else -> {
-                    if (mInitList.contains(mPresenter.getMPlatformId()) ) BrandMainDewuFilterItemRegister(
+                    if (mInitList.contains(mPresenter.mPlatformId) ) BrandMainDewuFilterItemRegister(
                         mSupportActivity
                     )//得物系列
                     else BrandMainInsPictureDetailFilterItemRegister()//品牌详情ins动态 //品牌ins商品
                 }
         }
         //返回数据转换器
-        val convert = if (mPresenter.getMPlatformId() == 48) BrandMainShopbopParamsCovert()
-        else if (mPresenter.getMPlatformId() == 11) BrandMainInsParamsCovert()
+        val convert = if (mPresenter.mPlatformId == 48) BrandMainShopbopParamsCovert()
+        else if (mPresenter.mPlatformId == 11) BrandMainInsParamsCovert()
         else BrandMainParamsCovert()
         mFilterFragment.setFilterItemRegister(register)//设置筛选项注册器
             .setDataFetcher(BrandMainDataFetcher())
@@ -221,16 +221,16 @@ class BrandMainInsPictureDetailFragment:
         // The cast throws unless this fragment is hosted by BrandMainDetailActivity.
         mBinding.mViewTitle.setOnClickListener {
             (activity as BrandMainDetailActivity).showDialog(
-                mPresenter.getMGender(),
-                mPresenter.getMPlatformId(), mBinding.mTvDown, mBinding.mTvTitle
+                mPresenter.mGender,
+                mPresenter.mPlatformId, mBinding.mTvDown, mBinding.mTvTitle
             ){
                 // A null selection is stored as "不限".
-                mPresenter.setMGender(it ?: "不限")
-                mBinding.mTvTitle.text = mPresenter.getMGender()
+                mPresenter.mGender = it ?: "不限"
+                mBinding.mTvTitle.text = mPresenter.mGender
                 // Changing gender discards every applied filter. The filter items are reset only
                 // if the filter fragment already exists. The labelMatrix is then rebuilt from the
                 // now-empty params so the key is still sent.
-                mPresenter.getMParam().clear()
+                mPresenter.mParam.clear()
                 mChooseResultParams.clear()
                 if (isFilterInit()) {
                     mFilterFragment.resetAllFilterItemValue()
@@ -238,9 +238,9 @@ class BrandMainInsPictureDetailFragment:
                 val labelMatrix: List<Map<String, Any>> = ArrayList()
                 QuickAccessExtraParamsUtils.convertDataToLabelMatrix(
                     labelMatrix,
-                    mPresenter.getMParam()
+                    mPresenter.mParam
                 )
-                mPresenter.getMParam()
+                mPresenter.mParam
                     .put("labelMatrix", labelMatrix)
                 mPresenter.getFirstPictureList(true)
                 // Runs after the reset so the badge drops to the cleared count and the empty view
@@ -252,8 +252,8 @@ class BrandMainInsPictureDetailFragment:
             // The dialog receives the current gender and platformId so its options match this
             // page.
             val filterData: MutableMap<String, Any> = LinkedHashMap()
-            filterData["gender"] = mPresenter.getMGender()
-            filterData["platformId"] = mPresenter.getMPlatformId()
+            filterData["gender"] = mPresenter.mGender
+            filterData["platformId"] = mPresenter.mPlatformId
             mFilterFragment.setFilterData(filterData) {
                 onChooseTypeResult(it)
             }.show(childFragmentManager, getFilterName())
@@ -326,7 +326,7 @@ class BrandMainInsPictureDetailFragment:
                 it.nickName?:""
             }
             // The list height is capped at 60% of the screen. For example, 2000px gives 1200px.
-            mContainBloggerPopupManager.setMMaxHeight((AppUtils.getScreenHeight()*0.6).toInt())
+            mContainBloggerPopupManager.mMaxHeight = (AppUtils.getScreenHeight()*0.6).toInt()
             (arrayListOf("不限账号") + data).apply {
                 mContainBloggerPopupManager.setAdapterData(this)
             }
@@ -341,7 +341,7 @@ class BrandMainInsPictureDetailFragment:
 
 
     /**************************************筛选回调Start***************************************/
-    override fun getFilterName() = "品牌详情-${AppUtils.transPlatformIdIntoName(mPresenter.getMPlatformId())}"
+    override fun getFilterName() = "品牌详情-${AppUtils.transPlatformIdIntoName(mPresenter.mPlatformId)}"
 
 
     /**
@@ -350,27 +350,27 @@ class BrandMainInsPictureDetailFragment:
     fun onChooseTypeResult(filterItem: Map<String, Any?>) {
         // Both maps are rebuilt from scratch, so keys from an earlier filter selection do not
         // survive.
-        mPresenter.getMParam().clear()
+        mPresenter.mParam.clear()
         mChooseResultParams.clear()
         for ((key, value) in filterItem) {
             mChooseResultParams[key] = value
         }
         // The param map is cleared again here and refilled only from the copied selection.
         setFilterNum()
-        mPresenter.getMParam().clear()
-        mPresenter.getMParam().putAll(mChooseResultParams)
+        mPresenter.mParam.clear()
+        mPresenter.mParam.putAll(mChooseResultParams)
         //标签矩阵
         val labelMatrix: List<Map<String, Any>> = ArrayList()
         QuickAccessExtraParamsUtils.convertDataToLabelMatrix(
-            labelMatrix, mPresenter.getMParam()
+            labelMatrix, mPresenter.mParam
         )
-        mPresenter.getMParam()
+        mPresenter.mParam
             .put("labelMatrix", labelMatrix)
         //        品类特殊处理
-        mPresenter.getMParam().put("categoryList", CategoryUtils
+        mPresenter.mParam.put("categoryList", CategoryUtils
             .convertZkMultiCategoryToList((mChooseResultParams["category_datas"] as? Map<String, Any>) ?: emptyMap()))
         // The raw category data is dropped once it has been converted into categoryList.
-        mPresenter.getMParam().remove("category_datas")
+        mPresenter.mParam.remove("category_datas")
         mPresenter.getFirstPictureList(true)
     }
 
@@ -423,7 +423,7 @@ class BrandMainInsPictureDetailFragment:
         adapter.setOnItemClickListener { _, _, position ->
             mWindow?.dismiss()
             // Picking the current option only closes the menu and triggers no reload.
-            if (position == adapter.getMSelectedPosition()) {
+            if (position == adapter.mSelectedPosition) {
                 return@setOnItemClickListener
             }
             val rankType: String = mRankList[position]
@@ -437,35 +437,35 @@ class BrandMainInsPictureDetailFragment:
                 "收藏量降序" -> {
                     // "收藏量降序" is added to mRankList only for platform 37, so other ids never reach
                     // this branch.
-                    if (mPresenter.getMPlatformId() == 37) {//品牌详情-小红书笔记
+                    if (mPresenter.mPlatformId == 37) {//品牌详情-小红书笔记
                         mPresenter.changeRankStatus("22")
                     }
                 }
                 "评论数降序" -> {
-                    if (mPresenter.getMPlatformId() == 11) {//品牌详情-ins动态
+                    if (mPresenter.mPlatformId == 11) {//品牌详情-ins动态
                         mPresenter.changeRankStatus("3")//评论降序降序:3
-                    }else if (mInitList.contains(mPresenter.getMPlatformId())){
+                    }else if (mInitList.contains(mPresenter.mPlatformId)){
                         mPresenter.changeRankStatus("27")
                     } else mPresenter.changeRankStatus("21")
                 }
                 "精选" -> {
-                    if (mPresenter.getMPlatformId()==37||mPresenter.getMPlatformId()==11){
+                    if (mPresenter.mPlatformId==37||mPresenter.mPlatformId==11){
                         mPresenter.changeRankStatus("30")
                     } else mPresenter.changeRankStatus("0")
                 }
                 "最新发布" -> {
-                    if (mInitList.contains(mPresenter.getMPlatformId())){
+                    if (mInitList.contains(mPresenter.mPlatformId)){
                         mPresenter.changeRankStatus("25")
                     } else mPresenter.changeRankStatus("1")
                 }
                 "销量降序" -> {
                     // "销量降序" is added only for platform 38.
-                    if (mPresenter.getMPlatformId()==38){
+                    if (mPresenter.mPlatformId==38){
                         mPresenter.changeRankStatus("26")
                     }
                 }
                 "点赞数降序" -> {
-                    if (mPresenter.getMPlatformId() == 11) {//品牌详情-ins动态
+                    if (mPresenter.mPlatformId == 11) {//品牌详情-ins动态
                         mPresenter.changeRankStatus("2")//点赞降序
                     }else mPresenter.changeRankStatus("20")
                 }
@@ -474,29 +474,29 @@ class BrandMainInsPictureDetailFragment:
             // The header label, the selected row and the rank status are updated together only
             // after a new option is chosen.
             mBinding.mTvRank.text = adapter.data[position] as CharSequence?
-            adapter.setMSelectedPosition(position)
+            adapter.mSelectedPosition = position
             adapter.notifyDataSetChanged()
         }
         // Row 0 is selected to match the default header label that initRb sets from the first list
         // entry.
-        adapter.setMSelectedPosition(0)
+        adapter.mSelectedPosition = 0
         // mRankList is filled in initRb during initWidget, so it is already populated by the time
         // the popup is first shown.
         adapter.setNewData(mRankList)
     }
 
     private fun initRb() {
-        if (mPresenter.getMPlatformId() == 42||mPresenter.getMPlatformId() == 43||
-            mPresenter.getMPlatformId() == 51||mPresenter.getMPlatformId() == 44||mPresenter.getMPlatformId() == 48 || mPresenter.getMPlatformId() == 41 ||mInitList.contains(mPresenter.getMPlatformId())) {
+        if (mPresenter.mPlatformId == 42||mPresenter.mPlatformId == 43||
+            mPresenter.mPlatformId == 51||mPresenter.mPlatformId == 44||mPresenter.mPlatformId == 48 || mPresenter.mPlatformId == 41 ||mInitList.contains(mPresenter.mPlatformId)) {
             // For these platforms the sort header is hidden. Only the mInitList ids also have
             // their rank status cleared to "".
-            if (mInitList.contains(mPresenter.getMPlatformId())) mPresenter.setMRankStatus("")
+            if (mInitList.contains(mPresenter.mPlatformId)) mPresenter.mRankStatus = ""
             mBinding.mTvRank.visibility = View.GONE
             mBinding.mIconRank.visibility = View.GONE
         } else {
             mBinding.mTvRank.setOnClickListener { showPopWindow() }
             // Platform 38 has its own list and defaults to "最新发布". All others start with "精选".
-            if (mPresenter.getMPlatformId()==38){
+            if (mPresenter.mPlatformId==38){
                 mRankList.add("最新发布")
                 mRankList.add("销量降序")
                 mRankList.add("评论数降序")
@@ -506,7 +506,7 @@ class BrandMainInsPictureDetailFragment:
                 mRankList.add("最新发布")
                 mRankList.add("点赞数降序")
                 mRankList.add("评论数降序")
-                if (37 == mPresenter.getMPlatformId()) {//品牌详情-小红书笔记
+                if (37 == mPresenter.mPlatformId) {//品牌详情-小红书笔记
                     mRankList.add("收藏量降序")
                 }
                 mBinding.mTvRank.text ="精选"

@@ -117,7 +117,7 @@ class CameraAllResultFragment :
         // view exists.
         EventBus.getDefault().register(this)
         mMainUrl = arguments?.getString("url") ?: ""
-        mPresenter.setMMainUrl(mainUrl = mMainUrl)
+        mPresenter.mMainUrl = mainUrl = mMainUrl
         mPresenter.setBean(mBean)
         initRadioChildView()
         initCategoryAdapter()
@@ -140,8 +140,8 @@ class CameraAllResultFragment :
 
     override fun createAdapter(): BasePictureAdapter {
         return CameraAllSourceAdapter(requireActivity()).apply {
-            setMIsAll(true)
-            setMFragment(this@CameraAllResultFragment)
+            mIsAll = true
+            mFragment = this@CameraAllResultFragment
         }
     }
 
@@ -470,15 +470,15 @@ class CameraAllResultFragment :
         mChooseResultParams.clear()
         mChooseResultParams.putAll(map)
         KhLog.d("gson --->" + GsonUtil.getMGson().toJson(map))
-        mPresenter.getMParam().clear()
-        mPresenter.getMParam().putAll(map)
+        mPresenter.mParam.clear()
+        mPresenter.mParam.putAll(map)
         if (isNeedRefreshCategory) {
             mCategory = ""
         }
         if (mCategory == "全部" || mCategory == "") {
-            mPresenter.getMParam().remove("category")
+            mPresenter.mParam.remove("category")
         } else {
-            mPresenter.getMParam()["category"] = mCategory
+            mPresenter.mParam["category"] = mCategory
         }
         notifyDataChanged()
         setFilterNum()
@@ -486,7 +486,7 @@ class CameraAllResultFragment :
         // is ignored there by platform id.
         EventBus.getDefault().post(
             GenderSyncEvent(
-                fromPlatformId = mPresenter.getMPlatformId(),
+                fromPlatformId = mPresenter.mPlatformId,
                 newGender = mChooseResultParams["gender"]?.toString().orEmpty()
             )
         )
@@ -501,8 +501,8 @@ class CameraAllResultFragment :
             return
         }
         mChooseResultParams.clear()
-        mPresenter.getMParam().clear()
-        mPresenter.setMMainUrl(mainUrl = mainUrl)
+        mPresenter.mParam.clear()
+        mPresenter.mMainUrl = mainUrl = mainUrl
     }
 
     /**
@@ -527,7 +527,7 @@ class CameraAllResultFragment :
         // dialog does not show stale choices for the new bean.
         mChooseResultParams.clear()
         mFilterFragment.resetAllFilterItemValue()
-        mPresenter.getMParam().clear()
+        mPresenter.mParam.clear()
         mPresenter.setBean(bean)
         setDefaultRequestParams()
         notifyDataChanged()
@@ -549,7 +549,7 @@ class CameraAllResultFragment :
                     "0"
                 }
             }
-            mPresenter.setMRankStatus(rankStatus)
+            mPresenter.mRankStatus = rankStatus
             notifyDataChanged()
         }
         refreshSortList()
@@ -558,7 +558,7 @@ class CameraAllResultFragment :
     private fun refreshSortList() {
         mSortAdapter.setNewData(getSortList())
         mSortAdapter.select(DEFAULT_SORT_NAME)
-        mPresenter.setMRankStatus("0")
+        mPresenter.mRankStatus = "0"
         mBinding.mCl.mRvSort.scrollToPosition(0)
     }
 
@@ -583,9 +583,9 @@ class CameraAllResultFragment :
             // "全部" or an empty label removes the category key, so the request covers every
             // category.
             if (mCategory == "全部" || mCategory == "") {
-                mPresenter.getMParam().remove("category")
+                mPresenter.mParam.remove("category")
             } else {
-                mPresenter.getMParam()["category"] = mCategory
+                mPresenter.mParam["category"] = mCategory
             }
             val layoutManager = mBinding.mCl.mRvCategory.layoutManager as CenterLayoutManager
             // 可见范围最后一个Item 位置
@@ -609,7 +609,7 @@ class CameraAllResultFragment :
             mSortAdapter.select(DEFAULT_SORT_NAME)
         }
         mChooseResultParams.clear()
-        mPresenter.getMParam().putAll(mChooseResultParams)
+        mPresenter.mParam.putAll(mChooseResultParams)
         setFilterNum()
     }
 
@@ -633,7 +633,7 @@ class CameraAllResultFragment :
         // "2" and rank status is "0". All other cases get the generic filter-empty tips.
         if (mBinding.mCl.mTvChooseNum.text == "3"
             && mChooseResultParams["searchType"] == "2"
-            && mPresenter.getMRankStatus() == "0"
+            && mPresenter.mRankStatus == "0"
         ) {
             // Inflated against the list for layout params, without attaching; the adapter owns the
             // view.
@@ -674,27 +674,27 @@ class CameraAllResultFragment :
     @Subscribe
     fun onGenderSyncEvent(event: GenderSyncEvent) {
         val newGender = event.newGender ?: ""
-        val currentGender = mPresenter.getMParam()["gender"] ?: ""
+        val currentGender = mPresenter.mParam["gender"] ?: ""
         // This fragment also posts GenderSyncEvent and is registered itself. Events carrying its
         // own platform id are therefore dropped, which also drops its own post, and so are events
         // whose gender is already applied.
-        if (event.fromPlatformId == mPresenter.getMPlatformId() || currentGender == newGender) {
+        if (event.fromPlatformId == mPresenter.mPlatformId || currentGender == newGender) {
             return
         }
         // The filter dialog keeps gender under "item_image_search_gender" while the request uses
         // "gender", so both maps are updated together. A blank gender removes the key from both.
         if (newGender.isBlank()) {
             mChooseResultParams.remove("item_image_search_gender")
-            mPresenter.getMParam().remove("gender")
+            mPresenter.mParam.remove("gender")
         } else {
             mChooseResultParams["item_image_search_gender"] = newGender
-            mPresenter.getMParam()["gender"] = newGender
+            mPresenter.mParam["gender"] = newGender
         }
         mFilterFragment.updateFilterItemValue(
             "item_image_search_gender",
             mapOf("gender" to newGender)
         )
-        KhLog.e("onGender ${mFilterFragment.getMFilterItemRegister().getRawParams().mParamMap}")
+        KhLog.e("onGender ${mFilterFragment.mFilterItemRegister.getRawParams().mParamMap}")
         // A gender change from another tab also re-arms the category rebuild for the next
         // parameter result.
         isNeedRefreshCategory = true
@@ -722,7 +722,7 @@ class CameraAllResultFragment :
         mTrialRestrictionViewDelegate?.resetWrapper()
 
         val boxBean = PictureDetailBean.BoxLabelRet()
-        boxBean.finalLabelArray = mPresenter.getMBean()?.finalLabelArray
+        boxBean.finalLabelArray = mPresenter.mBean?.finalLabelArray
         val labelListBean = AppUtils.formatLabelList(boxBean)
         val results = AppUtils.sortLabel(labelListBean)
         val isHasLabel = results.isNotEmpty()
@@ -730,8 +730,8 @@ class CameraAllResultFragment :
         val list = mutableListOf<BasePictureBean>()
         if (isHasLabel) {
             val headBean = BasePictureBean()
-            headBean.platformId = mPresenter.getMPlatformId()
-            headBean.mBean = mPresenter.getMBean()
+            headBean.platformId = mPresenter.mPlatformId
+            headBean.mBean = mPresenter.mBean
             list.add(0, headBean)
         }
         if (data != null) {

@@ -115,9 +115,9 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
             // written. "全部" writes an empty value instead of removing the key.
             if (mCategory.isNotBlank()) {
                 if ("全部" != mCategory) {
-                    mPresenter.getMParam()["category"] = mCategory
+                    mPresenter.mParam["category"] = mCategory
                 } else {
-                    mPresenter.getMParam()["category"] = ""
+                    mPresenter.mParam["category"] = ""
                 }
             }
             // Scroll the list back to the top only when it has rows, so the new first page shows
@@ -385,7 +385,7 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
     fun setBean(bean: ImgBoxBean) {
         mPresenter.setBean(bean)
         mParamMap.clear()
-        mPresenter.getMParam().clear()
+        mPresenter.mParam.clear()
         // The next onParamsReturn rebuilds the category strip for this new box.
         isNeedRefreshCategory = true
         // Setting isChecked to true on a button that is already checked fires no listener, so the
@@ -399,10 +399,10 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
     }
 
     fun setMainUrl(mainUrl: String) {
-        mPresenter.setMMainUrl(mainUrl)
+        mPresenter.mMainUrl = mainUrl
         // Filters are cleared, but the category strip is not marked for refresh here.
         mParamMap.clear()
-        mPresenter.getMParam().clear()
+        mPresenter.mParam.clear()
 
     }
 
@@ -416,17 +416,17 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
             mParamMap[key] = value
         }
 
-        mPresenter.getMParam().clear()
-        mPresenter.getMParam().putAll(mParamMap)
+        mPresenter.mParam.clear()
+        mPresenter.mParam.putAll(mParamMap)
         val paramMap: ArrayList<String> = ArrayList()
 
         // The clear above also removed "category", so the current category is put back on top of
         // the chosen filters.
         if (mCategory.isNotBlank()) {
             if ("全部" != mCategory) {
-                mPresenter.getMParam()["category"] = mCategory
+                mPresenter.mParam["category"] = mCategory
             } else {
-                mPresenter.getMParam()["category"] = ""
+                mPresenter.mParam["category"] = ""
             }
         }
         if (mPictureAdapter?.data?.size != 0 || mPictureAdapter == null) {

@@ -90,7 +90,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
         if (!mPresenterInited) {
             return
         }
-        mPresenter.setMMainUrl(mainUrl)
+        mPresenter.mMainUrl = mainUrl
 
         mChooseResultParams.clear()
         mPresenter.mParam.clear()

@@ -208,7 +208,7 @@ class CameraResultTaobaoFragment constructor() :
     }
 
     private fun setDefaultRequestParams() {
-        mPresenter.setMRank("0")
+        mPresenter.mRank = "0"
 
         // Guarded so this is harmless if it runs before initSortView has created the adapter.
         if (::mSortAdapter.isInitialized) {
@@ -262,7 +262,7 @@ class CameraResultTaobaoFragment constructor() :
             mPresenter.setResortByComposite(false)
             sortAdapter.selectUnionSortItem?.apply { mPresenter.setResortByComposite(isSelected) }
 
-            mPresenter.setMRank(rank)
+            mPresenter.mRank = rank
             mPresenter.getFirstPictureList(true)
             val item = sortAdapter.getItem(position)
             // Only type 3 items report the composite-resort state through quickSyncParams. Other

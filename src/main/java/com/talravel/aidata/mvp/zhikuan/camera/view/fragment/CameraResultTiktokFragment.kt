@@ -113,8 +113,8 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
         // id selects goods "1".
         val platformId = arguments?.getInt("platformId") ?: 18
         defaultSearchContent = if (platformId == 19) "2" else "1"
-        mPresenter.setMSearchContent(defaultSearchContent)
-        mPresenter.setMMainUrl(mMainUrl)
+        mPresenter.mSearchContent = defaultSearchContent
+        mPresenter.mMainUrl = mMainUrl
         mPresenter.setBean(mBean)
         initAdapter()
         initGalleryAdapter()
@@ -169,7 +169,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
             if (mSortAdapter.getSelectUnionSortItem() != null) {
                 mPresenter.setResortByComposite(mSortAdapter.getSelectUnionSortItem()!!.isSelected)
             }
-            mPresenter.setMRankStatus(index)
+            mPresenter.mRankStatus = index
             mPresenter.getDyDataList(true)
             val sortItem = mSortAdapter.getItem(position)
             // Only type-3 items push the composite-sort flag to the sync store.
@@ -182,7 +182,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
     private fun refreshSortList() {
         mSortAdapter.setNewData(getSortList())
         mSortAdapter.select(DEFAULT_SORT_NAME)
-        mPresenter.setMRankStatus("0")
+        mPresenter.mRankStatus = "0"
         mBinding.mCl.mRvSort.scrollToPosition(0)
     }
 
@@ -190,7 +190,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
         return ArrayList<SortItem>().apply {
             // The sort list depends on the search mode. Any mode other than "1" or "2" yields an
             // empty list.
-            when (mPresenter.getMSearchContent()) {
+            when (mPresenter.mSearchContent) {
                 "1" -> {
                     add(SortItem("综合"))
                     add(SortItem("月销量降序"))
@@ -241,9 +241,9 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
             mCategory = mCameraCategoryAdapter.data[position]
             // "全部" or an empty value means the category key is left out of the request.
             if (mCategory == "全部" || mCategory == "") {
-                mPresenter.getMParam().remove("category")
+                mPresenter.mParam.remove("category")
             } else {
-                mPresenter.getMParam()["category"] = mCategory
+                mPresenter.mParam["category"] = mCategory
             }
 
             val mLayoutManager = mBinding.mCl.mRvCategory.layoutManager as CenterLayoutManager
@@ -269,9 +269,9 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
             mSortAdapter.changeUnionSortSelectedState("在综合结果中排序", mPresenter.getResortByComposite())
         }
         mChooseResultParams.clear()
-        mPresenter.getMParam().putAll(mChooseResultParams)
+        mPresenter.mParam.putAll(mChooseResultParams)
         // Restores the platform's default mode, "2" for works and "1" for goods.
-        mPresenter.setMSearchContent(defaultSearchContent)
+        mPresenter.mSearchContent = defaultSearchContent
         setFilterNum()
     }
 
@@ -319,7 +319,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
     private var mRankStatus = "0"
     private fun initAdapter() {
         mGoodAdapter = SimilarGoodsAdapter(this)
-        mGoodAdapter.setMType("2")
+        mGoodAdapter.mType = "2"
         mGoodAdapter.setOnItemLongClickListener { _, _, position ->
             val bean = mGoodAdapter.data[position] as TiktokSimilarGoodsBean
             if (position == 0 && mGoodAdapter.mIsAddHeaderView) {
@@ -436,8 +436,8 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
         val emptyView =
             if (mBinding.mCl.mTvChooseNum.text == "3"
                 && mChooseResultParams["searchType"] == "2"
-                && mPresenter.getMRankStatus() == "0"
-                && mPresenter.getMSearchContent() == "1"
+                && mPresenter.mRankStatus == "0"
+                && mPresenter.mSearchContent == "1"
             ) {
                 //无商品
                 val view = layoutInflater.inflate(R.layout.empty_home_goods, mBinding.mRvList, false)
@@ -456,7 +456,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
                 }
                 view
             }
-        if (mPresenter.getMSearchContent() == "2") {
+        if (mPresenter.mSearchContent == "2") {
             mGalleryAdapter.emptyView = emptyView
             // The empty view is attached but turned off here. It is switched on only when a
             // refresh succeeds or fails, so it does not flash before the first response arrives.
@@ -509,22 +509,22 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
         mChooseResultParams.clear()
         mChooseResultParams.putAll(map)
         KhLog.d("gson --->" + GsonUtil.mGson.toJson(map))
-        mPresenter.getMParam().clear()
-        mPresenter.getMParam().putAll(map)
+        mPresenter.mParam.clear()
+        mPresenter.mParam.putAll(map)
         if (isNeedRefreshCategory) {
             mCategory = ""
         }
         if (mCategory == "全部" || mCategory == "") {
-            mPresenter.getMParam().remove("category")
+            mPresenter.mParam.remove("category")
         } else {
-            mPresenter.getMParam()["category"] = mCategory
+            mPresenter.mParam["category"] = mCategory
         }
         mPresenter.getDyDataList()
         setFilterNum()
 
         EventBus.getDefault().post(
             GenderSyncEvent(
-                mPresenter.getMPlatformId(),
+                mPresenter.mPlatformId,
                 mChooseResultParams["gender"]?.toString() ?: ""
             )
         )
@@ -539,8 +539,8 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
             return
         }
         mChooseResultParams.clear()
-        mPresenter.getMParam().clear()
-        mPresenter.setMMainUrl(mainUrl)
+        mPresenter.mParam.clear()
+        mPresenter.mMainUrl = mainUrl
     }
 
     fun setBean(bean: ImgBoxBean) {
@@ -554,7 +554,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
         }
         mChooseResultParams.clear()
         mFilterFragment.resetAllFilterItemValue()
-        mPresenter.getMParam().clear()
+        mPresenter.mParam.clear()
         mPresenter.setBean(bean)
         setDefaultRequestParams()
         notifyDataChanged()
@@ -563,7 +563,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
     //商品
     override fun onRefreshGoodsListSuccess(result: ArrayList<TiktokSimilarGoodsBean>) {
         val bt = PictureDetailBean.BoxLabelRet().apply {
-            this.finalLabelArray = mPresenter.getMBean().finalLabelArray
+            this.finalLabelArray = mPresenter.mBean.finalLabelArray
         }.run {
             AppUtils.formatLabelList(this)
         }
@@ -676,7 +676,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
     //视频
     override fun onRefreshGalleryListSuccess(list: ArrayList<CameraTiktokGalleryBean>) {
         val bt = PictureDetailBean.BoxLabelRet().apply {
-            this.finalLabelArray = mPresenter.getMBean().finalLabelArray
+            this.finalLabelArray = mPresenter.mBean.finalLabelArray
         }.run {
             AppUtils.formatLabelList(this)
         }
@@ -740,26 +740,26 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
     @Subscribe
     fun onGenderSyncEvent(event: GenderSyncEvent) {
         val newGender = event.newGender ?: ""
-        val lastGender = mPresenter.getMParam()["gender"] ?: ""
+        val lastGender = mPresenter.mParam["gender"] ?: ""
         // Events posted by this same platform are ignored, which includes this fragment's own post
         // from onChooseItemSelected. Events that would not change the gender are ignored too. A
         // blank gender removes the key instead of storing "".
-        if (event.fromPlatformId != mPresenter.getMPlatformId() && lastGender != newGender) {
+        if (event.fromPlatformId != mPresenter.mPlatformId && lastGender != newGender) {
             if (newGender.isBlank()) {
                 mChooseResultParams.remove("item_image_search_gender")
-                mPresenter.getMParam().remove("gender")
+                mPresenter.mParam.remove("gender")
             } else {
                 // The same gender is kept under two keys: "item_image_search_gender" on the filter
                 // side and "gender" in the request params.
                 mChooseResultParams["item_image_search_gender"] = newGender
-                mPresenter.getMParam()["gender"] = newGender
+                mPresenter.mParam["gender"] = newGender
             }
             mFilterFragment.updateFilterItemValue(
                 "item_image_search_gender", mapOf<String, Any>(
                     "gender" to newGender
                 )
             )
-            KhLog.e("onGender ${mFilterFragment.getMFilterItemRegister().getRawParams().getMParamMap()}")
+            KhLog.e("onGender ${mFilterFragment.mFilterItemRegister.getRawParams().mParamMap}")
             // After a gender change the category chips are rebuilt on the next params response.
             isNeedRefreshCategory = true
             setFilterNum()

@@ -99,7 +99,7 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
         mPresenter.attachView(this)
     }
 
-    private lateinit var mBinding: FragmentCameraBinding
+    internal lateinit var mBinding: FragmentCameraBinding
 
     override fun createViewByViewBinding() {
         val binding by viewBinding(FragmentCameraBinding::bind)

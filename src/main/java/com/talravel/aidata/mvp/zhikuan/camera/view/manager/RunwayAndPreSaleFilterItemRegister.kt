@@ -37,7 +37,7 @@ class RunwayAndPreSaleFilterItemRegister : BaseFilterItemRegister() {
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_gender",
                 "性别", listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) },
-                selectChildItemName = "女士"
+                defaultSelectName = "女士"
             )
         )
 

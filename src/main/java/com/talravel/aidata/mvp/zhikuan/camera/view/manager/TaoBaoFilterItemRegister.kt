@@ -26,75 +26,75 @@ class TaoBaoFilterItemRegister(
         // column row below builds its values the same way.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_image_search_mode",
-                title = "搜索模式",
-                values = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_image_search_mode",
+                groupName = "搜索模式",
+                childItems = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
             )
         )
         // One option per dateList entry, in dateList order, labelled by desc. The custom branch
         // below only fires if one desc reads exactly "自定义".
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_upload_time",
-                title = "上架时间",
-                values = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_upload_time",
+                groupName = "上架时间",
+                childItems = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
             )
         )
         // Gender starts on "女士" rather than "不限", unlike the other rows here that set a default.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_gender",
-                title = "性别",
-                values = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
-                defValue = "女士"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_gender",
+                groupName = "性别",
+                childItems = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
+                defaultSelectName = "女士"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_goods_state",
-                title = "商品状态",
-                values = listOf("不限", "在售", "已下架", "预售").map { FilterChildItem(it) } as ArrayList,
-                defValue = "不限"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_goods_state",
+                groupName = "商品状态",
+                childItems = listOf("不限", "在售", "已下架", "预售").map { FilterChildItem(it) } as ArrayList,
+                defaultSelectName = "不限"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_platform",
-                title = "市场类型",
-                values = listOf("不限", "淘宝", "天猫").map { FilterChildItem(it) } as ArrayList,
-                defValue = "不限",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_platform",
+                groupName = "市场类型",
+                childItems = listOf("不限", "淘宝", "天猫").map { FilterChildItem(it) } as ArrayList,
+                defaultSelectName = "不限",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_monitor_state",
-                title = "监控状态",
-                values = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
-                defValue = "不限",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_monitor_state",
+                groupName = "监控状态",
+                childItems = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
+                defaultSelectName = "不限",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_has_match",
-                title = "包含搭配",
-                values = listOf("不限", "包含", "不包含").map { FilterChildItem(it) } as ArrayList,
-                defValue = "不限",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_has_match",
+                groupName = "包含搭配",
+                childItems = listOf("不限", "包含", "不包含").map { FilterChildItem(it) } as ArrayList,
+                defaultSelectName = "不限",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_has_video",
-                title = "包含视频",
-                values = listOf("不限", "包含", "不包含").map { FilterChildItem(it) } as ArrayList,
-                defValue = "不限",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_has_video",
+                groupName = "包含视频",
+                childItems = listOf("不限", "包含", "不包含").map { FilterChildItem(it) } as ArrayList,
+                defaultSelectName = "不限",
             )
         )
         // A spacer of 12 sits between the column rows and the switch rows. The switches carry no
@@ -102,44 +102,44 @@ class TaoBaoFilterItemRegister(
         list.add(PaddingFilterEntity(12))
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_merge_same_result",
-                title = "合并相同结果",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_merge_same_result",
+                groupName = "合并相同结果",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_merge_same_shop",
-                title = "合并相同店铺",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_merge_same_shop",
+                groupName = "合并相同店铺",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_only_brand",
-                title = "只看品牌",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_only_brand",
+                groupName = "只看品牌",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_only_main_pic",
-                title = "只看主款式",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_only_main_pic",
+                groupName = "只看主款式",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_only_old_pic",
-                title = "只看老图",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_only_old_pic",
+                groupName = "只看老图",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_only_suit",
-                title = "只看套装",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_only_suit",
+                groupName = "只看套装",
             )
         )
         // A trailing spacer of 50 is always the last entry.

@@ -21,61 +21,61 @@ class TikTokFilterItemRegister(
         // The cast throws ClassCastException unless the mapped result is an ArrayList.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_image_search_mode",
-                title = "搜索模式",
-                values = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_image_search_mode",
+                groupName = "搜索模式",
+                childItems = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
             )
         )
         // onChildItemClick matches this key and the "自定义" label, so that label must be one of the
         // dateList desc values.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_include_time",
-                title = "收录时间",
-                values = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_include_time",
+                groupName = "收录时间",
+                childItems = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_gender",
-                title = "性别",
-                values = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
-                defValue = "女士"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_gender",
+                groupName = "性别",
+                childItems = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
+                defaultSelectName = "女士"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_monitor_state",
-                title = "监控状态",
-                values = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
-                defValue = "不限",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_monitor_state",
+                groupName = "监控状态",
+                childItems = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
+                defaultSelectName = "不限",
             )
         )
         // A spacer of 12 comes before the switch rows, and a spacer of 50 closes the list.
         list.add(PaddingFilterEntity(12))
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_merge_same_result",
-                title = "合并相同结果",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_merge_same_result",
+                groupName = "合并相同结果",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_only_old_pic",
-                title = "只看老图",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_only_old_pic",
+                groupName = "只看老图",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_only_main_pic",
-                title = "只看主款式图片",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_only_main_pic",
+                groupName = "只看主款式图片",
             )
         )
         list.add(PaddingFilterEntity(50))

@@ -21,48 +21,48 @@ class XhsFilterItemRegister(
         // The cast throws ClassCastException unless the mapped result is an ArrayList.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_image_search_mode",
-                title = "搜索模式",
-                values = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_image_search_mode",
+                groupName = "搜索模式",
+                childItems = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
             )
         )
         // This key must stay in step with the one matched in onChildItemClick. The options are the
         // dateList desc values, so "自定义" has to be among them for the picker to open.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_publish_time",
-                title = "发布时间",
-                values = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_publish_time",
+                groupName = "发布时间",
+                childItems = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_gender",
-                title = "性别",
-                values = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
-                defValue = "女士"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_gender",
+                groupName = "性别",
+                childItems = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
+                defaultSelectName = "女士"
             )
         )
         // This row is keyed "item_subscribe_status", not "item_monitor_state" as in the other
         // registers, and has no defValue. Code that reads this row by key must use this name.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_subscribe_status",
-                title = "监控状态",
-                values = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_subscribe_status",
+                groupName = "监控状态",
+                childItems = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
             )
         )
         // Like the monitor row above, this row sets no defValue.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_notes_type",
-                title = "笔记类型",
-                values = listOf("不限", "图文笔记", "视频笔记").map { FilterChildItem(it) } as ArrayList,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_notes_type",
+                groupName = "笔记类型",
+                childItems = listOf("不限", "图文笔记", "视频笔记").map { FilterChildItem(it) } as ArrayList,
             )
         )
         // A spacer of 12 separates the column rows from the switches, and the spacer of 50 stays
@@ -70,30 +70,30 @@ class XhsFilterItemRegister(
         list.add(PaddingFilterEntity(12))
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_merge_same_result",
-                title = "合并相同结果",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_merge_same_result",
+                groupName = "合并相同结果",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_merge_same_posts",
-                title = "合并相同帖子",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_merge_same_posts",
+                groupName = "合并相同帖子",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_only_brand",
-                title = "只看品牌",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_only_brand",
+                groupName = "只看品牌",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
-                itemType_2 = "item_only_main_pic",
-                title = "只看主款式",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
+                itemType = "item_only_main_pic",
+                groupName = "只看主款式",
             )
         )
 

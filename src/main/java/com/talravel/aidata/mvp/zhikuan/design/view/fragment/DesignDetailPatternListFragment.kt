@@ -30,7 +30,7 @@ class DesignDetailPatternListFragment : BaseOuterFilterFragment() {
         return object : OutFilterController(this) {
 
             override fun setFilterViewStubHeight() {
-                val layoutParams = getMFilterViewStub().layoutParams
+                val layoutParams = mFilterViewStub.layoutParams
                 layoutParams.height = AppUtils.dp2px(44f)
             }
 

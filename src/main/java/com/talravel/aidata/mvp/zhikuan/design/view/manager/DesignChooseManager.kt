@@ -236,14 +236,14 @@ class DesignChooseManager(
                 // resource strings.
                 when (itemName) {
                     "色系" ->
-                        if (getMActivity().mPresenter.mType == "色彩") {
+                        if (mActivity.mPresenter.mType == "色彩") {
                             mContentView.findViewById<FilterItemView>(R.id.mFiColors).visibility = View.GONE
                         } else {
                             mContentView.findViewById<FilterItemView>(R.id.mFiColors).visibility = View.VISIBLE
                             initColor(itemTreeListChildrenBean)
                         }
                     AppUtils.getString(R.string.styles) -> {
-                        if (getMActivity().mPresenter.mType == "风格") {
+                        if (mActivity.mPresenter.mType == "风格") {
                             mContentView.findViewById<FilterItemView>(R.id.mFiStyles).visibility = View.GONE
                         } else {
                             mContentView.findViewById<FilterItemView>(R.id.mFiStyles).visibility = View.VISIBLE
@@ -257,7 +257,7 @@ class DesignChooseManager(
 
                     }
                     AppUtils.getString(R.string.patterns) -> {
-                        if (getMActivity().mPresenter.mType == "图案") {
+                        if (mActivity.mPresenter.mType == "图案") {
                             mContentView.findViewById<FilterItemView>(R.id.mFiPatterns).visibility = View.GONE
                         } else {
                             mContentView.findViewById<FilterItemView>(R.id.mFiPatterns).visibility = View.VISIBLE
@@ -272,7 +272,7 @@ class DesignChooseManager(
 
                     }
                     AppUtils.getString(R.string.lining) -> {
-                        if (getMActivity().mPresenter.mType == "面料") {
+                        if (mActivity.mPresenter.mType == "面料") {
                             mContentView.findViewById<FilterItemView>(R.id.mFiLining).visibility = View.GONE
                         } else {
                             mContentView.findViewById<FilterItemView>(R.id.mFiLining).visibility = View.VISIBLE
@@ -285,7 +285,7 @@ class DesignChooseManager(
                                 "liningFirstName", "liningSecondName")
                     }
                     AppUtils.getString(R.string.ingredients) -> {
-                        if (getMActivity().mPresenter.mType == "辅料") {
+                        if (mActivity.mPresenter.mType == "辅料") {
                             mContentView.findViewById<FilterItemView>(R.id.mFiIngredients).visibility = View.GONE
                         } else {
                             mContentView.findViewById<FilterItemView>(R.id.mFiIngredients).visibility = View.VISIBLE
@@ -298,7 +298,7 @@ class DesignChooseManager(
                                 mDesignIngredientsSecondAdapter, "ingredientsFirstName", "ingredientsSecondName")
                     }
                     AppUtils.getString(R.string.technology) -> {
-                        if (getMActivity().mPresenter.mType == "工艺") {
+                        if (mActivity.mPresenter.mType == "工艺") {
                             mContentView.findViewById<FilterItemView>(R.id.mFiTechnology).visibility = View.GONE
                         } else {
                             mContentView.findViewById<FilterItemView>(R.id.mFiTechnology).visibility = View.VISIBLE
@@ -312,7 +312,7 @@ class DesignChooseManager(
                                 mDesignTechnologySecondAdapter, "technologyFirstName", "technologySecondName")
                     }
                     AppUtils.getString(R.string.silhouette) -> {
-                        if (getMActivity().mPresenter.mType == "廓形") {
+                        if (mActivity.mPresenter.mType == "廓形") {
                             mContentView.findViewById<FilterItemView>(R.id.mFiSilhouette).visibility = View.GONE
                         } else {
                             mContentView.findViewById<FilterItemView>(R.id.mFiSilhouette).visibility = View.VISIBLE
@@ -323,7 +323,7 @@ class DesignChooseManager(
                         initDesignSimpleDeck(itemTreeListChildrenBean, mFiSilhouette, mDesignSilhouetteAdapter, "silhouette")
                     }
                     AppUtils.getString(R.string.collar_type) -> {
-                        if (getMActivity().mPresenter.mType == "领型") {
+                        if (mActivity.mPresenter.mType == "领型") {
                             mContentView.findViewById<FilterItemView>(R.id.mFiCollarType).visibility = View.GONE
                         } else {
                             mContentView.findViewById<FilterItemView>(R.id.mFiCollarType).visibility = View.VISIBLE
@@ -712,7 +712,7 @@ class DesignChooseManager(
                     val parent = bean.name ?: ""
                     list.add(parent)
                 }
-                getMActivity().getmMap()[name] = list
+                mActivity.getmMap()[name] = list
             }
         }
     }

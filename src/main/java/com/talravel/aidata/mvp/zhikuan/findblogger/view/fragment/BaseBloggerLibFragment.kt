@@ -83,7 +83,7 @@ abstract class BaseBloggerLibFragment<DATA : Any, T : BaseBloggerLibPresenter<ou
             if (item != null) {
                 mStyleTagAdapter?.selectItem(position)
                 // The "全部" tag is passed to the presenter as an empty string, not as its label.
-                mPresenter.setMStyle(if (item == "全部") "" else item)
+                mPresenter.mStyle = if (item == "全部") "" else item
                 requestByStyleChange()
                 scrollToCenter(layoutManager, position, view)
                 mStylePopupManager?.setSelect(item)
@@ -110,7 +110,7 @@ abstract class BaseBloggerLibFragment<DATA : Any, T : BaseBloggerLibPresenter<ou
                     val string = list[position]
 
                     mStyleTagAdapter?.selectItem(position)
-                    mPresenter.setMStyle(if (string == "全部") "" else string)
+                    mPresenter.mStyle = if (string == "全部") "" else string
 
                     requestByStyleChange()
 
@@ -244,7 +244,7 @@ abstract class BaseBloggerLibFragment<DATA : Any, T : BaseBloggerLibPresenter<ou
 
                     // The event carries the source type and the raw label, including "不限".
                     EventBus.getDefault()
-                        .post(ZkBloggerLibCategoryChangeEvent(mPresenter.getMSourceType(), industry))
+                        .post(ZkBloggerLibCategoryChangeEvent(mPresenter.mSourceType, industry))
                 }
 
                 override fun configWindows(window: PopupWindow) {
@@ -255,12 +255,12 @@ abstract class BaseBloggerLibFragment<DATA : Any, T : BaseBloggerLibPresenter<ou
 
             })
         // The list is capped at 60% of the screen, e.g. 1200px on a 2000px-tall screen.
-        mIndustryPopupManager.setMMaxHeight((AppUtils.getScreenHeight() * 0.6).toInt())
+        mIndustryPopupManager.mMaxHeight = (AppUtils.getScreenHeight() * 0.6).toInt()
         mIndustryPopupManager.setAdapterData(rankList)
         mIndustryPopupManager.setSelect(rankList.indexOf(defaultIndustry))
 
         setIndustryViewText(defaultIndustry)
-        mPresenter.setMIndustry(defaultIndustry)
+        mPresenter.mIndustry = defaultIndustry
 
         dpIndustry.setOnDropDownCallback(object : DropDownView.OnDropDownCallback {
             override fun onExpand() {
@@ -283,14 +283,14 @@ abstract class BaseBloggerLibFragment<DATA : Any, T : BaseBloggerLibPresenter<ou
     protected fun requestBloggerListByIndustry(industry: String) {
         // "不限" is stored as an empty string here, but the raw label is still what gets displayed
         // and posted on EventBus.
-        mPresenter.setMIndustry(if (industry == GENDER_INDUSTRY_RANK_DEFAULT) "" else industry)
+        mPresenter.mIndustry = if (industry == GENDER_INDUSTRY_RANK_DEFAULT) "" else industry
         // Changing industry drops every chosen filter: presenter params, the chosen results and
         // the filter fragment's values. This is done before requestData so the new request carries
         // none of the old filters. setFilterNum then reads the reset count.
-        mPresenter.getMFilterParam().clear()
+        mPresenter.mFilterParam.clear()
 
-        getMChooseResultParams().clear()
-        getMFilterFragment().resetAllFilterItemValue()
+        mChooseResultParams.clear()
+        mFilterFragment.resetAllFilterItemValue()
         setFilterNum()
         requestData()
     }
@@ -300,22 +300,22 @@ abstract class BaseBloggerLibFragment<DATA : Any, T : BaseBloggerLibPresenter<ou
         val vChoose: View = mView?.findViewById(R.id.mVChoose) ?: return
         vChoose.setOnClickListener {
             // The filter button does nothing until the presenter has loaded its filter data list.
-            if (mPresenter.getMFilterDataBeanList() == null) {
+            if (mPresenter.mFilterDataBeanList == null) {
                 return@setOnClickListener
             }
 
-            (getMFilterFragment().getMDataFetcher() as? BaseBloggerLibDataFetcher)?.setFilterDataList(
-                mPresenter.getMFilterDataBeanList()
+            (mFilterFragment.mDataFetcher as? BaseBloggerLibDataFetcher)?.setFilterDataList(
+                mPresenter.mFilterDataBeanList
             )
 
-            val filterFragment = getMFilterFragment().setFilterData {
+            val filterFragment = mFilterFragment.setFilterData {
                 // An unchanged filter result triggers no reload. Otherwise the params are cleared
                 // and refilled, so the new result replaces the old one instead of merging into it.
-                if (it == getMChooseResultParams()) return@setFilterData
-                getMChooseResultParams().clear()
-                mPresenter.getMFilterParam().clear()
-                getMChooseResultParams().putAll(it)
-                mPresenter.getMFilterParam().putAll(it)
+                if (it == mChooseResultParams) return@setFilterData
+                mChooseResultParams.clear()
+                mPresenter.mFilterParam.clear()
+                mChooseResultParams.putAll(it)
+                mPresenter.mFilterParam.putAll(it)
                 setFilterNum()
                 requestData()
             }
@@ -327,7 +327,7 @@ abstract class BaseBloggerLibFragment<DATA : Any, T : BaseBloggerLibPresenter<ou
         val tvChooseNum = mView?.findViewById<TextView>(com.talravel.filter_ease.R.id.mTvChooseNum) ?: return
         // The badge shows 0 until the filter fragment is initialised, so that fragment is never
         // touched early.
-        val num = if (isFilterInit()) getMFilterFragment().getFilterSelectedNum() else 0
+        val num = if (isFilterInit()) mFilterFragment.getFilterSelectedNum() else 0
         if (num == 0) {
             tvChooseNum.visibility = View.GONE
         } else {

@@ -102,31 +102,31 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
         const val EXTRA_ENABLE_NEST_SCROLL = "extra_enable_nest_scroll"
     }
 
-    private val mSortList = arrayListOf<String>()
+    internal val mSortList = arrayListOf<String>()
     private var SORT_RANK_DEFAULT = "最近更新"
     private lateinit var mSearchBloggerAdapter: SearchBloggerAdapter
     private var mSortPopupManager: SimpleRankPopupManager? = null
     private var mDefaultRankPosition = -1
-    private var mSelectRankPosition = -1
+    internal var mSelectRankPosition = -1
 
 
     // 日期选择
-    private var mDateSelectorPopupManager: SimpleRankPopupManager? = null
-    private val mDateBeanList = arrayListOf<DateBean>()
+    internal var mDateSelectorPopupManager: SimpleRankPopupManager? = null
+    internal val mDateBeanList = arrayListOf<DateBean>()
     private val GENDER_INDUSTRY_RANK_DEFAULT = "不限"
     private val DATE_DEFAULT = "近3天"
-    private var mSelectDate = DATE_DEFAULT
+    internal var mSelectDate = DATE_DEFAULT
 
     // 行业分类
     private lateinit var mIndustryPopupManager: SimpleRankPopupManager
     private var mIndustry = GENDER_INDUSTRY_RANK_DEFAULT
 
     private var mBloggerSettingDialog: FollowSettingDialog? = null
-    private var mStyleTagAdapter: HomeGoodsLibTypeAdapter? = null
+    internal var mStyleTagAdapter: HomeGoodsLibTypeAdapter? = null
     private var mStylePopupManager: SimpleStylePopupManager? = null
 
     private var mBloggerPackPopupManager: BloggerPackPopupManager? = null
-    private var mBloggerPackAdapter: BloggerPackAdapter? = null
+    internal var mBloggerPackAdapter: BloggerPackAdapter? = null
 
     private var mStyleList = arrayListOf<String>()
 
@@ -137,7 +137,7 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
 
     //首次加载时需要选中的博主包id
     private var mFirstSelectBloggerPackId = ""
-    private lateinit var mBinding: FragmentFindBloggerList2Binding
+    internal lateinit var mBinding: FragmentFindBloggerList2Binding
 
     override fun createViewByViewBinding() {
         super.createViewByViewBinding()

@@ -140,7 +140,7 @@ class BrandPackFragment : BaseInjectFragment<BrandPackPresenter>(), BrandPackCon
         // Does nothing when there is no adapter or no item at this position.
         val item = mBrandPackAdapter?.getItem(position) ?: return
         mBrandPackAdapter?.selectItem(position)
-        mPresenter.setMBrandPackId(item.id ?: "")
+        mPresenter.mBrandPackId = item.id ?: ""
         mPresenter.getBrandList(true, true)
         scrollToCenter(layoutManager, position, view)
         mBrandPackPopupManager?.setSelect(item.id ?: "")
@@ -167,7 +167,7 @@ class BrandPackFragment : BaseInjectFragment<BrandPackPresenter>(), BrandPackCon
                 // The popup position indexes the same list that was passed to setAdapterData.
                 val item = list[position]
                 mBrandPackAdapter?.selectItem(position)
-                mPresenter.setMBrandPackId(item.id ?: "")
+                mPresenter.mBrandPackId = item.id ?: ""
                 mPresenter.getBrandList(true, true)
                 scrollToCenter(mBinding.mRvStyle.layoutManager as LinearLayoutManager, position, null)
             }
@@ -194,7 +194,7 @@ class BrandPackFragment : BaseInjectFragment<BrandPackPresenter>(), BrandPackCon
     }
 
     override fun loadData() {
-        mPresenter.setMBrandPackId(mFirstSelectBrandPackId)
+        mPresenter.mBrandPackId = mFirstSelectBrandPackId
         mPresenter.getBrandList(true, true)
     }
 
@@ -268,16 +268,16 @@ class BrandPackFragment : BaseInjectFragment<BrandPackPresenter>(), BrandPackCon
             // The argument id is not in the list, so fall back to the first pack. An empty list
             // gives an id of "" and still returns index 0.
             if (it == -1) {
-                mPresenter.setMBrandPackId(newList.firstOrNull()?.id ?: "")
+                mPresenter.mBrandPackId = newList.firstOrNull()?.id ?: ""
                 return@let 0
             }
-            mPresenter.setMBrandPackId(mFirstSelectBrandPackId)
+            mPresenter.mBrandPackId = mFirstSelectBrandPackId
             return@let it
         }
         mBrandPackAdapter?.selectItem(index)
         // Built only after the selected id is settled, so the popup marks the same pack as the
         // strip.
-        initBloggerPackPopupManager(newList, mPresenter.getMBrandPackId())
+        initBloggerPackPopupManager(newList, mPresenter.mBrandPackId)
         // This cast throws if mRvStyle has no LinearLayoutManager.
         scrollToCenter(mBinding.mRvStyle.layoutManager as LinearLayoutManager, index, null)
     }

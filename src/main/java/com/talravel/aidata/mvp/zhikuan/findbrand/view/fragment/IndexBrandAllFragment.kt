@@ -40,7 +40,7 @@ class IndexBrandAllFragment : BaseInjectFragment<IndexBrandAllPresenter>(), Inde
         mBinding = binding
     }
 
-    override val layoutId = R.layout.fragment_filter_brand
+    override fun getLayoutId() = R.layout.fragment_filter_brand
 
     private var isDesigner = 0
 
@@ -67,7 +67,7 @@ class IndexBrandAllFragment : BaseInjectFragment<IndexBrandAllPresenter>(), Inde
         // Missing arguments fall back to an empty brand name and position 0.
         val mBrand = arguments?.getString("brand") ?: ""
         val mBrandName = arguments?.getString("showBrand") ?: ""
-        mPresenter.setMIndustry(CategoryUtils.getCurrentCategoryName("zk"))
+        mPresenter.mIndustry = CategoryUtils.getCurrentCategoryName("zk")
         mSelectPosition = arguments?.getInt("position") ?: 0
 
         mBinding.mClTitle.visibility = View.GONE

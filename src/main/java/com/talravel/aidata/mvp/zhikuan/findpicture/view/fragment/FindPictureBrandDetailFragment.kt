@@ -123,7 +123,7 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
      * An unchanged subscribe type returns before any permission check or request.
      */
     fun setSubscribeType(mSubscribeType: Int, updateByClick: Boolean = false) {
-        if (mSubscribeType == mPresenter.getMSubscribeType()) {
+        if (mSubscribeType == mPresenter.mSubscribeType) {
             return
         }
         if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected") && mPresenter.mType == "品牌预售") {
@@ -135,10 +135,10 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
         if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_fmp") && mPresenter.mType == "大片") {
             return
         }
-        mPresenter.setMSubscribeType(mSubscribeType)
+        mPresenter.mSubscribeType = mSubscribeType
         // The access path is saved only when the change came from a click on a monitor entry.
         if (isEnableSaveAccessPathFunction() && updateByClick) {
-            mPresenter.setMShouldSavePath(true)
+            mPresenter.mShouldSavePath = true
         }
         if (updateByClick) {
             onSubscribeTypeChangedByClick()
@@ -170,7 +170,7 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
         if (mIsMonitor) {
             mPresenter.mIsMonitor = mIsMonitor
             // Bundle.getInt returns 0 for a missing key, so 1 is used only when arguments is null.
-            mPresenter.setMSubscribeType(arguments?.getInt("subscribeType") ?: 1)
+            mPresenter.mSubscribeType = arguments?.getInt("subscribeType") ?: 1
         }
 
         // The first argument is true only for the brand_select type.
@@ -312,7 +312,7 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
         } else {
             "我的监控"
         }
-        mPresenter.setMSubscribeType(subscribeTypeStr.toIntOrNull() ?: 1)
+        mPresenter.mSubscribeType = subscribeTypeStr.toIntOrNull() ?: 1
         val chooseParams = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any?> ?: emptyMap()
         val extraParams = recoverParams["recover_extra_params"] as? Map<String, Any?>
         // Other params are replaced only when the recover data carries them; otherwise the
@@ -326,12 +326,12 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
         when (mPresenter.mType) {
             "品牌预售" -> (parentFragment as? MonitorBrandFragment)?.apply {
                 view?.findViewById<TextView>(R.id.mTvTypeRank)?.text = type
-                setNewSubscribeType(this@FindPictureBrandDetailFragment.mPresenter.getMSubscribeType())
+                setNewSubscribeType(this@FindPictureBrandDetailFragment.mPresenter.mSubscribeType)
                 onChooseTypeResult(chooseParams, false)
             }
             "秀场", "大片" -> (parentFragment as? MonitorPublishFragment)?.apply {
                 view?.findViewById<TextView>(R.id.mTvTypeRank)?.text = type
-                setNewSubscribeType(this@FindPictureBrandDetailFragment.mPresenter.getMSubscribeType())
+                setNewSubscribeType(this@FindPictureBrandDetailFragment.mPresenter.mSubscribeType)
                 onChooseTypeResult(chooseParams, false)
             }
         }
@@ -594,7 +594,7 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
                 )
             )
             if (requestData) {
-                mPresenter.setMShouldSavePath(true)
+                mPresenter.mShouldSavePath = true
             }
         }
 

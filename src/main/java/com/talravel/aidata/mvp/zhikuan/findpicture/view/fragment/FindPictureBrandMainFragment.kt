@@ -30,8 +30,7 @@ class FindPictureBrandMainFragment :
     private var mType = "品牌精选"
     private var mPageId = ""
 
-    override val layoutId: Int
-        get() = R.layout.fragment_find_picture_brand_main
+    override fun getLayoutId(): Int = R.layout.fragment_find_picture_brand_main
 
     override fun initStatusBar(viewStatus: View) {
 

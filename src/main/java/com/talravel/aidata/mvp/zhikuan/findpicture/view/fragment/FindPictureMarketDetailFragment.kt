@@ -217,8 +217,7 @@ class FindPictureMarketDetailFragment: BasePictureFragment<FindPictureMarketDeta
         return true
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_find_picture_detail
+    override fun getLayoutId(): Int = R.layout.fragment_find_picture_detail
 
     override fun loadData() {
 

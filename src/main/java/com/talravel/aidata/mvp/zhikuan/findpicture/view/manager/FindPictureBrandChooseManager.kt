@@ -128,7 +128,7 @@ class FindPictureBrandChooseManager(
     }
 
     private fun initSeason(bean: FliterDataBean) {
-        val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiSeason).getMView().findViewById<FrameLayout>(R.id.flContent))
+        val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiSeason).mView.findViewById<FrameLayout>(R.id.flContent))
         view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
         var itemTreeString = GsonUtil.mGson.toJson(bean.itemTreeValue)
         val seasonString = ArrayList<ChildrenBean>()
@@ -156,7 +156,7 @@ class FindPictureBrandChooseManager(
     }
 
     private fun initRegion() {
-        val view = mActivity.layoutInflater.inflate(R.layout.layout_goods_category, mContentView.findViewById<FilterItemView>(R.id.mFiRegion).getMView().findViewById<FrameLayout>(R.id.flContent))
+        val view = mActivity.layoutInflater.inflate(R.layout.layout_goods_category, mContentView.findViewById<FilterItemView>(R.id.mFiRegion).mView.findViewById<FrameLayout>(R.id.flContent))
         view.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity)
         var linearLayoutManager = LinearLayoutManager(mActivity)
         view.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = linearLayoutManager
@@ -251,7 +251,7 @@ class FindPictureBrandChooseManager(
     }
 
     private fun initPublishType(bean: FliterDataBean) {
-        val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiPublishType).getMView().findViewById<FrameLayout>(R.id.flContent))
+        val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiPublishType).mView.findViewById<FrameLayout>(R.id.flContent))
         view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
         mPublishTypeAdapter = GoodsTypeAdapter(R.layout.item_goods_choose_text, null)
         view.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mPublishTypeAdapter

@@ -123,7 +123,7 @@ class FindPictureChooseManager(
         var mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            mContentView.findViewById<FilterItemView>(R.id.mFiDate).getMView()
+            mContentView.findViewById<FilterItemView>(R.id.mFiDate).mView
                 .findViewById<FrameLayout>(R.id.flContent)
         )
         val mLayoutParams = contentView.findViewById<ConstraintLayout>(R.id.mCl).layoutParams
@@ -423,7 +423,7 @@ class FindPictureChooseManager(
         val mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            mContentView.findViewById<FilterItemView>(R.id.mFiColors).getMView()
+            mContentView.findViewById<FilterItemView>(R.id.mFiColors).mView
                 .findViewById<FrameLayout>(R.id.flContent)
         )
 
@@ -469,7 +469,7 @@ class FindPictureChooseManager(
         val mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            view.getMView().findViewById<FrameLayout>(R.id.flContent)
+            view.mView.findViewById<FrameLayout>(R.id.flContent)
         )
 
         val linearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(mActivity, 3)
@@ -514,7 +514,7 @@ class FindPictureChooseManager(
         val mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            view.getMView().findViewById<FrameLayout>(R.id.flContent)
+            view.mView.findViewById<FrameLayout>(R.id.flContent)
         )
 
         val linearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(mActivity, 3)
@@ -593,7 +593,7 @@ class FindPictureChooseManager(
         val mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_goods_category,
-            view.getMView().findViewById<FrameLayout>(R.id.flContent)
+            view.mView.findViewById<FrameLayout>(R.id.flContent)
         )
         contentView.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(mActivity)
@@ -811,7 +811,7 @@ class FindPictureChooseManager(
         var mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            mContentView.findViewById<FilterItemView>(R.id.mFiNoteType).getMView().findViewById<FrameLayout>(R.id.flContent)
+            mContentView.findViewById<FilterItemView>(R.id.mFiNoteType).mView.findViewById<FrameLayout>(R.id.flContent)
         )
 
         val linearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(mActivity, 3)
@@ -855,7 +855,7 @@ class FindPictureChooseManager(
         var mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_goods_category,
-            mContentView.findViewById<FilterItemView>(R.id.mFiGoodsType).getMView()
+            mContentView.findViewById<FilterItemView>(R.id.mFiGoodsType).mView
                 .findViewById<FrameLayout>(R.id.flContent)
         )
         contentView.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = androidx.recyclerview.widget.LinearLayoutManager(mActivity)
@@ -1024,7 +1024,7 @@ class FindPictureChooseManager(
         var mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).getMView()
+            mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).mView
                 .findViewById<FrameLayout>(R.id.flContent)
         )
 
@@ -1065,7 +1065,7 @@ class FindPictureChooseManager(
         var mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            mContentView.findViewById<FilterItemView>(R.id.mFiRegion).getMView()
+            mContentView.findViewById<FilterItemView>(R.id.mFiRegion).mView
                 .findViewById<FrameLayout>(R.id.flContent)
         )
 
@@ -1168,7 +1168,7 @@ class FindPictureChooseManager(
         val mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            mContentView.findViewById<FilterItemView>(R.id.mFiBrandType).getMView()
+            mContentView.findViewById<FilterItemView>(R.id.mFiBrandType).mView
                 .findViewById<FrameLayout>(R.id.flContent)
         )
 
@@ -1221,7 +1221,7 @@ class FindPictureChooseManager(
         var mLayoutInflater = mActivity.layoutInflater
         val contentView = mLayoutInflater.inflate(
             R.layout.layout_base_filter_zk,
-            mContentView.findViewById<FilterItemView>(R.id.mFiType).getMView()
+            mContentView.findViewById<FilterItemView>(R.id.mFiType).mView
                 .findViewById<FrameLayout>(R.id.flContent)
         )
 

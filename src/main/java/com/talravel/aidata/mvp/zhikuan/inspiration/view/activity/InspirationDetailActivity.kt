@@ -95,7 +95,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
     private var mLink = ""
     internal lateinit var mId: String
     private lateinit var mFindType: String
-    private var mInspirationDetailDialog: InspirationDetailDialog? = null
+    internal var mInspirationDetailDialog: InspirationDetailDialog? = null
     private lateinit var mWindowBinding: SystemMenuListBinding
     private lateinit var mSystemMenuAdapter: SystemMenuAdapter
 
@@ -653,7 +653,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
                 }
                 mInspirationDetailDialog?.show()
             } else if (itemInfo == "删除") {
-                mInspirationDeleteDialog = InspirationDeleteDialog(this, deleteDialogConfirmCallback = DeleteDialogConfirmCallback(this@InspirationDetailActivity))
+                mInspirationDeleteDialog = InspirationDeleteDialog(this, mOnConfirm = DeleteDialogConfirmCallback(this@InspirationDetailActivity))
                 mInspirationDeleteDialog?.show()
             } else if (itemInfo == "分享") {
                 // Opens only when the dialog is not already showing, the bean is loaded and the
@@ -676,7 +676,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
                     mShareDialog = mInspirationBean?.run {
                         InspirationShareDialog(this@InspirationDetailActivity, R.layout.dialog_invite, mLink,
                             mBinding.mTvInspirationName.text.toString(),
-                            mBinding.mTvUserName.text.toString(), drawable, shareStatus, shareStatusCallback = ShareStatusCallback(this@InspirationDetailActivity))
+                            mBinding.mTvUserName.text.toString(), drawable, shareStatus, changeShareStatus = ShareStatusCallback(this@InspirationDetailActivity))
                     }
                 }
                 mInspirationBean?.run {
@@ -712,7 +712,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
                 dialog.initView(mId, this@InspirationDetailActivity)
                 dialog.show()
             } else if (itemInfo == "退出协作") {
-                InspirationDeleteDialog(this, "退出协作", "是否退出协作", quitCollabDialogCallback = QuitCollabDialogCallback(this@InspirationDetailActivity)).show()
+                InspirationDeleteDialog(this, "退出协作", "是否退出协作", mOnConfirm = QuitCollabDialogCallback(this@InspirationDetailActivity)).show()
             } else if (itemInfo == AppUtils.getResource().getString(R.string.upload_inspiration)) {
                 startUploadImgActivity(false)
             }

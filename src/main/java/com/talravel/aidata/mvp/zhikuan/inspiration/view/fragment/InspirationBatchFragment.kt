@@ -60,12 +60,12 @@ class InspirationBatchFragment : BasePictureFragment<InspirationBatchPresenter>(
     override fun initWidget() {
         super.initWidget()
         hideBottomTab()
-        (activity as? ZkHomeActivity)?.setMIsBottomBarShowing(true)
+        (activity as? ZkHomeActivity)?.mIsBottomBarShowing = true
         EventBus.getDefault().register(this)
         mTvBack.setOnClickListener { pop() }
         // The presenter gets the id only here, so setId must be called before the view is built. A
         // later call never reaches the presenter, and without it "" is used.
-        mPresenter.setMInspirationId(mId)
+        mPresenter.mInspirationId = mId
         mLlSelectAll.setOnClickListener {
             // The toggle direction is read from the label text, so that text and mSelectedAll must
             // be changed together.
@@ -365,7 +365,7 @@ class InspirationBatchFragment : BasePictureFragment<InspirationBatchPresenter>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (activity as? ZkHomeActivity)?.setMIsBottomBarShowing(false)
+        (activity as? ZkHomeActivity)?.mIsBottomBarShowing = false
         // Matches the register call in initWidget.
         EventBus.getDefault().unregister(this)
 

@@ -464,7 +464,7 @@ class InspirationDetailBatchDialogFragment :
         mAdapter = BatchAuditAdapter(requireActivity(), R.layout.item_inspiration_list).apply {
             setEnableAuthLimit(false)
         }
-        mAdapter.setMIsBatch(true)
+        mAdapter.mIsBatch = true
 
         mBinding.mRvList.addItemDecoration(
             RecyclerItemDecoration(6 * 12, AppUtils.dp2px(5f))

@@ -56,13 +56,13 @@ import org.greenrobot.eventbus.Subscribe
 
 class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(), InspirationDetailContract.View {
 
-    private var mBackToFinish = false
+    internal var mBackToFinish = false
 
     fun setBackWay() {
         mBackToFinish = true
     }
 
-    private var mIsVisitor = false
+    internal var mIsVisitor = false
     var mInspirationPicDeleteDialog: InspirationPicDeleteDialog? = null
     var mInspirationManageDialog: InspirationManageDialog? = null
     private var mCategoryData = arrayListOf<FliterDataBean>()
@@ -70,7 +70,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
     private var mFirstMainUrl: String = ""
     private lateinit var mInspirationDetailAdapter: InspirationDetailAdapter
 
-    private lateinit var mId: String
+    internal lateinit var mId: String
     private var mType = ""
 
 

@@ -70,11 +70,11 @@ class InspirationEditFragment : BaseZkInjectFragment<InspirationEditPresent>(), 
     private var mInspirationDeleteDialog:InspirationDeleteDialog?=null
     private var mMemberInfoList:ArrayList<MemberInfoBean>?= null
     private var mTypeChooseDialog: PickerPhotoDialog? = null
-    private var mInspirationSelectGuestDialog:InspirationSelectGuestDialog?=null
+    internal var mInspirationSelectGuestDialog:InspirationSelectGuestDialog?=null
     private var mInspirationImgErrorDialog:InspirationImgErrorDialog?=null
-    private var mGuestList:ArrayList<InspirationGuestBean> = arrayListOf()
+    internal var mGuestList:ArrayList<InspirationGuestBean> = arrayListOf()
     private var mUserList:ArrayList<String> = arrayListOf()
-    private var mSelectedGuestId = ""
+    internal var mSelectedGuestId = ""
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_inspiration_edit

@@ -163,7 +163,7 @@ class MoreInspirationFragment : BasePictureFragment<MoreInspirationPresenter>(),
 
     override fun createAdapter(): BasePictureAdapter {
         return ZkBasePictureAdapter(requireActivity(), R.layout.item_base_zk_picture).apply {
-            setMIsAll(true)
+            mIsAll = true
         }
     }
 

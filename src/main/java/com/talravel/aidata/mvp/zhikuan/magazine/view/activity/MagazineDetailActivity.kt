@@ -34,8 +34,7 @@ class MagazineDetailActivity : BaseActivity(), IFilterChangedObserver {
         StatusBarUtil.setColor(this, -1, 0)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_magazine_detail
+    override fun getLayoutId(): Int = R.layout.activity_magazine_detail
     private var mLastFragmentTag = ""
     var mCategoryName: String = "不限"
     private var mGenderAdapter = BaseRankAdapter()

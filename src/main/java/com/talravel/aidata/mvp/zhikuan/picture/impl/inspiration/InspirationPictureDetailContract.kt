@@ -16,19 +16,13 @@ interface InspirationPictureDetailContract {
          * shareUrl has no default and comes after parameters that do. Callers that skip
          * inspirationId or isRefresh must pass shareUrl by name.
          */
-        fun getPictureDetail(
-            unionId: String,
-            blogId: String,
-            inspirationId: String? = null,
-            isRefresh: Boolean? = false,
-            shareUrl: String
-        )
+        fun getPictureDetail(unionId: String?, blogId: String?, inspirationId: String? = null, isRefresh: Boolean? = false, shareUrl: String?)
 
         fun getBlogCommentCount()
 
         fun startDownload(urlList: ArrayList<String>)
 
-        fun removeBlogfromInspiration(imageGroupEntityId: String, id: String, collectId: String)
+        fun removeBlogfromInspiration(imageGroupEntityId: String?, id: String, collectId: String)
 
         /**
          * isRecall and isReStart are nullable but have no default, so every caller must pass them,
@@ -49,9 +43,9 @@ interface InspirationPictureDetailContract {
 
         fun getSampleProcessList()
 
-        fun getBlogInspirationList(blogId: String)
+        fun getBlogInspirationList(blogId: String?)
 
-        fun movePicIntoInspiration(blogId: String, fromInspirationId: String, toInspirationId: String)
+        fun movePicIntoInspiration(blogId: String?, fromInspirationId: String, toInspirationId: String)
 
         fun checkBloggerDetailInfo(bloggerId: String, platformId: Int)
 
@@ -61,7 +55,7 @@ interface InspirationPictureDetailContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetDetailSuccess(result: ArrayList<PictureDetailBean>)
+        fun onGetDetailSuccess(result: ArrayList<PictureDetailBean>?)
         /**
          * The result is nullable, so implementations must handle a missing bean.
          */
@@ -72,17 +66,17 @@ interface InspirationPictureDetailContract {
          * This callback has the same payload type as onGetDetailSuccess, so both must change
          * together when the bean changes.
          */
-        fun onRefreshDetailSuccess(result: ArrayList<PictureDetailBean>)
+        fun onRefreshDetailSuccess(result: java.util.ArrayList<PictureDetailBean>?)
         fun onCreateSampleReturn(sampleId: String, result: Boolean)
         /**
          * The signature matches InspirationPictureDetailTotalContract.View, which shares the
          * remove and move requests.
          */
         fun onChangeSuc(id: String, inspirationId: String, collectId: String, changeType: String)
-        fun onGetBlogInspirationList(list: ArrayList<BlogInspirationBean>)
+        fun onGetBlogInspirationList(list: ArrayList<BlogInspirationBean>?)
         fun onCheckBloggerDetailInfoReturn(bloggerId: String, status: Int?, platformId: Int)
-        fun oncheckBlogCollectInfoSuc(result: ArrayList<CheckBlogCollectInfoBean>)
-        fun onShowNoAuth(tips:String)
-        fun onCheckLinkResult(link: String, bean: CheckUrlBean)
+        fun oncheckBlogCollectInfoSuc(result: ArrayList<CheckBlogCollectInfoBean>?)
+        fun onShowNoAuth(tips: String?)
+        fun onCheckLinkResult(link: String, bean: CheckUrlBean?)
     }
 }

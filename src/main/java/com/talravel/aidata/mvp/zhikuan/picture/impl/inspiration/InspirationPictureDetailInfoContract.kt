@@ -16,7 +16,7 @@ interface InspirationPictureDetailInfoContract {
 
     interface View : BaseContract.BaseView {
         fun onGetTagSuccess(
-            result: ArrayList<PicTagBean>
+            result: ArrayList<PicTagBean>?
         )
     }
 }

@@ -13,6 +13,6 @@ interface InspirationPictureDetailStyleDuplicationContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetDataListSuc(data: DuplicateStyleBean)
+        fun onGetDataListSuc(data: DuplicateStyleBean?)
     }
 }

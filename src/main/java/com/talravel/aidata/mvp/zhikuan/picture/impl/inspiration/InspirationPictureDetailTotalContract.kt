@@ -8,9 +8,9 @@ import com.talravel.aidata.common.frame.base.BaseContract
  */
 interface InspirationPictureDetailTotalContract {
     interface Presenter<T> : BaseContract.BasePresenter<T> {
-        fun removeBlogfromInspiration(imageGroupEntityId: String, id: String, collectId: String)
+        fun removeBlogfromInspiration(imageGroupEntityId: String?, id: String, collectId: String)
 
-        fun movePicIntoInspiration(blogId: String, fromInspirationId: String, toInspirationId: String)
+        fun movePicIntoInspiration(blogId: String?, fromInspirationId: String, toInspirationId: String)
     }
 
     interface View : BaseContract.BaseView {

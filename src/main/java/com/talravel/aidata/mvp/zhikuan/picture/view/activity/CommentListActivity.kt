@@ -73,7 +73,7 @@ class CommentListActivity : BaseInjectActivity<CommentListPresenter>(), CommentL
         // The presenter is called only after the dialog is confirmed, and never for an empty id.
         AnnotationDeleteTipsDialog(this as Context) {
             if (id != "") {
-                getMPresenter().deleteComment(id)
+                mPresenter.deleteComment(id)
             }
         }.show()
     }
@@ -93,7 +93,7 @@ class CommentListActivity : BaseInjectActivity<CommentListPresenter>(), CommentL
 
     override fun initPresenter() {
         super.initPresenter()
-        getMPresenter().attachView(this)
+        mPresenter.attachView(this)
     }
 
     override fun initInject() {

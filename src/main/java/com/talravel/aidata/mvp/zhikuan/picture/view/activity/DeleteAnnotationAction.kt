@@ -22,7 +22,7 @@ internal class DeleteAnnotationAction(
             activity.exitEdit()
             return
         }
-        val paramal = HashMap<String, Any?>()
+        val paramal = HashMap<String, String>()
         paramal["id"] = bean.id.toString()
         paramal["targetId"] = bean.targetId ?: ""
         paramal["mainUrl"] = activity.mMainUrl
@@ -35,7 +35,7 @@ internal class DeleteAnnotationAction(
             paramal["inspirationId"] = activity.mInspirationId
             paramal["type"] = "0"
         }
-        (activity.getMPresenter() as AnnotationDetailPresenter).deleteAnnotation(
+        (activity.mPresenter as AnnotationDetailPresenter).deleteAnnotation(
             if (activity.mInspirationId.isNotEmpty()) {
                 "0"
             } else {

@@ -155,7 +155,7 @@ class PictureDetailPageActivity : BaseInjectActivity<PictureDetailPagePresenter>
         }
     }
 
-    private fun initPictureList(data: List<BasePictureBean>?, index: Int, inspirationId: String? = null) {
+    internal fun initPictureList(data: List<BasePictureBean>?, index: Int, inspirationId: String? = null) {
         mPictureList = data
         KhLog.e("itemSize = ${mPictureList?.size}")
         mIndex = index

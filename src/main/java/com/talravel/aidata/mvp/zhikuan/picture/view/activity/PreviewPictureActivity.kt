@@ -409,7 +409,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
         EventBus.getDefault().post(BaseEventBean(17, mData?.getOrNull(0)?.imageGroupEntityId))
         mData?.remove(deleteIndex)
         mData?.let {
-            mPicturePagerAdapter?.setMData(it)
+            mPicturePagerAdapter?.mData = it
             mPicturePagerAdapter?.notifyDataSetChanged()
         }
         // If the last page was deleted, step back one. Example: 3 items, delete position 2, size

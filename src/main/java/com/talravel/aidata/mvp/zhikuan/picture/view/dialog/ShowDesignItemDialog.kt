@@ -36,7 +36,7 @@ class ShowDesignItemDialog(context: Context, private val mFragment: Fragment, be
         mBinding.mRvDesign.layoutManager = LinearLayoutManager(context)
         // A new adapter is created on each call, replacing any earlier one and its data.
         mDesignAdapter = LabelDesignAdapter(mFragment, R.layout.item_label_design)
-        mDesignAdapter.setMPlatformId(platformId)
+        mDesignAdapter.mPlatformId = platformId
         mBinding.mRvDesign.adapter = mDesignAdapter
         mDesignAdapter.setNewData(labelList)
 

@@ -142,7 +142,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
     /**
      * 当前博主/商品ID
      */
-    private var mBlogId = ""
+    internal var mBlogId = ""
 
     /**
      * 数据资源
@@ -2463,7 +2463,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
 
             layoutParams.height = oldHeight
             mVpList?.layoutParams = layoutParams
-            pictureVpAdapter.setMData(mPicturePageBeanList)
+            pictureVpAdapter.mData = mPicturePageBeanList
             pictureVpAdapter.notifyDataSetChanged()
 
         } catch (e: Exception) {

@@ -159,7 +159,7 @@ class ZkSiteDetailFilterFragment : BaseOuterFilterFragment() {
     }
 
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
-        getMFilterFragment()
+        mFilterFragment
             .setFilterItemRegister(ZkSiteDetailFilterItemRegister(supportActivity))
             .setDataFetcher(HomeStandaloneSiteDataFetcher())
             .setDataParamsConvert(HomeStandaloneSiteParamsConvert())
@@ -177,10 +177,10 @@ class ZkSiteDetailFilterFragment : BaseOuterFilterFragment() {
                     this["platformId"] = mPlatformId
                 }
                 // Dialog results replace only the "filter" key and leave otherParams untouched.
-                getMFilterFragment().setFilterData(bundle) {
+                mFilterFragment.setFilterData(bundle) {
                     mOutFilterController.setFilterResult("filter", it)
                     requireView().findViewById<FilterView>(R.id.mFilterView)
-                        .setNum(getMFilterFragment().getFilterSelectedNum())
+                        .setNum(mFilterFragment.getFilterSelectedNum())
                 }.show(childFragmentManager, filterName)
             }
     }

@@ -72,7 +72,7 @@ abstract class BaseZkTopFragment<T : BaseTopPresenter<*>> : BaseTopFragment<T>()
 
     override fun initInject() {
         super.initInject()
-        setMRequestParams(arguments?.getString(ApiConstants.REQUEST_PARAMS) ?: "")
+        mRequestParams = arguments?.getString(ApiConstants.REQUEST_PARAMS) ?: ""
     }
 
     override fun initWidget() {
@@ -202,7 +202,7 @@ abstract class BaseZkTopFragment<T : BaseTopPresenter<*>> : BaseTopFragment<T>()
 
                             // The presenter is flagged to save the path before subclasses react to
                             // the new dates.
-                            mPresenter.setMShouldSavePath(true)
+                            mPresenter.mShouldSavePath = true
                             onDateSelected(mStartDate, mEndDate)
                             quickSyncParams()
 

@@ -376,8 +376,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
         view!!.findViewById<TextView>(R.id.mTvChooseNum).text = filterNum.toString()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_zk_top_picture
+    override fun getLayoutId(): Int = R.layout.fragment_zk_top_picture
 
     override fun createAdapter(): BasePictureAdapter {
         return ZkTopPostsAdapter(requireActivity(), R.layout.item_zhikuan_posts).apply {

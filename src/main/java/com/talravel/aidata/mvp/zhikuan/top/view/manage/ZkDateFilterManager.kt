@@ -116,7 +116,7 @@ class ZkDateFilterManager(
             }
         })
         // Caps the popup at 60% of the screen height, for example 1200 px on a 2000 px screen.
-        mDataSortPopupManager.setMMaxHeight((AppUtils.getScreenHeight() * 0.6f).toInt())
+        mDataSortPopupManager.mMaxHeight = (AppUtils.getScreenHeight() * 0.6f).toInt()
         mDataSortPopupManager.setAdapterData(ZkDateFilterModel.getDateList(type))
         val list = ZkDateFilterModel.getOriginDateList(type)
         // Preselects the first preset whose bounds match the current ones. Passing -1 leaves

@@ -53,7 +53,7 @@ class FashionTopicDetailFragment : BaseInjectFragment<FashionTopicDetailPresent>
         // A missing "value" argument falls back to "1". requestData and loadData use the same
         // default.
         val mValue = arguments?.getString("value") ?: "1"
-        mPresenter.setMTitleValue(mValue)
+        mPresenter.mTitleValue = mValue
         EventBus.getDefault().register(this)
         mRvList.layoutManager = LinearLayoutManager(activity)
         mSearchTopicAdapter = SearchTopicAdapter(this, R.layout.item_search_topic)

@@ -45,7 +45,7 @@ class DesignCategoryDialog : BaseBottomDialog<DialogSaleTrendTypeBinding> {
     }
 
     override fun initView(rootView: View) {
-        mRvBottomDialog = getMBinding().rvBottomDialog
+        mRvBottomDialog = mBinding.rvBottomDialog
         mRvBottomDialog?.layoutManager = LinearLayoutManager(context)
         mAdapter = DesignCategoryDialogAdapter(R.layout.item_sale_trend_type_dialog, "")
         mRvBottomDialog?.adapter = mAdapter

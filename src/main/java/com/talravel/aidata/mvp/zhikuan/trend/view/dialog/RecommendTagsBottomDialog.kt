@@ -48,7 +48,7 @@ class RecommendTagsBottomDialog constructor(context: Context) :
      * mAdapter is lateinit, so this must only be called after initView has run.
      */
     fun setData(activity: Activity, list: ArrayList<BottomRecyclerDialogBean>) {
-        mAdapter.setMActivity(activity)
+        mAdapter.mActivity = activity
         mAdapter.setNewData(list)
     }
 }

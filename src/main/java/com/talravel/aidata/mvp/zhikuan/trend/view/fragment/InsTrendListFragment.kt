@@ -126,7 +126,7 @@ class InsTrendListFragment : BasePictureFragment<InsTrendListPresent>(), InsTren
     override fun loadData() {
         // "失败" is the category placeholder set in initPresenter when no category was passed. It
         // only switches on the empty view, without requesting data.
-        if (mPresenter.getMCategoryName() == "失败") {
+        if (mPresenter.mCategoryName == "失败") {
             mPictureAdapter?.isUseEmpty(true)
         } else {
             mPictureAdapter?.isUseEmpty(false)
@@ -169,7 +169,7 @@ class InsTrendListFragment : BasePictureFragment<InsTrendListPresent>(), InsTren
     fun setCategoryName(categoryName: String) {
         // Keeps the current title and only swaps the category, then reloads the same way as
         // loadData.
-        mPresenter.init(mPresenter.getMTitle(), categoryName)
+        mPresenter.init(mPresenter.mTitle, categoryName)
         if (categoryName == "失败") {
             mPictureAdapter?.isUseEmpty(true)
         } else {

@@ -37,7 +37,7 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
                     FilterChildItemGroup(
                         it.key,
                         it.key,
-                        childItemList = it.value.map { bean ->
+                        children = it.value.map { bean ->
                             FilterChildItem(
                                 bean.desc,
                                 bean,
@@ -116,9 +116,9 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
                 list.add(InputNumberBean("不限"))
                 // A missing start or end leaves that side open. The boundaries 10000 and 30000
                 // each appear in two adjacent ranges.
-                list.add(InputNumberBean("低价品牌", end = 10000))
-                list.add(InputNumberBean("中价品牌", start = 10000, end = 30000))
-                list.add(InputNumberBean("高价品牌", start = 30000))
+                list.add(InputNumberBean("低价品牌", maxNumber = 10000))
+                list.add(InputNumberBean("中价品牌", minNumber = 10000, maxNumber = 30000))
+                list.add(InputNumberBean("高价品牌", minNumber = 30000))
                 mView?.onGetFilterItemDataSuccess(affectedItem,
                     list.map {
                         FilterChildItem(
@@ -134,7 +134,7 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
                         FilterChildItemGroup(
                             area.name ?: "",
                             area,
-                            childItemList = area.cityList?.map { FilterChildItem(it, it) }
+                            children = area.cityList?.map { FilterChildItem(it, it) }
                                 ?.toMutableList()?.apply { add(0, FilterChildItem("不限", null)) }
                                 ?: emptyList()
                         )
@@ -171,7 +171,7 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
                         FilterChildItemGroup(
                             model.classifyName ?: "",
                             model,
-                            childItemList = arrayListOf<FilterChildItem>(
+                            children = arrayListOf<FilterChildItem>(
                                 FilterChildItem(
                                     "不限",
                                     model
@@ -196,7 +196,7 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
                         FilterChildItemGroup(
                             "不限",
                             null,
-                            childItemList = listOf(FilterChildItem("不限", null))
+                            children = listOf(FilterChildItem("不限", null))
                         )
                     )
                     mView?.onGetFilterItemDataSuccess(affectedItem, modelData)
@@ -322,7 +322,7 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
                             FilterChildItemGroup(
                                 it.first?.name ?: "",
                                 it.first,
-                                childItemList = it.second?.map { node ->
+                                children = it.second?.map { node ->
                                     FilterChildItem(
                                         node.name ?: "",
                                         node
@@ -415,7 +415,7 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
                 FilterChildItemGroup(
                     it.labelName ?: "",
                     it,
-                    childItemList = it.child?.map { labelBean ->
+                    children = it.child?.map { labelBean ->
                         FilterChildItem(
                             labelBean.labelName ?: "",
                             labelBean
@@ -451,12 +451,12 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
         // enable custom input.
         val list = ArrayList<InputNumberBean>()
         list.add(InputNumberBean("不限"))
-        list.add(InputNumberBean("500以下", end = 500))
-        list.add(InputNumberBean("500-1000", start = 500, end = 1000))
-        list.add(InputNumberBean("1000-5000", start = 1000, end = 5000))
-        list.add(InputNumberBean("5000-1万", start = 5000, end = 10000))
-        list.add(InputNumberBean("1万-5万", start = 10000, end = 50000))
-        list.add(InputNumberBean("5万以上", start = 50000))
+        list.add(InputNumberBean("500以下", maxNumber = 500))
+        list.add(InputNumberBean("500-1000", minNumber = 500, maxNumber = 1000))
+        list.add(InputNumberBean("1000-5000", minNumber = 1000, maxNumber = 5000))
+        list.add(InputNumberBean("5000-1万", minNumber = 5000, maxNumber = 10000))
+        list.add(InputNumberBean("1万-5万", minNumber = 10000, maxNumber = 50000))
+        list.add(InputNumberBean("5万以上", minNumber = 50000))
         list.add(InputNumberBean("自定义"))
         return list
     }
@@ -469,13 +469,13 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
         // 10万以上. It is open so subclasses can supply other ranges.
         val list = ArrayList<InputNumberBean>()
         list.add(InputNumberBean("不限"))
-        list.add(InputNumberBean("500以下", end = 500))
-        list.add(InputNumberBean("500-1000", start = 500, end = 1000))
-        list.add(InputNumberBean("1000-5000", start = 1000, end = 5000))
-        list.add(InputNumberBean("5000-1万", start = 5000, end = 10000))
-        list.add(InputNumberBean("1万-5万", start = 10000, end = 50000))
-        list.add(InputNumberBean("5万-10万", start = 50000, end = 100000))
-        list.add(InputNumberBean("10万以上", start = 100000))
+        list.add(InputNumberBean("500以下", maxNumber = 500))
+        list.add(InputNumberBean("500-1000", minNumber = 500, maxNumber = 1000))
+        list.add(InputNumberBean("1000-5000", minNumber = 1000, maxNumber = 5000))
+        list.add(InputNumberBean("5000-1万", minNumber = 5000, maxNumber = 10000))
+        list.add(InputNumberBean("1万-5万", minNumber = 10000, maxNumber = 50000))
+        list.add(InputNumberBean("5万-10万", minNumber = 50000, maxNumber = 100000))
+        list.add(InputNumberBean("10万以上", minNumber = 100000))
         list.add(InputNumberBean("自定义"))
         return list
     }
@@ -488,12 +488,12 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
         val list = ArrayList<InputNumberBean>()
         // Bounds are whole percentage points; 5 stands for 5%. "不限" and "自定义" state null bounds
         // explicitly.
-        list.add(InputNumberBean("不限", start = null, end = null))
-        list.add(InputNumberBean("5%以下", start = null, end = 5))
-        list.add(InputNumberBean("5-10%", start = 5, end = 10))
-        list.add(InputNumberBean("10-20%", start = 10, end = 20))
-        list.add(InputNumberBean("20%以上", start = 20, end = null))
-        list.add(InputNumberBean("自定义", start = null, end = null))
+        list.add(InputNumberBean("不限", minNumber = null, maxNumber = null))
+        list.add(InputNumberBean("5%以下", minNumber = null, maxNumber = 5))
+        list.add(InputNumberBean("5-10%", minNumber = 5, maxNumber = 10))
+        list.add(InputNumberBean("10-20%", minNumber = 10, maxNumber = 20))
+        list.add(InputNumberBean("20%以上", minNumber = 20, maxNumber = null))
+        list.add(InputNumberBean("自定义", minNumber = null, maxNumber = null))
         return list
     }
 }

@@ -33,7 +33,7 @@ abstract class ZXHDesignElementParamsConvert : BaseParamsConvert() {
     }
 
 
-    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
 
         when (entity.itemType_2) {
             "zxh_design_considerations_element" -> {
@@ -59,7 +59,7 @@ abstract class ZXHDesignElementParamsConvert : BaseParamsConvert() {
     /**
      * Types not listed here leave resultMap untouched.
      */
-    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any?>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
         when (entity.itemType_2) {
             "zxh_design_considerations_ingredients" ->
                 resultMap["design_ingredients"] = selectChildItem.processTwoLevelList()

@@ -93,7 +93,7 @@ class ZxhBrandLibFilterFragment :
         }, false, false, ZxhThemeStrategy)
             .apply {
                 // Caps the list at 60% of the screen, e.g. a 2000 px screen gives 1200 px.
-                setMMaxHeight((AppUtils.getScreenHeight() * 0.6f).roundToInt())
+                mMaxHeight = (AppUtils.getScreenHeight() * 0.6f).roundToInt()
                 setAdapterData(rankList)
             }
         // An empty string makes the drop-down show its placeholder label until an item is picked.

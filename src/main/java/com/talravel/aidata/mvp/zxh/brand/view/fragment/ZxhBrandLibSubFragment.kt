@@ -100,7 +100,7 @@ class ZxhBrandLibSubFragment : ZxhBaseLibFragment() {
             }
         }, themeStrategy = ZxhThemeStrategy).also {
             // Caps the popup at 60% of screen height. For example, a 2000 px screen gives 1200 px.
-            it.setMMaxHeight((0.6F * AppUtils.screenHeight).roundToInt())
+            it.mMaxHeight = (0.6F * AppUtils.screenHeight).roundToInt()
             it.setAdapterData(rankList)
         }
 

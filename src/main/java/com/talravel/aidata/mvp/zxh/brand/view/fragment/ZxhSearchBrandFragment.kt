@@ -116,7 +116,7 @@ class ZxhSearchBrandFragment : ZxhBaseLibFragment() {
 
                 // Caps the popup at 60% of screen height, e.g. 2400 px gives 1440 px.
                 val dimension = (AppUtils.getScreenHeight() * 0.6f).roundToInt()
-                mGenderIndustryPopupManager.setMMaxHeight(dimension)
+                mGenderIndustryPopupManager.mMaxHeight = dimension
                 mGenderIndustryPopupManager.setAdapterData(rankList)
 
                 // Starts with the "行业" placeholder until an industry is picked.

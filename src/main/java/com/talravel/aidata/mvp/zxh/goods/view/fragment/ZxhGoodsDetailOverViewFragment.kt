@@ -49,7 +49,7 @@ class ZxhGoodsDetailOverViewFragment : BaseInjectLazyLoadFragment<ZxhGoodsDetail
         mPresenter.attachView(this)
         // A missing "id" argument leaves the presenter with an empty goods id.
         val productId = arguments?.getString("id") ?: ""
-        mPresenter.setMGoodsId(productId)
+        mPresenter.mGoodsId = productId
     }
 
     override fun initWidget() {
@@ -133,7 +133,7 @@ class ZxhGoodsDetailOverViewFragment : BaseInjectLazyLoadFragment<ZxhGoodsDetail
             )
         )
 
-        mZxhDataTrendAdapter.setMOnTrendTypeChangedListener(object : ZxhDataTrendAdapter.OnTrendTypeChangedListener {
+        mZxhDataTrendAdapter.mOnTrendTypeChangedListener = (object : ZxhDataTrendAdapter.OnTrendTypeChangedListener {
             override fun onTrendTypeChanged(item: ZxhDataTrendBean, newTrendType: ZxhGoodsDetailOverViewPresenter.TrendType) {
                 // Only the card whose subtype changed shows loading; the other keeps its data.
                 mZxhDataTrendAdapter.showLoading(item.dataType)

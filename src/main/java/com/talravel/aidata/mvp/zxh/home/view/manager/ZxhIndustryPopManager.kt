@@ -594,7 +594,7 @@ import com.talravel.aidata.widget.PopupWindowExt
 
            (window as? PopupWindowExt)?.let {it ->
 
-            it.setMProxyDismissListener(object : PopupWindowExt.OnProxyDismissListener() {
+            it.mProxyDismissListener = (object : PopupWindowExt.OnProxyDismissListener() {
                 // Removes this manager from the activity's dialog list; nothing is removed when
                 // context is not a CommonActivity.
                 override fun onDismiss() {

@@ -90,11 +90,11 @@ abstract class ZxhBaseMonitorTitleFragment :
         initSort()
 
         mFilterView.setOnClickListener {
-            (getMFilterFragment() as BaseFilterDialogFragment).setFilterData {
+            (mFilterFragment as BaseFilterDialogFragment).setFilterData {
                 // The dialog result replaces the "filter" entry, and the count badge is refreshed
                 // from the fragment afterwards.
-                getMOutFilterController().setFilterResult("filter", it)
-                mFilterView.setNum(getMFilterFragment().getFilterSelectedNum())
+                mOutFilterController.setFilterResult("filter", it)
+                mFilterView.setNum(mFilterFragment.getFilterSelectedNum())
                 checkScrollViewStatus()
             }.show(childFragmentManager, getFilterName())
         }
@@ -102,7 +102,7 @@ abstract class ZxhBaseMonitorTitleFragment :
         // The filter may already hold selections when the view is built, so the badge is set
         // without waiting for a click.
         if(isFilterInit()){
-            mFilterView.setNum(getMFilterFragment().getFilterSelectedNum())
+            mFilterView.setNum(mFilterFragment.getFilterSelectedNum())
             checkScrollViewStatus()
         }
     }
@@ -212,7 +212,7 @@ abstract class ZxhBaseMonitorTitleFragment :
 
     // Industry goes under "otherParams", apart from the "filter" key the filter dialog writes.
     open fun updateSubFragmentByIndustry(list:ArrayList<String>){
-        getMOutFilterController().setFilterResult("otherParams", hashMapOf<String,Any>().apply {
+        mOutFilterController.setFilterResult("otherParams", hashMapOf<String,Any>().apply {
             put("industry",list)
         })
     }
@@ -268,13 +268,13 @@ abstract class ZxhBaseMonitorTitleFragment :
         })
 
         fragment?.setFilterResult("filter",  HashMap<String,Any>().apply {
-            putAll(getMChooseInitParams())
+            putAll(mChooseInitParams)
         })
     }
 
     open fun requestRankListByRankName(item: TikTokGalleryChildItem){
         updateRankView(item.name)
-        getMOutFilterController().setFilterResult("otherParams", hashMapOf<String,Any>().apply {
+        mOutFilterController.setFilterResult("otherParams", hashMapOf<String,Any>().apply {
             put("sortField", item.type)
             put("sortOrder", item.order)
         })
@@ -284,7 +284,7 @@ abstract class ZxhBaseMonitorTitleFragment :
         // Only the exact name "我的监控" maps to "-4"; every other name, including "团队监控", maps to
         // "-3".
         val groupIdList = if (groupName == "我的监控") "-4" else "-3"
-        getMOutFilterController().setFilterResult("otherParams", "groupIdList", listOf(groupIdList))
+        mOutFilterController.setFilterResult("otherParams", "groupIdList", listOf(groupIdList))
     }
 
     fun updateGroupView(groupName: String) {

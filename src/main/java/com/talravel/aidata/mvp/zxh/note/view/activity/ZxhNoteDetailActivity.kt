@@ -192,7 +192,7 @@ class ZxhNoteDetailActivity : BaseInjectActivity<ZxhNoteDetailPresenter>(), ZxhN
         // The callback is registered before quickCollect so the manual path is ready when the
         // manager calls it. The event is posted sticky, which lets AddIntoInspirationActivity pick
         // it up after it starts and subscribes.
-        getMQuickCollectManager().registerOnCollectByManualCallback {
+        mQuickCollectManager.registerOnCollectByManualCallback {
             EventBus.getDefault().postSticky(BaseEventBean(
                 16,
                 GsonUtil.getMGson().toJson(inspirationBean), data = GsonUtil.getMGson().toJson(bean)
@@ -203,7 +203,7 @@ class ZxhNoteDetailActivity : BaseInjectActivity<ZxhNoteDetailPresenter>(), ZxhN
             startActivity(intent)
             this.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
         }
-        getMQuickCollectManager().quickCollect(inspirationBean)
+        mQuickCollectManager.quickCollect(inspirationBean)
     }
 
 
@@ -278,7 +278,7 @@ class ZxhNoteDetailActivity : BaseInjectActivity<ZxhNoteDetailPresenter>(), ZxhN
             mZxhNoteDetailNoteExtraInfoDialog.setDataList(item)
             mZxhNoteDetailNoteExtraInfoDialog.show()
         }
-        mZxhNoteDetailExtraInfoAdapter.setMOnExtraItemTagClickListener(object : ZxhNoteDetailExtraInfoAdapter.OnExtraItemTagClickListener {
+        mZxhNoteDetailExtraInfoAdapter.mOnExtraItemTagClickListener = (object : ZxhNoteDetailExtraInfoAdapter.OnExtraItemTagClickListener {
             override fun onTagClick(item: Item) {
                 ZxhBrandDetailActivity.startActivity(this@ZxhNoteDetailActivity, item.id)
             }

@@ -54,7 +54,7 @@ class FabricAttrInfoFragment : BaseInjectFragment<FabricAttrInfoPresenter>(),
         mPresenter?.getFabricAttrs()
     }
 
-    override fun onShowAttrs(attrs: MutableList<FabricAttrItem>) {
+    override fun onShowAttrs(attrs: List<FabricAttrItem>) {
         // Replaces the whole list. The lateinit adapter must already be set by initRv, or this
         // throws.
         mFabricAttrItemAdapter.setNewData(attrs)

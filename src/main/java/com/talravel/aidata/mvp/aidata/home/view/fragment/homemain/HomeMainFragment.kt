@@ -275,7 +275,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                         (mFragment[position] as HomeMainTiktokFragment).getFirstPage()
                     } else if (mFragment[position] is HomeMainInsFragment) {
                         val insFragment = mFragment[position] as HomeMainInsFragment
-                        setCategoryTitleEnable(AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(insFragment.getPlatformId())))
+                        setCategoryTitleEnable(AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(insFragment.platformId)))
                         insFragment.getFirstLoad()
                     } else if (mFragment[position] is HomeMainPublishFragment) {
                         setCategoryTitleEnable(AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_runway"))
@@ -597,9 +597,9 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                 mBinding.mTvCategory.text = (mFragment[position] as? IZhiKuanGenderOperate)?.gender
             } else {
                 mBinding.mTvCategory.text = when (mFragment[position]) {
-                    is HomeMainFashionShootsFragment -> (mFragment[position] as HomeMainFashionShootsFragment).getTitle()
+                    is HomeMainFashionShootsFragment -> (mFragment[position] as HomeMainFashionShootsFragment).title
                     is HomeMainMarketFragment -> (mFragment[position] as HomeMainMarketFragment).getTitle()
-                    is HomeMainStyleFragment -> (mFragment[position] as HomeMainStyleFragment).getTitle()
+                    is HomeMainStyleFragment -> (mFragment[position] as HomeMainStyleFragment).title
                     is HomeMainInsFragment -> when((mFragment[position] as HomeMainInsFragment).platformId){
                         // For platformId 11 and 41 the shared gender is shown instead of the
                         // fragment's own title.
@@ -1126,7 +1126,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                 setCategoryTitleEnable(
                     AppUtils.checkHasDlPlatformAuth(
                         AppUtils.transPlatformIdIntoDL(
-                            currentFragment.getPlatformId()
+                            currentFragment.platformId
                         )
                     )
                 )
@@ -1624,7 +1624,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
         }
     }
 
-    override fun onTiktokCategoryDataSuc(list: java.util.ArrayList<CategoryBean>?) {
+    override fun onTiktokCategoryDataSuc(list: ArrayList<CategoryBean>) {
         // The list is cleared even for a null result, so categories from an earlier load never
         // remain.
         mTiktokCategoryData.clear()
@@ -1671,8 +1671,8 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
         if (memberType == "1"&&teamSharingType == "3") {
             teamGroupList.add(TeamGroupBean("-3","全部分组"))
         }
-        HomePresenter.setMMyList(myGroupList)
-        HomePresenter.setMTeamList(teamGroupList)
+        HomePresenter.mMyList = myGroupList
+        HomePresenter.mTeamList = teamGroupList
     }
 
     /**
@@ -1877,7 +1877,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                         // data.
                         if (it.platformId == 11
                                 || it.platformId == 37){
-                            it.setMIsFirstLoad(false)
+                            it.mIsFirstLoad = false
                             it.getFirstLoad()
                         }
                     }

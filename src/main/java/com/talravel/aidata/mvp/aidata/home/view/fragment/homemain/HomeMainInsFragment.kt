@@ -413,7 +413,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                         // clears hasShowToday so that flag only reflects the other choice.
                         MailSampleDialogUtils.hasConfirm.value = true
                         MailSampleDialogUtils.hasShowToday.value = false
-                        getMHomeFunctionDelegate().showMailDialog()
+                        mHomeFunctionDelegate.showMailDialog()
                     } else {
                         // The other choice marks the dialog as shown today and spends one free
                         // use. The reduced count goes only to MailSampleDialogUtils.freeCount,
@@ -642,7 +642,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                 }
                                 "自定义" -> {
                                     //首页INS自定义栏目选择的点击事件
-                                    getMHomeFunctionDelegate().showSortDialog()
+                                    mHomeFunctionDelegate.showSortDialog()
                                 }
 
                             }
@@ -654,7 +654,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 mBinding.mRvQuickEntry.adapter = mHomeMainSnapQuickEntryAdapter
                 // Runs only after mHomeMainSnapQuickEntryAdapter is assigned.
-                getMHomeFunctionDelegate().processFunctionData()
+                mHomeFunctionDelegate.processFunctionData()
             }
             37 -> {
                 mBinding.mClFilter.mTvRank.visibility = View.VISIBLE
@@ -746,7 +746,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                     )
                                 }
                                 "自定义" -> {
-                                    getMHomeFunctionDelegate().showSortDialog()
+                                    mHomeFunctionDelegate.showSortDialog()
                                 }
 
                             }
@@ -755,7 +755,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 mBinding.mRvQuickEntry.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 mBinding.mRvQuickEntry.adapter = mHomeMainSnapQuickEntryAdapter
-                getMHomeFunctionDelegate().processFunctionData()
+                mHomeFunctionDelegate.processFunctionData()
             }
 
             // These platforms show the two large entries only with design permission. Without it,
@@ -978,7 +978,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
     /**
      * 显示筛选内容
      */
-    private fun showFilter() {
+    fun showFilter() {
         // The filter receives the presenter's current gender and platform id. The chosen params
         // come back through onChooseTypeResult.
         val param = mapOf("gender" to mPresenter.mGender, "platformId" to mPresenter.mPlatformId)
@@ -1452,7 +1452,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
 
     override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
         // Platforms not listed fall back to the 得物 event name and page label.
-        var buriedPointType = when (getMPresenter().mPlatformId) {
+        var buriedPointType = when (mPresenter.mPlatformId) {
             11 -> "home_ins_recommended_click"
             39 -> "home_jiepai_recommended_click"
             37 -> "home_xiaohongshu_recommended_click"
@@ -1465,7 +1465,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
             44 -> "home_ssense_recommended_click"
             else -> "home_dewu_recommended_click"
         }
-        val frontPage = when (getMPresenter().mPlatformId) {
+        val frontPage = when (mPresenter.mPlatformId) {
             11 -> "首页_INS_推荐内容点击"
             39 -> "首页_街拍_推荐内容点击"
             37 -> "首页_小红书_推荐内容点击"
@@ -1481,9 +1481,9 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         BuriedPointUtil.buriedPoint(context, buriedPointType, frontPage)
         val intent = Intent(activity, PictureDetailPageActivity::class.java)
 
-        if (getMPresenter().mPlatformId == 11 || getMPresenter().mPlatformId == 37) {
+        if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37) {
             TrackLogManager.sendZhiyiTrackLog(
-                5300003, if (getMPresenter().mPlatformId
+                5300003, if (mPresenter.mPlatformId
                     == 11
                 ) "INS" else "小红书", data?.getOrNull(index)?.imageGroupEntityId ?: "", "home"
             )
@@ -1557,7 +1557,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
     override fun onUnLikeSuc(imageGroupEntityId: String) {
         ToastUtils.showToast(getString(com.talravel.aidata.R.string.unlike_suc_tips))
         var index = -1
-        getMPictureAdapter()?.data?.forEachIndexed { i, item ->
+        mPictureAdapter?.data?.forEachIndexed { i, item ->
             if (item.imageGroupEntityId == imageGroupEntityId) {
                 index = i
             }
@@ -1565,13 +1565,13 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
 
         // Checks the size again so a list that shrank since the scan cannot cause an out-of-range
         // remove.
-        if (index >= 0 && (getMPictureAdapter()?.data?.size ?: -1) > index) {
-            getMPictureAdapter()?.data?.removeAt(index)
-            getMPictureAdapter()?.notifyDataSetChanged()
+        if (index >= 0 && (mPictureAdapter?.data?.size ?: -1) > index) {
+            mPictureAdapter?.data?.removeAt(index)
+            mPictureAdapter?.notifyDataSetChanged()
         }
     }
 
-    override fun onGetRecentBloggerDetailSuc(list: ArrayList<RecentItemBean>?) {
+    override fun onGetRecentBloggerDetailSuc(list: ArrayList<RecentItemBean>) {
         // A null or empty list hides the recent strip and gives the sort bar a 5dp top gap in its
         // place.
         if (list.isNullOrEmpty()) {
@@ -1595,9 +1595,9 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
             // Only reports when the parent's selected tab title agrees with this fragment's
             // platform id, so a fragment that is not on screen records nothing.
             if ((((parentFragment as? HomeMainFragment)?.getCurrentTitle()
-                    ?: "") == "INS" && mPresenter.getMPlatformId() == 11)
+                    ?: "") == "INS" && mPresenter.mPlatformId == 11)
                 || (((parentFragment as? HomeMainFragment)?.getCurrentTitle()
-                    ?: "") == "小红书" && mPresenter.getMPlatformId() == 37)
+                    ?: "") == "小红书" && mPresenter.mPlatformId == 37)
             ) {
                 // Scanning always starts from position 0. Items already sent are filtered by
                 // mViewIdHistory, not by position.
@@ -1612,7 +1612,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
 
                 val hasList = java.util.ArrayList<String>()
 
-                getMPictureAdapter()?.let {
+                mPictureAdapter?.let {
                     // If nothing is fully visible both slots are -1, and the range 0 until 0 is
                     // empty.
                     for (i in mMinLastPosition until (mMaxLastPosition + 1)) {
@@ -1644,7 +1644,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
     }
 
     private fun showEmpty() {
-        if (AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(mPresenter.getMPlatformId()))) {
+        if (AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(mPresenter.mPlatformId))) {
             mBinding.mIncludeNoAuth.mClHomeNoAuth.visibility = View.GONE
             mBinding.mSwList.isEnabled = true
         } else {
@@ -1653,41 +1653,41 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
             if (mBinding.mIncludeNoAuth.mClHomeNoAuth.visibility == View.GONE) {
                 var params = mBinding.mIncludeNoAuth.mClHomeNoAuth.layoutParams
                 params.height = AppUtils.getScreenHeight() - AppUtils.dp2px(189f)
-                if (mPresenter.getMPlatformId() == 37 && AppUtils.checkHasVisibleXhsAuth().not()) {
+                if (mPresenter.mPlatformId == 37 && AppUtils.checkHasVisibleXhsAuth().not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_xhs)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
-                } else if (mPresenter.getMPlatformId() == 11 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins").not()) {
+                } else if (mPresenter.mPlatformId == 11 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_ins)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.getMPlatformId() == 41 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item").not()) {
+                } else if (mPresenter.mPlatformId == 41 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_ins_item)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.getMPlatformId() == 38 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu").not()) {
+                } else if (mPresenter.mPlatformId == 38 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_dewu)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.getMPlatformId() == 39 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot").not()) {
+                } else if (mPresenter.mPlatformId == 39 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_jiepai)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.getMPlatformId() == 50 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest").not()) {
+                } else if (mPresenter.mPlatformId == 50 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_pinterest_no_auth)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
@@ -1724,7 +1724,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
 
     @Subscribe
     fun onAccountBindStateChangeEvent(event: AccountBindStateChangeEvent) {
-        if (getPlatformId() == event.platformId) {
+        if (platformId == event.platformId) {
             (mBinding.mRvQuickEntry.adapter as? HomeMainSnapQuickEntryAdapter)?.notifyDataSetChanged()
         }
     }

@@ -192,7 +192,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         // Pull-to-refresh hides the presenter's loading display, because the swipe spinner is
         // already shown, and reloads the banner alongside the first page.
         mBinding.mSwList.setOnRefreshListener {
-            mPresenter.setShowLoading(false)
+            mPresenter.showLoading = false
             mPresenter.getDataList(mCurrentType,true,true)
             mPresenter.getBannerData()
         }
@@ -1081,7 +1081,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         initRecentCategoryVisibility()
     }
 
-    override fun onGetDataListSuccess(type:String,pageNo:Int, resultList: java.util.ArrayList<Any>?) {
+    override fun onGetDataListSuccess(type:String,pageNo:Int, resultList: ArrayList<Any>) {
         // A response for a type the user has since switched away from is dropped. Without this
         // check it would be cast into the adapter of the new type.
         if(type!=mCurrentType) return
@@ -1093,7 +1093,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         // listener turns it off.
         if (mBinding.mSwList.isRefreshing){
             mBinding.mSwList.isRefreshing = false
-            mPresenter.setShowLoading(true)
+            mPresenter.showLoading = true
         }
         // An empty page on page 1 clears the list and shows the empty view. On any page it ends
         // load-more so no further pages are requested. The casts assume the adapter installed by

@@ -337,7 +337,7 @@ class HomeMainSiteFragment : BaseOuterFilterInjectFragment<HomeMainSiteFilterPre
         }
     }
 
-    override fun onGetRecentViewSitesSuc(sites: MutableList<RecentItemBean>) {
+    override fun onGetRecentViewSitesSuc(sites: List<RecentItemBean>) {
         // An empty list hides the whole recent section instead of showing an empty grid.
         mBinding.mViewRecentViews.mClRecent.changeVisibleState(sites.isNotEmpty())
         mRecentSiteAdapter.setNewData(sites)

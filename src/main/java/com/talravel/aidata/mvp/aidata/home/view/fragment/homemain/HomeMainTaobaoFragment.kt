@@ -132,8 +132,8 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
 
     override fun inflateChooseInitParams() {
         super.inflateChooseInitParams()
-        mChooseInitParams["startDate"] = mPresenter.getStartDate()
-        mChooseInitParams["endDate"] = mPresenter.getEndDate()
+        mChooseInitParams["startDate"] = mPresenter.startDate
+        mChooseInitParams["endDate"] = mPresenter.endDate
     }
 
     override fun initWidget() {
@@ -175,8 +175,8 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
             mPresenter.getGoodsData(true, true)
         }
 
-        mPresenter.setMTitle(arguments?.getString("title") ?: "")
-        mPresenter.setMRootCategoryId(arguments?.getString("id") ?: "")
+        mPresenter.mTitle = arguments?.getString("title") ?: ""
+        mPresenter.mRootCategoryId = arguments?.getString("id") ?: ""
 
         // A missing "isLoad" argument counts as true, so a fragment created without arguments
         // loads its data in loadData. With false, loading waits for getFirstLoad.
@@ -198,8 +198,8 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
                 buriedMap
             )
             val chooseResultParams = LinkedHashMap<String, Any>()
-            chooseResultParams["goodsType"] = mPresenter.getMGoodsType()
-            chooseResultParams["rootCategoryId"] = mPresenter.getMRootCategoryId()
+            chooseResultParams["goodsType"] = mPresenter.mGoodsType
+            chooseResultParams["rootCategoryId"] = mPresenter.mRootCategoryId
             // The filter result replaces the current choices through initMap, which also reloads
             // page one.
             mFilterFragment.setFilterData(chooseResultParams) { resultParams ->
@@ -230,13 +230,13 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
             val shopBean = mHomeMainRecentAdapter.data[position] as RecentItemBean
             // Only TAOBAO_SHOP entries can open the shop page. Any other type shows a system error
             // toast and goes nowhere.
-            if (shopBean.getType() != RecentItemBean.DataType.TAOBAO_SHOP) {
+            if (shopBean.type != RecentItemBean.DataType.TAOBAO_SHOP) {
                 ToastUtils.showToast(resources.getString(R.string.system_error))
                 return@setOnItemClickListener
             }
-            val shopId = shopBean.getId()
-            val shopName = shopBean.getName()
-            val headerUrl = shopBean.getHeaderUrl()
+            val shopId = shopBean.id
+            val shopName = shopBean.name
+            val headerUrl = shopBean.headerUrl
             val shopBeanx = ShopMonitorItemBean(
                 shopId = shopId,
                 shopName = shopName,
@@ -309,7 +309,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
     override fun hideLoading() {
         super.hideLoading()
         // 重置操作后如果显示loading需一直显示 getMLoadingCount()可能会大于1
-        if (getMLoadingCount() == 0) {
+        if (mLoadingCount == 0) {
             mBinding.mViewLoadingClick.visibility = View.GONE
         }
     }
@@ -336,7 +336,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
         }
 
         mMainGoodsAdapter.setOnItemLongClickListener { adapter, _, position ->
-            if (mMainGoodsAdapter.getMIsShowGuide()) {
+            if (mMainGoodsAdapter.mIsShowGuide) {
                 var guide by SpUserInfoUtils("guide", "")
                 if (!guide.contains("guide_history_item,")) {
                     guide = guide + "guide_history_item,"
@@ -410,18 +410,18 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
 
     fun setRootCategoryId(rootId: String, id: String, isRefresh: Boolean) {
         // Selecting the current root category again does nothing.
-        if (mPresenter.getMRootCategoryId() == rootId) return
+        if (mPresenter.mRootCategoryId == rootId) return
         // Pending goods requests are invalidated before the root id changes, so responses for the
         // old category are not treated as belonging to the new one.
         mPresenter.invalidateGoodsRequests()
-        mPresenter.setMRootCategoryId(rootId)
+        mPresenter.mRootCategoryId = rootId
         mMainGoodsAdapter.setNewData(null)
         mMainGoodsAdapter.isUseEmpty(false)
         // Switching root category always resets the goods type to "看全网" and clears every filter
         // choice.
-        mPresenter.setMGoodsType("看全网")
-        mBinding.mTvType.text = mPresenter.getMGoodsType()
-        mPresenter.getMMap().clear()
+        mPresenter.mGoodsType = "看全网"
+        mBinding.mTvType.text = mPresenter.mGoodsType
+        mPresenter.mMap.clear()
         // Filter values are reset only if the filter fragment already exists. Otherwise there is
         // nothing to clear beyond the maps above.
         if (isFilterInit()) {
@@ -494,7 +494,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
 
         mWindow?.showAtLocation(mBinding.mSwList, Gravity.TOP, 0, 0)
         // Position 0 is "看全网" and 1 is "看竞店", matching the order built in initRankRv.
-        mRankAdapter.setPosition(if (mPresenter.getMGoodsType() == "看全网") 0 else 1)
+        mRankAdapter.setPosition(if (mPresenter.mGoodsType == "看全网") 0 else 1)
     }
 
 
@@ -507,26 +507,26 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
         mRankAdapter.setOnItemClickListener { adapter, _, position ->
             mWindow?.dismiss()
             // Tapping the already selected type only closes the menu and does not reload.
-            if (position == mRankAdapter.getMSelectedPosition()) {
+            if (position == mRankAdapter.mSelectedPosition) {
                 return@setOnItemClickListener
             }
-            mRankAdapter.setMSelectedPosition(position)
+            mRankAdapter.mSelectedPosition = position
             mRankAdapter.notifyDataSetChanged()
             if (adapter.data[position] as String == "看全网") {
-                mPresenter.setMGoodsType("看全网")
+                mPresenter.mGoodsType = "看全网"
             } else {
-                mPresenter.setMGoodsType("看竞店")
+                mPresenter.mGoodsType = "看竞店"
             }
-            mBinding.mTvType.text = mPresenter.getMGoodsType()
+            mBinding.mTvType.text = mPresenter.mGoodsType
             // Changing goods type clears all filter choices and reloads page one with the default
             // filter.
             mChooseResultParams.clear()
-            mPresenter.getMMap().clear()
+            mPresenter.mMap.clear()
             mFilterFragment.resetAllFilterItemValue()
             setFilterNum()
             mPresenter.getGoodsData(true)
         }
-        mRankAdapter.setMSelectedPosition(0)
+        mRankAdapter.mSelectedPosition = 0
         mRankAdapter.setNewData(mRankList as MutableList<String>?)
     }
 
@@ -538,7 +538,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
         // The filter-specific empty text is used when the filter badge is visible. The exception
         // is exactly one filter with the date range DateUtils.oneYearBefore to
         // DateUtils.getDate(-1); that case, like no filter, gets the plain empty text.
-        if (mBinding.mTvChooseNum.visibility != View.GONE && !(mBinding.mTvChooseNum.text == "1" && mPresenter.getStartDate() == DateUtils.oneYearBefore && mPresenter.getEndDate() == DateUtils.getDate(
+        if (mBinding.mTvChooseNum.visibility != View.GONE && !(mBinding.mTvChooseNum.text == "1" && mPresenter.startDate == DateUtils.oneYearBefore && mPresenter.endDate == DateUtils.getDate(
                 -1
             )
                     )
@@ -567,7 +567,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
     override fun onGetRecommendCategoryGoodsListSuc(
         categoryId: String,
         subTitle: String,
-        resultList: ArrayList<HomeMainGoodsBean>?
+        resultList: ArrayList<HomeMainGoodsBean>
     ) {
         // A copy of the current categories is edited and set back as a new list. Only the category
         // with a matching categoryId gets the new subtitle and goods.
@@ -625,7 +625,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
 
     override fun onGetRecommendCategoryList(
         isNeedRefreshGoodsList: Boolean,
-        resultList: ArrayList<HomeMainTaobaoRecommendCategoryBean>?,
+        resultList: ArrayList<HomeMainTaobaoRecommendCategoryBean>,
         isShowLoading: Boolean
     ) {
         // An empty or null category list hides the section and requests no category goods.
@@ -754,7 +754,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
         mChooseResultParams.putAll(map)
         setFilterNum()
         mPresenter.initMap()
-        mPresenter.getMMap().putAll(map)
+        mPresenter.mMap.putAll(map)
         getGoodsData(true)
     }
 
@@ -1036,7 +1036,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
     fun onEnterDetailPageRefresh(event: RecentRefreshBean) {
         // Recent shops reload only for Taobao shop events and only while the platform auth is
         // present.
-        if (RecentItemBean.DataType.TAOBAO_SHOP == event.getType()) {
+        if (RecentItemBean.DataType.TAOBAO_SHOP == event.type) {
             if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao")) {
                 mPresenter.getRecentShopDetailList()
             }
@@ -1057,7 +1057,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
         get() = R.layout.fragment_home_main_taobao
 
     override fun getFilterName(): String {
-        return "淘系首页-${mPresenter.getMGoodsType()}"
+        return "淘系首页-${mPresenter.mGoodsType}"
     }
 
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
@@ -1143,7 +1143,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
 
     fun getFinalRequestParams(): Map<String, Any?> {
         // Falls back to an empty map when no request params are cached.
-        return (mPresenter as HomeMainTaobaoPresenter).getMFinalRequestParamsCached()
+        return (mPresenter as HomeMainTaobaoPresenter).mFinalRequestParamsCached
             ?: mapOf()
     }
 

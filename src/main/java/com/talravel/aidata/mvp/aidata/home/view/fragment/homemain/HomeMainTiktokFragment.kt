@@ -103,7 +103,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
     private var mDateBeanList = arrayListOf<TiktokGoodsLibHourBean>()
 
     protected lateinit var mBatchOperateFragment: BatchOperateFragment<IBatchSelectable>
-    private var mCategoryRoots: List<DouyinCategoryNode> = DouyinCategoryStore.getRoots()
+    private var mCategoryRoots: List<DouyinCategoryNode> = DouyinCategoryStore.roots
     private var mOpenCategoryWhenLoaded = false
     private var mRefreshAfterCategoryRestore = false
     private var mIsCategoryLoading = false
@@ -134,7 +134,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         // not cached yet. onGetDouyinCategoryDataSuccess pays it once the tree arrives and then
         // clears the flag.
         mRefreshAfterCategoryRestore =
-            mRestoredCategoryIds.isNotEmpty() && DouyinCategoryStore.getRoots().isEmpty()
+            mRestoredCategoryIds.isNotEmpty() && DouyinCategoryStore.roots.isEmpty()
     }
 
     override fun initWidget() {
@@ -170,7 +170,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
             val categoryMap: MutableMap<String, Any> = mutableMapOf()
             DouyinCategoryRequestEncoder.applyTo(
                 categoryMap,
-                DouyinCategoryStore.getRoots(),
+                DouyinCategoryStore.roots,
                 mPresenter.getDouyinCategorySelectionIds()
             )
 
@@ -201,7 +201,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         mPresenter.setDouyinCategorySelection(mRestoredCategoryIds)
         DouyinCategoryRequestEncoder.applyTo(
             go = this.mChooseInitParams,
-            roots = DouyinCategoryStore.getRoots(),
+            roots = DouyinCategoryStore.roots,
             selectedIds = mRestoredCategoryIds
         )
         isFirstLoad = arguments?.getBoolean("isLoad") ?: false
@@ -748,7 +748,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         mPresenter.setDouyinCategorySelection(selectedIds)
         DouyinCategoryRequestEncoder.applyTo(
             go = mPresenter.mMap,
-            roots = DouyinCategoryStore.getRoots(),
+            roots = DouyinCategoryStore.roots,
             selectedIds = selectedIds
         )
         // The filter dialog may not have been created yet, so its items are reset only after it
@@ -828,8 +828,8 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
     }
 
     fun showDouyinCategoryDialog() {
-        if (mCategoryRoots.isEmpty() && DouyinCategoryStore.getRoots().isNotEmpty()) {
-            mCategoryRoots = DouyinCategoryStore.getRoots()
+        if (mCategoryRoots.isEmpty() && DouyinCategoryStore.roots.isNotEmpty()) {
+            mCategoryRoots = DouyinCategoryStore.roots
         }
         // With no tree, the dialog open is deferred until the category load finishes, and a
         // loading toast is shown meanwhile.
@@ -860,12 +860,12 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         }
         DouyinCategoryRequestEncoder.applyTo(
             go = mChooseResultParams,
-            roots = DouyinCategoryStore.getRoots(),
+            roots = DouyinCategoryStore.roots,
             selectedIds = ids
         )
         DouyinCategoryRequestEncoder.applyTo(
             go = mPresenter.mMap,
-            roots = DouyinCategoryStore.getRoots(),
+            roots = DouyinCategoryStore.roots,
             selectedIds = ids
         )
         // The selection and both parameter maps are stored even when there is no view, so the next
@@ -996,7 +996,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
     /**
      * 获取实时商品界面数据
      */
-    override fun onGetUpdateTimeSuc(result: String?) {
+    override fun onGetUpdateTimeSuc(result: String) {
         mDateBeanList.clear()
         var timer = result
         // When the server gives no update time, the current time is used.
@@ -1175,7 +1175,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
      */
     override fun onGetRecentBodyDetailSuc(
         type: RecentItemBean.DataType,
-        list: ArrayList<RecentItemBean>?
+        list: ArrayList<RecentItemBean>
     ) {
         when (type) {
             RecentItemBean.DataType.TIKTOK_SHOP -> {

@@ -74,7 +74,7 @@ class TaoBaoGoodsBatchOpListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pr
             TaobaoNewImageGalleryAdapter(requireActivity())
         } else {
             HomeMainGoodsAdapter(requireActivity(), R.layout.item_aidata_goods, mAdapterType).apply {
-                setMSortFiled(mAdapterSortType)
+                mSortFiled = mAdapterSortType
             }
         }
     }

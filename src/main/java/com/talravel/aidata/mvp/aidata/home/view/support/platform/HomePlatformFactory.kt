@@ -10,7 +10,7 @@ class HomePlatformFactory : BasePlatformFactory() {
         hostActivity: BaseActivity,
         contentView: View,
         platformId: String,
-        otherParams: Map<String, Any?>
+        otherParams: Map<String, Any>
     ): BasePlatform {
         // A non-numeric id gives null, and an id not listed here falls through to DefaultPlatform.
         return when (platformId.toIntOrNull()) {

@@ -8,7 +8,7 @@ interface IPagePath {
     /**
      * Neither path has a default, so every registered page must provide both.
      */
-    val pagePath: String
+    fun getPagePath(): String
 
-    val absolutePagePath : String
+    fun getAbsolutePagePath(): String
 }

@@ -578,7 +578,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(),
 
     private fun initStylePopupManager(it:List<String>) {
         mStylePopupManager = SimpleStylePopupManager(mContext!!, object : SimpleStylePopupManager.OnDropDownPopupCallback {
-            override fun onItemClickListener(itemPosition: Int) {
+            override fun onItemClickListener(itemPosition: String) {
                 mStyleAdapter.selectItem(itemPosition)
                 // getChildAt takes a child index among the attached rows. When no such child
                 // exists, scrollToCenter falls back to its default width.
@@ -647,7 +647,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(),
     }
 
 
-    override fun onStyleDataSuc(rootId: String, list: ArrayList<String>?) {
+    override fun onStyleDataSuc(rootId: String, list: ArrayList<String>) {
         val mList = ArrayList<String>()
         // 全部 is always the first entry. The bar is hidden only when the server list itself is null
         // or empty.

@@ -123,7 +123,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         // A missing title argument becomes the string "null" here, which matches none of the title
         // branches.
         mTitle = arguments?.getString("title").toString()
-        mPresenter.setTitle(mTitle)
+        mPresenter.title = mTitle
     }
 
     fun scrollToTop() {
@@ -193,7 +193,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         return MonitorTbGoodsRecover()
     }
 
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         //获取数据
         val rankName = recoverParams.getStringValue("rank_name")
         processRankParams(rankName)

@@ -2,6 +2,7 @@ package com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao;
 
 import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTaobaoGoodsPresenter;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTaobaoGoodsFragment;
 
 import dagger.MembersInjector;
 

@@ -1,6 +1,7 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao;
 
 import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTaobaoShopOverviewFragment;
 import com.talravel.aidata.mvp.aidata.shop.presenter.ShopMonitorPresenter;
 
 import dagger.MembersInjector;

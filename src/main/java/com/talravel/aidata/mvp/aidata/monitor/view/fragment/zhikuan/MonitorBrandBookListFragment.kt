@@ -64,7 +64,7 @@ class MonitorBrandBookListFragment : FindPictureBrandDetailFragment() {
         syncParams(params)
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
         val subscribeType = params.getStringValue("subscribeType")
         val name = when (subscribeType) {

@@ -532,7 +532,7 @@ class MonitorBrandFragment : BaseFragment(), IFilterChangedObserver {
         return MonitorBrandRootSyncRecover()
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
         val isBook = params.getStringValue(ApiConstants.IS_BOOK)
         // Only the string "1" means book mode. Any other value, including a missing key, selects

@@ -98,7 +98,7 @@ class MonitorBrandSimpleListFragment : FindPictureBrandSimpleListFragment() {
      * super is not called here. The filter is forced from the recovered choose params before the
      * extra params are restored.
      */
-    override fun onSyncRecoverParams(recoverParams: Map<String, Any>) {
+    override fun onSyncRecoverParams(recoverParams: Map<String, Any?>) {
         val subscribeType = recoverParams.getStringValue("subscribeType")
         val name = when (subscribeType) {
             "2" -> "团队监控"

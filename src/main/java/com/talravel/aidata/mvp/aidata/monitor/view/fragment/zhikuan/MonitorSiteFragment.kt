@@ -103,8 +103,8 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
         super.lazyLoadData()
         SitePlatformDataSource.getStandaloneSitesPlatformSites(mSitePlatformCallback)
         mRecentUpdateSiteListDelegate.requestData(
-            mPresenter.getMSubscribeType(),
-            mPresenter.getMGroupId()
+            mPresenter.mSubscribeType,
+            mPresenter.mGroupId
         )
     }
 
@@ -360,8 +360,8 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
                 }
                 //刷新最近更新栏目
                 mRecentUpdateSiteListDelegate.requestData(
-                    mPresenter.getMSubscribeType(),
-                    mPresenter.getMGroupId()
+                    mPresenter.mSubscribeType,
+                    mPresenter.mGroupId
                 )
                 mRecentUpdateSiteListDelegate.setGroupName(mBinding.mTvType.text.toString())
                 // Reloads from the first page for the new group.
@@ -415,14 +415,14 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
         // If the current group id is in neither list and the subscribe type is not 2, fall back to
         // "all of my monitors" and reload. The -1 entry is always in the self list, so "all of
         // mine" never triggers this.
-        if (mSelfGroupBean.selfList?.filter { it.id == mPresenter.getMGroupId() }
+        if (mSelfGroupBean.selfList?.filter { it.id == mPresenter.mGroupId }
                 .isNullOrEmpty()) {
-            if (mTeamGroupBean.selfList?.filter { it.id == mPresenter.getMGroupId() }
-                    .isNullOrEmpty() && mPresenter.getMSubscribeType() != 2) {
+            if (mTeamGroupBean.selfList?.filter { it.id == mPresenter.mGroupId }
+                    .isNullOrEmpty() && mPresenter.mSubscribeType != 2) {
                 mPresenter.setSubscribeTypeAndGroupId(1, -1)
                 mBinding.mTvType.text = "我的监控"
                 mRecentUpdateSiteListDelegate.setGroupName(mBinding.mTvType.text.toString())
-                mRecentUpdateSiteListDelegate.requestData(1, mPresenter.getMGroupId())
+                mRecentUpdateSiteListDelegate.requestData(1, mPresenter.mGroupId)
                 mPresenter.getFirstPictureList(true)
             }
         }
@@ -437,14 +437,14 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
 
         // If the current id is not in the self list, open the team tab (mPosition 1) and highlight
         // the matching team entry, or the team "all" entry (-2) when none matches.
-        if (mSelfGroupBean.selfList?.filter { it.id == mPresenter.getMGroupId() }
+        if (mSelfGroupBean.selfList?.filter { it.id == mPresenter.mGroupId }
                 .isNullOrEmpty()) {
             mFirstAdapter.mPosition = 1
             mSecondAdapter.mSelectedId = mTeamGroupBean.selfList
-                ?.firstOrNull { it.id == mPresenter.getMGroupId() }?.id?.toInt() ?: -2
+                ?.firstOrNull { it.id == mPresenter.mGroupId }?.id?.toInt() ?: -2
             mSecondAdapter.setNewData(mTeamGroupBean.selfList)
         } else {
-            mSecondAdapter.mSelectedId = mPresenter.getMGroupId()
+            mSecondAdapter.mSelectedId = mPresenter.mGroupId
             mSecondAdapter.setNewData(mSelfGroupBean.selfList)
             mFirstAdapter.mPosition = 0
         }
@@ -489,7 +489,7 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
     /**
      * Non-numeric subscribeType or bloggerGroupId become null before they reach the presenter.
      */
-    override fun onRecoverRequestParams(recoverParams: Map<String?, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         mPresenter.setSubscribeTypeAndGroupId(
             recoverParams.getStringValue("subscribeType")
                 .toIntOrNull(),
@@ -552,8 +552,8 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
         if (event.type != "站点") return
         //刷新最近更新栏目
         mRecentUpdateSiteListDelegate.requestData(
-            mPresenter.getMSubscribeType(),
-            mPresenter.getMGroupId()
+            mPresenter.mSubscribeType,
+            mPresenter.mGroupId
         )
         mPresenter.getFirstPictureList(true)
     }
@@ -738,20 +738,20 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
         // type and its String payload equals the current group id, the page falls back to all of
         // my monitors. A non-String payload is ignored.
         if (event.eventId == 92) {
-            Log.d("BLOGGER_GROUP", mPresenter.getMSourceType().toString() + "/1")
+            Log.d("BLOGGER_GROUP", mPresenter.mSourceType.toString() + "/1")
 
             if (event.eventObjId == "delete"
-                && mPresenter.getMSourceType().toString() == event.eventSubObj
+                && mPresenter.mSourceType.toString() == event.eventSubObj
             ) {
-                Log.d("BLOGGER_GROUP", mPresenter.getMSourceType().toString() + "/2" + event.eventObj)
+                Log.d("BLOGGER_GROUP", mPresenter.mSourceType.toString() + "/2" + event.eventObj)
                 event.eventObj?.let {
                     if (it !is String) {
                         return
                     }
-                    Log.d("BLOGGER_GROUP", mPresenter.getMSourceType().toString() + "/3" + mPresenter.getMGroupId())
+                    Log.d("BLOGGER_GROUP", mPresenter.mSourceType.toString() + "/3" + mPresenter.mGroupId)
 
-                    if (mPresenter.getMGroupId().toString() == it) {
-                        Log.d("BLOGGER_GROUP", mPresenter.getMSourceType().toString() + "/4")
+                    if (mPresenter.mGroupId.toString() == it) {
+                        Log.d("BLOGGER_GROUP", mPresenter.mSourceType.toString() + "/4")
 
                         mBinding.mTvType.text = "我的监控"
                         mSecondAdapter.mSelectedId = -1
@@ -760,7 +760,7 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
                         mPresenter.getFirstPictureList(true)
                         mRecentUpdateSiteListDelegate.requestData(
                             1,
-                            mPresenter.getMGroupId()
+                            mPresenter.mGroupId
                         )
                     }
                 }
@@ -803,8 +803,8 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
         // are sent as strings.
         val invoke = mChooseResultParams.toMutableMap().also {
             it["zy_group_name"] = mBinding.mTvType.text.toString()
-            it["bloggerGroupId"] = mPresenter.getMGroupId().toString()
-            it["subscribeType"] = mPresenter.getMSubscribeType().toString()
+            it["bloggerGroupId"] = mPresenter.mGroupId.toString()
+            it["subscribeType"] = mPresenter.mSubscribeType.toString()
             it.putAll(mPresenter.mOtherParams.toNotNullValueMap())
         }
         syncParams(invoke)

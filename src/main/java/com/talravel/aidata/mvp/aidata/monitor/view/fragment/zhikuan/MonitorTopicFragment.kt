@@ -197,31 +197,31 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                 "收藏最多" -> {
                     // "收藏最多" sets a code only when platformId is 37.
                     if (platformId == 37) {
-                        mPresenter.setRankStatus(22)
+                        mPresenter.rankStatus = 22
                     }
                 }
                 "最新发布" -> {
-                    mPresenter.setRankStatus(1)
+                    mPresenter.rankStatus = 1
                 }
                 "点赞最多" -> {
                     if (platformId == 11) {
-                        mPresenter.setRankStatus(2)
+                        mPresenter.rankStatus = 2
                     } else if (platformId == 37) {
-                        mPresenter.setRankStatus(20)
+                        mPresenter.rankStatus = 20
                     }
                 }
                 "赞粉比最多" -> {
                     if (platformId == 11) {
-                        mPresenter.setRankStatus(31)
+                        mPresenter.rankStatus = 31
                     } else if (platformId == 37) {
-                        mPresenter.setRankStatus(33)
+                        mPresenter.rankStatus = 33
                     }
                 }
                 "评论最多" -> {
                     if (platformId == 11) {
-                        mPresenter.setRankStatus(3)
+                        mPresenter.rankStatus = 3
                     } else if (platformId == 37) {
-                        mPresenter.setRankStatus(21)
+                        mPresenter.rankStatus = 21
                     }
                 }
             }
@@ -251,7 +251,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         (this.mGroupWindowBinding.mViewTop.layoutParams as ConstraintLayout.LayoutParams).height = array[1] - StatusBarUtil.getStatusBarHeight(requireContext())
         // The label is reset from the presenter's subscribe type on every show: 1 means "我的监控",
         // anything else means "团队监控".
-        if (mPresenter.getMSubscribeType() == 1) {
+        if (mPresenter.mSubscribeType == 1) {
             (this.mGroupWindowBinding.mRvRank.adapter as? BaseRankAdapter)?.select("我的监控")
             mBinding.mTvType.text = "我的监控"
         } else {
@@ -282,9 +282,9 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
             adapter.select(tag)
             if (adapter.data[position] == "我的监控") {
                 // Only the two entries exist, so anything but "我的监控" maps to subscribe type 2.
-                mPresenter.setMSubscribeType(1)
+                mPresenter.mSubscribeType = 1
             } else {
-                mPresenter.setMSubscribeType(2)
+                mPresenter.mSubscribeType = 2
             }
             // The label is set before quickSyncParams, which reads mTvType for zy_group_name.
             mBinding.mTvType.text = adapter.data[position]
@@ -303,7 +303,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
             .setDataParamsConvert(MonitorTopicParamsConvert())
     }
 
-    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean?) {
+    override fun onBloggerGroupListSuc(bean: BloggerGroupListBean) {
         val allBloggerGroup = BloggerGroupListBean.Self(groupType = 1, groupName = "全部监控", groupId = -1)
         val selfList = mutableListOf<BloggerGroupListBean.Self>()
         selfList.add(allBloggerGroup)
@@ -323,7 +323,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
 
     }
 
-    override fun showRecentUpdateBloggerList(bean: List<RecentUpdateBloggerBean.Result>) {
+    override fun showRecentUpdateBloggerList(bean: MutableList<RecentUpdateBloggerBean.Result>) {
 
     }
 
@@ -358,17 +358,17 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         }
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val rankStatus = recoverParams.getStringValue("rankStatus")
         val rankName = recoverParams.getStringValue("rank_name")
         // A missing or non-numeric rankStatus falls back to 1, the same code the "最新发布" item sets.
-        mPresenter.setRankStatus(rankStatus?.toIntOrNull() ?: 1)
+        mPresenter.rankStatus = rankStatus?.toIntOrNull() ?: 1
         mBinding.mTvRank.text = rankName
         val subscribeType = recoverParams.getStringValue("subscribeType")
         // Only "2" means team monitoring; null or any other value shows "我的监控" and subscribe type
         // 1.
         mBinding.mTvType.text = if (subscribeType == "2") "团队监控" else "我的监控"
-        mPresenter.setMSubscribeType(subscribeType?.toIntOrNull() ?: 1)
+        mPresenter.mSubscribeType = subscribeType?.toIntOrNull() ?: 1
         val onlyClothes = recoverParams.getStringValue("onlyClothes")
         mBinding.mSwitch.isSelected = onlyClothes == "1"
         mPresenter.mIsOnlyShowCloth = if (mBinding.mSwitch.isSelected) 1 else 0
@@ -378,8 +378,8 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         mFilterFragment.forceBatchUpdateFilterValue(mChooseResultParams);
         setFilterNum()
         (recoverParams["recover_extra_params"] as? Map<String, Any?>)?.run {
-            mPresenter.getMOtherParams().clear()
-            mPresenter.getMOtherParams().putAll(this)
+            mPresenter.mOtherParams.clear()
+            mPresenter.mOtherParams.putAll(this)
         }
         quickSyncParams()
     }
@@ -388,10 +388,10 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         super.onSyncRecoverParams(params)
         val subscribeType = params.getStringValue("subscribeType")
         mBinding.mTvType.text = if (subscribeType == "2") "团队监控" else "我的监控"
-        mPresenter.setMSubscribeType(subscribeType?.toIntOrNull() ?: 1)
+        mPresenter.mSubscribeType = subscribeType?.toIntOrNull() ?: 1
         (params["recover_extra_params"] as? Map<String, Any?>)?.run {
-            mPresenter.getMOtherParams().clear()
-            mPresenter.getMOtherParams().putAll(this)
+            mPresenter.mOtherParams.clear()
+            mPresenter.mOtherParams.putAll(this)
         }
     }
 
@@ -481,7 +481,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         // not carry over.
         mPresenter.mParamsMap.clear()
         mPresenter.mParamsMap.putAll(mChooseResultParams)
-        QuickAccessExtraParamsUtils.replaceOtherParams(mPresenter.getMOtherParams(), mPresenter.mParamsMap, listOf("onlySuit"))
+        QuickAccessExtraParamsUtils.replaceOtherParams(mPresenter.mOtherParams, mPresenter.mParamsMap, listOf("onlySuit"))
         // Runs after the copy so that category_datas becomes categoryList and is then removed from
         // the request.
         mPresenter.mParamsMap["categoryList"] = CategoryUtils.convertZkMultiCategoryToList(mChooseResultParams["category_datas"] as? Map<String, Any?> ?: emptyMap())
@@ -591,8 +591,8 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         // are added last and win on any shared key.
         params.putAll(mChooseResultParams)
         params["zy_group_name"] = mBinding.mTvType.text.toString()
-        params["subscribeType"] = mPresenter.getMSubscribeType()
-        params.putAll(mPresenter.getMOtherParams().toNotNullValueMap())
+        params["subscribeType"] = mPresenter.mSubscribeType
+        params.putAll(mPresenter.mOtherParams.toNotNullValueMap())
         syncParams(params)
     }
 }

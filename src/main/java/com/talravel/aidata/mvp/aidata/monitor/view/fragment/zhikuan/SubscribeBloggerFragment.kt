@@ -252,7 +252,7 @@ open class SubscribeBloggerFragment :
                         // ignored.
                         if (rankName != null) {
                             mBinding.mTvRank.text = rankName.name
-                            mPresenter.setRankStatus(rankName.type.toInt())
+                            mPresenter.rankStatus = rankName.type.toInt()
                             mPresenter.getFirstPictureList(true)
                         }
                     }
@@ -273,7 +273,7 @@ open class SubscribeBloggerFragment :
         // set in initWidget.
         mMutiRankPopupManager?.setAdapterData(mSortList, mMapSort)
         mMutiRankPopupManager?.select("时间", "最新发布")
-        mPresenter.setRankStatus(1)
+        mPresenter.rankStatus = 1
     }
 
     override fun initWidget() {
@@ -490,30 +490,30 @@ open class SubscribeBloggerFragment :
     //对选择的排序进行解析
     protected open fun convertRankNameToParams(rankName: String?) {
         when (rankName) {
-            "最新发布" -> mPresenter.setRankStatus(1)
+            "最新发布" -> mPresenter.rankStatus = 1
             "点赞最多" -> {
                 when (platformId) {
-                    11 -> mPresenter.setRankStatus(2)
-                    37 -> mPresenter.setRankStatus(20)
-                    50 -> mPresenter.setRankStatus(71)
+                    11 -> mPresenter.rankStatus = 2
+                    37 -> mPresenter.rankStatus = 20
+                    50 -> mPresenter.rankStatus = 71
                 }
             }
             "评论最多" -> {
                 when (platformId) {
-                    11 -> mPresenter.setRankStatus(3)
-                    37 -> mPresenter.setRankStatus(21)
+                    11 -> mPresenter.rankStatus = 3
+                    37 -> mPresenter.rankStatus = 21
                 }
             }
             "赞粉比最多" -> {
                 when (platformId) {
-                    11 -> mPresenter.setRankStatus(31)
-                    37 -> mPresenter.setRankStatus(33)
+                    11 -> mPresenter.rankStatus = 31
+                    37 -> mPresenter.rankStatus = 33
                 }
             }
             "收藏最多" -> {
                 when (platformId) {
-                    50 -> mPresenter.setRankStatus(70)
-                    37 -> mPresenter.setRankStatus(22)
+                    50 -> mPresenter.rankStatus = 70
+                    37 -> mPresenter.rankStatus = 22
                 }
             }
         }
@@ -700,7 +700,7 @@ open class SubscribeBloggerFragment :
      * Rebuilds both first-level entries on every fetch, with the synthetic "all" entry at the head
      * of each list. A null response falls back to lists holding only those entries.
      */
-    override fun onBloggerGroupListSuc(data: BloggerGroupListBean?) {
+    override fun onBloggerGroupListSuc(data: BloggerGroupListBean) {
         //显示下拉menu
         val list = arrayListOf<BloggerGroupListBean>()
 
@@ -843,7 +843,7 @@ open class SubscribeBloggerFragment :
      * Shows at most 15 recent bloggers. An empty or null list hides both the row and its "all"
      * entry.
      */
-    override fun showRecentUpdateBloggerList(ResultList: List<RecentUpdateBloggerBean.Result>?) {
+    override fun showRecentUpdateBloggerList(ResultList: MutableList<RecentUpdateBloggerBean.Result>) {
         getRecentLayoutAdapter()?.headerLayout?.apply {
             if (ResultList.isNullOrEmpty()) {
                 mHeaderViewBinding.mClAllBlogger.visibility = View.GONE
@@ -887,12 +887,12 @@ open class SubscribeBloggerFragment :
      * mRecoverRankName for initRankRv.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val rankStatus = recoverParams.getStringValue("rankStatus")
         val rankName = recoverParams.getStringValue("rank_name")
         val firstRankName = recoverParams.getStringValue(ApiConstants.FIRST_RANK_NAME)
         // A missing or non-numeric rankStatus falls back to 1, the 最新发布 status.
-        mPresenter.setRankStatus(rankStatus.toIntOrNull() ?: 1)
+        mPresenter.rankStatus = rankStatus.toIntOrNull() ?: 1
         mBinding.mTvRank.text = rankName
 
         mRecoverRankName = rankName

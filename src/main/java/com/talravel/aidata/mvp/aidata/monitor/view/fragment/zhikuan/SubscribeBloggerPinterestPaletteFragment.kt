@@ -95,19 +95,19 @@ class SubscribeBloggerPinterestPaletteFragment:
         if (rankName != null) {
             when (rankName) {
                 //关注最多
-                "关注最多" -> mPresenter.setRankStatus(3)
+                "关注最多" -> mPresenter.rankStatus = 3
                 //图片最多
-                "图片最多" -> mPresenter.setRankStatus(4)
+                "图片最多" -> mPresenter.rankStatus = 4
                 //最新创建
-                "最新创建" -> mPresenter.setRankStatus(2)
+                "最新创建" -> mPresenter.rankStatus = 2
                 //最近更新
-                "最近更新" -> mPresenter.setRankStatus(1)
+                "最近更新" -> mPresenter.rankStatus = 1
             }
         }
     }
 
     override fun onGetPaletteSuccess(
-        list: List<PinterestPaletteBean>,
+        list: MutableList<PinterestPaletteBean>,
         isLoadMore: Boolean
     ) {
         // A first page replaces the list. The trial wrapper is reset first, and the empty view is
@@ -131,7 +131,7 @@ class SubscribeBloggerPinterestPaletteFragment:
 
     override fun createPageParamsRecover(): IQuickAccessRecover? = MonitorBloggerPinterestPaletteRecover()
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         super.onRecoverRequestParams(recoverParams)
     }
 

@@ -220,7 +220,7 @@ class SubscribeBrandFragment : BaseMonitorFragment<SubscribeMyBrandPresent>(), S
         return MonitorBrandOverViewRecover()
     }
 
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val type = recoverParams.getStringValue("subscribeType")
         mBinding.mTvType.text = if(type=="2"){ "团队监控" } else{ "我的监控"}
         // A missing or non-numeric value falls back to type 1. The label shows "团队监控" only for

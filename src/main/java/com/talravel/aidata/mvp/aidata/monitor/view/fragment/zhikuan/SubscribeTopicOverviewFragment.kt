@@ -238,7 +238,7 @@ class SubscribeTopicOverviewFragment : BaseMonitorFragment<SubscribeMyTopicPrese
         quickSyncParams()
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
         val queryType = params.getStringValue("queryType")
         mBinding.mTvType.text = if (queryType == "2") "团队监控" else "我的监控"

@@ -33,7 +33,7 @@ import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.TaoBaoGoodsBat
 import com.talravel.aidata.mvp.aidata.home.view.support.GoodsShieldDelegate
 import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.lib.impl.OptHotTagGoodsContract
-import com.talravel.aidata.mvp.aidata.lib.presenter.OptHotTagGoodsPresenter
+import com.talravel.aidata.mvp.aidata.opt.presenter.OptHotTagGoodsPresenter
 import com.talravel.aidata.mvp.aidata.lib.presenter.TaoBaoGoodsLibAllListPresenter
 import com.talravel.aidata.mvp.aidata.piclib.view.fragment.taobaogoodslib.filter.all.TaoBaoGoodsLibAllDataFetcher
 import com.talravel.aidata.mvp.aidata.piclib.view.fragment.taobaogoodslib.filter.all.TaoBaoGoodsLibAllRegister
@@ -147,7 +147,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         return TaoBaoLibAllRecover()
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val savedSortField: String = recoverParams["sortField"]?.toString() ?: ""
         val savedSortType: String = recoverParams["sortType"]?.toString() ?: ""
         val rankName = recoverParams["rank_name"]?.toString() ?: ""
@@ -156,7 +156,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         if (rankName.isNotBlank() && savedSortField.isNotBlank()) {
             mSortField = savedSortField
             mSortType = savedSortType
-            mGoodsAdapter?.setMSortFiled(savedSortField)
+            mGoodsAdapter?.mSortFiled = savedSortField
             mBinding.mTvRank.text = rankName
         }
 
@@ -165,14 +165,14 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
             (recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any>) ?: emptyMap()
         // Initial filter values are replaced outright, while result params are merged into
         // whatever they already hold.
-        getMChooseInitParams().apply {
+        mChooseInitParams.apply {
             clear()
             putAll(filterParams)
         }
-        getMChooseResultParams().apply {
+        mChooseResultParams.apply {
             putAll(filterParams)
         }
-        getMFilterFragment().setInitSelectParams(getMChooseResultParams(), true)
+        mFilterFragment.setInitSelectParams(mChooseResultParams, true)
         setFilterNum()
 
         @Suppress("UNCHECKED_CAST")
@@ -180,7 +180,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         // Other params are replaced only when extra params were saved; otherwise the presenter
         // keeps its current ones.
         extraParams?.let {
-            mPresenter.getMOtherParams().apply {
+            mPresenter.mOtherParams.apply {
                 clear()
                 putAll(it)
             }
@@ -231,10 +231,10 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
                 put("rootCategoryId", mRootCategoryId)
                 put("categoryId", mCategoryIds.toString(","))
             }
-            getMFilterFragment().setFilterData(additionalParam) { resultParams ->
+            mFilterFragment.setFilterData(additionalParam) { resultParams ->
                 // 筛选确认后按新条件重新请求并同步
-                getMChooseResultParams().clear()
-                getMChooseResultParams().putAll(resultParams)
+                mChooseResultParams.clear()
+                mChooseResultParams.putAll(resultParams)
                 getGoodsData(true, true, true)
                 quickSyncParams()
             }
@@ -243,7 +243,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
     }
 
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
-        getMFilterFragment()
+        mFilterFragment
             .setFilterItemRegister(TaoBaoGoodsLibAllRegister(getSupportActivity()))
             .setDataFetcher(TaoBaoGoodsLibAllDataFetcher())
             .setDataParamsConvert(TaoBaoLibAllParamsConvert())
@@ -378,12 +378,12 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
                     }
                 }
 
-                mGoodsAdapter?.setMSortFiled(mSortField)
+                mGoodsAdapter?.mSortFiled = mSortField
                 mBinding.mTvRank.text = rankAdapter.data[position]
                 // The default isShowLoading resets to page 1 and scrolls to the top for the new
                 // order.
                 getGoodsData()
-                rankAdapter.setMSelectedPosition(position)
+                rankAdapter.mSelectedPosition = position
                 rankAdapter.notifyDataSetChanged()
                 setFilterNum()
             }
@@ -397,9 +397,9 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
             it == mBinding.mTvRank.text
         }
         if (index != -1) {
-            rankAdapter.setMSelectedPosition(index)
+            rankAdapter.mSelectedPosition = index
         } else {
-            rankAdapter.setMSelectedPosition(0)
+            rankAdapter.mSelectedPosition = 0
         }
         rankAdapter.setNewData(list)
     }
@@ -567,7 +567,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         val params = mutableMapOf<String, Any>()
         // Filter results are copied first, so the category and sort keys set below always override
         // any same-named filter values.
-        params.putAll(getMChooseResultParams())
+        params.putAll(mChooseResultParams)
         params["rootCategoryId"] = mRootCategoryId
         if (mCategoryIds.isNotEmpty()) {
             params["categoryIdList"] = mCategoryIds
@@ -579,11 +579,11 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         if (mCategoryIds.isNotEmpty()) {
             val categoryNameListByIds =
                 CategoryUtils.getCategoryNameListByIds(mCategoryIds, mRootCategoryId, "taobao")
-            mPresenter.getMOtherParams()["zy_category_name_list"] = categoryNameListByIds
+            mPresenter.mOtherParams["zy_category_name_list"] = categoryNameListByIds
         } else {
-            mPresenter.getMOtherParams().remove("zy_category_name_list")
+            mPresenter.mOtherParams.remove("zy_category_name_list")
         }
-        mPresenter.getMOtherParams()["zy_root_category_name"] = CategoryUtils.getIndustryAndCategoryNameById(mRootCategoryId, "")?.first
+        mPresenter.mOtherParams["zy_root_category_name"] = CategoryUtils.getIndustryAndCategoryNameById(mRootCategoryId, "")?.first
 
         params["sortField"] = mSortField
         params["sortType"] = mSortType
@@ -597,7 +597,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         // other-params keys get reconciled against the new params.
         if (isFilterChange) {
             QuickAccessExtraParamsUtils.replaceOtherParams(
-                mPresenter.getMOtherParams(),
+                mPresenter.mOtherParams,
                 params,
                 listOf("zy_on_sale_time")
             )
@@ -622,7 +622,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         // Page 1 replaces the list and resets the trial wrapper; later pages append, and a null
         // later page adds nothing.
         if (pageNo == 1) {
-            getMTrialRestrictionViewDelegate()?.resetWrapper()
+            mTrialRestrictionViewDelegate?.resetWrapper()
             mGoodsAdapter?.setNewData(resultList)
         } else if (resultList != null) {
             mGoodsAdapter?.addData(resultList)
@@ -633,7 +633,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         if (resultList?.size ?: 0 > 10) {
             mGoodsAdapter?.loadMoreComplete()
         } else {
-            val withFooter = getMTrialRestrictionViewDelegate()?.wrapTrialRestrictionView() ?: false
+            val withFooter = mTrialRestrictionViewDelegate?.wrapTrialRestrictionView() ?: false
             mGoodsAdapter?.loadMoreEnd(withFooter)
         }
     }
@@ -666,10 +666,10 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
     fun initCategoryId(ids: ArrayList<String>, updateByClick: Boolean = false) {
         mCategoryIds.clear()
         mCategoryIds.addAll(ids)
-        getMChooseResultParams().clear()
+        mChooseResultParams.clear()
         mPageNo = 1
-        getMFilterFragment().resetAllFilterItemValue()
-        mPresenter.getMOtherParams().clear()
+        mFilterFragment.resetAllFilterItemValue()
+        mPresenter.mOtherParams.clear()
         setFilterNum()
         if (updateByClick) {
             getGoodsData(true, updateByClick)
@@ -691,21 +691,21 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         }
         mRootCategoryId = rootId
         mCategoryIds.clear()
-        getMChooseResultParams().clear()
+        mChooseResultParams.clear()
         mPageNo = 1
         mBinding.mTvCategory?.text = name
         // The filter fragment and presenter are touched only after initPresenter has run. Before
         // that, only the fields and label are reset.
         if (mIsInitPresenter) {
-            getMFilterFragment().resetAllFilterItemValue()
-            mPresenter.getMOtherParams().clear()
+            mFilterFragment.resetAllFilterItemValue()
+            mPresenter.mOtherParams.clear()
             setFilterNum()
             notifyDataChanged()
         }
     }
 
     internal fun setFilterNum() {
-        val filterNum = getMFilterFragment().getFilterSelectedNum()
+        val filterNum = mFilterFragment.getFilterSelectedNum()
 
         if (filterNum == 0) {
             this.mBinding.mTvLibChooseNum.visibility = View.GONE
@@ -753,25 +753,25 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
 
     internal fun quickSyncParams() {
         // A copy is passed, so later edits to the result params do not alter what was synced.
-        syncParams(getMChooseResultParams().toMutableMap())
+        syncParams(mChooseResultParams.toMutableMap())
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onSyncRecoverParams(params: Map<String, *>) {
         val extraParams = params["recover_extra_params"] as? Map<String, Any>
             ?: emptyMap()
-        mPresenter.getMOtherParams().apply {
+        mPresenter.mOtherParams.apply {
             putAll(extraParams)
         }
         val filterParams = params[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any>
             ?: emptyMap()
-        getMChooseResultParams().apply {
+        mChooseResultParams.apply {
             clear()
             putAll(filterParams)
         }
         // Pushes the synced values into the filter UI, so its selected count matches the result
         // params.
-        getMFilterFragment().forceBatchUpdateFilterValue(filterParams)
+        mFilterFragment.forceBatchUpdateFilterValue(filterParams)
     }
 
     override fun createSyncPage(): SyncPage? {
@@ -859,13 +859,13 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
     }
 
     fun getFinalRequestParams(): Map<String, Any?> {
-        val finalRequestParams = mPresenter.getMFinalRequestParamsCached()?.toMap() ?: emptyMap()
+        val finalRequestParams = mPresenter.mFinalRequestParamsCached?.toMap() ?: emptyMap()
         val finalParams = mutableMapOf<String, Any?>()
         finalParams.putAll(finalRequestParams)
         // The adapter's type and sort field ride along under local keys next to the cached request
         // params.
-        finalParams["local_taobao_adapter_type"] = mGoodsAdapter?.getMType()
-        finalParams["local_taobao_adapter_sort_type"] = mGoodsAdapter?.getMSortFiled()
+        finalParams["local_taobao_adapter_type"] = mGoodsAdapter?.mType
+        finalParams["local_taobao_adapter_sort_type"] = mGoodsAdapter?.mSortFiled
         return finalParams
     }
 

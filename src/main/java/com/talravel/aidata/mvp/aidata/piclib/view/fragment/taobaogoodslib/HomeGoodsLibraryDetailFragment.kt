@@ -224,7 +224,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
                     val scaleAnimator = AnimationUtil.setDropDownAnimator(expand)
                     scaleAnimator.addUpdateListener { animation ->
                         val scale = animation.animatedValue as Float
-                        mBinding.mClRank.mDvLibType.setScale(scale)
+                        mBinding.mClRank.mDvLibType.scale = scale
                     }
                     scaleAnimator.start()
                     if (expand) {
@@ -357,8 +357,8 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
                                 // to yesterday only. This happens when the one selected filter is
                                 // the default 7-day statistics window.
                                 if (mPresenter.mTitle != "新品预热" && mBinding.mClRank.mTvLibChooseNum.text == "1" && mChooseResultParams["zy_statistics_time"] == "7") {
-                                    mPresenter.setStartDate(DateUtils.getDate(-1))
-                                    mPresenter.setEndDate(DateUtils.getDate(-1))
+                                    mPresenter.startDate = DateUtils.getDate(-1)
+                                    mPresenter.endDate = DateUtils.getDate(-1)
                                 }
                             }
                             else -> {
@@ -412,8 +412,8 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
             "预售" -> {
                 // "预售" also stores the same window on the presenter, since its requests read the
                 // dates from there.
-                mPresenter.setEndDate(DateUtils.getYesterdayDate())
-                mPresenter.setStartDate(DateUtils.getDate(-7))
+                mPresenter.endDate = DateUtils.getYesterdayDate()
+                mPresenter.startDate = DateUtils.getDate(-7)
                 params["startDate"] = DateUtils.getDate(-7)
                 params["endDate"] = DateUtils.getYesterdayDate()
             }
@@ -580,8 +580,8 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
                 mPresenter.mOtherParams["zy_statistics_time"] =
                     mChooseResultParams["zy_statistics_time"]
                 mPresenter.mOtherParams.remove("zy_first_on_sale_time")
-                mPresenter.setStartDate(DateUtils.getDate(-7))
-                mPresenter.setEndDate(DateUtils.getYesterdayDate())
+                mPresenter.startDate = DateUtils.getDate(-7)
+                mPresenter.endDate = DateUtils.getYesterdayDate()
                 val titleList = HomeGoodsLibraryPresenter.mHotTitleList
                 mPresenter.mTitle = if (title in titleList) title else {
                     titleList.firstOrNull() ?: "原创热销"
@@ -615,7 +615,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
     }
 
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val sortField = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")
         val rank_name = recoverParams.getStringValue("rank_name")

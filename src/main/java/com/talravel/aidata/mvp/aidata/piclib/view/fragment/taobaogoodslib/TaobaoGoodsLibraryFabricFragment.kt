@@ -123,7 +123,7 @@ class TaobaoGoodsLibraryFabricFragment : BaseOuterFilterFragment() {
     fun initCategoryId(ids: ArrayList<String>, updateByClick: Boolean = false) {
         mCategoryIds.clear()
         mCategoryIds.addAll(ids)
-        getMOutFilterController().setFilterResult(
+        mOutFilterController.setFilterResult(
             "otherParams", mapOf(
                 "rootCategoryId" to mRootId,
                 "categoryIdList" to ids
@@ -152,7 +152,7 @@ class TaobaoGoodsLibraryFabricFragment : BaseOuterFilterFragment() {
         // With no name supplied, the label shows the current taobao category name rather than one
         // derived from rootId.
         mDvRoot?.setContent( rootCategoryName?:CategoryUtils.getCurrentCategoryName("taobao"))
-        getMOutFilterController().setFilterResult("otherParams", mapOf(
+        mOutFilterController.setFilterResult("otherParams", mapOf(
             "rootCategoryId" to mRootId,
             "categoryIdList" to mCategoryIds))
         val categoryDropDown = getCategoryDropDown() ?: return

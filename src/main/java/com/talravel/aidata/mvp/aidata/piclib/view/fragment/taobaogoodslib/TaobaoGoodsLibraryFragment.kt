@@ -201,7 +201,7 @@ class TaobaoGoodsLibraryFragment : BaseInjectFragment<HomeGoodsLibraryPresenter>
         mSubTitleAdapter?.selectItem(selectedPosition)
     }
 
-    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>?) {
+    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>) {
         mList.clear()
         if (result == null || result.isEmpty()){
             mList.addAll(CategoryUtils.mTaobaoCategory)
@@ -350,7 +350,7 @@ class TaobaoGoodsLibraryFragment : BaseInjectFragment<HomeGoodsLibraryPresenter>
     private fun initSingleCategoryView(rootView: PopWindowSingleRankListBinding?) {
         rootView?.mRvSingleList?.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         mSingleAdapter = TopCategoryAdapter()
-        mSingleAdapter.setMIsNeedSelect(false)
+        mSingleAdapter.mIsNeedSelect = false
         mSingleAdapter.setOnItemClickListener { _, _, position ->
             val rootId = mSingleAdapter.data[position].first?.id ?: ""
             val categoryName = mSingleAdapter.data[position].first?.rootCategoryShortName ?: mSingleAdapter.data[position].first?.name ?: ""
@@ -372,7 +372,7 @@ class TaobaoGoodsLibraryFragment : BaseInjectFragment<HomeGoodsLibraryPresenter>
             getNewImageFragment()?.setRootCategoryId(mRootId, "", true, categoryName)
             // Saves the new root under the taobao key, which getCurrentCategoryId("taobao") reads.
             CategoryUtils.changeSavedId(mRootId, "taobao")
-            mSingleAdapter.setMSelectedId(mRootId)
+            mSingleAdapter.mSelectedId = mRootId
             mSingleAdapter.notifyDataSetChanged()
         }
         rootView?.mRvSingleList?.adapter = mSingleAdapter
@@ -384,7 +384,7 @@ class TaobaoGoodsLibraryFragment : BaseInjectFragment<HomeGoodsLibraryPresenter>
         mList.forEach {
             list.add(it)
         }
-        mSingleAdapter.setMSelectedId(gender)
+        mSingleAdapter.mSelectedId = gender
         mSingleAdapter.setNewData(list)
     }
 

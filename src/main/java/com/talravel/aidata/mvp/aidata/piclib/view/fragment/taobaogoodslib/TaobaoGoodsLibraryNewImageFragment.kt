@@ -86,7 +86,7 @@ class TaobaoGoodsLibraryNewImageFragment : BaseInjectLazyLoadFragment<TaobaoNewI
     /**
      * This screen opens the detail activity instead, so detail page callbacks are ignored here.
      */
-    override fun onGetDetailPageSuccess(pageNo: Int, resultList: List<HomeMainGoodsBean>?) = Unit
+    override fun onGetDetailPageSuccess(pageNo: Int, resultList: MutableList<HomeMainGoodsBean>?) = Unit
 
     override fun onGetDetailPageError(pageNo: Int, errorDesc: String?) = Unit
 

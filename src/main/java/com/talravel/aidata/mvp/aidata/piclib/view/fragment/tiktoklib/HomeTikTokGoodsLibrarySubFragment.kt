@@ -962,7 +962,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
         // This replaces any listener set by an earlier call.
         mWorkTabTypeAdapter.setOnItemClickListener { adapter, view, i ->
             val itemStr = mWorkTabTypeAdapter.data[i]
-            mWorkTabTypeAdapter.setSelectPosition(itemStr)
+            mWorkTabTypeAdapter.selectPosition = itemStr
             mTvRank.text = itemStr
             // The adapter's mType always mirrors the shown sort label.
             mGoodsAdapter.mType= mTvRank.text.toString()
@@ -1008,7 +1008,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
         }
     }
 
-    override fun onTiktokLibraryDetailSuc(pageNo: Int, list: ArrayList<Any>?) {
+    override fun onTiktokLibraryDetailSuc(pageNo: Int, list: ArrayList<Any>) {
         val rootView = view
         // Throws if the view is gone when the result arrives. An active pull-to-refresh spinner is
         // stopped before the list is touched.
@@ -1291,7 +1291,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
             }
             // History is sent only when at least one new item id was found.
             if (currentList.size > 0) {
-                getMPresenter().sendViewHistory(currentList, 2.toString())
+                mPresenter.sendViewHistory(currentList, 2.toString())
                 mViewIdHistory.addAll(currentList)
                 mMinLastPosition = mMaxLastPosition
             }
@@ -1346,7 +1346,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
                         // An empty endDate means a rolling window; the label is the option text,
                         // and an option missing from this list relabels without calling setSort.
                         if (bean.endDate.isEmpty()) {
-                            mGoodsAdapter.setMType(bean.activity)
+                            mGoodsAdapter.mType = bean.activity
                             when (bean.activity) {
                                 "近7天浏览量降序" -> mPresenter.setSort("desc", "viewNum7day", "", "")
                                 "近30天浏览量降序" -> mPresenter.setSort("desc", "viewNum30day", "", "")
@@ -1358,13 +1358,13 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
                         } else {
                             // A non-empty endDate marks an activity option: a fixed label, plus
                             // its start and end dates passed as the range.
-                            mGoodsAdapter.setMType("活动浏览量")
+                            mGoodsAdapter.mType = "活动浏览量"
                             mPresenter.setSort("desc", "viewNumFestival", bean.startDate, bean.endDate)
                         }
                     }
                     "销量" -> {
                         if (bean.endDate.isEmpty()) {
-                            mGoodsAdapter.setMType(bean.activity)
+                            mGoodsAdapter.mType = bean.activity
                             when (bean.activity) {
                                 "近7天销量降序" -> mPresenter.setSort("desc", "saleVolume7day", "", "")
                                 "近30天销量降序" -> mPresenter.setSort("desc", "saleVolume30day", "", "")
@@ -1374,13 +1374,13 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
                                 "总销量降序" -> mPresenter.setSort("desc", "saleVolumeTotal", "", "")
                             }
                         } else {
-                            mGoodsAdapter.setMType("活动销量")
+                            mGoodsAdapter.mType = "活动销量"
                             mPresenter.setSort("desc", "saleVolumeFestival", bean.startDate, bean.endDate)
                         }
                     }
                     "销售额" -> {
                         if (bean.endDate.isEmpty()) {
-                            mGoodsAdapter.setMType(bean.activity)
+                            mGoodsAdapter.mType = bean.activity
                             when (bean.activity) {
                                 "近7天销售额降序" -> mPresenter.setSort("desc", "saleAmount7day", "", "")
                                 "近30天销售额降序" -> mPresenter.setSort("desc", "saleAmount30day", "", "")
@@ -1390,14 +1390,14 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
                                 "总销售额降序" -> mPresenter.setSort("desc", "saleAmountTotal", "", "")
                             }
                         } else {
-                            mGoodsAdapter.setMType("活动销售额")
+                            mGoodsAdapter.mType = "活动销售额"
                             mPresenter.setSort("desc", "saleAmountFestival", bean.startDate, bean.endDate)
                         }
                     }
                     else -> {
                         // Options outside the three metric groups never pass dates, even if the
                         // bean has them.
-                        mGoodsAdapter.setMType(bean.activity)
+                        mGoodsAdapter.mType = bean.activity
                         when (bean.activity) {
                             "收录时间降序" -> mPresenter.setSort("desc", "firstRecordTime", "", "")
                             "收录时间升序" -> mPresenter.setSort("asc", "firstRecordTime", "", "")

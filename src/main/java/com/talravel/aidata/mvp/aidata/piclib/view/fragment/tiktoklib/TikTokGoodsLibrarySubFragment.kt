@@ -192,7 +192,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
 
         com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryRequestEncoder.applyTo(
             mChooseInitParams,
-            com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore.getRoots(),
+            com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore.roots,
             mSelectedDouyinCategoryIds
         )
 
@@ -276,7 +276,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val sortField = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")
         val sortStartDate = recoverParams.getStringValue("sortStartDate")
@@ -399,7 +399,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
             val chooseParams = mChooseResultParams.toMutableMap()
             com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryRequestEncoder.applyTo(
                 chooseParams,
-                com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore.getRoots(),
+                com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore.roots,
                 mSelectedDouyinCategoryIds
             )
             // "今日" here matches the title initFilterFragment uses to pick the today register and
@@ -688,7 +688,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
         val douyinCategorySelection = com.talravel.aidata.mvp.tiktok.category.model
             .DouyinCategorySelection(
                 com.talravel.aidata.mvp.tiktok.category.model
-                    .DouyinCategoryStore.getRoots(),
+                    .DouyinCategoryStore.roots,
                 mSelectedDouyinCategoryIds,
             )
         // Category display paths are sent as extra params only when something is selected.
@@ -853,7 +853,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
     @Suppress("UNCHECKED_CAST")
     override fun onTiktokLibraryDetailSuc(
         pageNo: Int,
-        list: ArrayList<Any>?
+        list: ArrayList<Any>
     ) {
         if (mBinding.mSwList.isRefreshing) {
             mBinding.mSwList.isRefreshing = false
@@ -924,7 +924,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
      * offsets i and i-1 from the update time for its start and end, and index 0 always means
      * today.
      */
-    override fun onGetUpdateTimeSuc(time: String?) {
+    override fun onGetUpdateTimeSuc(time: String) {
         mBinding.mRvDateRangeList.visibility = View.VISIBLE
         var startZhYmdHTime : String
         var endZhYmdHTime : String
@@ -996,7 +996,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
         val selection = com.talravel.aidata.mvp.tiktok.category.model
             .DouyinCategorySelection(
             com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore
-                .getRoots(),
+                .roots,
             ids,
         )
         // The stored ids come from selectedIds() of the rebuilt selection, not the raw input, so
@@ -1036,19 +1036,19 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
         }
         com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryRequestEncoder.applyTo(
             mChooseResultParams,
-            com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore.getRoots(),
+            com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore.roots,
             mSelectedDouyinCategoryIds,
         )
         com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryRequestEncoder.applyTo(
             mPresenter.mMap,
-            com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore.getRoots(),
+            com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore.roots,
             mSelectedDouyinCategoryIds,
         )
         if (syncFilter && isFilterInit()) {
             val categoryParams = mutableMapOf<String, Any>()
             com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryRequestEncoder.applyTo(
                 categoryParams,
-                com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore.getRoots(),
+                com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore.roots,
                 mSelectedDouyinCategoryIds,
             )
             // Keys the encoder did not write are filled with "", so the filter item clears them

@@ -229,7 +229,7 @@ class TiktokLibraryFragment :
         mPresenter?.getTiktokGroup()
     }
 
-    override fun onGetTiktokCategoryDataSuccess(result: ArrayList<CategoryBean>) {
+    override fun onGetTiktokCategoryDataSuccess(result: ArrayList<CategoryBean>?) {
         mList.clear()
         if (result.isNullOrEmpty()) {
             mList.addAll(CategoryUtils.mTiktokCategory)
@@ -414,7 +414,7 @@ class TiktokLibraryFragment :
             LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         mSingleAdapter =
             TopCategoryAdapter()
-        mSingleAdapter.setMIsNeedSelect(false)
+        mSingleAdapter.mIsNeedSelect = false
         mSingleAdapter.setOnItemClickListener { _, _, position ->
             val gender = mSingleAdapter.data[position].first?.id ?: ""
             val title =mSingleAdapter.data[position].first?.rootCategoryShortName ?: mSingleAdapter.data[position].first?.name ?: ""

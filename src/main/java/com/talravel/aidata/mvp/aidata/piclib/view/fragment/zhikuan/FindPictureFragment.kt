@@ -315,7 +315,7 @@ class FindPictureFragment : BaseInjectFragment<FindPicturePresent>(), FindPictur
             false
         )
         mZhikuanSecondCategoryAdapter = ZhikuanSecondCategoryAdapter()
-        mZhikuanSecondCategoryAdapter.setMZhikuanFirstCategoryAdapter(mZhikuanFirstCategoryAdapter)
+        mZhikuanSecondCategoryAdapter.mZhikuanFirstCategoryAdapter = mZhikuanFirstCategoryAdapter
         mZhikuanSecondCategoryAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = mZhikuanSecondCategoryAdapter.data[position] as ChildrenBean
             val selectName = bean.name ?: ""
@@ -466,7 +466,7 @@ class FindPictureFragment : BaseInjectFragment<FindPicturePresent>(), FindPictur
             false
         )
         mSingleAdapter = TopCategoryAdapter()
-        mSingleAdapter.setMIsNeedSelect(false)
+        mSingleAdapter.mIsNeedSelect = false
         mSingleAdapter.setOnItemClickListener { adapter, view, position ->
             val data = mSingleAdapter.data[position] as CategoryBean
             val first = data.first
@@ -476,7 +476,7 @@ class FindPictureFragment : BaseInjectFragment<FindPicturePresent>(), FindPictur
             mSingleCategoryWindow?.dismiss()
             if (mGender == rootName) return@setOnItemClickListener
             mGender = rootName
-            mSingleAdapter.setMSelectedId(mGender)
+            mSingleAdapter.mSelectedId = mGender
             for (fragment in mFragments) {
                 if (fragment is FindPictureDetailFragment) {
                     fragment.setName(mGender)
@@ -508,12 +508,12 @@ class FindPictureFragment : BaseInjectFragment<FindPicturePresent>(), FindPictur
                             }
                         }
                     }
-                    currentItem = fragment.getGender()
+                    currentItem = fragment.gender
                 }
             }
         }
 
-        mSingleAdapter.setMSelectedId(currentItem)
+        mSingleAdapter.mSelectedId = currentItem
         mSingleAdapter.setNewData(categoryList)
 
 

@@ -288,7 +288,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
                     mActivity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                     return@setOnItemClickListener
                 }
-                if (position == mDateRangeAdapter.getMSelectedPosition()) return@setOnItemClickListener
+                if (position == mDateRangeAdapter.mSelectedPosition) return@setOnItemClickListener
                 when (mDateRangeList[position]) {
                     "不限" -> {
                         mEndDate = ""
@@ -315,10 +315,10 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
                 mBinding.mTvDateRange.text = if (position == 0) "上架时间" else mDateRangeAdapter.data[position]
                 getData(true)
                 checkScrollViewStatus()
-                mDateRangeAdapter.setMSelectedPosition(position)
+                mDateRangeAdapter.mSelectedPosition = position
                 mDateRangeAdapter.notifyDataSetChanged()
             }
-            mDateRangeAdapter.setMSelectedPosition(0)
+            mDateRangeAdapter.mSelectedPosition = 0
             mDateRangeAdapter.setNewData(mDateRangeList)
         }
     }
@@ -374,7 +374,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
                 mRankWindow?.dismiss()
                 // Picking the entry that is already selected only closes the popup, with no
                 // reload.
-                if (position == mRankAdapter.getMSelectedPosition()) return@setOnItemClickListener
+                if (position == mRankAdapter.mSelectedPosition) return@setOnItemClickListener
                 // Labels are matched by exact text against mRankList. Renaming one there without
                 // renaming it here leaves the sort unchanged.
                 when (mRankList[position]) {
@@ -421,10 +421,10 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
                 mBinding.mTvRank.text = mRankAdapter.data[position]
                 getData(true)
                 checkScrollViewStatus()
-                mRankAdapter.setMSelectedPosition(position)
+                mRankAdapter.mSelectedPosition = position
                 mRankAdapter.notifyDataSetChanged()
             }
-            mRankAdapter.setMSelectedPosition(0)
+            mRankAdapter.mSelectedPosition = 0
             mRankAdapter.setNewData(mRankList)
         }
     }
@@ -583,7 +583,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
         //改变状态为，选择状态
         AnimationUtil.setRankAnimation(mBinding.mTvRank, mBinding.mIconRank, true)
 
-        mRankAdapter.setMSelectedPosition(mRankList.indexOf(mBinding.mTvRank.text))
+        mRankAdapter.mSelectedPosition = mRankList.indexOf(mBinding.mTvRank.text)
         mRankAdapter.notifyDataSetChanged()
         mRankWindow?.showAtLocation(mBinding.rvSearch, Gravity.TOP, 0, 0)
     }
@@ -624,7 +624,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
     private fun initSingleCategoryView() {
         mIndustryPopBinding.mRvSingleList.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         mSingleAdapter = TopCategoryAdapter()
-        mSingleAdapter.setMIsNeedSelect(false)
+        mSingleAdapter.mIsNeedSelect = false
         mSingleAdapter.setOnItemClickListener { adapter, _, position ->
             val id = (adapter.data[position] as CategoryBean).first?.id ?: ""
             // The short name is preferred, then the full name, then "".
@@ -632,7 +632,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
             ?: ""
             mSingleCategoryWindow?.dismiss()
             initRootCategoryId(id, categoryName)
-            mSingleAdapter.setMSelectedId(mRootCategoryId)
+            mSingleAdapter.mSelectedId = mRootCategoryId
             mSingleAdapter.notifyDataSetChanged()
             // The id is saved only after it has been applied.
             CategoryUtils.changeSavedId(id, "taobao")
@@ -644,7 +644,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
         val newList = arrayListOf<CategoryBean>()
         // A copy is handed over, so the adapter's list is never mList itself.
         mList.forEach { newList.add(it) }
-        mSingleAdapter.setMSelectedId(gender)
+        mSingleAdapter.mSelectedId = gender
         mSingleAdapter.setNewData(newList)
     }
 
@@ -658,7 +658,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
             mSubCategoryPopBinding.mClSingleCategory.setOnClickListener { mSubCategoryWindow?.dismiss() }
             mSubCategoryPopBinding.mTvReset.setOnClickListener { mSubAdapter.clearSelectedId() }
             mSubCategoryPopBinding.mTvConfirm.setOnClickListener {
-                initCategoryId(mSubAdapter.getMSelectedId())
+                initCategoryId(mSubAdapter.mSelectedId)
                 mSubCategoryWindow?.dismiss()
             }
             mSubCategoryWindow?.isOutsideTouchable = true
@@ -713,7 +713,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
     }
 
     //数据请求------------------------------------------------------------------------------------
-    override fun onSearchSuccess(pageNo: Int, result: List<HomeMainGoodsBean>?) {
+    override fun onSearchSuccess(pageNo: Int, result: MutableList<HomeMainGoodsBean>) {
         hideLoading()
         // A first page resets the trial-restriction wrapper. An empty later page may wrap the list
         // in the restriction view, and that result is passed to loadMoreEnd.
@@ -796,19 +796,19 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
         // that label to position 4.
         if (mStartDate == "" && mEndDate == "") {
             mBinding.mTvDateRange.text = "上架时间"
-            mRankAdapter.setMSelectedPosition(0)
+            mRankAdapter.mSelectedPosition = 0
         } else if (mEndDate == DateUtils.getYesterdayDate() && mStartDate == DateUtils.getDate(-7)) {
             mBinding.mTvDateRange.text = "近7天"
-            mRankAdapter.setMSelectedPosition(1)
+            mRankAdapter.mSelectedPosition = 1
         } else if (mEndDate == DateUtils.getYesterdayDate() && mStartDate == DateUtils.getDate(-15)) {
             mBinding.mTvDateRange.text = "近15天"
-            mRankAdapter.setMSelectedPosition(2)
+            mRankAdapter.mSelectedPosition = 2
         } else if (mEndDate == DateUtils.getYesterdayDate() && mStartDate == DateUtils.getDate(-30)) {
             mBinding.mTvDateRange.text = "近30天"
-            mRankAdapter.setMSelectedPosition(3)
+            mRankAdapter.mSelectedPosition = 3
         } else {
             mBinding.mTvDateRange.text = "$mStartDate 至 $mEndDate"
-            mRankAdapter.setMSelectedPosition(4)
+            mRankAdapter.mSelectedPosition = 4
         }
 
         checkScrollViewStatus()

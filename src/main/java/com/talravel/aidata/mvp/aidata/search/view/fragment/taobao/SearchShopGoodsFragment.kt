@@ -509,7 +509,7 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
     /**
      * Page 1 replaces the list; later pages append.
      */
-    override fun onSearchSuccess(pageNo: Int, result: List<HomeMainGoodsBean>?) {
+    override fun onSearchSuccess(pageNo: Int, result: MutableList<HomeMainGoodsBean>) {
         hideLoading()
 
         if (1 == pageNo) {
@@ -543,7 +543,7 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
         }
     }
 
-    override fun onSearchError(pageNo: Int, errorDesc: String) {
+    override fun onSearchError(pageNo: Int, errorDesc: String?) {
         // Failure allows the empty view, so a failed first load shows the placeholder and not a
         // blank list.
         mGoodsAdapter.isUseEmpty(true)

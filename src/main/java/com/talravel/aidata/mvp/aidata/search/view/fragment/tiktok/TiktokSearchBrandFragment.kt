@@ -83,7 +83,7 @@ class TiktokSearchBrandFragment : BaseInjectFragment<TiktokSearchBrandPresenter>
         mEnterType = arguments?.getString("enterType").orEmpty()
 
         // The presenter needs the mode before any fetch.
-        mPresenter.setMEnterType(mEnterType)
+        mPresenter.mEnterType = mEnterType
 
         when(mEnterType){
             "hostDetailCoopBrand" -> initHostDetailCoopBrandAdapter()
@@ -242,14 +242,14 @@ class TiktokSearchBrandFragment : BaseInjectFragment<TiktokSearchBrandPresenter>
             if (pageNo == 1) {
                 mBrandAdapter.setNewData(null)
             } else {
-                isWrapped = getMTrialRestrictionViewDelegate()?.wrapTrialRestrictionView() ?: false
+                isWrapped = mTrialRestrictionViewDelegate?.wrapTrialRestrictionView() ?: false
             }
             mBrandAdapter.isUseEmpty(true)
             mBrandAdapter.loadMoreEnd(isWrapped)
         } else {
             if (pageNo == 1) {
                 // A fresh first page drops any restriction view left from an earlier query.
-                getMTrialRestrictionViewDelegate()?.resetWrapper()
+                mTrialRestrictionViewDelegate?.resetWrapper()
                 mBrandAdapter.setNewData(list)
             } else {
                 mBrandAdapter.addData(list)

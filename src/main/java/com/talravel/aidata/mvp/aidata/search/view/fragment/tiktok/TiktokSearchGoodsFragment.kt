@@ -116,7 +116,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
         // Relies on mRestoredDouyinCategoryIds having been filled in onCreate. If this runs
         // earlier, the presenter starts with the empty default list.
         mPresenter.setDouyinCategorySelection(mRestoredDouyinCategoryIds)
-        mDouyinCategoryRoots = DouyinCategoryStore.getRoots()
+        mDouyinCategoryRoots = DouyinCategoryStore.roots
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
         // ids cannot be encoded into request params. onGetDouyinCategoryDataSuccess then reloads
         // the list once and clears this flag whether or not it reloads.
         mRefreshAfterCategoryRestore =
-            mRestoredDouyinCategoryIds.isNotEmpty() && DouyinCategoryStore.getRoots().isEmpty()
+            mRestoredDouyinCategoryIds.isNotEmpty() && DouyinCategoryStore.roots.isEmpty()
     }
 
     override fun inflateChooseInitParams() {
@@ -147,7 +147,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
             // the store, and at first launch the store may still be empty.
             DouyinCategoryRequestEncoder.applyTo(
                 target = mChooseInitParams,
-                roots = DouyinCategoryStore.getRoots(),
+                roots = DouyinCategoryStore.roots,
                 selectedIds = mRestoredDouyinCategoryIds
             )
         }
@@ -896,7 +896,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                     val adapter = mBinding.mRvList.adapter as HostGoodsAdapter
                     // A hotFlag of "0" selects adapter type "2". Any other value, including a
                     // missing one, selects "1".
-                    adapter.setType(if (mPresenter.getMMap()["hotFlag"] == "0") "2" else "1")
+                    adapter.type = if (mPresenter.mMap["hotFlag"] == "0") "2" else "1"
                     // These unchecked casts rely on the presenter returning beans of the type that
                     // matches mEnterType.
                     if (pageNo == 1) adapter.setNewData(list as MutableList<HostGoodsModel>)
@@ -922,7 +922,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                 "monitorGoods",
                 "realTimeMonitorGoods" -> {
                     val adapter = mBinding.mRvList.adapter as BaseTiktokGoodsAdapterV2
-                    val mType = mPresenter.getMMap()["tableType"] as? String
+                    val mType = mPresenter.mMap["tableType"] as? String
                     // Both "1" and "2" get the same label. Anything unlisted, including a missing
                     // tableType, shows the real-time label.
                     adapter.setMType(
@@ -1031,18 +1031,18 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
     fun setmMap(map: HashMap<String, Any>) {
         map.map {
             val value = map[it.key] ?: return@map
-            mPresenter.getMMap()[it.key] = value
+            mPresenter.mMap[it.key] = value
         }
         if (mEnterType == "hostDetailGoods" || mEnterType == "shopDetailGoods") {
-            (mBinding.mRvList.adapter as HostGoodsAdapter).setType(if (mPresenter.getMMap()["hotFlag"] == "0") "2" else "1")
+            (mBinding.mRvList.adapter as HostGoodsAdapter).type = if (mPresenter.mMap["hotFlag"] == "0") "2" else "1"
         } else if (mEnterType == "brandGoodDetail") {
             val adapter = mBinding.mRvList.adapter as BrandGoodsAdapter
             // adapterRank and type only configure the adapter. They are removed after use so they
             // do not stay in the presenter's map.
-            adapter.mRank = mPresenter.getMMap()["adapterRank"] as? String ?: ""
-            adapter.setType(mPresenter.getMMap()["type"] as? String ?: "")
-            mPresenter.getMMap().remove("adapterRank")
-            mPresenter.getMMap().remove("type")
+            adapter.mRank = mPresenter.mMap["adapterRank"] as? String ?: ""
+            adapter.type = mPresenter.mMap["type"] as? String ?: ""
+            mPresenter.mMap.remove("adapterRank")
+            mPresenter.mMap.remove("type")
         }
     }
 
@@ -1085,13 +1085,13 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
             // reloads. An empty string clears the source.
             when (mGoodsSourceList[position]) {
                 "淘宝" -> {
-                    mPresenter.setMGoodsSource("101")
+                    mPresenter.mGoodsSource = "101"
                 }
                 "抖店" -> {
-                    mPresenter.setMGoodsSource("100")
+                    mPresenter.mGoodsSource = "100"
                 }
                 "不限" -> {
-                    mPresenter.setMGoodsSource("")
+                    mPresenter.mGoodsSource = ""
                 }
             }
             if (mSearchGoodsAdapter.data.size != 0) mBinding.mRvList.scrollToPosition(0)
@@ -1170,7 +1170,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                 selectedIds = selectedIds
             )
             DouyinCategoryRequestEncoder.applyTo(
-                target = mPresenter.getMMap(),
+                target = mPresenter.mMap,
                 roots = result,
                 selectedIds = selectedIds
             )
@@ -1210,7 +1210,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
         // Falls back to the process-wide cache before asking the network. If both are empty, the
         // dialog is opened later from onGetDouyinCategoryDataSuccess.
         if (mDouyinCategoryRoots.isEmpty()) {
-            val cachedRoots = DouyinCategoryStore.getRoots()
+            val cachedRoots = DouyinCategoryStore.roots
             if (cachedRoots.isNotEmpty()) {
                 mDouyinCategoryRoots = cachedRoots
             }
@@ -1268,7 +1268,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                 selectedIds = selectedIds
             )
             DouyinCategoryRequestEncoder.applyTo(
-                target = mPresenter.getMMap(),
+                target = mPresenter.mMap,
                 roots = mDouyinCategoryRoots,
                 selectedIds = selectedIds
             )

@@ -135,7 +135,7 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
                 mChooseResultParams,
                 DouyinRankCategoryCodec.industrySelection(
                     DouyinCategoryTree.uniqueNodeByName(
-                        DouyinCategoryStore.getRoots(),
+                        DouyinCategoryStore.roots,
                         CategoryUtils.getCurrentCategoryName("tiktok")
                     )?.id
                 )
@@ -146,7 +146,7 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
                 mChooseResultParams,
                 DouyinRankCategoryCodec.industrySelection(
                     DouyinCategoryTree.uniqueNodeByName(
-                        DouyinCategoryStore.getRoots(),
+                        DouyinCategoryStore.roots,
                         CategoryUtils.getCurrentCategoryName("tiktok")
                     )?.id
                 )
@@ -692,7 +692,7 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
     private fun initSearchHostAdapter() {
         mHostAdapter = TiktokSearchHostAdapter(this)
         mHostAdapter?.setIsNeedHideShadow(true)
-        mHostAdapter?.setMTitle(mTitle)
+        mHostAdapter?.mTitle = mTitle
         mHostAdapter?.setOnSubscribeChangeListener {
             if (it.isFollowed == true) {
                 // An already-followed host opens FollowSettingDialog, whose second callback passes
@@ -820,7 +820,7 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
      * Only used outside plain search mode. Entry 0 is a blank "no style" item, and each tag serves
      * as both id and name.
      */
-    override fun onStyleDataSuc(id: String, data: java.util.ArrayList<String>?) {
+    override fun onStyleDataSuc(id: String, data: ArrayList<String>) {
         if (mEnterType.isEmpty() && mTitle != "直播达人" && mTitle != "作品达人") {
             return
         }
@@ -997,10 +997,10 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
             // Only the string "1" maps to type 1. Any other value, including the number 1, maps to
             // 2.
             val type = mPresenter.mMap["type"] ?: "1"
-            (mBinding.mRvList.adapter as TiktokGoodsDetailSubAutherAdapter).setMType(if (type == "1") 1 else 2)
+            (mBinding.mRvList.adapter as TiktokGoodsDetailSubAutherAdapter).mType = if (type == "1") 1 else 2
         } else if (mEnterType == "shopDetailHost") {
             val type = mPresenter.mMap["type"] as? String ?: "1"
-            (mBinding.mRvList.adapter as ShopDetailHostAdapter).setMType(type)
+            (mBinding.mRvList.adapter as ShopDetailHostAdapter).mType = type
         }
     }
 
@@ -1011,9 +1011,9 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
     fun initRootCategoryId(rootId: String, name: String) {
         if (!mPresenter.isInitialized) return
         if (mEnterType == "") {
-            val selectedId = DouyinCategoryTree.pathTo(DouyinCategoryStore.getRoots(), rootId)
+            val selectedId = DouyinCategoryTree.pathTo(DouyinCategoryStore.roots, rootId)
                 ?.lastOrNull()?.id
-                ?: DouyinCategoryTree.uniqueNodeByName(DouyinCategoryStore.getRoots(), name)?.id
+                ?: DouyinCategoryTree.uniqueNodeByName(DouyinCategoryStore.roots, name)?.id
             // Skips the reload when that node is already the selected category.
             if (mChooseResultParams.containsKey("zy_douyin_rank_category") &&
                 DouyinRankCategoryCodec.selectedIds(mChooseResultParams).firstOrNull() == selectedId

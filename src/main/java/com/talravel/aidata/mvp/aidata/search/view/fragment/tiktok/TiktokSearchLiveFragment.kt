@@ -75,7 +75,7 @@ class TiktokSearchLiveFragment : BaseInjectFragment<TiktokSearchLivePresenter>()
         // onTextChange use it directly.
         mLiveAdapter = MonitorLiveAdapter(this)
         mEnterType = arguments?.getString("enterType") ?: ""
-        mPresenter.setMEnterType(mEnterType)
+        mPresenter.mEnterType = mEnterType
         when (mEnterType) {
             "brandDetailLive" -> {
                 initShopDetailLiveAdapter()
@@ -315,13 +315,13 @@ class TiktokSearchLiveFragment : BaseInjectFragment<TiktokSearchLivePresenter>()
             // monitorShopLive) gets the shop label.
             when (mEnterType) {
                 "monitorLive" -> {
-                    setMType("达人直播")
+                    mType = "达人直播"
                 }
                 "realTimeMonitorLive" -> {
-                    setMType("实时直播")
+                    mType = "实时直播"
                 }
                 else -> {
-                    setMType("店铺直播")
+                    mType = "店铺直播"
                 }
             }
             setOnItemClickListener { _, _, position ->

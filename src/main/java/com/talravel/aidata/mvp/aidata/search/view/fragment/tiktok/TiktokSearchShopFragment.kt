@@ -235,7 +235,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
                 mShopAdapter.notifyDataSetChanged()
             } else {
                 BuriedPointUtil.buriedPoint(context, "monitoring_click", "监控点击", mutableMapOf(Pair("monitored_entity", "抖音店铺")))
-                onBaseSubscribeItemClick("抖音店铺", data.getShopId(), false, this::class.java.name)
+                onBaseSubscribeItemClick("抖音店铺", data.shopId, false, this::class.java.name)
                 TrackLogManager.sendZhiyiNewTrackLog(5400011, "",
                     type = "抖音店铺")
             }
@@ -314,8 +314,8 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
         }
         mBinding.mRvList.layoutManager = LinearLayoutManager(context)
         // Missing map values fall back to "LiveSale" and "xiaoDian".
-        adapter.setMCoopType((mPresenter as TiktokSearchShopPresenter).mMap["commerceType"] as? String ?: "LiveSale")
-        adapter.setMShopType((mPresenter as TiktokSearchShopPresenter).mMap["itemTypeSource"] as? String ?: "xiaoDian")
+        adapter.mCoopType = (mPresenter as TiktokSearchShopPresenter).mMap["commerceType"] as? String ?: "LiveSale"
+        adapter.mShopType = (mPresenter as TiktokSearchShopPresenter).mMap["itemTypeSource"] as? String ?: "xiaoDian"
         mBinding.mRvList.adapter = adapter
         adapter.setOnLoadMoreListener({
             mPresenter.getShopList(false)
@@ -369,7 +369,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
             // A null row passes a null id to the detail page.
             val data = adapter.data[position] as TiktokBaseShopBean?
             val intent = Intent(activity, TiktokShopDetailActivity::class.java)
-            intent.putExtra("id", data?.getShopId())
+            intent.putExtra("id", data?.shopId)
             startActivity(intent)
         }
         mBinding.mRvList.addItemDecoration(
@@ -526,8 +526,8 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
                 }
                 "hostDetailCoopShop" -> {
                     (mBinding.mRvList.adapter as HostCoopShopAdapter).apply {
-                        setMCoopType((mPresenter as TiktokSearchShopPresenter).mMap["commerceType"] as? String ?: "LiveSale")
-                        setMShopType((mPresenter as TiktokSearchShopPresenter).mMap["itemTypeSource"] as? String ?: "xiaoDian")
+                        mCoopType = (mPresenter as TiktokSearchShopPresenter).mMap["commerceType"] as? String ?: "LiveSale"
+                        mShopType = (mPresenter as TiktokSearchShopPresenter).mMap["itemTypeSource"] as? String ?: "xiaoDian"
                         if (pageNo == 1) {
                             setNewData(null)
                         }
@@ -576,8 +576,8 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
                 "hostDetailCoopShop" -> {
                     val coopShopList = list as ArrayList<HostCoopShopBean>
                     (mBinding.mRvList.adapter as HostCoopShopAdapter).apply {
-                        setMCoopType((mPresenter as TiktokSearchShopPresenter).mMap["commerceType"] as? String ?: "LiveSale")
-                        setMShopType((mPresenter as TiktokSearchShopPresenter).mMap["itemTypeSource"] as? String ?: "xiaoDian")
+                        mCoopType = (mPresenter as TiktokSearchShopPresenter).mMap["commerceType"] as? String ?: "LiveSale"
+                        mShopType = (mPresenter as TiktokSearchShopPresenter).mMap["itemTypeSource"] as? String ?: "xiaoDian"
                         if (pageNo == 1) {
                             setNewData(coopShopList)
                         } else {
@@ -611,7 +611,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
             return
         }
         mShopAdapter.data.forEachIndexed { index, shop ->
-            if (shop.getShopId() == event.id) {
+            if (shop.shopId == event.id) {
                 shop.isFollowed = event.isSubscribed
                 mShopAdapter.notifyItemChanged(index)
             }
@@ -638,7 +638,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
         mChooseResultParams.clear()
         mChooseResultParams["labelIndustry"] = labelIndustry
         (mPresenter as TiktokSearchShopPresenter).mMap.clear()
-        mPresenter.setMIndustry(labelIndustry)
+        mPresenter.mIndustry = labelIndustry
         (mPresenter as TiktokSearchShopPresenter).mMap["labelIndustry"] = labelIndustry
         // The filter dialog is only reset if it has already been created.
         if (isFilterInit()) {
@@ -768,38 +768,38 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
             when (position) {
                 0 -> {
                     (mPresenter as TiktokSearchShopPresenter).apply {
-                        setMMaxPrice("")
-                        setMMinPrice("")
+                        mMaxPrice = ""
+                        mMinPrice = ""
                     }
                 }
                 1 -> {
                     (mPresenter as TiktokSearchShopPresenter).apply {
-                        setMMaxPrice("50")
-                        setMMinPrice("")
+                        mMaxPrice = "50"
+                        mMinPrice = ""
                     }
                 }
                 2 -> {
                     (mPresenter as TiktokSearchShopPresenter).apply {
-                        setMMaxPrice("100")
-                        setMMinPrice("50")
+                        mMaxPrice = "100"
+                        mMinPrice = "50"
                     }
                 }
                 3 -> {
                     (mPresenter as TiktokSearchShopPresenter).apply {
-                        setMMaxPrice("200")
-                        setMMinPrice("100")
+                        mMaxPrice = "200"
+                        mMinPrice = "100"
                     }
                 }
                 4 -> {
                     (mPresenter as TiktokSearchShopPresenter).apply {
-                        setMMaxPrice("500")
-                        setMMinPrice("200")
+                        mMaxPrice = "500"
+                        mMinPrice = "200"
                     }
                 }
                 5 -> {
                     (mPresenter as TiktokSearchShopPresenter).apply {
-                        setMMaxPrice("")
-                        setMMinPrice("500")
+                        mMaxPrice = ""
+                        mMinPrice = "500"
                     }
                 }
             }
@@ -871,7 +871,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
         view.getLocationOnScreen(locationAry)
         /*避免添加Activity的头部*/
         mIndustryPopBinding.mSingleCl.setPadding(0, locationAry[1] - StatusBarUtil.getStatusBarHeight(requireActivity()) + AppUtils.dp2px(30f), 0, 0)
-        initSingleCategoryRv(mPresenter.getMIndustryId())
+        initSingleCategoryRv(mPresenter.mIndustryId)
         // Example: on a 2000 px screen at 3x density, with the anchor at y 300, 30 dp is 90 px and
         // 44 dp is 132 px. The list is then capped at 2000 − 390 − 132 = 1478 px.
         mIndustryPopBinding.mRvSingleList.setMaxHeight(AppUtils.getScreenHeight()
@@ -883,7 +883,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
     private fun initSingleCategoryView(rootView: View) {
         mIndustryPopBinding.mRvSingleList.layoutManager = LinearLayoutManager(requireActivity() as Context, RecyclerView.VERTICAL, false)
         mSingleAdapter = TopCategoryAdapter()
-        mSingleAdapter.setMIsNeedSelect(false)
+        mSingleAdapter.mIsNeedSelect = false
         mSingleAdapter.setOnItemClickListener { _, _, position ->
             val industryId = (mSingleAdapter.data[position] as CategoryBean).first?.id ?: ""
             val industryName = (mSingleAdapter.data[position] as CategoryBean).first?.name ?: ""
@@ -921,9 +921,9 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
      * Picking the current id again does nothing. The empty id of "不限" restores the default label.
      */
     private fun initRootCategoryId(rootId: String, name: String) {
-        if (mPresenter.getMIndustryId() == rootId) return
-        mPresenter.setMIndustry(name)
-        mPresenter.setMIndustryId(rootId)
+        if (mPresenter.mIndustryId == rootId) return
+        mPresenter.mIndustry = name
+        mPresenter.mIndustryId = rootId
         if (rootId == "") {
             mBinding.mTvCategory?.text = "主营行业"
         } else {
@@ -1038,7 +1038,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
         // params, not merged with them.
         if (mTitle == "店铺库") DouyinHomeCategoryCodec.normalizeRootOnly(mChooseResultParams)
         else DouyinHomeCategoryCodec.normalize(mChooseResultParams)
-        mPresenter.setMIndustry(if (mTitle == "店铺库") "" else "不限")
+        mPresenter.mIndustry = if (mTitle == "店铺库") "" else "不限"
         (mPresenter as TiktokSearchShopPresenter).mMap.clear()
         (mPresenter as TiktokSearchShopPresenter).mMap.putAll(mChooseResultParams)
         updateCategoryToolbar()

@@ -95,7 +95,7 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
         // this adapter, whatever the enter type.
         mTopVideoAdapter = TiktokSearchVideoAdapter(this)
         mEnterType = arguments?.getString("enterType") ?: ""
-        mPresenter.setMEnterType(mEnterType)
+        mPresenter.mEnterType = mEnterType
         // The adapter chosen here fixes the type of mRvList.adapter for this fragment's life.
         // onTextChange, setmMap, onListSearchDataSuc and setHostInfo cast to it by the same
         // enterType, so a new type needs a branch in each. Unknown types fall back to the plain
@@ -502,21 +502,21 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
             // Null values are skipped, so passing null for a key never removes or clears an
             // existing entry in the presenter's map. The map is merged, not replaced.
             val str = map[mMapKey] ?: continue
-            mPresenter.getMMap()[mMapKey] = str
+            mPresenter.mMap[mMapKey] = str
         }
 
         if (mEnterType == "hostDetailVideo") {
             // Host info is requested only for hostDetailVideo. shopDetailVideo uses the same
             // adapter but never receives host name or avatar.
-            mPresenter.getHostInfo(mPresenter.getMMap()["streamerId"] as? String ?: "")
+            mPresenter.getHostInfo(mPresenter.mMap["streamerId"] as? String ?: "")
         } else if ("tiktokVideoLib" == mEnterType) {
             val adapter = mBinding.mRvList.adapter as TikTokGalleryAdapter
-            adapter.setMTagPre(map["mTagPre"] as? String ?: "")
-            adapter.setMTagType(map["mTagType"] as? String ?: "")
+            adapter.mTagPre = map["mTagPre"] as? String ?: ""
+            adapter.mTagType = map["mTagType"] as? String ?: ""
             // The tag values are handed to the adapter, then removed so they do not stay in the
             // presenter's map.
-            mPresenter.getMMap().remove("mTagPre")
-            mPresenter.getMMap().remove("mTagType")
+            mPresenter.mMap.remove("mTagPre")
+            mPresenter.mMap.remove("mTagType")
         } else if (mEnterType == "monitorVideo") {
             val adapter = mBinding.mRvList.adapter as MonitorVideoAdapterV2
             // Only the String "1" selects "1". A missing key, another value or a non-String 1 all
@@ -647,7 +647,7 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
         }
     }
 
-    override fun onHostInfoSuc(bean: HostInfoBean?) {
+    override fun onHostInfoSuc(bean: HostInfoBean) {
         val name = bean?.userName ?: ""
         val avatar = bean?.avatar ?: ""
         setHostInfo(name, avatar)

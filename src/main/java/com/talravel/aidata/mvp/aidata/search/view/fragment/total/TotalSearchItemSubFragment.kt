@@ -445,7 +445,7 @@ class TotalSearchItemSubFragment() : BaseInjectLazyLoadFragment<TotalSearchItemS
         notifyDataChanged()
     }
 
-    override fun onGetSearchListSuc(type: String, list: ArrayList<Any?>?) {
+    override fun onGetSearchListSuc(type: String, list: ArrayList<Any>) {
         // The type picks the adapter. If it does not match the installed adapter, the as? cast
         // skips the update.
         when (type) {

@@ -687,7 +687,7 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onGetSearchListSuc(type: String, list: ArrayList<Any>?) {
+    override fun onGetSearchListSuc(type: String, list: ArrayList<Any>) {
         when (type) {
             "抖音店铺" -> {
                 (mBinding.mRvList.adapter as? TiktokSearchShopAdapter)?.apply {

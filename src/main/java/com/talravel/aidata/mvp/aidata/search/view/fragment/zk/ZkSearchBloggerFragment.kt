@@ -391,9 +391,9 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
             visibleStateChange(false, view.mLl.mTvRecord)
         } else {
             view.mLl.mTvRecord.setOnClickListener {
-                if (mPresenter.getMSourceType() == 1) {
+                if (mPresenter.mSourceType == 1) {
                     IncludeInformationActivity.start(supportActivity, 11)
-                } else if (mPresenter.getMSourceType() == 5) {
+                } else if (mPresenter.mSourceType == 5) {
                     IncludeInformationActivity.start(supportActivity, 37)
                 }
             }
@@ -493,7 +493,7 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
 
     fun onGetBloggerInGroupSuc(bloggerId: String) {
         //博主加入分组
-        BloggerGroupSettingDialog(requireActivity(), bloggerId, mPresenter.getMSourceType().toString()).show()
+        BloggerGroupSettingDialog(requireActivity(), bloggerId, mPresenter.mSourceType.toString()).show()
 
     }
 

@@ -61,7 +61,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
     override fun createAdapter(): BasePictureAdapter {
         val adapter = ZkBasePictureAdapter(requireActivity(), R.layout.item_base_zk_picture)
         setEmptyView(adapter)
-        adapter.setMIsNeedPadding(true)
+        adapter.mIsNeedPadding = true
         // The empty view stays off until a search has actually returned, so it is not shown before
         // the first load.
         adapter.isUseEmpty(false)
@@ -83,12 +83,12 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
         super.initWidget()
         // Bundle.getInt returns 0 for a missing key, so 11 is used only when there are no
         // arguments at all.
-        mPresenter.setMPlatformId(arguments?.getInt("platformId") ?:11)
+        mPresenter.mPlatformId = arguments?.getInt("platformId") ?:11
         when {
-            mPresenter.getMPlatformId() == 38 -> {
+            mPresenter.mPlatformId == 38 -> {
                 view?.findViewById<View>(R.id.mHeader)?.setPadding(0,AppUtils.dp2px(10f),0,0)
             }
-            mPresenter.getMPlatformId() == 2 -> {
+            mPresenter.mPlatformId == 2 -> {
                 // Only platform 2 shows mHeaderSearch, which onGetDataNum writes the total count
                 // into.
                 view!!.findViewById<View>(R.id.mHeaderSearch).changeVisibleState(true)
@@ -102,7 +102,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
     {
         // Platform 50 uses the SortViewController list instead of the RadioGroup. The preselected
         // "精选" and the initial rank of 30 must stay in step.
-        if(mPresenter.getMPlatformId() == 50)
+        if(mPresenter.mPlatformId == 50)
         {
             visibleStateChange(false, view!!.findViewById<View>(R.id.mHSv))
             visibleStateChange(true, view!!.findViewById<View>(R.id.mSortView))
@@ -131,7 +131,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
             }).setData(listOf("精选", "最新发布", "收藏最多", "点赞最多").map {
                 SortItem(it)
             }).selectItemByName("精选")
-            mPresenter.setMRank(30)
+            mPresenter.mRank = 30
         }
         else
         {
@@ -169,7 +169,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
         mTypeTabs.add(view?.findViewById(R.id.mRbCollect))
         mTypeTabs.add(view?.findViewById(R.id.mRbSale))
         mTypeTabs.add(view?.findViewById(R.id.mRbEvaluate))
-        when (mPresenter.getMPlatformId()) {
+        when (mPresenter.mPlatformId) {
             11 -> {
                 view!!.findViewById<RadioButton>(R.id.mRbSale).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbEvaluate).visibility = View.GONE
@@ -203,16 +203,16 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
         }
 
         when {
-            mPresenter.getMPlatformId() == 38 -> {
-                mPresenter.setMRank(25)
+            mPresenter.mPlatformId == 38 -> {
+                mPresenter.mRank = 25
                 changeTypeStatus(R.id.mRbNewest,mTypeTabs)
             }
-            mPresenter.getMPlatformId() == 11 || mPresenter.getMPlatformId() == 37 -> {
-                mPresenter.setMRank(47)
+            mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37 -> {
+                mPresenter.mRank = 47
                 changeTypeStatus(R.id.mRbDef,mTypeTabs)
             }
-            mPresenter.getMPlatformId() == 41 -> {
-                mPresenter.setMRank(0)
+            mPresenter.mPlatformId == 41 -> {
+                mPresenter.mRank = 0
                 changeTypeStatus(R.id.mRbDef, mTypeTabs)
             }
             else -> {
@@ -222,9 +222,9 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
         // This check runs after the when above, so for every id in mOtherPlatformIdMap the rank is
         // forced to 0, whatever that branch set. Moving it earlier would let the per-platform
         // branches overwrite it.
-        if(mOtherPlatformIdMap.contains(mPresenter.getMPlatformId()))
+        if(mOtherPlatformIdMap.contains(mPresenter.mPlatformId))
         {
-            mPresenter.setMRank(0)
+            mPresenter.mRank = 0
         }
         // Each rank here must match the starting rank set above for the same platform and tab. For
         // example, 38 starts at 25, which is what mRbNewest yields for 38, and 11/37 start at 47,
@@ -235,17 +235,17 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
             changeTypeStatus(checkedId,mTypeTabs)
             val rank = when (checkedId) {
                 R.id.mRbDef -> {
-                    if(mPresenter.getMPlatformId() == 11 || mPresenter.getMPlatformId() == 37){
+                    if(mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37){
                         47
                     }else{
                         0
                     }
                 }
                 R.id.mRbNewest -> {
-                    if (mPresenter.getMPlatformId() == 38) 25 else 1
+                    if (mPresenter.mPlatformId == 38) 25 else 1
                 }
                 R.id.mRbLike -> {
-                    when (mPresenter.getMPlatformId()) {
+                    when (mPresenter.mPlatformId) {
                         11 -> {
                             2
                         }
@@ -255,14 +255,14 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
                     }
                 }
                 R.id.mRbComment -> {
-                    if (mPresenter.getMPlatformId() == 11) {
+                    if (mPresenter.mPlatformId == 11) {
                         3
                     } else {
                         21
                     }
                 }
                 R.id.mRbLikeAndFanRatio -> {
-                    if (mPresenter.getMPlatformId() == 37) {
+                    if (mPresenter.mPlatformId == 37) {
                         33
                     } else {
                         44
@@ -349,7 +349,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
                 paramsList.add(AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "",bean.platformId ?:11))
                 // The manual-collect callback is registered before quickCollect so it is in place
                 // if the collect call falls through to the manual path.
-                getMQuickCollectManager().registerOnCollectByManualCallback {
+                mQuickCollectManager.registerOnCollectByManualCallback {
                     // The sticky post happens before the activity starts. A sticky event stays
                     // available to subscribers that register later, so AddIntoInspirationActivity
                     // can still read the JSON list.
@@ -359,7 +359,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
                     activity?.startActivity(intent)
                     activity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
-                getMQuickCollectManager().quickCollect(paramsList)
+                mQuickCollectManager.quickCollect(paramsList)
             }, {
                 // requestEachCombined emits a single result for both permissions. granted means
                 // all were granted, and the rationale branch means at least one was denied without
@@ -432,7 +432,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
     {
         val map  = linkedMapOf<String,String>()
         // The event label depends on the fragment's platform; 11 and 41 share the same label.
-        map["tab"] = when(mPresenter.getMPlatformId())
+        map["tab"] = when(mPresenter.mPlatformId)
         {
             11, 41 -> "INS"
             38 -> "得物"

@@ -178,14 +178,14 @@ class ZkSearchPinterestPaletteFragment : BaseInjectFragment<SearchPinterestBoard
                         else -> 1
                     }
 
-                    mPresenter.setMRankStatus(sort.toString())
+                    mPresenter.mRankStatus = sort.toString()
                     mPresenter.getBoardList()
                 }
             })
             .setData(listOf("最近更新", "最新创建", "关注最多", "图片最多").map { SortItem(it) })
             .selectItemByName("最近更新")
         // Sets rank 1 directly to match the preselected "最近更新" item.
-        mPresenter.setMRankStatus(1.toString())
+        mPresenter.mRankStatus = 1.toString()
     }
 
     override fun onTextChange(string: String) {
@@ -204,7 +204,7 @@ class ZkSearchPinterestPaletteFragment : BaseInjectFragment<SearchPinterestBoard
         mAdapter.isUseEmpty(false)
         mAdapter.setNewData(null)
         mSearchStr = string
-        mPresenter.setMKeywords(mSearchStr)
+        mPresenter.mKeywords = mSearchStr
         mPresenter.getBoardList()
     }
 

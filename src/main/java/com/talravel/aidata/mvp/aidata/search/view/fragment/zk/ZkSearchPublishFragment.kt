@@ -207,7 +207,7 @@ class ZkSearchPublishFragment : BaseInjectFragment<SearchPublishPresent>(), Sear
         adapter?.isUseEmpty(false)
     }
 
-    override fun onGetTotalNumSuc(num: String?) {
+    override fun onGetTotalNumSuc(num: String) {
         mHeaderViewBinding.mTvTotalNum?.text = "共 ${NumberUtils.getNumber(num)} 条相关内容"
     }
 

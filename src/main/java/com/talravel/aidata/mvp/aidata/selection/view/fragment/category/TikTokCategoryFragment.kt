@@ -246,7 +246,7 @@ class TikTokCategoryFragment : BaseCategoryFragment<TikTokCategoryHostBean, TabB
         if (directory.usesImages) renderCategories(reset = false)
     }
 
-    override fun onRefreshHosts(list: MutableList<TikTokCategoryHostBean>) {
+    override fun onRefreshHosts(list: List<TikTokCategoryHostBean>) {
         mRightAdapter.setNewData(list)
         // An empty first page leaves load-more disabled.
         mRightAdapter.setEnableLoadMore(list.isNotEmpty())
@@ -258,7 +258,7 @@ class TikTokCategoryFragment : BaseCategoryFragment<TikTokCategoryHostBean, TabB
         if (!isRefresh) mRightAdapter.loadMoreFail()
     }
 
-    override fun onLoadMoreHosts(list: MutableList<TikTokCategoryHostBean>) {
+    override fun onLoadMoreHosts(list: List<TikTokCategoryHostBean>) {
         // An empty page means there is no more data, so paging ends.
         if (list.isEmpty()) {
             mRightAdapter.loadMoreEnd()

@@ -510,7 +510,7 @@ class ChooseTemplateFragment : BaseInjectLazyLoadFragment<HomeMainChooseTemplate
   }
 
   override fun onGetTemplatePicListSuc(
-    isShowLoading: Boolean, list: ArrayList<ChooseTemplatePicBean>?
+    isShowLoading: Boolean, list: ArrayList<ChooseTemplatePicBean>
   ) {
     if (mBinding.mSwList.isRefreshing) {
       mBinding.mSwList.isRefreshing = false

@@ -611,7 +611,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
 
     private var mCategoryList = ArrayList<CategoryBean>()
 
-    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>?) {
+    override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>) {
         mCategoryList.clear()
         result?.also {
             mCategoryList.addAll(it)

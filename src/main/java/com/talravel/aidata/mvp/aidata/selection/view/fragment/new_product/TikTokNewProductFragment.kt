@@ -65,7 +65,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
      * This may be empty until the category load returns, and the category chip waits for it in
      * that case.
      */
-    private var mCategoryRoots: List<DouyinCategoryNode> = DouyinCategoryStore.getRoots()
+    private var mCategoryRoots: List<DouyinCategoryNode> = DouyinCategoryStore.roots
     private var mSelectedCategoryIds: ArrayList<String> = ArrayList()
 
     lateinit var mOtherSortPopupManager: SimpleRankPopupManager
@@ -448,23 +448,23 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
                     5 -> {
                         if (it.value == "desc") {
                             mOtherSort = "价格降序"
-                            mAdapter.setMType("价格降序")
+                            mAdapter.mType = "价格降序"
                         } else {
                             mOtherSort = "价格升序"
-                            mAdapter.setMType("价格升序")
+                            mAdapter.mType = "价格升序"
                         }
                     }
                     6 -> {
                         mOtherSort = "今日浏览"
-                        mAdapter.setMType("今日浏览量降序")
+                        mAdapter.mType = "今日浏览量降序"
                     }
                     7 -> {
                         mOtherSort = "今日热卖"
-                        mAdapter.setMType("今日热卖")
+                        mAdapter.mType = "今日热卖"
                     }
                     8 -> {
                         mOtherSort = "带货达人"
-                        mAdapter.setMType("带货达人")
+                        mAdapter.mType = "带货达人"
                     }
                 }
                 // Any other sort clears the label shown on the recommend chip.
@@ -539,7 +539,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
      * Page 1 resets the trial restriction wrapper. An empty later page may wrap the restriction
      * view instead. When it does, loadMoreEnd hides the load-more footer.
      */
-    override fun onTiktokLibraryDetailSuc(mPageNo: Int, list: ArrayList<Any>?) {
+    override fun onTiktokLibraryDetailSuc(mPageNo: Int, list: ArrayList<Any>) {
         if (mPageNo == 1) {
             mTrialRestrictionViewDelegate?.resetWrapper()
         }
@@ -606,7 +606,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
         getGoodsData(true, true)
     }
 
-    override fun onStyleDataSuc(list: ArrayList<String>?) {
+    override fun onStyleDataSuc(list: ArrayList<String>) {
         if (list.isNullOrEmpty()) {
             mStyleList.clear()
             mChooseItemListAdapter.hideChooseItem(2)
@@ -633,8 +633,8 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
         mPresenter.mMaxPrice = mMaxPrice
         mPresenter.setDouyinCategorySelection(mSelectedCategoryIds)
         mPresenter.mOtherSort = mOtherSort
-        mPresenter.setIncludeToday(includeToday)
-        mPresenter.setStyleList(mSelectStyleList)
+        mPresenter.includeToday = includeToday
+        mPresenter.styleList = mSelectStyleList
 
         updateCategoryTitle()
         setFilterNum()

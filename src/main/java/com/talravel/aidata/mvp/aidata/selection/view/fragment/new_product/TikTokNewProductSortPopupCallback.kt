@@ -19,9 +19,9 @@ class TikTokNewProductSortPopupCallback(
         // "推荐" is the only label remapped, to adapter type "推荐2". Every other sort label is passed
         // through unchanged.
         if(fragment.mOtherSort == "推荐"){
-            fragment.mAdapter.setMType("推荐2")
+            fragment.mAdapter.mType = "推荐2"
         }else{
-            fragment.mAdapter.setMType(fragment.mOtherSort)
+            fragment.mAdapter.mType = fragment.mOtherSort
         }
         fragment.apply { notifyDataChanged() }
     }

@@ -305,7 +305,7 @@ class TaoBaoLeaderBoardRootFragment : BaseInjectFragment<TaoBaoLeaderBoardRootPr
         mPresenter.getCategoryData()
     }
 
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
         mCategoryList.clear()
         // A null or empty server list falls back to the built-in CategoryUtils.mTaobaoCategory.
         if (list.isNullOrEmpty()) {

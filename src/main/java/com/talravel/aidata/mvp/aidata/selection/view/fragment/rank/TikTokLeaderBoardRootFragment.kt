@@ -347,7 +347,7 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
     /**
      * A null or empty list keeps the previous categories and does not trigger page building.
      */
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
         val categoryList = list ?: return
         if (categoryList.isEmpty()) {
             return
@@ -362,7 +362,7 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
      * TiktokNoRecentTwoDaysDate. In every model, the first argument is formatted from endDate and
      * startTime from startDate.
      */
-    override fun onTiktokTopActivityDetailSuc(result: TiktokTopActivityBean?) {
+    override fun onTiktokTopActivityDetailSuc(result: TiktokTopActivityBean) {
         val daily = result?.daily?.map {
             val startDate =
                 DateUtils.formatToYMDHM2(it.endDate, DateUtils.YMDHMS_BREAK, DateUtils.YMD_BREAK)
@@ -502,7 +502,7 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
      * The old list is cleared first, so a null or empty result leaves it empty and
      * onGetDataFinished stops early.
      */
-    override fun onTiktokLibraryActivityDetailSuc(result: ArrayList<TiktokLibraryActivityBean>?) {
+    override fun onTiktokLibraryActivityDetailSuc(result: ArrayList<TiktokLibraryActivityBean>) {
         mActivitiesList.clear()
         result?.forEach {
             val startDate = TikTokGoodsDate.processDate(it.endDate)

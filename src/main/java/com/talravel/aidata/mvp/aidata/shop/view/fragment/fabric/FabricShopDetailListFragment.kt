@@ -188,7 +188,7 @@ class FabricShopDetailListFragment : BaseOuterFilterFragment() {
     private fun showColorDropDownPopupManager() {
         if (mColorPopManager == null) {
             mColorPopManager = ColorPopManager(requireActivity(), object : ColorPopManager.OnPopManagerCallback {
-                override fun onColorSelected(data: MutableList<ColorsBean>?) {
+                override fun onColorSelected(data: List<ColorsBean>?) {
                     mChooseItemListAdapter.getChooseItemByType(14)?.let { chooseItem ->
                         val desc = if (data == null || data.isEmpty()) {
                             ""

@@ -14,12 +14,12 @@ open class BaseTaoBaoTopItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_competing_shop_grouping",
                 "分组选择",
-                operateTitle = "团队监控-全部分组",
-                addUnLimitAtFirst = true,
-                uiOptions = UIOptionBean(
-                    hasGotoGroup = true
+                defaultSelectName = "团队监控-全部分组",
+                isRecord = true,
+                uiOption = UIOptionBean(
+                    isNeedRenameSameTitle = true
                 ),
-                associateRule = getGroupRule()
+                affectedRule = getGroupRule()
             )
         )
     }

@@ -52,9 +52,9 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                 return NetworkUtils.getZkCategoryByGender(gender, mView as BaseContract.BaseView?, true) { list ->
                     mView?.onGetFilterItemDataSuccess(affectedItem, list.map {item->
                         FilterChildItemGroup(
-                            groupItemName = item.name ?: "",
-                            groupValue = item,
-                            childItems = item.children?.let { iList ->
+                            itemName = item.name ?: "",
+                            item = item,
+                            children = item.children?.let { iList ->
                                 ArrayList<FilterChildItem<ChildrenBean>>().apply {
                                     // A "不限" child is prepended only when the category has
                                     // children. A null children list stays null on the group.
@@ -62,7 +62,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                                     addAll(iList.map { iItem ->
                                         FilterChildItem(
                                             itemName = iItem.name ?: "",
-                                            itemValue = iItem
+                                            item = iItem
                                         )
                                     })
                                 }
@@ -100,29 +100,29 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                                // Both groups are always added, even when ownerList or
                                // cooperationList is null. In that case the group's childItems are
                                // null.
-                               val data = ArrayList<FilterChildItemGroup<*>>()
+                               val data = ArrayList<FilterChildItemGroup<*, *>>()
                                data.add(
                                    FilterChildItemGroup(
-                                       childItems = mData.result?.ownerList?.map {
+                                       children = mData.result?.ownerList?.map {
                                            FilterChildItem(
                                                itemName = it.name ?: "",
-                                               itemValue = it
+                                               item = it
                                            )
                                        },
-                                       groupItemName = "我创建的",
-                                       groupValue = "我创建的"
+                                       itemName = "我创建的",
+                                       item = "我创建的"
                                    )
                                )
                                data.add(
                                    FilterChildItemGroup(
-                                       childItems = mData.result?.cooperationList?.map {
+                                       children = mData.result?.cooperationList?.map {
                                            FilterChildItem(
                                                itemName = it.name ?: "",
-                                               itemValue = it
+                                               item = it
                                            )
                                        },
-                                       groupItemName = "我协作的",
-                                       groupValue = "我协作的"
+                                       itemName = "我协作的",
+                                       item = "我协作的"
                                    )
                                )
 
@@ -137,7 +137,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                    })
             }
             "Meinian_COLLECT_USER"->{
-                val params: MutableMap<String, Any> = HashMap()
+                val params = HashMap<String, String>()
                 params["type"] = "2"
                 params["queryType"] = "1"
                 // Returns the subscription so the caller can dispose it. No onError override
@@ -151,7 +151,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                                 (mData.result?.resultList ?: ArrayList()).map {
                                     FilterChildItem(
                                         itemName = it.name ?: "",
-                                        itemValue = it
+                                        item = it
                                     )
                                 })
                         } else {
@@ -160,7 +160,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                             mView?.onGetFilterItemDataSuccess(affectedItem, ArrayList<MemberInfoBean>().map {
                                 FilterChildItem(
                                     itemName = it.name ?: "",
-                                    itemValue = it
+                                    item = it
                                 )
                             })
                         }
@@ -173,7 +173,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                         mView?.onGetFilterItemDataSuccess(affectedItem, ArrayList<MemberInfoBean>().map {
                             FilterChildItem(
                                 itemName = it.name?:"",
-                                itemValue = it
+                                item = it
                             )
                         })
                     }
@@ -251,7 +251,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                             addAll(map {
                                 FilterChildItem(
                                     itemName = it.name ?: "",
-                                    itemValue = FilterColorBean(it.name,it.averageHue)
+                                    item = FilterColorBean(it.name,it.averageHue)
                                 )
                             })
                         }
@@ -279,7 +279,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                                 ?: ArrayList ()).map {
                                 FilterChildItem(
                                 itemName = it,
-                                itemValue = it
+                                item = it
                             ) })
                         } else {
                             // An unsuccessful response or an error, below, delivers an empty list
@@ -287,7 +287,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                             mView?.onGetFilterItemDataSuccess(affectedItem, ArrayList<String>().map {
                                 FilterChildItem(
                                 itemName = it,
-                                itemValue = it
+                                item = it
                             ) })
                         }
                     }
@@ -297,7 +297,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
                         mView?.onGetFilterItemDataSuccess(affectedItem, ArrayList<String>().map {
                             FilterChildItem(
                                 itemName = it,
-                                itemValue = it
+                                item = it
                             ) })
                     }
                 })
@@ -326,7 +326,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
      * 存在两种情况   一是只有一级的二级类目，而且二级是不限    二是有一级的二级类目  并且二级也有列表可选
      */
     private fun getDesignTwoLevelDataList(itemName: String): List<FilterChildItem<ChildrenBean>> {
-        val data = ArrayList<FilterChildItemGroup<ChildrenBean>>()
+        val data = ArrayList<FilterChildItemGroup<ChildrenBean, ChildrenBean>>()
         val value = NetworkUtils.getItemName(
             AppUtils.getString(R.string.cloth_design_consideration),
             itemName
@@ -340,19 +340,19 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
             data += itemValueData.children?.map { primaryItemValueBean ->
                 val thirdLevelItem = primaryItemValueBean.children
                 FilterChildItemGroup(
-                    groupItemName = primaryItemValueBean.name ?: "",
-                    groupValue = primaryItemValueBean,
+                    itemName = primaryItemValueBean.name ?: "",
+                    item = primaryItemValueBean,
                     //二级有下级时   需要在首位添加不限
-                    childItems = thirdLevelItem?.run {
+                    children = thirdLevelItem?.run {
                         // Children are added first and "不限" is then inserted at index 0, so it
                         // ends up first. A group with no children gets null childItems and no
                         // "不限".
                         mutableListOf<FilterChildItem<ChildrenBean>>().apply {
                             addAll(thirdLevelItem.map { item ->
-                                FilterChildItem(itemName = item.name ?: "", itemValue = item)
+                                FilterChildItem(itemName = item.name ?: "", item = item)
                             })
                             //添加不限
-                            add(0, FilterChildItem(itemName = "不限", itemValue = null))
+                            add(0, FilterChildItem(itemName = "不限", item = null))
                         }
                     }
                 )
@@ -378,7 +378,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
 
             if (isAddUnlimited) {
                 //添加不限值
-                data.add(0, FilterChildItem(itemName = "不限", itemValue = null))
+                data.add(0, FilterChildItem(itemName = "不限", item = null))
             }
 
             // For "袖长" and "袖型", only the first child's children are listed. Any other children
@@ -394,7 +394,7 @@ open class MeinianBaseDataFetcher : BaseDataFetcher() {
             // A null children list adds nothing, leaving at most the "不限" entry.
             primaryDesignItemTreeData?.let {
                 data.addAll(it.map { item ->
-                    FilterChildItem(itemName = item.name ?: "", itemValue = item)
+                    FilterChildItem(itemName = item.name ?: "", item = item)
                 })
             }
         }

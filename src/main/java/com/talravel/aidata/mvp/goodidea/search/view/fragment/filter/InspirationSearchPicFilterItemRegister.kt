@@ -25,27 +25,27 @@ class InspirationSearchPicFilterItemRegister(val activity: FragmentActivity) : B
      * getCommonRule point to, so renaming it means changing those rules too.
      */
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "Meinian_GENDER", "行业", sameCategory = false))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "Meinian_GENDER", "行业"))
         // 品类 is tied to Meinian_GENDER with includeOption null, unlike getCommonRule, which lists
         // 鞋靴.
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "Meinian_CATEGORY", "品类", associateRule = AssociateRule(itemType_1 = "Meinian_GENDER", includeOption = null, false, filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE), sameCategory = true))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "Meinian_CATEGORY", "品类", affectedRule = AssociateRule(itemType = "Meinian_GENDER", values = null, false, opStrategy = FilterOpStrategy.FILTER_VISIBLE), isRecord = true))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "Meinian_MARK_STATUS", "审核状态"))
-        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "Meinian_COLLECT_USER", "采集用户", sameCategory = false))
-        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL, "Meinian_INSPIRATION", "灵感集", sameCategory = false, uiOption = UIOptionBean(isDirectShowSubMenu = true)))
+        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "Meinian_COLLECT_USER", "采集用户"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL, "Meinian_INSPIRATION", "灵感集", uiOption = UIOptionBean(isNeedRenameSameTitle = true)))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "Meinian_COLLECT_DATE", "采集时间"))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_2_COLUMN, "Meinian_item_only_comment_pic", "仅展示评论款式"))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "Meinian_STYLE_TYPE", "款式类型"))
         list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "Meinian_STYLE_TAGS", "标签"))
         // These design items share getCommonRule, which ties each of them to Meinian_GENDER with
         // includeOption 鞋靴.
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_4_COLUMN_COLOR, "ZhiKuan_design_considerations_color", "色彩", associateRule = getCommonRule()))
-        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "ZhiKuan_design_considerations_color_style", "风格", associateRule = getCommonRule(), sameCategory = true))
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_design_considerations_pattern", "图案", associateRule = getCommonRule(), sameCategory = true))
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_design_considerations_lining", "面料", associateRule = getCommonRule(), sameCategory = true))
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_design_considerations_ingredients", "辅料", associateRule = getCommonRule(), sameCategory = true))
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_design_considerations_technology", "工艺", associateRule = getCommonRule(), sameCategory = true))
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_DESIGN_CONSIDERATIONS_SILHOUETTE", "廓形", associateRule = getCommonRule(), sameCategory = true))
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_design_considerations_collar_type", "领型", associateRule = getCommonRule(), sameCategory = true))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_4_COLUMN_COLOR, "ZhiKuan_design_considerations_color", "色彩", affectedRule = getCommonRule()))
+        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "ZhiKuan_design_considerations_color_style", "风格", affectedRule = getCommonRule(), isRecord = true))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_design_considerations_pattern", "图案", affectedRule = getCommonRule(), isRecord = true))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_design_considerations_lining", "面料", affectedRule = getCommonRule(), isRecord = true))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_design_considerations_ingredients", "辅料", affectedRule = getCommonRule(), isRecord = true))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_design_considerations_technology", "工艺", affectedRule = getCommonRule(), isRecord = true))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_DESIGN_CONSIDERATIONS_SILHOUETTE", "廓形", affectedRule = getCommonRule(), isRecord = true))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_design_considerations_collar_type", "领型", affectedRule = getCommonRule(), isRecord = true))
     }
 
     /**
@@ -96,7 +96,7 @@ class InspirationSearchPicFilterItemRegister(val activity: FragmentActivity) : B
      * A new AssociateRule is built on every call, so the entities never share one instance.
      */
     private fun getCommonRule(): AssociateRule {
-        return AssociateRule(itemType_1 = "Meinian_GENDER", includeOption = listOf("鞋靴"), false, filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE, false)
+        return AssociateRule(itemType = "Meinian_GENDER", values = listOf("鞋靴"), false, opStrategy = FilterOpStrategy.FILTER_VISIBLE, false)
     }
 
 

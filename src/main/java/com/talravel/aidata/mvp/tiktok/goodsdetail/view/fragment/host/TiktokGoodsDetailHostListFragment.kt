@@ -259,7 +259,7 @@ class TiktokGoodsDetailHostListFragment : BaseInjectLazyLoadFragment<TiktokGoods
         rankList.addAll(resources.getStringArray(R.array.array_tiktok_host_live_list_date_selector))
         mLiveDateAdapter?.setOnItemClickListener { _, _, position ->
             mListDateWindow?.dismiss()
-            if (position == mLiveDateAdapter!!.getMSelectedPosition()) return@setOnItemClickListener
+            if (position == mLiveDateAdapter!!.mSelectedPosition) return@setOnItemClickListener
             setDateRange(rankList[position], true)
         }
         mLiveDateAdapter?.setNewData(rankList)
@@ -390,18 +390,18 @@ class TiktokGoodsDetailHostListFragment : BaseInjectLazyLoadFragment<TiktokGoods
         rankList.addAll(resources.getStringArray(R.array.array_host))
         mHostTypeAdapter?.setOnItemClickListener { _, _, position ->
             mHostTypeWindow?.dismiss()
-            if (position == mHostTypeAdapter!!.getMSelectedPosition()) return@setOnItemClickListener
+            if (position == mHostTypeAdapter!!.mSelectedPosition) return@setOnItemClickListener
             mTvHostType.text = rankList[position]
             // Array positions start at 0 but host types start at 1, so the third entry is sent as
             // type 3.
-            mHostAdapter.setMType(position + 1)
+            mHostAdapter.mType = position + 1
             // Any rank other than "最新合作" belongs to the metric list of the current host type, so a
             // host type change resets the rank to "最新合作" (1, 1) before the host type is applied.
-            if (mPresenter.getMRankStatus() == 1) {
+            if (mPresenter.mRankStatus == 1) {
                 mPresenter.setHostType(position + 1, true)
             } else {
-                mPresenter.setMRankStatus(1)
-                mPresenter.setMRankType(1)
+                mPresenter.mRankStatus = 1
+                mPresenter.mRankType = 1
                 mTvRank.text = "最新合作"
                 checkScrollViewStatus()
                 mPresenter.setHostType(position + 1, true)
@@ -417,12 +417,12 @@ class TiktokGoodsDetailHostListFragment : BaseInjectLazyLoadFragment<TiktokGoods
         // A type that is not in R.array.array_host gives -1 here, so type 0 is passed on.
         val position = resources.getStringArray(R.array.array_host).indexOf(type)
         mTvHostType.text = type
-        mHostAdapter.setMType(position + 1)
-        if (mPresenter.getMRankStatus() == 1) {
+        mHostAdapter.mType = position + 1
+        if (mPresenter.mRankStatus == 1) {
             mPresenter.setHostType(position + 1, isNeedUpDateData)
         } else {
-            mPresenter.setMRankStatus(1)
-            mPresenter.setMRankType(1)
+            mPresenter.mRankStatus = 1
+            mPresenter.mRankType = 1
             mTvRank.text = "最新合作"
             mPresenter.setHostType(position + 1, isNeedUpDateData)
         }
@@ -471,7 +471,7 @@ class TiktokGoodsDetailHostListFragment : BaseInjectLazyLoadFragment<TiktokGoods
             mRankWindow?.dismiss()
             // Tapping the item that is already selected only closes the window, so no request is
             // sent.
-            if (position == mRankAdapter!!.getMSelectedPosition()) return@setOnItemClickListener
+            if (position == mRankAdapter!!.mSelectedPosition) return@setOnItemClickListener
             // Each choice maps to a presenter rank pair: the first number picks the metric (1
             // latest cooperation, 9 works sales, 10 works sales amount, 3 live sales, 4 live sales
             // amount) and the second is the direction (1 descending, 0 ascending).
@@ -518,8 +518,8 @@ class TiktokGoodsDetailHostListFragment : BaseInjectLazyLoadFragment<TiktokGoods
 
         // The presenter params are replaced as a whole by the chosen filters, and the list reloads
         // from page 1.
-        mPresenter.getMParamHashMap().clear()
-        mPresenter.getMParamHashMap().putAll(it)
+        mPresenter.mParamHashMap.clear()
+        mPresenter.mParamHashMap.putAll(it)
         mPresenter.getGoodsHostList(true)
     }
 }

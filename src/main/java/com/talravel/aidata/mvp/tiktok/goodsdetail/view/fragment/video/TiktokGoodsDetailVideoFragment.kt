@@ -197,8 +197,7 @@ class TiktokGoodsDetailVideoFragment : BaseInjectLazyLoadFragment<TiktokGoodsDet
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tiktok_goods_detail_live_sub
+    override fun getLayoutId(): Int = R.layout.fragment_tiktok_goods_detail_live_sub
 
     private fun initDateDataAdapter() {
         mTiktokGoodsDetailDateDataAdapter = TiktokGoodsDetailDateDataAdapter()

@@ -43,10 +43,10 @@ class TiktokBringGoodsFilterItemRegister : BaseFilterItemRegister() {
         // Any category value refreshes this item's data through the fetcher, which rebuilds the
         // request with the new category.
         list.add(FilterEntity(
-                        dataLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                        itemType_2 = "TikTok_live_shop",
-                        itemName = "店铺",
-                        associateRule = AssociateRule(
+                        layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                        itemType = "TikTok_live_shop",
+                        groupName = "店铺",
+                        affectedRule = AssociateRule(
                                 "TikTok_item_tiktok_live_industry_category",
                                 listOf("any"),
                                 false,
@@ -56,10 +56,10 @@ class TiktokBringGoodsFilterItemRegister : BaseFilterItemRegister() {
 
         // Same rule as shop, so both lists reload together.
         list.add(FilterEntity(
-                        dataLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                        itemType_2 = "TikTok_live_brand",
-                        itemName = "品牌",
-                        associateRule = AssociateRule(
+                        layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                        itemType = "TikTok_live_brand",
+                        groupName = "品牌",
+                        affectedRule = AssociateRule(
                                 "TikTok_item_tiktok_live_industry_category",
                                 listOf("any"),
                                 false,
@@ -69,16 +69,16 @@ class TiktokBringGoodsFilterItemRegister : BaseFilterItemRegister() {
 
         // Price options come from setOffLineData, not from the network.
         list.add(FilterEntity(
-                        dataLayoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                        itemType_2 = "TikTok_interval_price",
-                        itemName = "直播价"
+                        layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                        itemType = "TikTok_interval_price",
+                        groupName = "直播价"
                 ))
 
         list.add(FilterEntity(
-                        dataLayoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
-                        itemType_2 = "TikTok_is_yinliu",
-                        itemName = "是否引流产品",
-                        isSingleSelect = true
+                        layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                        itemType = "TikTok_is_yinliu",
+                        groupName = "是否引流产品",
+                        isRecord = true
                 ))
         }
 

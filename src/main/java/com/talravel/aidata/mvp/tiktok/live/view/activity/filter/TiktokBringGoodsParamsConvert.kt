@@ -61,7 +61,7 @@ class TiktokBringGoodsParamsConvert : BaseParamsConvert() {
 
     }
 
-    override fun reverseConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>, resultList: MutableList<String>) {
+    override fun reverseConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>, resultList: MutableList<String>) {
 
         when(entity.itemType_2){
             "TikTok_is_yinliu" ->{
@@ -100,7 +100,7 @@ class TiktokBringGoodsParamsConvert : BaseParamsConvert() {
      * Category and price rebuild their own placeholder state; every other type uses the base
      * handling.
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>): Any? {
         if (entity.itemType_2 == "TikTok_item_tiktok_live_industry_category") {
             return DouyinLiveCategorySelectorState.restore(paramsMap, entity)
         }

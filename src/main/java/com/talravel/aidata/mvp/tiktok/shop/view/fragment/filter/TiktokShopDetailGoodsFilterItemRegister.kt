@@ -24,10 +24,10 @@ class TiktokShopDetailGoodsFilterItemRegister : BaseFilterItemRegister() {
             list.add(it)
         }
         // Both sales-channel filters use the three-column layout and start on the 不限 option.
-        FilterEntity<Any>(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_IS_LIVE_ITEM", "直播带货", defaultValue = "不限").let {
+        FilterEntity<Any>(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_IS_LIVE_ITEM", "直播带货", defaultSelectName = "不限").let {
             list.add(it)
         }
-        FilterEntity<Any>(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_IS_VIDEO_ITEM", "作品带货", defaultValue = "不限").let {
+        FilterEntity<Any>(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_IS_VIDEO_ITEM", "作品带货", defaultSelectName = "不限").let {
             list.add(it)
         }
     }

@@ -40,7 +40,7 @@ open class BrandMainParamsCovert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
         super.convert(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {
@@ -108,7 +108,7 @@ open class BrandMainParamsCovert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {
@@ -131,7 +131,7 @@ open class BrandMainParamsCovert : ZkBaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>,
     ) {
@@ -155,7 +155,7 @@ open class BrandMainParamsCovert : ZkBaseParamsConvert() {
     }
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
     ): Any? {
         when (entity.itemType_2) {
@@ -174,7 +174,7 @@ open class BrandMainParamsCovert : ZkBaseParamsConvert() {
 
     override fun reverseConvert(
         itemType: String,
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         resultList: MutableList<String>,
     ) {
         super.reverseConvert(itemType, paramsMap, resultList)

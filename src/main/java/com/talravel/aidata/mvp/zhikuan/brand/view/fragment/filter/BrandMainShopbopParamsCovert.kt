@@ -114,7 +114,7 @@ class BrandMainShopbopParamsCovert : ZkBaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
@@ -141,7 +141,7 @@ class BrandMainShopbopParamsCovert : ZkBaseParamsConvert() {
         }
     }
 
-    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any>, resultList: MutableList<String>) {
+    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any?>, resultList: MutableList<String>) {
         super.reverseConvert(itemType, paramsMap, resultList)
 
         when (itemType) {

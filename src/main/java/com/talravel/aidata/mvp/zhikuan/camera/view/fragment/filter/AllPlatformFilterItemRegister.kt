@@ -21,25 +21,25 @@ class AllPlatformFilterItemRegister(activity: FragmentActivity) : CameraBaseFilt
         //搜索模式
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_mode",
-                title = "搜索模式"
+                groupName = "搜索模式"
             )
         )
 
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_upload_time",
-                title = "上架时间"
+                groupName = "上架时间"
             )
         )
         //性别
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_gender",
-                title = "性别"
+                groupName = "性别"
             )
         )
 
@@ -50,8 +50,8 @@ class AllPlatformFilterItemRegister(activity: FragmentActivity) : CameraBaseFilt
         list.add(
             SwitchFilterEntity(
                 itemType = "item_image_search_merge_same_result",
-                title = "合并相同结果",
-                itemLayoutType = FilterLayoutType.TITLE_SWITCH,
+                groupName = "合并相同结果",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
             )
         )
         //间距

@@ -33,7 +33,7 @@ abstract class BaseBloggerLibDataFetcher : BaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(affectedItem, childList.map {
                     // Only the "自定义" entry is marked single-select. The preset ranges use the
                     // default.
-                    FilterChildItem(it.title, it, isSingeSelect = it.title == "自定义")
+                    FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                 })
             }
             "ZhiKuan_item_update_frequency" -> {//更新频率
@@ -67,14 +67,14 @@ abstract class BaseBloggerLibDataFetcher : BaseDataFetcher() {
             // Values are plain fan counts, for example 100 * 1000 * 10 = 1,000,000 (100万) and 5 *
             // 1000 = 5,000. Neighbouring bands share a boundary value, and the first and last
             // ranges set only one side.
-            add(InputNumberBean("100万以上", min = 100 * 1000 * 10))
-            add(InputNumberBean("50万-100万", min = 50 * 1000 * 10, max = 100 * 1000 * 10))
-            add(InputNumberBean("20万-50万", min = 20 * 1000 * 10, max = 50 * 1000 * 10))
-            add(InputNumberBean("10万-20万", min = 10 * 1000 * 10, max = 20 * 1000 * 10))
-            add(InputNumberBean("5万-10万", min = 5 * 1000 * 10, max = 10 * 1000 * 10))
-            add(InputNumberBean("1万-5万", min = 1 * 1000 * 10, max = 5 * 1000 * 10))
-            add(InputNumberBean("5000-1万", min = 5 * 1000, max = 1 * 1000 * 10))
-            add(InputNumberBean("5000以下", max = 5 * 1000))
+            add(InputNumberBean("100万以上", minNumber = 100 * 1000 * 10))
+            add(InputNumberBean("50万-100万", minNumber = 50 * 1000 * 10, maxNumber = 100 * 1000 * 10))
+            add(InputNumberBean("20万-50万", minNumber = 20 * 1000 * 10, maxNumber = 50 * 1000 * 10))
+            add(InputNumberBean("10万-20万", minNumber = 10 * 1000 * 10, maxNumber = 20 * 1000 * 10))
+            add(InputNumberBean("5万-10万", minNumber = 5 * 1000 * 10, maxNumber = 10 * 1000 * 10))
+            add(InputNumberBean("1万-5万", minNumber = 1 * 1000 * 10, maxNumber = 5 * 1000 * 10))
+            add(InputNumberBean("5000-1万", minNumber = 5 * 1000, maxNumber = 1 * 1000 * 10))
+            add(InputNumberBean("5000以下", maxNumber = 5 * 1000))
             add(InputNumberBean("自定义"))
         }
     }

@@ -23,65 +23,65 @@ open class ZkBaseItemRegister(extraParams: Map<String, String> = emptyMap()) :
         if (isShow("ZhiKuan_design_considerations_color")) {
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_4_COLUMN_COLOR,
-                    key = "ZhiKuan_design_considerations_color",
-                    title = "色彩",
-                    associateRule = getCommonRule()
+                    layoutType = FilterLayoutType.TITLE_WITH_4_COLUMN_COLOR,
+                    itemType = "ZhiKuan_design_considerations_color",
+                    groupName = "色彩",
+                    affectedRule = getCommonRule()
                 )
             )
         }
         if (isShow("ZhiKuan_design_considerations_color_style")) {
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                    key = "ZhiKuan_design_considerations_color_style",
-                    title = "风格（多选）",
-                    associateRule = getCommonRule(),
-                    isMultiSelect = true
+                    layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                    itemType = "ZhiKuan_design_considerations_color_style",
+                    groupName = "风格（多选）",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
                 )
             )
         }
         if (isShow("ZhiKuan_design_considerations_pattern")) {
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                    key = "ZhiKuan_design_considerations_pattern",
-                    title = "图案",
-                    associateRule = getCommonRule(),
-                    isMultiSelect = true
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    itemType = "ZhiKuan_design_considerations_pattern",
+                    groupName = "图案",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
                 )
             )
         }
         if (isShow("ZhiKuan_design_considerations_lining")) {
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                    key = "ZhiKuan_design_considerations_lining",
-                    title = "面料",
-                    associateRule = getCommonRule(),
-                    isMultiSelect = true
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    itemType = "ZhiKuan_design_considerations_lining",
+                    groupName = "面料",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
                 )
             )
         }
         if (isShow("ZhiKuan_design_considerations_ingredients")) {
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                    key = "ZhiKuan_design_considerations_ingredients",
-                    title = "辅料",
-                    associateRule = getCommonRule(),
-                    isMultiSelect = true
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    itemType = "ZhiKuan_design_considerations_ingredients",
+                    groupName = "辅料",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
                 )
             )
         }
         if (isShow("ZhiKuan_design_considerations_technology")) {
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                    key = "ZhiKuan_design_considerations_technology",
-                    title = "工艺",
-                    associateRule = getCommonRule(),
-                    isMultiSelect = true
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    itemType = "ZhiKuan_design_considerations_technology",
+                    groupName = "工艺",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
                 )
             )
         }
@@ -90,11 +90,11 @@ open class ZkBaseItemRegister(extraParams: Map<String, String> = emptyMap()) :
         if (isShow("ZhiKuan_DESIGN_CONSIDERATIONS_SILHOUETTE")) {
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                    key = "ZhiKuan_DESIGN_CONSIDERATIONS_SILHOUETTE",
-                    title = "廓形",
-                    associateRule = getCommonRule(),
-                    isMultiSelect = true
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                    itemType = "ZhiKuan_DESIGN_CONSIDERATIONS_SILHOUETTE",
+                    groupName = "廓形",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
                 )
             )
         }
@@ -102,11 +102,11 @@ open class ZkBaseItemRegister(extraParams: Map<String, String> = emptyMap()) :
         if (isShow("ZhiKuan_design_considerations_collar_type")) {
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                    key = "ZhiKuan_design_considerations_collar_type",
-                    title = "领型",
-                    associateRule = getCommonRule(),
-                    isMultiSelect = true
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    itemType = "ZhiKuan_design_considerations_collar_type",
+                    groupName = "领型",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
                 )
             )
         }
@@ -114,11 +114,11 @@ open class ZkBaseItemRegister(extraParams: Map<String, String> = emptyMap()) :
         if (isShow("zhikuan_design_considerations_sleeve_type")) {
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                    key = "zhikuan_design_considerations_sleeve_type",
-                    title = "袖型",
-                    associateRule = getCommonRule(),
-                    isMultiSelect = true
+                    layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                    itemType = "zhikuan_design_considerations_sleeve_type",
+                    groupName = "袖型",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
                 )
             )
         }
@@ -126,11 +126,11 @@ open class ZkBaseItemRegister(extraParams: Map<String, String> = emptyMap()) :
         if (isShow("zhikuan_design_considerations_outside_sleeve")) {
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                    key = "zhikuan_design_considerations_outside_sleeve",
-                    title = "袖长",
-                    associateRule = getCommonRule(),
-                    isMultiSelect = true
+                    layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                    itemType = "zhikuan_design_considerations_outside_sleeve",
+                    groupName = "袖长",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
                 )
             )
         }
@@ -143,10 +143,9 @@ open class ZkBaseItemRegister(extraParams: Map<String, String> = emptyMap()) :
      */
     open fun getCommonRule(): AssociateRule {
         return AssociateRule(
-            key = "ZhiKuan_item_gender",
-            downstreamFilterValues = listOf("鞋靴"),
-            isAssociate = false,
-            filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+            itemType = "ZhiKuan_item_gender",
+            values = listOf("鞋靴"),
+            opStrategy = FilterOpStrategy.FILTER_VISIBLE
         )
     }
 

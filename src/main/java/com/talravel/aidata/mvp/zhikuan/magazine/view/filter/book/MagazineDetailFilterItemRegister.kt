@@ -20,12 +20,11 @@ class MagazineDetailFilterItemRegister :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
-                    associateItemType ="ZhiKuan_item_gender",
-                    isMatchAll = false,
+                affectedRule = AssociateRule(
+                    itemType ="ZhiKuan_item_gender",
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isExpan = true
+                isRecord = true
             )
         )
         // The column item sets no isExpan, unlike the other three items.
@@ -35,11 +34,11 @@ class MagazineDetailFilterItemRegister :
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,"ZhiKuan_item_year_month",
-                "月份",isExpan = true)
+                "月份",isRecord = true)
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,"ZhiKuan_item_fashion_shoots_area",
-                "地区（多选）", isExpan = true)
+                "地区（多选）", isRecord = true)
         )
     }
 }

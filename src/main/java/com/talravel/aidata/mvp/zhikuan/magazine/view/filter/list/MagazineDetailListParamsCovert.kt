@@ -40,7 +40,7 @@ class MagazineDetailListParamsCovert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         super.convert(entity, selectChildItem, resultMap)
         when(entity.itemType_2){
@@ -80,7 +80,7 @@ class MagazineDetailListParamsCovert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {

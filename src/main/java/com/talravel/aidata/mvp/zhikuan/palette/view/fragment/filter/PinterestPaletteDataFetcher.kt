@@ -39,7 +39,7 @@ class PinterestPaletteDataFetcher: PinterestDataFetcher() {
                         FilterChildItem(
                             it.desc,
                             it,
-                            showArrow = it.desc == "自定义"
+                            isCustom = it.desc == "自定义"
                         )
                     }
                     .apply { mView?.onGetFilterItemDataSuccess(affectedItem, this) }

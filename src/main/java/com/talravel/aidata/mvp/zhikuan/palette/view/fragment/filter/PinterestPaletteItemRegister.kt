@@ -18,7 +18,7 @@ open class PinterestPaletteItemRegister(
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.apply {
             add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_item_update_time", "更新时间"))
-            add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "ZhiKuan_item_skin_color", "博主肤色（多选）", isMulti = true))
+            add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "ZhiKuan_item_skin_color", "博主肤色（多选）", isRecord = true))
             add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_item_body_type", "博主体型"))
             add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, "ZhiKuan_item_interval_fans", "博主粉丝数"))
             add(SwitchFilterEntity("ZhiKuan_item_not_show_subscribe_blogger", "不看已监控博主的画板", layoutType = FilterLayoutType.TITLE_SWITCH))

@@ -65,7 +65,7 @@ open class PinterestPaletteParamsConvert : BaseParamsConvert() {
      * This is the reverse of convert: it rebuilds the selected value from request params. Null
      * means nothing is selected.
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>): Any? {
         return when (entity.itemType_2) {
             "ZhiKuan_item_interval_fans" -> {
                 getSelectedInputBean(

@@ -26,7 +26,7 @@ class PatternLibFilterDataFetcher : ZkBaseDataFetcher() {
             "ZhiKuan_item_publish_time" -> {
                 // Only the entry described as "自定义" is marked custom.
                 val filterList = DateParseHelper.dateGenerate(29, isZk = true).map {
-                    FilterChildItem(valueName = it.desc, value = it, isCustom = it.desc == "自定义")
+                    FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, filterList)
                 null
@@ -47,8 +47,8 @@ class PatternLibFilterDataFetcher : ZkBaseDataFetcher() {
                 itemValueBean.children?.let { colorBeanList: MutableList<ColorsBean> ->
                     val items = colorBeanList.map {
                         FilterChildItem<FilterColorBean>(
-                            valueName = it.name ?: "",
-                            value = FilterColorBean(name = it.name, value = it.averageHue)
+                            itemName = it.name ?: "",
+                            item = FilterColorBean(name = it.name, value = it.averageHue)
                         )
                     }
                     filterList.addAll(items)
@@ -70,14 +70,14 @@ class PatternLibFilterDataFetcher : ZkBaseDataFetcher() {
                 itemValueBean.children?.let { patternBeanList: MutableList<ChildrenBean> ->
                     val items = patternBeanList.map { patternBean ->
                         val childBean = patternBean.children?.map {
-                            FilterChildItem(valueName = it.name ?: "", value = it)
+                            FilterChildItem(itemName = it.name ?: "", item = it)
                         }?.toMutableList()?.also {
                             // "不限" with a null value goes at index 0, ahead of every real choice.
-                            it.add(0, FilterChildItem(valueName = "不限", value = null))
+                            it.add(0, FilterChildItem(itemName = "不限", item = null))
                         }
                         FilterChildItemGroup(
                             groupName = patternBean.name ?: "",
-                            groupValue = patternBean,
+                            item = patternBean,
                             children = childBean
                         )
                     }

@@ -118,13 +118,13 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
 
     private var mShowDesignItemDialog: ShowDesignItemDialog? = null
     private var mRelateItemAdapter: RelateItemAdapter? = null
-    private var mPictureDetailBean: PictureDetailBean? = null    //详情数据
+    internal var mPictureDetailBean: PictureDetailBean? = null    //详情数据
 
     private var mIsOfficeInspiration: Boolean = false
 
-    private var mShareUrl = ""
+    internal var mShareUrl = ""
 
-    private var mInspirationId = ""
+    internal var mInspirationId = ""
 
     private var mPlatformId = 11
 
@@ -194,7 +194,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
      * Declared after the lazy mSiteCallBack, but the callback is only built on first use, after
      * construction, so this list already exists when onResult fills it.
      */
-    private val mSiteList: ArrayList<SitePlatformBean> = ArrayList()
+    internal val mSiteList: ArrayList<SitePlatformBean> = ArrayList()
     override fun loadData() {
         super.loadData()
         // Stays visible until bindViews hides it once detail data arrives.
@@ -1659,7 +1659,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     )
                     37 -> AppUtils.startJumpToXhsDetail(
                         requireActivity(),
-                        getMBlogId(),
+                        mBlogId,
                         mPictureDetailBean?.xhsDataDTO?.noteType ?: "video"
                     )
                     19 -> {
@@ -1675,13 +1675,13 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     18 -> {
                         //跳转到抖音详情
                         val url =
-                            "https://haohuo.jinritemai.com/views/product/item2?id=" + getMBlogId()
-                        AppUtils.startJumpToDouyinGoodsDetail(requireActivity(), url, getMBlogId())
+                            "https://haohuo.jinritemai.com/views/product/item2?id=" + mBlogId
+                        AppUtils.startJumpToDouyinGoodsDetail(requireActivity(), url, mBlogId)
                     }
                     8 -> {
                         //跳转到淘宝
                         TrackLogManager.sendZhiyiTrackLog(5100021, "跳转至淘宝")
-                        AppUtils.startJumpPage(requireActivity(), getMBlogId(), true)
+                        AppUtils.startJumpPage(requireActivity(), mBlogId, true)
                     }
                     // 50 跳转Pinterest详情
                     50 -> {

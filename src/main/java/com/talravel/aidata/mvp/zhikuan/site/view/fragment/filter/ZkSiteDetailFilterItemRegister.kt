@@ -30,7 +30,7 @@ class ZkSiteDetailFilterItemRegister(activity: FragmentActivity):BaseDateItemReg
         super.injectFilterItem(list)
         // Tied to ZhiKuan_item_gender with FILTER_VISIBLE_AND_REFRESH_DATA, so a gender change
         // affects this item's visibility and data.
-        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_item_category", "品类（多选）", isMultiple = true, associateRule = AssociateRule("ZhiKuan_item_gender", associateOps = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA)))
+        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL, "ZhiKuan_item_category", "品类（多选）", isRecord = true, affectedRule = AssociateRule("ZhiKuan_item_gender", opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA)))
         list.add(ZkFilterEntityCollection.onlySuitFilterEntity)
         list.add(SelectorFilterEntity("ZhiKuan_item_brand", "提及品牌"))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_item_publish_time", "发布时间"))

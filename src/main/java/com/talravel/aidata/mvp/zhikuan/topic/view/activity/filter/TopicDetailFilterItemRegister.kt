@@ -30,7 +30,7 @@ class TopicDetailFilterItemRegister(val activity: FragmentActivity) : ZkBaseItem
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                clickable = true
+                isRecord = true
             )
         )
 
@@ -40,13 +40,13 @@ class TopicDetailFilterItemRegister(val activity: FragmentActivity) : ZkBaseItem
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRuleBuilder = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     null,
                     false,
-                    associateRefresh = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                clickable = true
+                isRecord = true
             )
         )
 
@@ -61,13 +61,13 @@ class TopicDetailFilterItemRegister(val activity: FragmentActivity) : ZkBaseItem
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRuleBuilder = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     listOf("any"),
                     false,
-                    associateRefresh = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                clickable = true,
+                isRecord = true,
             )
         )
 
@@ -77,7 +77,7 @@ class TopicDetailFilterItemRegister(val activity: FragmentActivity) : ZkBaseItem
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_ins_area",
                 "地区",
-                clickable = true,
+                isRecord = true,
             )
         )
 

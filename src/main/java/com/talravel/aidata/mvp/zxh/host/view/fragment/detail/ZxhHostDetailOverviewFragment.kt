@@ -103,7 +103,7 @@ class ZxhHostDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhHostDetailOv
         super.initWidget()
         // A missing id argument becomes an empty string, and that is what the presenter receives.
         mHostId = arguments?.getString("id") ?: ""
-        mPresenter.setMHostId(mHostId)
+        mPresenter.mHostId = mHostId
         // The title adapter must exist before the scroll listener can fire and before
         // onGetDataProfile calls onOverViewDataChanged, which reads its data.
         initTitleAdapter()

@@ -17,7 +17,7 @@ class ZxhMonitorBrandCoopHostFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 "zxh_item_static_time",
                 "统计时间",
-                defaultValue = "近期-近30天"
+                defaultSelectName = "近期-近30天"
             )
         )
         list.add(
@@ -40,7 +40,7 @@ class ZxhMonitorBrandCoopHostFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "zxh_item_area",
                 "地域",
-                canMultiSelect = true
+                isRecord = true
             )
         )
         list.add(

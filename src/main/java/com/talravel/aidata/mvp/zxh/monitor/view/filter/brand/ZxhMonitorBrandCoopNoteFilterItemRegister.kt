@@ -44,7 +44,7 @@ class ZxhMonitorBrandCoopNoteFilterItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zxh_item_note_style",
                 "笔记风格",
-                canMultiSelect = true
+                isRecord = true
             )
         )
 

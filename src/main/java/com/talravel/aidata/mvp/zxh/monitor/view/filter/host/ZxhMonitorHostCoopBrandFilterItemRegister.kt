@@ -11,7 +11,7 @@ import com.talravel.filter_ease.core.model.FilterLayoutType
 
 class ZxhMonitorHostCoopBrandFilterItemRegister(activity: FragmentActivity) : BaseZxhItemRegister(activity) {
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, itemType = "zxh_item_static_time", title = "统计时间", defaultValue = "近期-近30天"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, itemType = "zxh_item_static_time", groupName = "统计时间", defaultSelectName = "近期-近30天"))
     }
 
     /**

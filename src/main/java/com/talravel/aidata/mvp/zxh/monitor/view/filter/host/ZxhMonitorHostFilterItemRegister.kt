@@ -24,8 +24,8 @@ class ZxhMonitorHostFilterItemRegister(activity: FragmentActivity): BaseZxhItemR
      */
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         // 统计时间 单选
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, itemType = "zxh_item_static_time", title = "统计时间", defaultValue = "近期-近30天"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, itemType = "zxh_item_static_time", groupName = "统计时间", defaultSelectName = "近期-近30天"))
         // 联系方式
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "zxh_item_contact_type", title = "联系方式"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "zxh_item_contact_type", groupName = "联系方式"))
     }
 }

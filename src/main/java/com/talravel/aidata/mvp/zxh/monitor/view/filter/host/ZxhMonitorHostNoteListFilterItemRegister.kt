@@ -30,27 +30,27 @@ class ZxhMonitorHostNoteListFilterItemRegister(activity: FragmentActivity) : Bas
      */
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         // 发布时间
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, itemType = "zxh_item_publish_time", title = "发布时间", defaultValue = "近期-近30天"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, itemType = "zxh_item_publish_time", groupName = "发布时间", defaultSelectName = "近期-近30天"))
         // 统计时间
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, itemType = "zxh_item_static_time", title = "统计时间"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, itemType = "zxh_item_static_time", groupName = "统计时间"))
         // 内容形式
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "zxh_item_content_form", title = "内容形式"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "zxh_item_content_form", groupName = "内容形式"))
         // 笔记风格
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, itemType = "zxh_item_note_style", title = "笔记风格", affectFetchData = true))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, itemType = "zxh_item_note_style", groupName = "笔记风格", isRecord = true))
         // 本期互动量
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_interaction_num", title = "本期互动量"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_interaction_num", groupName = "本期互动量"))
         // 已失效笔记
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "zxh_item_is_note_invalid", title = "已失效笔记"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "zxh_item_is_note_invalid", groupName = "已失效笔记"))
         // 笔记是否种草
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_WITH_2_COLUMN, itemType = "zxh_item_note_longing", title = "笔记是否种草"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN, itemType = "zxh_item_note_longing", groupName = "笔记是否种草"))
         // 品牌
         list.add(
             ListJumpSelectorFilterEntity(
                 itemType = "zxh_item_note_longing_brand",
-                title = "种草品牌",
-                associateRuleEntity = AssociateRule(associateItemType = "zxh_item_note_longing", isReverse = false, strategy = FilterOpStrategy.FILTER_VISIBLE),
-                multiSelect = true,
-                uiOptionBean = UIOptionBean(allowImport = true)
+                groupName = "种草品牌",
+                affectedRule = AssociateRule(itemType = "zxh_item_note_longing", isReverse = false, opStrategy = FilterOpStrategy.FILTER_VISIBLE),
+                isRecord = true,
+                uiOption = UIOptionBean(isNeedRenameSameTitle = true)
             )
         )
     }

@@ -30,41 +30,41 @@ class ZxhMonitorHostRealTimeNoteListFilterItemRegister(activity: FragmentActivit
      */
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         // 内容形式
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "zxh_item_content_form", title = "内容形式"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "zxh_item_content_form", groupName = "内容形式"))
         // 本期互动量
-        list.add(FilterEntity(layoutItemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_interaction_num", title = "本期互动量"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_interaction_num", groupName = "本期互动量"))
         // 本期点赞数
-        list.add(FilterEntity<Int>(layoutItemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_period_like_num", title = "本期点赞数"))
+        list.add(FilterEntity<Int>(layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_period_like_num", groupName = "本期点赞数"))
         // 本期收藏数
-        list.add(FilterEntity<Int>(layoutItemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_period_collect_num", title = "本期收藏数"))
+        list.add(FilterEntity<Int>(layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_period_collect_num", groupName = "本期收藏数"))
         // 本期评论数
-        list.add(FilterEntity<Int>(layoutItemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_period_comment_num", title = "本期评论数"))
+        list.add(FilterEntity<Int>(layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_period_comment_num", groupName = "本期评论数"))
         // 本期分享数
-        list.add(FilterEntity<Int>(layoutItemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_period_share_num", title = "本期分享数"))
+        list.add(FilterEntity<Int>(layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, itemType = "zxh_item_interval_period_share_num", groupName = "本期分享数"))
         // 笔记是否种草
         list.add(
             FilterEntity(
-                layoutItemType = FilterLayoutType.TITLE_WITH_2_COLUMN,
-                itemType = "zxh_item_note_longing", title = "笔记是否种草"
+                layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                itemType = "zxh_item_note_longing", groupName = "笔记是否种草"
             )
         )
         // 品牌
         list.add(
             ListJumpSelectorFilterEntity(
                 itemType = "zxh_item_note_longing_brand",
-                title = "种草品牌",
-                associateRuleEntity = AssociateRule(associateItemType = "zxh_item_note_longing", isReverse = false, strategy = FilterOpStrategy.FILTER_VISIBLE),
-                multiSelect = true,
-                uiOptionBean = UIOptionBean(allowImport = true)
+                groupName = "种草品牌",
+                affectedRule = AssociateRule(itemType = "zxh_item_note_longing", isReverse = false, opStrategy = FilterOpStrategy.FILTER_VISIBLE),
+                isRecord = true,
+                uiOption = UIOptionBean(isNeedRenameSameTitle = true)
             )
         )
         // 种草行业
         list.add(
             FilterEntity(
-                layoutItemType = FilterLayoutType.TITLE_SAME_GRADE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                layoutType = FilterLayoutType.TITLE_SAME_GRADE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 itemType = "zxh_item_longing_industry",
-                title = "种草行业",
-                associateRuleEntity = AssociateRule(associateItemType = "zxh_item_note_longing", isReverse = false, strategy = FilterOpStrategy.FILTER_VISIBLE),
+                groupName = "种草行业",
+                affectedRule = AssociateRule(itemType = "zxh_item_note_longing", isReverse = false, opStrategy = FilterOpStrategy.FILTER_VISIBLE),
             )
         )
     }

@@ -41,8 +41,7 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
                             it.add(
                                 FilterChildItem(
                                     item.title, item,
-                                    isDefault = false,
-                                    isCustomType = item.title == "自定义"
+                                    isCustom = item.title == "自定义"
                                 )
                             )
                         }
@@ -60,8 +59,7 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
                             it.add(
                                 FilterChildItem(
                                     item.title, item,
-                                    isDefault = false,
-                                    isCustomType = item.title == "自定义"
+                                    isCustom = item.title == "自定义"
                                 )
                             )
                         }
@@ -78,8 +76,7 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
                             it.add(
                                 FilterChildItem(
                                     item.title, item,
-                                    isDefault = false,
-                                    isCustomType = item.title == "自定义"
+                                    isCustom = item.title == "自定义"
                                 )
                             )
                         }
@@ -96,8 +93,7 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
                             it.add(
                                 FilterChildItem(
                                     item.title, item,
-                                    isDefault = false,
-                                    isCustomType = item.title == "自定义"
+                                    isCustom = item.title == "自定义"
                                 )
                             )
                         }
@@ -120,14 +116,14 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
         // Options run "不限", exact counts 1 to 5, then "自定义". "不限" and "自定义" both carry null
         // bounds, and only the custom flag tells them apart.
         return ArrayList<InputNumberBean>().also {
-            it.add(InputNumberBean(title = "不限", minValue = null, maxValue = null))
+            it.add(InputNumberBean(title = "不限", minNumber = null, maxNumber = null))
             // Min equals max, so "3" matches exactly 3 sessions. A Long range keeps the bounds as
             // Long.
             for (i in 1L..5L) {
-                it.add(InputNumberBean(title = "$i", minValue = i, maxValue = i))
+                it.add(InputNumberBean(title = "$i", minNumber = i, maxNumber = i))
             }
 
-            it.add(InputNumberBean(title = "自定义", minValue = null, maxValue = null))
+            it.add(InputNumberBean(title = "自定义", minNumber = null, maxNumber = null))
         }
 
     }
@@ -137,14 +133,14 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
      */
     private fun getAggSaleVolumeList(): List<InputNumberBean> {
         return ArrayList<InputNumberBean>().also {
-            it.add(InputNumberBean(title = "不限", minValue = null, maxValue = null))
+            it.add(InputNumberBean(title = "不限", minNumber = null, maxNumber = null))
             // Adjacent ranges share an endpoint, e.g. 200 ends "100-200" and starts "200-1000".
             // Numbers use 万 grouping: 1_0000 is 10000.
-            it.add(InputNumberBean(title = "100-200", minValue = 100, maxValue = 200))
-            it.add(InputNumberBean(title = "200-1000", minValue = 200, maxValue = 1000))
-            it.add(InputNumberBean(title = "1000-1万", minValue = 1000, maxValue = 1_0000))
-            it.add(InputNumberBean(title = "1万以上", minValue = 1_0000, maxValue = null))
-            it.add(InputNumberBean(title = "自定义", minValue = null, maxValue = null))
+            it.add(InputNumberBean(title = "100-200", minNumber = 100, maxNumber = 200))
+            it.add(InputNumberBean(title = "200-1000", minNumber = 200, maxNumber = 1000))
+            it.add(InputNumberBean(title = "1000-1万", minNumber = 1000, maxNumber = 1_0000))
+            it.add(InputNumberBean(title = "1万以上", minNumber = 1_0000, maxNumber = null))
+            it.add(InputNumberBean(title = "自定义", minNumber = null, maxNumber = null))
         }
     }
 
@@ -153,15 +149,15 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
      */
     private fun getAggSaleAmountList(): List<InputNumberBean> {
         return ArrayList<InputNumberBean>().also {
-            it.add(InputNumberBean(title = "不限", minValue = null, maxValue = null))
+            it.add(InputNumberBean(title = "不限", minNumber = null, maxNumber = null))
             // A null min leaves the lower side open. 50_0000 is 500000 (50万), 500_0000 is 5000000
             // (500万).
-            it.add(InputNumberBean(title = "50万以下", minValue = null, maxValue = 50_0000))
-            it.add(InputNumberBean(title = "50万-100万", minValue = 50_0000, maxValue = 100_0000))
-            it.add(InputNumberBean(title = "100万-200万", minValue = 100_0000, maxValue = 200_0000))
-            it.add(InputNumberBean(title = "200万-500万", minValue = 200_0000, maxValue = 500_0000))
-            it.add(InputNumberBean(title = "500万以上", minValue = 500_0000, maxValue = null))
-            it.add(InputNumberBean(title = "自定义", minValue = null, maxValue = null))
+            it.add(InputNumberBean(title = "50万以下", minNumber = null, maxNumber = 50_0000))
+            it.add(InputNumberBean(title = "50万-100万", minNumber = 50_0000, maxNumber = 100_0000))
+            it.add(InputNumberBean(title = "100万-200万", minNumber = 100_0000, maxNumber = 200_0000))
+            it.add(InputNumberBean(title = "200万-500万", minNumber = 200_0000, maxNumber = 500_0000))
+            it.add(InputNumberBean(title = "500万以上", minNumber = 500_0000, maxNumber = null))
+            it.add(InputNumberBean(title = "自定义", minNumber = null, maxNumber = null))
         }
     }
 
@@ -184,8 +180,6 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
                         // A province with no name still becomes an option, with an empty label.
                         result += FilterChildItem(
                                 item.provinceName ?: "", item,
-                                isDefault = false,
-                                isCustomType = false
                         )
                     }
                     result.toMutableList().also { innerList ->
@@ -194,8 +188,6 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
                             // province was read. An empty file gives an empty list with no "不限".
                             innerList.add(0, FilterChildItem(
                                     "不限", null,
-                                    isDefault = false,
-                                    isCustomType = false
                             ))
                         }
                     }
@@ -220,15 +212,15 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
      */
     override fun getFansList(): List<InputNumberBean> {
         return ArrayList<InputNumberBean>().also {
-            it.add(InputNumberBean(title = "不限", minValue = null, maxValue = null))
-            it.add(InputNumberBean(title = "10万以上", minValue = 10_0000, maxValue = null))
-            it.add(InputNumberBean(title = "5万-10万", minValue = 5_0000, maxValue = 10_0000))
-            it.add(InputNumberBean(title = "1万-5万", minValue = 10000, maxValue = 5_0000))
-            it.add(InputNumberBean(title = "5000-1万", minValue = 5_000, maxValue = 1_0000))
-            it.add(InputNumberBean(title = "1000-5000", minValue = 1000, maxValue = 5_000))
-            it.add(InputNumberBean(title = "500-1000", minValue = 500, maxValue = 1_000))
-            it.add(InputNumberBean(title = "500以下", minValue = null, maxValue = 500))
-            it.add(InputNumberBean(title = "自定义", minValue = null, maxValue = null))
+            it.add(InputNumberBean(title = "不限", minNumber = null, maxNumber = null))
+            it.add(InputNumberBean(title = "10万以上", minNumber = 10_0000, maxNumber = null))
+            it.add(InputNumberBean(title = "5万-10万", minNumber = 5_0000, maxNumber = 10_0000))
+            it.add(InputNumberBean(title = "1万-5万", minNumber = 10000, maxNumber = 5_0000))
+            it.add(InputNumberBean(title = "5000-1万", minNumber = 5_000, maxNumber = 1_0000))
+            it.add(InputNumberBean(title = "1000-5000", minNumber = 1000, maxNumber = 5_000))
+            it.add(InputNumberBean(title = "500-1000", minNumber = 500, maxNumber = 1_000))
+            it.add(InputNumberBean(title = "500以下", minNumber = null, maxNumber = 500))
+            it.add(InputNumberBean(title = "自定义", minNumber = null, maxNumber = null))
         }
     }
 

@@ -12,7 +12,7 @@ class ZxhMonitorHostLiveGoodsFilterItemRegister(activity: FragmentActivity) : Ba
      * ZxhMonitorHostLiveGoodsParamsConvert.
      */
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
-        list += FilterEntity(FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, "zxh_item_static_time", "开播时间", defaultValue = "近期-近30天")
+        list += FilterEntity(FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, "zxh_item_static_time", "开播时间", defaultSelectName = "近期-近30天")
         list += FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL, "zxh_item_industry_category", "商品类目")
         list += FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, "zxh_item_interval_agg_sale_volume", "直播销量")
         list += FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, "zxh_item_interval_agg_sale_amount", "直播销售额")

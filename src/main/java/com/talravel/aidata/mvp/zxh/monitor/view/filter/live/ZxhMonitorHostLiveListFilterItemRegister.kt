@@ -16,36 +16,36 @@ class ZxhMonitorHostLiveListFilterItemRegister(activity: FragmentActivity) :
         list.add(
             FilterEntity(
                 itemType = "zxh_item_static_time",
-                title = "开播时间",
-                defOptionName = "近期-近30天",
+                groupName = "开播时间",
+                defaultSelectName = "近期-近30天",
                 layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST
             )
         )
         list.add(
             FilterEntity(
                 itemType = "zxh_item_interval_host_fans",
-                title = "达人粉丝数",
+                groupName = "达人粉丝数",
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN
             )
         )
         list.add(
             FilterEntity(
                 itemType = "zxh_item_industry_category",
-                title = "热销品类",
+                groupName = "热销品类",
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL
             )
         )
         list.add(
             FilterEntity(
                 itemType = "zxh_item_interval_agg_sale_volume",
-                title = "直播销量",
+                groupName = "直播销量",
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN
             )
         )
         list.add(
             FilterEntity(
                 itemType = "zxh_item_interval_agg_sale_amount",
-                title = "直播销售额",
+                groupName = "直播销售额",
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN
             )
         )
@@ -53,7 +53,7 @@ class ZxhMonitorHostLiveListFilterItemRegister(activity: FragmentActivity) :
         list.add(
             SwitchFilterEntity(
                 itemType = "zxh_item_ONLY_HAS_ITEM_LIVE",
-                title = "仅看带货直播",
+                groupName = "仅看带货直播",
                 layoutType = FilterLayoutType.TITLE_SWITCH
             )
         )

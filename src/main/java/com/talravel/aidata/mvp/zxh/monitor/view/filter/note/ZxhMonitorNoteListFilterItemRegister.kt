@@ -17,21 +17,21 @@ class ZxhMonitorNoteListFilterItemRegister(activity: FragmentActivity) : BaseZxh
         list.add(
             FilterEntity(
                 itemType = "zxh_item_publish_time",
-                title = "发布时间",
+                groupName = "发布时间",
                 layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST
             )
         )
         list.add(
             FilterEntity(
                 itemType = "zxh_item_static_time",
-                title = "统计时间",
+                groupName = "统计时间",
                 layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST
             )
         )
         list.add(
             FilterEntity(
                 itemType = "zxh_item_content_form",
-                title = "内容形式",
+                groupName = "内容形式",
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN
             )
         )
@@ -39,29 +39,29 @@ class ZxhMonitorNoteListFilterItemRegister(activity: FragmentActivity) : BaseZxh
         list.add(
             FilterEntity(
                 itemType = "zxh_item_note_style",
-                title = "笔记风格",
-                multiSelectEnable = true,
+                groupName = "笔记风格",
+                isRecord = true,
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN
             )
         )
         list.add(
             FilterEntity(
                 itemType = "zxh_item_interval_interaction_num",
-                title = "本期互动量",
+                groupName = "本期互动量",
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN
             )
         )
         list.add(
             FilterEntity(
                 itemType = "zxh_item_is_note_invalid",
-                title = "已失效笔记",
+                groupName = "已失效笔记",
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN
             )
         )
         list.add(
             FilterEntity(
                 itemType = "zxh_item_note_longing",
-                title = "笔记是否种草",
+                groupName = "笔记是否种草",
                 layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN
             )
         )
@@ -71,15 +71,14 @@ class ZxhMonitorNoteListFilterItemRegister(activity: FragmentActivity) : BaseZxh
         list.add(
             ListJumpSelectorFilterEntity(
                 itemType = "zxh_item_note_longing_brand",
-                title = "种草品牌",
-                associateRule = AssociateRule(
+                groupName = "种草品牌",
+                affectedRule = AssociateRule(
                     itemType = "zxh_item_note_longing",
-                    topActionFilterEntity = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 ),
-                isEnable = true,
-                uiOptionBean = UIOptionBean(
-                    limitChildItem = true
+                isRecord = true,
+                uiOption = UIOptionBean(
+                    isNeedRenameSameTitle = true
                 )
             )
         )

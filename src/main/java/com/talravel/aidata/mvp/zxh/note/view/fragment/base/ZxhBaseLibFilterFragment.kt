@@ -236,7 +236,7 @@ abstract class ZxhBaseLibFilterFragment<T : BaseContract.BasePresenter<*>> : Bas
                         }
                     }
 
-                    override fun onConfirmClickV2(channelInfoGroup: List<IZxhBaseIndustry>) {
+                    override fun onConfirmClickV2(channelInfoGroup: List<ArrayList<String>>) {
 
                     }
 

@@ -51,7 +51,7 @@ class ZxhShopDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhShopDetailOv
         mPresenter.attachView(this)
 
         // A missing "shopId" argument becomes an empty id rather than failing here.
-        mPresenter.setMShopId(arguments?.getString("shopId") ?: "")
+        mPresenter.mShopId = arguments?.getString("shopId") ?: ""
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_zxh_shop_detail_overview
@@ -121,7 +121,7 @@ class ZxhShopDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhShopDetailOv
                     ZxhGoodsDetailOverViewPresenter.TrendType.INTERACT_NUM.desc), ZxhGoodsDetailOverViewPresenter.TrendType.NOTE_NUM.desc,
                     date = mDefaultDate?.desc?.replace("天", "日") ?: ""))
         })
-        mZxhDataTrendAdapter.setMOnTrendTypeChangedListener(object : ZxhDataTrendAdapter.OnTrendTypeChangedListener {
+        mZxhDataTrendAdapter.mOnTrendTypeChangedListener = (object : ZxhDataTrendAdapter.OnTrendTypeChangedListener {
             override fun onTrendTypeChanged(item: ZxhDataTrendBean, newTrendType: ZxhGoodsDetailOverViewPresenter.TrendType) {
                 // Only the card whose subtype changed shows loading. The other card keeps its
                 // data.

@@ -12,13 +12,12 @@ class BrandItemRegister : ZkBaseItemRegister() {
         // FILTER_ONLY_DATA_REFRESH, with filterDataRefresh off.
         list.add(
             FilterEntity(
-                itemType_2 = "ZhiKuan_item_season",
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                ruleName = "季度",
-                canInvisible = true,
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    filterDataRefresh = false,
+                itemType = "ZhiKuan_item_season",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                groupName = "季度",
+                isRecord = true,
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 )
             )

@@ -15,10 +15,10 @@ class BrandInsItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                multiSelect = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    disable = false,
+                    isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
@@ -29,10 +29,10 @@ class BrandInsItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                multiSelect = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    disable = false,
+                    isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
                 ),
             )
@@ -43,7 +43,7 @@ class BrandInsItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_ins_area",
                 "地区",
-                multiSelect = true
+                isRecord = true
             )
         )
         // The base items are appended after these three, so these always come first in the list.

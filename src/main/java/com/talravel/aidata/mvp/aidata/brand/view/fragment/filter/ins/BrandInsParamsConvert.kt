@@ -21,7 +21,7 @@ class BrandInsParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         super.convert(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {
@@ -50,7 +50,7 @@ class BrandInsParamsConvert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {

@@ -18,10 +18,10 @@ class BrandRunwayListItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_publish_type",
                 "栏目",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    disAssociateLabel = listOf("男装", "女装"),
-                    disable = true,
+                    values = listOf("男装", "女装"),
+                    isReverse = true,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
@@ -32,10 +32,10 @@ class BrandRunwayListItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                multiSelect = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    disable = false,
+                    isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
                 ),
             )
@@ -46,10 +46,10 @@ class BrandRunwayListItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_runway_area",
                 "区域",
-                multiSelect = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    disable = false,
+                    isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
                 ),
             )

@@ -20,7 +20,7 @@ class BrandRunwayListParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         super.convert(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {
@@ -46,7 +46,7 @@ class BrandRunwayListParamsConvert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         when(entity.itemType_2){

@@ -16,14 +16,14 @@ class BrandTaoBaoDataFetcher : TaoBaoBaseDataFetcher() {
         when (affectedItem.itemType_2) {
             "item_taobao_publish_time" -> {
                 val dateItems = DateParseHelper.dateGenerate(28, isNeedCustom = true)
-                    .map { FilterChildItem(it.desc, it, mDefaultCheckString = it.desc == "自定义") }
+                    .map { FilterChildItem(it.desc, it, isCustom = it.desc == "自定义") }
                 mView?.onGetFilterItemDataSuccess(affectedItem, dateItems)
             }
 
             "item_taobao_industry_taobao_category" -> {
                 val allCategory: MutableList<FilterChildItemGroup<*, *>> =
                     CategoryUtils.mTaobaoCategory.map { industry ->
-                        FilterChildItemGroup(industry.industryName ?: "", industry.first, second = industry.second?.map { category ->
+                        FilterChildItemGroup(industry.industryName ?: "", industry.first, children = industry.second?.map { category ->
                             val isAll = category.id.isNullOrBlank()
                             // A child with a null or blank id is shown as "不限" and carries null
                             // instead of the category.

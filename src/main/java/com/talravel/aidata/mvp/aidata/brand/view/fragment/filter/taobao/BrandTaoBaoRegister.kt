@@ -37,7 +37,7 @@ class BrandTaoBaoRegister(activity: FragmentActivity) : BaseFilterItemRegister()
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_industry_taobao_category",
                 "品类",
-                showMore = true, )
+                isRecord = true, )
             )
 
             // 特殊项
@@ -45,25 +45,24 @@ class BrandTaoBaoRegister(activity: FragmentActivity) : BaseFilterItemRegister()
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_property",
                 "属性（多选）",
-                unlimitedName = "不限",
-                associateRule = AssociateRuleGroup(
-                    associateRules = listOf(
+                displayName = "不限",
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule(
-                            relationItemType = "item_taobao_industry_taobao_category",
-                            relationChildItemNames = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                                 CategoryUtils.mTaobaoSupportIndustryPropertyTagList
                             ).map { "$it@~@[]:0" },
                         ),
 
                         AssociateRule(
-                            relationItemType = "item_taobao_industry_taobao_category",
-                            relationChildItemNames = listOf("@~@[]:1"),
-                            requestDataOfItems = true)
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = listOf("@~@[]:1"))
                     ),
                     groupStrategy = GroupStrategy.OR,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA)
-                , showMore = true,
-                uiOptionBean = UIOptionBean(moreShowName = "更多属性"),
+                , isRecord = true,
+                uiOption = UIOptionBean(expandMoreText = "更多属性"),
             ))
 
             // 普通项
@@ -74,7 +73,7 @@ class BrandTaoBaoRegister(activity: FragmentActivity) : BaseFilterItemRegister()
             add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, "item_taobao_interval_price", "价格"))
             add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, "item_taobao_interval_volume", "销量区间"))
             add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, "item_taobao_interval_collect", "收藏区间"))
-            add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "item_taobao_ship_address", "发货地", showMore = true))
+            add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "item_taobao_ship_address", "发货地", isRecord = true))
             add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "item_taobao_juhuasuan", "聚划算"))
             add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "item_taobao_mall_eq", "商场同款"))
             add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "item_taobao_goods_status", "商品状态"))
@@ -85,13 +84,13 @@ class BrandTaoBaoRegister(activity: FragmentActivity) : BaseFilterItemRegister()
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_type",
                 "店铺类型（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "item_taobao_industry_taobao_category",
                     null,
                     false,
                     FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                showMore = true,)
+                isRecord = true,)
             )
 
             // Like shop type, this is shown and refreshed based on the category item, but uses the
@@ -100,12 +99,12 @@ class BrandTaoBaoRegister(activity: FragmentActivity) : BaseFilterItemRegister()
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 "item_taobao_shop_style",
                 "店铺风格（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "item_taobao_industry_taobao_category",
                     null,
                     false,
                     FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                showMore = true)
+                isRecord = true)
             )
         }
     }

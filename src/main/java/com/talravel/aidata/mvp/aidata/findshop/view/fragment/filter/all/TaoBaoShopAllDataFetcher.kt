@@ -34,7 +34,7 @@ class TaoBaoShopAllDataFetcher : TaoBaoBaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(affectedItem, initSaleData().map {
                     // Only the "自定义" entry is created as selected. The preset ranges start
                     // unselected.
-                    FilterChildItem(it.title, it, selected = it.title == "自定义")
+                    FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                 })
                 null
             }
@@ -76,16 +76,16 @@ class TaoBaoShopAllDataFetcher : TaoBaoBaseDataFetcher() {
                 // "自定义" carry neither.
                 val result = ArrayList<InputNumberBean>().apply {
                     add(InputNumberBean("不限"))
-                    add(InputNumberBean("10万以下", endValue = 100000))
-                    add(InputNumberBean("10-50万", startValue = 100000, endValue = 500000))
-                    add(InputNumberBean("50-100万", startValue = 500000, endValue = 1000000))
-                    add(InputNumberBean("100-500万", startValue = 1000000, endValue = 5000000))
-                    add(InputNumberBean("500-1000万", startValue = 5000000, endValue = 10000000))
-                    add(InputNumberBean("1000万以上", startValue = 10000000))
+                    add(InputNumberBean("10万以下", maxNumber = 100000))
+                    add(InputNumberBean("10-50万", minNumber = 100000, maxNumber = 500000))
+                    add(InputNumberBean("50-100万", minNumber = 500000, maxNumber = 1000000))
+                    add(InputNumberBean("100-500万", minNumber = 1000000, maxNumber = 5000000))
+                    add(InputNumberBean("500-1000万", minNumber = 5000000, maxNumber = 10000000))
+                    add(InputNumberBean("1000万以上", minNumber = 10000000))
                     add(InputNumberBean("自定义"))
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, result.map {
-                    FilterChildItem(it.title, it, selected = it.title == "自定义")
+                    FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                 })
                 null
             }
@@ -99,7 +99,7 @@ class TaoBaoShopAllDataFetcher : TaoBaoBaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(affectedItem,result.map {
                     // Each province's city list gets a "不限" child with a null item at index 0. A
                     // province with no cityList gets an empty child list and no "不限".
-                    FilterChildItemGroup(it.name?:"",it,childList = it.cityList?.map { FilterChildItem(it,it) }?.toMutableList()?.apply { add(0, FilterChildItem("不限",null)) } ?: emptyList())
+                    FilterChildItemGroup(it.name?:"",it,children = it.cityList?.map { FilterChildItem(it,it) }?.toMutableList()?.apply { add(0, FilterChildItem("不限",null)) } ?: emptyList())
                 }.toMutableList().apply { add(0,FilterChildItemGroup("不限",null)) })
                 null
             }
@@ -108,28 +108,28 @@ class TaoBaoShopAllDataFetcher : TaoBaoBaseDataFetcher() {
                 // side.
                 val result = ArrayList<InputNumberBean>().apply {
                     add(InputNumberBean("不限"))
-                    add(InputNumberBean("50以下", endValue = 50))
-                    add(InputNumberBean("50-100",startValue = 50, endValue = 100))
-                    add(InputNumberBean("100-200",startValue = 100, endValue = 200))
-                    add(InputNumberBean("200-300",startValue = 200, endValue = 300))
-                    add(InputNumberBean("300-400",startValue = 300, endValue = 400))
-                    add(InputNumberBean("400-500",startValue = 400, endValue = 500))
-                    add(InputNumberBean("500-600",startValue = 500, endValue = 600))
-                    add(InputNumberBean("600-700",startValue = 600, endValue = 700))
-                    add(InputNumberBean("700-800",startValue = 700, endValue = 800))
-                    add(InputNumberBean("800-900",startValue = 800, endValue = 900))
-                    add(InputNumberBean("900-1000",startValue = 900, endValue = 1000))
-                    add(InputNumberBean("1000以上",startValue = 1000))
+                    add(InputNumberBean("50以下", maxNumber = 50))
+                    add(InputNumberBean("50-100",minNumber = 50, maxNumber = 100))
+                    add(InputNumberBean("100-200",minNumber = 100, maxNumber = 200))
+                    add(InputNumberBean("200-300",minNumber = 200, maxNumber = 300))
+                    add(InputNumberBean("300-400",minNumber = 300, maxNumber = 400))
+                    add(InputNumberBean("400-500",minNumber = 400, maxNumber = 500))
+                    add(InputNumberBean("500-600",minNumber = 500, maxNumber = 600))
+                    add(InputNumberBean("600-700",minNumber = 600, maxNumber = 700))
+                    add(InputNumberBean("700-800",minNumber = 700, maxNumber = 800))
+                    add(InputNumberBean("800-900",minNumber = 800, maxNumber = 900))
+                    add(InputNumberBean("900-1000",minNumber = 900, maxNumber = 1000))
+                    add(InputNumberBean("1000以上",minNumber = 1000))
                     add(InputNumberBean("自定义"))
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, result.map {
-                    FilterChildItem(it.title, it, selected = it.title == "自定义")
+                    FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                 })
                 null
             }
             "item_taobao_statistic_time" ->{
                 mView?.onGetFilterItemDataSuccess(affectedItem, DateParseHelper.dateGenerate(276, false, false).map {
-                    FilterChildItem(it.desc, it, selected = it.desc == "自定义")
+                    FilterChildItem(it.desc, it, isCustom = it.desc == "自定义")
                 })
                 null
             }

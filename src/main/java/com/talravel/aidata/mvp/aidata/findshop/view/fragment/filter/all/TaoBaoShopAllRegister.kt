@@ -27,8 +27,8 @@ class TaoBaoShopAllRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_industry",
                 "主营行业",
-                isTwoLevelSide = true,
-                updateOnLevelOneChecked = true
+                isRecord = true,
+                forceRecommend = true
             )
         )
         //主营品类
@@ -37,12 +37,12 @@ class TaoBaoShopAllRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_item_category",
                 "主营品类",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "item_taobao_industry",
                     null,
                     false
                 ),
-                isTwoLevelSide = true,
+                isRecord = true,
             )
         )
 
@@ -70,13 +70,13 @@ class TaoBaoShopAllRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_type",
                 "店铺类型（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "item_taobao_industry",
                     null,
                     false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isTwoLevelSide = true
+                isRecord = true
             )
         )
         //店铺风格
@@ -85,13 +85,13 @@ class TaoBaoShopAllRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 "item_taobao_shop_style",
                 "店铺风格（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "item_taobao_industry",
                     null,
                     false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isTwoLevelSide = true
+                isRecord = true
             )
         )
 
@@ -101,7 +101,7 @@ class TaoBaoShopAllRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_shop_rank",
                 "店铺等级",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "item_taobao_market_type",
                     listOf("天猫"),
                     false,
@@ -116,7 +116,7 @@ class TaoBaoShopAllRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_ship_address",
                 "店铺所在地",
-                isTwoLevelSide = true,
+                isRecord = true,
             )
         )
 

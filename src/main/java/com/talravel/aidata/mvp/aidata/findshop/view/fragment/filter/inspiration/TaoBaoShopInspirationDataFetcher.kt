@@ -18,7 +18,7 @@ class TaoBaoShopInspirationDataFetcher : TaoBaoShopAllDataFetcher() {
             val options = TaoBaoShopInspirationParamsConvert.FANS_AGE_OPTIONS
             mView?.onGetFilterItemDataSuccess(
                 affectedItem,
-                options.map { option -> FilterChildItem(title = option.label, item = option.value) }
+                options.map { option -> FilterChildItem(itemName = option.label, item = option.value) }
             )
             return null
         } else {

@@ -116,7 +116,7 @@ class TaoBaoShopInspirationParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
         when (entity.itemType_2) {
             "item_taobao_shop_rank" -> {
@@ -178,7 +178,7 @@ class TaoBaoShopInspirationParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
     }
 

@@ -16,24 +16,24 @@ class TaoBaoShopInspirationRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_industry",
-                itemTitle = "主营行业",
-                multiSelect = true,
-                input = true
+                itemType = "item_taobao_industry",
+                groupName = "主营行业",
+                isRecord = true,
+                forceRecommend = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_market_type",
-                itemTitle = "市场类型",
+                itemType = "item_taobao_market_type",
+                groupName = "市场类型",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_shop_fans",
-                itemTitle = "粉丝数",
+                itemType = "item_taobao_interval_shop_fans",
+                groupName = "粉丝数",
             )
         )
         // This item has no associate rule. Its options come from the local list in the data
@@ -41,8 +41,8 @@ class TaoBaoShopInspirationRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_fans_age",
-                itemTitle = "粉丝年龄",
+                itemType = "ZhiKuan_item_fans_age",
+                groupName = "粉丝年龄",
             )
         )
         // Shop type is shown, and its data is reloaded, according to the selection in
@@ -50,27 +50,27 @@ class TaoBaoShopInspirationRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_shop_type",
-                itemTitle = "店铺类型（多选）",
-                associateRule = AssociateRule(
-                    valueKey = "item_taobao_industry",
+                itemType = "item_taobao_shop_type",
+                groupName = "店铺类型（多选）",
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry",
                     isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                multiSelect = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
-                itemType_2 = "item_taobao_shop_style",
-                itemTitle = "店铺风格（多选）",
-                associateRule = AssociateRule(
-                    valueKey = "item_taobao_industry",
+                itemType = "item_taobao_shop_style",
+                groupName = "店铺风格（多选）",
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry",
                     isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                multiSelect = true
+                isRecord = true
             )
         )
         // Shop rank is visible only when market type is "天猫". This matches convert sending
@@ -78,11 +78,11 @@ class TaoBaoShopInspirationRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_shop_rank",
-                itemTitle = "店铺等级",
-                associateRule = AssociateRule(
-                    valueKey = "item_taobao_market_type",
-                    matchValues = listOf("天猫"),
+                itemType = "item_taobao_shop_rank",
+                groupName = "店铺等级",
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_market_type",
+                    values = listOf("天猫"),
                     isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
@@ -91,16 +91,16 @@ class TaoBaoShopInspirationRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_ship_address",
-                itemTitle = "店铺所在地",
-                multiSelect = true
+                itemType = "item_taobao_ship_address",
+                groupName = "店铺所在地",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_goods_avg_price_level",
-                itemTitle = "商品平均价格带",
+                itemType = "item_taobao_interval_goods_avg_price_level",
+                groupName = "商品平均价格带",
             )
         )
     }

@@ -31,8 +31,8 @@ class TaoBaoSelectedDataFetcher: TaoBaoBaseDataFetcher() {
                 // The whole category object is kept as the item's data.
                 mView?.onGetFilterItemDataSuccess(affectedItem, items.map {
                     FilterChildItem(
-                            text = it.rootCategoryShortName ?: "",
-                            data = it
+                            itemName = it.rootCategoryShortName ?: "",
+                            item = it
                     )
                 })
                 // The list is delivered at once, so there is nothing to dispose.

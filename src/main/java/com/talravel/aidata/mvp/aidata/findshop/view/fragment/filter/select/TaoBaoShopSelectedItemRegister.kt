@@ -17,21 +17,21 @@ class TaoBaoShopSelectedItemRegister : BaseFilterItemRegister() {
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         //主营行业
         list += FilterEntity(
-                filterItemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_taobao_industry",
-                itemName = "主营行业",
-                isShowHotLabel = true,
-                isSingleSelect = true
+                groupName = "主营行业",
+                isRecord = true,
+                forceRecommend = true
         )
         // This item is tied to "item_taobao_industry". A change there updates this item's
         // visibility and reloads its data through the fetcher's shop style branch.
         list += FilterEntity(
-                filterItemType = FilterLayoutType.TITLE_WITH_3_COLUMN_LEVEL_DYNAMIC,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 itemType = "item_taobao_shop_style",
-                itemDesc = "店铺特征",
-                itemName = "店铺风格",
-                isShowHotLabel = true,
-                associateRule = AssociateRule("item_taobao_industry", isReverse = false, opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA)
+                filterGroupName = "店铺特征",
+                groupName = "店铺风格",
+                isRecord = true,
+                affectedRule = AssociateRule("item_taobao_industry", isReverse = false, opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA)
         )
     }
 }

@@ -60,7 +60,7 @@ abstract class BaseRecover: IRecover {
      * The same map instances are cleared and refilled on every call, so a map returned earlier
      * changes on the next recover.
      */
-    override fun recover(data: String): Map<String, Any?> {
+    override fun recover(data: T): Map<String, Any?> {
         mResultData.clear()
         mChooseParamsMap.clear()
         mRecoverExtraParams.clear()

@@ -11,7 +11,7 @@ interface IQuickAccessPageRecover {
 
     fun setRecoverParams(requestParams: String)
 
-    fun createPageParamsRecover(): IQuickAccessRecover
+    fun createPageParamsRecover(): IQuickAccessRecover?
     /**
      * 需要把最终的参数转化为请求参数
      */

@@ -68,7 +68,7 @@ class TaoBaoEarnestParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_taobao_reference_height" -> {
@@ -216,7 +216,7 @@ class TaoBaoEarnestParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_taobao_industry_taobao_category" -> {
@@ -272,7 +272,7 @@ class TaoBaoEarnestParamsConvert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         // The base conversion runs first, and the category branch then adds its own entry.
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)

@@ -318,7 +318,7 @@ class TaoBaoFullSaleParamsConvert : BaseParamsConvert() {
     }
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, *>,
         entity: FilterEntity<*>
     ): Any? {
         // Returning null means no placeholder value is restored for that item type.
@@ -384,9 +384,9 @@ class TaoBaoFullSaleParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         // The base entries are added first. The category branch below can then replace an entry
         // stored under the same root name.

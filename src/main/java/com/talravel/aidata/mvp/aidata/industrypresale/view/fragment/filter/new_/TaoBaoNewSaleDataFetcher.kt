@@ -33,7 +33,7 @@ class TaoBaoNewSaleDataFetcher : TaoBaoBaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(affectedItem, aCategory.map {
                     FilterChildItemGroup(
                         it.industryName ?: "", it.first,
-                        childList = it.second?.map { secondIndustry ->
+                        children = it.second?.map { secondIndustry ->
                             FilterChildItem(
                                 if (secondIndustry.id.isNullOrBlank()) "不限" else secondIndustry.name
                                     ?: "",

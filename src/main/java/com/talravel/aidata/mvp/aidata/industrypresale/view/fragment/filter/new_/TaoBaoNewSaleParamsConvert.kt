@@ -235,7 +235,7 @@ class TaoBaoNewSaleParamsConvert : BaseParamsConvert() {
     /**
      * 回显时针对通用占位符的处理方式：当它选择的是自定义占位符时，会调用该方法
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>): Any? {
         when (entity.itemType_2) {
             "item_taobao_interval_collect" -> {
                 // The range bean is rebuilt from the same min/max keys that setInputNumberParam
@@ -268,9 +268,9 @@ class TaoBaoNewSaleParamsConvert : BaseParamsConvert() {
      * resultList：Map<分组项，List<子项>>
      */
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         // The base handling runs first, so the category entry written below is added to whatever
         // it put in resultList or replaces an entry under the same root name.

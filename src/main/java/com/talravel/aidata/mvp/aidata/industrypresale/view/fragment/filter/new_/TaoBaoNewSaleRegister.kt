@@ -24,9 +24,9 @@ class TaoBaoNewSaleRegister(activity: FragmentActivity) : BaseIndustrySaleItemRe
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_industry_taobao_category",
-                title = "品类",
-                isNeedNetData = true,
-                isSelectRequired = true
+                groupName = "品类",
+                isRecord = true,
+                forceRecommend = true
             )
         )
         // Only categories from the supported property-tag list feed the first property rule; other
@@ -39,8 +39,8 @@ class TaoBaoNewSaleRegister(activity: FragmentActivity) : BaseIndustrySaleItemRe
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_property",
-                title = "属性（多选）",
-                associateRule = AssociateRuleGroup(
+                groupName = "属性（多选）",
+                affectedRule = AssociateRuleGroup(
                     rules = listOf(
                         AssociateRule(
                             "item_taobao_industry_taobao_category",
@@ -49,15 +49,14 @@ class TaoBaoNewSaleRegister(activity: FragmentActivity) : BaseIndustrySaleItemRe
                         AssociateRule(
                             "item_taobao_industry_taobao_category",
                             listOf("@~@[]:1"),
-                            isClean = true
                         )
                     ),
                     groupStrategy = GroupStrategy.OR,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                uiOptionSelectTitle = "不限",
-                isNeedNetData = true,
-                uiOption = UIOptionBean(title = "更多属性")
+                displayName = "不限",
+                isRecord = true,
+                uiOption = UIOptionBean(expandMoreText = "更多属性")
             )
         )
         // "昨日" is preselected, so this entry starts with a value before the user picks one.
@@ -65,22 +64,22 @@ class TaoBaoNewSaleRegister(activity: FragmentActivity) : BaseIndustrySaleItemRe
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_pre_head_time",
-                title = "预热时间",
-                defaultSelect = "昨日"
+                groupName = "预热时间",
+                defaultSelectName = "昨日"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_goods_status",
-                title = "商品状态",
+                groupName = "商品状态",
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_2_COLUMN,
                 "item_taobao_current_preheat",
-                title = "本期预热"
+                groupName = "本期预热"
             )
         )
         // Year-season and fit-age entries come from the shared collection, linked to the same
@@ -99,36 +98,36 @@ class TaoBaoNewSaleRegister(activity: FragmentActivity) : BaseIndustrySaleItemRe
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_price",
-                title = "价格区间",
+                groupName = "价格区间",
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_collect",
-                title = "收藏区间",
+                groupName = "收藏区间",
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_ship_address",
-                title = "发货地",
-                isNeedNetData = true
+                groupName = "发货地",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_market_type",
-                title = "市场类型",
+                groupName = "市场类型",
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_mall_eq",
-                title = "商场同款",
+                groupName = "商场同款",
             )
         )
         // Linked to the category without clearing its own selection; it uses
@@ -137,13 +136,12 @@ class TaoBaoNewSaleRegister(activity: FragmentActivity) : BaseIndustrySaleItemRe
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_type",
-                title = "店铺类型（多选）",
-                associateRule = AssociateRule(
+                groupName = "店铺类型（多选）",
+                affectedRule = AssociateRule(
                     "item_taobao_industry_taobao_category",
-                    isAssociateClear = false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isNeedNetData = true
+                isRecord = true
             )
         )
         // Also keeps its selection when the category changes, but uses
@@ -152,13 +150,12 @@ class TaoBaoNewSaleRegister(activity: FragmentActivity) : BaseIndustrySaleItemRe
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 "item_taobao_shop_style",
-                title = "店铺风格（多选）",
-                associateRule = AssociateRule(
+                groupName = "店铺风格（多选）",
+                affectedRule = AssociateRule(
                     "item_taobao_industry_taobao_category",
-                    isAssociateClear = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isNeedNetData = true
+                isRecord = true
             )
         )
     }

@@ -96,7 +96,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         super.onSaveInstanceState(outState)
         // Copied into a HashMap because putSerializable needs a Serializable snapshot of the
         // current result params.
-        outState.putSerializable("homeCategoryParams", HashMap(getMChooseResultParams()))
+        outState.putSerializable("homeCategoryParams", HashMap(mChooseResultParams))
     }
 
     override fun loadData() {
@@ -107,8 +107,8 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
             if (it.checkIsCurrentFragment(this)) {
                 mIsLoad = true
                 // The first load always sorts by fans descending.
-                getMPresenter().setSort("desc", "fansNum")
-                getMPresenter().getStyleData(mRootCategoryId)
+                mPresenter.setSort("desc", "fansNum")
+                mPresenter.getStyleData(mRootCategoryId)
                 setFilterNum()
             }
         }
@@ -123,15 +123,15 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
 
     override fun inflateChooseInitParams() {
         mTitle = arguments?.getString("title")?: ""
-        getMPresenter().setMEnterType("hostLib")
-        getMChooseInitParams().putAll(
-            DouyinHomeCategoryCodec.initial(getMChooseResultParams().takeIf { it.isNotEmpty() } ?: savedCategoryParams)
+        mPresenter.mEnterType = "hostLib"
+        mChooseInitParams.putAll(
+            DouyinHomeCategoryCodec.initial(mChooseResultParams.takeIf { it.isNotEmpty() } ?: savedCategoryParams)
         )
-        getMPresenter().getMMap().putAll(getMChooseInitParams())
+        mPresenter.mMap.putAll(mChooseInitParams)
         // An absent newRootCategoryId becomes "", meaning no root category.
-        mRootCategoryId = getMChooseInitParams()["newRootCategoryId"]?.toString().orEmpty()
-        getMPresenter().setMRootCategoryId(mRootCategoryId)
-        getMPresenter().setMCategoryId("")
+        mRootCategoryId = mChooseInitParams["newRootCategoryId"]?.toString().orEmpty()
+        mPresenter.mRootCategoryId = mRootCategoryId
+        mPresenter.mCategoryId = ""
     }
 
     private var mTitle = ""
@@ -144,23 +144,23 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         initDate()
         initStyleAdapter()
         mViewChoose.setOnClickListener {
-            val params = getMChooseResultParams().toMutableMap()
+            val params = mChooseResultParams.toMutableMap()
             // The filter dialog edits a copy. Result params and the presenter map are replaced and
             // normalized only inside the confirm callback, so cancelling leaves the current query
             // untouched.
-            getMFilterFragment().setFilterData(params) {
-                getMChooseResultParams().clear()
-                getMChooseResultParams().putAll(params)
-                DouyinHomeCategoryCodec.normalize(getMChooseResultParams())
-                getMPresenter().getMMap().clear()
-                getMPresenter().getMMap().putAll(getMChooseResultParams())
+            mFilterFragment.setFilterData(params) {
+                mChooseResultParams.clear()
+                mChooseResultParams.putAll(params)
+                DouyinHomeCategoryCodec.normalize(mChooseResultParams)
+                mPresenter.mMap.clear()
+                mPresenter.mMap.putAll(mChooseResultParams)
                 setFilterNum()
             }.show(childFragmentManager, getFilterName())
         }
         mViewHostType.setOnClickListener {
             showHostTypeWindow()
         }
-        getMPresenter().setMQueryType("")
+        mPresenter.mQueryType = ""
     }
 
     private fun initStyleAdapter(){
@@ -176,10 +176,10 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
             }
             mStyleAdapter.selectItem(position)
             // "全部" is sent as an empty style tag, meaning no style restriction.
-            getMPresenter().setMStyleTag(if (itemData=="全部") "" else itemData)
+            mPresenter.mStyleTag = if (itemData=="全部") "" else itemData
             scrollToCenter(layoutManager,position,view)
             mStylePopupManager?.setSelect(itemData)
-            getMPresenter().getHostList(true)
+            mPresenter.getHostList(true)
         }
         mViewStyleDown.setOnClickListener {
 
@@ -200,7 +200,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
     }
 
     override fun initPresenter() {
-        getMPresenter().attachView(this)
+        mPresenter.attachView(this)
 
     }
 
@@ -219,12 +219,12 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         mViewCategoryType.setOnClickListener {
             DouyinCategoryPagePicker.show(
                 this,
-                getMChooseResultParams(),
+                mChooseResultParams,
                 mViewCategoryType,
                 autoApply = true
             ) { params ->
-                getMChooseResultParams().clear()
-                getMChooseResultParams().putAll(params)
+                mChooseResultParams.clear()
+                mChooseResultParams.putAll(params)
                 applyHomeCategory()
             }
         }
@@ -283,31 +283,31 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
 
             when (mRankAdapter.data[position]) {
                 "涨粉数降序" -> {
-                    getMPresenter().setSort("desc", "deltaFansNum")
+                    mPresenter.setSort("desc", "deltaFansNum")
                 }
                 "粉丝数降序" -> {
-                    getMPresenter().setSort("desc", "fansNum")
+                    mPresenter.setSort("desc", "fansNum")
                 }
                 "直播开播数降序" -> {
-                    getMPresenter().setSort("desc", "liveNum")
+                    mPresenter.setSort("desc", "liveNum")
                 }
                 "直播销量降序" -> {
-                    getMPresenter().setSort("desc", "liveSaleVolume")
+                    mPresenter.setSort("desc", "liveSaleVolume")
                 }
                 "直播销售额降序" -> {
-                    getMPresenter().setSort("desc", "liveSaleAmount")
+                    mPresenter.setSort("desc", "liveSaleAmount")
                 }
                 "作品销量降序" -> {
-                    getMPresenter().setSort("desc", "videoSaleVolume")
+                    mPresenter.setSort("desc", "videoSaleVolume")
                 }
                 "作品销售额降序" -> {
-                    getMPresenter().setSort("desc", "videoSaleAmount")
+                    mPresenter.setSort("desc", "videoSaleAmount")
                 }
                 "作品数降序" -> {
-                    getMPresenter().setSort("desc", "videoNum")
+                    mPresenter.setSort("desc", "videoNum")
                 }
                 "点赞数降序" -> {
-                    getMPresenter().setSort("desc", "likeNum")
+                    mPresenter.setSort("desc", "likeNum")
                 }
                 else -> {
 
@@ -352,7 +352,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         AnimationUtil.setRankAnimation(mTvHostType,mIvHostTypeDown,true)
         // "未带货达人" is offered only while no root category is set. It is added back or removed each
         // time the menu opens, so positions can shift between openings.
-        if(getMPresenter().getMRootCategoryId() == ""){
+        if(mPresenter.mRootCategoryId == ""){
            if(!mHostTypeList.contains("未带货达人")){
                mHostTypeList.add("未带货达人")
            }
@@ -389,28 +389,28 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
             // not use, so a previous choice never combines with the new one.
             when (mHostTypeList[position]) {
                 "带货达人" -> {
-                    getMPresenter().setMQueryType("LiveStreamerLibrary")
-                    getMPresenter().setMCommerceType("")
+                    mPresenter.mQueryType = "LiveStreamerLibrary"
+                    mPresenter.mCommerceType = ""
                 }
                 "直播带货达人" -> {
-                    getMPresenter().setMQueryType("")
-                    getMPresenter().setMCommerceType("LiveSale")
+                    mPresenter.mQueryType = ""
+                    mPresenter.mCommerceType = "LiveSale"
                 }
                 "作品带货达人" -> {
-                    getMPresenter().setMQueryType("")
-                    getMPresenter().setMCommerceType("VideoSale")
+                    mPresenter.mQueryType = ""
+                    mPresenter.mCommerceType = "VideoSale"
                 }
                 "未带货达人" -> {
-                    getMPresenter().setMQueryType("NoCommerceStreamerLibrary")
-                    getMPresenter().setMCommerceType("")
+                    mPresenter.mQueryType = "NoCommerceStreamerLibrary"
+                    mPresenter.mCommerceType = ""
                 }
                 "不限" -> {
-                    getMPresenter().setMQueryType("")
-                    getMPresenter().setMCommerceType("")
+                    mPresenter.mQueryType = ""
+                    mPresenter.mCommerceType = ""
                 }else ->{
                 }
             }
-            getMPresenter().getHostList(true)
+            mPresenter.getHostList(true)
             if(mHostAdapter?.data?.size != 0){
                 mRvList.scrollToPosition(0)
             }
@@ -477,22 +477,22 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
 
             // The end offset is the same for every option; only the start offset varies. For
             // example, "近7天" sends getDate(-7) to getDate(-1).
-            getMPresenter().setMEndDate(DateUtils.getDate(-1))
+            mPresenter.mEndDate = DateUtils.getDate(-1)
             when (mDateAdapter.data[position]) {
                 "昨日" -> {
-                    getMPresenter().setMStartDate(DateUtils.getDate(-1))
+                    mPresenter.mStartDate = DateUtils.getDate(-1)
                 }
                 "近3天" -> {
-                    getMPresenter().setMStartDate(DateUtils.getDate(-3))
+                    mPresenter.mStartDate = DateUtils.getDate(-3)
                 }
                 "近7天" -> {
-                    getMPresenter().setMStartDate(DateUtils.getDate(-7))
+                    mPresenter.mStartDate = DateUtils.getDate(-7)
                 }
                 "近15天" -> {
-                    getMPresenter().setMStartDate(DateUtils.getDate(-15))
+                    mPresenter.mStartDate = DateUtils.getDate(-15)
                 }
                 "近30天" -> {
-                    getMPresenter().setMStartDate(DateUtils.getDate(-30))
+                    mPresenter.mStartDate = DateUtils.getDate(-30)
                 }
                 else ->{
 
@@ -505,7 +505,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
 
             mTvDate.text = mDateAdapter.data[position]
             mDateAdapter.select(mDateAdapter.data[position])
-            getMPresenter().getHostList(true)
+            mPresenter.getHostList(true)
         }
         mDateAdapter.mSelectedPosition = 0
         mDateAdapter.setNewData(mDateList)
@@ -571,7 +571,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         // Load-more requests the next page; getHostList(true) elsewhere restarts from the first
         // page.
         mHostAdapter?.setOnLoadMoreListener({
-            getMPresenter().getHostList(false)
+            mPresenter.getHostList(false)
         }, mRvList)
     }
 
@@ -583,16 +583,16 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
                 }
             }
 
-            override fun onItemClick(adapter: BaseQuickAdapter<String, BaseViewHolder>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: RadioButton, view: Int, position: DateBean) {
                 val itemData = firstList[position]
 
                 if (mStyleAdapter.mSelectTitle == itemData) {
                     return
                 }
                 mStyleAdapter.selectItem(position)
-                getMPresenter().setMStyleTag(itemData)
+                mPresenter.mStyleTag = itemData
                 mRvStyleList.scrollToPosition(position)
-                getMPresenter().getHostList(true)
+                mPresenter.getHostList(true)
             }
         })
         mStylePopupManager?.setAdapterData(firstList)
@@ -640,7 +640,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
             if (pageNo == 1) {
                 mHostAdapter?.setNewData(null as ArrayList<TiktokBaseHostBean>?)
             } else {
-                isLoadMoreViewGone = getMTrialRestrictionViewDelegate()?.wrapTrialRestrictionView() ?: false
+                isLoadMoreViewGone = mTrialRestrictionViewDelegate?.wrapTrialRestrictionView() ?: false
             }
             mHostAdapter?.isUseEmpty(true)
             mHostAdapter?.loadMoreEnd(isLoadMoreViewGone)
@@ -650,7 +650,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         if (pageNo == 1) {
             // A fresh first page drops any trial-restriction wrapper left from an earlier
             // paged-out query.
-            getMTrialRestrictionViewDelegate()?.resetWrapper()
+            mTrialRestrictionViewDelegate?.resetWrapper()
             mHostAdapter?.setNewData(list)
             // The guide check is delayed 250 ms so the new rows are laid out before the
             // completely-visible positions are read.
@@ -673,7 +673,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
 
     private val mIndustryNameList = ArrayList<String>()
 
-    override fun onStyleDataSuc(rootId: String, list: ArrayList<String>?) {
+    override fun onStyleDataSuc(rootId: String, list: ArrayList<String>) {
         val nList = ArrayList<String>()
         nList.add("全部")
         list?.let {
@@ -720,7 +720,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
     private var mCategoryList = ArrayList<CategoryBean>()
 
     fun initRootCategoryId(rootId: String, id: String, name: String) {
-        if (!getMPresenter().isInitialized()) return
+        if (!mPresenter.isInitialized()) return
         // Repeating the current root and category is a no-op, so no refetch and no filter reset
         // happen. Before the presenter is initialized, nothing here can run.
         if (rootId == mRootCategoryId && id == this.mCategoryId) return
@@ -731,8 +731,8 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
             // types stay consistent with the menu.
             if(mTvHostType.text == "未带货达人") {
                 mTvHostType.text = "达人类型"
-                getMPresenter().setMQueryType("")
-                getMPresenter().setMCommerceType("")
+                mPresenter.mQueryType = ""
+                mPresenter.mCommerceType = ""
                 mHostTypeAdapter.select(("不限"))
             }
         }
@@ -741,34 +741,34 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         this.mRootCategoryId = rootId
         this.mCategoryId = id
 
-        getMPresenter().setMRootCategoryId(rootId)
-        getMPresenter().setMCategoryId(id)
+        mPresenter.mRootCategoryId = rootId
+        mPresenter.mCategoryId = id
 
         // Choosing an industry clears every other result parameter and resets the filter panel,
         // leaving only the two category keys. The presenter map is then rebuilt from that reduced
         // set.
-        getMChooseResultParams().clear()
-        getMChooseResultParams()["rootCategoryId"] = rootId
-        getMChooseResultParams()["categoryId"] = id
+        mChooseResultParams.clear()
+        mChooseResultParams["rootCategoryId"] = rootId
+        mChooseResultParams["categoryId"] = id
         if (isFilterInit()) {
-            getMFilterFragment().resetAllFilterItemValue()
+            mFilterFragment.resetAllFilterItemValue()
         }
 
-        getMPresenter().setMStyleTag("")
+        mPresenter.mStyleTag = ""
         mStyleAdapter.selectItem(0)
 
-        getMPresenter().getMMap().clear()
-        getMPresenter().getMMap().putAll(getMChooseResultParams())
+        mPresenter.mMap.clear()
+        mPresenter.mMap.putAll(mChooseResultParams)
         setFilterNum()
-        getMPresenter().getStyleData(mRootCategoryId)
-        getMPresenter().getHostList(true)
+        mPresenter.getStyleData(mRootCategoryId)
+        mPresenter.getHostList(true)
     }
 
 
 
     //----筛选条件
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
-        getMFilterFragment().setFilterItemRegister(TiktokHostLibFilterItemRegister(getSupportActivity()))
+        mFilterFragment.setFilterItemRegister(TiktokHostLibFilterItemRegister(getSupportActivity()))
             .setDataFetcher(TiktokHostLibDataFetcher())
             .setDataParamsConvert(TiktokHostLibParamsConvert())
             .setDataConvert(DouyinHomeCategoryDisplayConvert())
@@ -777,7 +777,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
     override fun getFilterName() = "抖音达人库"
 
     internal fun setFilterNum() {
-        val filterSelectedNum = getMFilterFragment().getFilterSelectedNum()
+        val filterSelectedNum = mFilterFragment.getFilterSelectedNum()
         // Guards against calls made before the view exists. The badge is shown only for a non-zero
         // count while the filter button is visible.
         if (view?.findViewById<TextView>(R.id.mTvLibChooseNum) != null) {
@@ -850,7 +850,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         // fully visible row is found. It stays set even if that row's subscribe view cannot be
         // found, so the guide is attempted at most once across launches.
         var guides by SpUtils("TIKTOK_HOST_MONITOR_GUIDE", false)
-        if(!guides&&getMIsFragmentVisible()) {
+        if(!guides&&mIsFragmentVisible) {
             val firstVisible =
                 (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
             val lastVisible =
@@ -1029,7 +1029,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
     override fun getFirstLoad() {
         // Ignored until the presenter is initialized; loadData runs at most once through this
         // path.
-        if(!getMIsInitPresenter()){
+        if(!mIsInitPresenter){
             return
         }
         if (mIsLoad) return
@@ -1041,41 +1041,41 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
     }
 
     private fun applyHomeCategory() {
-        DouyinHomeCategoryCodec.normalize(getMChooseResultParams())
+        DouyinHomeCategoryCodec.normalize(mChooseResultParams)
         // When normalizing leaves neither category key, an empty newCategoryIdList is stored. This
         // way the presenter map still carries an explicit, empty category selection.
-        if (!getMChooseResultParams().containsKey("newCategoryIdList") &&
-            !getMChooseResultParams().containsKey("newRootCategoryId")) {
-            getMChooseResultParams()["newCategoryIdList"] = emptyList<String>()
+        if (!mChooseResultParams.containsKey("newCategoryIdList") &&
+            !mChooseResultParams.containsKey("newRootCategoryId")) {
+            mChooseResultParams["newCategoryIdList"] = emptyList<String>()
         }
-        getMPresenter().getMMap().clear()
-        getMPresenter().getMMap().putAll(getMChooseResultParams())
+        mPresenter.mMap.clear()
+        mPresenter.mMap.putAll(mChooseResultParams)
         updateCategoryToolbar()
         val oldRootId = mRootCategoryId
-        mRootCategoryId = getMChooseResultParams()["newRootCategoryId"]?.toString().orEmpty()
-        getMPresenter().setMRootCategoryId(mRootCategoryId)
+        mRootCategoryId = mChooseResultParams["newRootCategoryId"]?.toString().orEmpty()
+        mPresenter.mRootCategoryId = mRootCategoryId
         // The same rule applies to the home category picker: once any specific category id is
         // selected, the no-commerce host type is dropped back to "不限".
-        if (DouyinCategoryRequestEncoder.selectedIdsFrom(getMChooseResultParams()).isNotEmpty()) {
+        if (DouyinCategoryRequestEncoder.selectedIdsFrom(mChooseResultParams).isNotEmpty()) {
             if (mTvHostType.text == "未带货达人") {
                 mTvHostType.text = "达人类型"
-                getMPresenter().setMQueryType("")
-                getMPresenter().setMCommerceType("")
+                mPresenter.mQueryType = ""
+                mPresenter.mCommerceType = ""
                 mHostTypeAdapter.select("不限")
             }
         }
         // Style tags depend on the root category, so they are reset and refetched only when the
         // root actually changed. Changing categories under the same root keeps the chosen style.
         if (oldRootId != mRootCategoryId) {
-            getMPresenter().setMStyleTag("")
+            mPresenter.mStyleTag = ""
             mStyleAdapter.selectItem(0)
-            getMPresenter().getStyleData(mRootCategoryId)
+            mPresenter.getStyleData(mRootCategoryId)
         }
         setFilterNum()
     }
 
     private fun updateCategoryToolbar() {
-        DouyinHomeCategoryToolbarBinder.bind(mTvCategory, mTvCategoryChooseNum, getMChooseResultParams())
+        DouyinHomeCategoryToolbarBinder.bind(mTvCategory, mTvCategoryChooseNum, mChooseResultParams)
     }
 
 

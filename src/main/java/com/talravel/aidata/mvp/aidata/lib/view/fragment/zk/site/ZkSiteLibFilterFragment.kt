@@ -232,7 +232,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
                     // Values from all groups are merged into one list. The chip label shows the
                     // total count, so 2 + 1 picks give "特征(3)". An empty result clears the label
                     // text.
-                    override fun onFinishClickListener(map: MutableMap<String, MutableList<String>>) {
+                    override fun onFinishClickListener(map: Map<String, List<String>>) {
                         val result = mutableListOf<String>()
                         //更新选择按钮选中的文案显示
                         map.forEach {
@@ -329,7 +329,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
         return tmpFragment
     }
 
-    override fun getSiteConfigSuc(type: String,result: MutableList<String>?) {
+    override fun getSiteConfigSuc(type: String,result: List<String>) {
         when(type){
             TYPE_SITE_CLASSIFY -> {
                 mClassifyList.clear()
@@ -350,7 +350,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
         }
     }
 
-    override fun onGetSitePackListSuc(resultList: MutableList<BloggerPackBean>?) {
+    override fun onGetSitePackListSuc(resultList: List<BloggerPackBean>) {
 
     }
 

@@ -137,7 +137,7 @@ class ZkSitePackFilterFragment : ZkSiteLibFilterFragment() {
         BuriedPointUtil.buriedPoint(context, "site_set_content_click", otherParams = otherParams + mapOf("tab" to packName))
     }
 
-    override fun getDefaultBundle(fragment: OnZxhFilterChangeListener) {
+    override fun getDefaultBundle(fragment: OnZxhFilterChangeListener?) {
     }
 
     override fun lazyLoadData() {

@@ -14,7 +14,7 @@ open class BaseMonitorTaoBaoSyncRecover : BaseTbSyncRecover() {
 
     override fun onConvertOuterLocalFilterParamsToTargetParams(
         list: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
         list.forEach {
             // Only the monitor-group id is converted here; every other outer filter id passes
@@ -64,7 +64,7 @@ open class BaseMonitorTaoBaoSyncRecover : BaseTbSyncRecover() {
 
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
     }
 }

@@ -18,14 +18,14 @@ open class BaseTbSyncRecover : BaseSyncRecover() {
 
     override fun onConvertOuterLocalFilterParamsToTargetParams(
         list: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
 
     }
 
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
     }
 

@@ -14,8 +14,8 @@ import com.talravel.aidata.utils.sync.recover.DirectCopyTable
 open class BaseMonitorTiktokSyncRecover : BaseSyncRecover() {
 
     override fun onConvertOuterLocalFilterParamsToTargetParams(
-        list: MutableList<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        list: List<SyncFilterItem>,
+        resultParams: MutableMap<String, Any?>
     ) {
         list.forEach { item ->
             when (item.id) {
@@ -36,13 +36,13 @@ open class BaseMonitorTiktokSyncRecover : BaseSyncRecover() {
      */
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
 
     }
 
     override fun onConvertTargetParamsToLocalParams(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
         //监控组的信息

@@ -78,7 +78,7 @@ abstract class BaseMonitorZhiKuanSyncRecover : BaseSyncRecover() {
      */
     override fun onConvertOuterLocalFilterParamsToTargetParams(
         list: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
         for (item in list) {
             when (item.id) {
@@ -89,7 +89,7 @@ abstract class BaseMonitorZhiKuanSyncRecover : BaseSyncRecover() {
 
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
 
     }
@@ -100,7 +100,7 @@ abstract class BaseMonitorZhiKuanSyncRecover : BaseSyncRecover() {
      */
     override fun onConvertTargetParamsToLocalParams(
         params: Map<String, Any?>,
-        resultMap: MutableMap<String, List<SyncFilterItemValue>>
+        resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
     }
 

@@ -38,7 +38,7 @@ abstract class BaseZhiKuanMonitorBloggerModule(moduleId: String) :
     }
 
     override fun addAlternativeIds(
-        alternativeIdMap: Map<String, MutableList<String>>
+        alternativeIdMap: MutableMap<String, List<String>>
     ) {
     }
 

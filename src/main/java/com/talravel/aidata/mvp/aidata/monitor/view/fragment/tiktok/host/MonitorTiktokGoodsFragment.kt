@@ -1,6 +1,7 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host
 
 import android.annotation.SuppressLint
+import com.talravel.aidata.mvp.aidata.collect.view.activity.CollectBuyActivity
 import android.content.Intent
 import android.util.Log
 import android.view.Gravity
@@ -102,11 +103,11 @@ class MonitorTiktokGoodsFragment :
         }
         // This runs after rootCategoryId is put into the init params, so a category passed in
         // arguments can reach the presenter map.
-        DouyinEntryCategoryDefaults.copyCategory(mChooseInitParams, mPresenter.getMMap())
+        DouyinEntryCategoryDefaults.copyCategory(mChooseInitParams, mPresenter.mMap)
         mBinding.mTvTypeRank.text = "我的监控"
         // "-4" is the group id used for "我的监控". It is the default until a recovered or user-chosen
         // group replaces it.
-        mPresenter.setMGroupId("-4")
+        mPresenter.mGroupId = "-4"
         mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
         checkShadowIsNeedShow()
         resetDefaultData()
@@ -142,31 +143,31 @@ class MonitorTiktokGoodsFragment :
                 mChooseInitParams.getStringValue("endLiveDate"),
                 "近30天"
             )
-            mPresenter.getMMap()["startLiveDate"] =
+            mPresenter.mMap["startLiveDate"] =
                 DateUtils.getDate(-30)
-            mPresenter.getMMap()["endLiveDate"] =
+            mPresenter.mMap["endLiveDate"] =
                 DateUtils.getYesterdayDate()
             // Without these removals, switching away from work mode would carry its publish-time
             // window into live requests.
             mChooseInitParams.remove("zy_post_time")
             mChooseInitParams.remove("minPublishTime")
             mChooseInitParams.remove("maxPublishTime")
-            mPresenter.getMMap().remove("minPublishTime")
-            mPresenter.getMMap().remove("maxPublishTime")
+            mPresenter.mMap.remove("minPublishTime")
+            mPresenter.mMap.remove("maxPublishTime")
         } else {
             mChooseInitParams.remove("zy_live_time")
             mChooseInitParams.remove("startLiveDate")
             mChooseInitParams.remove("endLiveDate")
-            mPresenter.getMMap().remove("startLiveDate")
-            mPresenter.getMMap().remove("endLiveDate")
+            mPresenter.mMap.remove("startLiveDate")
+            mPresenter.mMap.remove("endLiveDate")
             if (mTitle == "作品带货") {
                 mChooseInitParams["minPublishTime"] =
                     DateUtils.getDate(-30)
                 mChooseInitParams["maxPublishTime"] =
                     DateUtils.getDate(-1)
-                mPresenter.getMMap()["minPublishTime"] =
+                mPresenter.mMap["minPublishTime"] =
                     DateUtils.getDate(-30)
-                mPresenter.getMMap()["maxPublishTime"] =
+                mPresenter.mMap["maxPublishTime"] =
                     DateUtils.getDate(-1)
                 QuickAccessExtraParamsUtils.disposeExtraDateMessage(
                     mChooseInitParams,
@@ -179,8 +180,8 @@ class MonitorTiktokGoodsFragment :
                 mChooseInitParams.remove("zy_post_time")
                 mChooseInitParams.remove("minPublishTime")
                 mChooseInitParams.remove("maxPublishTime")
-                mPresenter.getMMap().remove("minPublishTime")
-                mPresenter.getMMap().remove("maxPublishTime")
+                mPresenter.mMap.remove("minPublishTime")
+                mPresenter.mMap.remove("maxPublishTime")
             }
 
         }
@@ -376,8 +377,8 @@ class MonitorTiktokGoodsFragment :
     override fun quickSyncParams() {
         super.quickSyncParams()
         val map: MutableMap<String, Any?> = mChooseResultParams.toMutableMap()
-        map["groupId"] = mPresenter.getMGroupId()
-        map.putAll(mPresenter.getMOtherParams().toNotNullValueMap())
+        map["groupId"] = mPresenter.mGroupId
+        map.putAll(mPresenter.mOtherParams.toNotNullValueMap())
         syncParams(map)
     }
 
@@ -391,13 +392,13 @@ class MonitorTiktokGoodsFragment :
                 // The sort is stored in the presenter fields and mirrored into the map, and
                 // rank_name is kept for recovery. Request params are reset before the page-1
                 // reload, and the new sort is synced afterwards.
-                mPresenter.setMSortField(it.subRankBean.field)
-                mPresenter.setMSortType(it.subRankBean.sortType)
+                mPresenter.mSortField = it.subRankBean.field
+                mPresenter.mSortType = it.subRankBean.sortType
 
                 //同步到MAP里
-                mPresenter.getMMap()["sortField"] = it.subRankBean.field
-                mPresenter.getMMap()["sortType"] = it.subRankBean.sortType
-                mPresenter.getMMap()["rank_name"] = it.titleText
+                mPresenter.mMap["sortField"] = it.subRankBean.field
+                mPresenter.mMap["sortType"] = it.subRankBean.sortType
+                mPresenter.mMap["rank_name"] = it.titleText
                 mPresenter.addRecoverHelpParams("rank_name", it.titleText)
                 mPresenter.resetRequestParams()
                 mPresenter.getGoodsList(true)
@@ -476,10 +477,10 @@ class MonitorTiktokGoodsFragment :
         DouyinEntryCategoryDefaults.copyCategory(map, mChooseInitParams)
         mChooseResultParams.clear()
         mChooseResultParams.putAll(map)
-        mPresenter.getMMap().clear()
-        mPresenter.getMMap().putAll(map)
-        QuickAccessExtraParamsUtils.replaceOtherParams(mPresenter.getMOtherParams(),
-            mPresenter.getMMap(),
+        mPresenter.mMap.clear()
+        mPresenter.mMap.putAll(map)
+        QuickAccessExtraParamsUtils.replaceOtherParams(mPresenter.mOtherParams,
+            mPresenter.mMap,
             listOf("zy_include_time_v2"))
         mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
     }
@@ -581,22 +582,22 @@ class MonitorTiktokGoodsFragment :
         // The first-level tab is chosen by where the current group id is found, checking team
         // groups first. If it is in neither list, the id falls back to "-4" and the list is
         // reloaded.
-        if (mTeamList.filter { it.groupId == mPresenter.getMGroupId() }.isNotEmpty()) {
+        if (mTeamList.filter { it.groupId == mPresenter.mGroupId }.isNotEmpty()) {
             //在团队组ID中
-            mGroupAdapter?.setMPosition(1)
-            mSecondAdapter?.setMGroupId(mPresenter.getMGroupId())
+            mGroupAdapter?.mPosition = 1
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mTeamList)
         } else {
-            if (HomePresenter.mTiktokHostMyList.filter { it.groupId == mPresenter.getMGroupId() }
+            if (HomePresenter.mTiktokHostMyList.filter { it.groupId == mPresenter.mGroupId }
                     .isNotEmpty()) {
                 //在我的里面
-                mGroupAdapter?.setMPosition(0)
-                mSecondAdapter?.setMGroupId(mPresenter.getMGroupId())
+                mGroupAdapter?.mPosition = 0
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             } else {
                 //两个都没有
-                mPresenter.setMGroupId("-4")
-                mGroupAdapter?.setMPosition(0)
+                mPresenter.mGroupId = "-4"
+                mGroupAdapter?.mPosition = 0
                 mBinding.mTvTypeRank.text = "我的监控"
                 requestData()
                 mSecondAdapter?.setNewData(mMyList)
@@ -624,7 +625,7 @@ class MonitorTiktokGoodsFragment :
         windowContentView.mRvListFirst.adapter = mGroupAdapter
         mSecondAdapter = HomeTeamSecondAdapter(R.layout.item_home_team)
         mGroupAdapter?.setOnItemClickListener { _, _, position ->
-            mGroupAdapter?.setMPosition(position)
+            mGroupAdapter?.mPosition = position
             when (position) {
                 0 -> {
                     // The second list gets a copy, so later reassignments of mMyList or mTeamList
@@ -661,22 +662,22 @@ class MonitorTiktokGoodsFragment :
         mSecondAdapter?.setOnItemClickListener { adapter, view, position ->
             val msg: TeamGroupBean = adapter.data[position] as TeamGroupBean
             // Tapping the group that is already selected only closes the popup.
-            if (msg.groupId != mPresenter.getMGroupId()) {
+            if (msg.groupId != mPresenter.mGroupId) {
                 //更新
-                mSecondAdapter?.setMGroupId(msg.groupId ?: "")
-                mPresenter.setMGroupId(msg.groupId ?: "")
+                mSecondAdapter?.mGroupId = msg.groupId ?: ""
+                mPresenter.mGroupId = msg.groupId ?: ""
 
                 mSecondAdapter?.notifyDataSetChanged()
                 mBinding.mTvTypeRank.text =
-                    if (position == 0) mGroupAdapter?.let { list[it.getMPosition()] } else msg.groupName.toString()
-                mPresenter.setMShouldSavePath(true)
+                    if (position == 0) mGroupAdapter?.let { list[it.mPosition] } else msg.groupName.toString()
+                mPresenter.mShouldSavePath = true
                 mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
 
                 // zy_is_team_group is cleared and then set to "1" only when the team tab is
                 // selected, so it never outlives a switch back to my groups.
-                mPresenter.getMOtherParams().remove("zy_is_team_group")
-                if (mGroupAdapter?.getMPosition() == 1) {
-                    mPresenter.getMOtherParams()["zy_is_team_group"] = "1"
+                mPresenter.mOtherParams.remove("zy_is_team_group")
+                if (mGroupAdapter?.mPosition == 1) {
+                    mPresenter.mOtherParams["zy_is_team_group"] = "1"
                 }
                 requestData()
                 quickSyncParams()
@@ -687,11 +688,11 @@ class MonitorTiktokGoodsFragment :
             }
         }
         // Only "-3" opens the popup on the team tab. Any other id opens it on my groups.
-        if (mPresenter.getMGroupId() == "-3") {
-            mGroupAdapter?.setMPosition(1)
+        if (mPresenter.mGroupId == "-3") {
+            mGroupAdapter?.mPosition = 1
             mSecondAdapter?.setNewData(mTeamList)
         } else {
-            mGroupAdapter?.setMPosition(0)
+            mGroupAdapter?.mPosition = 0
             mSecondAdapter?.setNewData(mMyList)
         }
         mGroupAdapter?.notifyDataSetChanged()
@@ -699,23 +700,23 @@ class MonitorTiktokGoodsFragment :
 
     @SuppressLint("SetTextI18n")
     fun setGroupId(groupName: String, groupId: String) {
-        mSecondAdapter?.setMGroupId(groupId)
-        mPresenter.setMGroupId(groupId)
+        mSecondAdapter?.mGroupId = groupId
+        mPresenter.mGroupId = groupId
         mBinding.mTvTypeRank.text =
             if (groupName == "全部分组") (if (groupId == "-4") "我的监控" else "团队监控") else groupName
         if (mMyList.any { it.groupId == groupId }) {
-            mGroupAdapter?.setMPosition(1)
+            mGroupAdapter?.mPosition = 1
         } else {
-            mGroupAdapter?.setMPosition(2)
+            mGroupAdapter?.mPosition = 2
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
-        mPresenter.setMShouldSavePath(true)
+        mPresenter.mShouldSavePath = true
         mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
-        if (mGroupAdapter?.getMPosition() == 1) {
-            mPresenter.getMOtherParams().put("zy_is_team_group", "1")
+        if (mGroupAdapter?.mPosition == 1) {
+            mPresenter.mOtherParams.put("zy_is_team_group", "1")
         } else {
-            mPresenter.getMOtherParams().remove("zy_is_team_group")
+            mPresenter.mOtherParams.remove("zy_is_team_group")
         }
 
         //groupId变动时需要都重新获取一些数据
@@ -771,7 +772,7 @@ class MonitorTiktokGoodsFragment :
     fun requestData() {
         // The quick-access flag is dropped before every refresh, so only the load that restored it
         // is sent with it.
-        mPresenter.getMMap().remove("QUICK_ACCESS_MAP_FLAG")
+        mPresenter.mMap.remove("QUICK_ACCESS_MAP_FLAG")
         mPresenter.getGoodsList(true)
     }
 
@@ -794,7 +795,7 @@ class MonitorTiktokGoodsFragment :
                     else -> "live"
                 }
             )
-            mPresenter.setMSortField("")
+            mPresenter.mSortField = ""
             // indexOf returns -1 when mTitle is not in the array.
             mSaleTypeManager.setSelect(rankList.indexOf(mTitle))
             initSortPopupManager()
@@ -820,8 +821,8 @@ class MonitorTiktokGoodsFragment :
         val rankName = recoverParams.getStringValue("rank_name")
         val sortField = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")
-        mPresenter.setMSortField(sortField)
-        mPresenter.setMSortType(sortType)
+        mPresenter.mSortField = sortField
+        mPresenter.mSortType = sortType
         mBinding.mViewSaleType.setContent(mTitle)
         mRankFirstTitle = recoverParams.getStringValue("rankType")
         mRankSecondTitle = rankName
@@ -832,7 +833,7 @@ class MonitorTiktokGoodsFragment :
         val groupId = recoverParams.getStringValue("groupId")
         val isTeamGroup = recoverParams.getStringValue("zy_is_team_group")
 
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
 
         mBinding.mTvTypeRank.text = groupName
         checkShadowIsNeedShow()
@@ -841,8 +842,8 @@ class MonitorTiktokGoodsFragment :
         mRecoverGroupName = groupName
 
         (recoverParams["recover_extra_params"] as? Map<String, Any>)?.let {
-            mPresenter.getMOtherParams().clear()
-            mPresenter.getMOtherParams().putAll(it)
+            mPresenter.mOtherParams.clear()
+            mPresenter.mOtherParams.putAll(it)
         }
         mPresenter.addRecoverHelpParams("zy_group_name", groupName)
         mPresenter.addRecoverHelpParams("zy_is_team_group", isTeamGroup)
@@ -857,11 +858,11 @@ class MonitorTiktokGoodsFragment :
     /**
      * Sync recovery restores only the group, not sort or filters.
      */
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         val groupName = params.getStringValue("zy_group_name")
         val groupId = params.getStringValue("groupId")
         val isTeamGroup = params.getStringValue("zy_is_team_group")
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mBinding.mTvTypeRank.text = groupName
         checkShadowIsNeedShow()
         mRecoverGroupName = groupName
@@ -878,16 +879,16 @@ class MonitorTiktokGoodsFragment :
     private fun initRankStatus() {
         when (mTitle) {
             "直播带货" -> {
-                mPresenter.setMTableType("live")
-                mPresenter.setMSortField("liveSaleVolumeTotal")
+                mPresenter.mTableType = "live"
+                mPresenter.mSortField = "liveSaleVolumeTotal"
             }
             "作品带货" -> {
-                mPresenter.setMTableType("video")
-                mPresenter.setMSortField("videoSaleVolume")
+                mPresenter.mTableType = "video"
+                mPresenter.mSortField = "videoSaleVolume"
             }
             else -> {
-                mPresenter.setMTableType("today")
-                mPresenter.setMSortField("saleVolumeToday")
+                mPresenter.mTableType = "today"
+                mPresenter.mSortField = "saleVolumeToday"
             }
         }
         initRankMap()
@@ -903,7 +904,7 @@ class MonitorTiktokGoodsFragment :
         // The trial wrapper is reset before the new data lands, so a restriction view from the
         // previous result is not kept on top of page 1.
         scrollToTop()
-        getMTrialRestrictionViewDelegate()?.resetWrapper()
+        mTrialRestrictionViewDelegate?.resetWrapper()
         mAdapter.setNewData(data)
         mAdapter.isUseEmpty(true)
         if (noMore) {
@@ -917,14 +918,14 @@ class MonitorTiktokGoodsFragment :
         if (data.isNullOrEmpty()) {
             // An empty page ends paging. The delegate decides whether the restriction view is
             // wrapped, and without a delegate this passes false.
-            mAdapter.loadMoreEnd(getMTrialRestrictionViewDelegate()?.wrapTrialRestrictionView()
+            mAdapter.loadMoreEnd(mTrialRestrictionViewDelegate?.wrapTrialRestrictionView()
                 ?: false)
             return
         }
 
         mAdapter.addData(data)
         if (noMore) {
-            mAdapter.loadMoreEnd(getMTrialRestrictionViewDelegate()?.wrapTrialRestrictionView()
+            mAdapter.loadMoreEnd(mTrialRestrictionViewDelegate?.wrapTrialRestrictionView()
                 ?: false)
         } else {
             mAdapter.loadMoreComplete()
@@ -946,7 +947,7 @@ class MonitorTiktokGoodsFragment :
         intent.putExtra("enterType", "monitorGoods")
         intent.putExtra("type", "goods")
         val event = ListSearchBaseMapEvent()
-        event.anyMap = mPresenter.getMMap()
+        event.anyMap = mPresenter.mMap
         // The map is posted as a sticky event before the activity starts, so the search screen can
         // still receive it after it subscribes.
         EventBus.getDefault().postSticky(event)
@@ -983,11 +984,11 @@ class MonitorTiktokGoodsFragment :
     override fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
         // Presenter request state is restored before the items, so paging continues from the saved
         // query. Every item must be a MonitorTiktokGoodsBean, or the cast throws.
-        mPresenter.restoreStateFromFinalRequestParams(dataPack.getRequestParams(), true)
-        mAdapter.setNewData(dataPack.getCurrentData().mapTo(arrayListOf()) {
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams, true)
+        mAdapter.setNewData(dataPack.currentData.mapTo(arrayListOf()) {
             it as MonitorTiktokGoodsBean
         })
-        mBinding.mRvList.scrollToPosition(dataPack.getFirstVisiblePosition())
+        mBinding.mRvList.scrollToPosition(dataPack.firstVisiblePosition)
         requestParentCollapsed()
     }
 

@@ -116,15 +116,15 @@ class MonitorTiktokGoodsTitleFragment :
         // starts without them.
         if(arguments?.getString("goodsType") == NEW && fragmentTag == NEW) {
             bundle.putString(
-                ApiConstants.REQUEST_PARAMS, getMRequestParams()
+                ApiConstants.REQUEST_PARAMS, mRequestParams
             )
         } else if (arguments?.getString("goodsType") == LIVE && fragmentTag == LIVE) {
             bundle.putString(
-                ApiConstants.REQUEST_PARAMS, getMRequestParams()
+                ApiConstants.REQUEST_PARAMS, mRequestParams
             )
         } else if (arguments?.getString("goodsType") == VIDEO && fragmentTag == VIDEO) {
             bundle.putString(
-                ApiConstants.REQUEST_PARAMS, getMRequestParams()
+                ApiConstants.REQUEST_PARAMS, mRequestParams
             )
         }
 

@@ -99,11 +99,11 @@ class MonitorTiktokHostCoopBrandFragment :
         val bundle = Bundle()
         if(arguments?.getString("coopType") == LIVE && fragmentTag == LIVE) {
             bundle.putString(
-                ApiConstants.REQUEST_PARAMS, getMRequestParams()
+                ApiConstants.REQUEST_PARAMS, mRequestParams
             )
         } else if (arguments?.getString("coopType") != LIVE && fragmentTag == VIDEO) {
             bundle.putString(
-                ApiConstants.REQUEST_PARAMS, getMRequestParams()
+                ApiConstants.REQUEST_PARAMS, mRequestParams
             )
         }
 

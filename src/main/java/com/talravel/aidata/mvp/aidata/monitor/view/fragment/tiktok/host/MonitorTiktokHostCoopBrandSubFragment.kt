@@ -158,9 +158,9 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         // initRankPopWindow reads mPresenter.mType to choose the rank options, and initWidget sets
         // the type again only after calling it, so the type has to be set here first.
         if (mType == "直播合作"){
-            mPresenter.setMType("liveCoop")
+            mPresenter.mType = "liveCoop"
         }else{
-            mPresenter.setMType("videoCoop")
+            mPresenter.mType = "videoCoop"
         }
         if (parentCategoryId != ""){
             mChooseInitParams["industryList"] = listOf(CategoryUtils.getTransCategoryName("tiktok", true,parentCategoryId))
@@ -219,10 +219,10 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         initAdapter()
         if (mType == "直播合作"){
             mAdapter.setType("live")
-            mPresenter.setMType("liveCoop")
+            mPresenter.mType = "liveCoop"
         }else{
             mAdapter.setType("video")
-            mPresenter.setMType("videoCoop")
+            mPresenter.mType = "videoCoop"
         }
 
     }
@@ -511,7 +511,7 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         }else {
             // A current group found in neither list falls back to "-4" (my monitors) and reloads
             // the data before the popup shows.
-            mPresenter.setMGroupId("-4")
+            mPresenter.mGroupId = "-4"
             mGroupAdapter?.mPosition = 0
             mBinding.mTvTypeRank.text = "我的监控"
             requestData()
@@ -573,7 +573,7 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
             // Picking the group already active does nothing beyond closing the popup; only a
             // different group saves the path, reloads and pushes to sync.
             if (bean.groupId != mPresenter.mGroupId) {
-                mPresenter.setMShouldSavePath(true)
+                mPresenter.mShouldSavePath = true
                 // A null name falls back to "全部分组", which setGroupId turns into 我的监控 for "-4" and
                 // into 团队监控 for any other id.
                 setGroupId(bean.groupName ?: "全部分组", bean.groupId ?: "-4")
@@ -644,16 +644,16 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         val sortList = resources.getStringArray(R.array.monitoring_host_coop)
         mBinding.mViewSaleType.visibility = View.VISIBLE
         mSaleTypeManager = SimpleRankPopupManager(mContext!!, object : SimpleRankPopupManager.OnDropDownPopupCallback {
-            override fun onItemClickListener(position: Int) {
+            override fun onItemClickListener(position: String) {
                 //切换合作类型
                 mType = sortList[position]
                 mBinding.mViewSaleType.setContent(mType)
                 if (mType == "直播合作") {
                     mAdapter.setType("live")
-                    mPresenter.setMType("liveCoop")
+                    mPresenter.mType = "liveCoop"
                 } else {
                     mAdapter.setType("video")
-                    mPresenter.setMType("videoCoop")
+                    mPresenter.mType = "videoCoop"
                 }
                 // Rank options depend on the new type, so they are rebuilt before the reload.
                 initRankPopWindow()
@@ -677,13 +677,13 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
      * as they were.
      */
     fun setGroupId(groupId: String) {
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         requestData()
     }
 
     fun setGroupId(groupName: String, groupId: String) {
         mSecondAdapter?.mGroupId = groupId
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mBinding.mTvTypeRank.text = if (groupName == "全部分组") {
             if (groupId == "-4") "我的监控" else "团队监控"
         } else {
@@ -697,7 +697,7 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
-        mPresenter.setMShouldSavePath(true)
+        mPresenter.mShouldSavePath = true
         mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
         // The team flag is removed for personal groups so a stale "1" is not carried into sync or
         // recovery.
@@ -788,7 +788,7 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         // Posted as sticky before startActivity so the search screen can read the current request
         // map when it starts.
         EventBus.getDefault().postSticky(ListSearchBaseMapEvent().also {
-            it.setAnyMap(mPresenter.mMap)
+            it.anyMap = mPresenter.mMap
         })
         startActivity(intent)
     }
@@ -822,13 +822,13 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         return MonitorTikTokHostCoopShopRecover()
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         //处理排序项
         val rankTitle = recoverParams.getStringValue("rank_name")
         val sortField = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")
-        mPresenter.setMSortField(sortField)
-        mPresenter.setMSortType(sortType)
+        mPresenter.mSortField = sortField
+        mPresenter.mSortType = sortType
         mBinding.mViewRank.setContent(rankTitle)
         mRankFirstTitle = recoverParams.getStringValue("rankType")
         mRankSecondTitle = rankTitle
@@ -838,7 +838,7 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         val groupName = recoverParams.getStringValue("zy_group_name")
         val groupId = recoverParams.getStringValue("groupId")
         val isTeamGroup = recoverParams.getStringValue("zy_is_team_group")
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mBinding.mTvTypeRank.text = groupName
         mRecoverGroupName = groupName
         // The old selection is captured before processChooseMap replaces it, so the industry
@@ -870,7 +870,7 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         val groupName = params.getStringValue("zy_group_name")
         val groupId = params.getStringValue("groupId")
         val isTeamGroup = params.getStringValue("zy_is_team_group")
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mBinding.mTvTypeRank.text = groupName
         mRecoverGroupName = groupName
         //处理其他参数，先清空，然后重新应用默认的

@@ -545,19 +545,19 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
         // first. If the id is in neither list, it resets to my "-4" and reloads.
         if (mTeamList.filter { it.groupId == mPresenter.mGroupId }.isNotEmpty()) {
             //团队有groupId
-            mGroupAdapter?.setMPosition(1)
-            mSecondAdapter?.setMGroupId(mPresenter.mGroupId)
+            mGroupAdapter?.mPosition = 1
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mTeamList)
 
         } else if (mMyList.filter { it.groupId == mPresenter.mGroupId }.isNotEmpty()) {
             //团队无groupId 替换为我的
-            mGroupAdapter?.setMPosition(0)
-            mSecondAdapter?.setMGroupId(mPresenter.mGroupId)
+            mGroupAdapter?.mPosition = 0
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mMyList)
         } else {
             //都找不到，设定为我的
             mPresenter.mGroupId = "-4"
-            mGroupAdapter?.setMPosition(0)
+            mGroupAdapter?.mPosition = 0
             mBinding.mTvTypeRank.text = "我的监控"
             requestData()
             mSecondAdapter?.setNewData(mMyList)
@@ -594,7 +594,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
             mSecondAdapter = HomeTeamSecondAdapter(R.layout.item_home_team)
             //点击一级分组
             mGroupAdapter?.setOnItemClickListener { adapter, view, position ->
-                mGroupAdapter?.setMPosition(position)
+                mGroupAdapter?.mPosition = position
 
                 // Position 0 is my groups and position 1 is team groups. toList hands the adapter
                 // a copy. An empty team list sets null so the empty view shows.
@@ -645,10 +645,10 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
             // At creation only "-3" opens on the team tab; showGroupPopWindow re-picks the tab
             // from the lists when the window opens.
             if (mPresenter.mGroupId == "-3") {
-                mGroupAdapter?.setMPosition(1)
+                mGroupAdapter?.mPosition = 1
                 mSecondAdapter?.setNewData(mTeamList)
             } else {
-                mGroupAdapter?.setMPosition(0)
+                mGroupAdapter?.mPosition = 0
                 mSecondAdapter?.setNewData(mMyList)
             }
 
@@ -713,7 +713,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
         val mList = resources.getStringArray(R.array.monitoring_host_coop)
         mBinding.mViewSaleType.visibility = View.VISIBLE
         mSaleTypeManager = SimpleRankPopupManager(mContext!!, object : SimpleRankPopupManager.OnDropDownPopupCallback {
-            override fun onItemClickListener(position: Int) {
+            override fun onItemClickListener(position: String) {
                 // 切换直播合作/作品合作
                 mType = mList[position]
                 mBinding.mViewSaleType.setContent(mType)
@@ -808,7 +808,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
 
     private var mRecoverGroupName = ""
     fun setGroupId(groupName: String, groupId: String) {
-        mSecondAdapter?.setMGroupId(groupId)
+        mSecondAdapter?.mGroupId = groupId
         mPresenter.mGroupId = groupId
         // "全部分组" is shown as a tab name instead: "我的监控" for "-4", "团队监控" for anything else.
         mBinding.mTvTypeRank.text = if (groupName == "全部分组") {
@@ -820,9 +820,9 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
         // The tab is "my" only when groupId is in mMyList; any other id is treated as a team
         // group.
         if (mMyList.any { it.groupId == groupId }) {
-            mGroupAdapter?.setMPosition(0)
+            mGroupAdapter?.mPosition = 0
         } else {
-            mGroupAdapter?.setMPosition(1)
+            mGroupAdapter?.mPosition = 1
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
@@ -853,7 +853,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
      * This restores sort, rank titles, group and filters from a saved path. mRecoverGroupName
      * makes the next onGetTiktokGroupSuc keep this label instead of looking up the id.
      */
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val rankName = recoverParams.getStringValue("rank_name")
         val sortField = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")
@@ -1008,7 +1008,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
         val msg = ListSearchBaseMapEvent()
         // The event is posted sticky before the activity starts, so a subscriber that registers
         // later still receives it.
-        msg.setAnyMap(mPresenter.mMap)
+        msg.anyMap = mPresenter.mMap
         EventBus.getDefault().postSticky(msg)
         startActivity(intent)
     }

@@ -112,7 +112,7 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
                     "tiktok", true, rootId
                 )
             )
-            mPresenter.getMMap()["industryList"] = listOf(
+            mPresenter.mMap["industryList"] = listOf(
                 CategoryUtils.getTransCategoryName(
                     "tiktok", true, rootId
                 )
@@ -130,8 +130,8 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         mChooseInitParams["startDate"] = DateUtils.getDate(-30)
         mChooseInitParams["endDate"] = DateUtils.getYesterdayDate()
 
-        mPresenter.getMMap()["startDate"] = DateUtils.getDate(-30)
-        mPresenter.getMMap()["endDate"] = DateUtils.getYesterdayDate()
+        mPresenter.mMap["startDate"] = DateUtils.getDate(-30)
+        mPresenter.mMap["endDate"] = DateUtils.getYesterdayDate()
 
         // Writes zy_statistics_time_v2 into the init params, which are then copied into the other
         // params.
@@ -142,7 +142,7 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
             mChooseInitParams.getStringValue("endDate"),
             "近30天"
         )
-        mPresenter.getMOtherParams()["zy_statistics_time_v2"] =
+        mPresenter.mOtherParams["zy_statistics_time_v2"] =
             mChooseInitParams["zy_statistics_time_v2"]
     }
 
@@ -165,7 +165,7 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
                 processChooseMap(resultMap)
                 setFilterNum()
                 notifyIndustryChanged(oldMap, mChooseResultParams)
-                mPresenter.setMShouldSavePath(true)
+                mPresenter.mShouldSavePath = true
                 mPresenter.getHostList(true)
                 quickSyncParams()
             }.show(childFragmentManager, getFilterName())
@@ -223,7 +223,7 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
                             else -> {
                             }
                         }
-                        mPresenter.setMShouldSavePath(true)
+                        mPresenter.mShouldSavePath = true
                         mPresenter.getHostList(true)
                     }
 
@@ -275,12 +275,12 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         mChooseResultParams.putAll(map)
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
 
-        mPresenter.getMMap().clear()
-        mPresenter.getMMap().putAll(map)
-        DouyinMonitorIndustryCodec.normalize(mPresenter.getMMap())
+        mPresenter.mMap.clear()
+        mPresenter.mMap.putAll(map)
+        DouyinMonitorIndustryCodec.normalize(mPresenter.mMap)
         QuickAccessExtraParamsUtils.replaceOtherParams(
-            mPresenter.getMOtherParams(),
-            mPresenter.getMMap(),
+            mPresenter.mOtherParams,
+            mPresenter.mMap,
             arrayListOf("zy_statistics_time", "zy_root_category_name")
         )
         mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
@@ -339,18 +339,18 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
             mRecoverGroupName = ""
         } else {
             // When the current group id is in neither list, the label is left unchanged.
-            if (mTeamList.any { it.groupId == mPresenter.getMGroupId() }) {
-                mBinding.mTvTypeRank.text = if (mPresenter.getMGroupId() == "-3") {
+            if (mTeamList.any { it.groupId == mPresenter.mGroupId }) {
+                mBinding.mTvTypeRank.text = if (mPresenter.mGroupId == "-3") {
                     "团队监控"
                 } else {
-                    mTeamList.filter { it.groupId == mPresenter.getMGroupId() }
+                    mTeamList.filter { it.groupId == mPresenter.mGroupId }
                         .firstOrNull()?.groupName ?: "团队监控"
                 }
-            } else if (mMyList.any { it.groupId == mPresenter.getMGroupId() }) {
-                mBinding.mTvTypeRank.text = if (mPresenter.getMGroupId() == "-4") {
+            } else if (mMyList.any { it.groupId == mPresenter.mGroupId }) {
+                mBinding.mTvTypeRank.text = if (mPresenter.mGroupId == "-4") {
                     "我的监控"
                 } else {
-                    mMyList.filter { it.groupId == mPresenter.getMGroupId() }
+                    mMyList.filter { it.groupId == mPresenter.mGroupId }
                         .firstOrNull()?.groupName ?: "我的监控"
                 }
             }
@@ -390,18 +390,18 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         mMyList = HomePresenter.mTiktokHostMyList
         mTeamList = HomePresenter.mTiktokHostTeamList
         initGroupWindow()
-        if (mTeamList.any { it.groupId == mPresenter.getMGroupId() }) {
+        if (mTeamList.any { it.groupId == mPresenter.mGroupId }) {
             mGroupAdapter?.mPosition = 1
-            mSecondAdapter?.setMGroupId(mPresenter.getMGroupId())
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mTeamList)
-        } else if (mMyList.any { it.groupId == mPresenter.getMGroupId() }) {
+        } else if (mMyList.any { it.groupId == mPresenter.mGroupId }) {
             mGroupAdapter?.mPosition = 0
-            mSecondAdapter?.setMGroupId(mPresenter.getMGroupId())
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mMyList)
         } else {
             // An unknown group id falls back to "-4" and reloads the list, so the label and the
             // data match again.
-            mPresenter.setMGroupId("-4")
+            mPresenter.mGroupId = "-4"
             mGroupAdapter?.mPosition = 0
             mBinding.mTvTypeRank.text = "我的监控"
             mPresenter.getHostList(true)
@@ -476,11 +476,11 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
             val bean = adapter.data[position] as TeamGroupBean
             mGroupWindow?.dismiss()
             // Picking the group already selected only closes the window.
-            if (bean.groupId != mPresenter.getMGroupId()) {
+            if (bean.groupId != mPresenter.mGroupId) {
                 mSecondAdapter?.apply {
-                    setMGroupId(bean.groupId ?: "")
+                    mGroupId = bean.groupId ?: ""
                 }
-                mPresenter.setMGroupId(bean.groupId ?: "")
+                mPresenter.mGroupId = bean.groupId ?: ""
                 mSecondAdapter?.notifyDataSetChanged()
                 // The first entry stands for the whole list, so it shows the list's title
                 mBinding.mTvTypeRank.text = if (position == 0) {
@@ -489,13 +489,13 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
                 } else {
                     bean.groupName.toString()
                 }
-                mPresenter.setMShouldSavePath(true)
+                mPresenter.mShouldSavePath = true
                 mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
                 // Removed first and set again only for the team column, so switching to a personal
                 // group never keeps a stale team flag.
-                mPresenter.getMOtherParams().remove("zy_is_team_group")
+                mPresenter.mOtherParams.remove("zy_is_team_group")
                 if (mGroupAdapter?.mPosition == 1) {
-                    mPresenter.getMOtherParams()["zy_is_team_group"] = "1"
+                    mPresenter.mOtherParams["zy_is_team_group"] = "1"
                 }
                 mPresenter.getHostList(true)
                 quickSyncParams()
@@ -504,7 +504,7 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         }
         // Only "-3" opens on the team column; other team group ids start on the personal column
         // until showPopWindow places them.
-        if (mPresenter.getMGroupId() == "-3") {
+        if (mPresenter.mGroupId == "-3") {
             mGroupAdapter?.mPosition = 1
             mSecondAdapter?.setNewData(mTeamList)
         } else {
@@ -563,7 +563,7 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
     }
 
     fun setGroupId(groupId: String) {
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mPresenter.getHostList(true)
     }
 
@@ -622,8 +622,8 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         val rankTitle = recoverParams.getStringValue("rank_name")
         val sortFile = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")
-        mPresenter.setMSortField(sortFile)
-        mPresenter.setMSortType(sortType)
+        mPresenter.mSortField = sortFile
+        mPresenter.mSortType = sortType
         mBinding.mViewRank.setContent(rankTitle)
 
         mRankFirstTitle = recoverParams.getStringValue("rankType")
@@ -631,13 +631,13 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         val groupName = recoverParams.getStringValue("zy_group_name")
         val groupId = recoverParams.getStringValue("groupId")
         val zyIsTeamGoup = recoverParams.getStringValue("zy_is_team_group")
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mBinding.mTvTypeRank.text = groupName
         mRecoverGroupName = groupName
         (recoverParams["recover_extra_params"] as? Map<String, Any>)?.let {
             // Other params are replaced only when the recover map carries extras.
-            mPresenter.getMOtherParams().clear()
-            mPresenter.getMOtherParams().putAll(it)
+            mPresenter.mOtherParams.clear()
+            mPresenter.mOtherParams.putAll(it)
         }
         mPresenter.addRecoverHelpParams("zy_group_name", groupName)
         mPresenter.addRecoverHelpParams("zy_is_team_group", zyIsTeamGoup)
@@ -649,20 +649,20 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         quickSyncParams()
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         val groupName = params.getStringValue("zy_group_name")
         val groupId = params.getStringValue("groupId")
         val zyIsTeamGroup = params.getStringValue("zy_is_team_group")
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mBinding.mTvTypeRank.text = groupName
         mRecoverGroupName = groupName
-        mPresenter.getMOtherParams().clear()
+        mPresenter.mOtherParams.clear()
         // Other params are cleared before resetDate, because resetDate writes the default
         // zy_statistics_time_v2 into them. Clearing afterwards would drop that default. The
         // recovered extras then overwrite it when present.
         resetDate()
         (params["recover_extra_params"] as? Map<String, Any>)?.let {
-            mPresenter.getMOtherParams().putAll(it)
+            mPresenter.mOtherParams.putAll(it)
         }
 
         mPresenter.addRecoverHelpParams("zy_group_name", groupName)
@@ -690,7 +690,7 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         // Sticky, so the search page receives the current request map even though it starts after
         // the post.
         EventBus.getDefault().postSticky(
-            ListSearchBaseMapEvent().apply { anyMap = mPresenter.getMMap() })
+            ListSearchBaseMapEvent().apply { anyMap = mPresenter.mMap })
         startActivity(
             intent
         )
@@ -746,9 +746,9 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         super.quickSyncParams()
         val params = mChooseResultParams.toMutableMap()
         params["zy_group_name"] = mBinding.mTvTypeRank.text.toString()
-        params["groupId"] = mPresenter.getMGroupId()
+        params["groupId"] = mPresenter.mGroupId
         // Other params are added last, so they win over choose params with the same key.
-        params.putAll(mPresenter.getMOtherParams().toNotNullValueMap())
+        params.putAll(mPresenter.mOtherParams.toNotNullValueMap())
         syncParams(params)
     }
 
@@ -794,7 +794,7 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         }
 
         mChooseResultParams.clear()
-        mPresenter.getMMap().clear()
+        mPresenter.mMap.clear()
 
         // The filter dialog is only touched once it exists; before that, only the maps carry the
         // new industry.
@@ -802,11 +802,11 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
             mFilterFragment.resetAllFilterItemValue()
             mFilterFragment.updateFilterItemValue("TikTok_item_tiktok_industry", mapOf("industryList" to listOf(rootCategoryName)))
         }
-        mPresenter.getMOtherParams().clear()
+        mPresenter.mOtherParams.clear()
         resetDate()
         mChooseResultParams["industryList"] = listOf(rootCategoryName)
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
-        mPresenter.getMMap().putAll(mChooseResultParams)
+        mPresenter.mMap.putAll(mChooseResultParams)
 
         setFilterNum()
         mPresenter.getHostList(true)

@@ -339,23 +339,23 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
     }
 
     fun setGroupId(groupName: String,groupId: String) {
-        mSecondAdapter?.setMGroupId(groupId)
-        mPresenter.setMGroupId(groupId)
+        mSecondAdapter?.mGroupId = groupId
+        mPresenter.mGroupId = groupId
         // A real group name is shown as is. A 全部分组 entry shows 我的监控 for id "-4" and 团队监控 for any
         // other id.
         mBinding.mTvTypeRank.text = if (groupName!="全部分组") groupName else if (groupId=="-4") "我的监控" else "团队监控"
         //设置选中状态
         val isMyList=mMyList.any { it.groupId==groupId }
         if (isMyList) {
-            mGroupAdapter?.setMPosition(1)
+            mGroupAdapter?.mPosition = 1
         } else {
-            mGroupAdapter?.setMPosition(2)
+            mGroupAdapter?.mPosition = 2
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
-        mPresenter.setMShouldSavePath(true)
+        mPresenter.mShouldSavePath = true
         mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
-        if (mGroupAdapter?.getMPosition() == 1) {
+        if (mGroupAdapter?.mPosition == 1) {
             mPresenter.mOtherParams["zy_is_team_group"] = "1"
         } else {
             mPresenter.mOtherParams.remove("zy_is_team_group")
@@ -508,16 +508,16 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
         // The team list is checked first. An id found in neither list resets the page to "-4" and
         // reloads before the window shows.
         if (mTeamList.any { it.groupId == mPresenter.mGroupId }) {
-            mGroupAdapter?.setMPosition(1)
-            mSecondAdapter?.setMGroupId(mPresenter.mGroupId)
+            mGroupAdapter?.mPosition = 1
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mTeamList)
         } else if (HomePresenter.mTiktokHostMyList.any { it.groupId == mPresenter.mGroupId }) {
-            mGroupAdapter?.setMPosition(0)
-            mSecondAdapter?.setMGroupId(mPresenter.mGroupId)
+            mGroupAdapter?.mPosition = 0
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mMyList)
         } else {
             mPresenter.mGroupId = "-4"
-            mGroupAdapter?.setMPosition(0)
+            mGroupAdapter?.mPosition = 0
             mBinding.mTvTypeRank.text = "我的监控"
             requestData()
             mSecondAdapter?.setNewData(mMyList)
@@ -537,12 +537,12 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
     }
 
     private fun initGroup(binding: PopwindowMonitorGroupBinding?) {
-        binding?.mRvListFirst?.layoutManager = LinearLayoutManager(getMContext(), RecyclerView.VERTICAL, false)
+        binding?.mRvListFirst?.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         mGroupAdapter = HomeTeamFirstAdapter(R.layout.item_home_team)
         binding?.mRvListFirst?.adapter = mGroupAdapter
         mSecondAdapter = HomeTeamSecondAdapter(R.layout.item_home_team)
         mGroupAdapter?.setOnItemClickListener { adapter, view, position ->
-            mGroupAdapter?.setMPosition(position)
+            mGroupAdapter?.mPosition = position
             if (position == 0) {
                 mSecondAdapter?.setNewData(mMyList.toList())
             } else {
@@ -584,10 +584,10 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
 
         // Only id "-3" opens on the team tab; every other id opens on my list.
         if (mPresenter.mGroupId == "-3") {
-            mGroupAdapter?.setMPosition(1)
+            mGroupAdapter?.mPosition = 1
             mSecondAdapter?.setNewData(mTeamList)
         } else {
-            mGroupAdapter?.setMPosition(0)
+            mGroupAdapter?.mPosition = 0
             mSecondAdapter?.setNewData(mMyList)
         }
         mGroupAdapter?.notifyDataSetChanged()
@@ -709,7 +709,7 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
         quickSyncParams()
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         val groupName = params.getStringValue("zy_group_name")
         val groupId = params.getStringValue("groupId")
         val isTeamGroup = params.getStringValue("zy_is_team_group")

@@ -587,7 +587,7 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
         val items = resources.getStringArray(R.array.monitoring_host_real_time)
         mBinding.mViewSaleType.visibility = View.VISIBLE
         val callback = object : SimpleRankPopupManager.OnDropDownPopupCallback {
-            override fun onItemClickListener(position: Int) {
+            override fun onItemClickListener(position: String) {
                 mBinding.mViewSaleType.setContent(items[position])
             }
 
@@ -724,7 +724,7 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
      * skips that highlight.
      */
     @SuppressLint("SetTextI18n")
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val rankName = recoverParams.getStringValue("rank_name")
         val sortField = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")

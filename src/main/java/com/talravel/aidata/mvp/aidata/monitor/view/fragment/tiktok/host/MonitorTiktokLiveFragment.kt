@@ -423,12 +423,12 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
         when {
             mTeamList.any { it.groupId == mPresenter.mGroupId } -> {
                 mGroupAdapter?.mPosition = 1
-                mSecondAdapter?.setMGroupId(mPresenter.mGroupId)
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mTeamList)
             }
             mMyList.any { it.groupId == mPresenter.mGroupId } -> {
                 mGroupAdapter?.mPosition = 0
-                mSecondAdapter?.setMGroupId(mPresenter.mGroupId)
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             }
             else -> {
@@ -504,7 +504,7 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
                 mGroupWindow?.dismiss()
                 return@setOnItemClickListener
             }
-            mSecondAdapter?.setMGroupId(bean.groupId.orEmpty())
+            mSecondAdapter?.mGroupId = bean.groupId.orEmpty()
             mPresenter.mGroupId = bean.groupId.orEmpty()
             mSecondAdapter?.notifyDataSetChanged()
             // The first row of the second list shows the first column's label instead of its own
@@ -649,8 +649,8 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
         val rankName: String = recoverParams.getStringValue("rank_name")
         val rankSortField: String = recoverParams.getStringValue("sortField")
         val rankSortType: String = recoverParams.getStringValue("sortType")
-        mPresenter.setMSortField(rankSortField)
-        mPresenter.setMSortType(rankSortType.toIntOrNull() ?: 1)
+        mPresenter.mSortField = rankSortField
+        mPresenter.mSortType = rankSortType.toIntOrNull() ?: 1
         mBinding.mViewRank.content = rankName
         mRankAdapter.select(rankName)
 
@@ -693,7 +693,7 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
      * Unlike onRecoverRequestParams, this rebuilds from defaults: other params are cleared and the
      * default dates are written again before the synced values are laid over them.
      */
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
         val groupName: String = params.getStringValue("zy_group_name")
         val rGroupId: String = params.getStringValue("groupId")

@@ -130,7 +130,7 @@ class MonitorTiktokVideoSubFragment :
     override fun createSyncPage(): SyncPage {
         // The table type must already be set, which happens in inflateChooseInitParams and
         // initWidget.
-        return if (mPresenter.getMTableType() == "1") {
+        return if (mPresenter.mTableType == "1") {
             MonitorTikTokHostPageFactory.getMonitorTikTokNewVideoPage(getSyncPageId())
         } else {
             MonitorTikTokHostPageFactory.getMonitorTikTokHotVideoPage(getSyncPageId())
@@ -168,19 +168,19 @@ class MonitorTiktokVideoSubFragment :
      */
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
         mFilterFragment.setFilterItemRegister(
-            if (mPresenter.getMTableType() == "1") {
+            if (mPresenter.mTableType == "1") {
                 MonitorTiktokHostVideoNewFilterItemRegister(supportActivity)
             } else {
                 MonitorTiktokHostVideoHotFilterItemRegister(supportActivity)
             }
         ).setDataParamsConvert(
-            if (mPresenter.getMTableType() == "1") {
+            if (mPresenter.mTableType == "1") {
                 MonitorTiktokHostVideoNewParamsCovert()
             } else {
                 MonitorTiktokHostVideoHotParamsCovert()
             }
         ).setDataFetcher(
-            if (mPresenter.getMTableType() == "1") {
+            if (mPresenter.mTableType == "1") {
                 MonitorTiktokHostVideoNewDataFetcher()
             } else {
                 MonitorTiktokHostVideoHotDataFetcher()
@@ -190,7 +190,7 @@ class MonitorTiktokVideoSubFragment :
         )
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val mValueName = recoverParams.getStringValue("rank_name")
         val sortField = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")
@@ -425,7 +425,7 @@ class MonitorTiktokVideoSubFragment :
         typeList.add("最新")
         typeList.add("热门")
         mTypeAdapter.setNewData(typeList)
-        if (mPresenter.getMTableType() == "1") {
+        if (mPresenter.mTableType == "1") {
             mBinding.mViewSaleType.setContent("最新")
         } else {
             mBinding.mViewSaleType.setContent("热门")
@@ -453,9 +453,9 @@ class MonitorTiktokVideoSubFragment :
     override fun inflateChooseInitParams() {
         val rootCategoryId = arguments?.getString("rootCategoryId") ?: ""
         if (mType == "热门") {
-            mPresenter.setMTableType("0")
+            mPresenter.mTableType = "0"
         } else {
-            mPresenter.setMTableType("1")
+            mPresenter.mTableType = "1"
         }
         val initIndustry = CategoryUtils.getTransCategoryName("tiktok", true, rootCategoryId)
         // An empty translated category adds no industry filter.
@@ -472,7 +472,7 @@ class MonitorTiktokVideoSubFragment :
      * goes into the init, result and presenter maps so all three agree.
      */
     private fun resetDefaultData() {
-        val initDate = if (mPresenter.getMTableType() == "1") {
+        val initDate = if (mPresenter.mTableType == "1") {
             mPresenter.addRecoverHelpParams("zy_statistics_time", "1")
             DateUtils.getYesterdayDate()
         } else {
@@ -486,7 +486,7 @@ class MonitorTiktokVideoSubFragment :
         mChooseResultParams["sortEndDate"] = DateUtils.getYesterdayDate()
         mPresenter.mMap["sortEndDate"] = DateUtils.getYesterdayDate()
         mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
-        if (mPresenter.getMTableType() == "1") {
+        if (mPresenter.mTableType == "1") {
             mChooseInitParams["minPublishTime"] = DateUtils.getYesterdayDate()
             mChooseResultParams["minPublishTime"] = DateUtils.getYesterdayDate()
             mPresenter.mMap["minPublishTime"] = DateUtils.getYesterdayDate()
@@ -529,11 +529,11 @@ class MonitorTiktokVideoSubFragment :
         // Any type other than 热门, including a missing one, gives table "1". This matches
         // initVariables defaulting to 最新.
         if (arguments?.getString("type") != "热门") {
-            mPresenter.setMTableType("1")
-            mAdapter.setMType("1")
+            mPresenter.mTableType = "1"
+            mAdapter.mType = "1"
         } else {
-            mPresenter.setMTableType("0")
-            mAdapter.setMType("0")
+            mPresenter.mTableType = "0"
+            mAdapter.mType = "0"
         }
 
         mAdapter.setOnItemClickListener { _, _, position ->
@@ -589,7 +589,7 @@ class MonitorTiktokVideoSubFragment :
             override fun onShrink() {
             }
         })
-        if (mPresenter.getMTableType() == "1") {
+        if (mPresenter.mTableType == "1") {
             mBinding.mViewSaleType.setContent("最新")
         } else {
             mBinding.mViewSaleType.setContent("热门")
@@ -985,7 +985,7 @@ class MonitorTiktokVideoSubFragment :
      * type menu.
      */
     fun getCurrentPage(): Int {
-        return when (mPresenter.getMTableType()) {
+        return when (mPresenter.mTableType) {
             "1" -> {
                 0
             }
@@ -1090,7 +1090,7 @@ class MonitorTiktokVideoSubFragment :
      */
     fun getFinalRequestParams(): Map<String, Any?> {
         return HashMap<String, Any?>().apply {
-            put("title", mAdapter.getMType())
+            put("title", mAdapter.mType)
             putAll(mPresenter.getMFinalRequestParamsCached().orEmpty())
         }
     }

@@ -790,7 +790,7 @@ class MonitorTiktokShopCoopHostSubFragment : BaseMonitorFragment<MonitorTiktokSh
      * Sort field and order are restored straight onto the presenter without going through setRank.
      * The rank titles are restored too, so the popup can reselect the same entry.
      */
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val rankTypeName = recoverParams.getStringValue("rank_name") //子
         val sortField = recoverParams.getStringValue("sortField") //子
         val sortType = recoverParams.getStringValue("sortType") //子

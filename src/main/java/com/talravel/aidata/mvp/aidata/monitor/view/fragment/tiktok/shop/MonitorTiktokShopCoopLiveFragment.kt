@@ -335,16 +335,16 @@ class MonitorTiktokShopCoopLiveFragment: BaseMonitorFragment<MonitorTiktokShopCo
         when {
             mTeamList.any { it.groupId == mPresenter.mGroupId } -> {
                 mGroupAdapter?.mPosition = 1
-                mSecondAdapter?.setMGroupId(mPresenter.mGroupId)
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mTeamList)
             }
             mMyList.any { it.groupId == mPresenter.mGroupId } -> {
                 mGroupAdapter?.mPosition = 0
-                mSecondAdapter?.setMGroupId(mPresenter.mGroupId)
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             }
             else -> {
-                mPresenter.setMGroupId("-4")
+                mPresenter.mGroupId = "-4"
                 mGroupAdapter?.mPosition = 0
                 mBinding.mTvTypeRank.text = "我的监控"
                 requestData() //切换自动请求
@@ -417,14 +417,14 @@ class MonitorTiktokShopCoopLiveFragment: BaseMonitorFragment<MonitorTiktokShopCo
                 return@setOnItemClickListener
             }
             mSecondAdapter?.let { adapter ->
-                adapter.setMGroupId(bean.groupId ?: "")
+                adapter.mGroupId = bean.groupId ?: ""
             }
-            mPresenter.setMGroupId(bean.groupId ?: "")
+            mPresenter.mGroupId = bean.groupId ?: ""
             mSecondAdapter?.notifyDataSetChanged()
             // The first row shows the first-level label ("我的监控" or "团队监控") rather than the group's
             // own name.
             mBinding.mTvTypeRank.text = if (position == 0) mGroupAdapter?.let { lists[it.mPosition] } else bean.groupName.toString()
-            mPresenter.setMShouldSavePath(true) //保存分组路径参数
+            mPresenter.mShouldSavePath = true //保存分组路径参数
             mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
             // The flag is removed first, so it is present only while the team tab is selected.
             mPresenter.mOtherParams.remove("zy_is_team_group")
@@ -493,7 +493,7 @@ class MonitorTiktokShopCoopLiveFragment: BaseMonitorFragment<MonitorTiktokShopCo
     }
 
     fun setGroupId(groupId: String) {
-        mPresenter.setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         requestData()
     }
 
@@ -553,8 +553,8 @@ class MonitorTiktokShopCoopLiveFragment: BaseMonitorFragment<MonitorTiktokShopCo
         val extraSortName = recoverParams.getStringValue("rank_name")
         val extraSortField = recoverParams.getStringValue("sortField")
         val extraSortType = recoverParams.getStringValue("sortType")
-        mPresenter.setMSortField(extraSortField)
-        mPresenter.setMSortType(extraSortType)
+        mPresenter.mSortField = extraSortField
+        mPresenter.mSortType = extraSortType
         mBinding.mViewRank.setContent(extraSortName)
         mRankFirstTitle = recoverParams.getStringValue("rankType")
         mRankSecondTitle = extraSortName
@@ -562,7 +562,7 @@ class MonitorTiktokShopCoopLiveFragment: BaseMonitorFragment<MonitorTiktokShopCo
         val rootGroupName = recoverParams.getStringValue("zy_group_name")
         val rootGroupId = recoverParams.getStringValue("groupId")
         val isTeamGroup = recoverParams.getStringValue("zy_is_team_group")
-        mPresenter.setMGroupId(rootGroupId)
+        mPresenter.mGroupId = rootGroupId
         mBinding.mTvTypeRank.text = rootGroupName
         mRecoverGroupName = rootGroupName
         // Unlike the sync path, this path does not call resetDefaultData. Only the recovered
@@ -585,13 +585,13 @@ class MonitorTiktokShopCoopLiveFragment: BaseMonitorFragment<MonitorTiktokShopCo
         quickSyncParams()
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
 
         val rootGroupName = params.getStringValue("zy_group_name")
         val rootGroupId = params.getStringValue("groupId")
         val isTeamGroup = params.getStringValue("zy_is_team_group")
-        mPresenter.setMGroupId(rootGroupId)
+        mPresenter.mGroupId = rootGroupId
         mBinding.mTvTypeRank.text = rootGroupName
         mRecoverGroupName = rootGroupName
 

@@ -699,7 +699,7 @@ class MonitorTiktokShopCoopVideoFragment : BaseMonitorFragment<MonitorTiktokShop
         quickSyncParams()
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
 
         val groupName = params.getStringValue("zy_group_name")
@@ -786,7 +786,7 @@ class MonitorTiktokShopCoopVideoFragment : BaseMonitorFragment<MonitorTiktokShop
         // Posted sticky before the activity starts, so the search screen can read the current
         // request map once it is created.
         ListSearchBaseMapEvent().also { event ->
-            event.setAnyMap(mPresenter.mMap)
+            event.anyMap = mPresenter.mMap
         }.let { event ->
             EventBus.getDefault().postSticky(event)
         }
@@ -895,11 +895,11 @@ class MonitorTiktokShopCoopVideoFragment : BaseMonitorFragment<MonitorTiktokShop
 
         // Presenter state is restored before the data and the scroll, so later paging continues
         // from the restored params.
-        mPresenter.restoreStateFromFinalRequestParams(dataPack.getRequestParams(), true)
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams, true)
 
         // Every item is cast to TikTokGalleryItem; an item of any other type throws.
-        mAdapter.setNewData(dataPack.getCurrentData().map { it as TikTokGalleryItem })
-        mBinding.mRvList.scrollToPosition(dataPack.getFirstVisiblePosition())
+        mAdapter.setNewData(dataPack.currentData.map { it as TikTokGalleryItem })
+        mBinding.mRvList.scrollToPosition(dataPack.firstVisiblePosition)
 
         this.requestParentCollapsed()
     }

@@ -137,7 +137,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
             // Order matters on confirm: processChooseMap must fill the presenter map before
             // requestData. setFilterNum comes last because it also rebuilds the empty view from
             // the new count.
-            getMFilterFragment().setFilterData { chooseParams ->
+            mFilterFragment.setFilterData { chooseParams ->
                 processChooseMap(chooseParams)
                 mBinding.mRvList.scrollToPosition(0)
                 checkShadowIsNeedShow()
@@ -204,7 +204,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
 
     private fun initAdapter() {
         mAdapter = BaseTiktokGoodsAdapterV2()
-        mAdapter.setMType("本期")
+        mAdapter.mType = "本期"
         mAdapter.setOnItemClickListener { _, _, position ->
             val goodsBean = mAdapter.data[position] as MonitorTiktokGoodsBean
             val imgUrl = goodsBean.picUrl
@@ -289,7 +289,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
             }
             mAdapter.setOnLoadMoreListener({
                 // Passes false, unlike the true in requestData.
-                getMPresenter().getGoodsList(false)
+                mPresenter.getGoodsList(false)
             }, this)
         }
     }
@@ -302,12 +302,12 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
         // The root category goes into both the initial choose params and the presenter map, so the
         // filter defaults and the first request agree.
         if (rootCategoryId.isNotBlank()) {
-            getMChooseInitParams()["rootCategoryId"] = rootCategoryId
-            getMPresenter().getMMap()["rootCategoryId"] = rootCategoryId
+            mChooseInitParams["rootCategoryId"] = rootCategoryId
+            mPresenter.mMap["rootCategoryId"] = rootCategoryId
         }
-        DouyinEntryCategoryDefaults.copyCategory(getMChooseInitParams(),getMPresenter().getMMap())
+        DouyinEntryCategoryDefaults.copyCategory(mChooseInitParams,mPresenter.mMap)
         // Without a groupId the default is "-4", the id renamed "全部分组" in my-monitor groups.
-        getMPresenter().setMGroupId(arguments?.getString("groupId") ?: "-4")
+        mPresenter.mGroupId = arguments?.getString("groupId") ?: "-4"
         resetDefaultData()
     }
 
@@ -319,57 +319,57 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
      */
     private fun resetDefaultData() {
         if (mTitle == "新品"){
-            getMPresenter().setMTableType("1")
-            getMChooseInitParams()["sortStartDate"] = DateUtils.getDate(-30)
-            getMChooseInitParams()["sortEndDate"] = DateUtils.getYesterdayDate()
-            getMPresenter().getMMap()["sortStartDate"] = DateUtils.getDate(-30)
-            getMPresenter().getMMap()["sortEndDate"] = DateUtils.getYesterdayDate()
-            getMChooseInitParams()["minFirstRecordDate"] = DateUtils.getDate(-30)
-            getMChooseInitParams()["maxFirstRecordDate"] = DateUtils.getYesterdayDate()
-            getMPresenter().getMMap()["minFirstRecordDate"] = DateUtils.getDate(-30)
-            getMPresenter().getMMap()["maxFirstRecordDate"] = DateUtils.getYesterdayDate()
+            mPresenter.mTableType = "1"
+            mChooseInitParams["sortStartDate"] = DateUtils.getDate(-30)
+            mChooseInitParams["sortEndDate"] = DateUtils.getYesterdayDate()
+            mPresenter.mMap["sortStartDate"] = DateUtils.getDate(-30)
+            mPresenter.mMap["sortEndDate"] = DateUtils.getYesterdayDate()
+            mChooseInitParams["minFirstRecordDate"] = DateUtils.getDate(-30)
+            mChooseInitParams["maxFirstRecordDate"] = DateUtils.getYesterdayDate()
+            mPresenter.mMap["minFirstRecordDate"] = DateUtils.getDate(-30)
+            mPresenter.mMap["maxFirstRecordDate"] = DateUtils.getYesterdayDate()
 
             // Each range is written to both the choose init params and the presenter map.
             // disposeExtraDateMessage then stores a "近30天" label under the given key in the init
             // params.
-            QuickAccessExtraParamsUtils.disposeExtraDateMessage(getMChooseInitParams(),
+            QuickAccessExtraParamsUtils.disposeExtraDateMessage(mChooseInitParams,
                 "zy_statistics_time_v2",
-                getMChooseInitParams().getStringValue("sortStartDate"),
-                getMChooseInitParams().getStringValue("sortEndDate"),
+                mChooseInitParams.getStringValue("sortStartDate"),
+                mChooseInitParams.getStringValue("sortEndDate"),
                 "近30天"
             )
             // Must follow disposeExtraDateMessage, which creates the value being copied.
-            getMPresenter().getMOtherParams()["zy_statistics_time_v2"] = getMChooseInitParams()["zy_statistics_time_v2"]
+            mPresenter.mOtherParams["zy_statistics_time_v2"] = mChooseInitParams["zy_statistics_time_v2"]
             QuickAccessExtraParamsUtils.disposeExtraDateMessage(
-                getMChooseInitParams(),
+                mChooseInitParams,
                 "zy_include_time_v2",
-                getMChooseInitParams().getStringValue("minFirstRecordDate"),
-                getMChooseInitParams().getStringValue("maxFirstRecordDate"),
+                mChooseInitParams.getStringValue("minFirstRecordDate"),
+                mChooseInitParams.getStringValue("maxFirstRecordDate"),
                 "近30天"
             )
-            getMPresenter().getMOtherParams()["zy_include_time_v2"] = getMChooseInitParams()["zy_include_time_v2"]
+            mPresenter.mOtherParams["zy_include_time_v2"] = mChooseInitParams["zy_include_time_v2"]
         } else if (mTitle == "热销") {
-            getMChooseInitParams()["sortStartDate"] = DateUtils.getDate(-30)
-            getMChooseInitParams()["sortEndDate"] = DateUtils.getYesterdayDate()
-            getMPresenter().getMMap()["sortStartDate"] = DateUtils.getDate(-30)
-            getMPresenter().getMMap()["sortEndDate"] = DateUtils.getYesterdayDate()
+            mChooseInitParams["sortStartDate"] = DateUtils.getDate(-30)
+            mChooseInitParams["sortEndDate"] = DateUtils.getYesterdayDate()
+            mPresenter.mMap["sortStartDate"] = DateUtils.getDate(-30)
+            mPresenter.mMap["sortEndDate"] = DateUtils.getYesterdayDate()
 
             // Only the hot tab records "30" for the include-time help param. Its first-record
             // range is not set here.
-            getMPresenter().addRecoverHelpParams("zy_include_time","30")
-            getMPresenter().setMTableType("2")
+            mPresenter.addRecoverHelpParams("zy_include_time","30")
+            mPresenter.mTableType = "2"
 
-            QuickAccessExtraParamsUtils.disposeExtraDateMessage(getMChooseInitParams(),
+            QuickAccessExtraParamsUtils.disposeExtraDateMessage(mChooseInitParams,
                 "zy_statistics_time_v2",
-                getMChooseInitParams().getStringValue("sortStartDate"),
-                getMChooseInitParams().getStringValue("sortEndDate"),
+                mChooseInitParams.getStringValue("sortStartDate"),
+                mChooseInitParams.getStringValue("sortEndDate"),
                 "近30天"
             )
-            getMPresenter().getMOtherParams()["zy_statistics_time_v2"] = getMChooseInitParams()["zy_statistics_time_v2"]
+            mPresenter.mOtherParams["zy_statistics_time_v2"] = mChooseInitParams["zy_statistics_time_v2"]
         }
         // Takes the label currently shown. Recovery paths set mTvTypeRank before calling this, so
         // the recovered group name is recorded.
-        getMPresenter().addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
+        mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
     }
 
     override fun getFilterName(): String {
@@ -381,7 +381,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
         // All three parts use the same test: only "热销" gets the hot variants, and anything else
         // gets the new-goods ones.
-        getMFilterFragment().setFilterItemRegister(
+        mFilterFragment.setFilterItemRegister(
             if (arguments?.getString("type") == "热销") {
                 MonitorTiktokShopHotFilterItemRegister(supportActivity)
             } else {
@@ -405,20 +405,20 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
     fun processChooseMap(chooseParams: Map<String, Any>) {
         // Category defaults are synced between the chosen params and the init params before both
         // maps are replaced.
-        DouyinEntryCategoryDefaults.copyCategory(chooseParams,getMChooseInitParams())
+        DouyinEntryCategoryDefaults.copyCategory(chooseParams,mChooseInitParams)
 
         // Both maps are cleared and refilled. Keys missing from chooseParams are dropped,
         // including any earlier rootCategoryId.
-        getMChooseResultParams().clear()
-        getMChooseResultParams().putAll(chooseParams)
+        mChooseResultParams.clear()
+        mChooseResultParams.putAll(chooseParams)
 
-        getMPresenter().getMMap().clear()
-        getMPresenter().getMMap().putAll(chooseParams)
+        mPresenter.mMap.clear()
+        mPresenter.mMap.putAll(chooseParams)
         // Other-params are adjusted to the new presenter map. Recovery clears other-params after
         // this call.
-        QuickAccessExtraParamsUtils.replaceOtherParams(getMPresenter().getMOtherParams(),getMPresenter().getMMap())
+        QuickAccessExtraParamsUtils.replaceOtherParams(mPresenter.mOtherParams,mPresenter.mMap)
 
-        getMPresenter().addRecoverHelpParams("zy_group_name",mBinding.mTvTypeRank.text)
+        mPresenter.addRecoverHelpParams("zy_group_name",mBinding.mTvTypeRank.text)
     }
 
     private fun initGroup(binding: PopwindowMonitorGroupBinding) {
@@ -427,7 +427,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
         binding.mRvListFirst.adapter = mGroupAdapter
         mSecondAdapter = HomeTeamSecondAdapter(R.layout.item_home_team)
         mGroupAdapter?.setOnItemClickListener { _, _, position ->
-            mGroupAdapter?.setMPosition(position)
+            mGroupAdapter?.mPosition = position
             // Position 0 is "我的监控" and 1 is "团队监控", matching the list order built below. toList
             // hands the adapter a copy, not the backing list.
             if (position == 0) {
@@ -462,18 +462,18 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
             // to be saved and goes through the parent, which must be a
             // MonitorTiktokShopGoodsFragment or the cast throws. Missing name or id fall back to
             // "全部分组" and "-4".
-            if (item.groupId != getMPresenter().getMGroupId()) {
-                getMPresenter().setMShouldSavePath(true)
+            if (item.groupId != mPresenter.mGroupId) {
+                mPresenter.mShouldSavePath = true
                 (parentFragment as MonitorTiktokShopGoodsFragment).setGroupId(item.groupName ?: "全部分组", item.groupId ?: "-4")
                 quickSyncParams()
             }
         }
         // "-3" is the team list's all-groups id, so the team tab starts selected for it.
-        if (getMPresenter().getMGroupId() == "-3") {
-            mGroupAdapter?.setMPosition(1)
+        if (mPresenter.mGroupId == "-3") {
+            mGroupAdapter?.mPosition = 1
             mSecondAdapter?.setNewData(mTeamList)
         } else {
-            mGroupAdapter?.setMPosition(0)
+            mGroupAdapter?.mPosition = 0
             mSecondAdapter?.setNewData(mMyList)
         }
         mGroupAdapter?.notifyDataSetChanged()
@@ -482,18 +482,18 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
     private fun showGroupPopWindow(){
         // The tab is chosen by which list holds the current group id. If neither does, the page
         // resets to "-4" and requests again before opening.
-        if (mTeamList.toList().filter { it.groupId == getMPresenter().getMGroupId() }.isNotEmpty()) {
-            mGroupAdapter?.setMPosition(1)
-            mSecondAdapter?.setMGroupId(getMPresenter().getMGroupId())
+        if (mTeamList.toList().filter { it.groupId == mPresenter.mGroupId }.isNotEmpty()) {
+            mGroupAdapter?.mPosition = 1
+            mSecondAdapter?.mGroupId = mPresenter.mGroupId
             mSecondAdapter?.setNewData(mTeamList)
         } else {
-            if (mMyList.toList().filter { it.groupId == getMPresenter().getMGroupId() }.isNotEmpty()) {
-                mGroupAdapter?.setMPosition(0)
-                mSecondAdapter?.setMGroupId(getMPresenter().getMGroupId())
+            if (mMyList.toList().filter { it.groupId == mPresenter.mGroupId }.isNotEmpty()) {
+                mGroupAdapter?.mPosition = 0
+                mSecondAdapter?.mGroupId = mPresenter.mGroupId
                 mSecondAdapter?.setNewData(mMyList)
             } else {
-                getMPresenter().setMGroupId("-4")
-                mGroupAdapter?.setMPosition(0)
+                mPresenter.mGroupId = "-4"
+                mGroupAdapter?.mPosition = 0
                 mBinding.mTvTypeRank.text = "我的监控"
                 requestData()
                 mSecondAdapter?.setNewData(mMyList)
@@ -538,13 +538,13 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
         // shows the plain monitor tip. Any other filter state shows the filter-empty tips.
         if (mBinding.mTvLibChooseNum.visibility != View.GONE)
         {
-            if (mTitle == "新品"&&mBinding.mTvLibChooseNum.text == "1"&&getMChooseResultParams()["startDate"] == DateUtils.getYesterdayDate()&&getMChooseResultParams()["endDate"]== DateUtils.getYesterdayDate())
+            if (mTitle == "新品"&&mBinding.mTvLibChooseNum.text == "1"&&mChooseResultParams["startDate"] == DateUtils.getYesterdayDate()&&mChooseResultParams["endDate"]== DateUtils.getYesterdayDate())
             {
                 mEmptyView.mTvNoPictureTitle.visibility = View.GONE
                 mEmptyView.mTvNoPicture.text =
                     getString(R.string.monitor_empty_tips)
             }
-            else if (mTitle =="热销" &&mBinding.mTvLibChooseNum.text == "1"&&getMChooseResultParams()["startDate"] == DateUtils.getDate(-30)&&getMChooseResultParams()["endDate"] == DateUtils.getYesterdayDate())
+            else if (mTitle =="热销" &&mBinding.mTvLibChooseNum.text == "1"&&mChooseResultParams["startDate"] == DateUtils.getDate(-30)&&mChooseResultParams["endDate"] == DateUtils.getYesterdayDate())
             {
                 mEmptyView.mTvNoPictureTitle.visibility = View.GONE
                 mEmptyView.mTvNoPicture.text =
@@ -572,7 +572,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
 
     override fun initPresenter() {
         super.initPresenter()
-        getMPresenter().attachView(this)
+        mPresenter.attachView(this)
     }
 
     override fun initInject() {
@@ -583,22 +583,22 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
     override fun lazyLoadData() {
         super.lazyLoadData()
         requestData()
-        getMPresenter().getTiktokGroup()
+        mPresenter.getTiktokGroup()
         setFilterNum()
     }
 
     fun requestData() {
         // Removed on every request and added back only when both ids resolve to a non-blank name,
         // so a stale root category name is not sent.
-        getMPresenter().getMOtherParams().remove("zy_root_category_name")
-        val itemCategoryId = getMPresenter().getMMap()["categoryId"]?.toString() ?: ""
-        val rootCategoryId = getMPresenter().getMMap()["rootCategoryId"]?.toString() ?: ""
+        mPresenter.mOtherParams.remove("zy_root_category_name")
+        val itemCategoryId = mPresenter.mMap["categoryId"]?.toString() ?: ""
+        val rootCategoryId = mPresenter.mMap["rootCategoryId"]?.toString() ?: ""
         if (itemCategoryId.isNotBlank() && rootCategoryId.isNotBlank()) {
             CategoryUtils.getIndustryAndCategoryNameById(rootCategoryId, itemCategoryId, CategoryUtils.mTiktokCategory)?.let {
-                if (it.second?.isNotBlank() == true) getMPresenter().getMOtherParams()["zy_root_category_name"] = it.second ?: ""
+                if (it.second?.isNotBlank() == true) mPresenter.mOtherParams["zy_root_category_name"] = it.second ?: ""
             }
         }
-        getMPresenter().getGoodsList(true)
+        mPresenter.getGoodsList(true)
     }
 
     fun setCategoryName(rootCategoryId: String) {
@@ -608,60 +608,60 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
         return MonitorTitTokShopGoodsSaleRecover()
     }
 
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val rankName = recoverParams.getStringValue("rank_name")
-        getMPresenter().setMSortField(recoverParams.getStringValue("sortField"))
-        getMPresenter().setMSortType(recoverParams.getStringValue("sortType"))
+        mPresenter.mSortField = recoverParams.getStringValue("sortField")
+        mPresenter.mSortType = recoverParams.getStringValue("sortType")
         mBinding.mViewRank.setContent(rankName)
         mRankFirstTitle = recoverParams.getStringValue("rankType")
         mRankSecondTitle = rankName
         val groupName = recoverParams.getStringValue("zy_group_name")
         val groupId = recoverParams.getStringValue("groupId")
         val isTeamGroup = recoverParams.getStringValue("zy_is_team_group")
-        getMPresenter().setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mBinding.mTvTypeRank.text = groupName
         mRecoverGroupName = groupName
         // processChooseMap runs first because it rewrites other-params, which are then cleared.
         // Defaults are applied next, and the recovered extras are put last so they win.
         processChooseMap(recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: emptyMap())
-        getMPresenter().getMOtherParams().clear()
+        mPresenter.mOtherParams.clear()
         resetDefaultData()
         (recoverParams["recover_extra_params"] as? Map<String,Any>)?.let {
-            getMPresenter().getMOtherParams().putAll(it)
+            mPresenter.mOtherParams.putAll(it)
         }
-        getMPresenter().addRecoverHelpParams("zy_group_name",groupName)
-        getMPresenter().addRecoverHelpParams("zy_is_team_group",isTeamGroup)
+        mPresenter.addRecoverHelpParams("zy_group_name",groupName)
+        mPresenter.addRecoverHelpParams("zy_is_team_group",isTeamGroup)
         // Brings the filter dialog's values in line with the recovered params before syncing.
-        getMFilterFragment().forceBatchUpdateFilterValue(getMChooseResultParams())
+        mFilterFragment.forceBatchUpdateFilterValue(mChooseResultParams)
         quickSyncParams()
     }
 
     // 记录同步
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         val groupName = params.getStringValue("zy_group_name")
         val groupId = params.getStringValue("groupId")
         val isTeamGroup = params.getStringValue("zy_is_team_group")
-        getMPresenter().setMGroupId(groupId)
+        mPresenter.mGroupId = groupId
         mBinding.mTvTypeRank.text = groupName
         mRecoverGroupName = groupName
-        getMPresenter().getMOtherParams().clear()
+        mPresenter.mOtherParams.clear()
         resetDefaultData()
         (params["recover_extra_params"] as? Map<String,Any>)?.let {
-            getMPresenter().getMOtherParams().putAll(it)
+            mPresenter.mOtherParams.putAll(it)
         }
-        getMPresenter().addRecoverHelpParams("zy_group_name",groupName)
-        getMPresenter().addRecoverHelpParams("zy_is_team_group",isTeamGroup)
+        mPresenter.addRecoverHelpParams("zy_group_name",groupName)
+        mPresenter.addRecoverHelpParams("zy_is_team_group",isTeamGroup)
 
         // Starting from the init params fills keys that the synced choose params lack. Synced
         // values overwrite them.
         val beSync = linkedMapOf<String, Any>()
-        beSync.putAll(getMChooseInitParams())
+        beSync.putAll(mChooseInitParams)
         (params.get(ApiConstants.CHOOSE_PARAMS) as? Map<String, Any>)?.let {cp->
             DouyinEntryCategoryDefaults.copyCategory(cp,beSync)
             beSync.putAll(cp)
         }
         processChooseMap(beSync)
-        getMFilterFragment().forceBatchUpdateFilterValue(getMChooseResultParams())
+        mFilterFragment.forceBatchUpdateFilterValue(mChooseResultParams)
     }
 
     override fun onListResultEmptyError() {
@@ -726,7 +726,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
 
     override fun onGetTiktokGroupSuc(bean: TypeGroupBean?) {
         // An empty or null list keeps the previous groups. Renaming changes the beans in place.
-        bean?.getMyGroupList()?.let {          //我的监控列表
+        bean?.myGroupList?.let {          //我的监控列表
             if(it.isNotEmpty()){
                 mMyList = it
             }
@@ -736,7 +736,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
                 it.groupName = "全部分组"
             }
         }
-        bean?.getTeamGroupList()?.let {        //团队监控列表
+        bean?.teamGroupList?.let {        //团队监控列表
             if(it.isNotEmpty()){
                 mTeamList = it
             }
@@ -772,35 +772,35 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
             mRecoverGroupName = ""
         } else {
             when {
-                mTeamList.any { it.groupId == getMPresenter().getMGroupId() } -> mBinding.mTvTypeRank.text =
-                    if (getMPresenter().getMGroupId() == "-3") "团队监控" else
-                        mTeamList.filter { it.groupId == getMPresenter().getMGroupId() }.firstOrNull()?.groupName ?: "团队监控"
-                mMyList.any { it.groupId == getMPresenter().getMGroupId() } -> mBinding.mTvTypeRank.text =
-                    if (getMPresenter().getMGroupId() == "-4") "我的监控" else
-                        mMyList.filter { it.groupId == getMPresenter().getMGroupId() }.firstOrNull()?.groupName ?: "我的监控"
+                mTeamList.any { it.groupId == mPresenter.mGroupId } -> mBinding.mTvTypeRank.text =
+                    if (mPresenter.mGroupId == "-3") "团队监控" else
+                        mTeamList.filter { it.groupId == mPresenter.mGroupId }.firstOrNull()?.groupName ?: "团队监控"
+                mMyList.any { it.groupId == mPresenter.mGroupId } -> mBinding.mTvTypeRank.text =
+                    if (mPresenter.mGroupId == "-4") "我的监控" else
+                        mMyList.filter { it.groupId == mPresenter.mGroupId }.firstOrNull()?.groupName ?: "我的监控"
             }
         }
     }
 
     fun setGroupId(groupName: String, groupId: String){
-        mSecondAdapter?.setMGroupId(groupId)
-        getMPresenter().setMGroupId(groupId)
+        mSecondAdapter?.mGroupId = groupId
+        mPresenter.mGroupId = groupId
         // "全部分组" is shown as the tab name: "我的监控" for "-4", and "团队监控" for anything else.
         mBinding.mTvTypeRank.text = when {
             groupName == "全部分组" -> if (groupId == "-4") "我的监控" else "团队监控"
             else -> groupName
         }
         if(mMyList.toList().any { it.groupId == groupId }){
-            mGroupAdapter?.setMPosition(1)
+            mGroupAdapter?.mPosition = 1
         }else{
-            mGroupAdapter?.setMPosition(2)
+            mGroupAdapter?.mPosition = 2
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
-        getMPresenter().addRecoverHelpParams("zy_group_name",mBinding.mTvTypeRank.text)
+        mPresenter.addRecoverHelpParams("zy_group_name",mBinding.mTvTypeRank.text)
         // "zy_is_team_group" is set to "1" only when the group adapter's position is 1, and is
         // removed otherwise.
-        if (mGroupAdapter?.getMPosition() == 1) getMPresenter().getMOtherParams()["zy_is_team_group"] = "1" else getMPresenter().getMOtherParams().remove("zy_is_team_group")
+        if (mGroupAdapter?.mPosition == 1) mPresenter.mOtherParams["zy_is_team_group"] = "1" else mPresenter.mOtherParams.remove("zy_is_team_group")
         requestData()
     }
     fun toSearchActivity() {
@@ -811,12 +811,12 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
         intent.putExtra("type", "goods")
         // Posted sticky, so the search activity gets the presenter map even though it registers
         // after this post.
-        ListSearchBaseMapEvent().apply { setAnyMap(getMPresenter().getMMap())  }.let { EventBus.getDefault().postSticky(it) }
+        ListSearchBaseMapEvent().apply { setAnyMap(mPresenter.mMap)  }.let { EventBus.getDefault().postSticky(it) }
         startActivity(intent)
     }
 
     fun setFilterNum() {
-        val number = getMFilterFragment().getFilterSelectedNum()
+        val number = mFilterFragment.getFilterSelectedNum()
         if (number != 0) {
             mBinding.mTvLibChooseNum.visibility = View.VISIBLE
         } else {
@@ -845,7 +845,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
                 // 删除了当前选中的分组时，切回我的监控
                 if (event.getEventObjId() == "delete") {
                     (event.getEventObj() as? String)?.let {
-                        if (getMPresenter().getMGroupId() == it) {
+                        if (mPresenter.mGroupId == it) {
                             val s = "我的监控"
                             mBinding.mTvTypeRank.text = s
                             setGroupId(s, "-4")
@@ -853,7 +853,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
                     }
                 }
                 // Group lists are reloaded for every event 97, not only for deletes.
-                getMPresenter().getTiktokGroup()
+                mPresenter.getTiktokGroup()
             }
         }
     }
@@ -877,7 +877,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
     }
 
     override fun getAbsolutePagePath(): String {
-        val rootCategoryId = getMChooseResultParams()["rootCategoryId"] as? String
+        val rootCategoryId = mChooseResultParams["rootCategoryId"] as? String
         // Never null here; "不限" is used when no name is found for the root id.
         val categoryName = CategoryUtils.getTkCategoryNameById(rootCategoryId) ?: "不限"
         return if (categoryName.isNotEmpty()) {
@@ -899,17 +899,17 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
         super.quickSyncParams()
         // The synced map is the result params plus the label, the group id and the non-null
         // other-params. Later puts overwrite earlier ones.
-        val syncable = getMChooseResultParams().toMutableMap()
+        val syncable = mChooseResultParams.toMutableMap()
 
         syncable["zy_group_name"] = mBinding.mTvTypeRank.text.toString()
-        syncable["groupId"] = getMPresenter().getMGroupId()
+        syncable["groupId"] = mPresenter.mGroupId
 
-        syncable.putAll(getMPresenter().getMOtherParams().toNotNullValueMap())
+        syncable.putAll(mPresenter.mOtherParams.toNotNullValueMap())
         syncParams(syncable)
     }
 
     override fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
-        getMPresenter().restoreStateFromFinalRequestParams(dataPack.requestParams
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams
             , true)
         mAdapter.setNewData(dataPack.currentData.map { it as MonitorTiktokGoodsBean })
         mBinding.mRvList.scrollToPosition(dataPack.firstVisiblePosition)
@@ -936,11 +936,11 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
     }
 
     fun getFinalRequestParams(): Map<String, Any?>{
-        val defaultTElement = mAdapter.getMType()
+        val defaultTElement = mAdapter.mType
         // "title" is put first, so a "title" key in the cached final params replaces it.
         val requestParams = HashMap<String,Any?>().apply {
             put("title",defaultTElement)
-            putAll(getMPresenter().getMFinalRequestParamsCached() ?: emptyMap())
+            putAll(mPresenter.getMFinalRequestParamsCached() ?: emptyMap())
         }
         return requestParams
     }

@@ -434,7 +434,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopO
                 } else {
                     item.groupName.toString()
                 }
-                mPresenter.setMShouldSavePath(true)
+                mPresenter.mShouldSavePath = true
                 //选择分组后保存在接入路径中
 
                 mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
@@ -669,7 +669,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopO
         notifyIndustryChanged(oldStandardEventMap, mChooseResultParams, true)
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
         val groupName = params.getStringValue("zy_group_name")
         val groupId = params.getStringValue("groupId")

@@ -102,7 +102,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
                 val mData= arrayListOf<InputNumberBean>()
                 mData.add(InputNumberBean("不限"))
                 // Only max is set, so the lower bound keeps InputNumberBean's default.
-                mData.add(InputNumberBean("50以下",max = 50))
+                mData.add(InputNumberBean("50以下",maxNumber = 50))
                 mData.add(InputNumberBean("50-100",50,100))
                 mData.add(InputNumberBean("100-200",100,200))
                 mData.add(InputNumberBean("200-300",200,300))
@@ -110,38 +110,38 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(affectedItem,mData.map {
                     // The input field is chosen by matching the title "自定义", so renaming that
                     // label turns it into a plain option.
-                    FilterChildItem(it.title,t=it, isInput = it.title=="自定义")
+                    FilterChildItem(it.title,item=it, isCustom = it.title=="自定义")
                 })
             }
 
             "item_taobao_interval_collect" -> {
                 val mData= arrayListOf<InputNumberBean>()
                 mData.add(InputNumberBean("不限"))
-                mData.add(InputNumberBean("100以下",max = 100))
+                mData.add(InputNumberBean("100以下",maxNumber = 100))
                 mData.add(InputNumberBean("100-200",100,200))
                 mData.add(InputNumberBean("200-1000",200,1000))
                 mData.add(InputNumberBean("1000-5000",1000,5000))
                 mData.add(InputNumberBean("5000-1万",5000,10000))
                 // Only min is set, leaving the range open upward.
-                mData.add(InputNumberBean("1万以上",min = 10000))
+                mData.add(InputNumberBean("1万以上",minNumber = 10000))
                 mData.add(InputNumberBean("自定义"))
                 mView?.onGetFilterItemDataSuccess(affectedItem,mData.map {
-                    FilterChildItem(it.title,t=it, isInput = it.title=="自定义")
+                    FilterChildItem(it.title,item=it, isCustom = it.title=="自定义")
                 })
             }
 
             "item_taobao_interval_volume" -> {
                 val mData= arrayListOf<InputNumberBean>()
                 mData.add(InputNumberBean("不限"))
-                mData.add(InputNumberBean("100以下",max = 100))
+                mData.add(InputNumberBean("100以下",maxNumber = 100))
                 mData.add(InputNumberBean("100-200",100,200))
                 mData.add(InputNumberBean("200-1000",200,1000))
                 mData.add(InputNumberBean("1000-5000",1000,5000))
                 mData.add(InputNumberBean("5000-10000",5000,10000))
-                mData.add(InputNumberBean("10000以上",min = 10000))
+                mData.add(InputNumberBean("10000以上",minNumber = 10000))
                 mData.add(InputNumberBean("自定义"))
                 mView?.onGetFilterItemDataSuccess(affectedItem,mData.map {
-                    FilterChildItem(it.title,t=it, isInput = it.title=="自定义")
+                    FilterChildItem(it.title,item=it, isCustom = it.title=="自定义")
                 })
             }
 
@@ -238,13 +238,13 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
             mDatas.add(FilterChildItemGroup("不限",null))
         }
         mDatas.add(FilterChildItemGroup("我的监控","我的监控",
-            childItems = myGroupList.map {
+            children = myGroupList.map {
                 // A missing group name shows as an empty label while the bean is still the value.
                 FilterChildItem(it.groupName?:"", it)
             }
         ))
         mDatas.add(FilterChildItemGroup("团队监控","团队监控",
-            childItems = teamGroupList.map {
+            children = teamGroupList.map {
                 FilterChildItem(it.groupName?:"", it)
             }
         ))
@@ -256,7 +256,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
         val mTaobaoCategory = CategoryUtils.mTaobaoCategory
         val mCategoryList=mTaobaoCategory.map {
             FilterChildItemGroup(
-                it.industryName?:"",it.first, childItems = it.second?.map {second->
+                it.industryName?:"",it.first, children = it.second?.map {second->
                     val unlimited = second.id.isNullOrBlank()
                     val name = if (unlimited) "不限" else (second.name?:"")
                     FilterChildItem(name,if (unlimited) null else second)
@@ -284,7 +284,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
                             !hideFirstNameList.contains(it.propertyName)
                         }.map {
                             FilterChildItemGroup(
-                                it.propertyName?:"",it, childItems = it.propertyValue?.map { propertyValue->
+                                it.propertyName?:"",it, children = it.propertyValue?.map { propertyValue->
                                     FilterChildItem(
                                         propertyValue?:"", propertyValue)
                                 }
@@ -497,7 +497,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
         val mDatas= mutableListOf<FilterChildItemGroup<*>>()
         val children = dataList.map {
             FilterChildItemGroup(
-                it.value ?: "",it, childItems = it.children?.map {
+                it.value ?: "",it, children = it.children?.map {
                     FilterChildItem(it.value ?: "", it)
                 }
             )
@@ -569,7 +569,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
                     // "不限" is added only for the three-column layout and only when there are
                     // seasons. A null result delivers an empty list.
                     if (affectedItem.layoutType == FilterLayoutType.TITLE_WITH_3_COLUMN&&items?.isNotEmpty() == true){
-                        items.add(0, FilterChildItem(name = "不限", t = null))
+                        items.add(0, FilterChildItem(itemName = "不限", item = null))
                     }
 
                     mView?.onGetFilterItemDataSuccess(affectedItem,items?: mutableListOf())
@@ -604,7 +604,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
                     mView?.onGetFilterItemDataSuccess(
                         affectedItem, mDatas.map {
                             // The group name comes from province, not title.
-                            FilterChildItemGroup(it.province?:"",it,childItems = it.cityArr?.map {  cityName->
+                            FilterChildItemGroup(it.province?:"",it,children = it.cityArr?.map {  cityName->
                                 FilterChildItem(cityName,cityName)
                                 })
                         }

@@ -21,18 +21,17 @@ class TaoBaoSearchGoodsItemRegister : BaseFilterItemRegister() {
         val taobaoIndustryRequestList = listOf(AssociateRule("item_taobao_industry_taobao_category",
                 taobaoIndustryNameList.map {
                     "$it@~@[]:1+"
-                }, isRemainInvisibleValue = true),
+                }),
                 AssociateRule("item_taobao_industry", taobaoIndustryNameList.map { it }),
-                AssociateRule("item_taobao_industry_taobao_category", listOf("@~@[]:1"),
-                        isRemainInvisibleValue = true))
+                AssociateRule("item_taobao_industry_taobao_category", listOf("@~@[]:1")))
         // Under GroupStrategy.OR, one matching rule is enough to change this item's visibility and
         // refresh its data.
         list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_property", "属性（多选）", null, null, false, "不限",
-                associateBean = AssociateRuleGroup(associateRules = taobaoIndustryRequestList,
-                        strategy = GroupStrategy.OR, opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                isRequestParams = true,
-                uiOptionBean = UIOptionBean(moreFilterTitleStr = "更多属性")
+                affectedRule = AssociateRuleGroup(rules = taobaoIndustryRequestList,
+                        groupStrategy = GroupStrategy.OR, opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+                isRecord = true,
+                uiOption = UIOptionBean(expandMoreText = "更多属性")
         ))
         list.add(TaoBaoFilterEntityCollection.getYearSeasonFilterEntity())
         list.add(TaoBaoFilterEntityCollection.getFitAgeFilterEntity())
@@ -43,7 +42,7 @@ class TaoBaoSearchGoodsItemRegister : BaseFilterItemRegister() {
         list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_collect", "收藏区间"))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                "item_taobao_ship_address", "发货地", isRequestParams = true))
+                "item_taobao_ship_address", "发货地", isRecord = true))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_juhuasuan", "聚划算"))
 
@@ -60,14 +59,14 @@ class TaoBaoSearchGoodsItemRegister : BaseFilterItemRegister() {
         // and refreshing data when it changes.
         list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_type", "店铺类型（多选）",
-                associateBean = AssociateRule("item_taobao_industry",
+                affectedRule = AssociateRule("item_taobao_industry",
                         opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                isRequestParams = true))
+                isRecord = true))
 
         list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 "item_taobao_shop_style", "店铺风格（多选）",
-                associateBean = AssociateRule("item_taobao_industry",
+                affectedRule = AssociateRule("item_taobao_industry",
                         opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                isRequestParams = true))
+                isRecord = true))
     }
 }

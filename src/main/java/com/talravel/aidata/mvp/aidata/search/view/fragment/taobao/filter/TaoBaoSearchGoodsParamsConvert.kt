@@ -190,7 +190,7 @@ class TaoBaoSearchGoodsParamsConvert : BaseParamsConvert() {
         }
     }
 
-    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any>, resultList: MutableList<String>) {
+    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any?>, resultList: MutableList<String>) {
         when (itemType) {
             "item_taobao_industry" -> {
                 // A root id missing from paramsMap becomes "", and a name is added only when the
@@ -206,8 +206,8 @@ class TaoBaoSearchGoodsParamsConvert : BaseParamsConvert() {
 
     override fun reverseMultiLevelConvert(
         itemType: String,
-        paramsMap: Map<String, Any>,
-        resultList: MutableMap<String, List<String>>
+        paramsMap: Map<String, Any?>,
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         when (itemType) {
             "item_taobao_industry_taobao_category" -> {
@@ -236,7 +236,7 @@ class TaoBaoSearchGoodsParamsConvert : BaseParamsConvert() {
      * @param entity FilterEntity
      * @return Any?
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>): Any? {
         // Only the three interval inputs restore a placeholder bean from their min/max pair. Every
         // other item type yields null.
         return when (entity.itemType_2) {

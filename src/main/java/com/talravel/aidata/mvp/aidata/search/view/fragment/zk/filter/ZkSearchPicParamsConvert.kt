@@ -43,7 +43,7 @@ class ZkSearchPicParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "ZhiKuan_item_publish_time" -> {

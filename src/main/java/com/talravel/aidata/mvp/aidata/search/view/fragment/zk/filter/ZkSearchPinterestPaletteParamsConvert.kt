@@ -48,7 +48,7 @@ class ZkSearchPinterestPaletteParamsConvert : ZkBaseParamsConvert() {
         super.convert(entity, selectChildItem, resultMap)
     }
 
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>): Any? {
         return when (entity.itemType_2) {
             "ZhiKuan_item_update_time" -> {
                 val start = paramsMap[ApiConstants.UPDATE_TIME_START]?.toString().orEmpty()
@@ -62,7 +62,7 @@ class ZkSearchPinterestPaletteParamsConvert : ZkBaseParamsConvert() {
         }
     }
 
-    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any>, resultList: MutableList<String>) {
+    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any?>, resultList: MutableList<String>) {
         // Only the gender item is restored, from the "gender" key. Blank values are dropped. Super
         // is never called, so any other item type adds nothing to resultList.
         if (itemType == "ZhiKuan_item_gender") {

@@ -21,7 +21,7 @@ class TaoBaoFabricShopDetailItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "fabric_item_pattern",
                 "图案",
-                groupName = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
 
@@ -30,7 +30,7 @@ class TaoBaoFabricShopDetailItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "fabric_item_season",
                 "适用季节",
-                groupName = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
 
@@ -41,7 +41,7 @@ class TaoBaoFabricShopDetailItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "fabric_item_craft",
                 "工艺",
-                groupName = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
 
@@ -50,7 +50,7 @@ class TaoBaoFabricShopDetailItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "fabric_item_composition",
                 "成分",
-                groupName = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
 
@@ -59,7 +59,7 @@ class TaoBaoFabricShopDetailItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "fabric_item_purpose",
                 "用途",
-                groupName = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
 
@@ -68,7 +68,7 @@ class TaoBaoFabricShopDetailItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "fabric_item_functionality",
                 "功能性",
-                groupName = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
 
@@ -78,7 +78,7 @@ class TaoBaoFabricShopDetailItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "fabric_item_interval_price",
                 "价格",
-                groupName = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
 
@@ -88,7 +88,7 @@ class TaoBaoFabricShopDetailItemRegister(activity: FragmentActivity) :
             SwitchFilterEntity(
                 "fabric_item_merchant_recommend",
                 "商家主推",
-                showFilterLayoutType = FilterLayoutType.TITLE_SWITCH
+                layoutType = FilterLayoutType.TITLE_SWITCH
             )
         )
     }

@@ -30,13 +30,13 @@ class TaoBaoShopDetailGoodsItemRegister(activity: FragmentActivity) : BaseDateIt
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         // The first five items carry a templateName, which groups them under 基本信息 or 商品特征. The
         // items after them set none.
-        list.add(FilterEntity(itemType = "item_taobao_industry_taobao_category", itemTitle = "品类", layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, templateName = "基本信息"))
+        list.add(FilterEntity(itemType = "item_taobao_industry_taobao_category", groupName = "品类", layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, filterGroupName = "基本信息"))
         list.add(
-                FilterEntity(itemType = "item_taobao_interval_price", itemTitle = "价格", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, templateName = "商品特征")
+                FilterEntity(itemType = "item_taobao_interval_price", groupName = "价格", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, filterGroupName = "商品特征")
         )
-        list.add(FilterEntity(itemType = "item_taobao_interval_current_price", itemTitle = "当前到手价", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, templateName = "商品特征"))
-        list.add(FilterEntity(itemType = "item_taobao_interval_history_min_price", itemTitle = "历史最低价", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, templateName = "商品特征"))
-        list.add(FilterEntity(itemType = "item_taobao_publish_time", itemTitle = "上架时间", layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN, templateName = "商品特征"))
+        list.add(FilterEntity(itemType = "item_taobao_interval_current_price", groupName = "当前到手价", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, filterGroupName = "商品特征"))
+        list.add(FilterEntity(itemType = "item_taobao_interval_history_min_price", groupName = "历史最低价", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, filterGroupName = "商品特征"))
+        list.add(FilterEntity(itemType = "item_taobao_publish_time", groupName = "上架时间", layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN, filterGroupName = "商品特征"))
 
         // Shown only while the selected category matches an industry name derived from
         // mTaobaoSupportSmartFilterIndustryList. A change in category toggles it and refreshes the
@@ -44,9 +44,9 @@ class TaoBaoShopDetailGoodsItemRegister(activity: FragmentActivity) : BaseDateIt
         list.add(
                 SwitchFilterEntity(
                         "item_taobao_smart_filter", "智能过滤",
-                        associateRule = AssociateRule("item_taobao_industry_taobao_category",
+                        affectedRule = AssociateRule("item_taobao_industry_taobao_category",
                                 CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSupportSmartFilterIndustryList),
-                                op = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA)
+                                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA)
                 )
         )
 
@@ -56,38 +56,38 @@ class TaoBaoShopDetailGoodsItemRegister(activity: FragmentActivity) : BaseDateIt
             "$it@~@[]:0"
         }
         list.add(
-                FilterEntity(itemType = "item_taobao_property", itemTitle = "属性（多选）", layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                        unlimitedItemResetText = "不限",
-                        associateRule = AssociateRuleGroup(op = GroupStrategy.OR,
-                                associateRuleList = listOf(
-                                        AssociateRule("item_taobao_industry_taobao_category", taoBaoPropertyTempList, isFuzzyMatch = true),
-                                        AssociateRule("item_taobao_industry_taobao_category", listOf("@~@[]:1"), isFuzzyMatch = true)
+                FilterEntity(itemType = "item_taobao_property", groupName = "属性（多选）", layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                        displayName = "不限",
+                        affectedRule = AssociateRuleGroup(groupStrategy = GroupStrategy.OR,
+                                rules = listOf(
+                                        AssociateRule("item_taobao_industry_taobao_category", taoBaoPropertyTempList),
+                                        AssociateRule("item_taobao_industry_taobao_category", listOf("@~@[]:1"))
                                 ),
                                 opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                         ),
-                        isMultiSelect = true,
-                        uiOption = UIOptionBean(moreTemplateName = "更多属性")
+                        isRecord = true,
+                        uiOption = UIOptionBean(expandMoreText = "更多属性")
                 )
         )
 
 
         // Follows the same visibility-and-refresh rule as 智能过滤, but checks against the season/year
         // industry list instead.
-        list.add(FilterEntity(itemType = "item_taobao_year_season", itemTitle = "年份季节（多选）", layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                associateRule = AssociateRule("item_taobao_industry_taobao_category", CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSuppportSeasonYearIndustryList),
-                        op = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                isMultiSelect = true
+        list.add(FilterEntity(itemType = "item_taobao_year_season", groupName = "年份季节（多选）", layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                affectedRule = AssociateRule("item_taobao_industry_taobao_category", CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSuppportSeasonYearIndustryList),
+                        opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+                isRecord = true
         ))
         list.add(
-                FilterEntity(itemType = "item_taobao_goods_status", itemTitle = "商品状态", layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN)
+                FilterEntity(itemType = "item_taobao_goods_status", groupName = "商品状态", layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN)
         )
         list.add(
-                FilterEntity(itemType = "item_taobao_mall_eq", itemTitle = "商场同款", layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN)
+                FilterEntity(itemType = "item_taobao_mall_eq", groupName = "商场同款", layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN)
         )
-        list.add(FilterEntity(itemType = "item_taobao_interval_volume", itemTitle = "销量区间", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN))
-        list.add(FilterEntity(itemType = "item_taobao_interval_first_day_sale_volume", itemTitle = "上新首日销量区间", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN))
-        list.add(FilterEntity(itemType = "item_taobao_interval_recent_30_day_sale_volume", itemTitle = "近30天销量区间", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN))
-        list.add(FilterEntity(itemType = "item_taobao_interval_collect", itemTitle = "收藏区间", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN))
-        list.add(FilterEntity(itemType = "item_taobao_juhuasuan", itemTitle = "聚划算", layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN))
+        list.add(FilterEntity(itemType = "item_taobao_interval_volume", groupName = "销量区间", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN))
+        list.add(FilterEntity(itemType = "item_taobao_interval_first_day_sale_volume", groupName = "上新首日销量区间", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN))
+        list.add(FilterEntity(itemType = "item_taobao_interval_recent_30_day_sale_volume", groupName = "近30天销量区间", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN))
+        list.add(FilterEntity(itemType = "item_taobao_interval_collect", groupName = "收藏区间", layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN))
+        list.add(FilterEntity(itemType = "item_taobao_juhuasuan", groupName = "聚划算", layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN))
     }
 }

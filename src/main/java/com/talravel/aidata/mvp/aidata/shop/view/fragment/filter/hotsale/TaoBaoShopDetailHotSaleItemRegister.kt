@@ -26,61 +26,61 @@ class TaoBaoShopDetailHotSaleItemRegister(activity: FragmentActivity) : BaseDate
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
 
         //统计时间：近7天
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,"item_taobao_statistic_time","统计时间",null,"近7天", groupName = "基本信息"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,"item_taobao_statistic_time","统计时间",null,"近7天", filterGroupName = "基本信息"))
 
 
         //品类
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,"item_taobao_industry_taobao_category","品类", groupName = "基本信息"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,"item_taobao_industry_taobao_category","品类", filterGroupName = "基本信息"))
 
         //价格
-        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_price","价格", groupName = "商品特征"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_price","价格", filterGroupName = "商品特征"))
 
         //当前到手价
-        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_current_price","当前到手价", groupName = "商品特征"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_current_price","当前到手价", filterGroupName = "商品特征"))
 
         //历史最低价
-        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_history_min_price","历史最低价", groupName = "商品特征"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_history_min_price","历史最低价", filterGroupName = "商品特征"))
 
         //本期平均到手价
-        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_period_avg_coupon_cprice","本期平均到手价", groupName = "商品特征"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_period_avg_coupon_cprice","本期平均到手价", filterGroupName = "商品特征"))
 
         //智能过滤（开关）
         list.add(SwitchFilterEntity("item_taobao_smart_filter","智能过滤",
-            associateRule = AssociateRule("item_taobao_industry_taobao_category",
+            affectedRule = AssociateRule("item_taobao_industry_taobao_category",
                 CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSupportSmartFilterIndustryList),
                 opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA)))
 
         //属性(多选)
-        val propertyGroup = AssociateRuleGroup(associateRuleList = listOf(
-            AssociateRule("item_taobao_industry_taobao_category", CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSupportIndustryPropertyTagList).map { "$it@~@[]:0" }, isFuzzyMatch = true),
-            AssociateRule("item_taobao_industry_taobao_category", listOf("@~@[]:1"), isFuzzyMatch = true)
+        val propertyGroup = AssociateRuleGroup(rules = listOf(
+            AssociateRule("item_taobao_industry_taobao_category", CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSupportIndustryPropertyTagList).map { "$it@~@[]:0" }),
+            AssociateRule("item_taobao_industry_taobao_category", listOf("@~@[]:1"))
         ),groupStrategy = GroupStrategy.OR, opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA)
         // The two rules are joined with OR. Property shows when the category value fuzzily
         // contains a supported industry name followed by "@~@[]:0", or contains "@~@[]:1"
         // anywhere.
-        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,"item_taobao_property","属性（多选）",null,null,false,"不限",associateRule = propertyGroup,showNumSelect = true,uiOption = UIOptionBean(groupName = "更多属性"), groupName = "商品特征"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,"item_taobao_property","属性（多选）",null,null,false,"不限",affectedRule = propertyGroup,isRecord = true,uiOption = UIOptionBean(expandMoreText = "更多属性"), filterGroupName = "商品特征"))
 
 
         //年份季节（多选）
         list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,"item_taobao_year_season","年份季节（多选）",
-            associateRule = AssociateRule(
-                "item_taobao_industry_taobao_category", CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSuppportSeasonYearIndustryList), opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),showNumSelect = true, groupName = "商品特征"))
+            affectedRule = AssociateRule(
+                "item_taobao_industry_taobao_category", CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSuppportSeasonYearIndustryList), opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),isRecord = true, filterGroupName = "商品特征"))
 
         //商品状态
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,"item_taobao_goods_status","商品状态", groupName = "商品特征"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,"item_taobao_goods_status","商品状态", filterGroupName = "商品特征"))
 
         //商场同款
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,"item_taobao_mall_eq","商场同款", groupName = "商品特征"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,"item_taobao_mall_eq","商场同款", filterGroupName = "商品特征"))
 
 
         //销量区间
-        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_volume","销量区间", groupName = "商品数据"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_volume","销量区间", filterGroupName = "商品数据"))
 
         //收藏区间
-        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_collect","收藏区间", groupName = "商品数据"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,"item_taobao_interval_collect","收藏区间", filterGroupName = "商品数据"))
 
         //聚划算
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,"item_taobao_juhuasuan","聚划算", groupName = "推广特征"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,"item_taobao_juhuasuan","聚划算", filterGroupName = "推广特征"))
 
 
     }

@@ -37,7 +37,7 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_industry_taobao_category",
                 "品类",
-                firstCategoryName = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
         list.add(
@@ -45,7 +45,7 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_price",
                 "价格",
-                firstCategoryName = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         // The current-price and historic-low items share one fixed option list in the fetcher,
@@ -55,7 +55,7 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_current_price",
                 "当前到手价",
-                firstCategoryName = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
 
@@ -64,7 +64,7 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_history_min_price",
                 "历史最低价",
-                firstCategoryName = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
 
@@ -74,8 +74,8 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_publish_time",
                 "上架时间",
-                showValue = "昨日",
-                firstCategoryName = "商品特征",
+                defaultSelectName = "昨日",
+                filterGroupName = "商品特征",
             )
         )
         // Visible only when the selected industry is one of the names mapped from
@@ -84,9 +84,9 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
         list.add(
             SwitchFilterEntity(
                 "item_taobao_smart_filter", "智能过滤",
-                associateRule = AssociateRule(
-                    targetItemType = "item_taobao_industry_taobao_category",
-                    associateValueList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry_taobao_category",
+                    values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                         CategoryUtils.mTaobaoSupportSmartFilterIndustryList
                     ),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
@@ -99,31 +99,29 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_property",
                 "属性（多选）",
-                associateRule =
+                affectedRule =
                 AssociateRuleGroup(
-                    ruleList = listOf(
+                    rules = listOf(
                         AssociateRule(
-                            targetItemType = "item_taobao_industry_taobao_category",
-                            associateValueList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                                 CategoryUtils.mTaobaoSupportIndustryPropertyTagList
                             ).map {
                                 "$it@~@[]:0"
                             },
-                            visibilityWhenSelectEmpty = true
                         ),
                         AssociateRule(
-                            targetItemType = "item_taobao_industry_taobao_category",
-                            associateValueList = listOf("@~@[]:1"),
-                            visibilityWhenSelectEmpty = true
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = listOf("@~@[]:1"),
                         )
                     ),
-                    strategy = GroupStrategy.OR,
+                    groupStrategy = GroupStrategy.OR,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                expandStrategyLevelTwo = UIOptionBean(firstCategoryName = "更多属性"),
-                defaultValue = "不限",
-                firstCategoryName = "商品特征",
-                ignoreWhenRequest = true
+                uiOption = UIOptionBean(expandMoreText = "更多属性"),
+                defaultSelectName = "不限",
+                filterGroupName = "商品特征",
+                isRecord = true
             )
         )
 
@@ -132,27 +130,27 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "item_taobao_year_season", "年份季节（多选）",
-                firstCategoryName = "商品特征",
-                associateRule = AssociateRule(
-                    targetItemType = "item_taobao_industry_taobao_category",
-                    associateValueList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                filterGroupName = "商品特征",
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry_taobao_category",
+                    values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                         CategoryUtils.mTaobaoSuppportSeasonYearIndustryList
                     ),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                ignoreWhenRequest = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_taobao_goods_status", "商品状态",
-                firstCategoryName = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_taobao_mall_eq", "商场同款",
-                firstCategoryName = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
         // The fetcher has no branch for this item or the collect range, so their options can come
@@ -160,7 +158,7 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, "item_taobao_interval_volume", "销量区间",
-                firstCategoryName = "商品数据"
+                filterGroupName = "商品数据"
             )
         )
 
@@ -170,7 +168,7 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_first_day_sale_volume", "上新首日销量区间",
-                firstCategoryName = "商品数据"
+                filterGroupName = "商品数据"
             )
         )
 
@@ -178,7 +176,7 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_collect", "收藏区间",
-                firstCategoryName = "商品数据"
+                filterGroupName = "商品数据"
             )
         )
 
@@ -189,7 +187,7 @@ class TaoBaoShopDetailNewItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_juhuasuan",
                 "聚划算",
-                firstCategoryName = "推广特征",
+                filterGroupName = "推广特征",
             )
         )
     }

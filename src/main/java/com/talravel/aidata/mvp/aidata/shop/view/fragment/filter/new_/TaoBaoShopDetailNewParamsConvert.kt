@@ -48,7 +48,7 @@ class TaoBaoShopDetailNewParamsConvert:BaseParamsConvert(){
 
     }
 
-    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
         when (entity.itemType_2) {
             "item_taobao_interval_current_price"->{
                 setInputNumberParam(selectChildItem, resultMap, "minCouponCprice", "maxCouponCprice")
@@ -127,7 +127,7 @@ class TaoBaoShopDetailNewParamsConvert:BaseParamsConvert(){
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_taobao_property"->{
@@ -213,7 +213,7 @@ class TaoBaoShopDetailNewParamsConvert:BaseParamsConvert(){
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         // The base entries are added first. Keys written below overwrite any base entry with the
         // same name.

@@ -45,7 +45,7 @@ class TaoBaoShopDetailPreSaleItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_current_price",
                 "当前到手价",
-                groupName = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
 
@@ -72,10 +72,10 @@ class TaoBaoShopDetailPreSaleItemRegister : BaseFilterItemRegister() {
             SwitchFilterEntity(
                 "item_taobao_smart_filter",
                 "智能过滤",
-                associateRule =
+                affectedRule =
                 AssociateRule(
-                    targetFilterItemType = "item_taobao_industry_taobao_category",
-                    targetFilterItemDataList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                    itemType = "item_taobao_industry_taobao_category",
+                    values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                         CategoryUtils.mTaobaoSupportSmartFilterIndustryList
                     ),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
@@ -90,27 +90,25 @@ class TaoBaoShopDetailPreSaleItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_property",
                 "属性（多选）",
-                defaultValue = "不限",
-                associateRule =
+                defaultSelectName = "不限",
+                affectedRule =
                 AssociateRuleGroup(
-                    ruleList = listOf(
+                    rules = listOf(
                         AssociateRule(
-                            targetFilterItemType = "item_taobao_industry_taobao_category",
-                            targetFilterItemDataList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                                 CategoryUtils.mTaobaoSupportIndustryPropertyTagList
                             ).map {
                                 "$it@~@[]:0"
                             },
-                            isFuzzyMatch = true
                         ),
                         AssociateRule(
-                            targetFilterItemType = "item_taobao_industry_taobao_category",
-                            targetFilterItemDataList = listOf("@~@[]:1"),
-                            isFuzzyMatch = true
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = listOf("@~@[]:1"),
                         ),
                     ), groupStrategy = GroupStrategy.OR, opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
-                ), isSingle = true,
-                uiOptionBean = UIOptionBean(tips = "更多属性")
+                ), isRecord = true,
+                uiOption = UIOptionBean(expandMoreText = "更多属性")
             )
         )
 
@@ -122,11 +120,11 @@ class TaoBaoShopDetailPreSaleItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_year_season",
                 "年份季节（多选）",
-                isSingle = true,
-                associateRule =
+                isRecord = true,
+                affectedRule =
                 AssociateRule(
-                    targetFilterItemType = "item_taobao_industry_taobao_category",
-                    targetFilterItemDataList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                    itemType = "item_taobao_industry_taobao_category",
+                    values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                         CategoryUtils.mTaobaoSuppportSeasonYearIndustryList
                     ),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA

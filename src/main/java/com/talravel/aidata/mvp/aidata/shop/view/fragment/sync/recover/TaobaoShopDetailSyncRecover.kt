@@ -15,7 +15,7 @@ class TaobaoShopDetailSyncRecover : BaseSyncRecover() {
 
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
         // Ids without a branch are skipped. Only the sales status branch reads one key and writes
         // another: "goodStatus" goes to "saleTypeStatus".
@@ -162,7 +162,7 @@ class TaobaoShopDetailSyncRecover : BaseSyncRecover() {
      */
     override fun onConvertOuterLocalFilterParamsToTargetParams(
         list: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
     }
 
@@ -170,7 +170,7 @@ class TaobaoShopDetailSyncRecover : BaseSyncRecover() {
      * Only the mall item is rebuilt here. The other items appear in buildChooseDirectionCopyTable.
      */
     override fun onConvertTargetParamsToLocalParams(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
         // A flag counts only when its string value is exactly "1"; any other value counts as

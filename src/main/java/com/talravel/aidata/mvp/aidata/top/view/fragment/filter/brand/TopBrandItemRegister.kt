@@ -17,8 +17,8 @@ class TopBrandItemRegister : BaseTaoBaoTopItemRegister() {
                 FilterLayoutType.TITLE_WITH_2_COLUMN,
                 "item_taobao_ranking_type",
                 "行业排行",
-                operateTitle = "行业排行",
-                associateRule = AssociateRule(
+                defaultSelectName = "行业排行",
+                affectedRule = AssociateRule(
                     "item_taobao_top_type",
                     supportRankTypeTitles,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
@@ -40,8 +40,8 @@ class TopBrandItemRegister : BaseTaoBaoTopItemRegister() {
                 FilterLayoutType.TITLE_WITH_2_COLUMN,
                 "item_taobao_show_chainRatio",
                 "展示同环比",
-                operateTitle = "环比",
-                associateRule = AssociateRule(
+                defaultSelectName = "环比",
+                affectedRule = AssociateRule(
                     "item_taobao_top_type",
                     supportRatioTypeTitles,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
@@ -80,7 +80,7 @@ class TopBrandItemRegister : BaseTaoBaoTopItemRegister() {
         //依赖榜单类型 单选竞店榜单有隐藏 ，有刷新
         return AssociateRuleGroup(
             groupStrategy = GroupStrategy.AND,
-            associateRuleList = listOf(
+            rules = listOf(
                 AssociateRule(
                     "item_taobao_ranking_type",
                     listOf("竞店排行"),

@@ -46,7 +46,7 @@ class TopGoodsItemDataFetcher : TaoBaoBaseDataFetcher() {
                 // Neighbouring ranges share a bound, e.g. 50 ends one and starts the next.
                 val list = arrayListOf<InputNumberBean>()
                 list.add(InputNumberBean("不限"))
-                list.add(InputNumberBean("50以下", endValue = 50L))
+                list.add(InputNumberBean("50以下", maxNumber = 50L))
                 list.add(InputNumberBean("50-100", 50L, 100L))
                 list.add(InputNumberBean("100-200", 100L, 200L))
                 list.add(InputNumberBean("200-300", 200L, 300L))

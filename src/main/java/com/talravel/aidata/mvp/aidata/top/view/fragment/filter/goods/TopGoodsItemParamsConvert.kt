@@ -130,7 +130,7 @@ class TopGoodsItemParamsConvert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, *>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)
         if (entity.itemType_2 == "item_taobao_competing_shop_grouping") {
@@ -231,7 +231,7 @@ class TopGoodsItemParamsConvert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         itemType: String,
         paramsMap: Map<String, *>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         super.reverseMultiLevelConvert(itemType, paramsMap, resultList)
         when (itemType) {

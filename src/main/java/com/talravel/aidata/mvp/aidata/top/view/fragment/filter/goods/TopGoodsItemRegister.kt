@@ -25,11 +25,11 @@ class TopGoodsItemRegister(
         }
         // The two inner rules are joined by OR, and that group is then ANDed with the industry
         // rule and the top-type rule. All three must hold for this filter to apply.
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "item_taobao_goods_style", label = "商品风格",
-            associateRuleGroup = AssociateRuleGroup(
-                associateRules = listOf(
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "item_taobao_goods_style", groupName = "商品风格",
+            affectedRule = AssociateRuleGroup(
+                rules = listOf(
                     AssociateRuleGroup(
-                        associateRules = listOf(
+                        rules = listOf(
                             AssociateRule(
                                 "item_taobao_industry_taobao_category",
                                 isReverse = false
@@ -54,8 +54,8 @@ class TopGoodsItemRegister(
                 ),
                 groupStrategy = GroupStrategy.AND
             ),
-            isMultiChoice = true,
-            positionName = "商品特征"
+            isRecord = true,
+            filterGroupName = "商品特征"
         ))
 
         // Both rules must hold: the ranking type is "行业排行" and the top type matches the listed
@@ -63,9 +63,9 @@ class TopGoodsItemRegister(
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, "item_taobao_interval_price",
-                label = "价格",
-                associateRuleGroup = AssociateRuleGroup(
-                    associateRules = listOf(
+                groupName = "价格",
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule(
                             "item_taobao_ranking_type",
                             listOf("行业排行"),
@@ -84,14 +84,14 @@ class TopGoodsItemRegister(
                     groupStrategy = GroupStrategy.AND,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 ),
-                positionName = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, "item_taobao_interval_volume",
-                label = "本期销量",
-                associateRuleGroup = getIndustrySaleAmountRankRule()
+                groupName = "本期销量",
+                affectedRule = getIndustrySaleAmountRankRule()
             )
         )
 
@@ -101,20 +101,20 @@ class TopGoodsItemRegister(
                 "item_taobao_only_recorded_goods", "仅看收录商品", true,
                 AssociateRule(
                     "item_taobao_top_type",
-                    dependValues = hotRankTitles,
+                    values = hotRankTitles,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 ),
-                positionName = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_2_COLUMN, "item_taobao_ranking_type",
-                label = "行业排行",
-                labelText = "行业排行",
-                associateRuleGroup = AssociateRule(
+                groupName = "行业排行",
+                defaultSelectName = "行业排行",
+                affectedRule = AssociateRule(
                     "item_taobao_top_type",
-                    dependValues = hotRankTitles,
+                    values = hotRankTitles,
                     false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
@@ -122,9 +122,9 @@ class TopGoodsItemRegister(
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "item_taobao_market_type",
-                label = "市场类型", associateRuleGroup = AssociateRule(
+                groupName = "市场类型", affectedRule = AssociateRule(
                     "item_taobao_top_type",
-                    dependValues = hotRankTitles,
+                    values = hotRankTitles,
                     false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
@@ -136,9 +136,9 @@ class TopGoodsItemRegister(
         // consistent.
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_2_COLUMN, "item_taobao_show_chainRatio",
-                label = "展示同环比", labelText = "环比", associateRuleGroup = AssociateRule(
+                groupName = "展示同环比", defaultSelectName = "环比", affectedRule = AssociateRule(
                     "item_taobao_top_type",
-                    dependValues = unSupportRatioTypeTitles,
+                    values = unSupportRatioTypeTitles,
                     false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
@@ -176,7 +176,7 @@ class TopGoodsItemRegister(
     // and the top type is one of the three sales ranks.
     fun getIndustrySaleAmountRankRule(): AssociateRule {
         return AssociateRuleGroup(
-            associateRules = listOf(
+            rules = listOf(
                 AssociateRule(
                     "item_taobao_ranking_type",
                     listOf("行业排行")

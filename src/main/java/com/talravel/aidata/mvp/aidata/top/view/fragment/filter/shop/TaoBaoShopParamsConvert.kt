@@ -56,7 +56,7 @@ class TaoBaoShopParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
@@ -80,7 +80,7 @@ class TaoBaoShopParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableMap<String, MutableList<String>>
     ) {
@@ -105,7 +105,7 @@ class TaoBaoShopParamsConvert : BaseParamsConvert() {
 
     override fun reverseConvert(
         itemType: String,
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         resultList: MutableList<String>
     ) {
         super.reverseConvert(itemType, paramsMap, resultList)

@@ -45,27 +45,27 @@ class TopShopItemRegister : BaseTaoBaoTopItemRegister() {
         super.injectFilterItem(list)
         /**店铺类型*/
         val rule1 = AssociateRuleGroup(
-            relationType = GroupStrategy.AND,
-            associateRuleList = listOf(
+            groupStrategy = GroupStrategy.AND,
+            rules = listOf(
                 AssociateRule(
                     "item_taobao_industry",
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
-                    isInvert = false
+                    isReverse = false
                 ),
                 AssociateRuleGroup(
-                    relationType = GroupStrategy.OR,
+                    groupStrategy = GroupStrategy.OR,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE,
-                    associateRuleList = listOf(
+                    rules = listOf(
                         AssociateRuleGroup(
-                            relationType = GroupStrategy.AND,
+                            groupStrategy = GroupStrategy.AND,
                             opStrategy = FilterOpStrategy.FILTER_VISIBLE,
-                            associateRuleList = listOf(
+                            rules = listOf(
                                 getIndustryRankRule(),
                                 AssociateRule(
                                     "item_taobao_top_type",
                                     listOf("热门收藏榜", "飙升收藏榜"),
                                     opStrategy = FilterOpStrategy.FILTER_VISIBLE,
-                                    isInvert = false
+                                    isReverse = false
                                 ),
                             )
                         ),
@@ -84,38 +84,38 @@ class TopShopItemRegister : BaseTaoBaoTopItemRegister() {
         // collection lists, or when the top type is the new-style list.
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType2 = "item_taobao_shop_type",
-                itemName = "店铺类型",
-                associateRule = rule1,
-                isSingleChoice = true,
-                groupName = "店铺特征",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_shop_type",
+                groupName = "店铺类型",
+                affectedRule = rule1,
+                isRecord = true,
+                filterGroupName = "店铺特征",
             )
         )
 
         /**店铺风格*/
         val rule2 = AssociateRuleGroup(
-            relationType = GroupStrategy.AND,
-            associateRuleList = listOf(
+            groupStrategy = GroupStrategy.AND,
+            rules = listOf(
                 AssociateRule(
                     "item_taobao_industry",
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
-                    isInvert = false
+                    isReverse = false
                 ),
                 AssociateRuleGroup(
-                    relationType = GroupStrategy.OR,
+                    groupStrategy = GroupStrategy.OR,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE,
-                    associateRuleList = listOf(
+                    rules = listOf(
                         AssociateRuleGroup(
-                            relationType = GroupStrategy.AND,
+                            groupStrategy = GroupStrategy.AND,
                             opStrategy = FilterOpStrategy.FILTER_VISIBLE,
-                            associateRuleList = listOf(
+                            rules = listOf(
                                 getIndustryRankRule(),
                                 AssociateRule(
                                     "item_taobao_top_type",
                                     listOf("热门收藏榜", "飙升收藏榜"),
                                     opStrategy = FilterOpStrategy.FILTER_VISIBLE,
-                                    isInvert = false,
+                                    isReverse = false,
                                 ),
                             )
                         ),
@@ -133,27 +133,27 @@ class TopShopItemRegister : BaseTaoBaoTopItemRegister() {
         // visibility must be edited together.
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN_LEVEL_DYNAMIC,
-                itemType2 = "item_taobao_shop_style",
-                itemName = "店铺风格",
-                associateRule = rule2,
-                isSingleChoice = true,
-                groupName = "店铺特征",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_LEVEL_DYNAMIC,
+                itemType = "item_taobao_shop_style",
+                groupName = "店铺风格",
+                affectedRule = rule2,
+                isRecord = true,
+                filterGroupName = "店铺特征",
             )
         )
 
         /**行业排行*/
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_2_COLUMN,
-                itemType2 = "item_taobao_ranking_type",
-                itemName = "行业排行",
-                defaultValue = "行业排行",
-                associateRule = AssociateRule(
+                layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                itemType = "item_taobao_ranking_type",
+                groupName = "行业排行",
+                defaultSelectName = "行业排行",
+                affectedRule = AssociateRule(
                     "item_taobao_top_type",
                     unSupportRankTypeTitles,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE,
-                    isInvert = false,
+                    isReverse = false,
                 ),
             )
         )
@@ -161,24 +161,24 @@ class TopShopItemRegister : BaseTaoBaoTopItemRegister() {
         /**市场类型*/
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType2 = "item_taobao_market_type",
-                itemName = "市场类型",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_market_type",
+                groupName = "市场类型",
             )
         )
 
         /**展示同环比*/
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_2_COLUMN,
-                itemType2 = "item_taobao_show_chainRatio",
-                itemName = "展示同环比",
-                defaultValue = "环比",
-                associateRule = AssociateRule(
+                layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                itemType = "item_taobao_show_chainRatio",
+                groupName = "展示同环比",
+                defaultSelectName = "环比",
+                affectedRule = AssociateRule(
                     "item_taobao_top_type",
                     unSupportRatioTypeTitles,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE,
-                    isInvert = false,
+                    isReverse = false,
                 ),
             )
         )

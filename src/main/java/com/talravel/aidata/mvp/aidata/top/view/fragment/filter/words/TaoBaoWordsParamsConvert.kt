@@ -16,7 +16,7 @@ class TaoBaoWordsParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_taobao_words_dim" -> {
@@ -50,7 +50,7 @@ class TaoBaoWordsParamsConvert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         itemType: String,
         paramsMap: Map<String, Any?>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         when (itemType) {
             "item_taobao_industry_taobao_category" -> {
@@ -78,7 +78,7 @@ class TaoBaoWordsParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
     }
 }

@@ -16,13 +16,12 @@ class TopWordsItemRegister : BaseFilterItemRegister() {
                     FilterLayoutType.TITLE_WITH_3_COLUMN,
                     "item_taobao_words_dim",
                     "热词维度",
-                    associateRule = AssociateRule(
+                    affectedRule = AssociateRule(
                         "item_taobao_industry_taobao_category",
-                        clearSelected = false,
-                        associateStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                        opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                     ),
-                    singleCheck = true,
-                    groupTitle = "基本信息"
+                    isRecord = true,
+                    filterGroupName = "基本信息"
                 )
         )
     }

@@ -17,9 +17,13 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class BatchCollectCommand<S>(requestDataTransform: ICommonRequestDataTransform) :
-    BaseBatchCommand(requestDataTransform) {
-    override fun onExecute(
+class BatchCollectCommand<S>(requestDataTransform: ICommonRequestDataTransform<List<S>, Any?>) :
+    BaseBatchCommand<S, Any?>(requestDataTransform) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onExecute(selectItems: Any?, otherParams: Map<String, Any>): Disposable? =
+        onExecute(selectItems as List<AddIntoInspirationBlogBean>, otherParams)
+
+    fun onExecute(
         selectItems: List<AddIntoInspirationBlogBean>,
         otherParams: Map<String, Any>
     ): Disposable? {
@@ -42,7 +46,7 @@ class BatchCollectCommand<S>(requestDataTransform: ICommonRequestDataTransform) 
         return null
     }
 
-    override fun attach(view: BatchOperateContract.View<S>, hostPresenter: BatchOperatePresenter) {
+    override fun attach(view: BatchOperateContract.View<S>, hostPresenter: BatchOperatePresenter<S>) {
         super.attach(view, hostPresenter)
         // Every attach needs a matching detach. EventBus throws if the same object registers
         // twice.

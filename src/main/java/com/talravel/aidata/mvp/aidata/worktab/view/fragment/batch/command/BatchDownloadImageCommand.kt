@@ -11,10 +11,14 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ToastUtils
 import io.reactivex.disposables.Disposable
 
-class BatchDownloadImageCommand<S>(requestDataTransform: ICommonRequestDataTransform) :
-    BaseBatchCommand(requestDataTransform) {
+class BatchDownloadImageCommand<S>(requestDataTransform: ICommonRequestDataTransform<List<S>, Any?>) :
+    BaseBatchCommand<S, Any?>(requestDataTransform) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onExecute(selectItems: Any?, otherParams: Map<String, Any>): Disposable? =
+        onExecute(selectItems as List<String>, otherParams)
+
     @Suppress("CheckResult")
-    override fun onExecute(
+    fun onExecute(
         selectItems: List<String>,
         otherParams: Map<String, Any>
     ): Disposable? {

@@ -9,8 +9,8 @@ interface IListFragmentBatchHandler<DATA> : IListFragmentBatchSelectedOp {
 
     fun getCurrentFirstVisiblePosition(): Int
 
-    fun getFinalRequestParams(): Map<String, Any>?
+    fun getFinalRequestParams(): Map<String, Any?>
 
-    fun getCurrentData(): List<DATA>?
+    fun getCurrentData(): List<DATA>
 
 }

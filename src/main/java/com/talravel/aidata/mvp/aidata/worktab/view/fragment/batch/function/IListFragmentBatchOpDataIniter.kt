@@ -7,7 +7,7 @@ interface IListFragmentBatchOpDataIniter<DATA> {
 
     fun getIniterFirstVisiblePosition(): Int
 
-    fun getIniterRequestParams(): Map<String, Any>?
+    fun getIniterRequestParams(): Map<String, Any?>?
 
     fun getIniterData(): List<DATA>?
 }

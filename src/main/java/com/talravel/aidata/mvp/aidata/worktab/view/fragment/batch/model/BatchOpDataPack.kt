@@ -17,7 +17,7 @@ data class BatchOpDataPack<DATA : IBatchSelectable>(
     val listFragmentPresenterClass: Class<out ZxhBaseListPresenter<DATA, ZxhBaseListContract.View<DATA>>>,
     val currentData: List<DATA>,
     val firstVisiblePosition: Int,
-    val requestParams: Map<String, Any>,
+    val requestParams: Map<String, Any?>,
     val supportCommandTypes: List<BatchCommandType>,
     val supportCommandRequestDataTransforms: Map<BatchCommandType, ICommonRequestDataTransform<List<DATA>, *>>,
     val enableTrialLimit: Boolean = false

@@ -134,8 +134,8 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
     private fun executeReviewCommand(reviewType: String) {
         // toList takes a snapshot, so later selection changes do not alter the items sent to the
         // command.
-        val selectedItem = mListFragmentBatchHandler.selectedItems.toList()
-        getMPresenter().executeCommands(BatchCommandType.REVIEW,selectedItem,  mapOf(EXTRA_REVIEW_TYPE to reviewType))
+        val selectedItem = (mListFragmentBatchHandler.getSelectedItems() as List<DATA>).toList()
+        mPresenter.executeCommands(BatchCommandType.REVIEW,selectedItem,  mapOf(EXTRA_REVIEW_TYPE to reviewType))
     }
 
     // Review is left out here because the two review buttons handle it.
@@ -154,8 +154,8 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
         adapter.setNewData(handlers)
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let { commandHandler ->
-                val selectedItems = mListFragmentBatchHandler.selectedItems.toList()
-                getMPresenter().executeCommands(commandHandler.commandType, selectedItems)
+                val selectedItems = (mListFragmentBatchHandler.getSelectedItems() as List<DATA>).toList()
+                mPresenter.executeCommands(commandHandler.commandType, selectedItems)
             }
         }
     }
@@ -215,7 +215,7 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
             override fun getIniterFirstVisiblePosition(): Int =
                 mBatchOpDataPack?.firstVisiblePosition ?: 0
 
-            override fun getIniterRequestParams(): Map<String, Any> =
+            override fun getIniterRequestParams(): Map<String, Any?> =
                 mBatchOpDataPack?.requestParams?.toMap() ?: emptyMap()
         })
         mListFragmentBatchHandler.registerItemSelectedStateChangedListener {
@@ -241,7 +241,7 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
         mSwitch.isSelected = isSelectAll
         tvSwitchLabel.isSelected = isSelectAll
 
-        val hasSelectedItems = mListFragmentBatchHandler.tempSelectedItemsCount > 0
+        val hasSelectedItems = mListFragmentBatchHandler.getTempSelectedItemsCount() > 0
         // The mask is shown when nothing is selected.
         mDisableMask.changeVisibleState(!hasSelectedItems)
 
@@ -249,10 +249,10 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
     }
 
     private fun updateSelectedCount() {
-        val currentCount = mListFragmentBatchHandler.tempSelectedItemsCount
+        val currentCount = mListFragmentBatchHandler.getTempSelectedItemsCount()
 
         // 目前没有限制批处理的最大数量
-        val currentMaxCount = mListFragmentBatchHandler.maxSelectCount
+        val currentMaxCount = mListFragmentBatchHandler.getMaxSelectCount()
         mTvSelectNumTip.text = "已选 $currentCount"
     }
 
@@ -263,7 +263,7 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
             existPack.copy(
                 requestParams = mListFragmentBatchHandler.getFinalRequestParams().toMap(),
                 currentData = mListFragmentBatchHandler.getCurrentData().toList(),
-                firstVisiblePosition = mListFragmentBatchHandler.currentFirstVisiblePosition
+                firstVisiblePosition = mListFragmentBatchHandler.getCurrentFirstVisiblePosition()
             )
         }
 
@@ -286,11 +286,11 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
     // Commands are built only while the presenter has none. A type whose transform is missing or
     // not an ICommonRequestDataTransform gets no command.
     override fun initData() {
-        if (getMPresenter().mCommands.isNullOrEmpty()) {
-            getMPresenter().setCommands(
+        if (mPresenter.mCommands.isNullOrEmpty()) {
+            mPresenter.setCommands(
                 buildMap {
                     mBatchOpDataPack?.supportCommandTypes?.forEach { type ->
-                        (mBatchOpDataPack?.supportCommandRequestDataTransforms?.get(type) as? ICommonRequestDataTransform<DATA>)?.run {
+                        (mBatchOpDataPack?.supportCommandRequestDataTransforms?.get(type) as? ICommonRequestDataTransform<List<DATA>, *>)?.run {
                             val command =
                                 mCommandFactory.getCommand(BatchCommandFactory.CommandFactoryContext(type, this))
                             put(type, command)
@@ -319,7 +319,7 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
 
     // 接口--------------------------------
     override fun getSelectedItems(): List<DATA> =
-        mListFragmentBatchHandler.getSelectedItems()
+        mListFragmentBatchHandler.getSelectedItems() as List<DATA>
 
     // commandType 在外部不需要使用，暂且保留
     override fun notifyExecuteSuccess(commandType: BatchCommandType) {

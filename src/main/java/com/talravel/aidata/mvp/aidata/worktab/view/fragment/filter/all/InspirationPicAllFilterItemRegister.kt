@@ -41,7 +41,7 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 "排序规则",
                 null,
                 "最新",
-                singleSelect = true
+                isRecord = true
             )
         )
         //款式来源
@@ -52,8 +52,7 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 "款式来源",
                 null,
                 "全部款式",
-                showSearch = false,
-                singleSelect = true
+                isRecord = true
             )
         )
         //行业
@@ -62,7 +61,6 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "Meinian_GENDER",
                 "行业",
-                showSearch = false,
             )
         )
         //品类
@@ -71,7 +69,7 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "Meinian_CATEGORY",
                 "品类",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "Meinian_GENDER",
                     null,
                     false,
@@ -103,8 +101,7 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "Meinian_COLLECT_USER",
                 "采集用户",
-                showSearch = false,
-                addLabelStyle = UIOptionBean(0, null, null, null, false, false, true),
+                uiOption = UIOptionBean(0, null, null, null, false, false, true),
             )
         )
         //灵感集
@@ -113,8 +110,7 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "Meinian_INSPIRATION",
                 "灵感集",
-                showSearch = false,
-                addLabelStyle = UIOptionBean(0, null, null, null, false, false, true),
+                uiOption = UIOptionBean(0, null, null, null, false, false, true),
             )
         )
 
@@ -124,7 +120,7 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "Meinian_FROM_CS_FLAG",
                 "来自选款助手",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "isWhalePick",
                     null,
                     false,
@@ -139,7 +135,7 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_4_COLUMN_COLOR,
                 "ZhiKuan_design_considerations_color",
                 "色彩",
-                associateRule = getCommonRule()
+                affectedRule = getCommonRule()
             )
         )
         //风格
@@ -148,8 +144,8 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_design_considerations_color_style",
                 "风格",
-                associateRule = getCommonRule(),
-                showSearch = true,
+                affectedRule = getCommonRule(),
+                isRecord = true,
             )
         )
         //图案
@@ -158,8 +154,8 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_design_considerations_pattern",
                 "图案",
-                associateRule = getCommonRule(),
-                showSearch = true
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
         //面料
@@ -168,8 +164,8 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_design_considerations_lining",
                 "面料",
-                associateRule = getCommonRule(),
-                showSearch = true
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
         //辅料
@@ -178,8 +174,8 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_design_considerations_ingredients",
                 "辅料",
-                associateRule = getCommonRule(),
-                showSearch = true
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
         //工艺
@@ -188,8 +184,8 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_design_considerations_technology",
                 "工艺",
-                associateRule = getCommonRule(),
-                showSearch = true
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
         //廓形
@@ -198,8 +194,8 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_DESIGN_CONSIDERATIONS_SILHOUETTE",
                 "廓形",
-                associateRule = getCommonRule(),
-                showSearch = true
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
         //领型
@@ -208,8 +204,8 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_design_considerations_collar_type",
                 "领型",
-                associateRule = getCommonRule(),
-                showSearch = true
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
         //袖型
@@ -218,8 +214,8 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_design_considerations_sleeve_type",
                 "袖型",
-                associateRule = getCommonRule(),
-                showSearch = true,
+                affectedRule = getCommonRule(),
+                isRecord = true,
             )
         )
         //袖长
@@ -228,8 +224,8 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_design_considerations_outside_sleeve",
                 "袖长",
-                associateRule = getCommonRule(),
-                showSearch = true
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
     }

@@ -16,8 +16,7 @@ class SmartSortAllFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "Meinian_UNSUPPORT_UNLIMIT_GENDER",
                 "行业",
-                isUseSearch = false,
-                isNeedExpand = true
+                isRecord = true
             )
         )
         list.add(
@@ -25,7 +24,6 @@ class SmartSortAllFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "Meinian_COLLECT_USER",
                 "采集用户",
-                isUseSearch = false
             )
         )
 
@@ -35,8 +33,7 @@ class SmartSortAllFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "Meinian_INSPIRATION",
                 "灵感集",
-                isUseSearch = false,
-                twoLevelLayoutOption = UIOptionBean(isRadio = true)
+                uiOption = UIOptionBean(isNeedRenameSameTitle = true)
             )
         )
     }

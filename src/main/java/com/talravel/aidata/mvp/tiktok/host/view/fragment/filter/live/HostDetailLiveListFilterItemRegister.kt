@@ -12,8 +12,8 @@ class HostDetailLiveListFilterItemRegister : BaseFilterItemRegister() {
         list.add(
             SwitchFilterEntity(
                 itemType = "TikTok_ONLY_HAS_ITEM_LIVE",
-                label = "仅看带货直播",
-                type = FilterLayoutType.TITLE_SWITCH
+                groupName = "仅看带货直播",
+                layoutType = FilterLayoutType.TITLE_SWITCH
             )
         )
     }

@@ -13,9 +13,9 @@ class HostDetailVideoListFilterItemRegister : BaseFilterItemRegister() {
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_IS_ITEM_VIDEO",
-                itemTitle = "是否带货"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_IS_ITEM_VIDEO",
+                groupName = "是否带货"
             )
         )
     }

@@ -33,7 +33,7 @@ class XhsNoteDataFetcher : ZkBaseDataFetcher() {
                 val list = DateParseHelper.dateGenerate(28, needCustom = true).map {
                     // The "自定义" child is flagged as the custom item. XhsNoteItemRegister
                     // intercepts it to open the date picker.
-                    FilterChildItem(it.desc, it, isCustomItem = it.desc == "自定义")
+                    FilterChildItem(it.desc, it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, list)
             }

@@ -30,12 +30,11 @@ class XhsNoteItemRegister(val activity: FragmentActivity) : ZkBaseItemRegister(m
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    isClearSelected = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(

@@ -17,8 +17,8 @@ class BrandMainBrandBookFilterItemRegister : BaseFilterItemRegister() {
                             FilterLayoutType.TITLE_WITH_3_COLUMN,
                             "ZhiKuan_item_season",
                             "季度",
-                            associateRule = AssociateRule("ZhiKuan_item_gender", isReverse = false, filterOpStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH),
-                            isAutoSetSelectFirst = true
+                            affectedRule = AssociateRule("ZhiKuan_item_gender", isReverse = false, opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH),
+                            isRecord = true
                     )
             )
         }

@@ -15,11 +15,11 @@ class BrandMainFarfetchFilterItemRegister: ZkBaseItemRegister() {
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_item_category",
-                name = "品类（多选）",
-                associateRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA, false),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_category",
+                groupName = "品类（多选）",
+                affectedRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA, false),
+                isRecord = true
             )
         )
 
@@ -27,11 +27,11 @@ class BrandMainFarfetchFilterItemRegister: ZkBaseItemRegister() {
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_item_fashion_style",
-                name = "款式风格",
-                associateRule = getCommonRule(),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_fashion_style",
+                groupName = "款式风格",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
 

@@ -15,11 +15,11 @@ class BrandMainNAPFilterItemRegister: ZkBaseItemRegister() {
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_item_category",
-                name = "品类（多选）",
-                associateRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA, false),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_category",
+                groupName = "品类（多选）",
+                affectedRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA, false),
+                isRecord = true
             )
         )
 
@@ -27,50 +27,50 @@ class BrandMainNAPFilterItemRegister: ZkBaseItemRegister() {
         // FilterEntity default for that flag.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_4_COLUMN_COLOR,
-                key = "ZhiKuan_design_considerations_color",
-                name = "色彩",
-                associateRule = getCommonRule(),
+                layoutType = FilterLayoutType.TITLE_WITH_4_COLUMN_COLOR,
+                itemType = "ZhiKuan_design_considerations_color",
+                groupName = "色彩",
+                affectedRule = getCommonRule(),
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_design_considerations_pattern",
-                name = "图案",
-                associateRule = getCommonRule(),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_design_considerations_pattern",
+                groupName = "图案",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_design_considerations_lining",
-                name = "面料",
-                associateRule = getCommonRule(),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_design_considerations_lining",
+                groupName = "面料",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_design_considerations_ingredients",
-                name = "辅料",
-                associateRule = getCommonRule(),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_design_considerations_ingredients",
+                groupName = "辅料",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_design_considerations_technology",
-                name = "工艺",
-                associateRule = getCommonRule(),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_design_considerations_technology",
+                groupName = "工艺",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
 
@@ -78,21 +78,21 @@ class BrandMainNAPFilterItemRegister: ZkBaseItemRegister() {
         // case-sensitive, so every lookup must use exactly this spelling.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                key = "ZhiKuan_DESIGN_CONSIDERATIONS_SILHOUETTE",
-                name = "廓形",
-                associateRule = getCommonRule(),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_DESIGN_CONSIDERATIONS_SILHOUETTE",
+                groupName = "廓形",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_design_considerations_collar_type",
-                name = "领型",
-                associateRule = getCommonRule(),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_design_considerations_collar_type",
+                groupName = "领型",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
     }

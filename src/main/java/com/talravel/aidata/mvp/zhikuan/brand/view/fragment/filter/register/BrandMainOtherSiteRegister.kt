@@ -72,46 +72,46 @@ class BrandMainOtherSiteRegister(activity: FragmentActivity) : BaseDateItemRegis
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_item_category",
-                name = "品类（多选）",
-                associateRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_category",
+                groupName = "品类（多选）",
+                affectedRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+                isRecord = true
             )
         )
 
         list.add(ZkFilterEntityCollection.onlySuitFilterEntity)
 
         // The key is passed positionally as the second argument.
-        list.add(FilterEntity(type = FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_item_publish_time", name = "发布时间"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_item_publish_time", groupName = "发布时间"))
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_item_fashion_style",
-                name = "款式风格",
-                associateRule = getCommonRule(),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_fashion_style",
+                groupName = "款式风格",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                key = "zhikuan_design_considerations_sleeve_type",
-                name = "袖型",
-                associateRule = getCommonRule(),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "zhikuan_design_considerations_sleeve_type",
+                groupName = "袖型",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                key = "zhikuan_design_considerations_outside_sleeve",
-                name = "袖长",
-                associateRule = getCommonRule(),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "zhikuan_design_considerations_outside_sleeve",
+                groupName = "袖长",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
         super.injectFilterItem(list)

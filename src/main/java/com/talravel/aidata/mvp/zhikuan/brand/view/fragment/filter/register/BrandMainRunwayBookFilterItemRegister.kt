@@ -15,10 +15,10 @@ class BrandMainRunwayBookFilterItemRegister: BaseFilterItemRegister() {
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                key = "ZhiKuan_item_publish_type",
-                name = "栏目",
-                associateRule = AssociateRule("ZhiKuan_item_gender", listOf("男装", "女装"), true, FilterOpStrategy.FILTER_VISIBLE)
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_publish_type",
+                groupName = "栏目",
+                affectedRule = AssociateRule("ZhiKuan_item_gender", listOf("男装", "女装"), true, FilterOpStrategy.FILTER_VISIBLE)
             )
         )
 
@@ -26,22 +26,22 @@ class BrandMainRunwayBookFilterItemRegister: BaseFilterItemRegister() {
         // Season and area reload their data when gender changes, with FILTER_ONLY_DATA_REFRESH.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                key = "ZhiKuan_item_season",
-                name = "季度",
-                associateRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_ONLY_DATA_REFRESH),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_season",
+                groupName = "季度",
+                affectedRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_ONLY_DATA_REFRESH),
+                isRecord = true
             )
         )
 
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                key = "ZhiKuan_item_runway_area",
-                name = "区域",
-                associateRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_ONLY_DATA_REFRESH, false),
-                isRequestData = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_runway_area",
+                groupName = "区域",
+                affectedRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_ONLY_DATA_REFRESH, false),
+                isRecord = true
             )
         )
     }

@@ -17,46 +17,46 @@ class BrandMainRunwaySimpleFilterItemRegister : ZkBaseItemRegister() {
             // Category is linked to gender with the visible-and-refresh strategy. Season and area
             // below use the data-refresh-only strategy instead.
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_item_category",
-                    title = "品类（多选）",
-                    associateRule = AssociateRule(
-                        keyType = "ZhiKuan_item_gender",
+                    groupName = "品类（多选）",
+                    affectedRule = AssociateRule(
+                        itemType = "ZhiKuan_item_gender",
                         opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                     ),
-                    isFold = true
+                    isRecord = true
             ))
 
             // This is a shared entity from ZkFilterEntityCollection, not a new instance.
             add(ZkFilterEntityCollection.onlySuitFilterEntity)
 
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                     itemType = "ZhiKuan_item_season",
-                    title = "季度",
-                    associateRule = AssociateRule(
-                        keyType = "ZhiKuan_item_gender",
+                    groupName = "季度",
+                    affectedRule = AssociateRule(
+                        itemType = "ZhiKuan_item_gender",
                         opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                     ),
-                    isFold = true
+                    isRecord = true
             ))
 
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_item_runway_area",
-                    title = "区域",
-                    associateRule = AssociateRule(
-                        keyType = "ZhiKuan_item_gender",
+                    groupName = "区域",
+                    affectedRule = AssociateRule(
+                        itemType = "ZhiKuan_item_gender",
                         opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                     ),
-                    isFold = true
+                    isRecord = true
             ))
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_item_fashion_style",
-                    title = "款式风格",
-                    associateRule = getCommonRule(),
-                    isFold = true
+                    groupName = "款式风格",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
             ))
         }
         // The base-class items are appended after these local ones, so the local entries always

@@ -22,14 +22,14 @@ class BrandMainSHOPBOPFilterItemRegister : ZkBaseItemRegister() {
             // This is the only entry linked to gender. All the design entries further down use
             // getCommonRule().
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_item_category",
-                    title = "品类（多选）",
-                    associateRule = AssociateRule(
-                            keyType = "ZhiKuan_item_gender",
+                    groupName = "品类（多选）",
+                    affectedRule = AssociateRule(
+                            itemType = "ZhiKuan_item_gender",
                             opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                     ),
-                    isFold = true
+                    isRecord = true
             ))
 
             add(ZkFilterEntityCollection.onlySuitFilterEntity)
@@ -37,66 +37,66 @@ class BrandMainSHOPBOPFilterItemRegister : ZkBaseItemRegister() {
             // The type item has no associate rule and no fold, so other selections never touch it.
             // lowerTitle gives it the secondary label "款式".
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                    layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
                     itemType = "ZhiKuan_shopbop_view_type",
-                    title = "类型",
-                    lowerTitle = "款式"
+                    groupName = "类型",
+                    defaultSelectName = "款式"
             ))
 
             // Color is the one design entry left unfolded.
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_4_COLUMN_COLOR,
+                    layoutType = FilterLayoutType.TITLE_WITH_4_COLUMN_COLOR,
                     itemType = "ZhiKuan_design_considerations_color",
-                    title = "色彩",
-                    associateRule = getCommonRule()
+                    groupName = "色彩",
+                    affectedRule = getCommonRule()
             ))
 
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_design_considerations_pattern",
-                    title = "图案",
-                    associateRule = getCommonRule(),
-                    isFold = true
+                    groupName = "图案",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
             ))
 
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_design_considerations_lining",
-                    title = "面料",
-                    associateRule = getCommonRule(),
-                    isFold = true
+                    groupName = "面料",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
             ))
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_design_considerations_ingredients",
-                    title = "辅料",
-                    associateRule = getCommonRule(),
-                    isFold = true
+                    groupName = "辅料",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
             ))
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_design_considerations_technology",
-                    title = "工艺",
-                    associateRule = getCommonRule(),
-                    isFold = true
+                    groupName = "工艺",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
             ))
 
             // This key is written in upper case, unlike its neighbours. Keys are matched as exact
             // strings, so keep the spelling.
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                     itemType = "ZhiKuan_DESIGN_CONSIDERATIONS_SILHOUETTE",
-                    title = "廓形",
-                    associateRule = getCommonRule(),
-                    isFold = true
+                    groupName = "廓形",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
             ))
 
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_design_considerations_collar_type",
-                    title = "领型",
-                    associateRule = getCommonRule(),
-                    isFold = true
+                    groupName = "领型",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
             ))
         }
     }

@@ -15,43 +15,43 @@ class BrandMainXhsPictureDetailFilterItemRegister : ZkBaseItemRegister() {
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.apply {
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_item_category",
-                    title = "品类（多选）",
-                    associateRule = AssociateRule(
-                            keyType = "ZhiKuan_item_gender",
+                    groupName = "品类（多选）",
+                    affectedRule = AssociateRule(
+                            itemType = "ZhiKuan_item_gender",
                             opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                     ),
-                    isFold = true
+                    isRecord = true
             ))
 
             add(ZkFilterEntityCollection.onlySuitFilterEntity)
 
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                     itemType = "ZhiKuan_item_season",
-                    title = "季度",
-                    associateRule = AssociateRule(
-                            keyType = "ZhiKuan_item_gender",
+                    groupName = "季度",
+                    affectedRule = AssociateRule(
+                            itemType = "ZhiKuan_item_gender",
                             opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                     ),
-                    isFold = true
+                    isRecord = true
             ))
 
             // Note type has no associate rule and is not folded, so a gender change does not
             // refresh it.
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                     itemType = "ZhiKuan_item_note_type",
-                    title = "笔记类型",
+                    groupName = "笔记类型",
             ))
 
             add(FilterEntity(
-                    type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                    layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                     itemType = "ZhiKuan_item_fashion_style",
-                    title = "款式风格",
-                    associateRule = getCommonRule(),
-                    isFold = true
+                    groupName = "款式风格",
+                    affectedRule = getCommonRule(),
+                    isRecord = true
             ))
         }
         // The base-class items are appended after the local ones.

@@ -24,7 +24,7 @@ class TaoBaoDataFetcher : BaseDataFetcher() {
                 getMView()?.onGetFilterItemDataSuccess(
                     affectedItem,
                     listOf("不限", "搜同款", "搜相似").map {
-                        FilterChildItem(childName = it, item = it)
+                        FilterChildItem(itemName = it, item = it)
                     }
                 )
             }
@@ -33,7 +33,7 @@ class TaoBaoDataFetcher : BaseDataFetcher() {
               // lists. The "自定义" entry is flagged disable, and the register handles that entry
               // separately by opening the date picker.
               val items =   DateParseHelper.dateGenerate(28, disableFuture = true).map {
-                    FilterChildItem(childName = it.desc, item = it, disable = it.desc == "自定义")
+                    FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
                 }
                 getMView()?.onGetFilterItemDataSuccess(affectedItem, items)
             }
@@ -41,7 +41,7 @@ class TaoBaoDataFetcher : BaseDataFetcher() {
                 getMView()?.onGetFilterItemDataSuccess(
                     affectedItem,
                     listOf("不限", "男士", "女士", "男童", "女童", "儿童").map {
-                        FilterChildItem(childName = it, item = it)
+                        FilterChildItem(itemName = it, item = it)
                     }
                 )
             }
@@ -49,7 +49,7 @@ class TaoBaoDataFetcher : BaseDataFetcher() {
                 getMView()?.onGetFilterItemDataSuccess(
                     affectedItem,
                     listOf("不限", "在售", "已下架", "预售").map {
-                        FilterChildItem(childName = it, item = it)
+                        FilterChildItem(itemName = it, item = it)
                     }
                 )
             }
@@ -57,7 +57,7 @@ class TaoBaoDataFetcher : BaseDataFetcher() {
                 getMView()?.onGetFilterItemDataSuccess(
                     affectedItem,
                     listOf("不限", "淘宝", "天猫").map {
-                        FilterChildItem(childName = it, item = it)
+                        FilterChildItem(itemName = it, item = it)
                     }
                 )
             }
@@ -65,7 +65,7 @@ class TaoBaoDataFetcher : BaseDataFetcher() {
                 getMView()?.onGetFilterItemDataSuccess(
                     affectedItem,
                     listOf("不限", "已监控", "未监控").map {
-                        FilterChildItem(childName = it, item = it)
+                        FilterChildItem(itemName = it, item = it)
                     }
                 )
             }
@@ -73,7 +73,7 @@ class TaoBaoDataFetcher : BaseDataFetcher() {
                 getMView()?.onGetFilterItemDataSuccess(
                     affectedItem,
                     listOf("不限", "包含", "不包含").map {
-                        FilterChildItem(childName = it, item = it)
+                        FilterChildItem(itemName = it, item = it)
                     }
                 )
             }
@@ -81,7 +81,7 @@ class TaoBaoDataFetcher : BaseDataFetcher() {
                 getMView()?.onGetFilterItemDataSuccess(
                     affectedItem,
                     listOf("不限", "包含", "不包含").map {
-                        FilterChildItem(childName = it, item = it)
+                        FilterChildItem(itemName = it, item = it)
                     }
                 )
             }

@@ -25,72 +25,72 @@ class TaoBaoFilterItemRegister(activity: FragmentActivity) : CameraBaseFilterIte
         //搜索模式
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_mode",
-                title = "搜索模式"
+                groupName = "搜索模式"
             )
         )
 
         //上架时间
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_upload_time",
-                title = "上架时间"
+                groupName = "上架时间"
             )
         )
 
         //性别
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_gender",
-                title = "性别"
+                groupName = "性别"
             )
         )
 
         //商品状态
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_goods_state",
-                title = "商品状态"
+                groupName = "商品状态"
             )
         )
 
         //平台
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_platform",
-                title = "市场类型",
-                selectValue = "不限"
+                groupName = "市场类型",
+                defaultSelectName = "不限"
             )
         )
 
         //监控状态
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_monitor_state",
-                title = "监控状态"
+                groupName = "监控状态"
             )
         )
 
         //包含搭配
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_has_match",
-                title = "包含搭配"
+                groupName = "包含搭配"
             )
         )
         //包含视频
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_has_video",
-                title = "包含视频"
+                groupName = "包含视频"
             )
         )
         //间距
@@ -100,8 +100,8 @@ class TaoBaoFilterItemRegister(activity: FragmentActivity) : CameraBaseFilterIte
         list.add(
             SwitchFilterEntity(
                 itemType = "item_image_search_merge_same_result",
-                title = "合并相同结果",
-                itemLayoutType = FilterLayoutType.TITLE_SWITCH,
+                groupName = "合并相同结果",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
             )
         )
 
@@ -109,40 +109,40 @@ class TaoBaoFilterItemRegister(activity: FragmentActivity) : CameraBaseFilterIte
         list.add(
             SwitchFilterEntity(
                 itemType = "item_image_search_merge_same_shop",
-                title = "合并相同店铺",
-                itemLayoutType = FilterLayoutType.TITLE_SWITCH,
+                groupName = "合并相同店铺",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
             )
         )
         //只看品牌
         list.add(
             SwitchFilterEntity(
                 itemType = "item_image_search_only_brand",
-                title = "只看品牌",
-                itemLayoutType = FilterLayoutType.TITLE_SWITCH,
+                groupName = "只看品牌",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
             )
         )
         //只看主款式
         list.add(
             SwitchFilterEntity(
                 itemType = "item_image_search_only_main_pic",
-                title = "只看主款式",
-                itemLayoutType = FilterLayoutType.TITLE_SWITCH,
+                groupName = "只看主款式",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
             )
         )
         //只看老图
         list.add(
             SwitchFilterEntity(
                 itemType = "item_image_search_only_old_pic",
-                title = "只看老图",
-                itemLayoutType = FilterLayoutType.TITLE_SWITCH,
+                groupName = "只看老图",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
             )
         )
         //只看套装
         list.add(
             SwitchFilterEntity(
                 itemType = "item_image_search_only_suit",
-                title = "只看套装",
-                itemLayoutType = FilterLayoutType.TITLE_SWITCH,
+                groupName = "只看套装",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
             )
         )
         //间距

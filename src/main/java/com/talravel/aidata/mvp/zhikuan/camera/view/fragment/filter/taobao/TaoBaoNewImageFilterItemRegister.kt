@@ -49,37 +49,37 @@ class TaoBaoNewImageFilterItemRegister(activity: FragmentActivity) : CameraBaseF
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_include_time",
-                title = "收录时间"
+                groupName = "收录时间"
             ),
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_gender",
-                title = "性别"
+                groupName = "性别"
             ),
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_taobao_is_white_bg",
-                title = "是否为白底图"
+                groupName = "是否为白底图"
             ),
             PaddingFilterEntity(12),
             SwitchFilterEntity(
                 itemType = "item_image_search_only_main_pic",
-                switchName = "只看主款式",
+                groupName = "只看主款式",
                 layoutType = FilterLayoutType.TITLE_SWITCH
             ),
             SwitchFilterEntity(
                 itemType = "item_image_search_only_old_pic",
-                switchName = "只看老图",
+                groupName = "只看老图",
                 layoutType = FilterLayoutType.TITLE_SWITCH
             ),
             SwitchFilterEntity(
                 itemType = "item_image_search_only_suit",
-                switchName = "只看套装",
+                groupName = "只看套装",
                 layoutType = FilterLayoutType.TITLE_SWITCH
             ),
             SwitchFilterEntity(
                 itemType = "item_image_search_merge_same_result",
-                switchName = "合并相同结果",
+                groupName = "合并相同结果",
                 layoutType = FilterLayoutType.TITLE_SWITCH
             ),
             PaddingFilterEntity(50)

@@ -83,7 +83,7 @@ class TaoBaoNewImageParamsConvert : BaseParamsConvert() {
      * Rebuilds a selected value from saved params. A null result means that item has nothing
      * selected.
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>): Any? {
         return when (entity.itemType_2) {
             "item_image_search_include_time" -> {
                 val start = paramsMap["startTime"]?.toString().orEmpty()
@@ -132,7 +132,7 @@ class TaoBaoNewImageParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {

@@ -32,7 +32,7 @@ class TikTokDataFetcher : BaseDataFetcher() {
             "item_image_search_include_time" -> {
                 val list: List<DateBean> = DateParseHelper.dateGenerate(28, needAll = true)
                 val childItemList =
-                    list.map { FilterChildItem(it.desc, it, isDivider = (it.desc == "自定义")) }
+                    list.map { FilterChildItem(it.desc, it, isCustom = (it.desc == "自定义")) }
                 mView?.onGetFilterItemDataSuccess(affectedItem, childItemList)
             }
             //监控状态

@@ -18,7 +18,7 @@ class DesignBrandItemRegister(activity: FragmentActivity) : BaseDesignItemRegist
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                showDefaultSelect = true
+                isRecord = true
             )
         )
 
@@ -29,12 +29,11 @@ class DesignBrandItemRegister(activity: FragmentActivity) : BaseDesignItemRegist
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    clearSelectOnChange = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                needRequestData = true
+                isRecord = true
             )
         )
 
@@ -46,12 +45,11 @@ class DesignBrandItemRegister(activity: FragmentActivity) : BaseDesignItemRegist
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    clearSelectOnChange = false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                needRequestData = true
+                isRecord = true
             )
         )
 

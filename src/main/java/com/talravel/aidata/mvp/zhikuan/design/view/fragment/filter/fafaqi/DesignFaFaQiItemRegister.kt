@@ -19,22 +19,22 @@ class DesignFaFaQiItemRegister(activity: FragmentActivity) : BaseDesignItemRegis
         // 性别
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_gender",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_gender",
                 "行业",
-                cacheData = true
+                isRecord = true
             )
         )
         // 品类
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "ZhiKuan_item_category",
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_category",
                 "品类（多选）",
-                containAll = true,
-                asRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    enableLinkageStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )
@@ -45,17 +45,17 @@ class DesignFaFaQiItemRegister(activity: FragmentActivity) : BaseDesignItemRegis
         // 品牌类型
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_brand_type",
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_brand_type",
                 "品牌类型（多选）",
-                containAll = true
+                isRecord = true
             )
         )
         // 发布时间
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_publish_time",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_publish_time",
                 "发布时间"
             )
         )

@@ -23,7 +23,7 @@ class DesignFaFaQiParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
 
         // Publish time and gender read only the first selected child. An empty selection or an
@@ -58,7 +58,7 @@ class DesignFaFaQiParamsConvert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // Only the category item is turned into category_datas. Super still runs for every entity,
         // category included.

@@ -27,22 +27,22 @@ class DesignFashionShootsFilterItemRegister(activity: FragmentActivity) :
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_gender",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_gender",
                 "行业",
-                cacheData = true
+                isRecord = true
             )
         )
         // Category is tied to gender. A gender change toggles its visibility and reloads its data.
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "ZhiKuan_item_category",
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_category",
                 "品类（多选）",
-                containAll = true,
-                asRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    enableLinkageStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )
@@ -53,30 +53,30 @@ class DesignFashionShootsFilterItemRegister(activity: FragmentActivity) :
         // its option texts. Renaming those texts breaks the enableFilterValue lists below.
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_column_name",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_column_name",
                 "栏目"
             )
         )
         // With AND, season is enabled only when gender is set and the column is "杂志" or "杂志大片".
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_season",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_season",
                 "季度",
-                containAll = true,
-                asRule = AssociateRuleGroup(
-                    positiveRules = listOf(
+                isRecord = true,
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule(
                             "ZhiKuan_item_gender",
                         ),
                         AssociateRule(
                             "ZhiKuan_item_column_name",
-                            enableFilterValue = listOf("杂志", "杂志大片")
+                            values = listOf("杂志", "杂志大片")
                         )
                     ),
                     groupStrategy = GroupStrategy.AND,
-                    enableLinkageStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )
@@ -84,42 +84,42 @@ class DesignFashionShootsFilterItemRegister(activity: FragmentActivity) :
         // with the ones that enable season.
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_year_month",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_year_month",
                 "月份",
-                containAll = true,
-                asRule = AssociateRuleGroup(
-                    positiveRules = listOf(
+                isRecord = true,
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule(
                             "ZhiKuan_item_column_name",
-                            enableFilterValue = listOf("广告大片", "搭配手册")
+                            values = listOf("广告大片", "搭配手册")
                         )
                     ),
                     groupStrategy = GroupStrategy.AND,
-                    enableLinkageStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_fashion_shoots_area",
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_fashion_shoots_area",
                 "地区（多选）",
-                containAll = true
+                isRecord = true
             )
         )
         // Brand tonality uses the same column values as season but has no gender condition, so
         // gender alone does not gate it.
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "zhikuan_item_brand_tonality",
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "zhikuan_item_brand_tonality",
                 "品牌调性（多选）",
-                containAll = true,
-                asRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_column_name",
-                    enableFilterValue = listOf("杂志大片", "杂志"),
-                    enableLinkageStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    values = listOf("杂志大片", "杂志"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )
@@ -127,14 +127,14 @@ class DesignFashionShootsFilterItemRegister(activity: FragmentActivity) :
         // has no rule at all.
         list.add(
             FilterEntity(
-                itemType_1 = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_brand_type",
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_brand_type",
                 "品牌类型（多选）",
-                containAll = true,
-                asRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_column_name",
-                    enableFilterValue = listOf("杂志大片", "杂志"),
-                    enableLinkageStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    values = listOf("杂志大片", "杂志"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )

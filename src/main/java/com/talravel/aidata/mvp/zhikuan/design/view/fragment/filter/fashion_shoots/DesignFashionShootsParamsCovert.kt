@@ -35,14 +35,14 @@ class DesignFashionShootsParamsCovert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // The base conversion runs first, so the branches below overwrite any key the base also
         // wrote.
         super.convert(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {
             "ZhiKuan_item_brand_type" -> {
-                selectChildItem.setMultiStringParam(resultMap, "brandTypeList")
+                selectChildItem.multiStringParam = resultMap, "brandTypeList"
             }
 
             "ZhiKuan_item_year_month" -> {
@@ -60,16 +60,16 @@ class DesignFashionShootsParamsCovert : ZkBaseParamsConvert() {
                 selectChildItem.setStringParam(resultMap, "season")
             }
             "zhikuan_item_brand_tonality" -> {
-                selectChildItem.setMultiStringParam(resultMap, ApiConstants.BRAND_STYLE_LIST)
+                selectChildItem.multiStringParam = resultMap, ApiConstants.BRAND_STYLE_LIST
             }
             "ZhiKuan_item_column_name" -> {
                 // Column names are sent twice: as a list under "columnNames" and as a single
                 // string under "columnName".
-                selectChildItem.setMultiStringParam(resultMap, "columnNames")
+                selectChildItem.multiStringParam = resultMap, "columnNames"
                 selectChildItem.setStringParam(resultMap, "columnName")
             }
             "ZhiKuan_item_fashion_shoots_area" -> {
-                selectChildItem.setMultiStringParam(resultMap, "cityList")
+                selectChildItem.multiStringParam = resultMap, "cityList"
             }
 
         }
@@ -78,7 +78,7 @@ class DesignFashionShootsParamsCovert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {

@@ -26,9 +26,9 @@ open class DesignInsDataFetcher : BaseDesignDataFetcher() {
                     // The entry whose text is "自定义" is flagged as the expand item. Every other
                     // generated date option is a fixed choice.
                     FilterChildItem(
-                        value = it,
-                        text = it.desc,
-                        isExpandItem = it.desc == "自定义"
+                        item = it,
+                        itemName = it.desc,
+                        isCustom = it.desc == "自定义"
                     )
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, childItems)

@@ -22,8 +22,8 @@ class DesignInsItemRegister(activity: FragmentActivity) : BaseDesignItemRegister
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "ZhiKuan_item_gender",
-                itemTitle = "行业",
-                isMustSelect = true,
+                groupName = "行业",
+                isRecord = true,
             )
         )
         //设计/品类
@@ -31,13 +31,12 @@ class DesignInsItemRegister(activity: FragmentActivity) : BaseDesignItemRegister
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 itemType = "ZhiKuan_item_category",
-                itemTitle = "品类（多选）",
-                associateRule = AssociateRule(
-                    parentFilterType = "ZhiKuan_item_gender",
-                    isResetOnParentChange = false,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                groupName = "品类（多选）",
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isCanFold = true
+                isRecord = true
             )
         )
         list.add(
@@ -49,13 +48,12 @@ class DesignInsItemRegister(activity: FragmentActivity) : BaseDesignItemRegister
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "ZhiKuan_item_season",
-                itemTitle = "季度",
-                associateRule = AssociateRule(
-                    parentFilterType = "ZhiKuan_item_gender",
-                    isResetOnParentChange = false,
-                    filterOpStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                groupName = "季度",
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isCanFold = true
+                isRecord = true
             )
         )
         // This lowercase item type must match the "zhikuan_item_feature_area" keys in
@@ -64,8 +62,8 @@ class DesignInsItemRegister(activity: FragmentActivity) : BaseDesignItemRegister
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zhikuan_item_feature_area",
-                itemTitle = "地区",
-                isCanFold = true
+                groupName = "地区",
+                isRecord = true
             )
         )
         // Its options come from DesignInsDataFetcher rather than from a fixed list.
@@ -73,7 +71,7 @@ class DesignInsItemRegister(activity: FragmentActivity) : BaseDesignItemRegister
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "ZhiKuan_item_publish_time",
-                itemTitle = "发布时间"
+                groupName = "发布时间"
             )
         )
         super.injectFilterItem(list)

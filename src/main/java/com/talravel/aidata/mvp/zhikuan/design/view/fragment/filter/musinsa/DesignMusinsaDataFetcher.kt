@@ -24,7 +24,7 @@ class DesignMusinsaDataFetcher : ZkBaseDataFetcher() {
                         FilterChildItem(
                             it.desc,
                             it,
-                            isCustomItem = it.desc == "自定义"
+                            isCustom = it.desc == "自定义"
                         )
                     }
                 mView?.onGetFilterItemDataSuccess(affectedItem, data)

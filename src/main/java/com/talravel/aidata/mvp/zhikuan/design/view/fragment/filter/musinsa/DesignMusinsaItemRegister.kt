@@ -25,32 +25,31 @@ class DesignMusinsaItemRegister(activity: FragmentActivity) : BaseDesignItemRegi
             ListJumpSelectorFilterEntity(
                 "ZhiKuan_item_site_platform",
                 "服饰站点",
-                uiOptionBean = UIOptionBean(menuShowName = "全部站点")
+                uiOption = UIOptionBean(expandMoreText = "全部站点")
             )
         )
 
         //行业（单选）
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_gender",
-                itemName = "行业",
-                isSingleChoseType = true,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_gender",
+                groupName = "行业",
+                isRecord = true,
             )
         )
 
         //品类（多选），联动于行业
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "ZhiKuan_item_category",
-                itemName = "品类（多选）",
-                associateFilterRule = AssociateRule(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_category",
+                groupName = "品类（多选）",
+                affectedRule = AssociateRule(
                     itemType = "ZhiKuan_item_gender",
-                    isClearSelected = false,
-                    filterOp = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                showDivider = true
+                isRecord = true
             )
         )
 
@@ -64,7 +63,7 @@ class DesignMusinsaItemRegister(activity: FragmentActivity) : BaseDesignItemRegi
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "zhikuan_item_brand_tonality", "品牌调性（多选）",
-                showDivider = true
+                isRecord = true
             )
         )
 
@@ -74,7 +73,7 @@ class DesignMusinsaItemRegister(activity: FragmentActivity) : BaseDesignItemRegi
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_brand_type",
                 "品牌类型（多选）",
-                showDivider = true
+                isRecord = true
             )
         )
 

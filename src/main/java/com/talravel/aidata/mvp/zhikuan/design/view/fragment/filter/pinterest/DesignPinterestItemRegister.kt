@@ -43,7 +43,7 @@ class DesignPinterestItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                isSingleSelect = true
+                isRecord = true
             )
         )
         list.add(
@@ -51,12 +51,11 @@ class DesignPinterestItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    isAssociateAll = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(ZkFilterEntityCollection.onlySuitFilterEntity)

@@ -18,7 +18,7 @@ class DesignPinterestParamsConvert : HomePinterestParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "ZhiKuan_item_gender" -> {

@@ -21,22 +21,21 @@ class DesignRunwayItemRegister(activity: FragmentActivity) : BaseDesignItemRegis
         // 行业
         list.add(
             FilterEntity(
-                itemType_0 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_gender",
-                title = "行业",
-                isEnable = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_gender",
+                groupName = "行业",
+                isRecord = true
             )
         )
         // 品类（多选）
         list.add(
             FilterEntity(
-                itemType_0 = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "ZhiKuan_item_category",
-                title = "品类（多选）",
-                isPopupWindow = true,
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    isDefaultVisible = false,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_category",
+                groupName = "品类（多选）",
+                isRecord = true,
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
@@ -47,13 +46,12 @@ class DesignRunwayItemRegister(activity: FragmentActivity) : BaseDesignItemRegis
         // 季度
         list.add(
             FilterEntity(
-                itemType_0 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_season",
-                title = "季度",
-                isPopupWindow = true,
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    isDefaultVisible = false,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_season",
+                groupName = "季度",
+                isRecord = true,
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 )
             )
@@ -61,13 +59,12 @@ class DesignRunwayItemRegister(activity: FragmentActivity) : BaseDesignItemRegis
         // 走秀区域
         list.add(
             FilterEntity(
-                itemType_0 = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "ZhiKuan_item_runway_area",
-                title = "区域",
-                isPopupWindow = true,
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    isDefaultVisible = false,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_runway_area",
+                groupName = "区域",
+                isRecord = true,
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 )
             )
@@ -75,9 +72,9 @@ class DesignRunwayItemRegister(activity: FragmentActivity) : BaseDesignItemRegis
         // 发布时间
         list.add(
             FilterEntity(
-                itemType_0 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_publish_time",
-                title = "发布时间"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_publish_time",
+                groupName = "发布时间"
             )
         )
         // The base items are appended after publish time, so they always come last.

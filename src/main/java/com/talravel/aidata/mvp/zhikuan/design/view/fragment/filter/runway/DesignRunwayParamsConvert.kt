@@ -30,7 +30,7 @@ class DesignRunwayParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "ZhiKuan_item_gender" -> { // 性别
@@ -63,7 +63,7 @@ class DesignRunwayParamsConvert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "ZhiKuan_item_category" -> { // 品类
@@ -77,7 +77,7 @@ class DesignRunwayParamsConvert : ZkBaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
@@ -90,7 +90,7 @@ class DesignRunwayParamsConvert : ZkBaseParamsConvert() {
     }
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>
     ): Any? {
         if (entity.itemType_2 == "ZhiKuan_item_publish_time") {

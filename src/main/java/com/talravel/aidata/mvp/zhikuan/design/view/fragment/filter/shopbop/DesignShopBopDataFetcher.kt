@@ -38,7 +38,7 @@ class DesignShopBopDataFetcher : ZkBaseDataFetcher() {
             "item_taobao_publish_time" -> {
                 val data = DateParseHelper.dateGenerate(29, hasCustom = true).map {
                     // The custom option is identified only by its desc equalling "自定义".
-                    return@map FilterChildItem(itemName = it.desc, item = it, isCustomItem = it.desc == "自定义")
+                    return@map FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, data)
             }

@@ -20,22 +20,21 @@ class DesignShopBopItemRegister(activity: FragmentActivity) : BaseDesignItemRegi
         // 行业
         list.add(
             FilterEntity(
-                itemType_0 = FilterLayoutType.TITLE_WITH_2_COLUMN,
-                itemType_2 = "ZhiKuan_item_gender",
-                title = "行业",
-                isEnable = true
+                layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                itemType = "ZhiKuan_item_gender",
+                groupName = "行业",
+                isRecord = true
             )
         )
         // 品类（多选）
         list.add(
             FilterEntity(
-                itemType_0 = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "ZhiKuan_item_category",
-                title = "品类（多选）",
-                isPopupWindow = true,
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    isDefaultVisible = false,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "ZhiKuan_item_category",
+                groupName = "品类（多选）",
+                isRecord = true,
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
@@ -45,27 +44,27 @@ class DesignShopBopItemRegister(activity: FragmentActivity) : BaseDesignItemRegi
         // 类型
         list.add(
             FilterEntity(
-                itemType_0 = FilterLayoutType.TITLE_WITH_2_COLUMN,
-                itemType_2 = "ZhiKuan_item_type",
-                title = "类型",
-                defaultSelected = "款式"
+                layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                itemType = "ZhiKuan_item_type",
+                groupName = "类型",
+                defaultSelectName = "款式"
             )
         )
         // 品牌类型（多选）
         list.add(
             FilterEntity(
-                itemType_0 = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_brand_type",
-                title = "品牌类型（多选）",
-                isPopupWindow = true
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_brand_type",
+                groupName = "品牌类型（多选）",
+                isRecord = true
             )
         )
         // 发布时间
         list.add(
             FilterEntity(
-                itemType_0 = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_publish_time",
-                title = "发布时间"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_publish_time",
+                groupName = "发布时间"
             )
         )
         // The base items are appended after publish time, so they always come last.

@@ -29,7 +29,7 @@ class DesignShopBopParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
 
         when (entity.itemType_2) {
@@ -75,7 +75,7 @@ class DesignShopBopParamsConvert : ZkBaseParamsConvert() {
         super.convert(entity, selectChildItem, resultMap)
     }
 
-    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any?>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
 
         if (entity.itemType_2 == "ZhiKuan_item_category") {
             resultMap["category_datas"] = convertSelectCategoryToMap(selectChildItem)

@@ -40,8 +40,8 @@ class DesignSiteItemRegister(activity: FragmentActivity) : BaseDesignItemRegiste
         list.add(
             ListJumpSelectorFilterEntity(
                 "ZhiKuan_item_site_platform",
-                title = "服饰站点",
-                defaultItem = UIOptionBean(content = "全部站点")
+                groupName = "服饰站点",
+                uiOption = UIOptionBean(expandMoreText = "全部站点")
             )
         )
 
@@ -50,7 +50,7 @@ class DesignSiteItemRegister(activity: FragmentActivity) : BaseDesignItemRegiste
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                hasDataTrack = true
+                isRecord = true
             )
         )
 
@@ -62,12 +62,11 @@ class DesignSiteItemRegister(activity: FragmentActivity) : BaseDesignItemRegiste
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    canSelectNullInEquals = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                showNum = true
+                isRecord = true
             )
         )
 
@@ -78,7 +77,7 @@ class DesignSiteItemRegister(activity: FragmentActivity) : BaseDesignItemRegiste
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_brand_tonality",
                 "品牌调性（多选）",
-                showNum = true
+                isRecord = true
             )
         )
 
@@ -103,7 +102,7 @@ class DesignSiteItemRegister(activity: FragmentActivity) : BaseDesignItemRegiste
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_brand_type",
                 "品牌类型（多选）",
-                showNum = true
+                isRecord = true
             )
         )
 
@@ -115,12 +114,11 @@ class DesignSiteItemRegister(activity: FragmentActivity) : BaseDesignItemRegiste
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_site_area",
                 "站点区域",
-                showNum = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     listOf("any"),
-                    canSelectNullInEquals = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                 )
             )
         )
@@ -130,12 +128,11 @@ class DesignSiteItemRegister(activity: FragmentActivity) : BaseDesignItemRegiste
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_site_classify",
                 "站点分类",
-                showNum = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     listOf("any"),
-                    canSelectNullInEquals = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                 )
             )
         )
@@ -145,12 +142,11 @@ class DesignSiteItemRegister(activity: FragmentActivity) : BaseDesignItemRegiste
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_site_motion_scene",
                 "运动场景",
-                showNum = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     listOf("any"),
-                    canSelectNullInEquals = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                 )
             )
         )
@@ -160,12 +156,11 @@ class DesignSiteItemRegister(activity: FragmentActivity) : BaseDesignItemRegiste
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_site_special_category",
                 "特色品类",
-                showNum = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     listOf("any"),
-                    canSelectNullInEquals = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                 )
             )
         )

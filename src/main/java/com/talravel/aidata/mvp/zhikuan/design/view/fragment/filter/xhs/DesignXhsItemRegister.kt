@@ -22,7 +22,7 @@ class DesignXhsItemRegister(activity: FragmentActivity) : BaseDesignItemRegister
             FilterLayoutType.TITLE_WITH_3_COLUMN,
             "ZhiKuan_item_gender",
             "行业",
-            isNeedThrottle = true
+            isRecord = true
         ))
 
         // Tied to gender: the list is re-queried and can be shown or hidden when gender changes.
@@ -31,12 +31,11 @@ class DesignXhsItemRegister(activity: FragmentActivity) : BaseDesignItemRegister
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
             "ZhiKuan_item_category",
             "品类（多选）",
-            associateRule = AssociateRule(
+            affectedRule = AssociateRule(
                 "ZhiKuan_item_gender",
-                isOnlyQueryDataWhenSelectReset = false,
                 opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            isNeedAssociate = true
+            isRecord = true
         ))
         list.add(ZkFilterEntityCollection.onlySuitFilterEntity)
         // Also tied to gender, but only its data refreshes and its visibility is left unchanged.
@@ -44,12 +43,11 @@ class DesignXhsItemRegister(activity: FragmentActivity) : BaseDesignItemRegister
             FilterLayoutType.TITLE_WITH_3_COLUMN,
             "ZhiKuan_item_season",
             "季度",
-            associateRule = AssociateRule(
+            affectedRule = AssociateRule(
                 "ZhiKuan_item_gender",
-                isOnlyQueryDataWhenSelectReset = false,
                 opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
             ),
-            isNeedAssociate = true
+            isRecord = true
         ))
 
         list.add(FilterEntity<Any>(

@@ -28,7 +28,7 @@ class DesignXhsParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
         when (entity.itemType_2) {
             "ZhiKuan_item_gender" -> {
@@ -76,7 +76,7 @@ class DesignXhsParamsConvert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
         when (entity.itemType_2) {
             "ZhiKuan_item_category" -> {

@@ -18,7 +18,7 @@ class InsBloggerLibAllItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "zhikuan_item_feature_area",
             "地区（多选）",
-            isSingleSelect = true
+            isRecord = true
         ))
         //体型
         list.add(
@@ -30,14 +30,14 @@ class InsBloggerLibAllItemRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_skin_color",
-            "肤色", isSingleSelect = true)
+            "肤色", isRecord = true)
         )
 
         //身份
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_identify",
-            "身份", isSingleSelect = true)
+            "身份", isRecord = true)
         )
         //粉丝数
         list.add(

@@ -15,39 +15,39 @@ class PinterestBloggerLibItemRegister: ZkBaseItemRegister() {
         // sends only the first selected name either way.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_skin_color",
-                title = "博主肤色",
-                isSingleSelectItem_2 = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_skin_color",
+                groupName = "博主肤色",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_body_type",
-                title = "博主体型",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_body_type",
+                groupName = "博主体型",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_interval_fans",
-                title = "博主粉丝数",
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_interval_fans",
+                groupName = "博主粉丝数",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_interval_month_view_count",
-                title = "博主月浏览量",
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_interval_month_view_count",
+                groupName = "博主月浏览量",
             )
         )
         list.add(
             SwitchFilterEntity(
                 //不展示已监控的博主
-                itemType_2 = "ZhiKuan_item_not_show_subscribe_blogger",
-                title = "不看已监控的博主",
-                type = FilterLayoutType.TITLE_SWITCH,
+                itemType = "ZhiKuan_item_not_show_subscribe_blogger",
+                groupName = "不看已监控的博主",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
             )
         )
     }

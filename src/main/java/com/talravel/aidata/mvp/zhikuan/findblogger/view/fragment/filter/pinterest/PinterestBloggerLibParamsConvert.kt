@@ -70,7 +70,7 @@ class PinterestBloggerLibParamsConvert: BaseParamsConvert() {
     }
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>
     ): Any? {
         when(entity.itemType_2){

@@ -18,52 +18,52 @@ class XhsBloggerLibAllItemRegister(): BaseFilterItemRegister(mapOf("platformId" 
         // Identity is the only item here that sets isSingleSelectItem_2.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_identify",
-                title = "身份",
-                isSingleSelectItem_2 = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_identify",
+                groupName = "身份",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_interval_fans",
-                title = "粉丝数",
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_interval_fans",
+                groupName = "粉丝数",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_fans_gender",
-                title = "粉丝性别",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_fans_gender",
+                groupName = "粉丝性别",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_fans_age",
-                title = "粉丝年龄",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_fans_age",
+                groupName = "粉丝年龄",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_update_frequency",
-                title = "更新频率",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_update_frequency",
+                groupName = "更新频率",
             )
         )
         // The two switches are registered separately, and each one carries its own itemType_2 key.
         list.add(
             SwitchFilterEntity(
-                itemType_2 = "ZhiKuan_item_not_show_subscribe_blogger",
-                title = "不看已监控博主",
-                type = FilterLayoutType.TITLE_SWITCH,
+                itemType = "ZhiKuan_item_not_show_subscribe_blogger",
+                groupName = "不看已监控博主",
+                layoutType = FilterLayoutType.TITLE_SWITCH,
             )
         )
         list.add(SwitchFilterEntity(
-            itemType_2 = "ZhiKuan_item_show_feature_blogger",
-            title = "只看精选博主",
-            type = FilterLayoutType.TITLE_SWITCH,
+            itemType = "ZhiKuan_item_show_feature_blogger",
+            groupName = "只看精选博主",
+            layoutType = FilterLayoutType.TITLE_SWITCH,
         ))
     }
 }

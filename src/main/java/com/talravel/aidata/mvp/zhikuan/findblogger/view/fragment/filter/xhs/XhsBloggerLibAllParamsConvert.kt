@@ -87,7 +87,7 @@ class XhsBloggerLibAllParamsConvert : BaseParamsConvert() {
 
     }
 
-    override fun reverseConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>, resultList: MutableList<String>) {
+    override fun reverseConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>, resultList: MutableList<String>) {
         when(entity.itemType_2) {
             "ZhiKuan_item_fans_age" -> {
                 val minAge = paramsMap["fansAgeStart"]
@@ -147,7 +147,7 @@ class XhsBloggerLibAllParamsConvert : BaseParamsConvert() {
         super.reverseConvert(paramsMap, entity, resultList)
     }
 
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>): Any? {
         return when(entity.itemType_2) {
             "ZhiKuan_item_not_show_subscribe_blogger" -> {
                 // Only "1" or "0" restore a state. A missing or other value gives null, so the

@@ -115,41 +115,41 @@ open class InsLibDataFetcher : ZkBaseDataFetcher() {
             InputNumberBean("不限"),
             InputNumberBean(
                 "500万以上",
-                min = 5000000L
+                minNumber = 5000000L
             ),
             InputNumberBean(
                 "100万-500万",
-                min = 1000000L,
-                max = 5000000L
+                minNumber = 1000000L,
+                maxNumber = 5000000L
             ),
             InputNumberBean(
                 "50万-100万",
-                min = 500000L,
-                max = 1000000L
+                minNumber = 500000L,
+                maxNumber = 1000000L
             ),
             InputNumberBean(
                 "10万-50万",
-                min = 100000L,
-                max = 500000L
+                minNumber = 100000L,
+                maxNumber = 500000L
             ),
             InputNumberBean(
                 "5万-10万",
-                min = 50000L,
-                max = 100000L
+                minNumber = 50000L,
+                maxNumber = 100000L
             ),
             InputNumberBean(
                 "1万-5万",
-                min = 10000L,
-                max = 50000L
+                minNumber = 10000L,
+                maxNumber = 50000L
             ),
             InputNumberBean(
                 "5000-1万",
-                min = 5000L,
-                max = 10000L
+                minNumber = 5000L,
+                maxNumber = 10000L
             ),
             InputNumberBean(
                 "5000以下",
-                max = 5000L
+                maxNumber = 5000L
             ),
             InputNumberBean("自定义")
         )
@@ -163,35 +163,35 @@ open class InsLibDataFetcher : ZkBaseDataFetcher() {
             InputNumberBean("不限"),
             InputNumberBean(
                 "50万以上",
-                min = 500000L
+                minNumber = 500000L
             ),
             InputNumberBean(
                 "10万-50万",
-                min = 100000L, max = 500000L
+                minNumber = 100000L, maxNumber = 500000L
             ),
             InputNumberBean(
                 "5万-10万",
-                min = 50000L, max = 100000L
+                minNumber = 50000L, maxNumber = 100000L
             ),
             InputNumberBean(
                 "1万-5万",
-                min = 10000L, max = 50000L
+                minNumber = 10000L, maxNumber = 50000L
             ),
             InputNumberBean(
                 "5000-1万",
-                min = 5000L, max = 10000L
+                minNumber = 5000L, maxNumber = 10000L
             ),
             InputNumberBean(
                 "1000-5000",
-                min = 1000L, max = 5000L
+                minNumber = 1000L, maxNumber = 5000L
             ),
             InputNumberBean(
                 "500-1000",
-                min = 500L, max = 1000L
+                minNumber = 500L, maxNumber = 1000L
             ),
             InputNumberBean(
                 "500以下",
-                max = 500L
+                maxNumber = 500L
             ),
             InputNumberBean("自定义")
         )
@@ -204,39 +204,39 @@ open class InsLibDataFetcher : ZkBaseDataFetcher() {
             InputNumberBean("不限"),
             InputNumberBean(
                 "100万以上",
-                min = 1000000L
+                minNumber = 1000000L
             ),
             InputNumberBean(
                 "50万-100万",
-                min = 500000L,
-                max = 1000000L
+                minNumber = 500000L,
+                maxNumber = 1000000L
             ),
             InputNumberBean(
                 "20万-50万",
-                min = 200000L,
-                max = 500000L
+                minNumber = 200000L,
+                maxNumber = 500000L
             ),
             InputNumberBean(
                 "10万-20万",
-                min = 100000L,
-                max = 200000L
+                minNumber = 100000L,
+                maxNumber = 200000L
             ),
             InputNumberBean(
                 "5万-10万",
-                min = 50000L,
-                max = 100000L
+                minNumber = 50000L,
+                maxNumber = 100000L
             ),
             InputNumberBean(
                 "1万-5万",
-                min = 10000L, max = 50000L
+                minNumber = 10000L, maxNumber = 50000L
             ),
             InputNumberBean(
                 "5000-1万",
-                min = 5000L, max = 10000L
+                minNumber = 5000L, maxNumber = 10000L
             ),
             InputNumberBean(
                 "5000以下",
-                max = 5000L
+                maxNumber = 5000L
             ),
             InputNumberBean("自定义")
         )

@@ -24,12 +24,11 @@ class InsLibRegister(activity: FragmentActivity) : BaseDateItemRegister(activity
         // Keys mix "ZhiKuan_" and "zhikuan_" prefixes. The rules and isDateItemType match them by
         // exact string, so keep each key's case as it stands.
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
-            "ZhiKuan_item_season", "季度", associateRule =
+            "ZhiKuan_item_season", "季度", affectedRule =
             AssociateRule(
                 "ZhiKuan_item_gender",
-                isReset = false,
-                filterStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
-            ), withSearchEt = true))
+                opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+            ), isRecord = true))
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
@@ -40,7 +39,7 @@ class InsLibRegister(activity: FragmentActivity) : BaseDateItemRegister(activity
         // refreshes data.
         list.add(
             SwitchFilterEntity(
-                "zhikuan_item_only_large_size", "只看大码款式", associateRule = AssociateRule(
+                "zhikuan_item_only_large_size", "只看大码款式", affectedRule = AssociateRule(
                     "ZhiKuan_item_gender", listOf("女装"), true,
                     FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ), layoutType = FilterLayoutType.TITLE_CHECK
@@ -80,7 +79,7 @@ class InsLibRegister(activity: FragmentActivity) : BaseDateItemRegister(activity
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_feature_area", "博主地区（多选）",
-                withSearchEt = true
+                isRecord = true
             )
         )
 
@@ -88,7 +87,7 @@ class InsLibRegister(activity: FragmentActivity) : BaseDateItemRegister(activity
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_blogger_style", "博主风格（多选）",
-                withSearchEt = true
+                isRecord = true
             )
         )
 
@@ -96,7 +95,7 @@ class InsLibRegister(activity: FragmentActivity) : BaseDateItemRegister(activity
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_blogger_type", "博主类型（多选）",
-                withSearchEt = true
+                isRecord = true
             )
         )
 
@@ -105,20 +104,20 @@ class InsLibRegister(activity: FragmentActivity) : BaseDateItemRegister(activity
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "ZhiKuan_item_skin_color",
-                "博主肤色（多选）", associateRule = AssociateRule(
+                "博主肤色（多选）", affectedRule = AssociateRule(
                     "ZhiKuan_item_gender", listOf("鞋靴"), false,
                     FilterOpStrategy.FILTER_VISIBLE
-                ), withSearchEt = true
+                ), isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_body_type", "博主体型",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender", listOf("鞋靴"), false,
                     FilterOpStrategy.FILTER_VISIBLE
-                ), withSearchEt = true
+                ), isRecord = true
             )
         )
         list.add(

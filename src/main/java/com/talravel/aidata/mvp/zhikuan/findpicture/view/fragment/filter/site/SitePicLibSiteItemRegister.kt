@@ -34,38 +34,38 @@ class SitePicLibSiteItemRegister(activity: FragmentActivity) : BaseDateItemRegis
 
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         // The site entry starts with "全部站点" as its shown child before any site is picked.
-        val uiOptionBean = UIOptionBean(itemName = "全部站点")
+        val uiOptionBean = UIOptionBean(expandMoreText = "全部站点")
         list.add(
             ListJumpSelectorFilterEntity(
             itemType = "ZhiKuan_item_site_platform",
-            itemTitle = "服饰站点",
-            selectChildItem = uiOptionBean
+            groupName = "服饰站点",
+            uiOption = uiOptionBean
             ))
 
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "zhikuan_item_site_area",
-                itemTitle = "站点区域",
-                associateRule = AssociateRule(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "zhikuan_item_site_area",
+                groupName = "站点区域",
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     isReverse = false,
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "zhikuan_item_site_classify",
-                itemTitle = "站点分类",
-                associateRule = AssociateRule(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "zhikuan_item_site_classify",
+                groupName = "站点分类",
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     isReverse = false,
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(ZkFilterEntityCollection.onlySuitFilterEntity)
@@ -74,97 +74,97 @@ class SitePicLibSiteItemRegister(activity: FragmentActivity) : BaseDateItemRegis
         // items.
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_2_COLUMN,
-                itemType_2 = "ZhiKuan_item_type",
-                itemTitle = "款式类型",
-                unit = "款式",
+                layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                itemType = "ZhiKuan_item_type",
+                groupName = "款式类型",
+                defaultSelectName = "款式",
                 isExpand = false,
-                associateRule = AssociateRule(
-                    parentItemType = "ZhiKuan_item_site_platform",
-                    parentChildItem = listOf(FilterChildItem.renameItemName("shopbop", "48")),
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_site_platform",
+                    values = listOf(FilterChildItem.renameItemName("shopbop", "48")),
                     isReverse = true,
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )
         // Position and detail type both depend on the style type item having "细节" selected.
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "zhikuan_item_position",
-                itemTitle = "部位（多选）",
-                associateRule = AssociateRule(
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
-                    parentItemType = "ZhiKuan_item_type", parentChildItem = listOf("细节")
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "zhikuan_item_position",
+                groupName = "部位（多选）",
+                affectedRule = AssociateRule(
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
+                    itemType = "ZhiKuan_item_type", values = listOf("细节")
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "zhikuan_item_detail_type",
-                itemTitle = "细节类型（多选）",
-                associateRule = AssociateRule(
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
-                    parentItemType = "ZhiKuan_item_type", parentChildItem = listOf("细节")
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "zhikuan_item_detail_type",
+                groupName = "细节类型（多选）",
+                affectedRule = AssociateRule(
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
+                    itemType = "ZhiKuan_item_type", values = listOf("细节")
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "zhikuan_item_site_motion_scene",
-                itemTitle = "运动场景",
-                associateRule = AssociateRule(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "zhikuan_item_site_motion_scene",
+                groupName = "运动场景",
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     isReverse = false,
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "zhikuan_item_site_special_category",
-                itemTitle = "特色品类",
-                associateRule = AssociateRule(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "zhikuan_item_site_special_category",
+                groupName = "特色品类",
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     isReverse = false,
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "zhikuan_item_brand_tonality",
-                itemTitle = "品牌调性（多选）",
-                isMultiSelect = true
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "zhikuan_item_brand_tonality",
+                groupName = "品牌调性（多选）",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_brand_type",
-                itemTitle = "品牌类型（多选）",
-                isMultiSelect = true
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_brand_type",
+                groupName = "品牌类型（多选）",
+                isRecord = true
             )
         )
         list.add(
             SelectorFilterEntity(
                 itemType = "ZhiKuan_item_brand",
-                itemTitle = "提及品牌"
+                groupName = "提及品牌"
             )
         )
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_publish_time",
-                itemTitle = "发布时间"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "ZhiKuan_item_publish_time",
+                groupName = "发布时间"
             )
         )
         super.injectFilterItem(list)

@@ -29,30 +29,30 @@ class XhsLibRegister(activity: FragmentActivity) : BaseDateItemRegister(activity
         list.add(ZkFilterEntityCollection.onlySuitFilterEntity)
         // Season is tied to ZhiKuan_item_gender and only refreshes its data when that changes.
         list.add(FilterEntity(TITLE_WITH_3_COLUMN, "ZhiKuan_item_season", "季度",
-                associateRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_ONLY_DATA_REFRESH),
-                delaySelectMode = true))
+                affectedRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_ONLY_DATA_REFRESH),
+                isRecord = true))
         list.add(FilterEntity(TITLE_WITH_3_COLUMN, "ZhiKuan_item_publish_time", "发布时间"))
         list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_pic_num", "帖子图片数"))
         list.add(FilterEntity(TITLE_WITH_3_COLUMN, "ZhiKuan_item_note_type", "笔记类型"))
 
-        list.add(SwitchFilterEntity("zhikuan_item_only_show_lower_power_pop", "仅看低粉爆款", typeTitle = TITLE_CHECK))
-        list.add(SwitchFilterEntity("zhikuan_item_show_no_monitor_blog", "只看未监控博主帖子", typeTitle = TITLE_CHECK))
-        list.add(SwitchFilterEntity("ZhiKuan_item_show_feature_blogger_blog", "只看精选博主帖子", typeTitle = TITLE_CHECK))
-        list.add(SwitchFilterEntity("zhikuan_item_not_show_stars_notes", "不看明星笔记", typeTitle = TITLE_CHECK))
+        list.add(SwitchFilterEntity("zhikuan_item_only_show_lower_power_pop", "仅看低粉爆款", layoutType = TITLE_CHECK))
+        list.add(SwitchFilterEntity("zhikuan_item_show_no_monitor_blog", "只看未监控博主帖子", layoutType = TITLE_CHECK))
+        list.add(SwitchFilterEntity("ZhiKuan_item_show_feature_blogger_blog", "只看精选博主帖子", layoutType = TITLE_CHECK))
+        list.add(SwitchFilterEntity("zhikuan_item_not_show_stars_notes", "不看明星笔记", layoutType = TITLE_CHECK))
 
         // Linked to the 仅看低粉爆款 switch with 自定义 as the listed option, and only refreshes data.
         // Blogger fans uses the same rule.
-        list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_like_num", "帖子点赞数", associateRule = AssociateRule("zhikuan_item_only_show_lower_power_pop", listOf("自定义"), filterStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH)))
+        list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_like_num", "帖子点赞数", affectedRule = AssociateRule("zhikuan_item_only_show_lower_power_pop", listOf("自定义"), opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH)))
         list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_comment_num", "帖子评论数"))
         list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "ZhiKuan_item_interval_collect", "帖子收藏数"))
         // The % suffix matches the percent bounds in initLikeFansNumRatioData.
         list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_like_fans_ratio", "帖子赞粉比", uiOption = UIOptionBean(8, null, null, "%")))
         list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_interactive_fan_ratio", "帖子互动粉丝比", uiOption = UIOptionBean(8, null, null, "%")))
         // Options come from the fetcher's list menu delegate under 风格; type uses 身份.
-        list.add(FilterEntity(TITLE_MULTI_WITH_3_COLUMN, "zhikuan_item_blogger_style", "博主风格（多选）", delaySelectMode = true))
+        list.add(FilterEntity(TITLE_MULTI_WITH_3_COLUMN, "zhikuan_item_blogger_style", "博主风格（多选）", isRecord = true))
 
-        list.add(FilterEntity(TITLE_MULTI_WITH_3_COLUMN, "zhikuan_item_blogger_type", "博主类型（多选）", delaySelectMode = true))
-        list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "ZhiKuan_item_interval_fans", "博主粉丝数", associateRule = AssociateRule("zhikuan_item_only_show_lower_power_pop", listOf("自定义"), filterStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH)))
+        list.add(FilterEntity(TITLE_MULTI_WITH_3_COLUMN, "zhikuan_item_blogger_type", "博主类型（多选）", isRecord = true))
+        list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "ZhiKuan_item_interval_fans", "博主粉丝数", affectedRule = AssociateRule("zhikuan_item_only_show_lower_power_pop", listOf("自定义"), opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH)))
         list.add(FilterEntity(TITLE_WITH_3_COLUMN, "ZhiKuan_item_fans_age", "粉丝年龄"))
         super.injectFilterItem(list)
     }

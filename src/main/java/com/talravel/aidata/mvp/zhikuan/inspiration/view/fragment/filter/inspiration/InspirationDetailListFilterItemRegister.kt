@@ -32,8 +32,8 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 "Meinian_PLATFORM_SOURCE",
                 "款式来源",
                 isExpand = true,
-                allWord = "全部款式",
-                isShowAllWord = true,
+                defaultSelectName = "全部款式",
+                isRecord = true,
             )
         )
         list.add(
@@ -50,9 +50,8 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "Meinian_CATEGORY",
                 "品类",
-                associateRuleList = AssociateRule(
+                affectedRule = AssociateRule(
                     "Meinian_GENDER",
-                    filterValueOrRelation = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
@@ -80,9 +79,8 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "Meinian_INSPIRATION_COLLECT_USER",
                 "采集用户",
-                associateRuleList = AssociateRule(
+                affectedRule = AssociateRule(
                     "Meinian_item_IS_NEED_FRESH_DATA",
-                    filterValueOrRelation = false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 )
             )
@@ -92,7 +90,7 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
             SwitchFilterEntity(
                 "Meinian_IS_SHOW_CHILD_INSPIRATION_PIC",
                 "显示已加入子灵感集款式",
-                titleType = FilterLayoutType.TITLE_CHECK
+                layoutType = FilterLayoutType.TITLE_CHECK
             )
         )
 
@@ -103,7 +101,7 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 FilterLayoutType.TITLE_WITH_4_COLUMN_COLOR,
                 "ZhiKuan_design_considerations_color",
                 "色彩",
-                associateRuleList = getCommonRule(),
+                affectedRule = getCommonRule(),
             )
         )
 
@@ -112,7 +110,7 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_design_considerations_color_style",
                 "风格",
-                associateRuleList = getCommonRule(),
+                affectedRule = getCommonRule(),
                 isExpand = true
             )
         )
@@ -121,7 +119,7 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_design_considerations_pattern",
                 "图案",
-                associateRuleList = getCommonRule(),
+                affectedRule = getCommonRule(),
                 isExpand = true
             )
         )
@@ -130,7 +128,7 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_design_considerations_lining",
                 "面料",
-                associateRuleList = getCommonRule(),
+                affectedRule = getCommonRule(),
                 isExpand = true
             )
         )
@@ -139,7 +137,7 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_design_considerations_ingredients",
                 "辅料",
-                associateRuleList = getCommonRule(),
+                affectedRule = getCommonRule(),
                 isExpand = true
             )
         )
@@ -148,7 +146,7 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_design_considerations_technology",
                 "工艺",
-                associateRuleList = getCommonRule(),
+                affectedRule = getCommonRule(),
                 isExpand = true
             )
         )
@@ -157,7 +155,7 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_DESIGN_CONSIDERATIONS_SILHOUETTE",
                 "廓形",
-                associateRuleList = getCommonRule(),
+                affectedRule = getCommonRule(),
                 isExpand = true
             )
         )
@@ -167,7 +165,7 @@ class InspirationDetailListFilterItemRegister(val activity: FragmentActivity) : 
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_design_considerations_collar_type",
                 "领型",
-                associateRuleList = getCommonRule(),
+                affectedRule = getCommonRule(),
                 isExpand = true
             )
         )

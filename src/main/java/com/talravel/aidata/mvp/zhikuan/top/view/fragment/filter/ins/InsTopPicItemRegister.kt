@@ -28,11 +28,11 @@ class InsTopPicItemRegister(private var mActivity:Activity) : BaseFilterItemRegi
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "Zhikuan_item_category_of_industry",
                 "品类",
-                endAssociateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    associateFilterOpStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isSingleSelect = true
+                isRecord = true
             )
         )
         list.add(//发布时间
@@ -47,8 +47,8 @@ class InsTopPicItemRegister(private var mActivity:Activity) : BaseFilterItemRegi
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_fashion_style_single",
                 "款式风格",
-                endAssociateRule = getCommonRule(),
-                isSingleSelect = true
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
         list.add( //博主风格（多选）
@@ -56,8 +56,8 @@ class InsTopPicItemRegister(private var mActivity:Activity) : BaseFilterItemRegi
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_blogger_style",
                 "博主风格（多选）",
-                endAssociateRule = getCommonRule(),
-                isSingleSelect = true
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
         list.add(  //地区
@@ -65,7 +65,7 @@ class InsTopPicItemRegister(private var mActivity:Activity) : BaseFilterItemRegi
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "zhikuan_item_feature_area",
                 "地区",
-                isSingleSelect = true
+                isRecord = true
             )
         )
         list.add(  //帖子类型
@@ -80,7 +80,7 @@ class InsTopPicItemRegister(private var mActivity:Activity) : BaseFilterItemRegi
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_interval_fans",
                 "粉丝数",
-                isSingleSelect = true
+                isRecord = true
             )
         )
     }

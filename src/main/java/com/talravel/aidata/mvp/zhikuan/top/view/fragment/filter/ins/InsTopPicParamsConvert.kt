@@ -47,7 +47,7 @@ class InsTopPicParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "zhikuan_item_blogger_style" -> {
@@ -116,7 +116,7 @@ class InsTopPicParamsConvert : ZkBaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)
         if (entity.itemType_2 == "Zhikuan_item_category_of_industry") {
@@ -137,7 +137,7 @@ class InsTopPicParamsConvert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         if (entity.itemType_2 == "Zhikuan_item_category_of_industry") {

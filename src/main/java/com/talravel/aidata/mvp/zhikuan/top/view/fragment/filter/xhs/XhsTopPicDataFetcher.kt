@@ -56,7 +56,7 @@ open class XhsTopPicDataFetcher : XhsLibDataFetcher() {
                 val data = initFollowData()
                 mView?.onGetFilterItemDataSuccess(affectedItem, data.map {
                     val bean = InputNumberBean(
-                        name = it.title,
+                        title = it.title,
                         minNumber = it.minFollow?.toLongOrNull(),
                         maxNumber = it.maxFollow?.toLongOrNull()
                     )

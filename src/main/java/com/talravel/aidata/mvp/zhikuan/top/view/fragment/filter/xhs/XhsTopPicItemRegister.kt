@@ -30,10 +30,9 @@ class XhsTopPicItemRegister(private var mActivity: Activity) : BaseFilterItemReg
             FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
             "Zhikuan_item_category_of_industry",
             "品类",
-            isCanSearch = true,
-            associateRule = AssociateRule(
-                associateItemType = "ZhiKuan_item_gender", filterStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
-                resetDataWhenAssociateResume = false, filterWhenResume = false
+            isRecord = true,
+            affectedRule = AssociateRule(
+                itemType = "ZhiKuan_item_gender", opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
             ),
         )
         list.add(ef)
@@ -42,8 +41,8 @@ class XhsTopPicItemRegister(private var mActivity: Activity) : BaseFilterItemReg
             FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
             "ZhiKuan_item_fashion_style_single",
             "款式风格",
-            isCanSearch = true,
-            associateRule = getCommonRule(),
+            isRecord = true,
+            affectedRule = getCommonRule(),
         )
         list.add(ef)
 
@@ -51,8 +50,8 @@ class XhsTopPicItemRegister(private var mActivity: Activity) : BaseFilterItemReg
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "zhikuan_item_blogger_style",
             "博主风格（多选）",
-            isCanSearch = true,
-            associateRule = getCommonRule(),
+            isRecord = true,
+            affectedRule = getCommonRule(),
         )
         list.add(ef)
 
@@ -69,7 +68,7 @@ class XhsTopPicItemRegister(private var mActivity: Activity) : BaseFilterItemReg
             FilterLayoutType.TITLE_WITH_3_COLUMN,
             "ZhiKuan_item_interval_fans",
             "粉丝数",
-            isCanSearch = true,
+            isRecord = true,
         )
         list.add(ef)
 
@@ -88,8 +87,8 @@ class XhsTopPicItemRegister(private var mActivity: Activity) : BaseFilterItemReg
      */
     private fun getCommonRule(): AssociateRule {
         return AssociateRule(
-            associateItemType = "Meinian_GENDER", beLinkedValue = listOf("鞋靴")
-            ,filterStrategy = FilterOpStrategy.FILTER_VISIBLE, filterWhenResume = false, resetDataWhenAssociateResume = false,
+            itemType = "Meinian_GENDER", values = listOf("鞋靴")
+            ,opStrategy = FilterOpStrategy.FILTER_VISIBLE,
         )
     }
 

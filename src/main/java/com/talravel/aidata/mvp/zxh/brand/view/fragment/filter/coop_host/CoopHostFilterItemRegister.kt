@@ -21,75 +21,75 @@ class CoopHostFilterItemRegister(activity: FragmentActivity) : BaseZxhItemRegist
         list.add(
             FilterEntity(
 
-                type = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
+                layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 itemType = "zxh_item_static_time",
-                title = "统计时间",
-                ext = "近期-近30天",
+                groupName = "统计时间",
+                defaultSelectName = "近期-近30天",
             )
         )
 
         // 粉丝数
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_fans",
-                title = "粉丝数",
+                groupName = "粉丝数",
             )
         )
 
         // 性别
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zxh_item_gender",
-                title = "性别",
+                groupName = "性别",
             )
         )
 
         // 地域
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 itemType = "zxh_item_area",
-                title = "地域",
-                isMultipleSelect = true,
+                groupName = "地域",
+                isRecord = true,
             )
         )
 
         // 认证类型
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zxh_item_auth_type",
-                title = "认证类型",
+                groupName = "认证类型",
             )
         )
 
         // 达人等级
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zxh_item_host_rating",
-                title = "达人等级",
-                isMultipleSelect = true,
+                groupName = "达人等级",
+                isRecord = true,
             )
         )
 
         // 联系方式
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zxh_item_contact_type",
-                title = "联系方式",
+                groupName = "联系方式",
             )
         )
 
         // 不看已监控
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
                 itemType = "zxh_item_show_no_monitor",
-                title = "不看已监控",
+                groupName = "不看已监控",
             )
         )
     }

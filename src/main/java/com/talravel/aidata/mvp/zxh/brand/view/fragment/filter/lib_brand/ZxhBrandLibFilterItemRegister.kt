@@ -14,7 +14,7 @@ class ZxhBrandLibFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 "zxh_item_static_time",
                 "统计时间",
-                subTitle = "近期-近30天",
+                defaultSelectName = "近期-近30天",
             )
         )
     }

@@ -39,7 +39,7 @@ class ZxhNoteListFilterItemRegister(activity: FragmentActivity) : BaseZxhItemReg
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zxh_item_note_style",
                 "笔记风格",
-                isGroup = true
+                isRecord = true
             )
         )
         list.add(

@@ -31,7 +31,7 @@ class ZxhGoodsDetailCoopHostDataFetcher: ZxhHostLibDataFetcher() {
                 // returned in place of a Disposable.
                 val dataList = listOf("不限", "男", "女")
                 mView?.onGetFilterItemDataSuccess(affectedItem, dataList.map {
-                    FilterChildItem(data = it, itemDesc = it)
+                    FilterChildItem(item = it, itemName = it)
                 })
                 return null
             }
@@ -40,7 +40,7 @@ class ZxhGoodsDetailCoopHostDataFetcher: ZxhHostLibDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(affectedItem, dataList.map {
                     // Only the entry titled exactly "自定义" shows custom input, so renaming that
                     // title silently drops it.
-                    FilterChildItem(data = it, itemDesc = it.title, isShowCustom = it.title == "自定义")
+                    FilterChildItem(item = it, itemName = it.title, isCustom = it.title == "自定义")
                 })
                 return null
             }

@@ -30,10 +30,10 @@ class ZxhGoodsDetailSaleNotesDataFetcher: ZxhBaseDataFetcher() {
                 // Each map entry becomes one group, with its key as both data and label and its
                 // dates as children. Returning null means no request is pending.
                 mView?.onGetFilterItemDataSuccess(affectedItem, timesDataList.entries.map { entries ->
-                    FilterChildItemGroup(data = entries.key, groupDesc = entries.key, children = entries.value.map {
+                    FilterChildItemGroup(item = entries.key, itemName = entries.key, children = entries.value.map {
                         // Custom input appears only under the child whose desc is exactly "自定义".
-                        FilterChildItem(data = it, itemDesc = it.desc,
-                            isShowCustom = it.desc == "自定义")
+                        FilterChildItem(item = it, itemName = it.desc,
+                            isCustom = it.desc == "自定义")
                     })
                 })
                 return null

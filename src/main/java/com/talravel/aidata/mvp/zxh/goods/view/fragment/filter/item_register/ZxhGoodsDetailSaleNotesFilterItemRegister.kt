@@ -26,34 +26,34 @@ class ZxhGoodsDetailSaleNotesFilterItemRegister(activity: FragmentActivity) :
         // Publish time is added first and carries no defContent.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
+                layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 itemType = "zxh_item_publish_time",
-                title = "发布时间",
+                groupName = "发布时间",
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
+                layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 itemType = "zxh_item_static_time",
-                title = "统计时间",
+                groupName = "统计时间",
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_fans",
-                title = "粉丝数"
+                groupName = "粉丝数"
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 itemType = "zxh_item_host_style",
-                title = "达人风格",
-                isMultiSelect = true
+                groupName = "达人风格",
+                isRecord = true
             )
         )
 
@@ -61,66 +61,66 @@ class ZxhGoodsDetailSaleNotesFilterItemRegister(activity: FragmentActivity) :
         // content form entry below uses TITLE_WITH_3_COLUMN and leaves the flag unset.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 itemType = "zxh_item_host_authentication_content",
-                title = "认证内容",
-                isMultiSelect = true
+                groupName = "认证内容",
+                isRecord = true
             )
         )
 
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zxh_item_content_form",
-                title = "内容形式"
+                groupName = "内容形式"
             )
         )
 
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 itemType = "zxh_item_note_style",
-                title = "笔记风格",
-                isMultiSelect = true
+                groupName = "笔记风格",
+                isRecord = true
             )
         )
 
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_interaction_num",
-                title = "本期互动量"
+                groupName = "本期互动量"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_period_like_num",
-                title = "本期点赞数"
+                groupName = "本期点赞数"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_period_collect_num",
-                title = "本期收藏数"
+                groupName = "本期收藏数"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_period_comment_num",
-                title = "本期评论数"
+                groupName = "本期评论数"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_period_share_num",
-                title = "本期分享数"
+                groupName = "本期分享数"
             )
         )
     }

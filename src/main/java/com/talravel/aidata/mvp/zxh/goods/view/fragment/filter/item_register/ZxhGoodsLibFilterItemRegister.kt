@@ -30,31 +30,31 @@ class ZxhGoodsLibFilterItemRegister(activity: FragmentActivity) : BaseZxhItemReg
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
+                layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 itemType = "zxh_item_include_time",
-                title = "收录时间",
+                groupName = "收录时间",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
+                layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 itemType = "zxh_item_static_time",
-                title = "统计时间",
+                groupName = "统计时间",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_goods_price",
-                title = "商品价格",
+                groupName = "商品价格",
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zxh_item_ship_address",
-                title = "发货地",
+                groupName = "发货地",
             )
         )
 
@@ -62,34 +62,34 @@ class ZxhGoodsLibFilterItemRegister(activity: FragmentActivity) : BaseZxhItemReg
         // written.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_interval_volume",
-                title = "商品销量",
+                groupName = "商品销量",
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_interval_amount",
-                title = "商品销售额",
+                groupName = "商品销售额",
             )
         )
         // This item and the contact-only item are the only ones here laid out with
         // TITLE_WITH_2_COLUMN.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
                 itemType = "zxh_item_is_participating_live_stream",
-                title = "是否参与直播",
+                groupName = "是否参与直播",
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zxh_item_shop_score",
-                title = "店铺口碑",
+                groupName = "店铺口碑",
             )
         )
 
@@ -97,24 +97,24 @@ class ZxhGoodsLibFilterItemRegister(activity: FragmentActivity) : BaseZxhItemReg
         // Only the title differs, here "店铺粉丝数".
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_fans",
-                title = "店铺粉丝数",
+                groupName = "店铺粉丝数",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_host_fans",
-                title = "带货达人粉丝数",
+                groupName = "带货达人粉丝数",
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_2_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
                 itemType = "zxh_item_only_has_contact",
-                title = "只看有联系方式",
+                groupName = "只看有联系方式",
             )
         )
     }

@@ -20,11 +20,11 @@ class ZxhHostDetailNoteFilterItemRegister(activity: FragmentActivity) : BaseZxhI
         // brand rule below, so renaming one means updating every use.
         list.add(FilterEntity(
                 FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
-                "zxh_item_static_time", "统计时间", defaultValue = "近期-近30天"
+                "zxh_item_static_time", "统计时间", defaultSelectName = "近期-近30天"
         ))
         list.add(FilterEntity(
                 FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
-                "zxh_item_publish_time", "发布时间", defaultValue = ""
+                "zxh_item_publish_time", "发布时间", defaultSelectName = ""
         ))
 
         list.add(
@@ -40,7 +40,7 @@ class ZxhHostDetailNoteFilterItemRegister(activity: FragmentActivity) : BaseZxhI
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zxh_item_note_style",
                 "笔记风格",
-                isMultiSelect = true
+                isRecord = true
             )
         )
 
@@ -60,13 +60,12 @@ class ZxhHostDetailNoteFilterItemRegister(activity: FragmentActivity) : BaseZxhI
             )
         )
 
-        val uiOptionList = UIOptionBean(isShowSearch = true)
+        val uiOptionList = UIOptionBean(isNeedRenameSameTitle = true)
         // Ties the brand item to zxh_item_note_longing with FILTER_VISIBLE, so what that item has
         // selected decides the brand item's visibility.
         val jumpD = AssociateRule(
-            associateJumpItemType = "zxh_item_note_longing",
-            isAssociateJumpToBottom = false,
-            associateOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+            itemType = "zxh_item_note_longing",
+            opStrategy = FilterOpStrategy.FILTER_VISIBLE
         )
 
         // Added after zxh_item_note_longing so the scroll in onChildItemClick moves to an item
@@ -75,9 +74,9 @@ class ZxhHostDetailNoteFilterItemRegister(activity: FragmentActivity) : BaseZxhI
             ListJumpSelectorFilterEntity(
                 "zxh_item_note_longing_brand",
                 "笔记品牌",
-                associateRule = jumpD,
-                singleSelect = true,
-                uiOptionBean = uiOptionList,
+                affectedRule = jumpD,
+                isRecord = true,
+                uiOption = uiOptionList,
             )
         )
     }

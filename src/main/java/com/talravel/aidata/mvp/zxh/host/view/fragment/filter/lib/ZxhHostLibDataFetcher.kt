@@ -112,7 +112,7 @@ open class ZxhHostLibDataFetcher : ZxhBaseDataFetcher() {
                 val list = getHotNoteRateList()
                 mView?.onGetFilterItemDataSuccess(
                     affectedItem,
-                    list.map { FilterChildItem(it.title, it, isEdit = it.title == "自定义") }
+                    list.map { FilterChildItem(it.title, it, isCustom = it.title == "自定义") }
                 )
                 return null
             }
@@ -121,7 +121,7 @@ open class ZxhHostLibDataFetcher : ZxhBaseDataFetcher() {
                 val list = getCoopBrandList()
                 mView?.onGetFilterItemDataSuccess(
                     affectedItem,
-                    list.map { FilterChildItem(it.title, it, isEdit = it.title == "自定义") }
+                    list.map { FilterChildItem(it.title, it, isCustom = it.title == "自定义") }
                 )
                 return null
             }

@@ -24,7 +24,7 @@ class ZxhHostLibFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 "zxh_item_static_time",
                 "统计时间",
-                interval = "近期-近30天"
+                defaultSelectName = "近期-近30天"
             )
         )
 
@@ -60,10 +60,10 @@ class ZxhHostLibFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zxh_item_host_authentication_content",
                 "认证内容",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "zxh_item_auth_type",
                     isReverse = false,
-                    associateStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 )
             )
         )
@@ -133,7 +133,7 @@ class ZxhHostLibFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "zxh_item_interval_hot_note_rate",
                 "爆文率",
-                uiOption = UIOptionBean(3, showUnitText = "%")
+                uiOption = UIOptionBean(3, isSupportSign = "%")
             )
         )
 
@@ -166,15 +166,15 @@ class ZxhHostLibFilterItemRegister : BaseFilterItemRegister() {
         // rather than a FilterEntity. It is expanded by default and has its divider hidden.
         list.add(
             ListJumpSelectorFilterEntity("zxh_item_note_longing_brand",
-                title = "种草品牌",
-                associateRule = AssociateRule(
+                groupName = "种草品牌",
+                affectedRule = AssociateRule(
                     "zxh_item_note_longing",
                     isReverse = false,
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 ),
-                isDefaultExpand = true,
-                uiConfigBean = UIOptionBean(
-                    hideDivide = true
+                isRecord = true,
+                uiOption = UIOptionBean(
+                    isNeedRenameSameTitle = true
                 )
             )
         )
@@ -186,10 +186,10 @@ class ZxhHostLibFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_SAME_GRADE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "zxh_item_longing_industry",
                 "种草商品行业",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "zxh_item_note_longing",
                     isReverse = false,
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 ),
             )
         )

@@ -20,7 +20,7 @@ class ZxhHostLibSearchFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 "zxh_item_static_time",
                 "统计时间",
-                interval = "近期-近30天",
+                defaultSelectName = "近期-近30天",
             )
         )
 
@@ -56,10 +56,10 @@ class ZxhHostLibSearchFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zxh_item_host_authentication_content",
                 "认证内容",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "zxh_item_auth_type",
                     isReverse = false,
-                    associateStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 )
             )
         )
@@ -128,7 +128,7 @@ class ZxhHostLibSearchFilterItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "zxh_item_interval_hot_note_rate",
                 "爆文率",
-                uiOption = UIOptionBean(3, showUnitText = "%")
+                uiOption = UIOptionBean(3, isSupportSign = "%")
             )
         )
 

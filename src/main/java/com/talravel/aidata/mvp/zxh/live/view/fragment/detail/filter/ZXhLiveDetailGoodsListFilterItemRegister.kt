@@ -16,30 +16,30 @@ class ZXhLiveDetailGoodsListFilterItemRegister(activity: FragmentActivity) :
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
-                filterLayoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_1 = "zxh_item_industry_category",
-                title = "商品类目",
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "zxh_item_industry_category",
+                groupName = "商品类目",
             )
         )
         list.add(
             FilterEntity(
-                filterLayoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_1 = "zxh_item_interval_goods_price",
-                title = "商品价格",
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "zxh_item_interval_goods_price",
+                groupName = "商品价格",
             )
         )
         list.add(
             FilterEntity(
-                filterLayoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_1 = "zxh_interval_volume",
-                title = "直播销量",
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "zxh_interval_volume",
+                groupName = "直播销量",
             )
         )
         list.add(
             FilterEntity(
-                filterLayoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_1 = "zxh_interval_amount",
-                title = "直播销售额",
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "zxh_interval_amount",
+                groupName = "直播销售额",
             )
         )
     }

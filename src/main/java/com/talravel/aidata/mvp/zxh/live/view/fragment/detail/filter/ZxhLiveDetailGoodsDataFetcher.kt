@@ -39,8 +39,8 @@ class ZxhLiveDetailGoodsDataFetcher : ZxhGoodsLibDataFetcher() {
             itemList.add(InputNumberBean("自定义", null, null))
             mView?.onGetFilterItemDataSuccess(affectedItem, itemList.map {
                 FilterChildItem(
-                    itemTitle = it.title, itemValue = it,
-                    editable = it.title == "自定义"
+                    itemName = it.title, item = it,
+                    isCustom = it.title == "自定义"
                 )
             })
             return null

@@ -19,24 +19,24 @@ open class ZxhLiveLibRealTimeFilterItemRegister(activity: FragmentActivity) : Ba
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_fans",
-                itemTitle = "达人粉丝数"
+                groupName = "达人粉丝数"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 itemType = "zxh_item_host_authentication",
-                itemTitle = "达人身份",
+                groupName = "达人身份",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 itemType = "zxh_item_host_style",
-                itemTitle = "达人风格",
-                isTwoLevel = true
+                groupName = "达人风格",
+                isRecord = true
             )
         )
         // This key keeps its own prefix and casing, unlike the zxh_ keys, so copy it exactly
@@ -44,61 +44,61 @@ open class ZxhLiveLibRealTimeFilterItemRegister(activity: FragmentActivity) : Ba
         list.add(
             SwitchFilterEntity(
                 itemType = "TikTok_IS_MONITOR_STREAMER_LIVE",
-                itemTitle = "只看监控达人",
-                type = FilterLayoutType.TITLE_SWITCH
+                groupName = "只看监控达人",
+                layoutType = FilterLayoutType.TITLE_SWITCH
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zxh_item_live_status",
-                itemTitle = "直播状态",
+                groupName = "直播状态",
             )
         )
         // Category uses the dedicated two-level layout type. The style item above keeps the plain
         // multi layout and sets isTwoLevel instead.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 itemType = "zxh_item_industry_category",
-                itemTitle = "热销品类"
+                groupName = "热销品类"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_viewer_num",
-                itemTitle = "观众数"
+                groupName = "观众数"
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_goods_price",
-                itemTitle = "直播价格带"
+                groupName = "直播价格带"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_interval_volume",
-                itemTitle = "直播销量"
+                groupName = "直播销量"
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_interval_amount",
-                itemTitle = "直播销售额"
+                groupName = "直播销售额"
             )
         )
 
         list.add(
             SwitchFilterEntity(
-                type = FilterLayoutType.TITLE_SWITCH,
+                layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "zxh_item_ONLY_HAS_ITEM_LIVE",
-                itemTitle = "带货直播",
+                groupName = "带货直播",
             )
         )
     }

@@ -24,9 +24,9 @@ class ZxhNoteLibFilterItemRegister(activity: FragmentActivity) : BaseZxhItemRegi
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
-                type = "zxh_item_publish_time",
-                title = "发布时间",
-                placeHolder = "近期-近30天"
+                itemType = "zxh_item_publish_time",
+                groupName = "发布时间",
+                defaultSelectName = "近期-近30天"
             )
         )
         // Same layout and placeholder as the publish time item, but isDateItemType does not
@@ -34,110 +34,110 @@ class ZxhNoteLibFilterItemRegister(activity: FragmentActivity) : BaseZxhItemRegi
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
-                type = "zxh_item_static_time",
-                title = "统计时间",
-                placeHolder = "近期-近30天",
+                itemType = "zxh_item_static_time",
+                groupName = "统计时间",
+                defaultSelectName = "近期-近30天",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                type = "zxh_item_note_style",
-                title = "笔记风格",
-                isMultipleSelect = true
+                itemType = "zxh_item_note_style",
+                groupName = "笔记风格",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_design_considerations_pattern",
-                title = "图案",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_pattern",
+                groupName = "图案",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_design_considerations_lining",
-                title = "面料",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_lining",
+                groupName = "面料",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_design_considerations_technology",
-                title = "工艺",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_technology",
+                groupName = "工艺",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                type = "zxh_DESIGN_CONSIDERATIONS_SILHOUETTE",
-                title = "廓形",
-                isMultipleSelect = true
+                itemType = "zxh_DESIGN_CONSIDERATIONS_SILHOUETTE",
+                groupName = "廓形",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_design_considerations_collar_type",
-                title = "领型",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_collar_type",
+                groupName = "领型",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_design_considerations_ingredients",
-                title = "辅料",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_ingredients",
+                groupName = "辅料",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                type = "zxh_design_considerations_element",
-                title = "元素",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_element",
+                groupName = "元素",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                type = "zxh_item_interval_fans",
-                title = "粉丝数",
+                itemType = "zxh_item_interval_fans",
+                groupName = "粉丝数",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                type = "zxh_item_host_style",
-                title = "达人风格",
-                isMultipleSelect = true,
+                itemType = "zxh_item_host_style",
+                groupName = "达人风格",
+                isRecord = true,
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                type = "zxh_item_host_authentication_content",
-                title = "认证内容",
-                isMultipleSelect = true,
+                itemType = "zxh_item_host_authentication_content",
+                groupName = "认证内容",
+                isRecord = true,
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                type = "zxh_item_shield_setting",
-                title = "屏蔽设置",
+                itemType = "zxh_item_shield_setting",
+                groupName = "屏蔽设置",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                type = "zxh_item_content_form",
-                title = "内容形式",
+                itemType = "zxh_item_content_form",
+                groupName = "内容形式",
             )
         )
         // The four period metrics (like, collect, comment, share) all use the numeric input layout
@@ -145,29 +145,29 @@ class ZxhNoteLibFilterItemRegister(activity: FragmentActivity) : BaseZxhItemRegi
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                type = "zxh_item_interval_period_like_num",
-                title = "本期点赞数",
+                itemType = "zxh_item_interval_period_like_num",
+                groupName = "本期点赞数",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                type = "zxh_item_interval_period_collect_num",
-                title = "本期收藏数",
+                itemType = "zxh_item_interval_period_collect_num",
+                groupName = "本期收藏数",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                type = "zxh_item_interval_period_comment_num",
-                title = "本期评论数",
+                itemType = "zxh_item_interval_period_comment_num",
+                groupName = "本期评论数",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                type = "zxh_item_interval_period_share_num",
-                title = "本期分享数",
+                itemType = "zxh_item_interval_period_share_num",
+                groupName = "本期分享数",
             )
         )
         // This type string is the associateType of the brand and industry items below. Renaming it
@@ -175,23 +175,23 @@ class ZxhNoteLibFilterItemRegister(activity: FragmentActivity) : BaseZxhItemRegi
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
-                type = "zxh_item_note_longing",
-                title = "笔记是否种草",
+                itemType = "zxh_item_note_longing",
+                groupName = "笔记是否种草",
             )
         )
         // Single selection, with hasSelectAll set on its option bean. Its visibility follows
         // zxh_item_note_longing through the FILTER_VISIBLE rule.
         list.add(
             ListJumpSelectorFilterEntity(
-                type = "zxh_item_note_longing_brand",
-                title = "种草品牌",
-                isSingleSelect = true,
-                multipleSelectBean = UIOptionBean(
-                    hasSelectAll = true
+                itemType = "zxh_item_note_longing_brand",
+                groupName = "种草品牌",
+                isRecord = true,
+                uiOption = UIOptionBean(
+                    isNeedRenameSameTitle = true
                 ),
-                associateRule = AssociateRule(
-                    associateType = "zxh_item_note_longing",
-                    associateOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                affectedRule = AssociateRule(
+                    itemType = "zxh_item_note_longing",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -200,33 +200,33 @@ class ZxhNoteLibFilterItemRegister(activity: FragmentActivity) : BaseZxhItemRegi
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_SAME_GRADE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_item_longing_industry",
-                title = "种草行业",
-                associateRule = AssociateRule(
-                    associateType = "zxh_item_note_longing",
-                    associateOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                itemType = "zxh_item_longing_industry",
+                groupName = "种草行业",
+                affectedRule = AssociateRule(
+                    itemType = "zxh_item_note_longing",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 ),
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
-                type = "zxh_item_show_no_monitor",
-                title = "已监控笔记",
+                itemType = "zxh_item_show_no_monitor",
+                groupName = "已监控笔记",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                type = "zxh_item_is_note_invalid",
-                title = "已失效笔记",
+                itemType = "zxh_item_is_note_invalid",
+                groupName = "已失效笔记",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                type = "zxh_item_brand_price",
-                title = "品牌价格带",
+                itemType = "zxh_item_brand_price",
+                groupName = "品牌价格带",
             )
         )
     }

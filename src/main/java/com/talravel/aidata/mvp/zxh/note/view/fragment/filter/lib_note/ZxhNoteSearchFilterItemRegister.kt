@@ -23,9 +23,9 @@ class ZxhNoteSearchFilterItemRegister(
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
-                type = "zxh_item_publish_time",
-                title = "发布时间",
-                placeHolder = "近期-近30天"
+                itemType = "zxh_item_publish_time",
+                groupName = "发布时间",
+                defaultSelectName = "近期-近30天"
             )
         )
         // Shares the publish time layout and placeholder, but isDateItemType leaves this type out,
@@ -33,41 +33,41 @@ class ZxhNoteSearchFilterItemRegister(
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
-                type = "zxh_item_static_time",
-                title = "统计时间",
-                placeHolder = "近期-近30天",
+                itemType = "zxh_item_static_time",
+                groupName = "统计时间",
+                defaultSelectName = "近期-近30天",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                type = "zxh_item_note_style",
-                title = "笔记风格",
-                isMultipleSelect = true
+                itemType = "zxh_item_note_style",
+                groupName = "笔记风格",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_design_considerations_pattern",
-                title = "图案",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_pattern",
+                groupName = "图案",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_design_considerations_lining",
-                title = "面料",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_lining",
+                groupName = "面料",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_design_considerations_technology",
-                title = "工艺",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_technology",
+                groupName = "工艺",
+                isRecord = true
             )
         )
         // The upper-case type string matches the library register character for character. Change
@@ -75,70 +75,70 @@ class ZxhNoteSearchFilterItemRegister(
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                type = "zxh_DESIGN_CONSIDERATIONS_SILHOUETTE",
-                title = "廓形",
-                isMultipleSelect = true
+                itemType = "zxh_DESIGN_CONSIDERATIONS_SILHOUETTE",
+                groupName = "廓形",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_design_considerations_collar_type",
-                title = "领型",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_collar_type",
+                groupName = "领型",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                type = "zxh_design_considerations_ingredients",
-                title = "辅料",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_ingredients",
+                groupName = "辅料",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                type = "zxh_design_considerations_element",
-                title = "元素",
-                isMultipleSelect = true
+                itemType = "zxh_design_considerations_element",
+                groupName = "元素",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                type = "zxh_item_interval_fans",
-                title = "粉丝数",
+                itemType = "zxh_item_interval_fans",
+                groupName = "粉丝数",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                type = "zxh_item_host_style",
-                title = "达人风格",
-                isMultipleSelect = true,
+                itemType = "zxh_item_host_style",
+                groupName = "达人风格",
+                isRecord = true,
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                type = "zxh_item_host_authentication_content",
-                title = "认证内容",
-                isMultipleSelect = true,
+                itemType = "zxh_item_host_authentication_content",
+                groupName = "认证内容",
+                isRecord = true,
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                type = "zxh_item_shield_setting",
-                title = "屏蔽设置",
+                itemType = "zxh_item_shield_setting",
+                groupName = "屏蔽设置",
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                type = "zxh_item_content_form",
-                title = "内容形式",
+                itemType = "zxh_item_content_form",
+                groupName = "内容形式",
             )
         )
     }

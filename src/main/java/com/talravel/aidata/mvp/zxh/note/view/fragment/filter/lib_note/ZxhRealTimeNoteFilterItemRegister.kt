@@ -24,7 +24,7 @@ class ZxhRealTimeNoteFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zxh_item_note_style",
                 "笔记风格",
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
@@ -39,7 +39,7 @@ class ZxhRealTimeNoteFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zxh_item_host_style",
                 "达人风格",
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
@@ -47,7 +47,7 @@ class ZxhRealTimeNoteFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zxh_item_host_authentication_content",
                 "认证内容",
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
@@ -101,7 +101,7 @@ class ZxhRealTimeNoteFilterItemRegister(
         )
         // Only the brand selector below uses this config, and it allows several brands to be
         // chosen.
-        val multiChooseConfig = UIOptionBean(isMultiChoose = true)
+        val multiChooseConfig = UIOptionBean(isNeedRenameSameTitle = true)
         // The brand and industry entries are linked to "zxh_item_note_longing" with
         // FILTER_VISIBLE. Renaming that key means changing it here, in the rule below and in the
         // item above.
@@ -109,12 +109,12 @@ class ZxhRealTimeNoteFilterItemRegister(
             ListJumpSelectorFilterEntity(
                 "zxh_item_note_longing_brand",
                 "种草品牌",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "zxh_item_note_longing",
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 ),
-                jumpNeedShowNotName = true,
-                uiOptionBean = multiChooseConfig
+                isRecord = true,
+                uiOption = multiChooseConfig
             )
         )
         // This uses the two-level same-grade layout, unlike the flat three-column multi-select
@@ -124,9 +124,9 @@ class ZxhRealTimeNoteFilterItemRegister(
                 FilterLayoutType.TITLE_SAME_GRADE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "zxh_item_longing_industry",
                 "种草行业",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "zxh_item_note_longing",
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )

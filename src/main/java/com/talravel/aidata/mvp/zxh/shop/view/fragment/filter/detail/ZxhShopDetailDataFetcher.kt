@@ -23,7 +23,7 @@ open class ZxhShopDetailDataFetcher : ZxhBaseDataFetcher() {
                 val dates = { DateParseHelper.dateGenerate(29, false, true) }
                 val result = ZxhTimeDataSource.generateDateList(dates, false, needWeek = false, needMonth = false)
                 mView?.onGetFilterItemDataSuccess(affectedItem, result.mapTo(ArrayList(result.size)) {
-                    FilterChildItemGroup(it.key, it.key, childList = it.value.mapTo(ArrayList()) {
+                    FilterChildItemGroup(it.key, it.key, children = it.value.mapTo(ArrayList()) {
                         // An entry is a custom-input option only if its desc is exactly "自定义". Any
                         // other label is treated as a fixed choice.
                         FilterChildItem(it.desc, it, isCustom = it.desc == "自定义")
@@ -70,8 +70,8 @@ open class ZxhShopDetailDataFetcher : ZxhBaseDataFetcher() {
             "zxh_item_interval_goods_price" -> {
                 val goodsPriceList = arrayListOf(
                     InputNumberBean("不限"),
-                    InputNumberBean("50以下", max = 50),
-                    InputNumberBean("50-100", min = 50, max = 100)
+                    InputNumberBean("50以下", maxNumber = 50),
+                    InputNumberBean("50-100", minNumber = 50, maxNumber = 100)
                 )
                 // i runs from 1 to 14, giving "100-200" through "1400-1500". With "50以下", "50-100"
                 // and "1500以上" the ranges join with no gap, for 19 entries including "不限" and
@@ -80,12 +80,12 @@ open class ZxhShopDetailDataFetcher : ZxhBaseDataFetcher() {
                     goodsPriceList.add(
                         InputNumberBean(
                             "${i * 100}-${(i + 1) * 100}",
-                            min = (i * 100).toLong(),
-                            max = ((i + 1) * 100).toLong()
+                            minNumber = (i * 100).toLong(),
+                            maxNumber = ((i + 1) * 100).toLong()
                         )
                     )
                 }
-                goodsPriceList.add(InputNumberBean("1500以上", min = 1500))
+                goodsPriceList.add(InputNumberBean("1500以上", minNumber = 1500))
                 goodsPriceList.add(InputNumberBean("自定义"))
                 mView?.onGetFilterItemDataSuccess(
                     affectedItem,
@@ -106,11 +106,11 @@ open class ZxhShopDetailDataFetcher : ZxhBaseDataFetcher() {
     protected open fun getVolumeData(): List<InputNumberBean> {
         return arrayListOf(
             InputNumberBean("不限", null, null),
-            InputNumberBean("100-200", min = 100, max = 200),
-            InputNumberBean("200-1000", min = 200, max = 1000),
-            InputNumberBean("1000-1万", min = 1000, max = 10000),
-            InputNumberBean("1万-5万", min = 10000, max = 50000),
-            InputNumberBean("5万以上", min = 50000),
+            InputNumberBean("100-200", minNumber = 100, maxNumber = 200),
+            InputNumberBean("200-1000", minNumber = 200, maxNumber = 1000),
+            InputNumberBean("1000-1万", minNumber = 1000, maxNumber = 10000),
+            InputNumberBean("1万-5万", minNumber = 10000, maxNumber = 50000),
+            InputNumberBean("5万以上", minNumber = 50000),
             InputNumberBean("自定义")
         )
     }
@@ -123,8 +123,8 @@ open class ZxhShopDetailDataFetcher : ZxhBaseDataFetcher() {
         return arrayListOf(
             InputNumberBean("不限", null, null),
             InputNumberBean("50万以下", null, 500000),
-            InputNumberBean("50万-100万", min = 500000, max = 1000000),
-            InputNumberBean("100万-500万", min = 1000000, max = 5000000),
+            InputNumberBean("50万-100万", minNumber = 500000, maxNumber = 1000000),
+            InputNumberBean("100万-500万", minNumber = 1000000, maxNumber = 5000000),
             InputNumberBean("500万以上", 5000000, null),
             InputNumberBean("自定义")
         )
@@ -133,11 +133,11 @@ open class ZxhShopDetailDataFetcher : ZxhBaseDataFetcher() {
     protected open fun getSaleNotesNum(): List<InputNumberBean> {
         return arrayListOf(
             InputNumberBean("不限"),
-            InputNumberBean("5以下", max = 5),
-            InputNumberBean("5-10", min = 5, max = 10),
-            InputNumberBean("10-20", min = 10, max = 20),
-            InputNumberBean("20-50", min = 20, max = 50),
-            InputNumberBean("50以上", min = 50),
+            InputNumberBean("5以下", maxNumber = 5),
+            InputNumberBean("5-10", minNumber = 5, maxNumber = 10),
+            InputNumberBean("10-20", minNumber = 10, maxNumber = 20),
+            InputNumberBean("20-50", minNumber = 20, maxNumber = 50),
+            InputNumberBean("50以上", minNumber = 50),
             InputNumberBean("自定义")
         )
     }

@@ -16,7 +16,7 @@ class ZxhShopLibFilterItemRegister : BaseFilterItemRegister(){
                 FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 "zxh_item_static_time",
                 "统计时间",
-                extra = "近期-近30天"
+                defaultSelectName = "近期-近30天"
             )
         )
 

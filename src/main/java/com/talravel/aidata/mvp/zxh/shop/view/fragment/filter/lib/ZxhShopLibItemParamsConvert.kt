@@ -31,14 +31,14 @@ class ZxhShopLibItemParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: Map<String, Any>
+        resultMap: MutableMap<String, Any>
     ) {
     }
 
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: Map<String, Any>
+        resultMap: MutableMap<String, Any>
     ) {
     }
 

@@ -25,8 +25,8 @@ class HomeTaoBaoDataFetcher : TaoBaoBaseDataFetcher() {
                     data.map {
                         FilterChildItem(
                             itemName = it.desc,
-                            itemDesc = it,
-                            needDrawer = it.desc == "自定义"
+                            item = it,
+                            isCustom = it.desc == "自定义"
                         )
                     }
                 mView?.onGetFilterItemDataSuccess(affectedItem, children)
@@ -40,8 +40,8 @@ class HomeTaoBaoDataFetcher : TaoBaoBaseDataFetcher() {
                     data.map {
                         FilterChildItem(
                             itemName = it.desc,
-                            itemDesc = it,
-                            needDrawer = it.desc == "自定义"
+                            item = it,
+                            isCustom = it.desc == "自定义"
                         )
                     }
                 mView?.onGetFilterItemDataSuccess(affectedItem, children)
@@ -55,7 +55,7 @@ class HomeTaoBaoDataFetcher : TaoBaoBaseDataFetcher() {
                     it.first?.id == rootCategoryId
                 }?.let { bean ->
                     val child = bean.second?.map {
-                        FilterChildItem(itemName = it.name ?: "", itemDesc = it)
+                        FilterChildItem(itemName = it.name ?: "", item = it)
                     }
 
                     // A matched root with null children posts an empty list rather than nothing.
@@ -72,7 +72,7 @@ class HomeTaoBaoDataFetcher : TaoBaoBaseDataFetcher() {
                 ).map {
                     FilterChildItem(
                         itemName = it,
-                        itemDesc = it
+                        item = it
                     )
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, isWhiteBg)

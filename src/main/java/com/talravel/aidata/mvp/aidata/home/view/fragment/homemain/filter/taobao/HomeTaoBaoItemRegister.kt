@@ -89,15 +89,15 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
         list.add(
             //品类key一定记得使用这个
             FilterEntity<Any?>(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_item_category",
-                itemTitle = "品类",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_item_category",
+                groupName = "品类",
                 // 平铺式的定义方法，关联行业筛选项
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "item_taobao_industry",
                     null, false
                 ),
-                isIndustry = true
+                isRecord = true
             )
         )
 
@@ -115,17 +115,17 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
         list.add(
             FilterEntity<Any?>(
                 // 多选样式,树状展示
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_property",
-                itemTitle = "属性（多选）",
-                unlimitedText = "不限",
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "item_taobao_property",
+                groupName = "属性（多选）",
+                displayName = "不限",
                 // 这里属于树联动模式
-                associateRule = AssociateRuleGroup(
-                    associateWay = GroupStrategy.OR,
+                affectedRule = AssociateRuleGroup(
+                    groupStrategy = GroupStrategy.OR,
                     rules = listOf(
                         // 两组规则满足其一即可
                         AssociateRuleGroup(
-                            associateWay = GroupStrategy.AND,
+                            groupStrategy = GroupStrategy.AND,
                             opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                             rules = listOf(
                                 AssociateRule("item_taobao_industry", taobaoConfigList),
@@ -134,7 +134,7 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
                             )
                         ),
                         AssociateRuleGroup(
-                            associateWay = GroupStrategy.AND,
+                            groupStrategy = GroupStrategy.AND,
                             opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                             rules = listOf(
                                 AssociateRule("item_taobao_industry", null, false),
@@ -143,24 +143,24 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
                         )
                     )
                 ),
-                isIndustry = true,
-                uiOption = UIOptionBean(gridText = "更多属性")
+                isRecord = true,
+                uiOption = UIOptionBean(expandMoreText = "更多属性")
             )
         )
 
         list.add(
             FilterEntity<Any?>(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_first_publish_time",
-                itemTitle = "首次上架时间",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_first_publish_time",
+                groupName = "首次上架时间",
             )
         )
 
         list.add(
             FilterEntity<Any?>(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_statistic_time",
-                itemTitle = "统计时间", defaultSelectChildName = "近7天",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_statistic_time",
+                groupName = "统计时间", defaultSelectName = "近7天",
             )
         )
 
@@ -170,17 +170,17 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
 
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_price",
-                itemTitle = "价格",
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "item_taobao_interval_price",
+                groupName = "价格",
             )
         )
 
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_volume",
-                itemTitle = "销量区间",
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "item_taobao_interval_volume",
+                groupName = "销量区间",
             )
         )
 
@@ -192,91 +192,91 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_is_white_bg",
                 "是否白底",
-                associateRule = AssociateRule(
-                    axisField = "item_taobao_goods_type",
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_goods_type",
                     // 只要商品范围为看全网 才需要显示白底属性
-                    matchRange = listOf("看全网"),
-                    associateWay = FilterOpStrategy.FILTER_VISIBLE
+                    values = listOf("看全网"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 ),
             )
         )
 
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_collect",
-                itemTitle = "收藏区间",
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "item_taobao_interval_collect",
+                groupName = "收藏区间",
             )
         )
 
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_ship_address",
-                itemTitle = "发货地",
-                isIndustry = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "item_taobao_ship_address",
+                groupName = "发货地",
+                isRecord = true
             )
         )
 
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_juhuasuan",
-                itemTitle = "聚划算",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_juhuasuan",
+                groupName = "聚划算",
             )
         )
 
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_mall_eq",
-                itemTitle = "商场同款",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_mall_eq",
+                groupName = "商场同款",
             )
         )
 
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_goods_status",
-                itemTitle = "商品状态",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_goods_status",
+                groupName = "商品状态",
             )
         )
 
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_market_type",
-                itemTitle = "市场类型",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_market_type",
+                groupName = "市场类型",
             )
         )
         // Shop type only refreshes its data when the industry changes. Its visibility is not tied
         // to the industry.
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_shop_type",
-                itemTitle = "店铺类型（多选）",
-                associateRule = AssociateRule(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "item_taobao_shop_type",
+                groupName = "店铺类型（多选）",
+                affectedRule = AssociateRule(
                     "item_taobao_industry",
                     null, false,
                     FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isIndustry = true
+                isRecord = true
             )
         )
         // Unlike shop type, shop style uses FILTER_VISIBLE_AND_REFRESH_DATA, so the industry also
         // controls whether it is visible.
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
-                itemType_2 = "item_taobao_shop_style",
-                itemTitle = "店铺风格（多选）",
-                associateRule = AssociateRule(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
+                itemType = "item_taobao_shop_style",
+                groupName = "店铺风格（多选）",
+                affectedRule = AssociateRule(
                     "item_taobao_industry",
                     null, false,
                     FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isIndustry = true
+                isRecord = true
             )
         )
     }

@@ -78,7 +78,7 @@ class HomeTaoBaoParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // Branches on itemType_2. Item types not listed here add nothing to resultMap.
         when (entity.itemType_2) {
@@ -196,7 +196,7 @@ class HomeTaoBaoParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_taobao_ship_address" -> {
@@ -234,7 +234,7 @@ class HomeTaoBaoParamsConvert : BaseParamsConvert() {
      * Rebuilds display text from request params. An unknown rootCategoryId still adds "", so one
      * entry is always added for these two types.
      */
-    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any>, resultList: MutableList<String>) {
+    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any?>, resultList: MutableList<String>) {
         if (itemType == "item_taobao_industry") {
             val rootCategoryId = paramsMap["rootCategoryId"]?.toString() ?: ""
             val categoryName = CategoryUtils.getIndustryAndCategoryNameById(rootCategoryId)
@@ -248,7 +248,7 @@ class HomeTaoBaoParamsConvert : BaseParamsConvert() {
     /**
      * Rebuilds the selected value from params. A null return means there is nothing to restore.
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>): Any? {
         when (entity.itemType_2) {
             "item_taobao_interval_collect" -> {
                 return getSelectedInputBean(paramsMap, "minCollect", "maxCollect")//区间

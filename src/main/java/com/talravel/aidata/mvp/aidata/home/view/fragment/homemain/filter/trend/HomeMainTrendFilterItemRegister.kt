@@ -12,7 +12,7 @@ open class HomeMainTrendFilterItemRegister:BaseFilterItemRegister() {
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity<Any>(
-                FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "Trend_REPORT_TYPE", "类型", isCanNeverCheck = true)
+                FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "Trend_REPORT_TYPE", "类型", isRecord = true)
         )
         list.add(
             FilterEntity<Any>(

@@ -59,7 +59,7 @@ class HomeMainTrendParamConvert : BaseParamsConvert() {
 
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
-        selectChildItem: List<FilterChildItemGroup<*,*>>,
+        selectChildItem: List<FilterChildItemGroup<*, *>>,
         resultMap: MutableMap<String, Any>
     ) {
         // 类型
@@ -76,9 +76,9 @@ class HomeMainTrendParamConvert : BaseParamsConvert() {
     }
 
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>) {
+        resultList: MutableMap<String, MutableList<String>>) {
         //类型
         if (entity.itemType_2 == "Trend_REPORT_TYPE") {
             // A missing or non-String type leaves the selection unchanged.

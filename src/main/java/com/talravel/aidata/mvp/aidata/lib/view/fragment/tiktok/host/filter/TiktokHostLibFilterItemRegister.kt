@@ -35,181 +35,181 @@ class TiktokHostLibFilterItemRegister(
         // 达人地区（两级选择）
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-            itemName = "TikTok_HOST_AREA",
-            optionUIName = "达人地区",
-            isEnableMultipleChoice = true
+            itemType = "TikTok_HOST_AREA",
+            groupName = "达人地区",
+            isRecord = true
         )
 
         // 达人性别
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_HOST_GENDER",
-            optionUIName = "达人性别"
+            itemType = "TikTok_HOST_GENDER",
+            groupName = "达人性别"
         )
 
         // MCN
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_MCN",
-            optionUIName = "MCN",
-            isEnableMultipleChoice = true
+            itemType = "TikTok_MCN",
+            groupName = "MCN",
+            isRecord = true
         )
 
         // 新闻号
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_EXCLUDE_GOV_MEDIA",
-            optionUIName = "新闻号"
+            itemType = "TikTok_EXCLUDE_GOV_MEDIA",
+            groupName = "新闻号"
         )
 
         // 知衣推荐
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_IS_ZHIYI_RECOMMEND",
-            optionUIName = "知衣推荐"
+            itemType = "TikTok_IS_ZHIYI_RECOMMEND",
+            groupName = "知衣推荐"
         )
 
         // 合作店铺数
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-            itemName = "TikTok_interval_RELATE_SHOP_NUM",
-            optionUIName = "合作店铺数",
-            uiOptionBean = UIOptionBean(6, unit = "家")
+            itemType = "TikTok_interval_RELATE_SHOP_NUM",
+            groupName = "合作店铺数",
+            uiOption = UIOptionBean(6, isSupportSign = "家")
         )
 
         // 合作品类数
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-            itemName = "TikTok_interval_RELATE_CATEGORY_NUM",
-            optionUIName = "合作品类数",
-            uiOptionBean = UIOptionBean(6, unit = "种")
+            itemType = "TikTok_interval_RELATE_CATEGORY_NUM",
+            groupName = "合作品类数",
+            uiOption = UIOptionBean(6, isSupportSign = "种")
         )
 
         // 带货口碑
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_HOST_SCORE",
-            optionUIName = "带货口碑"
+            itemType = "TikTok_HOST_SCORE",
+            groupName = "带货口碑"
         )
 
         // 商品橱窗
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_HAS_ITEM_SHOP_WINDOW",
-            optionUIName = "商品橱窗"
+            itemType = "TikTok_HAS_ITEM_SHOP_WINDOW",
+            groupName = "商品橱窗"
         )
 
         // 粉丝数
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-            itemName = "TikTok_interval_FANS_NUM",
-            optionUIName = "粉丝数"
+            itemType = "TikTok_interval_FANS_NUM",
+            groupName = "粉丝数"
         )
 
         // Fan area allows multiple choice like host area, but it uses the single-level
         // three-column layout.
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_FROM_AREA",
-            optionUIName = "粉丝地区",
-            isEnableMultipleChoice = true
+            itemType = "TikTok_FROM_AREA",
+            groupName = "粉丝地区",
+            isRecord = true
         )
 
         // 粉丝性别
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_FANS_GENDER",
-            optionUIName = "粉丝性别"
+            itemType = "TikTok_FANS_GENDER",
+            groupName = "粉丝性别"
         )
 
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_FANS_AGE",
-            optionUIName = "粉丝年龄"
+            itemType = "TikTok_FANS_AGE",
+            groupName = "粉丝年龄"
         )
 
         // 客单价
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-            itemName = "TikTok_interval_AVERAGE_PRICE",
-            optionUIName = "客单价",
-            uiOptionBean = UIOptionBean(minHint = "最低价", maxHint = "最高价")
+            itemType = "TikTok_interval_AVERAGE_PRICE",
+            groupName = "客单价",
+            uiOption = UIOptionBean(inputMinTips = "最低价", inputMaxTips = "最高价")
         )
 
         // Despite the interval_ prefix, live count uses the plain three-column layout. It does not
         // use min/max input like fans or average price.
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_interval_LIVE_NUM",
-            optionUIName = "开播数"
+            itemType = "TikTok_interval_LIVE_NUM",
+            groupName = "开播数"
         )
 
         // Live sales volume uses the same option-column layout as live count.
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_interval_LIVE_VOLUME_NUM",
-            optionUIName = "直播销量"
+            itemType = "TikTok_interval_LIVE_VOLUME_NUM",
+            groupName = "直播销量"
         )
 
         // Live sales amount also uses option columns rather than range input.
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_interval_LIVE_SALE_AMOUNT",
-            optionUIName = "直播销售额"
+            itemType = "TikTok_interval_LIVE_SALE_AMOUNT",
+            groupName = "直播销售额"
         )
 
         // The official brand flag is a three-column option item.
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_HAS_OFFICIAL_BRAND",
-            optionUIName = "品牌官方"
+            itemType = "TikTok_HAS_OFFICIAL_BRAND",
+            groupName = "品牌官方"
         )
 
         // The shop-broadcast account flag is a three-column option item.
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_IS_COOP_SHOP_USER",
-            optionUIName = "店播号"
+            itemType = "TikTok_IS_COOP_SHOP_USER",
+            groupName = "店播号"
         )
 
         // Low-fans hot-sale is a three-column option item.
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_LOW_FANS_HOT_SALE",
-            optionUIName = "低粉热卖"
+            itemType = "TikTok_LOW_FANS_HOT_SALE",
+            groupName = "低粉热卖"
         )
 
         // From work count through forward count, the interval_ items all use option columns, not
         // numeric input.
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_interval_VIDEO_NUM",
-            optionUIName = "作品数"
+            itemType = "TikTok_interval_VIDEO_NUM",
+            groupName = "作品数"
         )
 
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_interval_LIKE_NUM",
-            optionUIName = "点赞数"
+            itemType = "TikTok_interval_LIKE_NUM",
+            groupName = "点赞数"
         )
 
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_interval_COMMENT_NUM",
-            optionUIName = "评论数"
+            itemType = "TikTok_interval_COMMENT_NUM",
+            groupName = "评论数"
         )
 
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_interval_FORWARD_NUM",
-            optionUIName = "转发数"
+            itemType = "TikTok_interval_FORWARD_NUM",
+            groupName = "转发数"
         )
 
         // Low-fans explosive-likes is a three-column option item.
         list += FilterEntity<Any>(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemName = "TikTok_LOW_FANS_HOT_LIKE",
-            optionUIName = "低粉爆赞"
+            itemType = "TikTok_LOW_FANS_HOT_LIKE",
+            groupName = "低粉爆赞"
         )
     }
 

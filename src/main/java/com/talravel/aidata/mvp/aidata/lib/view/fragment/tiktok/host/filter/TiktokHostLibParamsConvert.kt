@@ -66,7 +66,7 @@ class TiktokHostLibParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // The category codec gets the first chance at the entity. When it reports it handled the
         // entity, we return straight away, so the empty-string sweep at the end is skipped for
@@ -338,7 +338,7 @@ class TiktokHostLibParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // Every group writes the same province and city keys, so with several selected groups the
         // last one's values are what remain.

@@ -18,9 +18,9 @@ class TiktokShopLibFilterItemRegister(activity: AppCompatActivity) : TiktokSearc
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_interval_AVERAGE_PRICE",
-                title = "客单价"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_interval_AVERAGE_PRICE",
+                groupName = "客单价"
             )
         )
         super.injectFilterItem(list)

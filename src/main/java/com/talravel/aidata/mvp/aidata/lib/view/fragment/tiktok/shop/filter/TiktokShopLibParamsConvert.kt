@@ -61,7 +61,7 @@ class TiktokShopLibParamsConvert : BaseParamsConvert() {
         )
     }
 
-    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
         // 抖音类目筛选项由 codec 统一写入参数
         if (DouyinCategoryFilterCodec.convert(entity, resultMap)) return
 
@@ -121,7 +121,7 @@ class TiktokShopLibParamsConvert : BaseParamsConvert() {
         }
     }
 
-    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any?>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
     }
 
     /**

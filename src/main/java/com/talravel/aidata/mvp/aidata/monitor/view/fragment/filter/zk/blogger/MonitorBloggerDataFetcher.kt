@@ -47,9 +47,9 @@ class MonitorBloggerDataFetcher : ZkBaseDataFetcher() {
 
                 val dateList = date.map {
                     FilterChildItem(
-                        title = it.desc,
+                        itemName = it.desc,
                         item = it,
-                        isNeedInput = it.desc == "自定义"
+                        isCustom = it.desc == "自定义"
                     )
                 }
                 mView?.onGetFilterItemDataSuccess(
@@ -70,7 +70,7 @@ class MonitorBloggerDataFetcher : ZkBaseDataFetcher() {
                     affectedItem,
                     list.map {
                         FilterChildItem(
-                            title = it,
+                            itemName = it,
                             item = it
                         )
                     }

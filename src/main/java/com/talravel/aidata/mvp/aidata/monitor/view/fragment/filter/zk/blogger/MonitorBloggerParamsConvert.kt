@@ -99,7 +99,7 @@ open class MonitorBloggerParamsConvert : ZkBaseParamsConvert() {
     }
 
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableMap<String, MutableList<String>>
     ) {
@@ -134,7 +134,7 @@ open class MonitorBloggerParamsConvert : ZkBaseParamsConvert() {
     }
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, *>,
         entity: FilterEntity<*>
     ): Any? {
         when (entity.itemType_2) {
@@ -159,7 +159,7 @@ open class MonitorBloggerParamsConvert : ZkBaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {

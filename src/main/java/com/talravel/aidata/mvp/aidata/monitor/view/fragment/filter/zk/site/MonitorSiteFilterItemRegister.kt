@@ -21,7 +21,7 @@ class MonitorSiteFilterItemRegister(val fragmentActivity: FragmentActivity) : Ba
                     FilterLayoutType.TITLE_WITH_3_COLUMN,
                     "ZhiKuan_item_gender",
                     "行业",
-                    param8 = true
+                    isRecord = true
                 )
             )
 
@@ -31,12 +31,11 @@ class MonitorSiteFilterItemRegister(val fragmentActivity: FragmentActivity) : Ba
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                param7 = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    param2 = false,
-                    param3 = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                param8 = true
+                isRecord = true
             ))
 
 
@@ -46,13 +45,13 @@ class MonitorSiteFilterItemRegister(val fragmentActivity: FragmentActivity) : Ba
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "zhikuan_item_site_area",
             "站点区域",
-            param7 = AssociateRule(
+            affectedRule = AssociateRule(
                 "ZhiKuan_item_gender",
                 listOf("any"),
                 false,
                 FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            param8 = true
+            isRecord = true
         ))
 
 
@@ -60,13 +59,13 @@ class MonitorSiteFilterItemRegister(val fragmentActivity: FragmentActivity) : Ba
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "zhikuan_item_site_classify",
             "站点分类",
-            param7 = AssociateRule(
+            affectedRule = AssociateRule(
                 "ZhiKuan_item_gender",
                 listOf("any"),
                 false,
                 FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            param8 = true
+            isRecord = true
         ))
 
 
@@ -74,13 +73,13 @@ class MonitorSiteFilterItemRegister(val fragmentActivity: FragmentActivity) : Ba
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "zhikuan_item_site_motion_scene",
             "运动场景",
-            param7 = AssociateRule(
+            affectedRule = AssociateRule(
                 "ZhiKuan_item_gender",
                 listOf("any"),
                 false,
                 FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            param8 = true
+            isRecord = true
         ))
 
 
@@ -88,13 +87,13 @@ class MonitorSiteFilterItemRegister(val fragmentActivity: FragmentActivity) : Ba
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "zhikuan_item_site_special_category",
             "特色品类",
-            param7 = AssociateRule(
+            affectedRule = AssociateRule(
                 "ZhiKuan_item_gender",
                 listOf("any"),
                 false,
                 FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            param8 = true
+            isRecord = true
         ))
 
         // 发布时间

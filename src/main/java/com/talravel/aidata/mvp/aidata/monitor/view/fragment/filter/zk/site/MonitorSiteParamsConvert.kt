@@ -49,7 +49,7 @@ class MonitorSiteParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // super runs first, so the puts below overwrite any value it wrote for the same keys.
         super.convert(entity, selectChildItem, resultMap)
@@ -84,7 +84,7 @@ class MonitorSiteParamsConvert : ZkBaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)
         when (entity.itemType_2) {
@@ -98,7 +98,7 @@ class MonitorSiteParamsConvert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {

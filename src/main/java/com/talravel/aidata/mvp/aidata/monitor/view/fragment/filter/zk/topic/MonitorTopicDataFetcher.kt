@@ -29,7 +29,7 @@ class MonitorTopicDataFetcher : ZkBaseDataFetcher() {
                 val dateChildren = dateBeans.map {
                     FilterChildItem(
                         it.desc, it,
-                        isCustomItem = it.desc == "自定义"
+                        isCustom = it.desc == "自定义"
                     )
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, dateChildren)

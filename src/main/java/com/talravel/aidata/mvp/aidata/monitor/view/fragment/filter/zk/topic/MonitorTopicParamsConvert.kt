@@ -71,7 +71,7 @@ class MonitorTopicParamsConvert : ZkBaseParamsConvert() {
     }
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, *>,
         entity: FilterEntity<*>
     ): Any? {
         if (entity.itemType_2 == "ZhiKuan_item_publish_time") {
@@ -91,7 +91,7 @@ class MonitorTopicParamsConvert : ZkBaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
@@ -106,9 +106,9 @@ class MonitorTopicParamsConvert : ZkBaseParamsConvert() {
     }
 
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)
         if (entity.itemType_2 == "ZhiKuan_item_category") {

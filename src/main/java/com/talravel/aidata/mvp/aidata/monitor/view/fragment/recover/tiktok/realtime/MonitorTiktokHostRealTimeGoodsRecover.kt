@@ -50,6 +50,6 @@ class MonitorTiktokHostRealTimeGoodsRecover: BaseQuickAccessRecover() {
         table.add("liveStatus")
         table.add("hasOfficialBrand")
         // Codec keys are appended after the two fixed keys.
-        table.addAll(DouyinCategoryFilterCodec.getRequestKeys())
+        table.addAll(DouyinCategoryFilterCodec.requestKeys)
     }
 }

@@ -41,6 +41,6 @@ object MonitorTaoBaoGoodsModule : BaseSyncModule(moduleId = "monitor_tb_goods") 
     /**
      * This module declares no alternative ids.
      */
-    override fun addAlternativeIds(alternativeIdMap: Map<String, List<String>>) {
+    override fun addAlternativeIds(alternativeIdMap: MutableMap<String, List<String>>) {
     }
 }

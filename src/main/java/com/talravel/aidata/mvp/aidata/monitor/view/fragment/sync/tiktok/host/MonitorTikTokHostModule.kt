@@ -30,7 +30,7 @@ object MonitorTikTokHostModule : BaseSyncModule("monitor_tiktok_host") {
     /**
      * No alternative ids for this module.
      */
-    override fun addAlternativeIds(alternativeIdMap: MutableMap<String, MutableList<String>>) {
+    override fun addAlternativeIds(alternativeIdMap: MutableMap<String, List<String>>) {
     }
 
 

@@ -21,7 +21,7 @@ abstract class BaseMonitorBloggerSyncRecover : BaseMonitorZhiKuanSyncRecover() {
 
     override fun onConvertOuterLocalFilterParamsToTargetParams(
         list: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
         super.onConvertOuterLocalFilterParamsToTargetParams(list, resultParams)
         // This runs after super, so the monitor group keys are added on top of whatever the base
@@ -64,14 +64,14 @@ abstract class BaseMonitorBloggerSyncRecover : BaseMonitorZhiKuanSyncRecover() {
 
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
         super.onConvertLocalChooseParamsToTargetParams(data, resultParams)
     }
 
     override fun onConvertTargetParamsToLocalParams(
         params: Map<String, Any?>,
-        resultMap: MutableMap<String, List<SyncFilterItemValue>>
+        resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
         super.onConvertTargetParamsToLocalParams(params, resultMap)
         // These read back the same four target keys that the outer conversion writes. The two key

@@ -27,7 +27,7 @@ object MonitorBloggerModule : BaseZhiKuanMonitorBloggerModule(
     }
 
     override fun addAlternativeIds(
-        alternativeIdMap: Map<String, MutableList<String>>
+        alternativeIdMap: MutableMap<String, List<String>>
     ) {
     }
 }

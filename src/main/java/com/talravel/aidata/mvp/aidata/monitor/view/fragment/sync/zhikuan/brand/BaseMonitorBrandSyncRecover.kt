@@ -9,7 +9,7 @@ import com.talravel.aidata.utils.sync.recover.DirectCopyTable
 
 abstract class BaseMonitorBrandSyncRecover : BaseMonitorZhiKuanSyncRecover() {
 
-    override fun onConvertOuterLocalFilterParamsToTargetParams(list: List<SyncFilterItem>, resultParams: MutableMap<String, Any>) {
+    override fun onConvertOuterLocalFilterParamsToTargetParams(list: List<SyncFilterItem>, resultParams: MutableMap<String, Any?>) {
         super.onConvertOuterLocalFilterParamsToTargetParams(list, resultParams)
 
         list.forEach {
@@ -27,12 +27,12 @@ abstract class BaseMonitorBrandSyncRecover : BaseMonitorZhiKuanSyncRecover() {
 
     }
 
-    override fun onConvertLocalChooseParamsToTargetParams(data: List<SyncFilterItem>, resultParams: MutableMap<String, Any>) {
+    override fun onConvertLocalChooseParamsToTargetParams(data: List<SyncFilterItem>, resultParams: MutableMap<String, Any?>) {
         super.onConvertLocalChooseParamsToTargetParams(data, resultParams)
 
     }
 
-    override fun onConvertTargetParamsToLocalParams(params: Map<String, Any>, resultMap: MutableMap<String, List<SyncFilterItemValue>>) {
+    override fun onConvertTargetParamsToLocalParams(params: Map<String, Any?>, resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>) {
         super.onConvertTargetParamsToLocalParams(params, resultMap)
 
         val groupId = getStringValue(params, "subscribeType")

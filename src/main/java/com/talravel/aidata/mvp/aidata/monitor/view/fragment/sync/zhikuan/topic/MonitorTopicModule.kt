@@ -18,7 +18,7 @@ object MonitorTopicModule : BaseSyncModule("monitor_topic") {
         multiFilterOptions["zhikuan_item_monitor_group"] = listOf("groupId", "groupName")
     }
 
-    override fun addAlternativeIds(alternativeIdMap: MutableMap<String, MutableList<String>>) {
+    override fun addAlternativeIds(alternativeIdMap: MutableMap<String, List<String>>) {
 
     }
 }

@@ -39,32 +39,32 @@ class TaoBaoGoodsLibAllRegister(activity: FragmentActivity) : BaseDateItemRegist
             FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
             "item_taobao_interval_price",
             "价格",
-            groupCategory = "商品特征"
+            filterGroupName = "商品特征"
         )
         //市场类型
         list += FilterEntity(
             FilterLayoutType.TITLE_WITH_3_COLUMN,
             "item_taobao_market_type",
             "市场类型",
-            groupCategory = "基本信息"
+            filterGroupName = "基本信息"
         )
 
         //上架时间
         list += FilterEntity(
             FilterLayoutType.TITLE_WITH_3_COLUMN, "item_taobao_publish_time", "上架时间",
-            groupCategory = "商品特征"
+            filterGroupName = "商品特征"
         )
 
         //智能过滤
         list += SwitchFilterEntity(
             itemType = "item_taobao_smart_filter",
-            itemName = "智能过滤",
-            linkageRule = AssociateRule(
+            groupName = "智能过滤",
+            affectedRule = AssociateRule(
                 itemType = "item_taobao_industry",
-                list = CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSupportSmartFilterIndustryList),
-                strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                values = CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSupportSmartFilterIndustryList),
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            groupCategory = "商品特征"
+            filterGroupName = "商品特征"
         )
 
         //属性多选
@@ -77,31 +77,28 @@ class TaoBaoGoodsLibAllRegister(activity: FragmentActivity) : BaseDateItemRegist
                 rules = listOf(
                     AssociateRule(
                         itemType = "item_taobao_industry_taobao_category",
-                        list = this.map { "$it@~@[]:1+" },
-                        useAsGroup = true
+                        values = this.map { "$it@~@[]:1+" },
                     ),
                     AssociateRule(
                         itemType = "item_taobao_industry_taobao_category",
-                        list = this.map { "$it@~@[]:0" },
-                        useAsGroup = true
+                        values = this.map { "$it@~@[]:0" },
                     ),
                     AssociateRule(
                         itemType = "item_taobao_industry_taobao_category",
-                        list = listOf("@~@[]:1"),
-                        useAsGroup = true
+                        values = listOf("@~@[]:1"),
                     )
                 ),
-                groupBy = GroupStrategy.OR,
-                strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                groupStrategy = GroupStrategy.OR,
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             )
         }
         // The property entry is expandable and is shown or refreshed through the OR rule group
         // above.
         list += FilterEntity(
-            FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL, "item_taobao_property", "属性（多选）", disableTips = "不限",
-            linkageRule = propertyAssociations,
-            isExpandable = true, expandableConfig = UIOptionBean(expandLabel = "更多属性"),
-            groupCategory = "商品特征"
+            FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL, "item_taobao_property", "属性（多选）", displayName = "不限",
+            affectedRule = propertyAssociations,
+            isRecord = true, uiOption = UIOptionBean(expandMoreText = "更多属性"),
+            filterGroupName = "商品特征"
         )
 
         //年份季节
@@ -115,27 +112,26 @@ class TaoBaoGoodsLibAllRegister(activity: FragmentActivity) : BaseDateItemRegist
             FilterLayoutType.TITLE_WITH_3_COLUMN,
             "item_taobao_is_white_bg",
             "是否白底",
-            groupCategory = "商品特征"
+            filterGroupName = "商品特征"
         )
 
         //品牌
         list += ListJumpSelectorFilterEntity(
             itemType = "item_taobao_brand",
-            itemName = "品牌（多选）",
-            linkageRule = AssociateRule(
+            groupName = "品牌（多选）",
+            affectedRule = AssociateRule(
                 itemType = "item_taobao_industry",
-                isContain = false,
-                strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            isExpandable = true,
-            groupCategory = "商品特征"
+            isRecord = true,
+            filterGroupName = "商品特征"
         )
 
         list += FilterEntity(
             FilterLayoutType.TITLE_WITH_3_COLUMN,
             "item_taobao_goods_status",
             "商品状态",
-            groupCategory = "商品特征"
+            filterGroupName = "商品特征"
         )
 
         //商场同款
@@ -143,7 +139,7 @@ class TaoBaoGoodsLibAllRegister(activity: FragmentActivity) : BaseDateItemRegist
             FilterLayoutType.TITLE_WITH_3_COLUMN,
             "item_taobao_mall_eq",
             "商场同款",
-            groupCategory = "商品特征"
+            filterGroupName = "商品特征"
         )
 
         //发货地
@@ -151,22 +147,22 @@ class TaoBaoGoodsLibAllRegister(activity: FragmentActivity) : BaseDateItemRegist
             FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
             "item_taobao_ship_address",
             "发货地",
-            isExpandable = true,
-            groupCategory = "商品特征"
+            isRecord = true,
+            filterGroupName = "商品特征"
         )
 
         list += FilterEntity(
             FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
             "item_taobao_interval_volume",
             "销量区间",
-            groupCategory = "商品数据"
+            filterGroupName = "商品数据"
         )
 
         list += FilterEntity(
             FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
             "item_taobao_interval_collect",
             "收藏区间",
-            groupCategory = "商品数据"
+            filterGroupName = "商品数据"
         )
 
         //店铺类型（多选）
@@ -174,11 +170,11 @@ class TaoBaoGoodsLibAllRegister(activity: FragmentActivity) : BaseDateItemRegist
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "item_taobao_shop_type",
             "店铺类型（多选）",
-            linkageRule = AssociateRule(
-                "item_taobao_industry", isContain = false, strategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+            affectedRule = AssociateRule(
+                "item_taobao_industry", opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
             ),
-            isExpandable = true,
-            groupCategory = "店铺特征"
+            isRecord = true,
+            filterGroupName = "店铺特征"
         )
 
         //店铺风格（多选）
@@ -186,20 +182,19 @@ class TaoBaoGoodsLibAllRegister(activity: FragmentActivity) : BaseDateItemRegist
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
             "item_taobao_shop_style",
             "店铺风格（多选）",
-            linkageRule = AssociateRule(
+            affectedRule = AssociateRule(
                 itemType = "item_taobao_industry",
-                isContain = false,
-                strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            isExpandable = true,
-            groupCategory = "店铺特征"
+            isRecord = true,
+            filterGroupName = "店铺特征"
         )
 
         list += FilterEntity(
             FilterLayoutType.TITLE_WITH_3_COLUMN,
             "item_taobao_juhuasuan",
             "聚划算",
-            groupCategory = "推广特征"
+            filterGroupName = "推广特征"
         )
     }
 

@@ -239,7 +239,7 @@ class TaoBaoLibAllParamsConvert : BaseParamsConvert() {
 
     override fun reverseConvert(
         itemType: String,
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         resultList: MutableList<String>
     ) {
         when (itemType) {
@@ -255,8 +255,8 @@ class TaoBaoLibAllParamsConvert : BaseParamsConvert() {
 
     override fun reverseMultiLevelConvert(
         itemType: String,
-        paramsMap: Map<String, Any>,
-        resultList: MutableMap<String, List<String>>
+        paramsMap: Map<String, Any?>,
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         when (itemType) {
             "item_taobao_industry_taobao_category" -> {
@@ -280,7 +280,7 @@ class TaoBaoLibAllParamsConvert : BaseParamsConvert() {
     }
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, *>,
         entity: FilterEntity<*>
     ): Any? {
         when (entity.itemType_2) {
@@ -317,7 +317,7 @@ class TaoBaoLibAllParamsConvert : BaseParamsConvert() {
 
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
@@ -436,9 +436,9 @@ class TaoBaoLibAllParamsConvert : BaseParamsConvert() {
 
 
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         if (entity.itemType_2 == "item_taobao_property") {
             (paramsMap["propertyList"] as? List<*>)?.let {

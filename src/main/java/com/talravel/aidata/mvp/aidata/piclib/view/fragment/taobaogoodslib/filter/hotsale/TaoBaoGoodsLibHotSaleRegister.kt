@@ -38,49 +38,48 @@ class TaoBaoGoodsLibHotSaleRegister(
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_statistic_time",
+                itemType = "item_taobao_statistic_time",
                 groupName = "统计时间",
-                defaultDesc = "近7天",
-                groupType = "基本信息")
+                defaultSelectName = "近7天",
+                filterGroupName = "基本信息")
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_market_type",
+                itemType = "item_taobao_market_type",
                 groupName = "市场类型",
-                groupType = "基本信息")
+                filterGroupName = "基本信息")
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_price",
+                itemType = "item_taobao_interval_price",
                 groupName = "价格",
-                groupType = "商品特征")
+                filterGroupName = "商品特征")
         )
         // The rule ties visibility to the "首发热销" value of item_taobao_goods_lib_type, which the
         // fetcher fills from mHotTitleList.
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_first_publish_time",
+                itemType = "item_taobao_first_publish_time",
                 groupName = "首次上架时间",
-                showAssociateRule = AssociateRule(
-                    associatedItemType = "item_taobao_goods_lib_type",
-                    associatedValueList = listOf("首发热销"),
-                    cared = false,
-                    associatedStrategy = FilterOpStrategy.FILTER_VISIBLE
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_goods_lib_type",
+                    values = listOf("首发热销"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 ),
-                groupType = "商品特征")
+                filterGroupName = "商品特征")
         )
         // The switch follows item_taobao_industry, matched against names built from the supported
         // smart-filter industry ids.
         list.add(
             SwitchFilterEntity(
-                itemType_2 = "item_taobao_smart_filter",
+                itemType = "item_taobao_smart_filter",
                 groupName = "智能过滤",
-                switchAssociateRule = AssociateRule(
-                    associatedItemType = "item_taobao_industry",
-                    associatedValueList = CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSupportSmartFilterIndustryList),
-                    associatedStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry",
+                    values = CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSupportSmartFilterIndustryList),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                groupType = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
         // Built once so the first two property rules check the same industry names.
@@ -91,126 +90,120 @@ class TaoBaoGoodsLibHotSaleRegister(
         // compared with fuzzyMatch, so they need not equal the selected value exactly.
         list.add(
             FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_property",
+                itemType = "item_taobao_property",
                 groupName = "属性（多选）",
-                multiSelect = true,
-                showAssociateRule = AssociateRuleGroup(
-                    associateRules = listOf(
+                isRecord = true,
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule(
-                            associatedItemType = "item_taobao_industry_taobao_category",
-                            associatedValueList = propertyIndustryNames.map { "$it@~@[]:1+" },
-                            fuzzyMatch = true
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = propertyIndustryNames.map { "$it@~@[]:1+" },
                         ),
                         AssociateRule(
-                            associatedItemType = "item_taobao_industry_taobao_category",
-                            associatedValueList = propertyIndustryNames.map { "$it@~@[]:0" },
-                            fuzzyMatch = true
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = propertyIndustryNames.map { "$it@~@[]:0" },
                         ),
                         AssociateRule(
-                            associatedItemType = "item_taobao_industry_taobao_category",
-                            associatedValueList = listOf("@~@[]:1"),
-                            fuzzyMatch = true
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = listOf("@~@[]:1"),
                         )
                     ),
                     groupStrategy = GroupStrategy.OR,
-                    defaultStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                uiOptionBean = UIOptionBean(
-                    showMoreTip = "更多属性"
+                uiOption = UIOptionBean(
+                    expandMoreText = "更多属性"
                 ),
-                unlimitedDesc = "不限",
-                groupType = "商品特征"
+                displayName = "不限",
+                filterGroupName = "商品特征"
             )
         )
         list.add(TaoBaoFilterEntityCollection.getYearSeasonFilterEntity())
         list.add(TaoBaoFilterEntityCollection.getFitAgeFilterEntity())
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_is_white_bg",
+                itemType = "item_taobao_is_white_bg",
                 groupName = "是否白底",
-                groupType = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
         list.add(
             ListJumpSelectorFilterEntity(
-                itemType_2 = "item_taobao_brand",
+                itemType = "item_taobao_brand",
                 groupName = "品牌（多选）",
-                showAssociateRule = AssociateRule(
-                    associatedItemType = "item_taobao_industry",
-                    cared = false,
-                    associatedStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                multiSelect = true,
-                groupType = "商品特征"
+                isRecord = true,
+                filterGroupName = "商品特征"
             )
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_mall_eq",
+                itemType = "item_taobao_mall_eq",
                 groupName = "商场同款",
-                groupType = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_goods_status",
+                itemType = "item_taobao_goods_status",
                 groupName = "商品状态",
-                groupType = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_ship_address",
+                itemType = "item_taobao_ship_address",
                 groupName = "发货地",
-                multiSelect = true,
-                groupType = "商品特征"
+                isRecord = true,
+                filterGroupName = "商品特征"
             )
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_volume",
+                itemType = "item_taobao_interval_volume",
                 groupName = "销量区间",
-                groupType = "商品数据"
+                filterGroupName = "商品数据"
             )
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_collect",
+                itemType = "item_taobao_interval_collect",
                 groupName = "收藏区间",
-                groupType = "商品数据"
+                filterGroupName = "商品数据"
             )
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_shop_type",
+                itemType = "item_taobao_shop_type",
                 groupName = "店铺类型（多选）",
-                showAssociateRule = AssociateRule(
-                    associatedItemType = "item_taobao_industry",
-                    cared = false,
-                    associatedStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry",
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                multiSelect = true,
-                groupType = "店铺特征"
+                isRecord = true,
+                filterGroupName = "店铺特征"
             )
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
-                itemType_2 = "item_taobao_shop_style",
+                itemType = "item_taobao_shop_style",
                 groupName = "店铺风格（多选）",
-                showAssociateRule = AssociateRule(
-                    associatedItemType = "item_taobao_industry",
-                    cared = false,
-                    associatedStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                multiSelect = true,
-                groupType = "店铺特征"
+                isRecord = true,
+                filterGroupName = "店铺特征"
             )
         )
         list.add(
             FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_juhuasuan",
+                itemType = "item_taobao_juhuasuan",
                 groupName = "聚划算",
-                groupType = "推广特征"
+                filterGroupName = "推广特征"
             )
         )
 

@@ -71,7 +71,7 @@ class TaoBaoLibHotSaleParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_taobao_is_white_bg" -> {
@@ -232,7 +232,7 @@ class TaoBaoLibHotSaleParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_taobao_property" -> {
@@ -282,7 +282,7 @@ class TaoBaoLibHotSaleParamsConvert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         itemType: String,
         paramsMap: Map<String, Any?>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         when (itemType) {
             "item_taobao_industry_taobao_category" -> {
@@ -463,7 +463,7 @@ class TaoBaoLibHotSaleParamsConvert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         when (entity.itemType_2) {
             "item_taobao_property" -> {

@@ -48,14 +48,14 @@ open class TaoBaoGoodsLibNewDataFetcher : TaoBaoBaseDataFetcher() {
                     FilterChildItem(
                         it.title,
                         it,
-                        isInputDep = it.title == "自定义"
+                        isCustom = it.title == "自定义"
                     )
                 })
             }
             "item_taobao_first_publish_time" -> {
                 // The same "自定义" name check flags the custom date entry.
                 val dateData = DateParseHelper.dateGenerate(28, false, true)
-                val dataList = dateData.map { FilterChildItem(it.desc, it, isInputDep = it.desc == "自定义") }
+                val dataList = dateData.map { FilterChildItem(it.desc, it, isCustom = it.desc == "自定义") }
                 mView?.onGetFilterItemDataSuccess(affectedItem, dataList)
             }
             "item_taobao_shelf_feature" -> {

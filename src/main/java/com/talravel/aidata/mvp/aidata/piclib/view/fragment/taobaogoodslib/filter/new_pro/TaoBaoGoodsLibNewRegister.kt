@@ -41,7 +41,7 @@ class TaoBaoGoodsLibNewRegister(activity: FragmentActivity) : BaseDateItemRegist
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_type",
                 "店铺类型（多选）",
-                isMultiFilter = true
+                isRecord = true
             )
         )
         list.add(
@@ -49,7 +49,7 @@ class TaoBaoGoodsLibNewRegister(activity: FragmentActivity) : BaseDateItemRegist
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 "item_taobao_shop_style",
                 "店铺风格（多选）",
-                isMultiFilter = true
+                isRecord = true
             )
         )
         // Fans is added before shop rank here, yet the sorter puts shop rank first. Shop rank's
@@ -67,7 +67,7 @@ class TaoBaoGoodsLibNewRegister(activity: FragmentActivity) : BaseDateItemRegist
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_rank",
                 "店铺等级（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "item_taobao_market_type",
                     listOf("天猫"),
                     false,

@@ -38,8 +38,8 @@ class TaoBaoLibNewParamsConvert : BaseParamsConvert() {
     }
 
     override fun convert(
-        entity: FilterEntity<out Any>,
-        selectChildItem: List<FilterChildItem<out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItem<*>>,
         resultMap: MutableMap<String, Any>
     ) {
         // The cases must use the same item type names as onInjectFilterValueMap, or their keys are
@@ -104,15 +104,15 @@ class TaoBaoLibNewParamsConvert : BaseParamsConvert() {
     }
 
     override fun convertMultiLevel(
-        entity: FilterEntity<out Any>,
-        selectChildItem: List<FilterChildItemGroup<out Any, out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItemGroup<*, *>>,
         resultMap: MutableMap<String, Any>
     ) {
     }
 
     override fun reversePlaceHolderConvert(
         paramsMap: Map<String, Any?>,
-        entity: FilterEntity<out Any>
+        entity: FilterEntity<*>
     ): Any? {
         // Only the two interval filters restore an input placeholder; every other type gives null.
         return when (entity.itemType_2) {
@@ -129,8 +129,8 @@ class TaoBaoLibNewParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
-        entity: FilterEntity<out Any>,
+        paramsMap: Map<String, Any?>,
+        entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
         when (entity.itemType_2) {

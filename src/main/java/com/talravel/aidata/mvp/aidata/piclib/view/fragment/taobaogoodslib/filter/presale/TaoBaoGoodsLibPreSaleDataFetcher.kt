@@ -27,12 +27,12 @@ class TaoBaoGoodsLibPreSaleDataFetcher: TaoBaoBaseDataFetcher() {
     private fun initVolumeList(): ArrayList<InputNumberBean> {
         val list = ArrayList<InputNumberBean>()
         list.add(InputNumberBean("不限"))
-        list.add(InputNumberBean("100以下", endRange = 100))
-        list.add(InputNumberBean("100-200", startRange = 100, endRange = 200))
-        list.add(InputNumberBean("200-1000", startRange = 200, endRange = 1000))
-        list.add(InputNumberBean("1000-5000", startRange = 1000, endRange = 5000))
-        list.add(InputNumberBean("5000-1万", startRange = 5000, endRange = 10000))
-        list.add(InputNumberBean("1万以上", startRange = 10000))
+        list.add(InputNumberBean("100以下", maxNumber = 100))
+        list.add(InputNumberBean("100-200", minNumber = 100, maxNumber = 200))
+        list.add(InputNumberBean("200-1000", minNumber = 200, maxNumber = 1000))
+        list.add(InputNumberBean("1000-5000", minNumber = 1000, maxNumber = 5000))
+        list.add(InputNumberBean("5000-1万", minNumber = 5000, maxNumber = 10000))
+        list.add(InputNumberBean("1万以上", minNumber = 10000))
         list.add(InputNumberBean("自定义"))
         return list
     }
@@ -40,10 +40,10 @@ class TaoBaoGoodsLibPreSaleDataFetcher: TaoBaoBaseDataFetcher() {
     private fun initReverseList(): ArrayList<InputNumberBean> {
         val list = ArrayList<InputNumberBean>()
         list.add(InputNumberBean("不限"))
-        list.add(InputNumberBean("100-200", startRange = 100, endRange = 200))
-        list.add(InputNumberBean("200-1000", startRange = 200, endRange = 1000))
-        list.add(InputNumberBean("1000-1万", startRange = 1000, endRange = 10000))
-        list.add(InputNumberBean("1万以上", startRange = 10000))
+        list.add(InputNumberBean("100-200", minNumber = 100, maxNumber = 200))
+        list.add(InputNumberBean("200-1000", minNumber = 200, maxNumber = 1000))
+        list.add(InputNumberBean("1000-1万", minNumber = 1000, maxNumber = 10000))
+        list.add(InputNumberBean("1万以上", minNumber = 10000))
         list.add(InputNumberBean("自定义"))
         return list
     }
@@ -106,7 +106,7 @@ class TaoBaoGoodsLibPreSaleDataFetcher: TaoBaoBaseDataFetcher() {
                     // The custom entry is found by comparing titles. Renaming "自定义" in
                     // initVolumeList without changing this check would stop the custom input from
                     // appearing.
-                    FilterChildItem(it.title, it, isCustomItem = it.title == "自定义")
+                    FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                 })
 
             }
@@ -114,7 +114,7 @@ class TaoBaoGoodsLibPreSaleDataFetcher: TaoBaoBaseDataFetcher() {
             "item_taobao_interval_month_volume" -> {
                 val list = initVolumeList()
                 mView?.onGetFilterItemDataSuccess(affectedItem, list.map {
-                    FilterChildItem(it.title, it, isCustomItem = it.title == "自定义")
+                    FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                 })
             }
 
@@ -124,7 +124,7 @@ class TaoBaoGoodsLibPreSaleDataFetcher: TaoBaoBaseDataFetcher() {
                     DateParseHelper.dateGenerate(29, distinguishYear = false, needCustom = true)
                         .map {
                             // Only the entry whose desc equals "自定义" is flagged as custom.
-                            FilterChildItem(it.desc, it, isCustomItem = it.desc == "自定义")
+                            FilterChildItem(it.desc, it, isCustom = it.desc == "自定义")
                         }
                 )
 
@@ -134,7 +134,7 @@ class TaoBaoGoodsLibPreSaleDataFetcher: TaoBaoBaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(affectedItem,
                     CategoryUtils.mTaobaoCategory
                         .map {
-                            FilterChildItemGroup(it.industryName ?: "", it.first, second = it.second?.map {
+                            FilterChildItemGroup(it.industryName ?: "", it.first, children = it.second?.map {
                                 // A child with a null or blank id is shown as "不限" and carries a
                                 // null value, so choosing it sets no category.
                                 val isUnLimit = it.id.isNullOrBlank()
@@ -160,7 +160,7 @@ class TaoBaoGoodsLibPreSaleDataFetcher: TaoBaoBaseDataFetcher() {
             "item_taobao_interval_reserve" -> {
                 val list = initReverseList()
                 mView?.onGetFilterItemDataSuccess(affectedItem, list.map {
-                    FilterChildItem(it.title, it, isCustomItem = it.title == "自定义")
+                    FilterChildItem(it.title, it, isCustom = it.title == "自定义")
                 })
             }
             else -> {

@@ -97,7 +97,7 @@ class TaoBaoGoodsLibPreSaleParamsConvert : BaseParamsConvert() {
     override fun convert(
             entity: FilterEntity<*>,
             selectChildItem: List<FilterChildItem<*>>,
-            resultMap: MutableMap<String, Any?>
+            resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_taobao_pre_head_time" -> {
@@ -428,7 +428,7 @@ class TaoBaoGoodsLibPreSaleParamsConvert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
             paramsMap: Map<String, Any?>,
             entity: FilterEntity<*>,
-            resultList: MutableMap<String, List<String>>
+            resultList: MutableMap<String, MutableList<String>>
     ) {
         when (entity.itemType_2) {
             "item_taobao_property" -> {
@@ -464,7 +464,7 @@ class TaoBaoGoodsLibPreSaleParamsConvert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
             itemType: String,
             paramsMap: Map<String, Any?>,
-            resultList: MutableMap<String, List<String>>
+            resultList: MutableMap<String, MutableList<String>>
     ) {
         when (itemType) {
             "item_taobao_industry_taobao_category" -> {
@@ -489,7 +489,7 @@ class TaoBaoGoodsLibPreSaleParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
             entity: FilterEntity<*>,
             selectChildItem: List<FilterChildItemGroup<*, *>>,
-            resultMap: MutableMap<String, Any?>
+            resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_taobao_property" -> {

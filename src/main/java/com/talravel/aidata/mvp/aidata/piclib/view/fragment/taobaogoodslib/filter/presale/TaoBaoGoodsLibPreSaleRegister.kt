@@ -42,36 +42,33 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_property",
                 "属性（多选）",
-                noLimitHint = "不限",
-                dependRule = AssociateRuleGroup(
+                displayName = "不限",
+                affectedRule = AssociateRuleGroup(
                     rules = listOf(
                         AssociateRuleGroup(
                             rules = listOf(
                                 AssociateRule(
-                                    ruleItemType = "item_taobao_industry_taobao_category",
-                                    triggerResultList = tmp,
-                                    isPrefixMatch = true
+                                    itemType = "item_taobao_industry_taobao_category",
+                                    values = tmp,
                                 ),
                                 AssociateRule(
-                                    ruleItemType = "item_taobao_industry_taobao_category",
-                                    triggerResultList = tmp2,
-                                    isPrefixMatch = true
+                                    itemType = "item_taobao_industry_taobao_category",
+                                    values = tmp2,
                                 ),
                                 AssociateRule(
-                                    ruleItemType = "item_taobao_industry_taobao_category",
-                                    triggerResultList = tmp3,
-                                    isPrefixMatch = true
+                                    itemType = "item_taobao_industry_taobao_category",
+                                    values = tmp3,
                                 )
                             ),
                             groupStrategy = GroupStrategy.OR,
-                            filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                            opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                         )
                     ),
                     groupStrategy = GroupStrategy.AND
                 ),
-                needSearch = true,
-                uiOptionBean = UIOptionBean(moreText = "更多属性"),
-                groupName = "商品特征"
+                isRecord = true,
+                uiOption = UIOptionBean(expandMoreText = "更多属性"),
+                filterGroupName = "商品特征"
             )
         )
 
@@ -81,7 +78,7 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_pre_head_time",
                 "预售时间",
-                defaultConfigValue = "昨日"
+                defaultSelectName = "昨日"
             )
         )
 
@@ -100,10 +97,9 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_WITH_2_COLUMN,
                 "item_taobao_current_presale",
                 "本期预售",
-                dependRule = AssociateRule(
-                    ruleItemType = "item_taobao_goods_lib_type",
-                    triggerResult = false,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_goods_lib_type",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )
@@ -114,11 +110,10 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_WITH_2_COLUMN,
                 "item_taobao_publish_today",
                 "当天上架",
-                dependRule = AssociateRule(
-                    ruleItemType = "item_taobao_goods_lib_type",
-                    triggerResultList = listOf("全款预售", "定金预售"),
-                    triggerResult = true,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_goods_lib_type",
+                    values = listOf("全款预售", "定金预售"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -134,11 +129,10 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_reserve",
                 "预定区间",
-                dependRule = AssociateRule(
-                    ruleItemType = "item_taobao_goods_lib_type",
-                    triggerResultList = listOf("定金预售"),
-                    triggerResult = true,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_goods_lib_type",
+                    values = listOf("定金预售"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -156,11 +150,10 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_volume",
                 "销量区间",
-                dependRule = AssociateRule(
-                    ruleItemType = "item_taobao_goods_lib_type",
-                    triggerResultList = listOf("全款预售", "定金预售"),
-                    triggerResult = true,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_goods_lib_type",
+                    values = listOf("全款预售", "定金预售"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -178,11 +171,10 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_reserve",
                 "月销区间",
-                dependRule = AssociateRule(
-                    ruleItemType = "item_taobao_goods_lib_type",
-                    triggerResultList = listOf("全款预售", "定金预售"),
-                    triggerResult = true,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_goods_lib_type",
+                    values = listOf("全款预售", "定金预售"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -192,11 +184,10 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_first_day_sale_volume",
                 "上新首日销量区间",
-                dependRule = AssociateRule(
-                    ruleItemType = "item_taobao_goods_lib_type",
-                    triggerResultList = listOf("全款预售", "定金预售"),
-                    triggerResult = true,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_goods_lib_type",
+                    values = listOf("全款预售", "定金预售"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -206,7 +197,7 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_ship_address",
                 "发货地",
-                needSearch = true
+                isRecord = true
             )
         )
 
@@ -233,12 +224,11 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_type",
                 "店铺类型（多选）",
-                dependRule = AssociateRule(
-                    ruleItemType = "item_taobao_industry",
-                    triggerResult = false,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                needSearch = true
+                isRecord = true
             )
         )
 
@@ -247,12 +237,11 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 "item_taobao_shop_style",
                 "店铺风格（多选）",
-                dependRule = AssociateRule(
-                    ruleItemType = "item_taobao_industry",
-                    triggerResult = false,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                needSearch = true
+                isRecord = true
             )
         )
 
@@ -263,11 +252,10 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_rank",
                 "店铺等级（多选）",
-                dependRule = AssociateRule(
-                    ruleItemType = "item_taobao_market_type",
-                    triggerResultList = listOf("天猫"),
-                    triggerResult = false,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_market_type",
+                    values = listOf("天猫"),
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )

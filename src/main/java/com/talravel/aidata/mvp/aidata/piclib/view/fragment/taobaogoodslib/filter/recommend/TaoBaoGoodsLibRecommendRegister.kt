@@ -19,7 +19,7 @@ class TaoBaoGoodsLibRecommendRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_market_type",
                 "市场类型",
-                groupName = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
         
@@ -28,8 +28,8 @@ class TaoBaoGoodsLibRecommendRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_publish_time",
                 "上架时间",
-                defaultConfigValue = "近一年",
-                groupName = "商品特征"
+                defaultSelectName = "近一年",
+                filterGroupName = "商品特征"
             )
         )
     }

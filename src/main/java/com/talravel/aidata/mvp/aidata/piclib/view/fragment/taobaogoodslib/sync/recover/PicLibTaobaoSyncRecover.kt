@@ -14,8 +14,8 @@ class PicLibTaobaoSyncRecover : BaseSyncRecover() {
      * in the direct-copy table are not converted in this method.
      */
     override fun onConvertLocalChooseParamsToTargetParams(
-        data: MutableList<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        data: List<SyncFilterItem>,
+        resultParams: MutableMap<String, Any?>
     ) {
         data.forEach { syncFilterItem ->
             when (syncFilterItem.id) {
@@ -42,7 +42,7 @@ class PicLibTaobaoSyncRecover : BaseSyncRecover() {
     }
 
     override fun onConvertTargetParamsToLocalParams(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
         // isJhsItem is checked first, so if both keys are "1" the result is true.
@@ -70,8 +70,8 @@ class PicLibTaobaoSyncRecover : BaseSyncRecover() {
     }
 
     override fun onConvertOuterLocalFilterParamsToTargetParams(
-        list: MutableList<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        list: List<SyncFilterItem>,
+        resultParams: MutableMap<String, Any?>
     ) {
     }
 

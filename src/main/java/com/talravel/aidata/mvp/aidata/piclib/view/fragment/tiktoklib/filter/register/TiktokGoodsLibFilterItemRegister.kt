@@ -65,10 +65,10 @@ open class TiktokGoodsLibFilterItemRegister(
                 "统计时间",
                 null,
                 "近7天",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE",
                     listOf("全部", "热销", "低价", "预售", "小众"),
-                    strategy = FilterOpStrategy.FILTER_VISIBLE
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -79,10 +79,10 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_presellStatus",
                 "预售状态",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE",
                     listOf("预售"),
-                    strategy = FilterOpStrategy.FILTER_VISIBLE
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -92,10 +92,10 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TIKTOK_deliver_goods_time",
                 "发货时间",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE",
                     listOf("预售"),
-                    strategy = FilterOpStrategy.FILTER_VISIBLE
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -105,7 +105,7 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "TikTok_interval_price",
                 "价格",
-                moreItem = UIOptionBean(0, "最低价", "最高价")
+                uiOption = UIOptionBean(0, "最低价", "最高价")
             )
         )
         // Tied to the category group with a refresh-data strategy, so property options are
@@ -115,15 +115,15 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "TikTok_item_INDUSTRY_property",
                 "属性（多选）",
-                defaultChildItem = "不限",
-                associateRule = AssociateRule(
+                defaultSelectName = "不限",
+                affectedRule = AssociateRule(
                     "TikTok_item_tiktok_category_list",
                     listOf("多个值"),
                     false,
                     FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                hasMoreChildItem = true,
-                moreItem = UIOptionBean(textToQuery = "更多属性")
+                isRecord = true,
+                uiOption = UIOptionBean(expandMoreText = "更多属性")
             )
         )
 
@@ -148,10 +148,10 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "TikTok_interval_YESTERDAY_volume",
                 "昨日销量",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE",
                     listOf("全部", "热销", "推荐", "低价", "小众", "预售"),
-                    strategy = FilterOpStrategy.FILTER_VISIBLE
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -160,10 +160,10 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "TikTok_interval_YESTERDAY_SALE_AMOUNT",
                 "昨日销售额",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE",
                     listOf("全部", "热销", "推荐", "低价", "小众", "预售"),
-                    strategy = FilterOpStrategy.FILTER_VISIBLE
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
         )
@@ -174,12 +174,12 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "TikTok_ITEM_FIT_AGE",
                 "适用年龄（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_item_tiktok_industry",
                     CategoryUtils.getTiktokIndustryNameListByIds(CategoryUtils.mTiktokSuppportAgeIndustryList),
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                hasMoreChildItem = true
+                isRecord = true
             )
         )
         list.add(
@@ -201,7 +201,7 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_FROM_AREA",
                 "发货地",
-                hasMoreChildItem = true
+                isRecord = true
             )
         )
         list.add(
@@ -209,7 +209,7 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_SHOP_SCORE",
                 "店铺口碑",
-                hasMoreChildItem = true
+                isRecord = true
             )
         )
         list.add(
@@ -217,7 +217,7 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "TikTok_COS_RATIO",
                 "佣金比例",
-                hasMoreChildItem = true
+                isRecord = true
             )
         )
         list.add(
@@ -276,11 +276,11 @@ open class TiktokGoodsLibFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "TikTok_MONITOR_STREAMER_GROUP",
                 "达人分组",
-                moreItem = UIOptionBean(hasLeaf = true),
-                associateRule = AssociateRule(
+                uiOption = UIOptionBean(isNeedRenameSameTitle = true),
+                affectedRule = AssociateRule(
                     "TikTok_IS_MONITOR_STREAMER",
                     listOf("只看监控达人"),
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )
@@ -289,14 +289,13 @@ open class TiktokGoodsLibFilterItemRegister(
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_item_style", "带货风格"
-            , associateRule = AssociateRule(
-                associateGroupTitle = "TikTok_item_tiktok_industry",
-                associateGroupChildItemList = listOf(""),
-                associateGroupItemMatchValueEnable = false,
-                strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
-                associateGroupItemInverseMatch = false
+            , affectedRule = AssociateRule(
+                itemType = "TikTok_item_tiktok_industry",
+                values = listOf(""),
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
+                isReverse = false
             ),
-                hasMoreChildItem = true
+                isRecord = true
             )
         )
 

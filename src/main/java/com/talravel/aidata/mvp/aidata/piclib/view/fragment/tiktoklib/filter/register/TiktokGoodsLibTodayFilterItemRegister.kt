@@ -30,7 +30,7 @@ class TiktokGoodsLibTodayFilterItemRegister(val activity1: AppCompatActivity) : 
         list.add(
             SwitchFilterEntity(
                 "TikTok_ITEM_ONLY_TODAY_INCLUDE", "仅看今日收录", false,
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE", listOf("今日"), true,
                     FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA, false
                 )
@@ -42,7 +42,7 @@ class TiktokGoodsLibTodayFilterItemRegister(val activity1: AppCompatActivity) : 
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "TikTok_interval_price",
                 "价格",
-                uiOptionBean = UIOptionBean(minHint = "最低价", maxHint = "最高价")
+                uiOption = UIOptionBean(inputMinTips = "最低价", inputMaxTips = "最高价")
             )
         )
         val industryData = CategoryUtils.mTiktokCategory.map {
@@ -55,13 +55,13 @@ class TiktokGoodsLibTodayFilterItemRegister(val activity1: AppCompatActivity) : 
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "TikTok_item_INDUSTRY_property",
                 "属性（多选）",
-                emptyName = "不限",
-                isMultiSelect = true,
-                associateRule = AssociateRule(
+                displayName = "不限",
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "TikTok_item_tiktok_category_list", listOf("多个值"), false,
                     FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                uiOptionBean = UIOptionBean(extraString = "更多属性")
+                uiOption = UIOptionBean(expandMoreText = "更多属性")
             )
         )
         list.add(
@@ -85,7 +85,7 @@ class TiktokGoodsLibTodayFilterItemRegister(val activity1: AppCompatActivity) : 
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "TikTok_interval_TODAY_VOLUME",
                 "今日销量",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE", listOf("今日"), true,
                     FilterOpStrategy.FILTER_VISIBLE, false
                 )
@@ -96,7 +96,7 @@ class TiktokGoodsLibTodayFilterItemRegister(val activity1: AppCompatActivity) : 
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "TikTok_interval_TODAY_SALE_AMOUNT",
                 "今日销售额",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE", listOf("今日"), true,
                     FilterOpStrategy.FILTER_VISIBLE, false
                 )
@@ -107,11 +107,11 @@ class TiktokGoodsLibTodayFilterItemRegister(val activity1: AppCompatActivity) : 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN, "TikTok_ITEM_FIT_AGE", "适用年龄（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_item_tiktok_industry",
                     CategoryUtils.getTiktokIndustryNameListByIds(CategoryUtils.mTiktokSuppportAgeIndustryList),
                     false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
-                ), isMultiSelect = true
+                ), isRecord = true
             )
         )
         list.add(
@@ -123,7 +123,7 @@ class TiktokGoodsLibTodayFilterItemRegister(val activity1: AppCompatActivity) : 
         )
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_HAS_OFFICIAL_BRAND", "品牌官方"))
 
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_FROM_AREA", "发货地", isMultiSelect = true))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_FROM_AREA", "发货地", isRecord = true))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_SHOP_SCORE", "店铺口碑"))
         list.add(FilterEntity(FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN, "TikTok_COS_RATIO", "佣金比例"))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_IS_IN_DY_TOP_LIST", "抖in爆款榜"))
@@ -137,7 +137,7 @@ class TiktokGoodsLibTodayFilterItemRegister(val activity1: AppCompatActivity) : 
         // isChildWithRequestStyle marks its child options for the request-style handling of the
         // filter library.
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, "TikTok_MONITOR_STREAMER_GROUP", "达人分组",
-            associateRule = AssociateRule("TikTok_IS_MONITOR_STREAMER", listOf("只看监控达人"), false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA), uiOptionBean = UIOptionBean(isChildWithRequestStyle = true)))
+            affectedRule = AssociateRule("TikTok_IS_MONITOR_STREAMER", listOf("只看监控达人"), false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA), uiOption = UIOptionBean(isNeedRenameSameTitle = true)))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_IS_MONITORED_SHOP", "监控店铺"))
 
         list.add(
@@ -145,8 +145,8 @@ class TiktokGoodsLibTodayFilterItemRegister(val activity1: AppCompatActivity) : 
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_item_style",
                 "带货风格",
-                isMultiSelect = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "TikTok_item_tiktok_industry",
                     listOf(""),
                     false,

@@ -78,7 +78,7 @@ class TiktokGoodsLibTodayHomeFilterItemRegister(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "TikTok_interval_price",
-                "价格", uiOptionBean = UIOptionBean(leftRadioText = "最低价", rightRadioText = "最高价")
+                "价格", uiOption = UIOptionBean(inputMinTips = "最低价", inputMaxTips = "最高价")
             )
         )
         // Visibility is driven by the shared rule in the Kt file, so editing that function changes
@@ -88,10 +88,10 @@ class TiktokGoodsLibTodayHomeFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "TikTok_item_INDUSTRY_property",
                 "属性（多选）",
-                unlimitedText = "不限",
-                associateRule = todayHomePropertyAssociationRule(),
-                needSearch = true,
-                uiOptionBean = UIOptionBean(othersButtonText = "更多属性")
+                displayName = "不限",
+                affectedRule = todayHomePropertyAssociationRule(),
+                isRecord = true,
+                uiOption = UIOptionBean(expandMoreText = "更多属性")
             )
         )
         list.add(
@@ -129,14 +129,14 @@ class TiktokGoodsLibTodayHomeFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "TikTok_ITEM_FIT_AGE",
                 "适用年龄（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_item_tiktok_industry",
                     CategoryUtils.getTiktokIndustryNameListByIds(
                         CategoryUtils.mTiktokSuppportAgeIndustryList
                     ),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                needSearch = true
+                isRecord = true
             )
         )
         list.add(
@@ -158,7 +158,7 @@ class TiktokGoodsLibTodayHomeFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_FROM_AREA",
                 "发货地",
-                needSearch = true
+                isRecord = true
             )
         )
         list.add(
@@ -224,12 +224,12 @@ class TiktokGoodsLibTodayHomeFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "TikTok_MONITOR_STREAMER_GROUP",
                 "达人分组",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_IS_MONITOR_STREAMER",
                     listOf("只看监控达人"),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                uiOptionBean = UIOptionBean(displayProgressWhenVisible = true)
+                uiOption = UIOptionBean(isNeedRenameSameTitle = true)
             )
         )
         list.add(
@@ -244,14 +244,14 @@ class TiktokGoodsLibTodayHomeFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_item_style",
                 "带货风格",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_item_tiktok_industry",
                     listOf(""),
                     false,
                     FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                     false
                 ),
-                needSearch = true
+                isRecord = true
             )
         )
         list.add(

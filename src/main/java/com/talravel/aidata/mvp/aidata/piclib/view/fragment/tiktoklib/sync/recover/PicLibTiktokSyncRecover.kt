@@ -40,7 +40,7 @@ class PicLibTiktokSyncRecover : BaseSyncRecover() {
      * Renames the volume and amount range keys, e.g. minVolume is sent as minSaleVolumeTotal.
      * Items with any other id are left untouched here.
      */
-    override fun onConvertLocalChooseParamsToTargetParams(data: List<SyncFilterItem>, resultParams: MutableMap<String, Any>) {
+    override fun onConvertLocalChooseParamsToTargetParams(data: List<SyncFilterItem>, resultParams: MutableMap<String, Any?>) {
 
         data.forEach { item ->
             when(item.id) {
@@ -59,7 +59,7 @@ class PicLibTiktokSyncRecover : BaseSyncRecover() {
     /**
      * Outer filters add no parameters for this page.
      */
-    override fun onConvertOuterLocalFilterParamsToTargetParams(list: List<SyncFilterItem>, resultParams: MutableMap<String, Any>) {
+    override fun onConvertOuterLocalFilterParamsToTargetParams(list: List<SyncFilterItem>, resultParams: MutableMap<String, Any?>) {
 
     }
 
@@ -68,7 +68,7 @@ class PicLibTiktokSyncRecover : BaseSyncRecover() {
      * TikTok_interval_SALE_AMOUNT. The key names here and in
      * onConvertLocalChooseParamsToTargetParams must match, or these values will not round-trip.
      */
-    override fun onConvertTargetParamsToLocalParams(params: Map<String, Any>, resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>) {
+    override fun onConvertTargetParamsToLocalParams(params: Map<String, Any?>, resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>) {
 
         SyncParamsHelper.convertParamsToLocalParams(params.getStringValue("minSaleVolumeTotal"), "TikTok_interval_VOLUME", "minVolume", resultMap)
         SyncParamsHelper.convertParamsToLocalParams(params.getStringValue("maxSaleVolumeTotal"), "TikTok_interval_VOLUME", "maxVolume", resultMap)

@@ -25,7 +25,7 @@ class RadarGoodsNewDataFetcher : TaoBaoBaseDataFetcher() {
                     val secondLevelItemName = if (notLimit) "不限" else secondLevel.name ?: ""
                     FilterChildItem(secondLevelItemName, if (notLimit) null else secondLevel)
                 }
-                val industry = FilterChildItemGroup(categoryBean.industryName ?: "", firstCategory, secondChildItem = secondCategory)
+                val industry = FilterChildItemGroup(categoryBean.industryName ?: "", firstCategory, children = secondCategory)
                 list.add(industry)
             }
             // The "不限" group is inserted at index 0 after the loop, so it always comes first. Its

@@ -16,8 +16,8 @@ class RadarGoodsNewItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_competing_shop_grouping",
                 "竞店分组",
-                hasMultiLevel = true,
-                uiOptionsBean = UIOptionBean(needTransparentStyle = true)))
+                isRecord = true,
+                uiOption = UIOptionBean(isNeedRenameSameTitle = true)))
 
         // needRequest is set only here, and the category options are built by the fetcher's
         // category branch.
@@ -25,8 +25,8 @@ class RadarGoodsNewItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_industry_taobao_category",
                 "品类",
-                hasMultiLevel = true,
-                needRequest = true))
+                isRecord = true,
+                forceRecommend = true))
 
         // Price, sales and collect are min/max inputs. The convert maps each one to a pair of
         // request params.

@@ -34,7 +34,7 @@ class RadarNewGoodsParamsConvert : BaseParamsConvert() {
      * Handles only the three interval inputs. Group and category selections go through
      * convertMultiLevel. Any other type writes nothing.
      */
-    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
         when (entity.itemType_2) {
             "item_taobao_interval_price" ->
                 setInputNumberParam(selectChildItem, resultMap, "minPrice", "maxPrice", true)
@@ -69,7 +69,7 @@ class RadarNewGoodsParamsConvert : BaseParamsConvert() {
      * Only the first selected group and that group's first selected child are read. Any further
      * selections are ignored.
      */
-    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any?>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
         when (entity.itemType_2) {
             "item_taobao_industry_taobao_category" -> {
                 var rootId = ""
@@ -100,7 +100,7 @@ class RadarNewGoodsParamsConvert : BaseParamsConvert() {
         }
     }
 
-    override fun reverseMultiLevelConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>, resultList: MutableMap<String, List<String>>) {
+    override fun reverseMultiLevelConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>, resultList: MutableMap<String, MutableList<String>>) {
         // The base mapping runs first. For the category item, its result is then extended with the
         // restored root.
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)

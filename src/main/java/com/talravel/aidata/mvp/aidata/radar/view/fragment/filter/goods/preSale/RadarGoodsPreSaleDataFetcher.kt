@@ -25,7 +25,7 @@ class RadarGoodsPreSaleDataFetcher : TaoBaoBaseDataFetcher() {
                     FilterChildItemGroup(
                         bean.industryName ?: "",
                         bean.first,
-                        childItems = bean.second?.map { second ->
+                        children = bean.second?.map { second ->
                             val isUnlimited = second.id.isNullOrBlank()
                             FilterChildItem(
                                 if (isUnlimited) "不限" else second.name ?: "",

@@ -22,10 +22,10 @@ class RadarGoodsPreSaleItemRegister(val activity: FragmentActivity) :
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_competing_shop_grouping",
-                title = "竞店分组",
-                singleSelect = true,
-                uiOption = UIOptionBean(needSubmit = true)
+                itemType = "item_taobao_competing_shop_grouping",
+                groupName = "竞店分组",
+                isRecord = true,
+                uiOption = UIOptionBean(isNeedRenameSameTitle = true)
             )
         )
 
@@ -33,8 +33,8 @@ class RadarGoodsPreSaleItemRegister(val activity: FragmentActivity) :
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_industry_taobao_category",
-                title = "品类",
+                itemType = "item_taobao_industry_taobao_category",
+                groupName = "品类",
             )
         )
 
@@ -42,8 +42,8 @@ class RadarGoodsPreSaleItemRegister(val activity: FragmentActivity) :
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_price",
-                title = "价格",
+                itemType = "item_taobao_interval_price",
+                groupName = "价格",
             )
         )
 
@@ -59,8 +59,8 @@ class RadarGoodsPreSaleItemRegister(val activity: FragmentActivity) :
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_collect",
-                title = "收藏区间",
+                itemType = "item_taobao_interval_collect",
+                groupName = "收藏区间",
             )
         )
     }

@@ -39,7 +39,7 @@ class RadarGoodsPreSaleParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
         when (entity.itemType_2) {
             "item_taobao_interval_collect" -> {
@@ -77,7 +77,7 @@ class RadarGoodsPreSaleParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_taobao_competing_shop_grouping" -> {

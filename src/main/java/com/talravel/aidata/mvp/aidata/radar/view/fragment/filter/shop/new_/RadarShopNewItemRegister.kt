@@ -12,9 +12,9 @@ class RadarShopNewItemRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_industry_taobao_category",
-                title = "品类",
-                isSelectAll = true,
+                itemType = "item_taobao_industry_taobao_category",
+                groupName = "品类",
+                isRecord = true,
                 isExpand = true
             )
         )
@@ -22,16 +22,16 @@ class RadarShopNewItemRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_price",
-                title = "价格",
+                itemType = "item_taobao_interval_price",
+                groupName = "价格",
             )
         )
 
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_volume",
-                title = "销量区间",
+                itemType = "item_taobao_interval_volume",
+                groupName = "销量区间",
             )
         )
 
@@ -39,8 +39,8 @@ class RadarShopNewItemRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_collect",
-                title = "收藏区间",
+                itemType = "item_taobao_interval_collect",
+                groupName = "收藏区间",
             )
         )
 

@@ -17,8 +17,8 @@ class RadarShopPreSaleItemRegister(val activity: FragmentActivity) : BaseFilterI
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_industry_taobao_category",
-                title = "品类",
+                itemType = "item_taobao_industry_taobao_category",
+                groupName = "品类",
             )
         )
 
@@ -26,23 +26,23 @@ class RadarShopPreSaleItemRegister(val activity: FragmentActivity) : BaseFilterI
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_price",
-                title = "价格",
+                itemType = "item_taobao_interval_price",
+                groupName = "价格",
             )
         )
 
         list.add(
             SelectorFilterEntity(
-                itemType_2 = "item_taobao_pre_sale_date",
-                title = "开售时间",
+                itemType = "item_taobao_pre_sale_date",
+                groupName = "开售时间",
             )
         )
 
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_collect",
-                title = "收藏区间",
+                itemType = "item_taobao_interval_collect",
+                groupName = "收藏区间",
             )
         )
     }

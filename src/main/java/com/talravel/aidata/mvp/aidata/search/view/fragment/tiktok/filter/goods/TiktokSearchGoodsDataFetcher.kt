@@ -31,8 +31,8 @@ class TiktokSearchGoodsDataFetcher : TiktokBaseDataFetcher() {
                         // isCustomItem marks the "自定义" entry so the register's click handler can
                         // find it with firstOrNull { it.isCustomItem }.
                         FilterChildItem(item = it,
-                            name = it.desc,
-                            isCustomItem = it.desc == "自定义")
+                            itemName = it.desc,
+                            isCustom = it.desc == "自定义")
                     })
             }
             "TikTok_interval_VOLUME",
@@ -41,8 +41,8 @@ class TiktokSearchGoodsDataFetcher : TiktokBaseDataFetcher() {
                     affectedItem,
                     initSaleData().map {
                         FilterChildItem(item = it,
-                            name = it.title ?: "",
-                            isCustomItem = it.title == "自定义")
+                            itemName = it.title ?: "",
+                            isCustom = it.title == "自定义")
                     })
             }
 
@@ -51,14 +51,14 @@ class TiktokSearchGoodsDataFetcher : TiktokBaseDataFetcher() {
                     affectedItem,
                     initPriceData().map {
                         FilterChildItem(item = it,
-                            name = it.title ?: "",
-                            isCustomItem = it.title == "自定义")
+                            itemName = it.title ?: "",
+                            isCustom = it.title == "自定义")
                     })
             }
             "TikTok_IS_LIVE_ITEM",
             "TikTok_IS_VIDEO_ITEM" -> {
                 mView?.onGetFilterItemDataSuccess(affectedItem,
-                    listOf("不限", "参与过", "未参与过").map { FilterChildItem(name = it, item = it) })
+                    listOf("不限", "参与过", "未参与过").map { FilterChildItem(itemName = it, item = it) })
 
             }
 

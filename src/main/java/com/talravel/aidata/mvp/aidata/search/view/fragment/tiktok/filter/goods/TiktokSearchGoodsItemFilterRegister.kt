@@ -33,62 +33,60 @@ class TiktokSearchGoodsItemFilterRegister(val activity: AppCompatActivity) :
         // The itemType_2 strings must match the keys TiktokSearchGoodsDataFetcher switches on.
         // Keys with no branch there, such as TikTok_FROM_AREA, get no local options from it.
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemType_2 = "TikTok_include_time",
-            title = "收录时间"))
+            itemType = "TikTok_include_time",
+            groupName = "收录时间"))
         // Unlike monthly views, no UIOptionBean is given here, so no inputLimit or placeholder
         // text is set.
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-            itemType_2 = "TikTok_interval_VOLUME",
-            title = "月销量"))
+            itemType = "TikTok_interval_VOLUME",
+            groupName = "月销量"))
 
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-            itemType_2 = "TikTok_interval_VIEW_NUM",
-            title = "月浏览量",
-            uiOptionBean = UIOptionBean(inputLimit = 8, x1Str = "最低浏览量", x2Str = "最高浏览量")))
+            itemType = "TikTok_interval_VIEW_NUM",
+            groupName = "月浏览量",
+            uiOption = UIOptionBean(inputNumSize = 8, inputMinTips = "最低浏览量", inputMaxTips = "最高浏览量")))
 
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-            itemType_2 = "TikTok_interval_price",
-            title = "价格",
-            uiOptionBean = UIOptionBean(x1Str = "最低价", x2Str = "最高价")))
+            itemType = "TikTok_interval_price",
+            groupName = "价格",
+            uiOption = UIOptionBean(inputMinTips = "最低价", inputMaxTips = "最高价")))
 
 
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemType_2 = "TikTok_FROM_AREA",
-            title = "发货地",
-            hasMoreOption = true))
+            itemType = "TikTok_FROM_AREA",
+            groupName = "发货地",
+            isRecord = true))
 
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemType_2 = "TikTok_IS_IN_DY_TOP_LIST",
-            title = "抖in爆款榜"))
+            itemType = "TikTok_IS_IN_DY_TOP_LIST",
+            groupName = "抖in爆款榜"))
 
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemType_2 = "TikTok_IsDyItemSelected",
-            title = "抖音精选好物"))
+            itemType = "TikTok_IsDyItemSelected",
+            groupName = "抖音精选好物"))
 
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemType_2 = "TikTok_IS_LIVE_ITEM",
-            title = "直播带货"))
+            itemType = "TikTok_IS_LIVE_ITEM",
+            groupName = "直播带货"))
 
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemType_2 = "TikTok_IS_VIDEO_ITEM",
-            title = "作品带货"))
+            itemType = "TikTok_IS_VIDEO_ITEM",
+            groupName = "作品带货"))
 
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemType_2 = "TikTok_item_style",
-            title = "带货风格",
-            associateRule = AssociateRule(associateMap = "TikTok_item_tiktok_industry",
-                needClear = false,
-                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
-                isTiktok = true),
-            hasMoreOption = true))
+            itemType = "TikTok_item_style",
+            groupName = "带货风格",
+            affectedRule = AssociateRule(itemType = "TikTok_item_tiktok_industry",
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+            isRecord = true))
 
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemType_2 = "TikTok_IS_RECOMMEND_STREAMER",
-            title = "推荐达人"))
+            itemType = "TikTok_IS_RECOMMEND_STREAMER",
+            groupName = "推荐达人"))
 
         list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemType_2 = "TikTok_HAS_OFFICIAL_BRAND",
-            title = "品牌官方"))
+            itemType = "TikTok_HAS_OFFICIAL_BRAND",
+            groupName = "品牌官方"))
 
 
 

@@ -52,7 +52,7 @@ class TiktokSearchGoodsParamConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // An itemType_2 with no case here writes nothing, but the empty-string sweep at the end
         // still runs over the whole map.
@@ -219,7 +219,7 @@ class TiktokSearchGoodsParamConvert : BaseParamsConvert() {
 
     override fun reverseConvert(
         itemType: String,
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         resultList: MutableList<String>
     ) {
         when (itemType) {

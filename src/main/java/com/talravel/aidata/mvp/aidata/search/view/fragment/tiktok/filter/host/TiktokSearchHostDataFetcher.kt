@@ -82,7 +82,7 @@ class TiktokSearchHostDataFetcher : TiktokBaseDataFetcher() {
     }
 
     override fun setOffLineData(
-        updateItems: List<FilterEntity<*>?>,
+        updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>,
     ): Disposable? {
         // The base offline data is applied first. Item types not matched below get nothing more
@@ -123,9 +123,9 @@ class TiktokSearchHostDataFetcher : TiktokBaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(affectedItem, data.map {
                     // Only "自定义" is marked hasChild, so it alone opens the custom range input.
                     FilterChildItem(
-                        title = it.title,
-                        data = it,
-                        hasChild = it.title == "自定义"
+                        itemName = it.title,
+                        item = it,
+                        isCustom = it.title == "自定义"
                     )
                 })
             }

@@ -21,11 +21,11 @@ class TiktokSearchHostItemFilterRegister(
             // options depend on the category the fetcher resolves from the request params.
             list.add(
                 FilterEntity(
-                    type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                    itemType_2 = "TikTok_item_style",
-                    title = "带货风格",
-                    hasChild = true,
-                    associateRule = AssociateRule(
+                    layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                    itemType = "TikTok_item_style",
+                    groupName = "带货风格",
+                    isRecord = true,
+                    affectedRule = AssociateRule(
                         "newRootCategoryId",
                         listOf(""),
                         false,
@@ -40,69 +40,69 @@ class TiktokSearchHostItemFilterRegister(
         // including "自定义", come from the fetcher's offline data.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "TikTok_interval_FANS_NUM",
-                title = "粉丝数",
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "TikTok_interval_FANS_NUM",
+                groupName = "粉丝数",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "TikTok_HOST_AREA",
-                title = "达人地区",
-                hasChild = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "TikTok_HOST_AREA",
+                groupName = "达人地区",
+                isRecord = true
             )
         )
         // Options for this and the other yes/no style items are the fixed lists in the fetcher's
         // setOffLineData, matched by itemType_2.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_HOST_GENDER",
-                title = "达人性别",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_HOST_GENDER",
+                groupName = "达人性别",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_FROM_AREA",
-                title = "粉丝地区",
-                hasChild = true,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_FROM_AREA",
+                groupName = "粉丝地区",
+                isRecord = true,
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_FANS_GENDER",
-                title = "粉丝性别",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_FANS_GENDER",
+                groupName = "粉丝性别",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_HAS_OFFICIAL_BRAND",
-                title = "品牌官方",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_HAS_OFFICIAL_BRAND",
+                groupName = "品牌官方",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_IS_ZHIYI_RECOMMEND",
-                title = "知衣推荐",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_IS_ZHIYI_RECOMMEND",
+                groupName = "知衣推荐",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_IS_LIVE_ITEM",
-                title = "有直播带货",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_IS_LIVE_ITEM",
+                groupName = "有直播带货",
             )
         )
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_IS_VIDEO_ITEM",
-                title = "有作品带货",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_IS_VIDEO_ITEM",
+                groupName = "有作品带货",
             )
         )
     }

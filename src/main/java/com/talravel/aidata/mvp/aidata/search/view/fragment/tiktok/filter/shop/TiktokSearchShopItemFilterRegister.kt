@@ -41,7 +41,7 @@ open class TiktokSearchShopItemFilterRegister(val activity: AppCompatActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_FROM_AREA",
                 "发货地",
-                isTwoDirectional = true
+                isRecord = true
             )
         )
         list.add(

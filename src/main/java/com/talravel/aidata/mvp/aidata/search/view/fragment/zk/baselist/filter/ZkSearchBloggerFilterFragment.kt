@@ -189,7 +189,7 @@ class ZkSearchBloggerFilterFragment : BaseOuterFilterFragment(), OnSearchTextCha
     override fun createSubFragment(): BaseFragment {
         return ZkSearchBloggerListFragment().apply {
             setChildPresenter(ZkSearchBloggerPresenter())
-            setMOnZxhFilterParentListener(this@ZkSearchBloggerFilterFragment)
+            mOnZxhFilterParentListener = this@ZkSearchBloggerFilterFragment
             // The child gets an empty Bundle rather than null arguments.
             arguments = Bundle()
             setClickEvent {

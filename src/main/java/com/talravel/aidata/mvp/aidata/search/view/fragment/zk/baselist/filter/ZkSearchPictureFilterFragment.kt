@@ -281,7 +281,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
     override fun createSubFragment(): BaseFragment {
         return ZkSearchPicListFragment<ZkSearchPicPresenter>().apply {
             setChildPresenter(ZkSearchPicPresenter())
-            setMOnZxhFilterParentListener(this@ZkSearchPictureFilterFragment)
+            mOnZxhFilterParentListener = this@ZkSearchPictureFilterFragment
             val bundle = Bundle()
             // The list fragment reads the platform under "target_platform_id", not "platformId".
             bundle.putInt("target_platform_id", this@ZkSearchPictureFilterFragment.arguments?.getInt("platformId")?:11)

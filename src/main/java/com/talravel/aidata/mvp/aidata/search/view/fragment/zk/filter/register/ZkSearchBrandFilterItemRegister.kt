@@ -31,13 +31,12 @@ class ZkSearchBrandFilterItemRegister(
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                title = "品类（多选）",
+                groupName = "品类（多选）",
                 itemType = "ZhiKuan_item_category",
-                associateRule = AssociateRule(
-                    linkType = "ZhiKuan_item_gender",
-                    isFilterSourceParams = false,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                needRequestData = true
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+                isRecord = true
             )
         )
         // Only-suit is added right after category, the same neighbour it has in
@@ -48,14 +47,13 @@ class ZkSearchBrandFilterItemRegister(
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                title = "发布季度",
+                groupName = "发布季度",
                 itemType = "ZhiKuan_item_season",
-                associateRule = AssociateRule(
-                    linkType = "ZhiKuan_item_gender",
-                    isFilterSourceParams = false,
-                    filterOpStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
                 ),
-                needRequestData = true
+                isRecord = true
             )
         )
         // This register's own entries go into the list before the base class adds its entries.

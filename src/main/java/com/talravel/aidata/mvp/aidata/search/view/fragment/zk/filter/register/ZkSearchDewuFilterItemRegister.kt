@@ -28,13 +28,12 @@ class ZkSearchDewuFilterItemRegister(
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                title = "品类（多选）",
+                groupName = "品类（多选）",
                 itemType = "ZhiKuan_item_category",
-                associateRule = AssociateRule(
-                    linkType = "ZhiKuan_item_gender",
-                    isFilterSourceParams = false,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                needRequestData = true
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+                isRecord = true
             )
         )
         // The base class entries follow the category entry.

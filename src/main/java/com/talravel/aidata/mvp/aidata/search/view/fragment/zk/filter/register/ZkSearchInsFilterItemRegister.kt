@@ -28,11 +28,10 @@ class ZkSearchInsFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    isMultiSelect = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
-                ), isSelect = true
+                ), isRecord = true
             )
         )
 
@@ -67,7 +66,7 @@ class ZkSearchInsFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "zhikuan_item_feature_area",
                 "地区",
-                isSelect = true
+                isRecord = true
 
             )
         )

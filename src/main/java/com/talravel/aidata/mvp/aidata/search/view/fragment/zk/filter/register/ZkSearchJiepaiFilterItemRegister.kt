@@ -29,11 +29,10 @@ class ZkSearchJiepaiFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    isMultiSelect = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
-                ), isSelect = true
+                ), isRecord = true
             )
         )
 

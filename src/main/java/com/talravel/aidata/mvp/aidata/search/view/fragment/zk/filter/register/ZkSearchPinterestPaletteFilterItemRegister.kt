@@ -28,7 +28,7 @@ class ZkSearchPinterestPaletteFilterItemRegister(val activity: FragmentActivity)
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_board_style",
                 "风格（多选）",
-                enableMulti = true
+                isRecord = true
             )
         )
 

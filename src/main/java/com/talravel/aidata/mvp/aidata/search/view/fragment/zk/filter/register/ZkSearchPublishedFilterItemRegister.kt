@@ -24,10 +24,10 @@ class ZkSearchPublishedFilterItemRegister(val activity: FragmentActivity) : ZkBa
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                enableMulti = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )

@@ -40,10 +40,10 @@ class ZkSearchSiteFilterItemRegister(val activity: FragmentActivity) : ZkBaseIte
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                enableMulti = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )
@@ -55,7 +55,7 @@ class ZkSearchSiteFilterItemRegister(val activity: FragmentActivity) : ZkBaseIte
             ListJumpSelectorFilterEntity(
                 "ZhiKuan_item_site_platform",
                 "服饰站点",
-                uiOptionBean = UIOptionBean(defaultText = "全部站点")
+                uiOption = UIOptionBean(expandMoreText = "全部站点")
             )
         )
 

@@ -34,10 +34,8 @@ class ZkSearchXhsFilterItemRegister(val activity: FragmentActivity) :
                 false,
                 null,
                 AssociateRule(
-                    filterEntityKey = "ZhiKuan_item_gender",
-                    associateByFilterEntityKey = false,
-                    filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
-                    needClearSelectItemWhenAssociateItemChange = false
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                 ),
                 true
             ))

@@ -39,16 +39,16 @@ class TaoBaoNewProductRegister(activity: FragmentActivity) :
         // 商品库类型
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_goods_lib_type",
-                itemName = "商品库类型",
-                selectChildItemStr = "昨日上新",
-                verticalLineRuleGroup = AssociateRule(
-                    relatedItem2 = "item_taobao_industry",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_goods_lib_type",
+                groupName = "商品库类型",
+                defaultSelectName = "昨日上新",
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry",
                     isReverse = false,
-                    associateStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isNeedRequestData = true
+                isRecord = true
             )
         )
 
@@ -62,34 +62,31 @@ class TaoBaoNewProductRegister(activity: FragmentActivity) :
         // "X@~@[]:1+" or "X@~@[]:0", or any value fuzzy-matching "@~@[]:1". An empty industry list
         // leaves only the third rule able to match.
         val taoBaoPropertyRelatedRule = AssociateRuleGroup(
-            ruleList = arrayOf(
+            rules = arrayOf(
                 AssociateRule(
-                    relatedItem2 = "item_taobao_industry_taobao_category",
-                    relatedItemValueList = taoBaoIndustryNameListByIds.map { "${it}@~@[]:1+" },
-                    isFuzzyMatch = true
+                    itemType = "item_taobao_industry_taobao_category",
+                    values = taoBaoIndustryNameListByIds.map { "${it}@~@[]:1+" },
                 ),
                 AssociateRule(
-                    relatedItem2 = "item_taobao_industry_taobao_category",
-                    relatedItemValueList = taoBaoIndustryNameListByIds.map { "${it}@~@[]:0" },
-                    isFuzzyMatch = true
+                    itemType = "item_taobao_industry_taobao_category",
+                    values = taoBaoIndustryNameListByIds.map { "${it}@~@[]:0" },
                 ),
                 AssociateRule(
-                    relatedItem2 = "item_taobao_industry_taobao_category",
-                    relatedItemValueList = listOf("@~@[]:1"),
-                    isFuzzyMatch = true
+                    itemType = "item_taobao_industry_taobao_category",
+                    values = listOf("@~@[]:1"),
                 )
             ).toList(),
             groupStrategy = GroupStrategy.OR,
-            associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+            opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
         )
 
         //属性多选
         val uiOptionBeanTaoBaoProperty = UIOptionBean(
-            multiPartButton2Title = "更多属性"
+            expandMoreText = "更多属性"
         )
         // AND means the property item needs a category match and goods lib type "精选" at once.
         val taoBaoPropertyRegisterGroup = AssociateRuleGroup(
-            ruleList = arrayOf(
+            rules = arrayOf(
                 taoBaoPropertyRelatedRule,
                 getCommonGoodsLibTypeRule()
             ).toList(),
@@ -100,23 +97,23 @@ class TaoBaoNewProductRegister(activity: FragmentActivity) :
         // the "风格" group.
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_property",
-                itemName = "属性（多选）",
-                unlimitedItemName = "不限",
-                verticalLineRuleGroup = taoBaoPropertyRegisterGroup,
-                isNeedRequestData = true,
-                uiOptionBean = uiOptionBeanTaoBaoProperty,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "item_taobao_property",
+                groupName = "属性（多选）",
+                displayName = "不限",
+                affectedRule = taoBaoPropertyRegisterGroup,
+                isRecord = true,
+                uiOption = uiOptionBeanTaoBaoProperty,
             )
         )
 
         // 上架特征
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_shelf_feature",
-                itemName = "上架特征",
-                selectChildItemStr = "全部新品",
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_shelf_feature",
+                groupName = "上架特征",
+                defaultSelectName = "全部新品",
             )
         )
 
@@ -124,13 +121,13 @@ class TaoBaoNewProductRegister(activity: FragmentActivity) :
         list.add(
             TaoBaoFilterEntityCollection.getYearSeasonFilterEntity(
                 rule = AssociateRuleGroup(
-                    ruleList = listOf(
+                    rules = listOf(
                         AssociateRule(
-                            relatedItem2 = "item_taobao_industry",
-                            relatedItemValueList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                            itemType = "item_taobao_industry",
+                            values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                                 CategoryUtils.mTaobaoSuppportSeasonYearIndustryList
                             ),
-                            associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                            opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                         ),
                         getCommonGoodsLibTypeRule()
                     ),
@@ -143,13 +140,13 @@ class TaoBaoNewProductRegister(activity: FragmentActivity) :
         list.add(
             TaoBaoFilterEntityCollection.getFitAgeFilterEntity(
                 rule = AssociateRuleGroup(
-                    ruleList = listOf(
+                    rules = listOf(
                         AssociateRule(
-                            relatedItem2 = "item_taobao_industry",
-                            relatedItemValueList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                            itemType = "item_taobao_industry",
+                            values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                                 CategoryUtils.mTaobaoSuppportAgeIndustryList
                             ),
-                            associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                            opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                         ),
                         getCommonGoodsLibTypeRule()
                     ),
@@ -161,125 +158,125 @@ class TaoBaoNewProductRegister(activity: FragmentActivity) :
         // 销量区间（输入框筛选）
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_volume",
-                itemName = "销量区间",
-                verticalLineRuleGroup = getCommonGoodsLibTypeRule()
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "item_taobao_interval_volume",
+                groupName = "销量区间",
+                affectedRule = getCommonGoodsLibTypeRule()
             )
         )
 
         // 收藏区间（输入框筛选）
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_collect",
-                itemName = "收藏区间",
-                verticalLineRuleGroup = getCommonGoodsLibTypeRule()
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                itemType = "item_taobao_interval_collect",
+                groupName = "收藏区间",
+                affectedRule = getCommonGoodsLibTypeRule()
             )
         )
 
         // 发货地
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_ship_address",
-                itemName = "发货地",
-                verticalLineRuleGroup = getCommonGoodsLibTypeRule(),
-                isNeedRequestData = true,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
+                itemType = "item_taobao_ship_address",
+                groupName = "发货地",
+                affectedRule = getCommonGoodsLibTypeRule(),
+                isRecord = true,
             )
         )
 
         // 聚划算
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_juhuasuan",
-                itemName = "聚划算",
-                verticalLineRuleGroup = getCommonGoodsLibTypeRule(),
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_juhuasuan",
+                groupName = "聚划算",
+                affectedRule = getCommonGoodsLibTypeRule(),
             )
         )
 
         // 商场同款
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_mall_eq",
-                itemName = "商场同款",
-                verticalLineRuleGroup = getCommonGoodsLibTypeRule(),
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_mall_eq",
+                groupName = "商场同款",
+                affectedRule = getCommonGoodsLibTypeRule(),
             )
         )
 
         // 市场类型
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_market_type",
-                itemName = "市场类型"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "item_taobao_market_type",
+                groupName = "市场类型"
             )
         )
 
         // 店铺类型（多选）
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_shop_type",
-                itemName = "店铺类型（多选）",
-                verticalLineRuleGroup = AssociateRuleGroup(
-                    ruleList = listOf(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                itemType = "item_taobao_shop_type",
+                groupName = "店铺类型（多选）",
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule(
-                            relatedItem2 = "item_taobao_industry",
+                            itemType = "item_taobao_industry",
                             isReverse = false,
-                            associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                            opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                         ),
                         getCommonGoodsLibTypeRule()
                     ),
                     groupStrategy = GroupStrategy.AND,
                 ),
-                isNeedRequestData = true
+                isRecord = true
             )
         )
 
         // 店铺风格（多选）
         list.add(
             FilterEntity(
-                itemType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
-                itemType_2 = "item_taobao_shop_style",
-                itemName = "店铺风格（多选）",
-                verticalLineRuleGroup = AssociateRuleGroup(
-                    ruleList = listOf(
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
+                itemType = "item_taobao_shop_style",
+                groupName = "店铺风格（多选）",
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule(
-                            relatedItem2 = "item_taobao_industry",
+                            itemType = "item_taobao_industry",
                             isReverse = false,
-                            associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                            opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                         ),
                         AssociateRule(
-                            relatedItem2 = "item_taobao_goods_lib_type",
-                            relatedItemValueList = listOf(
+                            itemType = "item_taobao_goods_lib_type",
+                            values = listOf(
                                 "昨日上新",
                                 "当季新品",
                                 "高库存新品"
                             ),
-                            associateStrategy = FilterOpStrategy.FILTER_VISIBLE
+                            opStrategy = FilterOpStrategy.FILTER_VISIBLE
                         )
                     ),
                     groupStrategy = GroupStrategy.AND,
                 ),
-                isNeedRequestData = true
+                isRecord = true
             )
         )
 
         // 品牌
         list.add(
             ListJumpSelectorFilterEntity(
-                itemType_2 = "item_taobao_brand",
-                itemName = "品牌（多选）",
-                rule = AssociateRule(
-                    relatedItem2 = "item_taobao_industry",
+                itemType = "item_taobao_brand",
+                groupName = "品牌（多选）",
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry",
                     isReverse = false,
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isNeedRequestData = true,
-                goodFeatureLabel = "商品特征"
+                isRecord = true,
+                filterGroupName = "商品特征"
             )
         )
 
@@ -290,10 +287,10 @@ class TaoBaoNewProductRegister(activity: FragmentActivity) :
      * item only when the goods lib type is "精选".
      */
     private fun getCommonGoodsLibTypeRule() = AssociateRule(
-        relatedItem2 = "item_taobao_goods_lib_type",
-        relatedItemValueList = listOf("精选"),
+        itemType = "item_taobao_goods_lib_type",
+        values = listOf("精选"),
         isReverse = false,
-        associateStrategy = FilterOpStrategy.FILTER_VISIBLE
+        opStrategy = FilterOpStrategy.FILTER_VISIBLE
     )
 
 

@@ -44,7 +44,7 @@ class TiktokNewProductDataFetcher : TiktokBaseDataFetcher() {
                     FilterChildItem(
                         it.title ?: "",
                         it,
-                        isNestedScroll = it.title == "自定义"
+                        isCustom = it.title == "自定义"
                     )
                 }) ?: return null
             }
@@ -61,7 +61,7 @@ class TiktokNewProductDataFetcher : TiktokBaseDataFetcher() {
                     initPriceData().map {
                             FilterChildItem(
                             it.title ?: "", it,
-                            isNestedScroll = it.title == "自定义"
+                            isCustom = it.title == "自定义"
                         )
                     })
             }
@@ -77,7 +77,7 @@ class TiktokNewProductDataFetcher : TiktokBaseDataFetcher() {
                     initRelateHostNumData().map {
                         FilterChildItem(
                             it.title ?: "", it,
-                            isNestedScroll = it.title == "自定义"
+                            isCustom = it.title == "自定义"
                         )
                     }
                 ) ?: return null
@@ -94,7 +94,7 @@ class TiktokNewProductDataFetcher : TiktokBaseDataFetcher() {
                         // The 不限 option goes first and carries no date. The custom option goes
                         // last and starts with an empty DateBean.
                         add(0, FilterChildItem("不限", null))
-                        add(FilterChildItem("自定义", DateBean(), isNestedScroll = true))
+                        add(FilterChildItem("自定义", DateBean(), isCustom = true))
                     }
                 ) ?: return null
             }
@@ -117,7 +117,7 @@ class TiktokNewProductDataFetcher : TiktokBaseDataFetcher() {
                     initSaleAmountData().map {
                         FilterChildItem(
                             it.title ?: "", it,
-                            isNestedScroll = it.title == "自定义"
+                            isCustom = it.title == "自定义"
                         )
                     })
             }
@@ -125,7 +125,7 @@ class TiktokNewProductDataFetcher : TiktokBaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(affectedItem, initSaleData().map {
                     FilterChildItem(
                         it.title ?: "", it,
-                        isNestedScroll = it.title == "自定义"
+                        isCustom = it.title == "自定义"
                     )
                 }) ?: return null
             }

@@ -85,7 +85,7 @@ class TiktokNewProductRegister(val activity: AppCompatActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_FROM_AREA",
                 "发货地",
-                hasSwitch = true
+                isRecord = true
             )
         )
         list.add(
@@ -93,7 +93,7 @@ class TiktokNewProductRegister(val activity: AppCompatActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_SHOP_SCORE",
                 "店铺口碑",
-                hasSwitch = true
+                isRecord = true
             )
         )
         list.add(
@@ -101,7 +101,7 @@ class TiktokNewProductRegister(val activity: AppCompatActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_COS_RATIO",
                 "佣金比例",
-                hasSwitch = true
+                isRecord = true
             )
         )
         list.add(
@@ -161,10 +161,10 @@ class TiktokNewProductRegister(val activity: AppCompatActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "TikTok_MONITOR_STREAMER_GROUP",
                 "达人分组",
-                getSelectRule = AssociateRule("TikTok_IS_MONITOR_STREAMER",
+                affectedRule = AssociateRule("TikTok_IS_MONITOR_STREAMER",
                     listOf("只看监控达人"),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                childItemExtraInfo = UIOptionBean(isMultiSelect = true)
+                uiOption = UIOptionBean(isNeedRenameSameTitle = true)
             )
         )
     }

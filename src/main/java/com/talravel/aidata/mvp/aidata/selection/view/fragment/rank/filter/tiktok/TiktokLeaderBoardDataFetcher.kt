@@ -13,22 +13,22 @@ import io.reactivex.disposables.Disposable
 
 class TiktokLeaderBoardDataFetcher : TiktokBaseDataFetcher() {
 
-    override fun setOffLineData(updateItems: List<FilterEntity<*>?>, affectedItem: FilterEntity<*>): Disposable? {
+    override fun setOffLineData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         when (affectedItem.itemType_2) {
             "TikTok_SHOP_TYPE" -> {//商铺类型
                 // Each string from the resource array serves as both the title and the bean.
-                mView?.onGetFilterItemDataSuccess(affectedItem, AppUtils.resource.getStringArray(R.array.array_goods_resource).map { FilterChildItem(title = it, bean = it) })
+                mView?.onGetFilterItemDataSuccess(affectedItem, AppUtils.resource.getStringArray(R.array.array_goods_resource).map { FilterChildItem(itemName = it, item = it) })
             }
             "TikTok_ITEM_PUBLISH_TIME" -> {//视频发布时间
                 mView?.onGetFilterItemDataSuccess(
                     affectedItem,
-                    initVideoCountDate().map { FilterChildItem(title = it.desc, bean = it) }
+                    initVideoCountDate().map { FilterChildItem(itemName = it.desc, item = it) }
                 )
             }
             "TikTok_interval_price" -> {//价格区间
                 mView?.onGetFilterItemDataSuccess(
                     affectedItem,
-                    initPriceData().map { FilterChildItem(title = it.title, bean = it) }
+                    initPriceData().map { FilterChildItem(itemName = it.title, item = it) }
                 )
             }
         }
@@ -44,15 +44,15 @@ class TiktokLeaderBoardDataFetcher : TiktokBaseDataFetcher() {
             // 不限 leaves both bounds null, and the first and last ranges leave one bound open.
             // Adjacent ranges share their boundary; for example, 100 is the max of 50-100 and the
             // min of 100-200.
-            add(InputNumberBean(title = "不限", min = null, max = null))
-            add(InputNumberBean(title = "50以下", min = null, max = 50L))
-            add(InputNumberBean(title = "50-100", min = 50L, max = 100L))
-            add(InputNumberBean(title = "100-200", min = 100L, max = 200L))
-            add(InputNumberBean(title = "200-300", min = 200L, max = 300L))
-            add(InputNumberBean(title = "300-500", min = 300L, max = 500L))
-            add(InputNumberBean(title = "500-1000", min = 500L, max = 1000L))
-            add(InputNumberBean(title = "1000-1500", min = 1000L, max = 1500L))
-            add(InputNumberBean(title = "1500以上", min = 1500L, max = null))
+            add(InputNumberBean(title = "不限", minNumber = null, maxNumber = null))
+            add(InputNumberBean(title = "50以下", minNumber = null, maxNumber = 50L))
+            add(InputNumberBean(title = "50-100", minNumber = 50L, maxNumber = 100L))
+            add(InputNumberBean(title = "100-200", minNumber = 100L, maxNumber = 200L))
+            add(InputNumberBean(title = "200-300", minNumber = 200L, maxNumber = 300L))
+            add(InputNumberBean(title = "300-500", minNumber = 300L, maxNumber = 500L))
+            add(InputNumberBean(title = "500-1000", minNumber = 500L, maxNumber = 1000L))
+            add(InputNumberBean(title = "1000-1500", minNumber = 1000L, maxNumber = 1500L))
+            add(InputNumberBean(title = "1500以上", minNumber = 1500L, maxNumber = null))
         }
     }
 

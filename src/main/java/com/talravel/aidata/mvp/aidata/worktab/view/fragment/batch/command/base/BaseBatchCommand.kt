@@ -31,7 +31,7 @@ abstract class BaseBatchCommand<DATA, T>(
      */
     fun execute(
         selectItems: List<DATA>, otherParams: Map<String, Any> = emptyMap()
-    ): Disposable {
+    ): Disposable? {
         // 数据转换
         val realItems = requestDataTransform.transform(selectItems)
         // The transform always runs before onExecute, so subclasses never see the raw selection.
@@ -40,7 +40,7 @@ abstract class BaseBatchCommand<DATA, T>(
 
     abstract fun onExecute(
         selectItems: T, otherParams: Map<String, Any>
-    ): Disposable
+    ): Disposable?
 
     /**
      * Only the view is cleared here. The host presenter reference stays set.

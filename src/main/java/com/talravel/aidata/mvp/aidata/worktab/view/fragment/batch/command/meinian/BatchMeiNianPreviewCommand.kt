@@ -53,8 +53,8 @@ class BatchMeiNianPreviewCommand<S>(
         val body = NetworkUtils.buildJsonMediaType(content)
 
         return mRetrofit.batchUpdateMarkStatus(body).compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse>(mView, true) {
-                override fun onSuccess(mData: BaseResponse) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView, true) {
+                override fun onSuccess(mData: BaseResponse<Any>) {
                     if (mData.success == true) {
                         ToastUtils.showToast("批量操作成功")
                         // Success is reported through the bus rather than mView, so every attached

@@ -26,7 +26,7 @@ class HostDetailGoodsAnalysisFilterItemRegister : BaseFilterItemRegister() {
         )
         // The default "不限" is the first locally built option, and the converter sends no new-item
         // parameter for it.
-        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,"TikTok_IS_OLD_OR_NEW_ITEM","新老品",defaultValue = "不限"))
+        list.add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,"TikTok_IS_OLD_OR_NEW_ITEM","新老品",defaultSelectName = "不限"))
     }
 
 }

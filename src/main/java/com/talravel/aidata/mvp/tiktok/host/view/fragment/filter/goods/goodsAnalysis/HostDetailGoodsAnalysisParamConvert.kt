@@ -24,7 +24,7 @@ class HostDetailGoodsAnalysisParamConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // The codec returns true when it has written the category parameters itself, so nothing
         // else applies.
@@ -54,7 +54,7 @@ class HostDetailGoodsAnalysisParamConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         selectChildItem.forEach { group ->
             when (entity.itemType_2) {

@@ -19,23 +19,22 @@ class InsGoodsItemRegister: ZkBaseItemRegister() {
         // categories but keeps the current category selection.
         list.add(
             FilterEntity(
-            itemLayoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+            layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
             itemType = "ZhiKuan_item_category",
-            itemName = "品类（多选）",
-            associateRuleMap = AssociateRule(
-                associateItemType = "ZhiKuan_item_gender",
-                isClearSelectWhenChanged = false,
+            groupName = "品类（多选）",
+            affectedRule = AssociateRule(
+                itemType = "ZhiKuan_item_gender",
                 opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            withAllSelectOption = true
+            isRecord = true
         ))
         // Area offers an "all" option. Its chosen value is sent as bloggerTags.
         list.add(
             FilterEntity(
-                itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zhikuan_item_feature_area",
-                itemName = "地区",
-                withAllSelectOption = true
+                groupName = "地区",
+                isRecord = true
             )
         )
 

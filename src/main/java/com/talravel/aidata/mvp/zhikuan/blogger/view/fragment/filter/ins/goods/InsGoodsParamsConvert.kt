@@ -33,7 +33,7 @@ class InsGoodsParamsConvert : ZkBaseParamsConvert() {
     /**
      * Base conversion runs first. The area branch below then overwrites bloggerTags for this item.
      */
-    override fun convert(entity: FilterEntity<*>, selectChildItem: MutableList<out FilterChildItem<*>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
         super.convert(entity, selectChildItem, resultMap)
         // 特征地区 单选，单独处理
         if (entity.itemType_2 == "zhikuan_item_feature_area") {
@@ -47,7 +47,7 @@ class InsGoodsParamsConvert : ZkBaseParamsConvert() {
         }
     }
 
-    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: MutableList<out FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any?>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
 
         when (entity.itemType_2) {

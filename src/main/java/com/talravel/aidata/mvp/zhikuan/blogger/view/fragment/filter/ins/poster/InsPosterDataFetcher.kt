@@ -23,9 +23,9 @@ class InsPosterDataFetcher : ZkBaseDataFetcher() {
                     28, isIns = true
                 ).map {
                     FilterChildItem<DateBean>(
-                        name = it.desc,
+                        itemName = it.desc,
                         item = it,
-                        isCustomItem = it.desc == "自定义"
+                        isCustom = it.desc == "自定义"
                     )
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, list)

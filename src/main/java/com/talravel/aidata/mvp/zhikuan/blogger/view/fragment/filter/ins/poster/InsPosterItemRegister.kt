@@ -29,26 +29,25 @@ class InsPosterItemRegister(val activity: FragmentActivity): ZkBaseItemRegister(
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
-            itemLayoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+            layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
             itemType = "ZhiKuan_item_category",
-            itemName = "品类（多选）",
-            associateRuleMap = AssociateRule(
-                associateItemType = "ZhiKuan_item_gender",
-                isClearSelectWhenChanged = false,
+            groupName = "品类（多选）",
+            affectedRule = AssociateRule(
+                itemType = "ZhiKuan_item_gender",
                 opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            withAllSelectOption = true
+            isRecord = true
         ))
         list.add(ZkFilterEntityCollection.getOnlySuitFilterEntity())
         list.add(FilterEntity(
-            itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+            layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
             itemType = "ZhiKuan_item_publish_time",
-            itemName = "发布时间",
+            groupName = "发布时间",
         ))
         list.add(FilterEntity(
-            itemLayoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+            layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
             itemType = "ZhiKuan_item_post_type",
-            itemName = "帖子类型",
+            groupName = "帖子类型",
         ))
         super.injectFilterItem(list)
     }

@@ -32,8 +32,8 @@ class InsPosterParamsConvert : ZkBaseParamsConvert() {
     }
 
     override fun convert(entity: FilterEntity<*>,
-                         selectChildItem: MutableList<out FilterChildItem<*>>,
-                         resultMap: MutableMap<String, Any?>) {
+                         selectChildItem: List<FilterChildItem<*>>,
+                         resultMap: MutableMap<String, Any>) {
         when(entity.itemType_2){
             "ZhiKuan_item_publish_time" -> {
                 // Only the first selected child counts. If it is not a DateBean, or nothing is
@@ -58,7 +58,7 @@ class InsPosterParamsConvert : ZkBaseParamsConvert() {
      * empty, it returns null. If only one date is present, the DateBean gets an empty string for
      * the other.
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>): Any? {
         return when(entity.itemType_2){
             "ZhiKuan_item_publish_time" -> {
                 val startDate = paramsMap["blogTimeStart"]?.toString() ?: ""
@@ -75,7 +75,7 @@ class InsPosterParamsConvert : ZkBaseParamsConvert() {
     /**
      * As in the goods convert, only gender is reversed, and a blank or missing id adds nothing.
      */
-    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any>, resultList: MutableList<String>) {
+    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any?>, resultList: MutableList<String>) {
         if (itemType == "ZhiKuan_item_gender"){
             val id = paramsMap["gender"]?.toString() ?: ""
             if (id.isNotBlank())

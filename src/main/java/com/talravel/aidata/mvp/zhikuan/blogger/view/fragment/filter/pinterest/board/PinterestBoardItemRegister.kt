@@ -17,7 +17,7 @@ class PinterestBoardItemRegister(activity: FragmentActivity) : BaseDateItemRegis
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_board_style",
                 "风格（多选）",
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(

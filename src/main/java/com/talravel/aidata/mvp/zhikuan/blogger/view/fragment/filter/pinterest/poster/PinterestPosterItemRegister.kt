@@ -18,12 +18,11 @@ class PinterestPosterItemRegister(activity: FragmentActivity) : BaseDateItemRegi
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    isClearSelected = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(

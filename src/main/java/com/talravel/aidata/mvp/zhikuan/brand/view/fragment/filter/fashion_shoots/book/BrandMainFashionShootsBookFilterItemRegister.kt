@@ -24,13 +24,13 @@ class BrandMainFashionShootsBookFilterItemRegister : BaseFilterItemRegister() {
                     FilterLayoutType.TITLE_WITH_3_COLUMN,
                     "ZhiKuan_item_season",
                     "季度",
-                    associateRule = AssociateRule(
+                    affectedRule = AssociateRule(
                         "ZhiKuan_item_gender",
                         null,
                         false,
                         opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                     ),
-                    showSubTitle = true
+                    isRecord = true
                 )
             )
             // Area is the only multi-select layout here. Its selections go out as the list param
@@ -40,7 +40,7 @@ class BrandMainFashionShootsBookFilterItemRegister : BaseFilterItemRegister() {
                     FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                     "ZhiKuan_item_fashion_shoots_area",
                     "地区（多选）",
-                    showSubTitle = true
+                    isRecord = true
                 )
             )
         }

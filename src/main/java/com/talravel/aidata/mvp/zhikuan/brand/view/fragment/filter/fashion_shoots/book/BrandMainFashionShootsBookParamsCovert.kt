@@ -53,7 +53,7 @@ class BrandMainFashionShootsBookParamsCovert : ZkBaseParamsConvert() {
 
     override fun reverseConvert(
         itemType: String,
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         resultList: MutableList<String>
     ) {
         // This override does not call super. Only gender is restored through this path, and a
@@ -74,7 +74,7 @@ class BrandMainFashionShootsBookParamsCovert : ZkBaseParamsConvert() {
     }
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>
     ): Any? {
         // Null for every entity, and super is not consulted, so no placeholder is produced.

@@ -20,10 +20,10 @@ class BrandMainFashionShootsListFilterItemRegister :ZkBaseItemRegister(){
                         FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                         "ZhiKuan_item_category",
                         "品类（多选）",
-                        associateRule = AssociateRule(filterItemType = "ZhiKuan_item_gender",
+                        affectedRule = AssociateRule(itemType = "ZhiKuan_item_gender",
                                 isReverse = false,
-                                filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                        isAutoSetSelectFirst = true
+                                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+                        isRecord = true
                 )
         )
         list.add(ZkFilterEntityCollection.getOnlySuitFilterEntity())//仅适穿
@@ -41,8 +41,8 @@ class BrandMainFashionShootsListFilterItemRegister :ZkBaseItemRegister(){
                         FilterLayoutType.TITLE_WITH_3_COLUMN,
                         "ZhiKuan_item_season",
                         "季度",
-                        associateRule = AssociateRule("ZhiKuan_item_gender", isReverse = false, filterOpStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH),
-                        isAutoSetSelectFirst = true
+                        affectedRule = AssociateRule("ZhiKuan_item_gender", isReverse = false, opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH),
+                        isRecord = true
                 )
         )
         list.add(
@@ -50,7 +50,7 @@ class BrandMainFashionShootsListFilterItemRegister :ZkBaseItemRegister(){
                         FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                         "ZhiKuan_item_fashion_shoots_area",
                         "地区（多选）",
-                        isAutoSetSelectFirst = true
+                        isRecord = true
                 )
         )
         list.add(
@@ -58,8 +58,8 @@ class BrandMainFashionShootsListFilterItemRegister :ZkBaseItemRegister(){
                         FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                         "ZhiKuan_item_fashion_style",
                         "款式风格",
-                        associateRule = getCommonRule(),
-                        isAutoSetSelectFirst = true
+                        affectedRule = getCommonRule(),
+                        isRecord = true
                 )
         )
         // Kept last so the base items are appended after the ones above.

@@ -27,7 +27,7 @@ class BrandMainFashionShootsListParamsCovert:ZkBaseParamsConvert() {
         filterParamsMap.set("ZhiKuan_item_column_name", listOf("columnNames"))
     }
 
-    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
         super.convert(entity, selectChildItem, resultMap)
         when(entity.itemType_2){
             "ZhiKuan_item_season" -> setStringParam(selectChildItem, resultMap, "season")
@@ -41,7 +41,7 @@ class BrandMainFashionShootsListParamsCovert:ZkBaseParamsConvert() {
         }
     }
 
-    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any?>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         when(entity.itemType_2){
             "ZhiKuan_item_category" -> {

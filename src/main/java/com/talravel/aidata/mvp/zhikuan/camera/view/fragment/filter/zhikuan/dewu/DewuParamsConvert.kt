@@ -27,7 +27,7 @@ class DewuParamsConvert : BaseParamsConvert() {
         filterParamsMap[DewuFilterItemRegister.ITEM_IMAGE_SEARCH_MERGE_SAME_POSTS] = listOf("mergeBlogStatus")
     }
 
-    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<out Any>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
         var value: Any? = null
         when (entity.itemType_2) {
             DewuFilterItemRegister.ITEM_IMAGE_SEARCH_MODE -> {
@@ -87,7 +87,7 @@ class DewuParamsConvert : BaseParamsConvert() {
     /**
      * No item here is multi-level, so nothing is written.
      */
-    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<out Any, out Any>>, resultMap: MutableMap<String, Any?>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
 
     }
 

@@ -31,7 +31,7 @@ class InsParamsConvert : BaseParamsConvert() {
      * Gender is sent as its raw label. For subscribe status, "已监控" becomes "1", "未监控" becomes "2",
      * and anything else, including "不限", becomes "".
      */
-    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
         when(entity.itemType_2){
             "item_image_search_only_main_pic"->{
                 // onlyMainBox and duplicateFilter are sent as Booleans, but inSuit and
@@ -151,7 +151,7 @@ class InsParamsConvert : BaseParamsConvert() {
     /**
      * No item here has multi-level children, so there is nothing to convert.
      */
-    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any?>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
 
     }
 }

@@ -39,7 +39,7 @@ class InspirationFilterItemRegister : BaseFilterItemRegister() {
             SwitchFilterEntity(
                 "item_image_search_merge_same_result",
                 "合并相同结果",
-                type = FilterLayoutType.TITLE_SWITCH
+                layoutType = FilterLayoutType.TITLE_SWITCH
             )
         )
 
@@ -47,7 +47,7 @@ class InspirationFilterItemRegister : BaseFilterItemRegister() {
             SwitchFilterEntity(
                 "item_image_search_only_suit",
                 "只看套装",
-                type = FilterLayoutType.TITLE_SWITCH
+                layoutType = FilterLayoutType.TITLE_SWITCH
             )
         )
 
@@ -55,7 +55,7 @@ class InspirationFilterItemRegister : BaseFilterItemRegister() {
             SwitchFilterEntity(
                 "item_image_search_only_main_pic",
                 "只看主款式",
-                type = FilterLayoutType.TITLE_SWITCH
+                layoutType = FilterLayoutType.TITLE_SWITCH
             )
         )
     }

@@ -42,7 +42,7 @@ class RunwayAndPreSaleParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String?, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
         when (entity.itemType_2) {
 
@@ -103,12 +103,12 @@ class RunwayAndPreSaleParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String?, Any?>,
+        resultMap: MutableMap<String, Any>,
     ) {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String?, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>,
     ) {
@@ -136,7 +136,7 @@ class RunwayAndPreSaleParamsConvert : BaseParamsConvert() {
     }
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String?, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
     ): Any? {
         return when (entity.itemType_2) {

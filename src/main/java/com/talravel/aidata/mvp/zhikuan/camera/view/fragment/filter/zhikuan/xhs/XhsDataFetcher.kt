@@ -25,7 +25,7 @@ class XhsDataFetcher : ZkBaseDataFetcher() {
                 // range is marked default. Each child keeps the whole date entry as its item,
                 // which the converter reads as a DateBean.
                 mView?.onGetFilterItemDataSuccess(affectedItem, DateParseHelper.dateGenerate(28, false, true).filter { it.desc != "近7天" && it.desc != "近15天" }.map {
-                    FilterChildItem(it.desc, it, isDefault = it.desc == "自定义",)
+                    FilterChildItem(it.desc, it, isCustom = it.desc == "自定义",)
                 })
             }
             "item_image_search_gender" -> {

@@ -28,7 +28,7 @@ class XhsParamsConvert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "item_image_search_merge_same_result" -> {
@@ -106,7 +106,7 @@ class XhsParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
     }
 
@@ -114,7 +114,7 @@ class XhsParamsConvert : BaseParamsConvert() {
      * Rebuilds the selection from saved parameters; null means nothing to preselect. String flags
      * are mapped back from "1"/"0", and any other value gives null.
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>): Any? {
         when(entity.itemType_2) {
             "item_image_search_merge_same_result" -> return paramsMap["duplicateFilter"]
             "item_image_search_only_main_pic" -> return paramsMap["onlyMainBox"]
@@ -143,7 +143,7 @@ class XhsParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>, entity: FilterEntity<*>, resultList: MutableList<String>
+        paramsMap: Map<String, Any?>, entity: FilterEntity<*>, resultList: MutableList<String>
     ) {
         when(entity.itemType_2) {
             "item_image_search_gender" -> {

@@ -26,7 +26,7 @@ class ZxhShopDetailGoodsFilterItemRegister(activity: FragmentActivity) :
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 "zxh_item_static_time", "统计时间",
-                defSelectValue = "近期-昨日"
+                defaultSelectName = "近期-昨日"
             )
         )
         //添加商品品类

@@ -19,22 +19,22 @@ class ZxhShopDetailCoopHostFilterItemRegister(activity: FragmentActivity) :
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST,
                 itemType = "zxh_item_static_time",
-                title = "统计时间",
-                tip = "近期-近30天"
+                groupName = "统计时间",
+                defaultSelectName = "近期-近30天"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_host_fans",
-                title = "粉丝数"
+                groupName = "粉丝数"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "zxh_item_HOST_GENDER",
-                title = "达人性别"
+                groupName = "达人性别"
             )
         )
         // Only host style sets supportChooseMulti. The gender item above leaves it unset.
@@ -42,8 +42,8 @@ class ZxhShopDetailCoopHostFilterItemRegister(activity: FragmentActivity) :
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 itemType = "zxh_item_host_style",
-                title = "达人风格",
-                supportChooseMulti = true
+                groupName = "达人风格",
+                isRecord = true
             )
         )
         // Every count range uses the numeric-input layout. Each of these types has an interval
@@ -52,42 +52,42 @@ class ZxhShopDetailCoopHostFilterItemRegister(activity: FragmentActivity) :
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_sale_notes_num",
-                title = "带货笔记数"
+                groupName = "带货笔记数"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_interaction_num",
-                title = "本期互动量"
+                groupName = "本期互动量"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_period_like_num",
-                title = "本期点赞数"
+                groupName = "本期点赞数"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_period_collect_num",
-                title = "本期收藏数"
+                groupName = "本期收藏数"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_period_comment_num",
-                title = "本期评论数"
+                groupName = "本期评论数"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "zxh_item_interval_period_share_num",
-                title = "本期分享数"
+                groupName = "本期分享数"
             )
         )
     }

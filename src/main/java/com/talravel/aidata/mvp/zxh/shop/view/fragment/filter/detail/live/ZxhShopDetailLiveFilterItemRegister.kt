@@ -25,7 +25,7 @@ class ZxhShopDetailLiveFilterItemRegister(activity: FragmentActivity) :
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST, "zxh_item_static_time",
-                "开播时间", defaultValue = "近期-近30天"
+                "开播时间", defaultSelectName = "近期-近30天"
             )
         )
         list.add(

@@ -33,11 +33,11 @@ class ZxhShopDetailNoteDataFetcher: ZxhShopDetailDataFetcher() {
                 // Each group key is used as both the group id and its title. Only the entry whose
                 // desc is "自定义" shows the custom input view.
                 mView?.onGetFilterItemDataSuccess(affectedItem, timeList.map { (key, value) ->
-                    return@map FilterChildItemGroup(key, key, child = value.map {
+                    return@map FilterChildItemGroup(key, key, children = value.map {
                         FilterChildItem(
-                            name = it.desc,
-                            data = it,
-                            showCustomView = it.desc == "自定义"
+                            itemName = it.desc,
+                            item = it,
+                            isCustom = it.desc == "自定义"
                         )
                     })
                 })
@@ -56,11 +56,11 @@ class ZxhShopDetailNoteDataFetcher: ZxhShopDetailDataFetcher() {
                 )
 
                 mView?.onGetFilterItemDataSuccess(affectedItem, timeList.map { (key, value) ->
-                    return@map FilterChildItemGroup(key, key, child = value.map {
+                    return@map FilterChildItemGroup(key, key, children = value.map {
                         FilterChildItem(
-                            name = it.desc,
-                            data = it,
-                            showCustomView = it.desc == "自定义"
+                            itemName = it.desc,
+                            item = it,
+                            isCustom = it.desc == "自定义"
                         )
                     })
                 })

@@ -52,7 +52,7 @@ class ZxhShopDetailNoteFilterItemRegister(activity: FragmentActivity) : BaseZxhI
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zxh_item_host_style",
                 "达人风格",
-                isMulti = true
+                isRecord = true
             )
         )
         list.add(
@@ -67,7 +67,7 @@ class ZxhShopDetailNoteFilterItemRegister(activity: FragmentActivity) : BaseZxhI
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "zxh_item_note_industry",
                 "笔记行业",
-                isMulti = true
+                isRecord = true
             )
         )
         list.add(
@@ -82,7 +82,7 @@ class ZxhShopDetailNoteFilterItemRegister(activity: FragmentActivity) : BaseZxhI
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zxh_item_note_style",
                 "笔记风格",
-                isMulti = true
+                isRecord = true
             )
         )
 

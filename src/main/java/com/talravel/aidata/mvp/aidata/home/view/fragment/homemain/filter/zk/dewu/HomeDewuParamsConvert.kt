@@ -52,7 +52,7 @@ class HomeDewuParamsConvert : ZkBaseParamsConvert() {
         }
     }
 
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>): Any? {
         when(entity.itemType_2){
             "ZhiKuan_item_publish_time"->{
                 // A missing key counts as empty. With only blogTimeStart present, the result is
@@ -70,7 +70,7 @@ class HomeDewuParamsConvert : ZkBaseParamsConvert() {
         return null
     }
 
-    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any>, resultList: MutableList<String>) {
+    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any?>, resultList: MutableList<String>) {
         // Only gender is restored here, and the base implementation is not called. A blank gender
         // adds nothing to resultList.
         when(itemType){

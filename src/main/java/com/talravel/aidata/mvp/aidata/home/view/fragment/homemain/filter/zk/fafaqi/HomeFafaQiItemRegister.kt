@@ -18,12 +18,12 @@ class HomeFafaQiItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isFold = true
+                isRecord = true
             )
         )
         list.add(ZkFilterEntityCollection.getOnlySuitFilterEntity())
@@ -33,7 +33,7 @@ class HomeFafaQiItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_brand_tonality",
                 "品牌调性（多选）",
-                isFold = true
+                isRecord = true
             )
         )
         // 品牌类型
@@ -42,7 +42,7 @@ class HomeFafaQiItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_brand_type",
                 "品牌类型（多选）",
-                isFold = true
+                isRecord = true
             )
         )
         // Base items are added after the four above, so these come first in the list.

@@ -20,12 +20,12 @@ class HomeInsGoodsItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                allowMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
@@ -33,7 +33,7 @@ class HomeInsGoodsItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "zhikuan_item_feature_area",
                 "地区",
-                allowMultiSelect = true
+                isRecord = true
             )
         )
         super.injectFilterItem(list)

@@ -46,7 +46,7 @@ class HomeInsGoodsParamsConvert : ZkBaseParamsConvert() {
 
     override fun reverseConvert(
         itemType: String,
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         resultList: MutableList<String>
     ) {
         // Only gender is restored from saved params, and only when it is non-blank. Other item

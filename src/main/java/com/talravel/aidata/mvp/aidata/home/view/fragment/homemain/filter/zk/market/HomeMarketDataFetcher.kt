@@ -74,7 +74,7 @@ class HomeMarketDataFetcher : ZkBaseDataFetcher() {
                 // null children gets null childItems.
                 FilterChildItemGroup(
                     it.name ?: "", it,
-                    childItems = it.children?.map { child ->
+                    children = it.children?.map { child ->
                         FilterChildItem(
                             child.name ?: "",
                             child

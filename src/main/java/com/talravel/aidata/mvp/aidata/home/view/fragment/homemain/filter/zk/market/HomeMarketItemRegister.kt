@@ -17,12 +17,12 @@ class HomeMarketItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                allowMultiSelect = true
+                isRecord = true
             )
         )
         // On a gender change, season only reloads its options. Unlike category, it uses the
@@ -32,12 +32,12 @@ class HomeMarketItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                allowMultiSelect = true
+                isRecord = true
             )
         )
         // The wholesale market item is shown and refreshed only for platform value 7. The region
@@ -47,12 +47,12 @@ class HomeMarketItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_wholesale_market",
                 "批发市场",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "Zhikuan_item_platform",
                     listOf("7"),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                allowMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
@@ -60,12 +60,12 @@ class HomeMarketItemRegister : ZkBaseItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_ins_area",
                 "地区",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "Zhikuan_item_platform",
                     listOf("6"),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                allowMultiSelect = true
+                isRecord = true
             )
         )
         super.injectFilterItem(list)

@@ -81,7 +81,7 @@ class HomeMarketParamsConvert : ZkBaseParamsConvert() {
 
     override fun reverseConvert(
         itemType: String,
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         resultList: MutableList<String>
     ) {
         // Platform always adds one entry, which is an empty string when platformId is missing.

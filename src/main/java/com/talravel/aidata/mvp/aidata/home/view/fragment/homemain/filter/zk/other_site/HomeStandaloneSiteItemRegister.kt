@@ -44,20 +44,19 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    isContain = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         // 服装/鞋靴
         list.add(ZkFilterEntityCollection.onlySuitFilterEntity)
         //站点平台
-        val siteOptionBean = UIOptionBean(optionName = "全部站点")
+        val siteOptionBean = UIOptionBean(expandMoreText = "全部站点")
         // "全部站点" is the option label shown for the site platform item.
-        ListJumpSelectorFilterEntity("ZhiKuan_item_site_platform", "服饰站点", uiOptionConfig = siteOptionBean).apply {
+        ListJumpSelectorFilterEntity("ZhiKuan_item_site_platform", "服饰站点", uiOption = siteOptionBean).apply {
             list.add(this)
         }
         // 站点区域
@@ -66,12 +65,11 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_site_area",
                 "站点区域",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    isContain = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
 
         )
@@ -81,12 +79,11 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_site_classify",
                 "站点分类",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    isContain = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
 
         )
@@ -97,12 +94,11 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_site_motion_scene",
                 "运动场景",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    isContain = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
 
         )
@@ -112,12 +108,11 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_site_special_category",
                 "特色品类",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    isContain = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
 
         )
@@ -128,13 +123,13 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_2_COLUMN,
                 "ZhiKuan_item_type",
                 "款式类型",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_site_platform",
                     listOf(FilterChildItem.renameItemName("shopbop", "48")),
                     true,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                selectChildItem="款式"
+                defaultSelectName="款式"
             )
         )
 
@@ -144,12 +139,12 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_position",
                 "部位（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_type",
                     listOf("细节"),
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
 
@@ -159,12 +154,12 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_detail_type",
                 "细节类型（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_type",
                     listOf("细节"),
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
 
@@ -174,7 +169,7 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_brand_tonality",
                 "品牌调性（多选）",
-                isMultiSelect = true
+                isRecord = true
             )
         )
 
@@ -184,7 +179,7 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_brand_type",
                 "品牌类型（多选）",
-                isMultiSelect = true
+                isRecord = true
             )
         )
 

@@ -15,34 +15,34 @@ open class HomePinterestItemRegister(activity: FragmentActivity) : BaseDateItemR
         // FILTER_VISIBLE_AND_REFRESH_DATA as the strategy.
         list.add(
             FilterEntity(
-                filterType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 itemType = "ZhiKuan_item_category",
-                itemTitle = "品类（多选）",
-                associateRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-                useDynamic = true
+                groupName = "品类（多选）",
+                affectedRule = AssociateRule("ZhiKuan_item_gender", null, false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+                isRecord = true
             )
         )
 
         list.add(
             FilterEntity(
-                filterType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "ZhiKuan_item_publish_time",
-                itemTitle = "发布时间",
+                groupName = "发布时间",
             )
         )
 
         list.add(
             FilterEntity(
-                filterType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "ZhiKuan_item_note_type",
-                itemTitle = "帖子类型",
+                groupName = "帖子类型",
             )
         )
         list.add(
             FilterEntity(
-                filterType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "ZhiKuan_item_interval_collect",
-                itemTitle = "帖子收藏数",
+                groupName = "帖子收藏数",
             )
         )
 
@@ -52,49 +52,49 @@ open class HomePinterestItemRegister(activity: FragmentActivity) : BaseDateItemR
             list.add(
                 SwitchFilterEntity(
                     itemType = "zhikuan_item_show_no_monitor_blog",
-                    itemTitle = "只看未监控博主帖子",
-                    filterType = FilterLayoutType.TITLE_SWITCH,
+                    groupName = "只看未监控博主帖子",
+                    layoutType = FilterLayoutType.TITLE_SWITCH,
                 )
             )
         }
         list.add(
             FilterEntity(
-                filterType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 itemType = "zhikuan_item_blogger_style",
-                itemTitle = "博主风格（多选）",
-                associateRule = getCommonRule(),
-                useDynamic = true
+                groupName = "博主风格（多选）",
+                affectedRule = getCommonRule(),
+                isRecord = true
             )
         )
 
         list.add(
             FilterEntity(
-                filterType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "ZhiKuan_item_interval_fans",
-                itemTitle = "博主粉丝数",
+                groupName = "博主粉丝数",
             )
         )
         list.add(
             FilterEntity(
-                filterType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 itemType = "ZhiKuan_item_interval_month_view_count",
-                itemTitle = "博主月浏览量",
+                groupName = "博主月浏览量",
             )
         )
 
         list.add(
             FilterEntity(
-                filterType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 itemType = "ZhiKuan_item_skin_color",
-                itemTitle = "博主肤色（多选）",
-                useDynamic = true
+                groupName = "博主肤色（多选）",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
-                filterType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "ZhiKuan_item_body_type",
-                itemTitle = "博主体型",
+                groupName = "博主体型",
             )
         )
 

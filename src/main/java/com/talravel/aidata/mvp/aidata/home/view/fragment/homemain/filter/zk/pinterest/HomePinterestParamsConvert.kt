@@ -101,7 +101,7 @@ open class HomePinterestParamsConvert : ZkBaseParamsConvert() {
      * @param paramsMap 参数的原始kv形式
      * @param entity 筛选项
      */
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>): Any? {
         return when (entity.itemType_2) {
             "ZhiKuan_item_interval_collect" -> getSelectedInputBean(paramsMap, "minCollectNum", "maxCollectNum")
             "ZhiKuan_item_interval_month_view_count" -> getSelectedInputBean(paramsMap, "monthViewsStart", "monthViewsEnd")
@@ -139,7 +139,7 @@ open class HomePinterestParamsConvert : ZkBaseParamsConvert() {
      * @param paramsMap 参数的原始kv形式
      * @param itemType 筛选项的参数标识
      */
-    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any>, resultList: MutableList<String>) {
+    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any?>, resultList: MutableList<String>) {
         // Only gender is restored here, and super is not called. Any other item type adds nothing
         // to resultList.
         when (itemType) {

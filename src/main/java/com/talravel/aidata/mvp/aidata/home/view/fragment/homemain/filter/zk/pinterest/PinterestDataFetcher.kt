@@ -79,7 +79,7 @@ open class PinterestDataFetcher : ZkBaseDataFetcher() {
             add(
                 InputNumberBean(
                     "100万以上",
-                    startValue = 1000000.toLong()
+                    minNumber = 1000000.toLong()
                 )
             )
             add(
@@ -124,7 +124,7 @@ open class PinterestDataFetcher : ZkBaseDataFetcher() {
                     10000.toLong()
                 )
             )
-            add(InputNumberBean("5000以下", endValue = 5000.toLong()))
+            add(InputNumberBean("5000以下", maxNumber = 5000.toLong()))
             add(InputNumberBean("自定义"))
         }
 
@@ -165,7 +165,7 @@ open class PinterestDataFetcher : ZkBaseDataFetcher() {
             add(
                 InputNumberBean(
                     "5万以上",
-                    startValue = 50000.toLong()
+                    minNumber = 50000.toLong()
                 )
             )
             add(
@@ -196,7 +196,7 @@ open class PinterestDataFetcher : ZkBaseDataFetcher() {
                     1000.toLong()
                 )
             )
-            add(InputNumberBean("500以下", endValue = 500.toLong()))
+            add(InputNumberBean("500以下", maxNumber = 500.toLong()))
             add(InputNumberBean("自定义"))
         }
 

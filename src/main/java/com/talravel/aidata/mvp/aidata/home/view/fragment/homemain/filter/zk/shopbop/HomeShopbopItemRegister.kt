@@ -14,46 +14,46 @@ class HomeShopbopItemRegister:ZkBaseItemRegister() {
         list.add(FilterEntity(
             layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
             itemType = "ZhiKuan_item_category",
-            title = "品类（多选）",
-            associateRule = AssociateRule(
+            groupName = "品类（多选）",
+            affectedRule = AssociateRule(
                 itemType = "ZhiKuan_item_gender",
-                strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            isShowExpand = true
+            isRecord = true
         ))
         list.add(FilterEntity(
             layoutType = FilterLayoutType.TITLE_WITH_2_COLUMN,
             itemType = "ZhiKuan_item_type",
-            title = "款式类型",
-            custom = "款式",
+            groupName = "款式类型",
+            defaultSelectName = "款式",
         ))
         list.add(FilterEntity(
             layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             itemType = "zhikuan_item_brand_tonality",
-            title = "品牌调性（多选）",
-            isShowExpand = true,
+            groupName = "品牌调性（多选）",
+            isRecord = true,
         ))
         // Shown and refreshed only when ZhiKuan_item_type holds "细节". The same rule applies to
         // detail type below.
         list.add(FilterEntity(
             layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             itemType = "zhikuan_item_position",
-            title = "部位（多选）",
-            associateRule = AssociateRule("ZhiKuan_item_type",listOf("细节"), strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-            isShowExpand = true,
+            groupName = "部位（多选）",
+            affectedRule = AssociateRule("ZhiKuan_item_type",listOf("细节"), opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+            isRecord = true,
         ))
         list.add(FilterEntity(
             layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             itemType = "zhikuan_item_detail_type",
-            title = "细节类型（多选）",
-            associateRule = AssociateRule("ZhiKuan_item_type",listOf("细节"), strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
-            isShowExpand = true,
+            groupName = "细节类型（多选）",
+            affectedRule = AssociateRule("ZhiKuan_item_type",listOf("细节"), opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
+            isRecord = true,
         ))
         list.add(FilterEntity(
             layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             itemType = "ZhiKuan_item_brand_type",
-            title = "品牌类型（多选）",
-            isShowExpand = true,
+            groupName = "品牌类型（多选）",
+            isRecord = true,
         ))
         // The items above go into the list before anything the base register adds.
         super.injectFilterItem(list)

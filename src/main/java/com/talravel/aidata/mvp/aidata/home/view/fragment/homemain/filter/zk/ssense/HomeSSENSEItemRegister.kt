@@ -25,38 +25,37 @@ class HomeSSENSEItemRegister(val activity: FragmentActivity) : ZkBaseItemRegiste
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "ZhiKuan_item_category",
-                filterInterface = "品类（多选）",
-                associateRule = AssociateRule(
-                    bindKey = "ZhiKuan_item_gender",
-                    isMatchValue = false,
+                itemType = "ZhiKuan_item_category",
+                groupName = "品类（多选）",
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                 ),
-                isMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "zhikuan_item_brand_tonality",
-                filterInterface = "品牌调性（多选）",
-                isMultiSelect = true
+                itemType = "zhikuan_item_brand_tonality",
+                groupName = "品牌调性（多选）",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_brand_type",
-                filterInterface = "品牌类型（多选）",
-                isMultiSelect = true
+                itemType = "ZhiKuan_item_brand_type",
+                groupName = "品牌类型（多选）",
+                isRecord = true
             )
         )
         // The brand is a selector rather than a list. Its value is picked in a separate activity
         // when the child item is clicked.
         list.add(
             SelectorFilterEntity(
-                itemType_2 = "ZhiKuan_item_brand",
-                filterInterface = "品牌"
+                itemType = "ZhiKuan_item_brand",
+                groupName = "品牌"
             )
         )
         // The items above are added before the base items, so they come first in the list.

@@ -57,7 +57,7 @@ class HomeSSENSEParamsConvert : ZkBaseParamsConvert() {
         }
     }
 
-    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any>, resultList: MutableList<String>) {
+    override fun reverseConvert(itemType: String, paramsMap: Map<String, Any?>, resultList: MutableList<String>) {
         when (itemType) {
             "ZhiKuan_item_gender" -> {
                 // Only gender is restored. A missing or blank value adds nothing.
@@ -68,7 +68,7 @@ class HomeSSENSEParamsConvert : ZkBaseParamsConvert() {
         }
     }
 
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>): Any? {
         // Only the brand has a placeholder, and it is read straight from the params.
         return when (entity.itemType_2) {
             "ZhiKuan_item_brand" -> paramsMap["brand"]

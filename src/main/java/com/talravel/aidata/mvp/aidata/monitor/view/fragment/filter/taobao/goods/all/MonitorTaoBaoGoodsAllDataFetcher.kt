@@ -22,7 +22,7 @@ class MonitorTaoBaoGoodsAllDataFetcher : TaoBaoBaseDataFetcher() {
             "item_taobao_statistic_time" -> {
                 val result = DateParseHelper.dateGenerate(28, false, true).map {
                     // The option whose desc is "自定义" starts selected.
-                    FilterChildItem(it.desc, it, mSelected = it.desc == "自定义")
+                    FilterChildItem(it.desc, it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, result)
             }
@@ -30,7 +30,7 @@ class MonitorTaoBaoGoodsAllDataFetcher : TaoBaoBaseDataFetcher() {
             "item_taobao_publish_time" -> {
                 // Differs from the statistic-time options only in the second dateGenerate flag.
                 val result = DateParseHelper.dateGenerate(28, true, true).map {
-                    FilterChildItem(it.desc, it, mSelected = it.desc == "自定义")
+                    FilterChildItem(it.desc, it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, result)
             }

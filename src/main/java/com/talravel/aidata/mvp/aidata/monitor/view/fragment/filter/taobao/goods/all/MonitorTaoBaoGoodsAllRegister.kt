@@ -22,10 +22,10 @@ class MonitorTaoBaoGoodsAllRegister(activity: FragmentActivity) : BaseDateItemRe
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_statistic_time",
-                title = "统计时间",
-                defaultDesc = "近30天",
-                itemCategoryPrivate = "基本信息"
+                itemType = "item_taobao_statistic_time",
+                groupName = "统计时间",
+                defaultSelectName = "近30天",
+                filterGroupName = "基本信息"
             )
         )
 
@@ -34,38 +34,38 @@ class MonitorTaoBaoGoodsAllRegister(activity: FragmentActivity) : BaseDateItemRe
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_industry_taobao_category",
-                title = "品类",
-                isRequired = true,
-                withHintText = true,
-                itemCategoryPrivate = "基本信息"
+                itemType = "item_taobao_industry_taobao_category",
+                groupName = "品类",
+                isRecord = true,
+                forceRecommend = true,
+                filterGroupName = "基本信息"
             )
         )
 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_market_type",
-                title = "市场类型",
-                itemCategoryPrivate = "基本信息"
+                itemType = "item_taobao_market_type",
+                groupName = "市场类型",
+                filterGroupName = "基本信息"
             )
         )
 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_price",
-                title = "价格",
-                itemCategoryPrivate = "商品特征"
+                itemType = "item_taobao_interval_price",
+                groupName = "价格",
+                filterGroupName = "商品特征"
             )
         )
 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_publish_time",
-                title = "上架时间",
-                itemCategoryPrivate = "商品特征"
+                itemType = "item_taobao_publish_time",
+                groupName = "上架时间",
+                filterGroupName = "商品特征"
             )
         )
 
@@ -73,24 +73,23 @@ class MonitorTaoBaoGoodsAllRegister(activity: FragmentActivity) : BaseDateItemRe
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "item_taobao_property",
-                title = "属性（多选）",
-                hintText = "不限",
-                mRule = AssociateRuleGroup(
-                    ruleList = listOf(
+                itemType = "item_taobao_property",
+                groupName = "属性（多选）",
+                displayName = "不限",
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule(
                             "item_taobao_industry_taobao_category",
                             CategoryUtils.getTaoBaoIndustryNameListByIds(CategoryUtils.mTaobaoSupportIndustryPropertyTagList).map { "${it}@~@[]:0" },
-                            isFuzzyMatch = true
                         ),
-                        AssociateRule("item_taobao_industry_taobao_category", listOf("@~@[]:1"), isFuzzyMatch = true)
+                        AssociateRule("item_taobao_industry_taobao_category", listOf("@~@[]:1"))
                     ),
-                    grouRelationType = GroupStrategy.OR,
-                    associateOperateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    groupStrategy = GroupStrategy.OR,
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isPrivate = true,
-                uiOptionBean = UIOptionBean(viewMoreTitle = "更多属性"),
-                itemCategoryPrivate = "商品特征"
+                isRecord = true,
+                uiOption = UIOptionBean(expandMoreText = "更多属性"),
+                filterGroupName = "商品特征"
             )
         )
 
@@ -109,35 +108,35 @@ class MonitorTaoBaoGoodsAllRegister(activity: FragmentActivity) : BaseDateItemRe
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_goods_status",
-                title = "商品状态",
-                itemCategoryPrivate = "商品特征"
+                itemType = "item_taobao_goods_status",
+                groupName = "商品状态",
+                filterGroupName = "商品特征"
             )
         )
 
         list.add(FilterEntity(
             FilterLayoutType.TITLE_WITH_3_COLUMN,
-            itemType_2 = "item_taobao_mall_eq",
-            title = "商场同款",
-            itemCategoryPrivate = "商品特征"
+            itemType = "item_taobao_mall_eq",
+            groupName = "商场同款",
+            filterGroupName = "商品特征"
         )
         )
 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_volume",
-                title = "销量区间",
-                itemCategoryPrivate = "商品数据"
+                itemType = "item_taobao_interval_volume",
+                groupName = "销量区间",
+                filterGroupName = "商品数据"
             )
         )
 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_interval_collect",
-                title = "收藏区间",
-                itemCategoryPrivate = "商品数据"
+                itemType = "item_taobao_interval_collect",
+                groupName = "收藏区间",
+                filterGroupName = "商品数据"
             )
         )
 
@@ -146,15 +145,14 @@ class MonitorTaoBaoGoodsAllRegister(activity: FragmentActivity) : BaseDateItemRe
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_shop_type",
-                title = "店铺类型（多选）",
-                mRule = AssociateRule(
-                    parentNeedCheckItemType = "item_taobao_industry_taobao_category",
-                    selectedForceDisable = false,
-                    associateOperateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                itemType = "item_taobao_shop_type",
+                groupName = "店铺类型（多选）",
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry_taobao_category",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isPrivate = true,
-                itemCategoryPrivate = "店铺特征"
+                isRecord = true,
+                filterGroupName = "店铺特征"
             )
         )
 
@@ -162,24 +160,23 @@ class MonitorTaoBaoGoodsAllRegister(activity: FragmentActivity) : BaseDateItemRe
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
-                itemType_2 = "item_taobao_shop_style",
-                title = "店铺风格（多选）",
-                mRule = AssociateRule(
-                    parentNeedCheckItemType = "item_taobao_industry_taobao_category",
-                    selectedForceDisable = false,
-                    associateOperateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                itemType = "item_taobao_shop_style",
+                groupName = "店铺风格（多选）",
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry_taobao_category",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isPrivate = true,
-                itemCategoryPrivate = "店铺特征"
+                isRecord = true,
+                filterGroupName = "店铺特征"
             )
         )
 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "item_taobao_juhuasuan",
-                title = "聚划算",
-                itemCategoryPrivate = "推广特征"
+                itemType = "item_taobao_juhuasuan",
+                groupName = "聚划算",
+                filterGroupName = "推广特征"
             )
         )
     }

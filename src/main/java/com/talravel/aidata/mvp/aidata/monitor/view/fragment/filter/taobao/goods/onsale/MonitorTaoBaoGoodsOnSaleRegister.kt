@@ -39,7 +39,7 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_statistic_time",
                 "统计时间", null, "近30天",
-                viewGroup = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
 
@@ -48,9 +48,9 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_industry_taobao_category",
                 "品类",
-                viewGroup = "基本信息",
-                notifyAlone = true,
-                showNum = true
+                filterGroupName = "基本信息",
+                isRecord = true,
+                forceRecommend = true
             )
         )
 
@@ -59,7 +59,7 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_market_type",
                 "市场类型",
-                viewGroup = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
 
@@ -67,7 +67,7 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_price",
-                "价格", viewGroup = "商品特征"
+                "价格", filterGroupName = "商品特征"
             )
         )
 
@@ -76,7 +76,7 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_publish_time",
                 "上架时间",
-                viewGroup = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
 
@@ -89,27 +89,25 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_property",
                 "属性（多选）",
-                entryText = "不限",
+                displayName = "不限",
                 // depends on the category selection as soon as either rule matches
-                dependWith = AssociateRuleGroup(
+                affectedRule = AssociateRuleGroup(
                     rules = listOf(
                         AssociateRule(
                             "item_taobao_industry_taobao_category",
                             industryNameList.map { "$it@~@[]:0" }.toList(),
-                            clearValue = true
                         ),
                         AssociateRule(
                             "item_taobao_industry_taobao_category",
                             listOf("@~@[]:1"),
-                            clearValue = true
                         )
                     ),
                     groupStrategy = GroupStrategy.OR,
-                    updateType = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                moreOpt = UIOptionBean(reviseName = "更多属性"),
-                enableAutoSort = isEnableAutoSort(),
-                viewGroup = "商品特征"
+                uiOption = UIOptionBean(expandMoreText = "更多属性"),
+                isRecord = isEnableAutoSort(),
+                filterGroupName = "商品特征"
             )
         )
 
@@ -132,7 +130,7 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_mall_eq",
                 "商场同款",
-                viewGroup = "商品特征"
+                filterGroupName = "商品特征"
             )
         )
 
@@ -140,7 +138,7 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_volume",
-                "销量区间", viewGroup = "商品数据"
+                "销量区间", filterGroupName = "商品数据"
             )
         )
 
@@ -148,7 +146,7 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_collect",
-                "收藏区间", viewGroup = "商品数据"
+                "收藏区间", filterGroupName = "商品数据"
             )
         )
 
@@ -158,12 +156,12 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_type",
-                "店铺类型（多选）", dependWith =
+                "店铺类型（多选）", affectedRule =
                 AssociateRule(
                     "item_taobao_industry_taobao_category",
-                    updateType = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
-                ), enableAutoSort = isEnableAutoSort(),
-                viewGroup = "店铺特征"
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                ), isRecord = isEnableAutoSort(),
+                filterGroupName = "店铺特征"
             )
         )
 
@@ -171,12 +169,12 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 "item_taobao_shop_style",
-                "店铺风格（多选）", dependWith =
+                "店铺风格（多选）", affectedRule =
                 AssociateRule(
                     "item_taobao_industry_taobao_category",
-                    updateType = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
-                ),enableAutoSort = isEnableAutoSort(),
-                viewGroup = "店铺特征"
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                ),isRecord = isEnableAutoSort(),
+                filterGroupName = "店铺特征"
             )
         )
 
@@ -184,7 +182,7 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_juhuasuan",
-                "聚划算", viewGroup = "推广特征"
+                "聚划算", filterGroupName = "推广特征"
             )
         )
 

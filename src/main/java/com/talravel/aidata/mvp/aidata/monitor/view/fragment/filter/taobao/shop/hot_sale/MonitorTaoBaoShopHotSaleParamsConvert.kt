@@ -564,7 +564,7 @@ class MonitorTaoBaoShopHotSaleParamsConvert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, *>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         when (entity.itemType_2) {
             "item_taobao_ship_address" -> {

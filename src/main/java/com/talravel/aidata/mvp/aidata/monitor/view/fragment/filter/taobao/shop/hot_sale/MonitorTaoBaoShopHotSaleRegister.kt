@@ -28,8 +28,8 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_statistic_time",
                 "统计时间",
-                itemDefaultValue = "近7天",
-                itemProperty = "基本信息",
+                defaultSelectName = "近7天",
+                filterGroupName = "基本信息",
             )
         )
 
@@ -38,9 +38,9 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_industry_taobao_category",
                 "品类",
-                hasFlatDivider = true,
-                hasHeadDivider = true,
-                itemProperty = "基本信息",
+                isRecord = true,
+                forceRecommend = true,
+                filterGroupName = "基本信息",
             )
         )
         list.add(
@@ -48,7 +48,7 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_market_type",
                 "市场类型",
-                itemProperty = "基本信息",
+                filterGroupName = "基本信息",
             )
         )
         list.add(
@@ -56,8 +56,8 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_hot_sale_type",
                 "热销类型",
-                itemDefaultValue = "热销商品",
-                itemProperty = "基本信息",
+                defaultSelectName = "热销商品",
+                filterGroupName = "基本信息",
             )
         )
         list.add(
@@ -65,7 +65,7 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_price",
                 "价格",
-                itemProperty = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         list.add(
@@ -73,7 +73,7 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_first_publish_time",
                 "首次上架时间",
-                itemProperty = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         // The switch is tied to the category item. Its active values are the industry names that
@@ -83,14 +83,14 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
             SwitchFilterEntity(
                 "item_taobao_smart_filter",
                 "智能过滤",
-                associateRule = AssociateRule(
-                    associateItemType = "item_taobao_industry_taobao_category",
-                    activeAssociateValueList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry_taobao_category",
+                    values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                         CategoryUtils.mTaobaoSupportSmartFilterIndustryList
                     ),
-                    operationStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                itemProperty = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         // Two rules on the category item, joined with OR. Either one can make this item active.
@@ -101,30 +101,28 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_property",
                 "属性（多选）",
-                allOptionDesc = "不限",
-                associateRule = AssociateRuleGroup(
-                    associateRuleList = listOf(
+                displayName = "不限",
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule(
-                            associateItemType = "item_taobao_industry_taobao_category",
-                            activeAssociateValueList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                                 CategoryUtils.mTaobaoSupportIndustryPropertyTagList
                             ).map { "$it@~@[]:0" },
-                            isClearSelfValue = true
                         ),
                         AssociateRule(
-                            associateItemType = "item_taobao_industry_taobao_category",
-                            activeAssociateValueList = listOf("@~@[]:1"),
-                            isClearSelfValue = true
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = listOf("@~@[]:1"),
                         )
                     ),
                     groupStrategy = GroupStrategy.OR,
-                    operationStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                 ),
-                hasFlatDivider = true,
-                uiOptionBean = UIOptionBean(
-                    optionDesc = "更多属性",
+                isRecord = true,
+                uiOption = UIOptionBean(
+                    expandMoreText = "更多属性",
                 ),
-                itemProperty = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         // Both shared entities take the category item type, so they are keyed to the category
@@ -136,7 +134,7 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_goods_status",
                 "商品状态",
-                itemProperty = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         list.add(
@@ -144,7 +142,7 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_mall_eq",
                 "商场同款",
-                itemProperty = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         list.add(
@@ -152,8 +150,8 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_ship_address",
                 "发货地",
-                hasFlatDivider = true,
-                itemProperty = "商品特征",
+                isRecord = true,
+                filterGroupName = "商品特征",
             )
         )
         list.add(
@@ -161,7 +159,7 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_volume",
                 "销量区间",
-                itemProperty = "商品数据",
+                filterGroupName = "商品数据",
             )
         )
         list.add(
@@ -169,7 +167,7 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_collect",
                 "收藏区间",
-                itemProperty = "商品数据",
+                filterGroupName = "商品数据",
             )
         )
         // No activeAssociateValueList is given. Only the link to the category item and the
@@ -179,13 +177,13 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_type",
                 "店铺类型（多选）",
-                hasFlatDivider = true,
-                associateRule = AssociateRule(
-                    associateItemType = "item_taobao_industry_taobao_category",
+                isRecord = true,
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry_taobao_category",
                     isReverse = false,
-                    operationStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                itemProperty = "店铺特征",
+                filterGroupName = "店铺特征",
             )
         )
         list.add(
@@ -193,13 +191,13 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 "item_taobao_shop_style",
                 "店铺风格（多选）",
-                hasFlatDivider = true,
-                associateRule = AssociateRule(
-                    associateItemType = "item_taobao_industry_taobao_category",
+                isRecord = true,
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry_taobao_category",
                     isReverse = false,
-                    operationStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                itemProperty = "店铺特征",
+                filterGroupName = "店铺特征",
             )
         )
         list.add(
@@ -207,7 +205,7 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_juhuasuan",
                 "聚划算",
-                itemProperty = "推广特征"
+                filterGroupName = "推广特征"
             )
         )
     }

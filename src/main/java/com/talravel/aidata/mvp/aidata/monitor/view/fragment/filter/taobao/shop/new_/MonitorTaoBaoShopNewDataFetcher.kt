@@ -28,7 +28,7 @@ class MonitorTaoBaoShopNewDataFetcher : TaoBaoBaseDataFetcher() {
                 val dateList = DateParseHelper
                     .dateGenerate(29, isShowYear = false, onlyStatistic = true)
                     .map { timeBean ->
-                        FilterChildItem(timeBean.desc, timeBean, selected = timeBean.desc == "自定义")
+                        FilterChildItem(timeBean.desc, timeBean, isCustom = timeBean.desc == "自定义")
                     }
                 mView?.onGetFilterItemDataSuccess(affectedItem, dateList)
             }

@@ -57,7 +57,7 @@ class MonitorTaoBaoShopNewParamsConvert : BaseParamsConvert() {
      * Most branches read entity.selectChildItem; the numeric ranges and the publish time dates use
      * the selectChildItem argument instead.
      */
-    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
         when (entity.itemType_2) {
             "item_taobao_interval_collect" -> {
                 setInputNumberParam(selectChildItem, resultMap, "minCollect", "maxCollect")
@@ -217,7 +217,7 @@ class MonitorTaoBaoShopNewParamsConvert : BaseParamsConvert() {
         }
     }
 
-    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any?>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
         when (entity.itemType_2) {
             "item_taobao_property" -> {
                 val propertyList = entity.selectChildItem.map {

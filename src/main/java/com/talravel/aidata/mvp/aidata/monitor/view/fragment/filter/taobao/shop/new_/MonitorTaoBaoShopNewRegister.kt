@@ -24,9 +24,9 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_industry_taobao_category",
                 "品类",
-                hasFlatDivider = true,
-                hasHeadDivider = true,
-                itemProperty = "基本信息",
+                isRecord = true,
+                forceRecommend = true,
+                filterGroupName = "基本信息",
             )
         )
         list.add(
@@ -34,7 +34,7 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_market_type",
                 "市场类型",
-                itemProperty = "基本信息",
+                filterGroupName = "基本信息",
             )
         )
         // Two columns fit the fetcher's two options. itemDefaultValue must match one of them
@@ -44,8 +44,8 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_WITH_2_COLUMN,
                 "item_taobao_hot_sale_type",
                 "上新类型",
-                itemDefaultValue = "全部上新",
-                itemProperty = "基本信息",
+                defaultSelectName = "全部上新",
+                filterGroupName = "基本信息",
             )
         )
         list.add(
@@ -53,7 +53,7 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_price",
                 "价格",
-                itemProperty = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         // This key is the one isDateItemType returns true for and the one whose date list the
@@ -63,8 +63,8 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_publish_time",
                 "上架时间",
-                itemDefaultValue = "近7天",
-                itemProperty = "商品特征",
+                defaultSelectName = "近7天",
+                filterGroupName = "商品特征",
             )
         )
         // The rules are identical to the hot-sale property item. The ":0" suffix and the bare
@@ -75,30 +75,28 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_property",
                 "属性（多选）",
-                allOptionDesc = "不限",
-                associateRule = AssociateRuleGroup(
-                    associateRuleList = listOf(
+                displayName = "不限",
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule(
-                            associateItemType = "item_taobao_industry_taobao_category",
-                            activeAssociateValueList = CategoryUtils.getTaoBaoIndustryNameListByIds(
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = CategoryUtils.getTaoBaoIndustryNameListByIds(
                                 CategoryUtils.mTaobaoSupportIndustryPropertyTagList
                             ).map { "$it@~@[]:0" },
-                            isClearSelfValue = true
                         ),
                         AssociateRule(
-                            associateItemType = "item_taobao_industry_taobao_category",
-                            activeAssociateValueList = listOf("@~@[]:1"),
-                            isClearSelfValue = true
+                            itemType = "item_taobao_industry_taobao_category",
+                            values = listOf("@~@[]:1"),
                         )
                     ),
                     groupStrategy = GroupStrategy.OR,
-                    operationStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                 ),
-                hasFlatDivider = true,
-                uiOptionBean = UIOptionBean(
-                    optionDesc = "更多属性",
+                isRecord = true,
+                uiOption = UIOptionBean(
+                    expandMoreText = "更多属性",
                 ),
-                itemProperty = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         // Keyed to the category item type, like the property rules.
@@ -109,7 +107,7 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_goods_status",
                 "商品状态",
-                itemProperty = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         list.add(
@@ -117,7 +115,7 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_mall_eq",
                 "商场同款",
-                itemProperty = "商品特征",
+                filterGroupName = "商品特征",
             )
         )
         list.add(
@@ -125,8 +123,8 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                 "item_taobao_ship_address",
                 "发货地",
-                hasFlatDivider = true,
-                itemProperty = "商品特征",
+                isRecord = true,
+                filterGroupName = "商品特征",
             )
         )
         list.add(
@@ -134,7 +132,7 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_volume",
                 "销量区间",
-                itemProperty = "商品数据",
+                filterGroupName = "商品数据",
             )
         )
         list.add(
@@ -142,7 +140,7 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
                 "item_taobao_interval_collect",
                 "收藏区间",
-                itemProperty = "商品数据",
+                filterGroupName = "商品数据",
             )
         )
         // Only linked to the category item. No value list is given, so no specific category values
@@ -152,13 +150,13 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "item_taobao_shop_type",
                 "店铺类型（多选）",
-                hasFlatDivider = true,
-                associateRule = AssociateRule(
-                    associateItemType = "item_taobao_industry_taobao_category",
+                isRecord = true,
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry_taobao_category",
                     isReverse = false,
-                    operationStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                itemProperty = "店铺特征",
+                filterGroupName = "店铺特征",
             )
         )
         list.add(
@@ -166,13 +164,13 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 "item_taobao_shop_style",
                 "店铺风格（多选）",
-                hasFlatDivider = true,
-                associateRule = AssociateRule(
-                    associateItemType = "item_taobao_industry_taobao_category",
+                isRecord = true,
+                affectedRule = AssociateRule(
+                    itemType = "item_taobao_industry_taobao_category",
                     isReverse = false,
-                    operationStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                itemProperty = "店铺特征",
+                filterGroupName = "店铺特征",
             )
         )
         list.add(
@@ -180,7 +178,7 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_juhuasuan",
                 "聚划算",
-                itemProperty = "推广特征"
+                filterGroupName = "推广特征"
             )
         )
     }

@@ -42,7 +42,7 @@ class MonitorTaoBaoOverViewDataFetcher : TaoBaoBaseDataFetcher() {
                         FilterChildItem(
                             it.desc,
                             it,
-                            isVipNeed = it.desc == "自定义"
+                            isCustom = it.desc == "自定义"
                         )
                     })
             }

@@ -25,8 +25,8 @@ class MonitorTaoBaoShopOverViewRegister(activity: FragmentActivity) : BaseDateIt
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_statistic_time",
                 "统计时间",
-                defaultChildText = "近7天",
-                groupName = "基本信息"
+                defaultSelectName = "近7天",
+                filterGroupName = "基本信息"
             )
         )
 
@@ -36,8 +36,8 @@ class MonitorTaoBaoShopOverViewRegister(activity: FragmentActivity) : BaseDateIt
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_industry",
                 "主营行业",
-                groupName = "基本信息",
-                canDeleteByGroup = true
+                filterGroupName = "基本信息",
+                isRecord = true
             )
         )
 
@@ -47,7 +47,7 @@ class MonitorTaoBaoShopOverViewRegister(activity: FragmentActivity) : BaseDateIt
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_market_type",
                 "市场类型",
-                groupName = "基本信息"
+                filterGroupName = "基本信息"
             )
         )
 
@@ -57,12 +57,12 @@ class MonitorTaoBaoShopOverViewRegister(activity: FragmentActivity) : BaseDateIt
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "item_taobao_shop_type",
                 "店铺类型",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "item_taobao_industry",
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                groupName = "店铺特征",
-                canDeleteByGroup = true
+                filterGroupName = "店铺特征",
+                isRecord = true
             )
         )
 
@@ -72,12 +72,12 @@ class MonitorTaoBaoShopOverViewRegister(activity: FragmentActivity) : BaseDateIt
                 FilterLayoutType.TITLE_WITH_3_COLUMN_LEVEL_DYNAMIC,
                 "item_taobao_shop_style",
                 "店铺风格",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "item_taobao_industry",
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                groupName = "店铺特征",
-                canDeleteByGroup = true
+                filterGroupName = "店铺特征",
+                isRecord = true
             )
         )
     }

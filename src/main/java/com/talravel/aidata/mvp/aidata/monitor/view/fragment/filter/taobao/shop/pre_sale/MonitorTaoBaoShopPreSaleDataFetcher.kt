@@ -32,7 +32,7 @@ class MonitorTaoBaoShopPreSaleDataFetcher : TaoBaoBaseDataFetcher() {
                         FilterChildItem(
                             it.desc,
                             it,
-                            isVipNeed = it.desc == "自定义"
+                            isCustom = it.desc == "自定义"
                         )
                     })
             }

@@ -66,8 +66,8 @@ class MonitorTaoBaoShopPreSaleParamsConvert : BaseParamsConvert() {
     }
 
     override fun convert(
-        entity: FilterEntity<out Any>,
-        selectChildItem: List<FilterChildItem<out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItem<*>>,
         resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
@@ -237,8 +237,8 @@ class MonitorTaoBaoShopPreSaleParamsConvert : BaseParamsConvert() {
     }
 
     override fun convertMultiLevel(
-        entity: FilterEntity<out Any>,
-        selectChildItem: List<FilterChildItemGroup<out Any, out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItemGroup<*, *>>,
         resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
@@ -282,8 +282,8 @@ class MonitorTaoBaoShopPreSaleParamsConvert : BaseParamsConvert() {
 
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String, Any>,
-        entity: FilterEntity<out Any>
+        paramsMap: Map<String, *>,
+        entity: FilterEntity<*>
     ): Any? {
         when (entity.itemType_2) {
             "item_taobao_interval_collect" -> {
@@ -310,8 +310,8 @@ class MonitorTaoBaoShopPreSaleParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>,
-        entity: FilterEntity<out Any>,
+        paramsMap: Map<String, Any?>,
+        entity: FilterEntity<*>,
         resultList: MutableMap<String, MutableList<String>>
     ) {
         when (entity.itemType_2) {
@@ -355,8 +355,8 @@ class MonitorTaoBaoShopPreSaleParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
-        entity: FilterEntity<out Any>,
+        paramsMap: Map<String, Any?>,
+        entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
         // Shared across branches. A branch adds a label only when it set temp to something

@@ -22,7 +22,7 @@ class MonitorTiktokShopCoopVideoDataFetcher : DouyinMonitorIndustryDataFetcher()
                 // Each option's name and value are the same string. Nothing is requested, so there
                 // is nothing to dispose and null is returned.
                 mView?.onGetFilterItemDataSuccess(affectedItem, listOf("不限", "带货", "未带货").map {
-                    FilterChildItem(name = it, value = it)
+                    FilterChildItem(itemName = it, item = it)
                 })
                 null
             }
@@ -62,14 +62,14 @@ class MonitorTiktokShopCoopVideoDataFetcher : DouyinMonitorIndustryDataFetcher()
                                 mView?.onGetFilterItemDataSuccess(affectedItem, list.map {
                                     // The custom option is found only by an exact match of desc
                                     // with "自定义".
-                                    FilterChildItem(name = it.desc, value = it,
+                                    FilterChildItem(itemName = it.desc, item = it,
                                         isCustom = it.desc=="自定义")
                                 })
                             }else{
                                 // If success is false or null, only the presets are shown and no
                                 // activity ranges are added.
                                 mView?.onGetFilterItemDataSuccess(affectedItem, DateParseHelper.dateGenerate(31, false, true).map {
-                                    FilterChildItem(name = it.desc, value = it,
+                                    FilterChildItem(itemName = it.desc, item = it,
                                         isCustom = it.desc=="自定义")
                                 })
                             }

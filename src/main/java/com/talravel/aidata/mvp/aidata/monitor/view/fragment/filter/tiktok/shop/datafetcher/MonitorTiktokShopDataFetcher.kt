@@ -52,14 +52,14 @@ class MonitorTiktokShopDataFetcher : DouyinMonitorIndustryDataFetcher() {
                                     }
                                 }
                                 mView?.onGetFilterItemDataSuccess(affectedItem, list.map {
-                                    FilterChildItem(name = it.desc, value = it,
+                                    FilterChildItem(itemName = it.desc, item = it,
                                         isCustom = it.desc=="自定义")
                                 })
                             }else{
                                 // If success is false or null, the presets are still shown, just
                                 // without activity ranges.
                                 mView?.onGetFilterItemDataSuccess(affectedItem, DateParseHelper.dateGenerate(31, false, true).map {
-                                    FilterChildItem(name = it.desc, value = it,
+                                    FilterChildItem(itemName = it.desc, item = it,
                                         isCustom = it.desc=="自定义")
                                 })
                             }
@@ -82,26 +82,26 @@ class MonitorTiktokShopDataFetcher : DouyinMonitorIndustryDataFetcher() {
                 // The option titled exactly "自定义" is flagged as custom. Its bounds are null, just
                 // like "不限".
                 mView?.onGetFilterItemDataSuccess(affectedItem, initCoopHostNumData().map {
-                    FilterChildItem(name = it.title, value = it,isCustom = it.title=="自定义")
+                    FilterChildItem(itemName = it.title, item = it,isCustom = it.title=="自定义")
                 })
                 null
             }
             "TikTok_interval_price" -> {
                 mView?.onGetFilterItemDataSuccess(affectedItem, initPriceData().map {
-                    FilterChildItem(name = it.title, value = it,isCustom = it.title=="自定义")
+                    FilterChildItem(itemName = it.title, item = it,isCustom = it.title=="自定义")
                 })
                 null
             }
             "TikTok_COOP_TYPE" -> {
                 // Each option's name and value are the same string.
                 mView?.onGetFilterItemDataSuccess(affectedItem, listOf("不限","直播带货为主", "作品带货为主", "商品卡为主").map {
-                    FilterChildItem(name = it, value = it)
+                    FilterChildItem(itemName = it, item = it)
                 })
                 null
             }
             "TikTok_interval_COOP_NUM" -> {
                 mView?.onGetFilterItemDataSuccess(affectedItem, initCoopNumData().map {
-                    FilterChildItem(name = it.title, value = it,isCustom = it.title=="自定义")
+                    FilterChildItem(itemName = it.title, item = it,isCustom = it.title=="自定义")
                 })
                 null
             }

@@ -60,13 +60,13 @@ class MonitorTiktokShopCoopLiveParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>, entity: FilterEntity<*>, resultList: MutableMap<String, MutableList<String>>
+        paramsMap: Map<String, Any?>, entity: FilterEntity<*>, resultList: MutableMap<String, MutableList<String>>
     ) {
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>, entity: FilterEntity<*>, resultList: MutableList<String>
+        paramsMap: Map<String, Any?>, entity: FilterEntity<*>, resultList: MutableList<String>
     ) {
         when (entity.itemType_2) {
             "TikTok_item_tiktok_industry_category_bean" -> {
@@ -87,7 +87,7 @@ class MonitorTiktokShopCoopLiveParamsConvert : BaseParamsConvert() {
         }
     }
 
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>): Any? {
         when (entity.itemType_2) {
             "TikTok_ITEM_LIVE_TIME" -> {
                 val startDate = (paramsMap["startLiveDate"] ?: "").toString()

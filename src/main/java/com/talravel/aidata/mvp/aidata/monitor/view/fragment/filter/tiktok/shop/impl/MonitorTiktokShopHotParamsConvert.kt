@@ -134,9 +134,9 @@ open class MonitorTiktokShopHotParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         when (entity.itemType_2) {
             "TikTok_item_tiktok_industry_category" -> {//类目
@@ -181,7 +181,7 @@ open class MonitorTiktokShopHotParamsConvert : BaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
@@ -243,7 +243,7 @@ open class MonitorTiktokShopHotParamsConvert : BaseParamsConvert() {
     }
 
     override fun reversePlaceHolderConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, *>,
         entity: FilterEntity<*>
     ): Any? {
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {

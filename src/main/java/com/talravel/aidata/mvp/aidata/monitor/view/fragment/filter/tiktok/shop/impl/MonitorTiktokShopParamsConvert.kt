@@ -26,7 +26,7 @@ class MonitorTiktokShopParamsConvert : BaseParamsConvert() {
             listOf("startDate", "endDate")
         )
         filterParamsMap["TikTok_item_tiktok_industry_category_bean"] =
-            DouyinMonitorIndustryCodec.getRequestKeys()
+            DouyinMonitorIndustryCodec.requestKeys
         filterParamsMap["TikTok_interval_price"] = listOf(
             "minPerSalePrice",
             "maxPerSalePrice"
@@ -147,7 +147,7 @@ class MonitorTiktokShopParamsConvert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)
     }

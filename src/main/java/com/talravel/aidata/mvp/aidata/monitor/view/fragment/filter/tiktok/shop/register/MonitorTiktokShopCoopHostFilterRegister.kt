@@ -38,7 +38,7 @@ class MonitorTiktokShopCoopHostFilterRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_ITEM_DATA_TIME",
                 "统计时间",
-                defaultSelect = "近30天"
+                defaultSelectName = "近30天"
             )
         )
 
@@ -47,7 +47,7 @@ class MonitorTiktokShopCoopHostFilterRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_item_tiktok_industry_category_bean",
                 "店铺行业",
-                noLimit = true
+                isRecord = true
             )
         )
 

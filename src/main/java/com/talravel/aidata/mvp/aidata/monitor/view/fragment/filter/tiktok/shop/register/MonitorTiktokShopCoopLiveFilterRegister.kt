@@ -25,13 +25,13 @@ class MonitorTiktokShopCoopLiveFilterRegister(val activity: FragmentActivity) :
     }
 
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_ITEM_LIVE_TIME", "开播时间", value = "近30天"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_ITEM_LIVE_TIME", "开播时间", defaultSelectName = "近30天"))
         list.add(
             FilterEntity<Int>(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_item_tiktok_industry_category_bean",
                 "店铺行业",
-                multiSelect = true
+                isRecord = true
             )
         )
     }

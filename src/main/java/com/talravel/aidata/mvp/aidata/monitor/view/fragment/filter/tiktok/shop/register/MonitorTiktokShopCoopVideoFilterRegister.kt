@@ -25,9 +25,9 @@ class MonitorTiktokShopCoopVideoFilterRegister(val activity: FragmentActivity) :
     }
 
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_ITEM_DATA_TIME", "统计时间", value = "近30天"))//数据统计时间
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_ITEM_PUBLISH_TIME", "发布时间", value = "近30天"))//发布时间
-        list.add(FilterEntity<Int>(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_item_tiktok_industry", "达人行业", multiSelect = true))
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_ITEM_DATA_TIME", "统计时间", defaultSelectName = "近30天"))//数据统计时间
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_ITEM_PUBLISH_TIME", "发布时间", defaultSelectName = "近30天"))//发布时间
+        list.add(FilterEntity<Int>(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_item_tiktok_industry", "达人行业", isRecord = true))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_IS_ITEM_VIDEO", "是否带货"))
     }
 

@@ -35,7 +35,7 @@ class MonitorTiktokShopHotFilterItemRegister(val activity: FragmentActivity) :
     )
 
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
-        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_ITEM_DATA_TIME", "统计时间", value = "近30天"))//数据统计时间
+        list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_ITEM_DATA_TIME", "统计时间", defaultSelectName = "近30天"))//数据统计时间
         // Unlike statistics time, this time item has no preset value.
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_include_time", "收录时间"))//收录时间
         list.add(
@@ -49,7 +49,7 @@ class MonitorTiktokShopHotFilterItemRegister(val activity: FragmentActivity) :
                 dataState = FilterEntity.DataState.FINISH
             }
         )
-        list.add(FilterEntity<Int>(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_FROM_AREA", "发货地", multiSelect = true))
+        list.add(FilterEntity<Int>(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_FROM_AREA", "发货地", isRecord = true))
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_IS_IN_DY_TOP_LIST", "抖in爆款榜"))
     }
 

@@ -61,7 +61,7 @@ class MonitorTiktokShopNewFilterItemRegister(val activity: FragmentActivity) :
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_FROM_AREA",
-                "发货地", isSupportSearch = true
+                "发货地", isRecord = true
             )
         )
         list.add(

@@ -26,22 +26,22 @@ class MonitorBloggerInsFilterItemRegister(
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_gender",
-                itemName = "行业",
-                isNeedAssociate = true
+                itemType = "ZhiKuan_item_gender",
+                groupName = "行业",
+                isRecord = true
             )
         )
         // Changing gender both filters this item's visibility and refreshes its data.
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "ZhiKuan_item_category",
-                itemName = "品类（多选）",
-                filterAssociateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                itemType = "ZhiKuan_item_category",
+                groupName = "品类（多选）",
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isNeedAssociate = true
+                isRecord = true
             )
         )
         // Any gender change refreshes season data only. Visibility is not filtered here, unlike
@@ -49,28 +49,28 @@ class MonitorBloggerInsFilterItemRegister(
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_season",
-                itemName = "季度",
-                filterAssociateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    associateChildItemNames = listOf("any"),
-                    strategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                itemType = "ZhiKuan_item_season",
+                groupName = "季度",
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    values = listOf("any"),
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isNeedAssociate = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_publish_time",
-                itemName = "发布时间",
+                itemType = "ZhiKuan_item_publish_time",
+                groupName = "发布时间",
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_post_type",
-                itemName = "帖子类型",
+                itemType = "ZhiKuan_item_post_type",
+                groupName = "帖子类型",
             )
         )
         // The base register's items are appended after these five, so these always come first.

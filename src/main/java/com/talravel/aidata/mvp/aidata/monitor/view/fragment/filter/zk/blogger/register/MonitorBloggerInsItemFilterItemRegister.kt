@@ -21,7 +21,7 @@ class MonitorBloggerInsItemFilterItemRegister(
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_item_gender", "行业",
-                needRequestData = true
+                isRecord = true
             )
         )
         // The key must match the gender item exactly: this item's visibility and data both follow
@@ -31,12 +31,11 @@ class MonitorBloggerInsItemFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    anyChosen = false,
-                    operateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                needRequestData = true
+                isRecord = true
             )
         )
         // Unlike category, a gender change only refreshes this item's data and leaves its
@@ -44,19 +43,18 @@ class MonitorBloggerInsItemFilterItemRegister(
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_item_season", "季度",
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    anyChosen = false,
-                    selectItemNameList = listOf("any"),
-                    operateStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    values = listOf("any"),
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                needRequestData = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "zhikuan_item_feature_area", "地区",
-                needRequestData = true
+                isRecord = true
             )
         )
         // Runs after the four adds, so anything the base class adds lands after them in the list.

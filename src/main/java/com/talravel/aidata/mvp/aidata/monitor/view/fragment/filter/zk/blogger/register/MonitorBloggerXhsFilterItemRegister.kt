@@ -36,7 +36,7 @@ class MonitorBloggerXhsFilterItemRegister(
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_item_gender", "行业",
-                needRequestData = true
+                isRecord = true
             )
         )
         list.add(
@@ -44,24 +44,22 @@ class MonitorBloggerXhsFilterItemRegister(
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    anyChosen = false,
-                    operateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                needRequestData = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_item_season", "季度",
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    anyChosen = false,
-                    selectItemNameList = listOf("any"),
-                    operateStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    values = listOf("any"),
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                needRequestData = true
+                isRecord = true
             )
         )
 

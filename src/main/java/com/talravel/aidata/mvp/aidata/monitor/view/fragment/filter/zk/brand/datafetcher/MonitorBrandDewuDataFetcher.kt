@@ -22,7 +22,7 @@ class MonitorBrandDewuDataFetcher : ZkBaseDataFetcher() {
                 // Options are built locally from 28 generated date entries plus a custom entry.
                 // Only the entry whose desc is "自定义" opens a calendar.
                 val list = DateParseHelper.dateGenerate(totalCount = 28, isNeedCustom = true).map {
-                    FilterChildItem(itemName = it.desc, item = it, isNeedCalendar = it.desc == "自定义")
+                    FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, list)
             }

@@ -19,7 +19,7 @@ class MonitorBrandFashionShootsPicDataFetcher : HomeFashionShootsListDataFetcher
             }
             "ZhiKuan_item_publish_time" -> {
                 val list = DateParseHelper.dateGenerate(totalCount = 28, isNeedCustom = true).map {
-                    FilterChildItem(itemName = it.desc, item = it, isNeedCalendar = it.desc == "自定义")
+                    FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, list)
                 // Returning null stops super.getData from supplying publish-time options as well.

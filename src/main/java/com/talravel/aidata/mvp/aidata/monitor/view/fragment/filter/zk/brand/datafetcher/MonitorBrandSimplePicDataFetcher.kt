@@ -35,7 +35,7 @@ class MonitorBrandSimplePicDataFetcher(
             }
             "ZhiKuan_item_publish_time" -> {
                 val list = DateParseHelper.dateGenerate(totalCount = 28, isNeedCustom = true).map {
-                    FilterChildItem(itemName = it.desc, item = it, isNeedCalendar = it.desc == "自定义")
+                    FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, list)
             }

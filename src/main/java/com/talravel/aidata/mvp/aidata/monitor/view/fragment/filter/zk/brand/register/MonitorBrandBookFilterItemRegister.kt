@@ -17,7 +17,7 @@ class MonitorBrandBookFilterItemRegister: BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                isOnlySuit = true
+                isRecord = true
             )
         )
         // Season follows gender with FILTER_ONLY_DATA_REFRESH and start data "any". Renaming
@@ -27,13 +27,13 @@ class MonitorBrandBookFilterItemRegister: BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRule = AssociateRule(
-                    associateViewItemType = "ZhiKuan_item_gender",
-                    associateStartData = listOf("any"),
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    values = listOf("any"),
                     false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isOnlySuit = true
+                isRecord = true
             )
         )
     }

@@ -25,7 +25,7 @@ class MonitorBrandDewuFilterItemRegister(val activity: FragmentActivity): ZkBase
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                isOnlySuit = true
+                isRecord = true
             )
         )
         // Category is linked to gender by item type with FILTER_VISIBLE_AND_REFRESH_DATA.
@@ -34,12 +34,12 @@ class MonitorBrandDewuFilterItemRegister(val activity: FragmentActivity): ZkBase
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
-                    associateViewItemType = "ZhiKuan_item_gender",
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
                     isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isOnlySuit = true
+                isRecord = true
             )
         )
         list.add(
@@ -47,13 +47,13 @@ class MonitorBrandDewuFilterItemRegister(val activity: FragmentActivity): ZkBase
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRule = AssociateRule(
-                    associateViewItemType = "ZhiKuan_item_gender",
-                    associateStartData = listOf("any"),
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    values = listOf("any"),
                     false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isOnlySuit = true
+                isRecord = true
             )
         )
         list.add(

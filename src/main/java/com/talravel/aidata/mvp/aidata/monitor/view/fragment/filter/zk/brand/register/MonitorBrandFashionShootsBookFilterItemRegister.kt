@@ -17,7 +17,7 @@ class MonitorBrandFashionShootsBookFilterItemRegister: BaseFilterItemRegister() 
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                isOnlySuit = true
+                isRecord = true
             )
         )
         list.add(
@@ -34,13 +34,13 @@ class MonitorBrandFashionShootsBookFilterItemRegister: BaseFilterItemRegister() 
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRule = AssociateRule(
-                    associateViewItemType = "ZhiKuan_item_gender",
-                    associateStartData = listOf("any"),
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    values = listOf("any"),
                     false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isOnlySuit = true
+                isRecord = true
             )
         )
         // Region is multi-select and carries isOnlySuit like gender and season. The column item
@@ -50,7 +50,7 @@ class MonitorBrandFashionShootsBookFilterItemRegister: BaseFilterItemRegister() 
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_fashion_shoots_area",
                 "地区（多选）",
-                isOnlySuit = true
+                isRecord = true
             )
         )
     }

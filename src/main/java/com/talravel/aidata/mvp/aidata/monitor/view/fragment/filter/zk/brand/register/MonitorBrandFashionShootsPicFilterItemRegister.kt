@@ -19,7 +19,7 @@ class MonitorBrandFashionShootsPicFilterItemRegister(activity: FragmentActivity)
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                isOnlySuit = true
+                isRecord = true
             )
         )
         // Category shows and refreshes according to the gender item, matched by item type string.
@@ -28,12 +28,12 @@ class MonitorBrandFashionShootsPicFilterItemRegister(activity: FragmentActivity)
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
-                    associateViewItemType ="ZhiKuan_item_gender",
+                affectedRule = AssociateRule(
+                    itemType ="ZhiKuan_item_gender",
                     isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isOnlySuit = true
+                isRecord = true
             )
         )
         list.add(
@@ -48,20 +48,20 @@ class MonitorBrandFashionShootsPicFilterItemRegister(activity: FragmentActivity)
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRule = AssociateRule(
-                    associateViewItemType = "ZhiKuan_item_gender",
-                    associateStartData = listOf("any"),
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    values = listOf("any"),
                     false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isOnlySuit = true
+                isRecord = true
             )
         )
         list.add(FilterEntity(
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "ZhiKuan_item_fashion_shoots_area",
             "地区（多选）",
-            isOnlySuit = true,
+            isRecord = true,
         ))
         list.add(
             FilterEntity(

@@ -27,7 +27,7 @@ open class MonitorBrandSimplePicFilterItemRegister(val activity: FragmentActivit
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                isOnlySuit = true
+                isRecord = true
             )
         )
         list.add(
@@ -35,12 +35,12 @@ open class MonitorBrandSimplePicFilterItemRegister(val activity: FragmentActivit
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
-                    associateViewItemType =  "ZhiKuan_item_gender",
+                affectedRule = AssociateRule(
+                    itemType =  "ZhiKuan_item_gender",
                     isReverse = false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isOnlySuit = true
+                isRecord = true
             )
         )
         // Shared only-suit entity from ZkFilterEntityCollection, placed between category and
@@ -51,13 +51,13 @@ open class MonitorBrandSimplePicFilterItemRegister(val activity: FragmentActivit
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRule = AssociateRule(
-                    associateViewItemType =  "ZhiKuan_item_gender",
-                    associateStartData = listOf("any"),
+                affectedRule = AssociateRule(
+                    itemType =  "ZhiKuan_item_gender",
+                    values = listOf("any"),
                     false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isOnlySuit = true
+                isRecord = true
             )
         )
         list.add(

@@ -33,7 +33,7 @@ class MonitorTopicFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                canUnSelect = true
+                isRecord = true
             )
         )
 
@@ -43,11 +43,11 @@ class MonitorTopicFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_category",
                 "品类（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    associateStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                canUnSelect = true
+                isRecord = true
             )
         )
 
@@ -57,13 +57,13 @@ class MonitorTopicFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
                     listOf("any"),
                     false,
                     FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                canUnSelect = true
+                isRecord = true
             )
         )
 

@@ -16,7 +16,7 @@ open class MonitorTbGoodsAllSyncRecover : BaseMonitorTaoBaoSyncRecover() {
      */
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
         data.forEach {
             when (it.id) {

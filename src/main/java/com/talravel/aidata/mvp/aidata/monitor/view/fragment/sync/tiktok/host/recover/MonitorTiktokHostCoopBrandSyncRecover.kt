@@ -23,7 +23,7 @@ class MonitorTiktokHostCoopBrandSyncRecover : BaseMonitorTiktokSyncRecover() {
 
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
         // The base hook is empty but is still called, so shared choose conversions apply here too.
         super.onConvertLocalChooseParamsToTargetParams(data, resultParams)
@@ -40,7 +40,7 @@ class MonitorTiktokHostCoopBrandSyncRecover : BaseMonitorTiktokSyncRecover() {
     }
 
     override fun onConvertTargetParamsToLocalParams(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
         super.onConvertTargetParamsToLocalParams(params, resultMap)

@@ -10,7 +10,7 @@ class MonitorTiktokRealTimeGoodsSyncRecover : BaseMonitorTiktokSyncRecover() {
     override fun buildChooseDirectionCopyTable(table: DirectCopyTable) {
         super.buildChooseDirectionCopyTable(table)
         //行业
-        DouyinCategoryFilterCodec.getRequestKeys().forEach {
+        DouyinCategoryFilterCodec.requestKeys.forEach {
             table.add(DirectCopyItem("TikTok_item_tiktok_industry_category", it))
         }
     }

@@ -9,8 +9,8 @@ import com.talravel.aidata.utils.sync.recover.DirectCopyTable
 
 class MonitorTiktokVideoSyncRecover : BaseMonitorTiktokSyncRecover() {
     override fun onConvertLocalChooseParamsToTargetParams(
-        data: MutableList<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        data: List<SyncFilterItem>,
+        resultParams: MutableMap<String, Any?>
     ) {
         // Base conversions run first. This loop handles only the industry and date ids, and other
         // ids are left to the base class.
@@ -68,8 +68,8 @@ class MonitorTiktokVideoSyncRecover : BaseMonitorTiktokSyncRecover() {
      * forward counterpart, or a restored filter will lose its value.
      */
     override fun onConvertTargetParamsToLocalParams(
-        params: Map<String, Any>,
-        resultMap: MutableMap<String, List<SyncFilterItemValue>>
+        params: Map<String, Any?>,
+        resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
         super.onConvertTargetParamsToLocalParams(params, resultMap)
 

@@ -14,7 +14,7 @@ import com.talravel.aidata.utils.sync.recover.DirectCopyTable
  */
 class MonitorInsBloggerSyncRecover : BaseMonitorBloggerSyncRecover() {
 
-    override fun onConvertOuterLocalFilterParamsToTargetParams(list: List<SyncFilterItem>, resultParams: MutableMap<String, Any>) {
+    override fun onConvertOuterLocalFilterParamsToTargetParams(list: List<SyncFilterItem>, resultParams: MutableMap<String, Any?>) {
         super.onConvertOuterLocalFilterParamsToTargetParams(list, resultParams)
 
         // Ids not matched here are left to the base class call above.
@@ -29,7 +29,7 @@ class MonitorInsBloggerSyncRecover : BaseMonitorBloggerSyncRecover() {
 
     }
 
-    override fun onConvertTargetParamsToLocalParams(params: Map<String, Any>, resultMap: MutableMap<String, List<SyncFilterItemValue>>) {
+    override fun onConvertTargetParamsToLocalParams(params: Map<String, Any?>, resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>) {
         super.onConvertTargetParamsToLocalParams(params, resultMap)
 
         // This reverses the mapping above, so both directions must use the same "onlyClothes" key

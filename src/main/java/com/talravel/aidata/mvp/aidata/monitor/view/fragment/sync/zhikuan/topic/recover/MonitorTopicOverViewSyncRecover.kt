@@ -10,13 +10,13 @@ import com.talravel.aidata.utils.sync.recover.DirectCopyTable
 class MonitorTopicOverViewSyncRecover : BaseSyncRecover() {
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
     }
 
     override fun onConvertOuterLocalFilterParamsToTargetParams(
         list: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
         list.forEach {
             // Only the monitor group filter is carried over; items with any other id add nothing
@@ -36,8 +36,8 @@ class MonitorTopicOverViewSyncRecover : BaseSyncRecover() {
     override fun buildChooseDirectionCopyTable(table: DirectCopyTable) {}
 
     override fun onConvertTargetParamsToLocalParams(
-        params: Map<String, Any>,
-        resultMap: MutableMap<String, List<SyncFilterItemValue>>
+        params: Map<String, Any?>,
+        resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
         val queryType = params.getStringValue("queryType")
         val groupName = params.getStringValue("zy_group_name")

@@ -14,26 +14,26 @@ class TiktokLeaderBoardGoodsFilterItemRegister : BaseFilterItemRegister() {
         // Only the shipping-origin item sets isDoubleLineTitle.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                id = "TikTok_FROM_AREA",
-                name = "发货地",
-                isDoubleLineTitle = true
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_FROM_AREA",
+                groupName = "发货地",
+                isRecord = true
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                id = "TikTok_HAS_OFFICIAL_BRAND",
-                name = "品牌官方"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_HAS_OFFICIAL_BRAND",
+                groupName = "品牌官方"
             )
         )
 
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                id = "TikTok_interval_price",
-                name = "价格带"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_interval_price",
+                groupName = "价格带"
             )
         )
 

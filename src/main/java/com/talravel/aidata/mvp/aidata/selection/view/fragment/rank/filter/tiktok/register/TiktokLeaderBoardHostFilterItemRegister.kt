@@ -13,12 +13,12 @@ class TiktokLeaderBoardHostFilterItemRegister : BaseFilterItemRegister() {
         // arguments are positional, so they must keep their places.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                id = "TikTok_item_style",
-                name = "带货风格",
-                isDoubleLineTitle = true,
-                associateRule = AssociateRule(relationId = "TikTok_item_tiktok_industry",
-                    targetValue = listOf("any"),
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_item_style",
+                groupName = "带货风格",
+                isRecord = true,
+                affectedRule = AssociateRule(itemType = "TikTok_item_tiktok_industry",
+                    values = listOf("any"),
                     false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                     false)

@@ -12,12 +12,12 @@ class TiktokLeaderBoardLiveFilterItemRegister : BaseFilterItemRegister() {
         // Editing one without the other makes the two boards differ.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                id = "TikTok_item_style",
-                name = "带货风格",
-                isDoubleLineTitle = true,
-                associateRule = AssociateRule(relationId = "TikTok_item_tiktok_industry",
-                    targetValue = listOf("any"),
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_item_style",
+                groupName = "带货风格",
+                isRecord = true,
+                affectedRule = AssociateRule(itemType = "TikTok_item_tiktok_industry",
+                    values = listOf("any"),
                     false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                     false)

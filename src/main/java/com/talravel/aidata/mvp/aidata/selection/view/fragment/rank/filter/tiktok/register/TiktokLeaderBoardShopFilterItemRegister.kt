@@ -9,9 +9,9 @@ class TiktokLeaderBoardShopFilterItemRegister : BaseFilterItemRegister() {
         // A single item, the shop-source filter, with isDoubleLineTitle left at its default.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                id = "TikTok_SHOP_TYPE",
-                name = "店铺来源"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_SHOP_TYPE",
+                groupName = "店铺来源"
             )
         )
     }

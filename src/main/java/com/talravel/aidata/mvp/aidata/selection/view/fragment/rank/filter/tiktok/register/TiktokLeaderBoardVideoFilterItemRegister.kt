@@ -13,13 +13,13 @@ class TiktokLeaderBoardVideoFilterItemRegister : BaseFilterItemRegister() {
         // 作品风格 instead of 带货风格.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                id = "TikTok_item_style",
-                name = "作品风格",
-                isDoubleLineTitle = true,
-                associateRule = AssociateRule(
-                    relationId = "TikTok_item_tiktok_industry",
-                    targetValue = listOf("any"),
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_item_style",
+                groupName = "作品风格",
+                isRecord = true,
+                affectedRule = AssociateRule(
+                    itemType = "TikTok_item_tiktok_industry",
+                    values = listOf("any"),
                     false,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,
                     false
@@ -30,9 +30,9 @@ class TiktokLeaderBoardVideoFilterItemRegister : BaseFilterItemRegister() {
         // The publish-time item carries no associateRule.
         list.add(
             FilterEntity(
-                type = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                id = "TikTok_ITEM_PUBLISH_TIME",
-                name = "发布时间"
+                layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
+                itemType = "TikTok_ITEM_PUBLISH_TIME",
+                groupName = "发布时间"
             )
         )
 

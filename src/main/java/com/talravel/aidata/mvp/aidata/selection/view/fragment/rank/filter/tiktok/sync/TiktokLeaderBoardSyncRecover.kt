@@ -11,7 +11,7 @@ import com.talravel.aidata.utils.sync.recover.DirectCopyTable
 class TiktokLeaderBoardSyncRecover : BaseTbSyncRecover() {
     override fun onConvertOuterLocalFilterParamsToTargetParams(
         list: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
         // Only TikTok_ITEM_DATA_TIME is converted. Items with any other id add nothing to
         // resultParams.
@@ -39,8 +39,8 @@ class TiktokLeaderBoardSyncRecover : BaseTbSyncRecover() {
     }
 
     override fun onConvertTargetParamsToLocalParams(
-        params: Map<String, Any>,
-        resultMap: MutableMap<String, List<SyncFilterItemValue>>
+        params: Map<String, Any?>,
+        resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
         // This is the reverse direction. All three params are folded back into the one local item
         // TikTok_ITEM_DATA_TIME, each under its own value key.
@@ -87,7 +87,7 @@ class TiktokLeaderBoardSyncRecover : BaseTbSyncRecover() {
      */
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
 
     }

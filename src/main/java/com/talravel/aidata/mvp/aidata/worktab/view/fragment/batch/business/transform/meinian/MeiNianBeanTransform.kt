@@ -3,10 +3,9 @@ package com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.business.tran
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.command.base.ICommonRequestDataTransform
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 
-class MeiNianBeanTransform : ICommonRequestDataTransform {
+class MeiNianBeanTransform : ICommonRequestDataTransform<List<BasePictureBean>, List<BasePictureBean>> {
     /**
      * The cast checks only that the input is a List, and the same list is returned unchanged.
      */
-    override fun transform(o: Any): Any = transform(o as List<BasePictureBean>)
-    fun transform(source: List<BasePictureBean>): List<BasePictureBean> = source
+    override fun transform(source: List<BasePictureBean>): List<BasePictureBean> = source
 }

@@ -4,13 +4,12 @@ import com.talravel.aidata.mvp.aidata.home.model.SitePlatformDataSource
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.command.base.ICommonRequestDataTransform
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 
-class MeiNianDownloadBeanTransform : ICommonRequestDataTransform {
-    override fun transform(o: Any): Any = transform(o as List<BasePictureBean>)
+class MeiNianDownloadBeanTransform : ICommonRequestDataTransform<List<BasePictureBean>, List<String>> {
     /**
      * Blank entries, including an empty main-url fallback, are dropped before trimming, so only
      * non-blank trimmed urls remain.
      */
-    fun transform(source: List<BasePictureBean>): List<String> = 
+    override fun transform(source: List<BasePictureBean>): List<String> = 
         source.flatMap { bean ->
             when (bean.platformId){
                 11->parseImagePaths( bean.insDataDTO?.detailUrls ?: "",bean)
@@ -25,7 +24,7 @@ class MeiNianDownloadBeanTransform : ICommonRequestDataTransform {
                 19->bean.dyItemDataDTO?.picUrlList as? List<String> ?: listOf(bean.mainUrl ?: "")
                 39->parseImagePaths(bean.streetSnapDataDTO?.detailUrls ?: "",bean)
                 else -> {
-                    if (SitePlatformDataSource.allSitesPlatformSites.contains(bean.platformId.toString())){
+                    if (SitePlatformDataSource.getAllSitesPlatformSites().contains(bean.platformId.toString())){
                         parseImagePaths(bean.standaloneSiteDataDTO?.imageUrlList ?: "",bean)
                     }else{
                         listOf(bean.mainUrl?:"").filter { it.isNotBlank() }

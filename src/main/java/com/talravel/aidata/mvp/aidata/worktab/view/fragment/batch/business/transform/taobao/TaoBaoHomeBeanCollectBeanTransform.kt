@@ -4,15 +4,14 @@ import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.command.base.ICommonRequestDataTransform
 import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean
 
-class TaoBaoHomeBeanCollectBeanTransform : ICommonRequestDataTransform {
-    override fun transform(o: Any): Any = transform(o as List<HomeMainGoodsBean>)
+class TaoBaoHomeBeanCollectBeanTransform : ICommonRequestDataTransform<List<HomeMainGoodsBean>, List<AddIntoInspirationBlogBean>> {
     /**
      * Every item is collected under platform 8, and a missing itemId becomes an empty entity id
      * rather than being skipped.
      */
-    fun transform(source: List<HomeMainGoodsBean>): List<AddIntoInspirationBlogBean> = source.map { bean ->
+    override fun transform(source: List<HomeMainGoodsBean>): List<AddIntoInspirationBlogBean> = source.map { bean ->
             AddIntoInspirationBlogBean(
-                entityId = bean.itemId ?: "",
+                blogId = bean.itemId ?: "",
                 platformId = 8,
             )
         }

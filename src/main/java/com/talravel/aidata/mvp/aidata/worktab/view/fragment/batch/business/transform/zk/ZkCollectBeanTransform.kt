@@ -5,26 +5,21 @@ import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.command.base.I
 import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 
-class ZkCollectBeanTransform : ICommonRequestDataTransform {
-    override fun transform(o: Any?): List<AddIntoInspirationBlogBean> {
-        // A null input fails this cast. Element types are not checked here, so a wrong element
-        // type fails later, when it is read.
-        return transform(o as List<BasePictureBean>)
-    }
+class ZkCollectBeanTransform : ICommonRequestDataTransform<List<BasePictureBean>, List<AddIntoInspirationBlogBean>> {
 
-    fun transform(source: List<BasePictureBean>): List<AddIntoInspirationBlogBean> {
+    override fun transform(source: List<BasePictureBean>): List<AddIntoInspirationBlogBean> {
         return source.map {
             // A null platformId falls back to 11. An id on the standalone-site list moves into
             // siteId, and platformId becomes -999.
             var platformId = it.platformId ?: 11
             var siteId: Int? = null
-            if(SitePlatformDataSource.standaloneSitesPlatformSites.contains(platformId.toString())){
+            if(SitePlatformDataSource.getStandaloneSitesPlatformSites().contains(platformId.toString())){
                 siteId = it.platformId
                 platformId = -999
             }
             // A null imageGroupEntityId is sent as an empty string.
             AddIntoInspirationBlogBean(
-                entityId = it.imageGroupEntityId?:"", platformId = platformId, siteId = siteId
+                blogId = it.imageGroupEntityId?:"", platformId = platformId, sitePlatformId = siteId
             )
         }
     }

@@ -5,13 +5,9 @@ import com.talravel.aidata.mvp.aidata.home.model.SitePlatformDataSource
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.command.base.ICommonRequestDataTransform
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 
-class ZkDownLoadBeanTransform : ICommonRequestDataTransform {
-    override fun transform(source: Any?): List<String> {
-        // Same unchecked cast as the collect transform; null input fails here.
-        return transform(source as List<BasePictureBean>)
-    }
+class ZkDownLoadBeanTransform : ICommonRequestDataTransform<List<BasePictureBean>, List<String>> {
 
-    fun transform(source: List<BasePictureBean>): List<String> {
+    override fun transform(source: List<BasePictureBean>): List<String> {
         val list = mutableListOf<String>()
         // map is used only for its side effect. URLs are appended in source order.
         source.map {
@@ -44,7 +40,7 @@ class ZkDownLoadBeanTransform : ICommonRequestDataTransform {
 
                     else -> {
                         // A null platformId is checked as the string "null".
-                        if(SitePlatformDataSource.allSitesPlatformSites.contains(it.platformId.toString())){
+                        if(SitePlatformDataSource.getAllSitesPlatformSites().contains(it.platformId.toString())){
                             val imageUrls = it.standaloneSiteDataDTO?.imageUrlList?:""
                             parseImagePaths(imageUrls, it)
                         }else{
@@ -71,12 +67,9 @@ class ZkDownLoadBeanTransform : ICommonRequestDataTransform {
     /**
      * Pattern beans keep only a non-blank mainUrl. Their detail URL lists are ignored.
      */
-    class ZkPatternDownLoadBeanTransform : ICommonRequestDataTransform {
-        override fun transform(source: Any?): List<String> {
-            return transform(source as List<BasePatternBean>)
-        }
+    class ZkPatternDownLoadBeanTransform : ICommonRequestDataTransform<List<BasePatternBean>, List<String>> {
 
-        fun transform(source: List<BasePatternBean>): List<String> {
+        override fun transform(source: List<BasePatternBean>): List<String> {
             val list = mutableListOf<String>()
             source.map {
                 list.addAll(

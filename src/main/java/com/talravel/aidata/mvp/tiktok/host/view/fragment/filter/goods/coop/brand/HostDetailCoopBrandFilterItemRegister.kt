@@ -9,6 +9,6 @@ class HostDetailCoopBrandFilterItemRegister : BaseFilterItemRegister() {
         // The default must equal one of the labels the data fetcher lists and the params convert
         // recognizes.
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_2_COLUMN,
-            "TikTok_COOP_TYPE","合作方式", defaultValue = "直播合作品牌", isSingleSelect = true))
+            "TikTok_COOP_TYPE","合作方式", defaultSelectName = "直播合作品牌", isRecord = true))
     }
 }

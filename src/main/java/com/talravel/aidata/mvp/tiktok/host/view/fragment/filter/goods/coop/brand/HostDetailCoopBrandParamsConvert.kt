@@ -15,8 +15,8 @@ class HostDetailCoopBrandParamsConvert : BaseParamsConvert() {
     }
 
     override fun convert(
-        entity: FilterEntity<out Any>,
-        selectChildItem: List<FilterChildItem<out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItem<*>>,
         resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
@@ -45,16 +45,16 @@ class HostDetailCoopBrandParamsConvert : BaseParamsConvert() {
     }
 
     override fun convertMultiLevel(
-        entity: FilterEntity<out Any>,
-        selectChildItem: List<FilterChildItemGroup<out Any, *>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItemGroup<*, *>>,
         resultMap: MutableMap<String, Any>
     ) {
 
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
-        entity: FilterEntity<out Any>,
+        paramsMap: Map<String, Any?>,
+        entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
         super.reverseConvert(paramsMap, entity, resultList)

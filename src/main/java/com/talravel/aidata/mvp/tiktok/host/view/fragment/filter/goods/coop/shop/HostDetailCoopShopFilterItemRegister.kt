@@ -13,7 +13,7 @@ class HostDetailCoopShopFilterItemRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_2_COLUMN, "TikTok_SHOP_TYPE",
-                "店铺类型", defaultValue = "抖音店铺", isSingleSelect = true
+                "店铺类型", defaultSelectName = "抖音店铺", isRecord = true
             )
         )
         // Changing TikTok_SHOP_TYPE refreshes only this item's option data; needReset = false
@@ -21,11 +21,10 @@ class HostDetailCoopShopFilterItemRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_2_COLUMN, "TikTok_COOP_TYPE",
-                "合作方式", defaultValue = "直播合作店铺", associate = AssociateRule(
+                "合作方式", defaultSelectName = "直播合作店铺", affectedRule = AssociateRule(
                     "TikTok_SHOP_TYPE",
-                    needReset = false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
-                ), isSingleSelect = true
+                ), isRecord = true
             )
         )
     }

@@ -19,8 +19,8 @@ class HostDetailCoopShopParamsConvert : BaseParamsConvert() {
     }
 
     override fun convert(
-        entity: FilterEntity<out Any>,
-        selectChildItem: List<FilterChildItem<out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItem<*>>,
         resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
@@ -73,16 +73,16 @@ class HostDetailCoopShopParamsConvert : BaseParamsConvert() {
     }
 
     override fun convertMultiLevel(
-        entity: FilterEntity<out Any>,
-        selectChildItem: List<FilterChildItemGroup<out Any, *>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItemGroup<*, *>>,
         resultMap: MutableMap<String, Any>
     ) {
 
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
-        entity: FilterEntity<out Any>,
+        paramsMap: Map<String, Any?>,
+        entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
         // Only the coop item gets extra handling here; shop type receives nothing beyond the base

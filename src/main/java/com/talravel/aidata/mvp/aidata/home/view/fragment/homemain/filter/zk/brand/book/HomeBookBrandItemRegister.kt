@@ -27,11 +27,11 @@ class HomeBookBrandItemRegister(val activity: FragmentActivity) : BaseFilterItem
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associate = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    updateOpStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isMultiSelectMode = true
+                isRecord = true
             )
         )
         list.add(
@@ -39,7 +39,7 @@ class HomeBookBrandItemRegister(val activity: FragmentActivity) : BaseFilterItem
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_area",
                 "地区（多选）",
-                isMultiSelectMode = true
+                isRecord = true
             )
         )
         list.add(
@@ -47,7 +47,7 @@ class HomeBookBrandItemRegister(val activity: FragmentActivity) : BaseFilterItem
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_brand_tonality",
                 "品牌调性（多选）",
-                isMultiSelectMode = true
+                isRecord = true
             )
         )
         list.add(
@@ -55,7 +55,7 @@ class HomeBookBrandItemRegister(val activity: FragmentActivity) : BaseFilterItem
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_brand_type",
                 "品牌类型（多选）",
-                isMultiSelectMode = true
+                isRecord = true
             )
         )
         // Brand has no inline options; its value is picked on a separate screen, handled in

@@ -29,10 +29,9 @@ class HomeBrandListItemRegister(val activity: FragmentActivity) : ZkBaseItemRegi
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
             "ZhiKuan_item_category",
             "品类（多选）",
-            canMultiSelect = true,
-            associateRule = AssociateRule(
+            isRecord = true,
+            affectedRule = AssociateRule(
                 "ZhiKuan_item_gender",
-                cacheData = false,
                 opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             )
         ))
@@ -43,10 +42,9 @@ class HomeBrandListItemRegister(val activity: FragmentActivity) : ZkBaseItemRegi
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                canMultiSelect = true,
-                associateRule = AssociateRule(
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender",
-                    cacheData = false,
                     opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 )
             )
@@ -56,7 +54,7 @@ class HomeBrandListItemRegister(val activity: FragmentActivity) : ZkBaseItemRegi
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_area",
                 "地区（多选）",
-                canMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
@@ -64,7 +62,7 @@ class HomeBrandListItemRegister(val activity: FragmentActivity) : ZkBaseItemRegi
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_brand_tonality",
                 "品牌调性（多选）",
-                canMultiSelect = true
+                isRecord = true
             )
         )
         list.add(
@@ -72,7 +70,7 @@ class HomeBrandListItemRegister(val activity: FragmentActivity) : ZkBaseItemRegi
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_brand_type",
                 "品牌类型（多选）",
-                canMultiSelect = true
+                isRecord = true
             )
         )
         // Brand is a selector rather than a grid; its value comes from IndexBrandAllActivity in

@@ -23,8 +23,8 @@ class HomeBrandListParamsConvert : ZkBaseParamsConvert() {
         filterParamsMap["zhikuan_item_brand_tonality"] = listOf(ApiConstants.BRAND_STYLE_LIST)
     }
     override fun convert(
-        entity: FilterEntity<out Any>,
-        selectChildItem: List<FilterChildItem<out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItem<*>>,
         resultMap: MutableMap<String, Any>
     ) {
         // The base conversion runs first, so the writes below replace any value it put under the
@@ -56,8 +56,8 @@ class HomeBrandListParamsConvert : ZkBaseParamsConvert() {
     }
 
     override fun convertMultiLevel(
-        entity: FilterEntity<out Any>,
-        selectChildItem: List<FilterChildItemGroup<out Any, out Any>>,
+        entity: FilterEntity<*>,
+        selectChildItem: List<FilterChildItemGroup<*, *>>,
         resultMap: MutableMap<String, Any>
     ) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
@@ -69,7 +69,7 @@ class HomeBrandListParamsConvert : ZkBaseParamsConvert() {
 
     override fun reversePlaceHolderConvert(
         paramsMap: Map<String, Any?>,
-        entity: FilterEntity<out Any>
+        entity: FilterEntity<*>
     ): Any? {
         // Only brand restores its placeholder from the params, from the "brand" key.
         return when (entity.itemType_2){

@@ -28,8 +28,8 @@ class HomeBookFashionShootsItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRule = AssociateRuleGroup(
-                    list = listOf(
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule("ZhiKuan_item_gender", isReverse = false),
                         AssociateRule(
                             "ZhiKuan_item_column_name", listOf(
@@ -41,7 +41,7 @@ class HomeBookFashionShootsItemRegister : BaseFilterItemRegister() {
                     groupStrategy = GroupStrategy.AND,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isFold = true
+                isRecord = true
             )
         )
         // Month depends on the column alone and appears for 广告大片 or 搭配手册. Neither value is one of
@@ -51,8 +51,8 @@ class HomeBookFashionShootsItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_year_month",
                 "月份",
-                associateRule = AssociateRuleGroup(
-                    list = listOf(
+                affectedRule = AssociateRuleGroup(
+                    rules = listOf(
                         AssociateRule("ZhiKuan_item_column_name", listOf(
                             "广告大片",
                             "搭配手册"), false)
@@ -60,7 +60,7 @@ class HomeBookFashionShootsItemRegister : BaseFilterItemRegister() {
                     groupStrategy = GroupStrategy.AND,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isFold = true
+                isRecord = true
             )
         )
         list.add(
@@ -68,7 +68,7 @@ class HomeBookFashionShootsItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_fashion_shoots_area",
                 "地区（多选）",
-                isFold = true
+                isRecord = true
             )
         )
 
@@ -79,13 +79,13 @@ class HomeBookFashionShootsItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_brand_tonality",
                 "品牌调性（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_column_name", listOf(
                         "杂志大片",
                         "杂志"
                     ), false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isFold = true
+                isRecord = true
             )
         )
         // 品牌类型
@@ -94,13 +94,13 @@ class HomeBookFashionShootsItemRegister : BaseFilterItemRegister() {
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_brand_type",
                 "品牌类型（多选）",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_column_name", listOf(
                         "杂志大片",
                         "杂志"
                     ), false, FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isFold = true
+                isRecord = true
             )
         )
 

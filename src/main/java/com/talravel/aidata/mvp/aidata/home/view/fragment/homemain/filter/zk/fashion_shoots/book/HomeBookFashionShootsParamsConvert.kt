@@ -51,7 +51,7 @@ class HomeBookFashionShootsParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem:List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // The base conversion runs first; the keys set below overwrite its values under the same
         // names.

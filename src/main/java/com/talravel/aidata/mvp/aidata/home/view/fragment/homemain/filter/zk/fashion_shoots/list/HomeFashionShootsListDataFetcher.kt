@@ -17,7 +17,7 @@ open class HomeFashionShootsListDataFetcher : ZkBaseDataFetcher() {
             "ZhiKuan_item_publish_time" -> mView?.onGetFilterItemDataSuccess(affectedItem, DateParseHelper.dateGenerate(29,false,true).map {
                 // The option labelled "自定义" starts selected, so the publish-time list opens on the
                 // custom range.
-                FilterChildItem(label = it.desc, value = it, isSelect = it.desc == "自定义")
+                FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
             })
             "ZhiKuan_item_fashion_shoots_area" -> {
                 // Areas come from the locally held category tree under "时装大片地区", so no request is

@@ -17,12 +17,12 @@ class HomeFashionShootsListItemRegister : ZkBaseItemRegister() {
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
             "ZhiKuan_item_category",
             "品类（多选）",
-            associateRule = AssociateRule(
-                relateParamsItemType = "ZhiKuan_item_gender",
-                isInverse = false,
-                filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+            affectedRule = AssociateRule(
+                itemType = "ZhiKuan_item_gender",
+                isReverse = false,
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            clearOtherItemSelectWhenSelected = true
+            isRecord = true
         )
         list += ZkFilterEntityCollection.getOnlySuitFilterEntity()
         list += FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "ZhiKuan_item_column_name", "栏目")
@@ -32,19 +32,19 @@ class HomeFashionShootsListItemRegister : ZkBaseItemRegister() {
             FilterLayoutType.TITLE_WITH_3_COLUMN,
             "ZhiKuan_item_season",
             "季度",
-            associateRule = AssociateRuleGroup(
+            affectedRule = AssociateRuleGroup(
                 rules = listOf(
-                    AssociateRule(relateParamsItemType = "ZhiKuan_item_gender", isInverse = false),
+                    AssociateRule(itemType = "ZhiKuan_item_gender", isReverse = false),
                     AssociateRule(
-                        relateParamsItemType = "ZhiKuan_item_column_name",
-                        relateParams = listOf("杂志", "杂志大片"),
-                        isInverse = false
+                        itemType = "ZhiKuan_item_column_name",
+                        values = listOf("杂志", "杂志大片"),
+                        isReverse = false
                     )
                 ),
                 groupStrategy = GroupStrategy.AND,
-                filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            clearOtherItemSelectWhenSelected = true
+            isRecord = true
         )
         // Month is tied only to the column, matching "广告大片" or "搭配手册", so it and season depend on
         // different columns.
@@ -52,24 +52,24 @@ class HomeFashionShootsListItemRegister : ZkBaseItemRegister() {
             FilterLayoutType.TITLE_WITH_3_COLUMN,
             "ZhiKuan_item_year_month",
             "月份",
-            associateRule = AssociateRuleGroup(
+            affectedRule = AssociateRuleGroup(
                 rules = listOf(
                     AssociateRule(
-                        relateParamsItemType = "ZhiKuan_item_column_name",
-                        relateParams = listOf("广告大片", "搭配手册"),
-                        isInverse = false
+                        itemType = "ZhiKuan_item_column_name",
+                        values = listOf("广告大片", "搭配手册"),
+                        isReverse = false
                     )
                 ),
                 groupStrategy = GroupStrategy.AND,
-                filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            clearOtherItemSelectWhenSelected = true
+            isRecord = true
         )
         list += FilterEntity(
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "ZhiKuan_item_fashion_shoots_area",
             "地区（多选）",
-            clearOtherItemSelectWhenSelected = true
+            isRecord = true
         )
         // Brand tonality and brand type share the same magazine-column rule, so both appear and
         // disappear together.
@@ -77,25 +77,25 @@ class HomeFashionShootsListItemRegister : ZkBaseItemRegister() {
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "zhikuan_item_brand_tonality",
             "品牌调性（多选）",
-            associateRule = AssociateRule(
-                relateParamsItemType = "ZhiKuan_item_column_name",
-                relateParams =  listOf( "杂志大片", "杂志"),
-                isInverse = false,
-                filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+            affectedRule = AssociateRule(
+                itemType = "ZhiKuan_item_column_name",
+                values =  listOf( "杂志大片", "杂志"),
+                isReverse = false,
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            clearOtherItemSelectWhenSelected = true
+            isRecord = true
         )
         list += FilterEntity(
             FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
             "ZhiKuan_item_brand_type",
             "品牌类型（多选）",
-            associateRule = AssociateRule(
-                relateParamsItemType = "ZhiKuan_item_column_name",
-                relateParams =  listOf( "杂志大片", "杂志"),
-                isInverse = false,
-                filterOpStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+            affectedRule = AssociateRule(
+                itemType = "ZhiKuan_item_column_name",
+                values =  listOf( "杂志大片", "杂志"),
+                isReverse = false,
+                opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
             ),
-            clearOtherItemSelectWhenSelected = true
+            isRecord = true
         )
         // Base items are appended after these, so the items declared here always come first in the
         // list.

@@ -30,7 +30,7 @@ class HomeBookRunwayItemRegister(val activity: FragmentActivity) : BaseFilterIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_publish_type",
                 "栏目",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "ZhiKuan_item_gender", listOf("男装", "女装"), true,
                     FilterOpStrategy.FILTER_VISIBLE
                 )
@@ -43,11 +43,11 @@ class HomeBookRunwayItemRegister(val activity: FragmentActivity) : BaseFilterIte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_season",
                 "季度",
-                associateRule = AssociateRule(
-                    "ZhiKuan_item_gender", isContains = false,
-                    filterStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                affectedRule = AssociateRule(
+                    "ZhiKuan_item_gender", 
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isResetParams = true,
+                isRecord = true,
             )
         )
         list.add(
@@ -55,11 +55,11 @@ class HomeBookRunwayItemRegister(val activity: FragmentActivity) : BaseFilterIte
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "ZhiKuan_item_runway_area",
                 "地区（多选）",
-                associateRule = AssociateRule(
-                    "ZhiKuan_item_gender", isContains = false,
-                    filterStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
+                affectedRule = AssociateRule(
+                    "ZhiKuan_item_gender", 
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH
                 ),
-                isResetParams = true,
+                isRecord = true,
             )
         )
         list.add(
@@ -67,7 +67,7 @@ class HomeBookRunwayItemRegister(val activity: FragmentActivity) : BaseFilterIte
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "zhikuan_item_brand_tonality",
                 "品牌调性（多选）",
-                isResetParams = true
+                isRecord = true
             )
         )
         list.add(
@@ -75,7 +75,7 @@ class HomeBookRunwayItemRegister(val activity: FragmentActivity) : BaseFilterIte
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "ZhiKuan_item_brand_type",
                 "品牌类型（多选）",
-                isResetParams = true
+                isRecord = true
             )
         )
         // Brand has no option list. Its value is set only by the picker opened in

@@ -34,14 +34,14 @@ class HomeRunwayListItemRegister(val activity: FragmentActivity) : ZkBaseItemReg
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "ZhiKuan_item_category",
-                itemName = "品类（多选）",
-                associateRule = AssociateRule(
-                    dataAssociate = false,
-                    associateItemType = "ZhiKuan_item_gender",
-                    opList = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                itemType = "ZhiKuan_item_category",
+                groupName = "品类（多选）",
+                affectedRule = AssociateRule(
+                    isReverse = false,
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isNeedRequestData = true
+                isRecord = true
             )
         )
         list.add(ZkFilterEntityCollection.onlySuitFilterEntity)
@@ -51,13 +51,13 @@ class HomeRunwayListItemRegister(val activity: FragmentActivity) : ZkBaseItemReg
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_publish_type",
-                itemName = "栏目",
-                associateRule = AssociateRule(
-                    dataAssociate = true,
-                    associateItemType = "ZhiKuan_item_gender",
-                    opList = FilterOpStrategy.FILTER_VISIBLE,
-                    linkageItemNameList = listOf("男装", "女装")
+                itemType = "ZhiKuan_item_publish_type",
+                groupName = "栏目",
+                affectedRule = AssociateRule(
+                    isReverse = true,
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE,
+                    values = listOf("男装", "女装")
                 )
             )
         )
@@ -66,50 +66,50 @@ class HomeRunwayListItemRegister(val activity: FragmentActivity) : ZkBaseItemReg
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_season",
-                itemName = "季度",
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    opList = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
-                    dataAssociate = false,
+                itemType = "ZhiKuan_item_season",
+                groupName = "季度",
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
+                    isReverse = false,
                 ),
-                isNeedRequestData = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                itemType_2 = "ZhiKuan_item_runway_area",
-                itemName = "地区（多选）",
-                associateRule = AssociateRule(
-                    associateItemType = "ZhiKuan_item_gender",
-                    opList = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
-                    dataAssociate = false
+                itemType = "ZhiKuan_item_runway_area",
+                groupName = "地区（多选）",
+                affectedRule = AssociateRule(
+                    itemType = "ZhiKuan_item_gender",
+                    opStrategy = FilterOpStrategy.FILTER_ONLY_DATA_REFRESH,
+                    isReverse = false
                 ),
-                isNeedRequestData = true
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "zhikuan_item_brand_tonality",
-                itemName = "品牌调性（多选）",
-                isNeedRequestData = true
+                itemType = "zhikuan_item_brand_tonality",
+                groupName = "品牌调性（多选）",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
-                itemType_2 = "ZhiKuan_item_brand_type",
-                itemName = "品牌类型（多选）",
-                isNeedRequestData = true
+                itemType = "ZhiKuan_item_brand_type",
+                groupName = "品牌类型（多选）",
+                isRecord = true
             )
         )
         // Brand has no requested list. Its value comes back from the brand selection page.
         list.add(
             SelectorFilterEntity(
-                itemType_2 = "ZhiKuan_item_brand",
-                itemName = "品牌"
+                itemType = "ZhiKuan_item_brand",
+                groupName = "品牌"
             )
         )
         super.injectFilterItem(list)

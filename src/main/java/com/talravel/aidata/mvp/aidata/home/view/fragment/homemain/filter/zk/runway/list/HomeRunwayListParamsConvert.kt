@@ -30,7 +30,7 @@ class HomeRunwayListParamsConvert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // super runs first. Keys set below overwrite whatever it wrote under the same name.
         super.convert(entity, selectChildItem, resultMap)
@@ -70,7 +70,7 @@ class HomeRunwayListParamsConvert : ZkBaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         when(entity.itemType_2) {

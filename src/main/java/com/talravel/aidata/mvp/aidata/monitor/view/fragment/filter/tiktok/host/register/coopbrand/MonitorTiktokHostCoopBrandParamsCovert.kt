@@ -11,6 +11,6 @@ class MonitorTiktokHostCoopBrandParamsCovert : MonitorTiktokHostCoopShopParamsCo
      */
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {
         filterParamsMap["TikTok_ITEM_DATA_TIME"] = listOf("startDate", "endDate")
-        filterParamsMap["TikTok_item_tiktok_industry"] = DouyinMonitorIndustryCodec.getRequestKeys()
+        filterParamsMap["TikTok_item_tiktok_industry"] = DouyinMonitorIndustryCodec.requestKeys
     }
 }

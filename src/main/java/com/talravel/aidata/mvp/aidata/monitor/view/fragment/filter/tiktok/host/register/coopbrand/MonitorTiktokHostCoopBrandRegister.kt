@@ -25,9 +25,9 @@ class MonitorTiktokHostCoopBrandRegister(val activity: FragmentActivity) : BaseF
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType = "统计时间",
-                itemType_2 = "TikTok_ITEM_DATA_TIME",
-                defaultChildItemName = "近30天",
+                groupName = "统计时间",
+                itemType = "TikTok_ITEM_DATA_TIME",
+                defaultSelectName = "近30天",
             )
         )
 
@@ -35,9 +35,9 @@ class MonitorTiktokHostCoopBrandRegister(val activity: FragmentActivity) : BaseF
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType = "达人行业",
-                itemType_2 = "TikTok_item_tiktok_industry",
-                allowSelectParent = true
+                groupName = "达人行业",
+                itemType = "TikTok_item_tiktok_industry",
+                isRecord = true
             )
         )
 

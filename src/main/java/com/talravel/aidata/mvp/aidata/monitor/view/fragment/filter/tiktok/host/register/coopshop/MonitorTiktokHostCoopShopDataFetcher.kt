@@ -35,10 +35,10 @@ class MonitorTiktokHostCoopShopDataFetcher : DouyinMonitorIndustryDataFetcher() 
                             // The child named "自定义" is flagged custom. That is the item the
                             // register's picker writes the chosen range into.
                             mView?.onGetFilterItemDataSuccess(
-                                affectedItem, dateList.map { FilterChildItem(it.desc, it, isCustomItem = it.desc == "自定义") })
+                                affectedItem, dateList.map { FilterChildItem(it.desc, it, isCustom = it.desc == "自定义") })
                         }else{
                             // When success is not true, only the built-in ranges are offered.
-                            mView?.onGetFilterItemDataSuccess(affectedItem, DateParseHelper.dateGenerate(31,false,true).map { FilterChildItem(it.desc, it, isCustomItem = it.desc == "自定义") })
+                            mView?.onGetFilterItemDataSuccess(affectedItem, DateParseHelper.dateGenerate(31,false,true).map { FilterChildItem(it.desc, it, isCustom = it.desc == "自定义") })
                         }
                     }
 

@@ -20,7 +20,7 @@ open class MonitorTiktokHostCoopShopParamsCovert : BaseParamsConvert() {
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {
         filterParamsMap["TikTok_ITEM_DATA_TIME"] = listOf("startDate", "endDate")
         filterParamsMap["TikTok_ONLY_MONITOR_SHOP"] = listOf("onlyMonitorShop")
-        filterParamsMap["TikTok_item_tiktok_industry"] = DouyinMonitorIndustryCodec.getRequestKeys()
+        filterParamsMap["TikTok_item_tiktok_industry"] = DouyinMonitorIndustryCodec.requestKeys
     }
 
     override fun convert(

@@ -33,15 +33,15 @@ class MonitorTiktokHostCoopShopRegister(val activity: FragmentActivity) :
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "TikTok_ITEM_DATA_TIME",
-                itemName = "统计时间",
-                currentDesc = "近30天"
+                groupName = "统计时间",
+                defaultSelectName = "近30天"
             )
         )
 
         list.add(
             SwitchFilterEntity(
                 itemType = "TikTok_ONLY_MONITOR_SHOP",
-                itemName = "仅看监控店铺"
+                groupName = "仅看监控店铺"
             )
         )
 
@@ -49,8 +49,8 @@ class MonitorTiktokHostCoopShopRegister(val activity: FragmentActivity) :
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "TikTok_item_tiktok_industry",
-                itemName = "达人行业",
-                multiple = true
+                groupName = "达人行业",
+                isRecord = true
             )
         )
 

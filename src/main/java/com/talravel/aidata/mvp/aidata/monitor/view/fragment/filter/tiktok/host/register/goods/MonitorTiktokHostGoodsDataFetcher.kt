@@ -117,9 +117,9 @@ class MonitorTiktokHostGoodsDataFetcher : TiktokBaseDataFetcher() {
                                     affectedItem,
                                     dateList.map {
                                         FilterChildItem(
-                                            firstTxtName = it.desc,
+                                            itemName = it.desc,
                                             item = it,
-                                            isCustomItem = (it.desc == "自定义")
+                                            isCustom = (it.desc == "自定义")
                                         )
                                     }
                                 )
@@ -133,9 +133,9 @@ class MonitorTiktokHostGoodsDataFetcher : TiktokBaseDataFetcher() {
                                         true
                                     ).map {
                                         FilterChildItem(
-                                            firstTxtName = it.desc,
+                                            itemName = it.desc,
                                             item = it,
-                                            isCustomItem = (it.desc == "自定义")
+                                            isCustom = (it.desc == "自定义")
                                         )
                                     }
                                 )
@@ -168,7 +168,7 @@ class MonitorTiktokHostGoodsDataFetcher : TiktokBaseDataFetcher() {
 
                 mView?.onGetFilterItemDataSuccess(
                     filterEntity = affectedItem,
-                    childItems = data.map { FilterChildItem(firstTxtName = it, item = it) }
+                    childItems = data.map { FilterChildItem(itemName = it, item = it) }
                 )
 
             }

@@ -29,9 +29,9 @@ class MonitorTiktokHostGoodsParamsCovert : BaseParamsConvert() {
     }
 
     override fun reverseMultiLevelConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         if (entity.itemType_2 == "TikTok_item_tiktok_industry_category") {
             // Only an ArrayList is read back; any other value, or a missing key, restores no
@@ -170,7 +170,7 @@ class MonitorTiktokHostGoodsParamsCovert : BaseParamsConvert() {
     }
 
     override fun reverseConvert(
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
@@ -239,7 +239,7 @@ class MonitorTiktokHostGoodsParamsCovert : BaseParamsConvert() {
 
     override fun reverseConvert(
         itemType: String,
-        paramsMap: Map<String, Any>,
+        paramsMap: Map<String, Any?>,
         resultList: MutableList<String>
     ) {
         // A blank or missing title adds no label. The base reverse conversion runs for every item
@@ -253,7 +253,7 @@ class MonitorTiktokHostGoodsParamsCovert : BaseParamsConvert() {
         super.reverseConvert(itemType, paramsMap, resultList)
     }
 
-    override fun reversePlaceHolderConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>): Any? {
+    override fun reversePlaceHolderConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>): Any? {
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
             val categoryGroups = DouyinCategoryFilterCodec.restoredValue(paramsMap)
             @Suppress("UNCHECKED_CAST")

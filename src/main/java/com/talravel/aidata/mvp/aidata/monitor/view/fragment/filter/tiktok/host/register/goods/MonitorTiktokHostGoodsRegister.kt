@@ -43,8 +43,8 @@ class MonitorTiktokHostGoodsRegister(val activity: FragmentActivity) : BaseFilte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_ITEM_LIVE_TIME",
                 "开播时间",
-                defaultValue = "近30天",
-                associateRule = AssociateRule(
+                defaultSelectName = "近30天",
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE",
                     listOf("直播带货"),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
@@ -58,7 +58,7 @@ class MonitorTiktokHostGoodsRegister(val activity: FragmentActivity) : BaseFilte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_include_time",
                 "收录时间",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE",
                     listOf("直播带货"),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
@@ -70,7 +70,7 @@ class MonitorTiktokHostGoodsRegister(val activity: FragmentActivity) : BaseFilte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_include_date",
                 "收录时间",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE",
                     listOf("今日新品"),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
@@ -82,8 +82,8 @@ class MonitorTiktokHostGoodsRegister(val activity: FragmentActivity) : BaseFilte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ITEM_PUBLISH_TIME",
                 "发布时间",
-                defaultValue = "近30天",
-                associateRule = AssociateRule(
+                defaultSelectName = "近30天",
+                affectedRule = AssociateRule(
                     "TikTok_SUB_TITLE",
                     listOf("作品带货"),
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
@@ -92,8 +92,8 @@ class MonitorTiktokHostGoodsRegister(val activity: FragmentActivity) : BaseFilte
         )
         list.add(
             SelectorFilterEntity(
-                itemType_2 ="TikTok_item_tiktok_industry_category",
-                title = "品类",
+                itemType ="TikTok_item_tiktok_industry_category",
+                groupName = "品类",
             ).apply {
                 // The category selector is drawn inline, and its data state starts as FINISH.
                 layoutType = FilterLayoutType.TITLE_INLINE_SELECTOR
@@ -105,7 +105,7 @@ class MonitorTiktokHostGoodsRegister(val activity: FragmentActivity) : BaseFilte
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_item_style",
                 "推广达人风格",
-                isMultiColumnMultiSelectorItem = true
+                isRecord = true
             )
         )
         list.add(

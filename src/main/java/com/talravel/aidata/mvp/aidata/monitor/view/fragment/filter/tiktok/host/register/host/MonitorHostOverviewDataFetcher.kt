@@ -69,11 +69,11 @@ class MonitorHostOverviewDataFetcher : DouyinMonitorIndustryDataFetcher() {
                                 }
                                 // Marks an option as custom when its desc is 自定义. The click
                                 // handler finds the option that holds a picked range by this flag.
-                                mView?.onGetFilterItemDataSuccess(affectedItem,dataList.map { FilterChildItem(it.desc, it, isCustomItem = it.desc == "自定义") })
+                                mView?.onGetFilterItemDataSuccess(affectedItem,dataList.map { FilterChildItem(it.desc, it, isCustom = it.desc == "自定义") })
                             }else{
                                 // When success is not true, only the generated date options are
                                 // offered, with no activity ranges.
-                                mView?.onGetFilterItemDataSuccess(affectedItem,DateParseHelper.dateGenerate(31, hasAllTime = false, hasCustomTime = true).map { FilterChildItem(it.desc, it, isCustomItem = it.desc == "自定义") })
+                                mView?.onGetFilterItemDataSuccess(affectedItem,DateParseHelper.dateGenerate(31, hasAllTime = false, hasCustomTime = true).map { FilterChildItem(it.desc, it, isCustom = it.desc == "自定义") })
                             }
                         }
                     })

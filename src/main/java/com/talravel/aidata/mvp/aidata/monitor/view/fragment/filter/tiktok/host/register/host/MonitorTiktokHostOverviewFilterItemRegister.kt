@@ -31,7 +31,7 @@ class MonitorTiktokHostOverviewFilterItemRegister(val activity: FragmentActivity
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_item_tiktok_industry",
                 "行业",
-                limitSelect = true
+                isRecord = true
             )
         )
         // Shown or hidden depending on whether the industry item is on "不限";
@@ -41,13 +41,13 @@ class MonitorTiktokHostOverviewFilterItemRegister(val activity: FragmentActivity
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_ITEM_INDUSTRY_STYLE",
                 "带货风格",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_item_tiktok_industry",
                     listOf("不限"),
                     false,
                     FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                limitSelect = true
+                isRecord = true
             )
         )
         list.add(FilterEntity(FilterLayoutType.TITLE_WITH_3_COLUMN, "TikTok_HOST_TYPE", "达人类型"))

@@ -26,7 +26,7 @@ class MonitorTiktokHostOverviewParamsCovert : BaseParamsConvert() {
         //行业
         filterParamsMap.set(
             "TikTok_item_tiktok_industry",
-            DouyinMonitorIndustryCodec.getRequestKeys()
+            DouyinMonitorIndustryCodec.requestKeys
         )
 
         //带货风格
@@ -67,7 +67,7 @@ class MonitorTiktokHostOverviewParamsCovert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "TikTok_ITEM_DATA_TIME" -> {
@@ -121,7 +121,7 @@ class MonitorTiktokHostOverviewParamsCovert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
         }

@@ -60,11 +60,11 @@ class MonitorTiktokHostLiveDataFetcher : DouyinMonitorIndustryDataFetcher() {
                                 }
                                 // The "自定义" entry is flagged as custom so the register can find it
                                 // and store a picked range on it.
-                                fetcherView?.onGetFilterItemDataSuccess(affectedItem, dateBeans.map { FilterChildItem(it.desc,it,isCustomItem = it.desc=="自定义") })
+                                fetcherView?.onGetFilterItemDataSuccess(affectedItem, dateBeans.map { FilterChildItem(it.desc,it,isCustom = it.desc=="自定义") })
                             } else {
                                 // On an unsuccessful response only the presets are shown. A null
                                 // result list gives the same list.
-                                fetcherView?.onGetFilterItemDataSuccess(affectedItem, DateParseHelper.dateGenerate(31,false,true).map { FilterChildItem(it.desc,it,isCustomItem = it.desc=="自定义") })
+                                fetcherView?.onGetFilterItemDataSuccess(affectedItem, DateParseHelper.dateGenerate(31,false,true).map { FilterChildItem(it.desc,it,isCustom = it.desc=="自定义") })
                             }
                         }
                     })

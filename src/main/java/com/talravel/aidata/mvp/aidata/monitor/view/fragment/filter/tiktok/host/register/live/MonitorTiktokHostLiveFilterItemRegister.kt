@@ -28,24 +28,24 @@ class MonitorTiktokHostLiveFilterItemRegister(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_ITEM_LIVE_TIME",
-                itemName = "开播时间",
-                selectedValue = "昨日"
+                groupName = "开播时间",
+                defaultSelectName = "昨日"
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_item_tiktok_industry",
-                itemName = "达人行业",
-                isMultiple = true
+                groupName = "达人行业",
+                isRecord = true
             )
         )
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_IS_LIVE_ITEM",
-                itemName = "是否带货",
-                defaultSelectedValue = "不限"
+                groupName = "是否带货",
+                defaultSelectName = "不限"
             )
         )
     }

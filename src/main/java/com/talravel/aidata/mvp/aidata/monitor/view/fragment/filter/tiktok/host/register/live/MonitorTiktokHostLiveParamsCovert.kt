@@ -13,7 +13,7 @@ class MonitorTiktokHostLiveParamsCovert : BaseParamsConvert() {
 
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {
         filterParamsMap.updateParamsForceCount("TikTok_ITEM_LIVE_TIME", listOf("dateEnd","dateStart"))
-        filterParamsMap["TikTok_item_tiktok_industry"] = DouyinMonitorIndustryCodec.getRequestKeys()
+        filterParamsMap["TikTok_item_tiktok_industry"] = DouyinMonitorIndustryCodec.requestKeys
         filterParamsMap["TikTok_IS_LIVE_ITEM"] = listOf("hasSaleGoods")
     }
 
@@ -84,7 +84,7 @@ class MonitorTiktokHostLiveParamsCovert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         itemType: String,
         paramsMap: Map<String, *>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         when (itemType) {
 

@@ -19,7 +19,7 @@ class MonitorTiktokHostRealTimeGoodsParamsCovert : BaseParamsConvert() {
         filterParamsMap.set("TikTok_HAS_OFFICIAL_BRAND", listOf("hasOfficialBrand"))
     }
 
-    override fun reverseMultiLevelConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>, resultList: MutableMap<String, List<String>>) {
+    override fun reverseMultiLevelConvert(paramsMap: Map<String, Any?>, entity: FilterEntity<*>, resultList: MutableMap<String, MutableList<String>>) {
         if (entity.itemType_2 == "TikTok_item_tiktok_industry_category") {
             // A missing or non-list value becomes an empty list, so no category label is restored.
             val categoryList = (paramsMap["categoryIdList"] as? ArrayList<Any?>) ?: arrayListOf()
@@ -45,7 +45,7 @@ class MonitorTiktokHostRealTimeGoodsParamsCovert : BaseParamsConvert() {
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)
     }
 
-    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any?>) {
+    override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
         if (entity.itemType_2 == "TikTok_item_tiktok_industry_category") {
             //一级类目的Id
             var rootParentCategoryId: String
@@ -71,7 +71,7 @@ class MonitorTiktokHostRealTimeGoodsParamsCovert : BaseParamsConvert() {
         }
     }
 
-    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
         // Category items are written by the codec. When it handles the entity, no other mapping
         // applies.
         if (DouyinCategoryFilterCodec.convert(entity, resultMap)) {

@@ -37,7 +37,7 @@ class MonitorTiktokHostRealTimeLiveDataFetcher : DouyinMonitorIndustryDataFetche
                     FilterChildItem(
                         it.title,
                         it,
-                        customAction = it.title == "自定义"
+                        isCustom = it.title == "自定义"
                     )
                 })
         }

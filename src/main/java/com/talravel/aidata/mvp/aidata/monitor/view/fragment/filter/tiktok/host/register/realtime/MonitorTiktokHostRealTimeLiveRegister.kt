@@ -11,13 +11,13 @@ class MonitorTiktokHostRealTimeLiveRegister : BaseFilterItemRegister() {
             // Industry and area allow multiple choices. Area uses the two-level layout because its
             // value is a province plus a city, handled in convertMultiLevel.
             add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "TikTok_item_tiktok_industry",
-                itemTitle = "达人行业", isMultiple = true))
+                groupName = "达人行业", isRecord = true))
             add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "TikTok_REAL_TIME_LIVE",
-                itemTitle = "是否下播"))
+                groupName = "是否下播"))
             add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN, itemType = "TikTok_interval_FANS_NUM",
-                itemTitle = "粉丝数"))
+                groupName = "粉丝数"))
             add(FilterEntity(layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL, itemType = "TikTok_HOST_AREA",
-                itemTitle = "达人地区", isMultiple = true))
+                groupName = "达人地区", isRecord = true))
         }
     }
 }

@@ -47,7 +47,7 @@ class MonitorTiktokHostVideoHotFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_item_tiktok_industry",
                 "达人行业",
-                isMultiColumn = true
+                isRecord = true
             )
         )
         //带货风格
@@ -56,13 +56,13 @@ class MonitorTiktokHostVideoHotFilterItemRegister(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_ITEM_INDUSTRY_STYLE",
                 "带货风格",
-                associateRule = AssociateRule(
+                affectedRule = AssociateRule(
                     "TikTok_item_tiktok_industry",
                     listOf("不限"),
                     false,
                     FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 ),
-                isMultiColumn = true
+                isRecord = true
             )
         )
         //是否带货

@@ -54,7 +54,7 @@ class MonitorTiktokHostVideoHotParamsCovert : BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when (entity.itemType_2) {
             "TikTok_ITEM_DATA_TIME" -> {
@@ -97,7 +97,7 @@ class MonitorTiktokHostVideoHotParamsCovert : BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // no multi-level items in this filter
         when (entity.itemType_2) {
@@ -107,7 +107,7 @@ class MonitorTiktokHostVideoHotParamsCovert : BaseParamsConvert() {
     override fun reverseMultiLevelConvert(
         itemType: String,
         paramsMap: Map<String, *>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         super.reverseMultiLevelConvert(itemType, paramsMap, resultList)
     }

@@ -29,23 +29,23 @@ class MonitorTiktokHostVideoNewFilterItemRegister(val activity: FragmentActivity
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_ITEM_DATA_TIME",
-                itemTitle = "统计时间", defaultChildItemName = "昨日"
+                itemType = "TikTok_ITEM_DATA_TIME",
+                groupName = "统计时间", defaultSelectName = "昨日"
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_ITEM_PUBLISH_TIME",
-                itemTitle = "发布时间", defaultChildItemName = "昨日"
+                itemType = "TikTok_ITEM_PUBLISH_TIME",
+                groupName = "发布时间", defaultSelectName = "昨日"
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_item_tiktok_industry",
-                itemTitle = "达人行业",
-                canDeleteItem = true
+                itemType = "TikTok_item_tiktok_industry",
+                groupName = "达人行业",
+                isRecord = true
             )
         )
         // The first argument must equal the itemType_2 of the 达人行业 entry above. Renaming either
@@ -53,22 +53,21 @@ class MonitorTiktokHostVideoNewFilterItemRegister(val activity: FragmentActivity
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_ITEM_INDUSTRY_STYLE",
-                itemTitle = "带货风格",
-                canDeleteItem = true,
-                associateRule = AssociateRule(
+                itemType = "TikTok_ITEM_INDUSTRY_STYLE",
+                groupName = "带货风格",
+                isRecord = true,
+                affectedRule = AssociateRule(
                     "TikTok_item_tiktok_industry",
                     listOf("不限"),
-                    isSync2ParentItem = false,
-                    strategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
+                    opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                 )
             )
         )
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
-                itemType_2 = "TikTok_IS_VIDEO_ITEM",
-                itemTitle = "是否带货"
+                itemType = "TikTok_IS_VIDEO_ITEM",
+                groupName = "是否带货"
             )
         )
     }

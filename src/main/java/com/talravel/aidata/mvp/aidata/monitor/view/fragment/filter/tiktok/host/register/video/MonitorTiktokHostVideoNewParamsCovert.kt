@@ -21,7 +21,7 @@ class MonitorTiktokHostVideoNewParamsCovert: BaseParamsConvert() {
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {
         filterParamsMap.updateParamsForceCount("TikTok_ITEM_DATA_TIME", listOf("sortEndDate", "sortStartDate"))
         filterParamsMap.updateParamsForceCount("TikTok_ITEM_PUBLISH_TIME", listOf("minPublishTime", "maxPublishTime"))
-        filterParamsMap.set("TikTok_item_tiktok_industry", DouyinMonitorIndustryCodec.getRequestKeys())
+        filterParamsMap.set("TikTok_item_tiktok_industry", DouyinMonitorIndustryCodec.requestKeys)
         filterParamsMap.set("TikTok_ITEM_INDUSTRY_STYLE", listOf("style"))
         filterParamsMap.set("TikTok_IS_VIDEO_ITEM", listOf("hasSaleGoods"))
     }
@@ -63,7 +63,7 @@ class MonitorTiktokHostVideoNewParamsCovert: BaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // Item types not listed here write nothing to resultMap.
         when(entity.itemType_2) {
@@ -102,7 +102,7 @@ class MonitorTiktokHostVideoNewParamsCovert: BaseParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when(entity.itemType_2) {
 

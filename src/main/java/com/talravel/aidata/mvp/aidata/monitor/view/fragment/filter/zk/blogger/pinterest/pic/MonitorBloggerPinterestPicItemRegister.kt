@@ -14,7 +14,7 @@ class MonitorBloggerPinterestPicItemRegister(activity: FragmentActivity):HomePin
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "ZhiKuan_item_gender",
                 "行业",
-                isExpandLevel_2 = true,
+                isRecord = true,
             )
         )
 

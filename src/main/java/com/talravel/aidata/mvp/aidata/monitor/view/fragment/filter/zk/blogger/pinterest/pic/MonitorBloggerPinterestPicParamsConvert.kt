@@ -22,7 +22,7 @@ class MonitorBloggerPinterestPicParamsConvert: HomePinterestParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         when(entity.itemType_2){
             "ZhiKuan_item_gender" -> {
@@ -49,7 +49,7 @@ class MonitorBloggerPinterestPicParamsConvert: HomePinterestParamsConvert() {
     override fun convertMultiLevel(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItemGroup<*, *>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // The base class runs first here, so category_datas and the replaced category params below
         // win over anything it wrote.
@@ -146,7 +146,7 @@ class MonitorBloggerPinterestPicParamsConvert: HomePinterestParamsConvert() {
     override fun reverseMultiLevelConvert(
         paramsMap: Map<String, Any?>,
         entity: FilterEntity<*>,
-        resultList: MutableMap<String, List<String>>
+        resultList: MutableMap<String, MutableList<String>>
     ) {
         super.reverseMultiLevelConvert(paramsMap, entity, resultList)
         when(entity.itemType_2){

@@ -44,7 +44,7 @@ class TopTaobaoSyncRecover : BaseTbSyncRecover(){
 
     override fun onConvertTargetParamsToLocalParams(
         params: Map<String, Any?>,
-        resultMap: MutableMap<String, List<SyncFilterItemValue>>
+        resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
         SyncParamsHelper.convertParamsToLocalParams(params.getStringValue("startDate"), "item_taobao_statistic_time", "startDate", resultMap)
         SyncParamsHelper.convertParamsToLocalParams(params.getStringValue("endDate"), "item_taobao_statistic_time", "endDate", resultMap)

@@ -1,0 +1,195 @@
+package com.talravel.aidata.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.talravel.aidata.R;
+import com.talravel.aidata.mvp.aidata.guide.view.activity.GuidePagesActivity;
+import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.HomeMineFragment;
+import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.HomeMainFragment;
+import com.talravel.aidata.mvp.aidata.login.view.activity.LoginMainActivity;
+import com.talravel.aidata.mvp.aidata.login.view.dialog.AuthTipsDialog;
+import com.talravel.aidata.mvp.aidata.login.view.dialog.PrivacyPolicyDialog;
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.HomeMonitoringFragment;
+import com.talravel.aidata.mvp.aidata.selection.view.fragment.HomeSelectionFragment;
+import com.talravel.aidata.mvp.aidata.splash.view.SplashActivity;
+import com.talravel.aidata.mvp.aidata.worktab.view.fragment.WorkTabFragment;
+import com.talravel.aidata.stubserver.StubServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's start, driven as a user would under the host (AppHost) with the backend stand-in: from a
+ * clean install the launcher leads to the privacy consent and then the login screen; an account that the
+ * test itself seeds as a licensed team logs in by phone and SMS code and reaches Home with its five tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppHost.QUALIFIERS)
+public class StartTest {
+
+    private static final String PHONE = "13800138000";
+    private static final long WAIT_MILLIS = 20000;
+
+    private static StubServer server;
+
+    private AppHost host;
+
+    /** Before the app is created: the app's setting points it at the stand-in. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer().start(0);
+        System.setProperty(LaunchApp.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(LaunchApp.SERVER_PROPERTY);
+    }
+
+    @Before
+    public void setUp() {
+        server.reset();
+        host = new AppHost(System.out);
+    }
+
+    @Test
+    public void cleanInstallShowsPrivacyConsentThenLogin() {
+        LoginMainActivity login = openLoginAndConsent();
+
+        for (int id : new int[] {R.id.etPhone, R.id.etCode, R.id.tvGetCode, R.id.tvEnter}) {
+            assertTrue(name(id) + " is not shown on the login screen", login.findViewById(id).isShown());
+        }
+        assertFalse("login is possible without phone and code", login.findViewById(R.id.tvEnter).isEnabled());
+    }
+
+    @Test
+    public void licensedTeamLogsInBySmsCodeAndReachesHomeWithFiveTabs() {
+        server.seedLicensedTeam(PHONE, "101", "102", "103");
+        LoginMainActivity login = openLoginAndConsent();
+        // the version check started by the consent comes back first
+        host.settle(500, WAIT_MILLIS);
+
+        tap(login.findViewById(R.id.mViewSelected)); // agree to the user agreement and privacy policy
+        type(login.findViewById(R.id.etPhone), PHONE);
+        tap(login.findViewById(R.id.tvGetCode));
+        await("an SMS code sent to " + PHONE, () -> server.lastSmsCode(PHONE) != null);
+        type(login.findViewById(R.id.etCode), server.lastSmsCode(PHONE));
+        tap(login.findViewById(R.id.tvEnter));
+
+        HomeActivity home = awaitTop(HomeActivity.class);
+        host.settle(1000, WAIT_MILLIS);
+        assertTrue("the home tab is not selected", ((RadioButton) home.findViewById(R.id.mRbMain)).isChecked());
+        assertTab(home, "home_main", HomeMainFragment.class);
+
+        tap(home.findViewById(R.id.mViewSelection));
+        assertTab(home, "home_selection", HomeSelectionFragment.class);
+        tap(home.findViewById(R.id.mViewMonitor));
+        assertTab(home, "monitor", HomeMonitoringFragment.class);
+        tap(home.findViewById(R.id.mViewGoodIdea));
+        assertTab(home, "home_good_idea", WorkTabFragment.class);
+        tap(home.findViewById(R.id.mRbMine));
+        assertTab(home, "home_mine", HomeMineFragment.class);
+        tap(home.findViewById(R.id.mViewMain));
+        assertTab(home, "home_main", HomeMainFragment.class);
+    }
+
+    /**
+     * Launcher to login on a clean install: the splash holds 2 s, the first run shows the guide pages
+     * (skipped), the login screen asks for the privacy consent (agreed) and then the permission notes
+     * (confirmed).
+     */
+    private LoginMainActivity openLoginAndConsent() {
+        host.start(host.launcherIntent());
+        assertTrue("the launcher is not the splash: " + host.top(), host.top() instanceof SplashActivity);
+
+        host.advance(Duration.ofSeconds(3));
+        GuidePagesActivity guide = awaitTop(GuidePagesActivity.class);
+        tap(guide.findViewById(R.id.mTvSkip));
+
+        LoginMainActivity login = awaitTop(LoginMainActivity.class);
+        Dialog privacy = awaitDialog(PrivacyPolicyDialog.class);
+        tap(privacy.findViewById(R.id.mTvConfirm));
+        Dialog tips = awaitDialog(AuthTipsDialog.class);
+        tap(tips.findViewById(R.id.mTvComfirm));
+        assertFalse("the privacy consent is still shown", privacy.isShowing());
+        assertFalse("the permission notes are still shown", tips.isShowing());
+        assertEquals(login, host.top());
+        return login;
+    }
+
+    private void assertTab(FragmentActivity home, String tag, Class<? extends Fragment> type) {
+        host.settle(500, WAIT_MILLIS);
+        Fragment fragment = home.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no fragment for the tab " + tag, fragment);
+        assertTrue("the tab " + tag + " shows " + fragment.getClass().getName(), type.isInstance(fragment));
+        assertTrue("the tab " + tag + " is not shown", fragment.isVisible());
+    }
+
+    /** A user's tap: only on a view that is on screen and enabled. */
+    private void tap(View view) {
+        assertNotNull("no such view", view);
+        assertTrue(name(view.getId()) + " is not on screen", view.isShown());
+        assertTrue(name(view.getId()) + " is not enabled", view.isEnabled());
+        view.performClick();
+        host.idle();
+    }
+
+    private void type(View view, String text) {
+        assertTrue(name(view.getId()) + " is not a text field on screen", view instanceof EditText && view.isShown());
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        host.idle();
+    }
+
+    private <T extends Activity> T awaitTop(Class<T> type) {
+        await(type.getSimpleName() + " on top", () -> type.isInstance(host.top()));
+        return type.cast(host.top());
+    }
+
+    private Dialog awaitDialog(Class<? extends Dialog> type) {
+        await(type.getSimpleName() + " shown", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return type.isInstance(d) && d.isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private void await(String what, BooleanSupplier condition) {
+        if (!host.settleUntil(condition, 0, WAIT_MILLIS)) {
+            host.printScreen(System.out);
+            fail("waited " + WAIT_MILLIS / 1000 + " s for " + what + "; on screen: " + host.top());
+        }
+    }
+
+    private String name(int id) {
+        try {
+            return host.application().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "view 0x" + Integer.toHexString(id);
+        }
+    }
+}

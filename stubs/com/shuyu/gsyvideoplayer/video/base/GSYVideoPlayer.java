@@ -1,0 +1,20 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): only the members this app calls.
+package com.shuyu.gsyvideoplayer.video.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** A player view (see GSYBaseVideoPlayer). */
+public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
+  public GSYVideoPlayer(Context context, Boolean fullFlag) {
+    super(context, fullFlag);
+  }
+
+  public GSYVideoPlayer(Context context) {
+    super(context);
+  }
+
+  public GSYVideoPlayer(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}
