@@ -3,6 +3,7 @@ package com.talravel.aidata.adapter
 import android.app.Activity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.talravel.aidata.R
 import com.talravel.aidata.mvp.aidata.goods.model.CategoryBean
 
 class GoodsCategorySecondAdapter(activity: Activity, layoutRes: Int): BaseQuickAdapter<CategoryBean.Second, BaseViewHolder>(layoutRes) {
@@ -22,7 +23,7 @@ class GoodsCategorySecondAdapter(activity: Activity, layoutRes: Int): BaseQuickA
             helper.itemView.isSelected = item.id != null && item.id!!.contentEquals(mSelectId)
         }
         // Row 0 always shows "不限", whatever its name is.
-        helper.setText(2131297915, if (index == 0) "不限" else item.name)
+        helper.setText(R.id.tvSecond, if (index == 0) "不限" else item.name)
 
     }
 

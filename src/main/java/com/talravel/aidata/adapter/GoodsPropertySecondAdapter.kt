@@ -35,7 +35,7 @@ class GoodsPropertySecondAdapter(activity: Activity, layoutRes: Int) : BaseQuick
         if (mSelectList[mSelectFirst]?.isNotEmpty() == true) {
             helper.setVisible(R.id.ivChooseIcon, mSelectList[mSelectFirst]?.contains(item) == true)
         }
-        helper.setText(2131297915, item)
+        helper.setText(R.id.tvSecond, item)
     }
 
     fun selectList(selectList: LinkedHashMap<String, ArrayList<String>>) {

@@ -72,7 +72,7 @@ abstract class BaseGoodsFragment<T : BaseGoodsPresenter<*>> : BaseInjectFragment
         // A sticky event 104, carrying the item id list and item info as JSON, is posted before
         // the activity starts, so the activity can still read it after it is created. isItem is
         // "0" when b is true, otherwise "1". A null itemId is sent as an empty string.
-        mGoodsAdapter?.setSubEvent { t: HomeMainGoodsBean, b: Boolean ->
+        mGoodsAdapter?.subEvent = { t: HomeMainGoodsBean, b: Boolean ->
             if (!AppUtils.isFastClick()) {
                 val whalePickList = ArrayList<String>()
                 whalePickList.add(t.itemId?:"")

@@ -30,6 +30,10 @@ open class RxPresenter<T : BaseContract.BaseView> : CommonPresenter<T>() {
      * With trial limiting on, each call builds a new map holding both trial headers. Otherwise it
      * returns an empty mutable map.
      */
+    /** The trial-limit request headers, for callers that read them as a property. */
+    val configHeaders: MutableMap<String, String>
+        @JvmName("configHeadersValue") get() = getConfigHeaders()
+
     open fun getConfigHeaders(): MutableMap<String, String> {
         if (isTrialLimitEnable) {
             return mutableMapOf(

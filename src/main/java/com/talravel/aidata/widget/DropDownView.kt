@@ -150,6 +150,11 @@ class DropDownView : ConstraintLayout {
 
     fun getContent() = mTvDropDown.text
 
+    /** The drop-down's text, for callers that read or set it as a property. */
+    var content: CharSequence
+        @JvmName("getContentValue") get() = getContent()
+        @JvmName("setContentValue") set(value) = setContent(value.toString())
+
     private var enableSelectNum = false
 
     /**

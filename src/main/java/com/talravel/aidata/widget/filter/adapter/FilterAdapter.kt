@@ -49,9 +49,9 @@ class FilterAdapter(
         // All rows of one type share one helper, so converter, listener and theme are set again on
         // every bind before convert.
         val mHelper = mHelperArray.get(helper.itemViewType)
-        mHelper.setMDataDisplayConvert(dataDisplayConvert)
-        mHelper.setMOnChildItemClickListener(mChildItemClickListener)
-        mHelper.setMThemeStrategy(themeStrategy)
+        mHelper.mDataDisplayConvert = dataDisplayConvert
+        mHelper.mOnChildItemClickListener = mChildItemClickListener
+        mHelper.mThemeStrategy = themeStrategy
         mHelper.convert(this, helper, item)
     }
 

@@ -33,7 +33,7 @@ class FirstChooseFilterTypeAdapter : BaseFilterTypeAdapter(R.layout.adapter_filt
             .setTextColor(
                 ContextCompat.getColorStateList(
                     mContext,
-                    getThemeStrategy().getFilterTagTextColor()
+                    themeStrategy.getFilterTagTextColor()
                 )
             )
         helper.itemView.findViewById<TextView>(R.id.tv_title).apply {
@@ -59,13 +59,13 @@ class FirstChooseFilterTypeAdapter : BaseFilterTypeAdapter(R.layout.adapter_filt
                 Log.d("isSupportUnLimit", item.isSupportUnLimit.toString())
                 // In single mode a group that supports unlimited clears the entity, then selects
                 // its child at index 0.
-                if (item.isSupportUnLimit && !getMIsMulti()) {
+                if (item.isSupportUnLimit && !mIsMulti) {
                     mFilterEntity?.resetChildItemSelectState()
                     item.children?.let { data ->
                         singleSelect(data, 0)
                     }
                     isClearCurrentGroup = true
-                } else if (!getMIsMulti()) {
+                } else if (!mIsMulti) {
                     mFilterEntity?.childItems?.forEach {
                         it.isSelected = false
                     }

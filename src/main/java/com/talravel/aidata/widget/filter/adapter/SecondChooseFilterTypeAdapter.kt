@@ -26,8 +26,8 @@ class SecondChooseFilterTypeAdapter : BaseFilterTypeAdapter(R.layout.item_filter
 
     override fun convert(helper: BaseViewHolder, item: FilterChildItem<*>) {
         helper.itemView.findViewById<TextView>(R.id.tv_title)
-            .setTextColor(ContextCompat.getColorStateList(mContext, getThemeStrategy().getFilterTagTextColor()))
-        helper.itemView.findViewById<IconFontTextView>(R.id.mIconSelected)?.setTextColor(getThemeStrategy().getThemeColor())
+            .setTextColor(ContextCompat.getColorStateList(mContext, themeStrategy.getFilterTagTextColor()))
+        helper.itemView.findViewById<IconFontTextView>(R.id.mIconSelected)?.setTextColor(themeStrategy.getThemeColor())
         helper.itemView.findViewById<TextView>(R.id.tv_title).apply {
             //名称中带有分隔标记时只展示标记前的部分
             val name=if(item.itemName.contains("&#&#*+-()））（）")){
@@ -47,14 +47,14 @@ class SecondChooseFilterTypeAdapter : BaseFilterTypeAdapter(R.layout.item_filter
         // The check icon shows only in multi mode. Single mode relies on the title's selected
         // state.
         helper.itemView.findViewById<IconFontTextView>(R.id.mIconSelected).visibility =
-            if (item.isSelected && getMIsMulti()) View.VISIBLE else View.GONE
+            if (item.isSelected && mIsMulti) View.VISIBLE else View.GONE
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // A null callback counts as approval.
         val result = mOnItemClickCallback?.onSelect(view, data[position])
         if ((result ?: true)) {
-            if (getMIsMulti()) {
+            if (mIsMulti) {
                 val check = data[position].checkIsUnLimit()
                 if (check) {//勾选了不限
                     val unLimitGroup = mFilterEntity?.childItems?.firstOrNull { it.checkIsUnLimit() } as? FilterChildItemGroup<*,*>

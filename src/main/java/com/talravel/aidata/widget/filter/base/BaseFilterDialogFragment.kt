@@ -798,7 +798,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
                     FilterItemType.Module.getModuleByFilterItemType(it.itemType) == FilterItemType.Module.ZXH
                 } != null) {
                 mThemeStrategy = ZxhThemeStrategy
-                mAdapter.setThemeStrategy(mThemeStrategy)
+                mAdapter.themeStrategy = mThemeStrategy
             }
             isThemeStrategyLoaded = true
         }

@@ -312,7 +312,7 @@ class TaoBaoFilterItemRegister(val activity: AppCompatActivity) : BaseFilterItem
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                     // resultCode is not checked. If data is null or has no "brand" extra, null is
                     // handed to setChildItem.
-                    selectorEntity.setChildItem(data?.getStringExtra("brand"))
+                    selectorEntity.childItem = data?.getStringExtra("brand")
                     // Needed so the dialog redraws the entity after its child changes.
                     host.notifyEntityDataChanged(entity)
                 }

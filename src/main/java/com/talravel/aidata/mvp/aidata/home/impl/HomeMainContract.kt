@@ -38,7 +38,7 @@ interface HomeMainContract {
          * Team groups are the only load here that declares a failure callback.
          */
         fun onTeamGroupListError()
-        fun onBannerDataSuc(resultList: ArrayList<String>)
+        fun onBannerDataSuc(resultList: ArrayList<String>?)
         fun onGetMemberSuccess(resultList: List<MemberInfoBean>?)
     }
 }

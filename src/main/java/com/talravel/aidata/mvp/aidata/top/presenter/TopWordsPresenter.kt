@@ -101,7 +101,7 @@ class TopWordsPresenter @Inject constructor(private val mRetrofit: RetrofitHelpe
 
                         if (mData.success == true) {
                             var result = mData.result
-                            if(isTrialLimitEnable()){
+                            if(isTrialLimitEnable){
                                 // In trial mode the list is cut to the header limit, or to 20 when
                                 // that lookup gives null. take returns a List, so the result is
                                 // copied into a new ArrayList.
@@ -230,7 +230,7 @@ class TopWordsPresenter @Inject constructor(private val mRetrofit: RetrofitHelpe
      * 200.
      */
     private fun checkLimitNum(): Int{
-        return if (isTrialLimitEnable()) {
+        return if (isTrialLimitEnable) {
             val limit =  PageUtils.getIntValue(getConfigHeaders()["trial_limit_max_num"]?:"")?: 20
             limit
         }else{

@@ -8,7 +8,7 @@ import com.talravel.aidata.mvp.tiktok.brand.model.CommodityAnalysis.DataAnalyzeI
  * DATA_TYPE constant.
  */
 class CommodityAnalyzeModel(
-     override val itemType: Int = TYPE_ITEM,
+     @get:JvmName("itemTypeValue") val itemType: Int = TYPE_ITEM,
      //1 类目分析  2 价格分析  3 销量分析
      var dataType: Int,
      //类型内的数据位置
@@ -17,6 +17,8 @@ class CommodityAnalyzeModel(
      var title: String? = null,
      var item: DataAnalyzeItem? = null,
 ) : MultiItemEntity {
+
+    override fun getItemType(): Int = itemType
     companion object{
         const val TYPE_TITLE = 2
 

@@ -6,7 +6,7 @@ class DouyinCategorySingleSelection(initialId: String? = null) {
 
     fun select(node: DouyinCategoryNode?, unlimited: Boolean = false): Boolean {
         // Null or non-leaf nodes are accepted only when unlimited; unlimited with null clears.
-        if (!unlimited && node?.isLeaf() != true) {
+        if (!unlimited && node?.isLeaf != true) {
             return false
         }
         selectedId = node?.id

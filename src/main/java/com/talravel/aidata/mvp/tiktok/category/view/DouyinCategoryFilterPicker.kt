@@ -41,7 +41,7 @@ object DouyinCategoryFilterPicker {
                 }
                 .subscribe({
                     // A null result from update counts as a failed load.
-                    if (it.getSuccess() == true && DouyinCategoryStore.update(it.getResult()) != null) {
+                    if (it.success == true && DouyinCategoryStore.update(it.result) != null) {
                         val dialog = host.childFragmentManager.findFragmentByTag(TAG) as? DouyinCategoryDialogFragment
                         when {
                             dialog != null -> dialog.updateCategoryTree(DouyinCategoryStore.roots)

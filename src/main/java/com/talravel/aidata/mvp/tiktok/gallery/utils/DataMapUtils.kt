@@ -55,16 +55,16 @@ object DataMapUtils {
         val tempList = arrayListOf<TikTokGalleryChildItem>()
         val name = mContext.getString(R.string.like)
         if (isAll) {
-            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_today_desc, name), name, "likeNumToday", dateStart = DateUtils.getTodayDate(), dateEnd = DateUtils.getTodayDate()))
+            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_today_desc, name), name, "likeNumToday", startDate = DateUtils.getTodayDate(), endDate = DateUtils.getTodayDate()))
         }
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc, name), name, "likeNumYesterday", dateStart = DateUtils.getYesterdayDate(), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc, name), name, "likeNum3day", dateStart = DateUtils.getDate(-3), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc, name), name, "likeNum7day", dateStart = DateUtils.getDate(-7), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc, name), name, "likeNum15day", dateStart = DateUtils.getDate(-15), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc, name), name, "likeNum30day", dateStart = DateUtils.getDate(-30), dateEnd = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc, name), name, "likeNumYesterday", startDate = DateUtils.getYesterdayDate(), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc, name), name, "likeNum3day", startDate = DateUtils.getDate(-3), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc, name), name, "likeNum7day", startDate = DateUtils.getDate(-7), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc, name), name, "likeNum15day", startDate = DateUtils.getDate(-15), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc, name), name, "likeNum30day", startDate = DateUtils.getDate(-30), endDate = DateUtils.getYesterdayDate()))
         if (isAll){
             // The total entry carries empty start and end, unlike the dated entries.
-            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_all_desc, name), name, "likeNumTotal", dateStart = "", dateEnd = ""))
+            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_all_desc, name), name, "likeNumTotal", startDate = "", endDate = ""))
         }
         return tempList
     }
@@ -78,15 +78,15 @@ object DataMapUtils {
         val tempList = arrayListOf<TikTokGalleryChildItem>()
         val name = mContext.getString(R.string.Comment)
         if (isAll) {
-            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_today_desc, name), name, "commentNumToday", dateStart = DateUtils.getTodayDate(), dateEnd = DateUtils.getTodayDate()))
+            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_today_desc, name), name, "commentNumToday", startDate = DateUtils.getTodayDate(), endDate = DateUtils.getTodayDate()))
         }
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc, name), name,  "commentNumYesterday", dateStart = DateUtils.getYesterdayDate(), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc, name), name,  "commentNum3day", dateStart = DateUtils.getDate(-3), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc, name), name,  "commentNum7day", dateStart = DateUtils.getDate(-7), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc, name), name,  "commentNum15day", dateStart = DateUtils.getDate(-15), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc, name), name,  "commentNum30day", dateStart = DateUtils.getDate(-30), dateEnd = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc, name), name,  "commentNumYesterday", startDate = DateUtils.getYesterdayDate(), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc, name), name,  "commentNum3day", startDate = DateUtils.getDate(-3), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc, name), name,  "commentNum7day", startDate = DateUtils.getDate(-7), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc, name), name,  "commentNum15day", startDate = DateUtils.getDate(-15), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc, name), name,  "commentNum30day", startDate = DateUtils.getDate(-30), endDate = DateUtils.getYesterdayDate()))
         if (isAll){
-            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_all_desc, name), name,  "commentNumTotal", dateStart = "", dateEnd = ""))
+            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_all_desc, name), name,  "commentNumTotal", startDate = "", endDate = ""))
         }
         return tempList
     }
@@ -98,15 +98,15 @@ object DataMapUtils {
         val tempList = arrayListOf<TikTokGalleryChildItem>()
         val name = mContext.getString(R.string.forward)
         if (isAll) {
-            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_today_desc, name), name, "forwardNumToday", dateStart = DateUtils.getTodayDate(), dateEnd = DateUtils.getTodayDate()))
+            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_today_desc, name), name, "forwardNumToday", startDate = DateUtils.getTodayDate(), endDate = DateUtils.getTodayDate()))
         }
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc, name), name,  "forwardNumYesterday", dateStart = DateUtils.getYesterdayDate(), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc, name), name,  "forwardNum3day", dateStart = DateUtils.getDate(-3), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc, name), name,  "forwardNum7day", dateStart = DateUtils.getDate(-7), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc, name), name,  "forwardNum15day", dateStart = DateUtils.getDate(-15), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc, name), name,  "forwardNum30day", dateStart = DateUtils.getDate(-30), dateEnd = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc, name), name,  "forwardNumYesterday", startDate = DateUtils.getYesterdayDate(), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc, name), name,  "forwardNum3day", startDate = DateUtils.getDate(-3), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc, name), name,  "forwardNum7day", startDate = DateUtils.getDate(-7), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc, name), name,  "forwardNum15day", startDate = DateUtils.getDate(-15), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc, name), name,  "forwardNum30day", startDate = DateUtils.getDate(-30), endDate = DateUtils.getYesterdayDate()))
         if (isAll){
-            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_all_desc, name), name, "forwardNumTotal", dateStart = "", dateEnd = ""))
+            tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_all_desc, name), name, "forwardNumTotal", startDate = "", endDate = ""))
         }
         return tempList
     }
@@ -131,11 +131,11 @@ object DataMapUtils {
     fun establishSaleVolumeMap(): ArrayList<TikTokGalleryChildItem> {
         val tempList = arrayListOf<TikTokGalleryChildItem>()
         val name = mContext.getString(R.string.sale)
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc_1,name),name,"1",dateStart =DateUtils.getYesterdayDate(),dateEnd =  DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc_1, name), name, "1",dateStart =DateUtils.getDate(-3), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc_1, name), name, "1",dateStart =DateUtils.getDate(-7), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc_1, name), name, "1",dateStart =DateUtils.getDate(-15), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc_1, name), name, "1",dateStart =DateUtils.getDate(-30), dateEnd = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc_1,name),name,"1",startDate =DateUtils.getYesterdayDate(),endDate =  DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc_1, name), name, "1",startDate =DateUtils.getDate(-3), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc_1, name), name, "1",startDate =DateUtils.getDate(-7), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc_1, name), name, "1",startDate =DateUtils.getDate(-15), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc_1, name), name, "1",startDate =DateUtils.getDate(-30), endDate = DateUtils.getYesterdayDate()))
         return tempList
     }
 
@@ -145,11 +145,11 @@ object DataMapUtils {
     fun establishSaleAmountMap(): ArrayList<TikTokGalleryChildItem> {
         val tempList = arrayListOf<TikTokGalleryChildItem>()
         val name = mContext.getString(R.string.sale_amount)
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc_1,name),name,"17",dateStart = DateUtils.getYesterdayDate(), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc_1, name), name, "17",dateStart = DateUtils.getDate(-3), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc_1, name), name, "17",dateStart = DateUtils.getDate(-7), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc_1, name), name, "17",dateStart = DateUtils.getDate(-15), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc_1, name), name, "17",dateStart = DateUtils.getDate(-30), dateEnd = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc_1,name),name,"17",startDate = DateUtils.getYesterdayDate(), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc_1, name), name, "17",startDate = DateUtils.getDate(-3), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc_1, name), name, "17",startDate = DateUtils.getDate(-7), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc_1, name), name, "17",startDate = DateUtils.getDate(-15), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc_1, name), name, "17",startDate = DateUtils.getDate(-30), endDate = DateUtils.getYesterdayDate()))
         return tempList
     }
 
@@ -159,11 +159,11 @@ object DataMapUtils {
     fun establishViewCountMap(): ArrayList<TikTokGalleryChildItem> {
         val tempList = arrayListOf<TikTokGalleryChildItem>()
         val name = mContext.getString(R.string.view_count)
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc_1,name),name,"2",dateStart = DateUtils.getYesterdayDate(), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc_1, name), name, "2",dateStart = DateUtils.getDate(-3), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc_1, name), name, "2",dateStart = DateUtils.getDate(-7), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc_1, name), name, "2",dateStart = DateUtils.getDate(-15), dateEnd = DateUtils.getYesterdayDate()))
-        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc_1, name), name, "2",dateStart = DateUtils.getDate(-30), dateEnd = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_one_day_desc_1,name),name,"2",startDate = DateUtils.getYesterdayDate(), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_three_day_desc_1, name), name, "2",startDate = DateUtils.getDate(-3), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_seven_day_desc_1, name), name, "2",startDate = DateUtils.getDate(-7), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_half_month_day_desc_1, name), name, "2",startDate = DateUtils.getDate(-15), endDate = DateUtils.getYesterdayDate()))
+        tempList.add(TikTokGalleryChildItem(StringUtils.format(R.string.format_30_day_desc_1, name), name, "2",startDate = DateUtils.getDate(-30), endDate = DateUtils.getYesterdayDate()))
         return tempList
     }
 

@@ -21,7 +21,8 @@ data class TiktokGoodsSaleChartBean(
         val isAmount:Boolean = false,
         val value:String,
         val date:String,
-
+        /** Whether the chart's date axis shows the year with this point's date. */
+        val showYearAxis: Boolean = false,
     )
 
 }

@@ -216,7 +216,7 @@ class HostDetailSubPresenter @Inject constructor(
                     }
                     // data holds at least the header plus one row here, so the last index is never
                     // negative.
-                    data[data.size - 1].setBottom(true)
+                    data[data.size - 1].isBottom = true
                     getHostPriceTrendData(data)
                 } else {
                     getHostPriceTrendData(ArrayList())

@@ -6,13 +6,15 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * itemType picks a title or item row; dataType names the section: category, price, shop or brand.
  */
 class DataAnalyzeBean(
-        override val itemType: Int = TYPE_ITEM,
+        @get:JvmName("itemTypeValue") val itemType: Int = TYPE_ITEM,
         var dataType: Int,
         var position: Int,
         var isLastItem: Boolean = false,
         var title: String? = null,
         var item: BringGoodsAnalyzeBean? = null
 ) : MultiItemEntity {
+
+    override fun getItemType(): Int = itemType
     companion object {
         const val TYPE_ITEM = 1
         const val TYPE_TITLE = 2

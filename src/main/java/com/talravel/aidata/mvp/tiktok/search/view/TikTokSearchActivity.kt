@@ -540,7 +540,7 @@ class TikTokSearchActivity : BaseActivity() {
     //接收列表搜索条件的粘性事件
     @Subscribe(sticky = true)
     fun onEventSticky(event: ListSearchBaseMapEvent) {
-        event.getAnyMap()?.let {
+        event.anyMap?.let {
             if (it.isNotEmpty()) {
                 it.forEach { (k, v) -> mListSearchMap[k] = v }
             }

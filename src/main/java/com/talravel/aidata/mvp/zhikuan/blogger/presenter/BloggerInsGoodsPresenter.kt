@@ -53,7 +53,7 @@ class BloggerInsGoodsPresenter@Inject constructor(val mRetrofit: RetrofitHelper)
         }
         // The snapshot is taken after every key is set, so it matches the body sent. toMap copies,
         // so later changes to mParam leave it intact.
-        setMFinalRequestParamsCached(mParam.toMap())
+        mFinalRequestParamsCached = mParam.toMap()
 
         val s = GsonUtil.mGson.toJson(mParam)
         val body = NetworkUtils.buildJsonMediaType(s)

@@ -62,7 +62,7 @@ class BrandDetailPresent @Inject constructor(
         val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(mParam))
         // toMap takes a copy, so the cached params stay fixed when mParam changes for the next
         // page.
-        setMFinalRequestParamsCached(mParam.toMap())
+        mFinalRequestParamsCached = mParam.toMap()
         return mRetrofitHelper.getBlogTrendList(body, getConfigHeaders())
     }
 

@@ -112,7 +112,7 @@ class FindPictureBrandSimpleListPresent  @Inject constructor(private val mRetrof
         // Holds mParam itself, not a copy, so later edits to mParam show here too.
         mRequestParamsCache = mParam
         saveAccessPath(mParam.toNotNullValueMap())
-        setMFinalRequestParamsCached(map.toMap())
+        mFinalRequestParamsCached = map.toMap()
         val body = NetworkUtils.buildJsonMediaType(data)
         return mRetrofitHelper.getBlogTrendList(
             body,

@@ -242,7 +242,7 @@ class TopListFragment : BaseZkInjectFragment<TopListPresent>(), TopListContract.
     override fun onListResultSuc(list: ArrayList<FliterDataBean>?) {
         // This assumes the fragment is hosted by ZkHomeActivity, which holds the shared category
         // data.
-        mCategoryData = (activity as ZkHomeActivity).getCategoryData()
+        mCategoryData = (activity as ZkHomeActivity).categoryData
         list?.forEach {
             //给分类赋值给name
             if (it.itemName == "性别") {
@@ -269,7 +269,7 @@ class TopListFragment : BaseZkInjectFragment<TopListPresent>(), TopListContract.
 
     override fun onListResultError(list: ArrayList<FliterDataBean>?) {
         list ?: return
-        mCategoryData = (activity as ZkHomeActivity).getCategoryData()
+        mCategoryData = (activity as ZkHomeActivity).categoryData
     }
 
     fun showDialog(selectedCategoryName: String, function: (String) -> Unit) {

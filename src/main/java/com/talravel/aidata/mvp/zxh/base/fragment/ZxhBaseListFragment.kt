@@ -487,7 +487,7 @@ abstract class ZxhBaseListFragment<DATA, T : ZxhBaseListPresenter<DATA, ZxhBaseL
     }
 
     override fun getFinalRequestParams(): Map<String, Any?> {
-        return mPresenter.getMFinalRequestParamsCached() ?: emptyMap()
+        return mPresenter.mFinalRequestParamsCached ?: emptyMap()
     }
 
     protected var mListFragmentBatchOpDataIniter: IListFragmentBatchOpDataIniter<DATA>? = null
@@ -538,7 +538,7 @@ abstract class ZxhBaseListFragment<DATA, T : ZxhBaseListPresenter<DATA, ZxhBaseL
      * it is used.
      */
     protected open fun restoreSourceListState(dataPack:BatchOpDataPack<IBatchSelectable>){
-        mPresenter.restoreStateFromFinalRequestParams(dataPack.getRequestParams(),true)
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams,true)
         mAdapter?.apply {
             val uncastDataPack = dataPack.currentData
             @Suppress("UNCHECKED_CAST")

@@ -144,7 +144,7 @@ abstract class ZxhBaseListPresenter<DATA, T : ZxhBaseListContract.View<DATA>?> c
 
     private fun initChildPresenter() {
         mChildPresenter?.apply {
-            setTrialLimitEnable(isTrialLimitEnable())
+            isTrialLimitEnable = isTrialLimitEnable()
         }
     }
 

@@ -46,7 +46,7 @@ class ZxhGoodsDetailRelativeLivesPresenter @Inject constructor() :
             )
             // A null result or resultList passes the response through unchanged.
             it.result?.resultList?.forEach { bean ->
-                bean.setCustomDataInfo(list)
+                bean.customDataInfo = list
             }
             it
         }

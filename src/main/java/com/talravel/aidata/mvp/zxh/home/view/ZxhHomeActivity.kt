@@ -224,7 +224,7 @@ class ZxhHomeActivity : BaseInjectActivity<ZxhHomePresenter>(), ZxhHomeContract.
             }
         }
         // Five entries fit across the screen. For example, 1080 px / 5 = 216 px per entry.
-        homeMainQuickEntryAdapter.setItemWidth(AppUtils.getScreenWidth() / 5)
+        homeMainQuickEntryAdapter.itemWidth = AppUtils.getScreenWidth() / 5
 
         mRvRootQuickEntry.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -44,7 +44,7 @@ open class TitleInputNum3ColumnFilterItemHelper(context: Context, type: FilterLa
         // when the adapter is first created.
         val adapter: BaseFilterTypeAdapter = if (recyclerView.adapter == null) {
             createSubAdapter().apply {
-                themeStrategy = hostAdapter.getThemeStrategy()
+                themeStrategy = hostAdapter.themeStrategy
                 recyclerView.layoutManager = GridLayoutManager(context, 3)
                 recyclerView.adapter = this
             }
@@ -199,7 +199,7 @@ open class TitleInputNum3ColumnFilterItemHelper(context: Context, type: FilterLa
         }
         // If the only child is the custom item and both bounds are empty, the selection is cleared
         // rather than marking that item.
-        if (min == null && max == null && adapter.data.size == 1 && (adapter.data[0] as FilterChildItem<*>).isCustomItem()) {
+        if (min == null && max == null && adapter.data.size == 1 && (adapter.data[0] as FilterChildItem<*>).isCustomItem) {
             adapter.data.resetSelectState()//针对全部的处理
         } else {
             // A bound pair that matches no preset selects the last child, which is taken to be the

@@ -301,7 +301,7 @@ class CreateChooseTemplateActivity : BaseInjectActivity<CreateChooseTemplatePres
             mPriceDialog = SingleFilterItemWithInputDialog(this)
         }
         mPriceDialog?.apply {
-            setMOnSelect {
+            mOnSelect = {
                 // A null bound is stored as "", matching what showPriceSelector and
                 // showTemplateDetailMessage read back.
                 mFilterParams["minPrice"] = it.minSale ?: ""
@@ -318,7 +318,7 @@ class CreateChooseTemplateActivity : BaseInjectActivity<CreateChooseTemplatePres
         }
 
         // The listener is set again on every show so it writes to the current entity's dataType.
-        mCategoryDialog?.setMOnSelect {
+        mCategoryDialog?.mOnSelect = {
             mSelectCategoryMap = it
             //返回的是 Map<String, Set<String>> 格式的 Map，还原回去
             val selectList = ChooseTemplateDataMap.processCategoryToList(it)
@@ -369,7 +369,7 @@ class CreateChooseTemplateActivity : BaseInjectActivity<CreateChooseTemplatePres
             mSingleFilterItemDialog = SingleFilterItemDialog(this)
         }
         mSingleFilterItemDialog?.apply {
-            setMOnSelect { name: String, _: Int ->
+            mOnSelect = { name: String, _: Int ->
                 mFilterParams[dataType] = name
                 mCreateChooseTemplateAdapter.updateFilterItem(dataType, name)
                 // Choices cascade: a new source clears industry and category, and a new industry
@@ -411,7 +411,7 @@ class CreateChooseTemplateActivity : BaseInjectActivity<CreateChooseTemplatePres
             mMultiFilterDialog = MultiFilterDialog(this)
         }
         mMultiFilterDialog?.apply {
-            setMOnConfirm {
+            mOnConfirm = {
                 mFilterParams[dataType] = it
                 mCreateChooseTemplateAdapter.updateFilterItem(dataType, it.toString(mMultiItemSplit))
                 KhLog.e(it.toString())

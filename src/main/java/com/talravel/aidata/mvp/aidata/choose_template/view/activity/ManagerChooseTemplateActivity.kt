@@ -79,7 +79,7 @@ class ManagerChooseTemplateActivity : BaseInjectActivity<ManagerChooseTemplatePr
 
     private fun initRv() {
         mManagerChooseTemplateAdapter = ManagerChooseTemplateAdapter()
-        mManagerChooseTemplateAdapter.setEnableSelect(false)
+        mManagerChooseTemplateAdapter.isEnableSelect = false
         mBinding.mRvList.layoutManager = LinearLayoutManager(this)
         mBinding.mRvList.adapter = mManagerChooseTemplateAdapter
         mManagerChooseTemplateAdapter.emptyView = initEmptyView()
@@ -129,7 +129,7 @@ class ManagerChooseTemplateActivity : BaseInjectActivity<ManagerChooseTemplatePr
         // The dialog is reused, so the message and confirm callback are replaced on every call and
         // confirm always deletes the latest item.
         mDeleteTipDialog!!.mMessage = "确定要删除\"${chooseTemplateBean.templateName}\"吗?"
-        mDeleteTipDialog!!.setMOnConfirm {
+        mDeleteTipDialog!!.mOnConfirm = {
             // A null id is sent as an empty string rather than skipping the request.
             mPresenter.requestDeleteTemplate(chooseTemplateBean.templateId ?: "")
         }

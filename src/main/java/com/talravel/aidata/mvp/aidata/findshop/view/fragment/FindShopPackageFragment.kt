@@ -81,14 +81,14 @@ class FindShopPackageFragment : BaseInjectLazyLoadFragment<FindShopPackagePresen
         mPresenter.dismissPackageView(ids)
     }
 
-    override fun onPackageListSuc(list: ArrayList<FindShopPackageBean>) {
+    override fun onPackageListSuc(list: ArrayList<FindShopPackageBean>?) {
         mHasLoaded = true
         mPackageList = list ?: emptyList()
         mAdapter.setNewData(list)
         (parentFragment as? FindShopFragment)?.updateCollectionTabBadge(list)
     }
 
-    override fun onPackageShopDataSuc(pageNo: Int, list: ArrayList<FindShopPackageShopBean>) {
+    override fun onPackageShopDataSuc(pageNo: Int, list: ArrayList<FindShopPackageShopBean>?) {
     }
 
     override fun onPackagesDismissed(packageIds: List<Long>) {

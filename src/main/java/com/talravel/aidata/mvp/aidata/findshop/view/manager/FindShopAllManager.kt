@@ -671,7 +671,7 @@ class FindShopAllManager(activity:Activity,view: View,paramsMap: HashMap<String,
         mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).setValue(tabContent)
     }
 
-    override fun onGetYearDateSuccess(result: ArrayList<String>) {
+    override fun onGetYearDateSuccess(result: ArrayList<String>?) {
 
     }
 
@@ -706,7 +706,7 @@ class FindShopAllManager(activity:Activity,view: View,paramsMap: HashMap<String,
         mGoodsShopStyleAdapter?.setNewData(list)
     }
 
-    override fun onGetAgeSuccess(result: ArrayList<String>) {
+    override fun onGetAgeSuccess(result: ArrayList<String>?) {
 
     }
 

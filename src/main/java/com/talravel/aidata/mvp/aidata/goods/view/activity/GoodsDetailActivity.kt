@@ -1258,7 +1258,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
         }
     }
 
-    override fun onGetTrendSuccess(data: List<GoodsTrendBean>) {
+    override fun onGetTrendSuccess(data: List<GoodsTrendBean>?) {
         for ((index, fragment) in mFragments.withIndex()) {
             if (fragment is GoodsSellDetailFragment) {
                 fragment.mTrendData = data
@@ -1301,7 +1301,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
         EventBus.getDefault().post(BaseEventBean(73, mShopId))
     }
 
-    override fun onBoxSuc(result: ArrayList<ImgBoxBean>, url: String, rootCategoryId: String) {
+    override fun onBoxSuc(result: ArrayList<ImgBoxBean>?, url: String, rootCategoryId: String?) {
         for ((index, fragment) in mFragments.withIndex()) {
             // GoodsSellDetailFragment is always at index 0 and GoodsDataInfoFragment at index 1,
             // as laid out in initViewPager.

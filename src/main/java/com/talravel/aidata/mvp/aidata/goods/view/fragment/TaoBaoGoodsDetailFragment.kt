@@ -1547,7 +1547,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
         }
     }
 
-    override fun onGetSkuTrendSuccess(type: String, result: ArrayList<GoodsSkuTrendBean>) {
+    override fun onGetSkuTrendSuccess(type: String, result: ArrayList<GoodsSkuTrendBean>?) {
         mFragments.forEachIndexed { index, fragment ->
             if (index == 0 && fragment is GoodsSellDetailFragment) {
                 fragment.setSkuData(type, result)

@@ -75,7 +75,7 @@ class GuidePagesActivity : BaseActivity() {
         }, R.layout.layout_guide_page2, R.layout.layout_guide_page3,
             R.layout.layout_guide_page4, R.layout.layout_guide_page5)
 
-        mBinding.mGpv.setMOnGuidePageChangeListener(object : GuidePagesView.OnGuidePageChangeListener {
+        mBinding.mGpv.mOnGuidePageChangeListener = object : GuidePagesView.OnGuidePageChangeListener {
             override fun onPageSelect(position: Int, isLastPage: Boolean) {
                 mBinding.mTvNext.visibility = if (isLastPage) View.GONE else View.VISIBLE
                 mBinding.mTvFind.visibility = if (isLastPage) View.VISIBLE else View.GONE
@@ -85,7 +85,7 @@ class GuidePagesActivity : BaseActivity() {
                 val rb = mIndicators[position]
                 mBinding.mRgIndicator.check(rb.id)
             }
-        })
+        }
 
         mBinding.mTvNext.setOnClickListener {
             mBinding.mGpv.nextPage()

@@ -116,8 +116,8 @@ class PatternListAdapter : BaseQuickAdapter<BasePatternBean, BaseViewHolder>(R.l
         ivCheckBox?.changeVisibleState(enableBatchOp)
         ivCheckBox1?.changeVisibleState(enableBatchOp)
 
-        ivCheckBox?.isSelected = item.isBatchOpSelected()
-        ivCheckBox1?.isSelected = item.isBatchOpSelected()
+        ivCheckBox?.isSelected = item.isBatchOpSelected
+        ivCheckBox1?.isSelected = item.isBatchOpSelected
 
 
         // Removing the id outside batch mode stops a reused holder from still reporting check-box

@@ -84,7 +84,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectFragment<HomeGoodsLibraryDetail
             loadMoreView.type=2
         }
         mMainGoodsAdapter.setLoadMoreView(loadMoreView)
-        mMainGoodsAdapter.setSubEvent { mainGoodsBean, isMain ->
+        mMainGoodsAdapter.subEvent = { mainGoodsBean, isMain ->
             if (AppUtils.isFastClick()) {
                 return@setSubEvent
             }

@@ -158,7 +158,7 @@ class HomeMainDetailFragment : BaseInjectFragment<HomeMainDetailPresenter>(),
             mMainGoodsAdapter.setIsShowGuide(false)
         }
         // The fast-click guard stops a double tap from opening the add page twice.
-        mMainGoodsAdapter.setSubEvent { data, isChoose ->
+        mMainGoodsAdapter.subEvent = { data, isChoose ->
 
             if (AppUtils.isFastClick()) {
                 return@setSubEvent

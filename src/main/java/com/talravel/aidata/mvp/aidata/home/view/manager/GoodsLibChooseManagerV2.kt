@@ -2999,7 +2999,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
     }
 
     //获取地区成功
-    override fun onGetAreaSuc(list: ArrayList<BaseAreaBean>) {
+    override fun onGetAreaSuc(list: ArrayList<BaseAreaBean>?) {
         mGoodsAreaFirstAdapter?.setNewData(list)
     }
 

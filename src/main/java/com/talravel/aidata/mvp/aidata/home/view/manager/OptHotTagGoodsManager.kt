@@ -2832,7 +2832,7 @@ class OptHotTagGoodsManager(
         showView()
     }
 
-    override fun onGetAreaSuc(list: ArrayList<BaseAreaBean>) {
+    override fun onGetAreaSuc(list: ArrayList<BaseAreaBean>?) {
         mGoodsAreaFirstAdapter?.setNewData(list)
         val province = mParamsMap["province"]?:""
         if (province.isEmpty()) {

@@ -66,7 +66,7 @@ object GoodsShieldDelegate {
                 val id = event.params?.get("id") ?: return
                 // Every item whose goods id equals the event id is updated, not only the first.
                 itemList.filter { it.goodsId == id  }.forEach {
-                    it.setShield(isShield)
+                    it.isShield = isShield
                 }
             }
 

@@ -373,7 +373,7 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
         // place.
         if (event.type != "抖音达人") return
         val targetId = event.id ?: return
-        val targetStatus = event.isSubscribed()
+        val targetStatus = event.isSubscribed
         mAdapter.data.forEachIndexed { index, tiktokMonitorItemBean ->
             if (tiktokMonitorItemBean.streamerId == targetId) {
                 tiktokMonitorItemBean.isFollowed = targetStatus

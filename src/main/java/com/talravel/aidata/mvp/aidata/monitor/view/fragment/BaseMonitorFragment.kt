@@ -19,7 +19,7 @@ abstract class BaseMonitorFragment<T : BaseContract.BasePresenter<*>> : BaseInje
     override fun setRecoverParams(requestParams: String) {
         if (requestParams.isNotBlank()) {
             mRequestParams = requestParams
-            setRecovered(false)
+            isRecovered = false
             if (isPresenterInitialized()) {
                 notifyDataChanged()
             }

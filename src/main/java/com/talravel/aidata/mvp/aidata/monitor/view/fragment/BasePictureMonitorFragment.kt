@@ -12,7 +12,7 @@ abstract class BasePictureMonitorFragment<T : BasePicturePresenter<*>> : BasePic
     override fun setRecoverParams(requestParams: String) {
         if (requestParams.isNotBlank()) {
             mRequestParams = requestParams
-            setRecovered(false)
+            isRecovered = false
             if (isPresenterInitialized()) {
                 notifyDataChanged()
             }

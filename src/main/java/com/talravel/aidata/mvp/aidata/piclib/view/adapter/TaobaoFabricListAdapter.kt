@@ -82,8 +82,8 @@ class TaobaoFabricListAdapter(activity: Activity) :
         )
         helper.itemView.findViewById<View>(R.id.selectMask).changeVisibleState(enableBatchOp)
         helper.itemView.findViewById<ImageView>(R.id.ivSelectState)
-            .setSelected(item.isBatchOpSelected())
-        helper.itemView.findViewById<View>(R.id.selectMask).setSelected(item.isBatchOpSelected())
+            .setSelected(item.isBatchOpSelected)
+        helper.itemView.findViewById<View>(R.id.selectMask).setSelected(item.isBatchOpSelected)
 
         // In batch mode, taps on cl go to the child-click listener. Otherwise cl is removed from
         // the child-click ids, so a holder bound earlier in batch mode stops routing taps there.

@@ -95,8 +95,8 @@ class TaobaoNewImageGalleryAdapter(private val activity: Activity) :
 
         binding.ivSelectState.visibility = if (enableBatchOp) View.VISIBLE else View.GONE
         binding.selectMask.visibility = if (enableBatchOp) View.VISIBLE else View.GONE
-        binding.ivSelectState.isSelected = item.isBatchOpSelected()
-        binding.selectMask.isSelected = item.isBatchOpSelected()
+        binding.ivSelectState.isSelected = item.isBatchOpSelected
+        binding.selectMask.isSelected = item.isBatchOpSelected
 
         // Same as the list adapter: cl is a child-click target only while batch mode is on.
         if (enableBatchOp) {

@@ -155,7 +155,7 @@ class SearchShopFragment : BaseInjectFragment<SearchShopPresenter>(), SearchShop
         mPresenter.doSearch(mSearchStr?:"",mPageNo)
     }
 
-    override fun onSearchSuccess(result: MutableList<FindShopModel>) {
+    override fun onSearchSuccess(result: MutableList<FindShopModel>?) {
         hideLoading()
         // The empty view is turned off first, so it stays hidden unless this first page comes back
         // empty.

@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.aidata.shop.view.activity
 
-private class ShopDownRvCallback(
+internal class ShopDownRvCallback(
     private val activity: ShopDetailActivity,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.talravel.aidata.mvp.aidata.shop.view.activity
 
 import com.talravel.aidata.mvp.aidata.findshop.view.dialog.ShopGroupSettingDialog
 
-private class ShopGroupDialogCallback(
+internal class ShopGroupDialogCallback(
     private val activity: ShopDetailActivity,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

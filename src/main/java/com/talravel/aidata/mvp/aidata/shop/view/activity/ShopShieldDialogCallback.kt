@@ -2,7 +2,7 @@ package com.talravel.aidata.mvp.aidata.shop.view.activity
 
 import com.talravel.aidata.mvp.aidata.home.view.support.ShopShieldDelegate
 
-private class ShopShieldDialogCallback(
+internal class ShopShieldDialogCallback(
     private val activity: ShopDetailActivity,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

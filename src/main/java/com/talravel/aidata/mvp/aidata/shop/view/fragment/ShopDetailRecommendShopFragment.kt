@@ -246,7 +246,7 @@ class ShopDetailRecommendShopFragment : BaseTaobaoShopDetailFragment<DetailMainP
     override fun onFollowShopError() {
     }
 
-    override fun onGetShopSaleInfoSuc(result: TiktokShopDetailSaleDataInfoBean) {
+    override fun onGetShopSaleInfoSuc(result: TiktokShopDetailSaleDataInfoBean?) {
     }
 
     override fun onGetShopSaleInfoError(errorDesc: String?) {

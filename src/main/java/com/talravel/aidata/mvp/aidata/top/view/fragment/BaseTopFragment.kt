@@ -14,7 +14,7 @@ abstract class BaseTopFragment<T : BaseTopPresenter<*>> :
             return
         }
         mRequestParams = requestParams
-        setRecovered(false)
+        isRecovered = false
         notifyDataChanged()
     }
 }

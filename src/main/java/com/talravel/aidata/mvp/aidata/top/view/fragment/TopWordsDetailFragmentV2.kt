@@ -113,7 +113,7 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
 
     override fun onHotWordsDateSuc(
         dataRange: String,
-        list: ArrayList<WordsDateModel>
+        list: ArrayList<WordsDateModel>?
     ) {
     }
 
@@ -414,7 +414,7 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
 
     override fun onWordsDateSuc(
         dataRange: String,
-        list: ArrayList<WordsDateModel>
+        list: ArrayList<WordsDateModel>?
     ) {
         // Recovered dates are applied once and then cleared, so the next date-list load falls back
         // to the default week range. If getFirstDateType finds no match, the dates are still

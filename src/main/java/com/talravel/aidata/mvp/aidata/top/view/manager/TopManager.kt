@@ -54,7 +54,7 @@ class TopManager(
         errorDesc?.let { showError(it) }
     }
 
-    override fun onGetYearDateSuccess(result: ArrayList<String>) {
+    override fun onGetYearDateSuccess(result: ArrayList<String>?) {
 
     }
 
@@ -82,7 +82,7 @@ class TopManager(
 
     override fun onGetAgeError(errorDesc: String?) {}
 
-    override fun onGetAgeSuccess(result: java.util.ArrayList<String>) {}
+    override fun onGetAgeSuccess(result: ArrayList<String>?) {}
 
     override fun showInvalidAccount(type: Int) {}
 
@@ -108,7 +108,7 @@ class TopManager(
 
     override fun onGetShopTypeError(errorDesc: String?) {}
 
-    override fun onGetAreaSuc(list: java.util.ArrayList<BaseAreaBean>) {}
+    override fun onGetAreaSuc(list: ArrayList<BaseAreaBean>?) {}
 
     /**
      * Fills whichever style item initEnterType made visible, checking goods style first. An empty

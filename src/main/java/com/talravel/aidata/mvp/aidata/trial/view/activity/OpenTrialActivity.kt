@@ -100,7 +100,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
             // The message and confirm action are set again on every click, because the dialog
             // instance is reused.
             mLogoutDialog!!.mMessage = "是否退出本账号？"
-            mLogoutDialog!!.setMOnConfirm {
+            mLogoutDialog!!.mOnConfirm = {
                 mPresenter.logout()
             }
             mLogoutDialog!!.show()
@@ -148,7 +148,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
             if (mAddressSelectDialog == null) {
                 mAddressSelectDialog = AddressSelectDialog(this)
             }
-            mAddressSelectDialog?.setMOnAddressSelectListener(object :
+            mAddressSelectDialog?.mOnAddressSelectListener = object :
                 AddressPicker.OnAddressSelectListener {
                 override fun onSelect(province: String, city: String, area: String) {
                     mProvince = province
@@ -164,7 +164,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
                     }
                     changeOpenTrialFunctionState()
                 }
-            })
+            }
             mAddressSelectDialog?.show()
             // Focus moves to the detail-address field so it is ready once the picker closes.
             mBinding.mEtCompanyLocation.requestFocus()
@@ -237,7 +237,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
         if (mAlreadyTrialDialog == null) {
             mAlreadyTrialDialog = AlreadyTrialDialog(this)
         }
-        mAlreadyTrialDialog?.setMOnResultCallback(object : AlreadyTrialDialog.OnResultCallback{
+        mAlreadyTrialDialog?.mOnResultCallback = object : AlreadyTrialDialog.OnResultCallback{
             override fun onLearnMore() {
                 startActivity(PaidVersionIntroActivity::class.java)
             }
@@ -245,7 +245,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
             override fun onContactService() {
                 startActivity(ContractUsActivity::class.java)
             }
-        })
+        }
         mAlreadyTrialDialog?.show()
     }
 

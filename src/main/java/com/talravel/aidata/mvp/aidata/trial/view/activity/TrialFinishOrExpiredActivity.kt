@@ -102,7 +102,7 @@ class TrialFinishOrExpiredActivity : BaseInjectActivity<TrialFinishOrExpiredPres
                 mLogoutDialog = TitleMessageDialog(this, "提示", "")
             }
             mLogoutDialog!!.mMessage = "是否退出本账号？"
-            mLogoutDialog!!.setMOnConfirm {
+            mLogoutDialog!!.mOnConfirm = {
                 mPresenter.logout()
             }
             mLogoutDialog!!.show()
@@ -163,7 +163,7 @@ class TrialFinishOrExpiredActivity : BaseInjectActivity<TrialFinishOrExpiredPres
                     mQuitTeamTipDialog = TitleMessageDialog(this, "提示", "")
                 }
                 mQuitTeamTipDialog!!.mMessage = "确定要退出团队吗?"
-                mQuitTeamTipDialog!!.setMOnConfirm {
+                mQuitTeamTipDialog!!.mOnConfirm = {
                     mPresenter.quitTeam()
                 }
                 mQuitTeamTipDialog!!.show()

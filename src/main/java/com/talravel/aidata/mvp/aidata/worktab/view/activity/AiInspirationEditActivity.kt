@@ -594,7 +594,7 @@ class AiInspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(),I
                     Log.d("requestCode", "CODE_GALLERY_REQUEST")
                     mFilePath =
                         PhotoUtils.getPath(
-                            getMContext()!!,
+                            mContext!!,
                             data!!.data
                         ).replace("file:///", "");
                     mImageUrl = null

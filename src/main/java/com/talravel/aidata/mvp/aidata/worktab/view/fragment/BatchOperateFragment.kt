@@ -163,7 +163,7 @@ class BatchOperateFragment : BaseInjectFixDialogFragment<BatchOperateContract.Vi
 
     private fun initRv() {
         mAdapter = BatchAuditAdapter(requireActivity(), R.layout.item_inspiration_list)
-        mAdapter.setMIsBatch(true)
+        mAdapter.mIsBatch = true
 
         mRvList.addItemDecoration(RecyclerItemDecoration(72,AppUtils.dp2px(5f)))
         mRvList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)

@@ -420,7 +420,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
                 val type = item.goodsType ?: ""
                 // isRecorded() must be exactly true. null counts as not recorded and leads to the
                 // external page.
-                if (item.isRecorded() == true) {
+                if (item.isRecorded == true) {
                     KhLog.e(GsonUtil.mGson.toJson(item))
                     val intent: Intent = if (type == "101" || type == "102") {  //若是来自阿里，则跳转阿里货品详情页
                         Intent(activity, TaoBaoGoodsDetailActivity::class.java)

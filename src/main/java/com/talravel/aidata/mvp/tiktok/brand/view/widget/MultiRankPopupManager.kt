@@ -81,11 +81,10 @@ class MultiRankPopupManager(
             mSecondAdapter?.apply {
                 // Keeps the second-level name only if it exists under firstRank; otherwise the id
                 // becomes empty.
-                setMGroupId(
+                mGroupId =
                     mMapSort[firstRank]?.find {
                         return@find it.name == mSecondSelectRank
                     }?.name ?: ""
-                )
             }
             mSecondAdapter?.setNewData(mMapSort[firstRank])
 
@@ -96,7 +95,7 @@ class MultiRankPopupManager(
         val contentView = mWindowContentView
         mRvListFirst.layoutManager = LinearLayoutManager(contentView.context, RecyclerView.VERTICAL, false)
         mGroupAdapter = TiktokFirstAdapter(R.layout.item_home_team)
-        mGroupAdapter?.setThemeStrategy(themeStrategy)
+        mGroupAdapter?.themeStrategy = themeStrategy
         mRvListFirst.adapter = mGroupAdapter
         mGroupAdapter?.setNewData(mSortList)
         if (mSortList.size == 1) {
@@ -106,7 +105,7 @@ class MultiRankPopupManager(
         mGroupAdapter?.setOnItemClickListener { _, _, position ->
             val group = mGroupAdapter?.getItem(position)
                 ?: return@setOnItemClickListener
-            mGroupAdapter?.setMPosition(position)
+            mGroupAdapter?.mPosition = position
             // Opening a different first-level group clears the second-level mark; returning to the
             // selected group restores it.
             if (mFirstSelectRank != group) {
@@ -122,7 +121,7 @@ class MultiRankPopupManager(
         //第二层
         mRvListSecond.layoutManager = LinearLayoutManager(contentView.context, RecyclerView.VERTICAL, false)
         mSecondAdapter = TiktokSecondAdapter2(R.layout.item_home_team)
-        mSecondAdapter?.setThemeStrategy(themeStrategy)
+        mSecondAdapter?.themeStrategy = themeStrategy
         mRvListSecond.adapter = mSecondAdapter
         var position2 = mSortList.indexOf(mFirstSelectRank)
         // With no entry for the stored first rank, the first group is shown and highlighted.
@@ -130,11 +129,10 @@ class MultiRankPopupManager(
         val list = mMapSort[mFirstSelectRank] ?: mMapSort[mSortList[0]].apply { position2 = 0 }
         mGroupAdapter?.setSelectPosition(position2)
         mSecondAdapter?.apply {
-            setMGroupId(
+            mGroupId =
                 list?.find {
                     return@find it.name == mSecondSelectRank
                 }?.name ?: ""
-            )
         }
         mSecondAdapter?.setNewData(list)
         val dataEmptyView2 =

@@ -124,7 +124,7 @@ open class SimpleRankPopupManager(
     }
 
     override fun configWindow(window: PopupWindow) {
-        (window as? PopupWindowExt)?.mProxyDismissListener = (object : PopupWindowExt.OnProxyDismissListener {
+        (window as? PopupWindowExt)?.mProxyDismissListener = (object : PopupWindowExt.OnProxyDismissListener() {
             override fun onDismiss() {
                 super.onDismiss()
                 (context as? CommonActivity)?.removeDialogIntoList(this@SimpleRankPopupManager)

@@ -516,7 +516,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         val chooseParams = mChooseResultParams
             .takeIf { it.isNotEmpty() }
             ?: savedCategoryParams
-            ?: (parentFragment as? TiktokGalleryFragment)?.getHomeCategoryParams()
+            ?: (parentFragment as? TiktokGalleryFragment)?.homeCategoryParams
         mChooseInitParams.apply {
             putAll(DouyinHomeCategoryCodec.initialRootOnly(chooseParams))
         }
@@ -662,7 +662,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         mChooseResultParams.apply {
             clear()
             putAll(chooseParams)
-            val currentCategory = (parentFragment as? TiktokGalleryFragment)?.getHomeCategoryParams()
+            val currentCategory = (parentFragment as? TiktokGalleryFragment)?.homeCategoryParams
                 ?: previousParams
             DouyinHomeCategoryCodec.copyRootOnlySelection(currentCategory, this)
         }

@@ -1836,8 +1836,8 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             "1" -> {
                 // The group lists are read fresh so the restored selection matches the current
                 // monitor groups.
-                mMyGroupData = HomePresenter.getMTiktokHostMyList()
-                mTeamGroupData = HomePresenter.getMTiktokHostTeamList()
+                mMyGroupData = HomePresenter.mTiktokHostMyList
+                mTeamGroupData = HomePresenter.mTiktokHostTeamList
                 // A missing or empty id resets the group choice. "-3" and "-4" pick a whole
                 // first-level group and label it with that list's first entry. Any other value is
                 // looked up as a specific groupId.

@@ -94,7 +94,7 @@ class CategoryDropDownPopupManager(
     }
 
     fun setSelectId(id: String?) {
-        mCategoryAdapter.setMSelectedId(id)
+        mCategoryAdapter.mSelectedId = id
     }
 
 

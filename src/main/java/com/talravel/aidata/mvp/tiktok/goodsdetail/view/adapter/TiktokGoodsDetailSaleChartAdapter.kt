@@ -23,7 +23,7 @@ class TiktokGoodsDetailSaleChartAdapter : BaseQuickAdapter<TiktokGoodsSaleChartB
         fun onDateSelected(item: TiktokGoodsSaleChartBean, date: DateBean)
     }
 
-    private val mDateList = TikTokHostDateModel.getDateList()
+    private val mDateList = TikTokHostDateModel.dateList
 
     // Runs on every bind of a recycled holder, so each step resets views and listeners from the
     // current item.

@@ -94,7 +94,7 @@ class GoodsTiktokDetailVideoFragment : BaseInjectFragment<GoodsTiktokDetailVideo
         // 30-day load of both the header stats and page one of the list.
         mHeaderViewBinding.mRgTime.check(R.id.mRbLast30Day)
         mVideoAdapter = MonitorVideoAdapter(this)
-        mVideoAdapter.setMType("3")
+        mVideoAdapter.mType = "3"
         mVideoAdapter.addHeaderView(mHeaderView)
         mBinding.mRvList.layoutManager = GridLayoutManager(context, 2)
         mBinding.mRvList.addItemDecoration(RecyclerItemDecoration(73, AppUtils.dp2px(5f)))

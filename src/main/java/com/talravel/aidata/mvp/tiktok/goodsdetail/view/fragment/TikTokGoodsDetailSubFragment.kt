@@ -1841,7 +1841,7 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
 
         // The header row goes first, marked by the true flag, and carries the selected metric as
         // its type.
-        list.add(TiktokGoodsSaleTypeItemBean(type, true, type = saleDataType))
+        list.add(TiktokGoodsSaleTypeItemBean(type, true, way = saleDataType))
         // "方式" splits sales into live, video and product card. Any other type splits them into
         // self-run store streams and other streamers.
         if (type == "方式") {
@@ -1849,41 +1849,41 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                 // A missing or non-numeric ratio counts as 0.0, so that channel gets no row. The
                 // ratio is parsed a second time for the row itself.
                 if ((bean.liveSaleVolumeRatio?.toDoubleOrNull() ?: .0) != 0.0) {
-                    list.add(TiktokGoodsSaleTypeItemBean("直播", num = NumberUtils.getNumber(bean.liveSaleVolume ?: "0"), ratio = bean.liveSaleVolumeRatio?.toDoubleOrNull() ?: .0, type = type))
+                    list.add(TiktokGoodsSaleTypeItemBean("直播", value = NumberUtils.getNumber(bean.liveSaleVolume ?: "0"), ratio = bean.liveSaleVolumeRatio?.toDoubleOrNull() ?: .0, way = type))
                 }
                 if ((bean.videoSaleVolumeRatio?.toDoubleOrNull() ?: .0) != 0.0) {
-                    list.add(TiktokGoodsSaleTypeItemBean("作品", num = NumberUtils.getNumber(bean.videoSaleVolume ?: "0"), ratio = bean.videoSaleVolumeRatio?.toDoubleOrNull() ?: .0, type = type))
+                    list.add(TiktokGoodsSaleTypeItemBean("作品", value = NumberUtils.getNumber(bean.videoSaleVolume ?: "0"), ratio = bean.videoSaleVolumeRatio?.toDoubleOrNull() ?: .0, way = type))
                 }
                 if ((bean.cardSaleVolumeRatio?.toDoubleOrNull() ?: .0) != 0.0) {
-                    list.add(TiktokGoodsSaleTypeItemBean("商品卡", num = NumberUtils.getNumber(bean.cardSaleVolume ?: "0"), ratio = bean.cardSaleVolumeRatio?.toDoubleOrNull() ?: .0, type = type))
+                    list.add(TiktokGoodsSaleTypeItemBean("商品卡", value = NumberUtils.getNumber(bean.cardSaleVolume ?: "0"), ratio = bean.cardSaleVolumeRatio?.toDoubleOrNull() ?: .0, way = type))
                 }
             } else {
                 if ((bean.liveSaleAmountRatio?.toDoubleOrNull() ?: .0) != 0.0) {
                     // Amount rows are formatted with getAmountNumber, while volume rows use
                     // getNumber.
-                    list.add(TiktokGoodsSaleTypeItemBean("直播", num = NumberUtils.getAmountNumber(bean.liveSaleAmount ?: "0"), ratio = bean.liveSaleAmountRatio?.toDoubleOrNull() ?: .0, type = type))
+                    list.add(TiktokGoodsSaleTypeItemBean("直播", value = NumberUtils.getAmountNumber(bean.liveSaleAmount ?: "0"), ratio = bean.liveSaleAmountRatio?.toDoubleOrNull() ?: .0, way = type))
                 }
                 if ((bean.videoSaleAmountRatio?.toDoubleOrNull() ?: .0) != 0.0) {
-                    list.add(TiktokGoodsSaleTypeItemBean("作品", num = NumberUtils.getAmountNumber(bean.videoSaleAmount ?: "0"), ratio = bean.videoSaleAmountRatio?.toDoubleOrNull() ?: .0, type = type))
+                    list.add(TiktokGoodsSaleTypeItemBean("作品", value = NumberUtils.getAmountNumber(bean.videoSaleAmount ?: "0"), ratio = bean.videoSaleAmountRatio?.toDoubleOrNull() ?: .0, way = type))
                 }
                 if ((bean.cardSaleAmountRatio?.toDoubleOrNull() ?: .0) != 0.0) {
-                    list.add(TiktokGoodsSaleTypeItemBean("商品卡", num = NumberUtils.getAmountNumber(bean.cardSaleAmount ?: "0"), ratio = bean.cardSaleAmountRatio?.toDoubleOrNull() ?: .0, type = type))
+                    list.add(TiktokGoodsSaleTypeItemBean("商品卡", value = NumberUtils.getAmountNumber(bean.cardSaleAmount ?: "0"), ratio = bean.cardSaleAmountRatio?.toDoubleOrNull() ?: .0, way = type))
                 }
             }
         } else {
             if (saleDataType == "销量") {
                 if ((bean.selfSaleVolumeRatio?.toDoubleOrNull() ?: .0) != 0.0) {
-                    list.add(TiktokGoodsSaleTypeItemBean("店铺自播", num = NumberUtils.getNumber(bean.selfSaleVolume ?: "0"), ratio = bean.selfSaleVolumeRatio?.toDoubleOrNull() ?: .0, type = type))
+                    list.add(TiktokGoodsSaleTypeItemBean("店铺自播", value = NumberUtils.getNumber(bean.selfSaleVolume ?: "0"), ratio = bean.selfSaleVolumeRatio?.toDoubleOrNull() ?: .0, way = type))
                 }
                 if ((bean.otherSaleVolumeRatio?.toDoubleOrNull() ?: .0) != 0.0) {
-                    list.add(TiktokGoodsSaleTypeItemBean("达人播", num = NumberUtils.getNumber(bean.otherSaleVolume ?: "0"), ratio = bean.otherSaleVolumeRatio?.toDoubleOrNull() ?: .0, type = type))
+                    list.add(TiktokGoodsSaleTypeItemBean("达人播", value = NumberUtils.getNumber(bean.otherSaleVolume ?: "0"), ratio = bean.otherSaleVolumeRatio?.toDoubleOrNull() ?: .0, way = type))
                 }
             } else {
                 if ((bean.selfSaleAmountRatio?.toDoubleOrNull() ?: .0) != 0.0) {
-                    list.add(TiktokGoodsSaleTypeItemBean("店铺自播", num = NumberUtils.getAmountNumber(bean.selfSaleAmount ?: "0"), ratio = bean.selfSaleAmountRatio?.toDoubleOrNull() ?: .0, type = type))
+                    list.add(TiktokGoodsSaleTypeItemBean("店铺自播", value = NumberUtils.getAmountNumber(bean.selfSaleAmount ?: "0"), ratio = bean.selfSaleAmountRatio?.toDoubleOrNull() ?: .0, way = type))
                 }
                 if ((bean.otherSaleAmountRatio?.toDoubleOrNull() ?: .0) != 0.0) {
-                    list.add(TiktokGoodsSaleTypeItemBean("达人播", num = NumberUtils.getAmountNumber(bean.otherSaleAmount ?: "0"), ratio = bean.otherSaleAmountRatio?.toDoubleOrNull() ?: .0, type = type))
+                    list.add(TiktokGoodsSaleTypeItemBean("达人播", value = NumberUtils.getAmountNumber(bean.otherSaleAmount ?: "0"), ratio = bean.otherSaleAmountRatio?.toDoubleOrNull() ?: .0, way = type))
                 }
             }
         }

@@ -842,7 +842,7 @@ if(this.mIsShowTop){
      */
     fun onHostInfoSuc(bean: HostInfoBean?) {
         mInfoBean = bean
-        if (bean?.isActivated() != true) {
+        if (bean?.isActivated != true) {
             mRvEmptyList.visibility = View.VISIBLE
             mVp.visibility = View.GONE
             mSlTlHost.visibility = View.GONE
@@ -920,7 +920,7 @@ if(this.mIsShowTop){
             mIvSign.visibility = View.VISIBLE
             Glide.with(this).load(R.drawable.icon_host_rank_v_blue).into(mIvSign)
         } else {
-        if (bean?.douyinStreamerDO?.isVerified()== "1") {
+        if (bean?.douyinStreamerDO?.isVerified== "1") {
             Glide.with(this).load(R.drawable.icon_host_rank_v_yellow).into(mIvSign)
             mIvSign.visibility = View.VISIBLE
         } else {
@@ -943,7 +943,7 @@ if(this.mIsShowTop){
     @Subscribe()
     fun refreshSubUiStatus(event: TiktokHostFollowEvent) {
         if (mId == event.hostId) {
-            if (event.isFollow()) {
+            if (event.isFollow) {
                 mllSubscribe.setBackgroundResource(R.drawable.common_gray_fa_radius_17_shape)
                 mIconSubscribe.setTextColor(resources.getColor(R.color.gray_99))
                 mTvSubscribe.setText(R.string.added_monitor)
@@ -956,23 +956,23 @@ if(this.mIsShowTop){
             }
             if (mRvEmptyList.visibility == View.VISIBLE) {
                 mEmptyView?.findViewById<LoadingButton>(R.id.mTvEmptySubscribe)?.changeStatus(
-                    if (event.isFollow())
+                    if (event.isFollow)
                         LoadingButton.STATUS_SELECTED
                     else
                         LoadingButton.STATUS_UNSELECTED
                 )
             }
-            if (!event.isFollow()) {
+            if (!event.isFollow) {
                 mTvAddFollow.visibility = View.VISIBLE
                 mTvCancelFollow.visibility = View.INVISIBLE
-                if (mInfoBean?.isActivated() == true) {
+                if (mInfoBean?.isActivated == true) {
                     mTvAddFollowBtl.visibility = View.VISIBLE
                     mTvCancelFollowBtl.visibility = View.INVISIBLE
                 }
             } else {
                 mTvAddFollow.visibility = View.INVISIBLE
                 mTvCancelFollow.visibility = View.VISIBLE
-                if (mInfoBean?.isActivated() == true) {
+                if (mInfoBean?.isActivated == true) {
                     mTvAddFollowBtl.visibility = View.INVISIBLE
                     mTvCancelFollowBtl.visibility = View.VISIBLE
                 }

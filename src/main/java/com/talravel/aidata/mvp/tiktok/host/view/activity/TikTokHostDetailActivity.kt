@@ -121,7 +121,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
      */
     private val TAG_BOTTOM_FRAGMENT = "TikTokHostDataAnalysisFragment"
 
-    private val mDateList: List<DateBean> = TikTokHostDateModel.getDateList()
+    private val mDateList: List<DateBean> = TikTokHostDateModel.dateList
 
     //默认的筛选时间
     private var mDefaultDateBean = TikTokHostDateModel.getDateByDesc("近30天")
@@ -785,7 +785,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         // outside the date list, the method returns after updating the grid and leaves the old
         // summary text.
         val indexOfPosition = mBinding.mDataProfileCv.mHeader.mTagSelector.selectPosition
-        val curDateModel = TikTokHostDateModel.getDateList().getOrNull(indexOfPosition)
+        val curDateModel = TikTokHostDateModel.dateList.getOrNull(indexOfPosition)
             ?: return
         val spanny = Spanny()
             .append(curDateModel.desc, f21ForegroundSpan)
@@ -873,7 +873,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
             )
             settingModel = newSettingModel
             ChartManager(newSettingModel).apply {
-                setYAxisValueFormatter(if (isSaleAmount) AmountOnePointValueFormatter else NumOnePointValueFormatter)
+                yAxisValueFormatter = if (isSaleAmount) AmountOnePointValueFormatter else NumOnePointValueFormatter
                 mChartManagerMap[type] = this
             }
         }

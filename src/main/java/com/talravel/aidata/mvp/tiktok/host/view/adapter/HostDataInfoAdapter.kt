@@ -86,7 +86,7 @@ class HostDataInfoAdapter(
 
         return SpanUtils.getUnitString(
             text = oldText,
-            stvTextStrategy = dataFormatter.getStvTextStrategy()
+            stvTextStrategy = dataFormatter.stvTextStrategy
         )
     }
 }

@@ -35,7 +35,7 @@ import com.talravel.aidata.widget.flow.TagAdapter
 import com.talravel.aidata.widget.flow.TagFlowLayout
 
 class TikTokHostChartAdapter : BaseQuickAdapter<TikTokHostChartBean, BaseViewHolder>(R.layout.adapter_tiktok_host_pie_and_list_chart) {
-    private val mDateList = TikTokHostDateModel.getDateList()
+    private val mDateList = TikTokHostDateModel.dateList
     var mOnFunctionListener: OnFunctionListener? = null
     private val mPieTagLayoutNormalLine = 2
     override fun convert(helper: BaseViewHolder, item: TikTokHostChartBean) {

@@ -33,7 +33,7 @@ class TikTokHostTrendChartAdapter :
 
 
         //1.日期切换控制器
-        val dateList = TikTokHostDateModel.getDateList()
+        val dateList = TikTokHostDateModel.dateList
         binding.mHeader.mTagSelector.setAdapter(
             object : TagSelector.Adapter<DateBean>(dateList) {
                 override fun convertItem(rb: RadioButton, index: Int) {
@@ -100,13 +100,12 @@ class TikTokHostTrendChartAdapter :
             }
         // Only the two sale-amount trends use the amount formatter. All other types use the number
         // formatter.
-        manager.setYAxisValueFormatter(
+        manager.yAxisValueFormatter =
             if (item.dataType == TikTokHostTrendChartBean.DataType.TYPE_LIVE_SALE_AMOUNT_TREND
                 || item.dataType == TikTokHostTrendChartBean.DataType.TYPE_VIDEO_SALE_AMOUNT_TREND
             ) AmountOnePointValueFormatter
             else NumOnePointValueFormatter
-        )
-        manager.setColorStrategy(item.colorStrategy)
+        manager.colorStrategy = item.colorStrategy
 
         // The data list goes into this fresh setting model, which is passed in on every bind,
         // because a cached manager was built from an older model.

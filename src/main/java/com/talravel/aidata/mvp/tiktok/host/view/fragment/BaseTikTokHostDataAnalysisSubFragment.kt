@@ -45,7 +45,7 @@ abstract class BaseTikTokHostDataAnalysisSubFragment<T : BaseTikTokHostDataAnaly
     protected val mDefaultDate: DateBean? = TikTokHostDateModel.getDateByDesc("近30天")
 
     @JvmField
-    val mDateList: List<DateBean> = TikTokHostDateModel.getDateList()
+    val mDateList: List<DateBean> = TikTokHostDateModel.dateList
     private lateinit var mDatePopupManager: SimpleRankPopupManager
     private lateinit var mOverViewAdapter: HostDataInfoAdapter
 

@@ -198,7 +198,7 @@ IChooseControlAbility, INavigate {
 
 
     private fun initDateSelectorView() {
-        val dateList = TikTokHostDateModel.getDateList()
+        val dateList = TikTokHostDateModel.dateList
         val list = dateList.map {
             it.desc
         }

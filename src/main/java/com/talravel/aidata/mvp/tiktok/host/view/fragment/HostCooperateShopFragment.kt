@@ -93,7 +93,7 @@ class HostCooperateShopFragment : BaseInjectFragment<HostCoopShopPresenter>(), H
             // The streamer id is added to the search params and posted as a sticky event before
             // the activity starts, so the search screen can still receive it after it registers.
             searchParams["streamerId"] = mId
-            eventBean.setAnyMap(searchParams)
+            eventBean.anyMap = searchParams
             EventBus.getDefault().postSticky(eventBean)
             startActivity(intent)
         }
@@ -187,7 +187,7 @@ class HostCooperateShopFragment : BaseInjectFragment<HostCoopShopPresenter>(), H
 
     private lateinit var mDatePopupManager: SimpleRankPopupManager
     private fun initDateSelectorView() {
-        val dateList = TikTokHostDateModel.getDateList()
+        val dateList = TikTokHostDateModel.dateList
         val list = dateList.map { it.desc }
         mDatePopupManager = SimpleRankPopupManager(mContext!!, object : SimpleRankPopupManager.OnDropDownPopupCallback {
             override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {

@@ -631,13 +631,13 @@ class HostDetailFansFragment : BaseInjectFragment<HostDetailFansPresenter>(), Ho
         if (item.dataType == TikTokHostTrendChartBean.DataType.TYPE_LIVE_SALE_AMOUNT_TREND
                 || item.dataType == TikTokHostTrendChartBean.DataType.TYPE_VIDEO_SALE_AMOUNT_TREND) {
             //  销售额金额格式化输出
-            chartManager.setYAxisValueFormatter(AmountOnePointValueFormatter)
+            chartManager.yAxisValueFormatter = AmountOnePointValueFormatter
         } else {
             //  数字格式化输出
-            chartManager.setYAxisValueFormatter(NumOnePointValueFormatter)
+            chartManager.yAxisValueFormatter = NumOnePointValueFormatter
         }
 
-        chartManager.setColorStrategy(item.colorStrategy)
+        chartManager.colorStrategy = item.colorStrategy
 
         model.dataList = dataList
         chartManager.initChartView(model)

@@ -236,7 +236,7 @@ class HostDetailGoodsSubFragment :
                             )
                         )
                     }
-                    if (model.isRecorded() == true) {
+                    if (model.isRecorded == true) {
                         val bean = WhalePickBean()
                         bean.mainUrl = model.picUrl
                         bean.itemName = model.title
@@ -347,7 +347,7 @@ class HostDetailGoodsSubFragment :
                             )
                         )
                     }
-                    if (model.isRecorded() == true) {
+                    if (model.isRecorded == true) {
                         val bean = WhalePickBean()
                         bean.mainUrl = model.picUrl
                         bean.itemName = model.title
@@ -400,7 +400,7 @@ class HostDetailGoodsSubFragment :
             // A null isRecorded() counts as not recorded. Such goods open outside the app: types
             // "101"/"102" go through startJumpPage, and all others open the Douyin product page
             // built from itemId.
-            if (model.isRecorded() != true) {
+            if (model.isRecorded != true) {
                 if (goodsType == "101" || goodsType == "102") {
                     AppUtils.startJumpPage(requireActivity(), itemId, true)
                 } else {

@@ -96,7 +96,7 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
                 mTvSubValue = mTvVideoCount, mLlNoData = mLlVideoNoData
             )
             mVideoChartManager = ChartManager(model)
-            mVideoChartManager?.setMTrendType(
+            mVideoChartManager?.mTrendType =
                 when (mVideoDistribution) {
                     "4" -> {
                         if (mRbLiveSale.isChecked) {
@@ -108,7 +108,6 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
                     "5" -> "3"
                     else -> "4"
                 }
-            )
             val list = ArrayList<Entry>()
             model.dataList = list
             mVideoChartManager?.initChartView(model)
@@ -870,7 +869,7 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
         mLiveChartManager = ChartManager(model)
         // Trend type: 1 sale count, 2 sale amount, 3 viewers, 4 live hours. This must stay in step
         // with the code passed to the activity above.
-        mLiveChartManager?.setMTrendType(
+        mLiveChartManager?.mTrendType =
             if (mLiveDistribution == "1") {
                 if (mRbLiveSale.isChecked) {
                     "1"
@@ -884,7 +883,6 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
                     "4"
                 }
             }
-        )
         model.dataList = dataList
         mLiveChartManager?.initChartView(model)
         mViewLiveSv.visibility = View.GONE
@@ -937,7 +935,7 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
         mVideoChartManager = ChartManager(model)
         // Trend type: 1 likes, 2 comments, 4 forwards, 3 video count. This matches the code sent
         // to the activity.
-        mVideoChartManager?.setMTrendType(
+        mVideoChartManager?.mTrendType =
             if (mVideoDistribution == "4") {
                 if (mRbVideoLike.isChecked) {
                     "1"
@@ -949,7 +947,6 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
             } else {
                 "3"
             }
-        )
         model.dataList = dataList
         mVideoChartManager?.initChartView(model)
         viewSv.visibility = View.GONE

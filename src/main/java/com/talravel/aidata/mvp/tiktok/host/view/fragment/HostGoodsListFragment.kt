@@ -121,7 +121,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
     }
 
     private fun initDateSelectorView() {
-        val dateList = TikTokHostDateModel.getDateList()
+        val dateList = TikTokHostDateModel.dateList
         val dataList = dateList.map { it.desc }
         mDatePopupManager = SimpleRankPopupManager(mContext!!, object :
             SimpleRankPopupManager.OnDropDownPopupCallback {
@@ -208,7 +208,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
         mTitle = type
         mPresenter.mType = mTitle
         mPresenter.mSortField = if (mTitle == "热销") "1" else "4"
-        mTopGoodsAdapter.setType(if (mTitle == "热销") "1" else "2")
+        mTopGoodsAdapter.type = if (mTitle == "热销") "1" else "2"
         refreshRankList()
         mBinding.mTvRank.text = mRankList[0]
     }
@@ -304,7 +304,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
 
     private fun initSearchGoodAdapter() {
         mTopGoodsAdapter = HostGoodsAdapter()
-        mTopGoodsAdapter.setType(if (mTitle == "热销") "1" else "2")
+        mTopGoodsAdapter.type = if (mTitle == "热销") "1" else "2"
         mBinding.mRvList.layoutManager = GridLayoutManager(context, 2)
         mBinding.mRvList.addItemDecoration(RecyclerItemDecoration(73, AppUtils.dp2px(5f)))
         mBinding.mRvList.adapter = mTopGoodsAdapter

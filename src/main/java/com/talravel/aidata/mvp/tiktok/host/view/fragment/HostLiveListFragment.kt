@@ -215,7 +215,7 @@ class HostLiveListFragment : BaseInjectFragment<HostDetailLiveInfoPresenter>(), 
      */
     private  fun  initDateSelectorView() {
 
-        val list = TikTokHostDateModel.getDateList()
+        val list = TikTokHostDateModel.dateList
         val listStr= list.map { it.desc }
         mDatePopupManager = SimpleRankPopupManager(mContext!!,object : SimpleRankPopupManager.OnDropDownPopupCallback{
             override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {

@@ -91,7 +91,7 @@ class HostVideoAnalysisFragment : BaseInjectFragment<HostVideoAnalyzePresenter>(
                 // Only a manual pick shows the row's loading state and notifies the parent. Both
                 // manual and automatic picks fetch the trend.
                 if (isClickByManual) {
-                    item.setLoading(true)
+                    item.isLoading = true
                     (parentFragment as? TikTokHostVideoFragment)?.onUpdateDateByManual()
                     mTikTokHostTrendChartAdapter.notifyItemChanged(mTikTokHostTrendChartAdapter.data.indexOf(item))
                 }
@@ -166,7 +166,7 @@ class HostVideoAnalysisFragment : BaseInjectFragment<HostVideoAnalyzePresenter>(
             val item = mTikTokHostTrendChartAdapter.getItem(index)
             item?.run {
                 this.data = list
-                (this as TikTokHostTrendChartBean).setLoading(false)
+                (this as TikTokHostTrendChartBean).isLoading = false
                 // RecyclerView throws if notified during a layout pass. The row's data is still
                 // updated and appears on its next bind.
                 if (mBinding.mRvList.isComputingLayout.not()) {
@@ -193,7 +193,7 @@ class HostVideoAnalysisFragment : BaseInjectFragment<HostVideoAnalyzePresenter>(
             item?.run {
                 this.date = date
                 this.data = null
-                (this as TikTokHostTrendChartBean).setLoading(true)
+                (this as TikTokHostTrendChartBean).isLoading = true
                 mTikTokHostTrendChartAdapter.notifyItemChanged(index)
                 (parentFragment as? TikTokHostVideoFragment)?.onUpdateDateByManual()
             }

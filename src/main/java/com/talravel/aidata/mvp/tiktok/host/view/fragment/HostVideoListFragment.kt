@@ -150,7 +150,7 @@ class HostVideoListFragment : BaseInjectFragment<HostDetailVideoPresenter>(), Ho
     }
 
     private fun initDateSelectorView() {
-        val list = TikTokHostDateModel.getDateList()
+        val list = TikTokHostDateModel.dateList
         val listDesc = list.map { it.desc }
         mDatePopupManager = SimpleRankPopupManager(
             mContext!!,

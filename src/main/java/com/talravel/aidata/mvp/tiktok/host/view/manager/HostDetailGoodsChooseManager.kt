@@ -283,7 +283,7 @@ class HostDetailGoodsChooseManager constructor(
                 // second-level list is only filled from the first-level item whose id was selected
                 // at the same time, which keeps that match in place.
                 val data = mGoodsCategoryFirstAdapter!!.data.first {
-                    it.first?.id == mGoodsCategoryFirstAdapter!!.getId()
+                    it.first?.id == mGoodsCategoryFirstAdapter!!.id
                 }
                 val firstItem = data.first!!
                 val selectedId = mParamsMap["categoryId"] ?: ""

@@ -1525,7 +1525,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
         }
         // The formatter is reset on every call because the same manager serves every tab, and only
         // the sale-amount tab uses the amount format.
-        mChartManager?.setYAxisValueFormatter(if (isYuan) AmountOnePointValueFormatter else NumOnePointValueFormatter)
+        mChartManager?.yAxisValueFormatter = if (isYuan) AmountOnePointValueFormatter else NumOnePointValueFormatter
         val entityList = ArrayList<Entry>().apply {
             // Points whose selected field is null are dropped before indexing, so x positions stay
             // contiguous: with three points and a null middle one, the other two plot at x=0 and

@@ -239,10 +239,10 @@ class AccountBindActivity : BaseInjectActivity<AccountBindPresenter>(), AccountB
 
         // This code gets a fixed message. Every other failure shows the server's desc as is.
         if (code == "INS0027") {
-            mErrorTipDialog.setMessage("该INS账号不存在，\n请重新填入需要绑定的账号")
+            mErrorTipDialog.message = "该INS账号不存在，\n请重新填入需要绑定的账号"
         } else {
 
-            mErrorTipDialog.setMessage(desc)
+            mErrorTipDialog.message = desc
         }
         mErrorTipDialog.show()
     }
@@ -271,7 +271,7 @@ class AccountBindActivity : BaseInjectActivity<AccountBindPresenter>(), AccountB
             mErrorTipDialog = TipDialog(this)
         }
         val content = error
-        mErrorTipDialog.setMessage(content)
+        mErrorTipDialog.message = content
         mErrorTipDialog.show()
     }
 

@@ -95,8 +95,8 @@ class BindDetailBatchMonitorActivity : BaseInjectActivity<BindDetailBatchMonitor
             // The dialog only collects group ids. The monitor request is sent from its callback,
             // together with the selection at that moment.
             val dialog = BloggerGroupSettingDialog(this, mBloggerId, "$mSourceType")
-            dialog.setOnlyGetGroupIdList(true)
-            dialog.setOnGetGroupIdListCallback {
+            dialog.onlyGetGroupIdList = true
+            dialog.onGetGroupIdListCallback = {
                 mPresenter.batchMonitor(getAllSelectItemInfo(), it)
             }
             dialog.show()

@@ -289,7 +289,7 @@ class XhsBindDetailActivity :
             true
         }
 
-        mBinding.mNestedScrolledLinearLayout.setEnableScrolled(false)
+        mBinding.mNestedScrolledLinearLayout.isEnableScrolled = false
 
         mBinding.mAbl.setExpanded(true, false)
         mBinding.mNestedScrolledLinearLayout.scrollTo(0, 0)
@@ -379,7 +379,7 @@ class XhsBindDetailActivity :
                     false
                 )
                 mBinding.mCdl.setOnTouchListener(null)
-                mBinding.mNestedScrolledLinearLayout.setEnableScrolled(true)
+                mBinding.mNestedScrolledLinearLayout.isEnableScrolled = true
                 mTitles.size
             }
 
@@ -573,9 +573,8 @@ class XhsBindDetailActivity :
                     if (mSourceType == 5) "小红书" else "Ins"
                 // Xhs names the account by the displayed user name. INS uses redId, which for INS
                 // accounts holds InsBindState.nickName.
-                setMMessage(
+                mMessage =
                     "确定要解绑${bindTypeName}账号（${if (mSourceType == 5) mHeaderBinding.mTvUserName.text else newBloggerInfo.xhsBloggerInfoDTO?.redId ?: ""}）？\n解绑后将不能查看账号的关注列表"
-                )
                 mOnConfirm = {
                     // Reads the selection at confirm time, not the account captured when the
                     // dialog was set up.

@@ -221,7 +221,7 @@ class BindDetailSubFragment : BaseInjectFragment<BindDetailSubPresenter>(), Bind
                 // Events without fromPage carry only a boolean, mapped here to 2 or 0. Events from
                 // a page carry the exact subscribe value, which can include 1.
                 mBindBloggerListAdapter.data[position].subscribe = if (event.fromPage == null) {
-                    if (event.isSubscribed()) 2 else 0
+                    if (event.isSubscribed) 2 else 0
                 } else {
                     event.subscribe
                 }

@@ -321,7 +321,7 @@ class TiktokShopDetailGoodsSubFragment : BaseInjectLazyLoadFragment<ShopDetailGo
         mTopGoodsAdapter = HostGoodsAdapter()
         // Adapter type is "1" for hot, "2" for new and "3" for the rest, in the same order as the
         // title checks above.
-        mTopGoodsAdapter.setType(if (mTitle == "热销商品") "1" else if (mTitle == "上新商品") "2" else "3")
+        mTopGoodsAdapter.type = if (mTitle == "热销商品") "1" else if (mTitle == "上新商品") "2" else "3"
         mBinding.mRvList.layoutManager = GridLayoutManager(context, 2)
         mBinding.mRvList
             .addItemDecoration(

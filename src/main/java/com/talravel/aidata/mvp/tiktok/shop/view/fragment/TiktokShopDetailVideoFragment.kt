@@ -117,7 +117,7 @@ class TiktokShopDetailVideoFragment : BaseInjectFragment<TiktokShopDetailVideoPr
 
     private fun initHostVideoAdapter() {
         mVideoAdapter = MonitorVideoAdapter(this)
-        mVideoAdapter.setMType("3")
+        mVideoAdapter.mType = "3"
         initHeaderView()
         mVideoAdapter.addHeaderView(mHeaderView)
         // Two columns. The header spans above them, so adapter positions include it.

@@ -102,7 +102,7 @@ abstract class BaseDouyinCategoryTopFragment<T : BaseTitTokTopPresenter<*>> : Ba
             ?.let(DouyinRankCategoryCodec::selectedIds)
             ?.singleOrNull()
         mBinding.mTvCategory.text = id?.let {
-            DouyinCategoryTree.selectedLabel(DouyinCategoryStore.getRoots(), it)
+            DouyinCategoryTree.selectedLabel(DouyinCategoryStore.roots, it)
         } ?: mIndustry
         mBinding.mTvCategory.contentDescription = mIndustry
     }
@@ -172,13 +172,13 @@ abstract class BaseDouyinCategoryTopFragment<T : BaseTitTokTopPresenter<*>> : Ba
             existing.dismiss()
             return
         }
-        val hadRoots = DouyinCategoryStore.getRoots().isNotEmpty()
+        val hadRoots = DouyinCategoryStore.roots.isNotEmpty()
         // Cached roots open the picker at once. The remote fetch below still refreshes its tree.
         if (hadRoots) showLoadedCategoryPicker()
-        if (!DouyinCategoryStore.getHasRemoteData() &&
+        if (!DouyinCategoryStore.hasRemoteData &&
             (categoryRequest == null || categoryRequest?.isDisposed == true)
         ) {
-            if (DouyinCategoryStore.getRoots().isEmpty()) ToastUtils.showToast("品类加载中")
+            if (DouyinCategoryStore.roots.isEmpty()) ToastUtils.showToast("品类加载中")
             categoryRequest = App.instance.mApiComponent.retrofitHelper.getTiktokCategoryListV2()
                 .compose(rxSchedulerHelper())
                 .subscribe({
@@ -186,14 +186,14 @@ abstract class BaseDouyinCategoryTopFragment<T : BaseTitTokTopPresenter<*>> : Ba
                         val common = childFragmentManager
                             .findFragmentByTag(PICKER_TAG) as? DouyinCategoryDialogFragment
                         if (common != null) {
-                            common.updateCategoryTree(DouyinCategoryStore.getRoots())
+                            common.updateCategoryTree(DouyinCategoryStore.roots)
                         } else if (!hadRoots) {
                             showLoadedCategoryPicker()
                         }
-                    } else if (DouyinCategoryStore.getRoots().isEmpty()) {
+                    } else if (DouyinCategoryStore.roots.isEmpty()) {
                         ToastUtils.showToast("品类加载失败，请重试")
                     }
-                }, { if (DouyinCategoryStore.getRoots().isEmpty()) ToastUtils.showToast("品类加载失败，请重试") })
+                }, { if (DouyinCategoryStore.roots.isEmpty()) ToastUtils.showToast("品类加载失败，请重试") })
         }
     }
 

@@ -695,7 +695,7 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
         contentView.findViewById<MaxHeightRecyclerView>(R.id.mRvSingleList)
             .layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         mSingleAdapter = TopCategoryAdapter()
-        mSingleAdapter.setMIsNeedSelect(false)
+        mSingleAdapter.mIsNeedSelect = false
         mSingleAdapter.setOnItemClickListener { adapter, view, position ->
 
             val firstIdVal =
@@ -706,11 +706,11 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
                     ?: ""
             mSingleCategoryWindow?.dismiss()
             // The window closes first, so re-picking the current root just closes it.
-            if (firstIdVal == mSingleAdapter.getMSelectedId()) {
+            if (firstIdVal == mSingleAdapter.mSelectedId) {
                 return@setOnItemClickListener
             }
 
-            mSingleAdapter.setMSelectedId(firstIdVal)
+            mSingleAdapter.mSelectedId = firstIdVal
             mFragments.forEach {
                 if (it is TiktokTopTitleFragment) {
                     // The single-level picker has no sub-category, so every page gets an empty
@@ -740,7 +740,7 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
             newCategoryList.add(CategoryBean(first = CategoryBean.First("", "不限")))
         }
         newCategoryList.addAll(mCategoryList)
-        mSingleAdapter.setMSelectedId(rootCategoryId)
+        mSingleAdapter.mSelectedId = rootCategoryId
         mSingleAdapter.setNewData(newCategoryList)
     }
 
@@ -784,8 +784,8 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
 
             val firstIdVal =
                 (mFirstAdapter?.data?.get(position) as? CategoryBean)?.first?.id ?: ""
-            mFirstAdapter.setMSelectedId(firstIdVal)
-            mSecondAdapter.setMCurrentFirstId(firstIdVal)
+            mFirstAdapter.mSelectedId = firstIdVal
+            mSecondAdapter.mCurrentFirstId = firstIdVal
             // An empty id is the "不限" entry. It applies immediately to every page with no
             // sub-category and closes the window.
             if (firstIdVal == "") {
@@ -832,8 +832,8 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
             mCategoryWindow?.dismiss()
             // A click is ignored only when both the sub-category and its root equal the current
             // selection. The same sub id under another root still applies.
-            if (secondIdVal == mSecondAdapter.getMSelectedId()) {
-                if (mSecondAdapter.getMSelectedFirstId() == mSecondAdapter.getMCurrentFirstId()) {
+            if (secondIdVal == mSecondAdapter.mSelectedId) {
+                if (mSecondAdapter.mSelectedFirstId == mSecondAdapter.mCurrentFirstId) {
                     return@setOnItemClickListener
                 }
 
@@ -841,9 +841,9 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
             val secondNameVal =
                 (mSecondAdapter.data[position] as CategoryBean.Second).name
                     ?: ""
-            val firstId = mSecondAdapter.getMCurrentFirstId()
-            mSecondAdapter.setMSelectedId(secondIdVal)
-            mSecondAdapter.setMSelectedFirstId(mSecondAdapter.getMCurrentFirstId())
+            val firstId = mSecondAdapter.mCurrentFirstId
+            mSecondAdapter.mSelectedId = secondIdVal
+            mSecondAdapter.mSelectedFirstId = mSecondAdapter.mCurrentFirstId
             mSecondAdapter.notifyDataSetChanged()
             // The title joins root and sub name unless the sub is "不限" or repeats the root, for
             // example "A-B" or just "A".
@@ -887,21 +887,21 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
             // the list holds the same Second objects as mCategoryList, the blank id also stays on
             // the stored entry.
             secondCategoryList.firstOrNull()?.id = ""
-            mSecondAdapter.setMSelectedId(secondCategoryId)
-            mSecondAdapter.setMSelectedFirstId(rootCategoryId)
-            mSecondAdapter.setMCurrentFirstId(rootCategoryId)
+            mSecondAdapter.mSelectedId = secondCategoryId
+            mSecondAdapter.mSelectedFirstId = rootCategoryId
+            mSecondAdapter.mCurrentFirstId = rootCategoryId
             mRootCategoryName = selectedList[0].first?.name ?: ""
         } else {
             newCategoryList.firstOrNull()?.second?.let {
                 secondCategoryList.addAll(it)
             }
             secondCategoryList.firstOrNull()?.id = ""
-            mSecondAdapter.setMSelectedId("")
+            mSecondAdapter.mSelectedId = ""
             // newCategoryList is never empty here, because showCategorySelectDialog returns early
             // when mCategoryList is empty. An unknown root falls back to the first entry, which is
             // "不限" when unlimited is supported.
-            mSecondAdapter.setMSelectedFirstId(newCategoryList[0].first?.id ?: "")
-            mSecondAdapter.setMCurrentFirstId(newCategoryList[0].first?.id ?: "")
+            mSecondAdapter.mSelectedFirstId = newCategoryList[0].first?.id ?: ""
+            mSecondAdapter.mCurrentFirstId = newCategoryList[0].first?.id ?: ""
             mRootCategoryName = newCategoryList[0].first?.name ?: "不限"
         }
         mSecondAdapter.setNewData(secondCategoryList)
@@ -923,7 +923,7 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
             ?.layoutParams?.height = maxHeight
         mCategoryWindow?.contentView?.findViewById<MaxHeightRecyclerView>(R.id.mRvListFirst)
             ?.layoutParams?.height = maxHeight
-        mFirstAdapter.setMSelectedId(rootCategoryId)
+        mFirstAdapter.mSelectedId = rootCategoryId
         mFirstAdapter.setNewData(newCategoryList)
     }
 
@@ -988,7 +988,7 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
         // Clears the old rows before the new selection index is set, so the index never applies to
         // the previous list.
         mDateAdapter.setNewData(null)
-        mDateAdapter.setMSelectedPosition(
+        mDateAdapter.mSelectedPosition =
             timeList.indexOf(timeList.filter {
                 // Stored dates may carry a time part, so both sides are compared by date only.
                 // When nothing matches, indexOf(null) gives -1 and no row is selected.
@@ -996,7 +996,6 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
                         &&
                         changeDate(it.endDate ?: "") == endDate
             }.firstOrNull())
-        )
 
         mDateAdapter.setNewData(itemList)
 

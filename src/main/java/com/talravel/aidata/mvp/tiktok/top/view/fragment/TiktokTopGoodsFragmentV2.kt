@@ -323,9 +323,9 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
         if (!isPresenterInitialized()) return
         val isAllDoorbuster = topTitle == "全网爆款榜"
         // Must run before adjustIndustryData, which reads isSupportMultiCategory.
-        setSupportMultiCategory(!isAllDoorbuster)
+        isSupportMultiCategory = !isAllDoorbuster
 
-        val industry = adjustIndustryData(mOriginRootCategoryId, mOriginCategoryId, isSupportUnlimited(), isSupportMultiCategory())
+        val industry = adjustIndustryData(mOriginRootCategoryId, mOriginCategoryId, isSupportUnlimited, isSupportMultiCategory)
         mCategoryId = industry.categoryId
         mIndustry = industry.title
 
@@ -364,7 +364,7 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
             mStartDate = DateUtils.getDate(-2)
             mEndDate = DateUtils.getDate(-2)
             mCurrentDateFirstType = "日榜"
-            setCustomDate(false)
+            isCustomDate = false
             mDateModelTitle = ""
             mDateType = 23
         } else {
@@ -474,7 +474,7 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
     override fun setTopTypeByTopTitle() {
         val isAllDoorbuster = mTopTitle == "全网爆款榜"
         // 全网爆款榜，只查一个行业
-        setSupportMultiCategory(!isAllDoorbuster)
+        isSupportMultiCategory = !isAllDoorbuster
         // getFinalRequestParams later sends this adapter type as "title".
         mTopGoodsAdapter.setType(mTopTitle)
     }

@@ -299,7 +299,7 @@ class TiktokTopLiveFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopLivePrese
     }
 
     override fun setTopTypeByTopTitle() {
-        setSupportUnlimited(true)
+        isSupportUnlimited = true
     }
 
         override fun enablePageTrialLimit() = true

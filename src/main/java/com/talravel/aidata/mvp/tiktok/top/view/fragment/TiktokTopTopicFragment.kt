@@ -180,7 +180,7 @@ class TiktokTopTopicFragment : BaseInjectFragment<TiktokTopTopicPresenter>(),
         mDateAdapter?.setNewData(list)
         // This is -1 when the selected type is not in the list, and the scroll below skips that
         // case.
-        val indexOf = list.indexOf(mDateAdapter?.getMSelectedDateType())
+        val indexOf = list.indexOf(mDateAdapter?.mSelectedDateType)
         if (indexOf > mCenterLayoutManager.findLastCompletelyVisibleItemPosition() ||
             indexOf < mCenterLayoutManager.findFirstCompletelyVisibleItemPosition()) {
             if (indexOf >= 0) {

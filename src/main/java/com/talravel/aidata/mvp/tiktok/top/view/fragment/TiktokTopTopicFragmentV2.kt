@@ -39,7 +39,7 @@ class TiktokTopTopicFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopTopicPre
 
     override fun initWidget() {
         super.initWidget()
-        setSupportMultiCategory(false)
+        isSupportMultiCategory = false
         val title = arguments?.getString("title") ?: ""
         // The adapter must exist before setTitle, which calls it through a lateinit property.
         initAdapter()
@@ -206,6 +206,6 @@ class TiktokTopTopicFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopTopicPre
 
     override fun setTopTypeByTopTitle() {
         mTopTopicAdapter.setType(mTopTitle)
-        setSupportMultiCategory(false)
+        isSupportMultiCategory = false
     }
 }

@@ -575,7 +575,7 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
             this.mTrendType = distribution
         }
 
-        model.setDataList(listData)
+        model.dataList = listData
         mSaleChartManager?.initChartView(model)
         // The chart's popup view is hidden after each rebuild.
         mBinding.mViewSaleSvs.visibility = View.GONE

@@ -100,7 +100,7 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
         // -1000表示Pinterest画板
         if (mSourceType == -1000) {
             mSourceType = 7
-            mPresenter.setPinterestBoard(true)
+            mPresenter.isPinterestBoard = true
         }
         mPresenter.mSourceType = mSourceType
     }
@@ -132,7 +132,7 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
         }
 
         // Pinterest画板不显示开关
-        mBinding.groupSwitch.visibility = if (mPresenter.isPinterestBoard()) View.GONE else View.VISIBLE
+        mBinding.groupSwitch.visibility = if (mPresenter.isPinterestBoard) View.GONE else View.VISIBLE
 
         mBinding.mViewSearch.setOnClickListener {
             BloggerDetailSearchActivity.start(

@@ -179,7 +179,7 @@ class BrandDetailActivity : BasePictureActivity<BrandDetailPresent>(), BrandDeta
     private fun initSingleCategoryView() {
         mCategoryBinding.mRvSingleList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mSingleAdapter = TopCategoryAdapter()
-        mSingleAdapter.setMIsNeedSelect(false)
+        mSingleAdapter.mIsNeedSelect = false
         mSingleAdapter.setOnItemClickListener { _, _, position ->
             val first = (mSingleAdapter.data[position] as CategoryBean).first
 
@@ -194,7 +194,7 @@ class BrandDetailActivity : BasePictureActivity<BrandDetailPresent>(), BrandDeta
             if (mPresenter.mGender == newGender) {
                 return@setOnItemClickListener
             }
-            mSingleAdapter.setMSelectedId(mPresenter.mGender)
+            mSingleAdapter.mSelectedId = mPresenter.mGender
             mPresenter.mGender = newGender
             mPresenter.getFirstPictureList(true)
             mSingleAdapter.notifyDataSetChanged()
@@ -219,7 +219,7 @@ class BrandDetailActivity : BasePictureActivity<BrandDetailPresent>(), BrandDeta
             list.add(CategoryBean(first = CategoryBean.First(bandSuffix, bandSuffix)))
         }
 
-        mSingleAdapter.setMSelectedId(gender)
+        mSingleAdapter.mSelectedId = gender
         mSingleAdapter.setNewData(list)
     }
 

@@ -259,8 +259,8 @@ class CameraResultTaobaoFragment constructor() :
 
             // resortByComposite is reset to false first, then taken from the union item if the
             // adapter has one. Without a union item it stays false.
-            mPresenter.setResortByComposite(false)
-            sortAdapter.selectUnionSortItem?.apply { mPresenter.setResortByComposite(isSelected) }
+            mPresenter.resortByComposite = false
+            sortAdapter.selectUnionSortItem?.apply { mPresenter.resortByComposite = isSelected }
 
             mPresenter.mRank = rank
             mPresenter.getFirstPictureList(true)
@@ -654,7 +654,7 @@ class CameraResultTaobaoFragment constructor() :
         // 恢复 '在综合结果中排序' 的状态
         val resortByComposite = (params["resortByComposite"] as? Boolean) ?: false
 
-        mPresenter.setResortByComposite(resortByComposite)
+        mPresenter.resortByComposite = resortByComposite
         mSortAdapter.changeUnionSortSelectedState("在综合结果中排序", resortByComposite)
     }
 

@@ -165,9 +165,9 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
                 else -> "0"
             }
             // The flag is reset first, so it ends up false when no union sort item is selected.
-            mPresenter.setResortByComposite(false)
+            mPresenter.resortByComposite = false
             if (mSortAdapter.getSelectUnionSortItem() != null) {
-                mPresenter.setResortByComposite(mSortAdapter.getSelectUnionSortItem()!!.isSelected)
+                mPresenter.resortByComposite = mSortAdapter.getSelectUnionSortItem()!!.isSelected
             }
             mPresenter.mRankStatus = index
             mPresenter.getDyDataList(true)
@@ -266,7 +266,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
         mRankStatus = "0"
         if (this::mSortAdapter.isInitialized) {
             mSortAdapter.select(DEFAULT_SORT_NAME)
-            mSortAdapter.changeUnionSortSelectedState("在综合结果中排序", mPresenter.getResortByComposite())
+            mSortAdapter.changeUnionSortSelectedState("在综合结果中排序", mPresenter.resortByComposite)
         }
         mChooseResultParams.clear()
         mPresenter.mParam.putAll(mChooseResultParams)
@@ -820,12 +820,12 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
 
         // A missing or non-boolean value counts as false.
         val resortByComposite = params["resortByComposite"] as? Boolean ?: false
-        mPresenter.setResortByComposite(resortByComposite)
+        mPresenter.resortByComposite = resortByComposite
         mSortAdapter.changeUnionSortSelectedState("在综合结果中排序", resortByComposite)
     }
 
     fun quickSyncParams() {
-        val resortByComposite = mPresenter.getResortByComposite()
+        val resortByComposite = mPresenter.resortByComposite
         // Only the composite-sort flag is synced from here.
         mutableMapOf<String, Any>(
             "resortByComposite" to resortByComposite

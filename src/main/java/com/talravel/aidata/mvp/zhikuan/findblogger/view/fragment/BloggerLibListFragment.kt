@@ -787,7 +787,7 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
         }
 
         notifySortTypeChanged(getDefaultSelectSort(mSelectDate))
-        mSearchBloggerAdapter.setEnableOnClickFunction(false)
+        mSearchBloggerAdapter.enableOnClickFunction = false
         mBinding.mRvList.adapter = mSearchBloggerAdapter
         setEmptyView(mSearchBloggerAdapter)
         mSearchBloggerAdapter.isUseEmpty(false)

@@ -146,7 +146,7 @@ class HotBrandDetailFragment  : BaseInjectFragment<HotBrandDetailPresent>(), Hot
             // The presenter gets the opposite of the switch state: a selected switch turns the
             // sub-brand flag off. Each toggle reloads from the first page.
             mBinding.mSwitch.isSelected = !mBinding.mSwitch.isSelected
-            mPresenter.setShowSubBrandFlag(!mBinding.mSwitch.isSelected)
+            mPresenter.showSubBrandFlag = !mBinding.mSwitch.isSelected
             mPresenter.getFirstPageSearch()
         }
     }

@@ -241,7 +241,7 @@ open class FindPictureBrandSimpleListFragment: BasePictureMonitorFragment<FindPi
     override fun setLongClick() {
         mPictureAdapter?.longClickEvent {
             (mPictureAdapter as? ZkBasePictureAdapter)?.let {
-                if (it.isShowGuide()) {
+                if (it.isShowGuide) {
                     // The preference holds a comma-terminated list of seen guides. The contains
                     // check appends this entry only once, and the redraw hides the guide.
                     var guide by SpUserInfoUtils("guide", "")

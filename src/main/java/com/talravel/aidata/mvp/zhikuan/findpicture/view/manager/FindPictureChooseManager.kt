@@ -259,7 +259,7 @@ class FindPictureChooseManager(
         // nor contains "童", "童装" applies when the title contains "童", and shoes_category applies
         // only to "鞋靴". If several entries match, the last one wins.
         mCategoryData?.forEach {
-            val title = it.getItemName()
+            val title = it.itemName
             if (title == AppUtils.getString(R.string.goods_type)) {
                 if (mTitle != "鞋靴" && !mTitle.contains("童")) {
                     bean = it
@@ -274,7 +274,7 @@ class FindPictureChooseManager(
                 }
             } else if (title == AppUtils.getString(R.string.season)) {
                 //季节数据按来源类型和大类（服装/鞋靴）取值，要单独处理
-                val json = GsonUtil.mGson.toJson(it.getItemTreeValue())
+                val json = GsonUtil.mGson.toJson(it.itemTreeValue)
                 val seasonList = ArrayList<ChildrenBean>()
                 // Season data is a map keyed by the source type as a string, then by "鞋靴" or "服装".
                 // For source type 11 and title "鞋靴", the list is taken from map["11"]["鞋靴"]. A
@@ -300,7 +300,7 @@ class FindPictureChooseManager(
             }
         }
 
-        val json = GsonUtil.mGson.toJson(bean.getItemTreeValue())
+        val json = GsonUtil.mGson.toJson(bean.itemTreeValue)
         val bean1 = GsonUtil.mGson.fromJson(json, ItemTreeValueBean::class.java)
         bean1.children?.let { list: List<ChildrenBean> ->
             val treeList = ArrayList<ChildrenBean>()
@@ -346,13 +346,13 @@ class FindPictureChooseManager(
         // labels.
         resetDesign()
 
-        val json = GsonUtil.mGson.toJson(bean.getItemTreeValue())
+        val json = GsonUtil.mGson.toJson(bean.itemTreeValue)
         val bean = GsonUtil.mGson.fromJson(json, ItemTreeValueListBean::class.java)
         // Each design row is built only if a child with its title is present. An adapter is
         // recreated every time its row is built.
         bean.children?.let {
             it.forEach { bean ->
-                val title = bean.getItemName()
+                val title = bean.itemName
                 if (title == "色系") {
                     initColor(bean)
                 } else if (title == AppUtils.getString(R.string.styles)) {
@@ -433,7 +433,7 @@ class FindPictureChooseManager(
         contentView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = linearLayoutManager
         val strList = ArrayList<ColorsBean>()
 
-        val json = GsonUtil.mGson.toJson(bean.getItemTreeValue())
+        val json = GsonUtil.mGson.toJson(bean.itemTreeValue)
         val bean = GsonUtil.mGson.fromJson(json, ItemColorTreeValueBean::class.java)
         bean.children?.let { list ->
             strList.add(
@@ -476,7 +476,7 @@ class FindPictureChooseManager(
         contentView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = linearLayoutManager
         val strList = ArrayList<ChildrenBean>()
 
-        val json = GsonUtil.mGson.toJson(bean.getItemTreeValue())
+        val json = GsonUtil.mGson.toJson(bean.itemTreeValue)
         val bean = GsonUtil.mGson.fromJson(json, ItemTreeValueBean::class.java)
         bean.children?.let { list ->
             strList.add(ChildrenBean(null, "不限"))
@@ -498,7 +498,7 @@ class FindPictureChooseManager(
 
             // Joins the chosen names with commas, for example A and B give "A,B".
             var nameStrTemp = ""
-            adapter.getMSelectType().forEach { nameStr ->
+            adapter.mSelectType.forEach { nameStr ->
                 nameStrTemp = if (nameStrTemp == "") nameStr else "$nameStrTemp,$nameStr"
             }
             setDesignSimpleText(view, nameStrTemp)
@@ -521,7 +521,7 @@ class FindPictureChooseManager(
         contentView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = linearLayoutManager
         val strList = ArrayList<ChildrenBean>()
 
-        val json = GsonUtil.mGson.toJson(bean.getItemTreeValue())
+        val json = GsonUtil.mGson.toJson(bean.itemTreeValue)
         val bean = GsonUtil.mGson.fromJson(json, ItemTreeValueBean::class.java)
         bean.children?.let { list ->
             strList.add(ChildrenBean(null, "不限"))
@@ -683,7 +683,7 @@ class FindPictureChooseManager(
             )
         }
 
-        var json = GsonUtil.mGson.toJson(bean.getItemTreeValue())
+        var json = GsonUtil.mGson.toJson(bean.itemTreeValue)
         var bean = GsonUtil.mGson.fromJson(json, ItemTreeValueBean::class.java)
         bean.children?.let { list ->
             val treeList = ArrayList<ChildrenBean>()
@@ -1031,7 +1031,7 @@ class FindPictureChooseManager(
         val linearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(mActivity, 3)
         contentView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = linearLayoutManager
 
-        val json = GsonUtil.mGson.toJson(bean.getItemTreeValue())
+        val json = GsonUtil.mGson.toJson(bean.itemTreeValue)
         val strList = ArrayList<ChildrenBean>()
         val bean = GsonUtil.mGson.fromJson(json, HashMap::class.java) as? java.util.HashMap<String, Any>
         bean?.let { map->
@@ -1086,7 +1086,7 @@ class FindPictureChooseManager(
             )
         }
 
-        val json = GsonUtil.mGson.toJson(bean.getItemTreeValue())
+        val json = GsonUtil.mGson.toJson(bean.itemTreeValue)
         val bean = GsonUtil.mGson.fromJson(json, ItemTreeValueBean::class.java)
         bean.children?.let {n ->
             val treeList = ArrayList<ChildrenBean>()
@@ -1110,7 +1110,7 @@ class FindPictureChooseManager(
     private fun initFiItems() {
         // 根据筛选数据初始化各筛选项
         mCategoryData?.forEach {
-            val title = it.getItemName()
+            val title = it.itemName
             if (title == AppUtils.getString(R.string.season)) {
                 initSeason(it)
             } else if (title == AppUtils.getString(R.string.city)) {
@@ -1187,7 +1187,7 @@ class FindPictureChooseManager(
             } else {
                 mBrandTypeAdapter?.select(text)
             }
-            val brandList = mBrandTypeAdapter?.getMSelectType()?.toString(",") ?: ""
+            val brandList = mBrandTypeAdapter?.mSelectType?.toString(",") ?: ""
             // brandTypeList is written only when the joined selection is non-blank.
             if (!brandList.isBlank()) {
                 mParamsMap["brandTypeList"] = brandList
@@ -1423,7 +1423,7 @@ class FindPictureChooseManager(
                         initActivitymParamMap(mDesignCollarTypeFirstAdapter!!, mParamsMap["collarTypeFirstName"] ?: "")
                     }
                     var nameStr = ""
-                    mDesignStyleAdapter!!.getMSelectType().forEach { name ->
+                    mDesignStyleAdapter!!.mSelectType.forEach { name ->
                         nameStr = if (nameStr == "") name else "$nameStr,$name"
                     }
                     mParamsMap["styleFirstName"] = nameStr

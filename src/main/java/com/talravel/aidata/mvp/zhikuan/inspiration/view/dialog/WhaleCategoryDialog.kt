@@ -34,29 +34,29 @@ class WhaleCategoryDialog(context: Context,var mList:ArrayList<CategoryBean>,pri
         mBinding.mRvList.layoutManager= LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
         mAdapter= TopCategoryAdapter()
         mAdapter.setOnItemClickListener { _, _, position ->
-            val first = mAdapter.data[position].getFirst()
-            mAdapter.setMSelectedId(first?.getId()?:"")
+            val first = mAdapter.data[position].first
+            mAdapter.mSelectedId = first?.id?:""
             val arrayList = ArrayList<CategoryBean.Second>()
-            val second = mAdapter.data[position].getSecond()
+            val second = mAdapter.data[position].second
             if (second?.isNotEmpty() == true) {
                 arrayList.addAll(second)
             }
             // Records which first-level entry owns the shown sub-list; the second-level click
             // reads it back as the root id.
-            mSecondAdapter.setMCurrentFirstId(mAdapter.data[position].getFirst()?.getId()?:"")
+            mSecondAdapter.mCurrentFirstId = mAdapter.data[position].first?.id?:""
             mSecondAdapter.setNewData(arrayList)
-            mRootCategoryName= mAdapter.data[position].getFirst()?.getName()?:""
+            mRootCategoryName= mAdapter.data[position].first?.name?:""
             mAdapter.notifyDataSetChanged()
         }
         mBinding.mRvList.adapter=mAdapter
 
         mSecondAdapter= TopCategorySecondAdapter()
-        mSecondAdapter.setMIsShowUnlimit(false)
+        mSecondAdapter.mIsShowUnlimit = false
         mSecondAdapter.setOnItemClickListener { adapter, view, position ->
-            mRootCategoryId=mSecondAdapter.getMCurrentFirstId()
-            val name = (mSecondAdapter.data[position] as CategoryBean.Second).getName()?:""
-            mSecondAdapter.setMSelectedFirstId(mSecondAdapter.getMCurrentFirstId())
-            mCategoryId=(mSecondAdapter.data[position] as CategoryBean.Second).getId()?:""
+            mRootCategoryId=mSecondAdapter.mCurrentFirstId
+            val name = (mSecondAdapter.data[position] as CategoryBean.Second).name?:""
+            mSecondAdapter.mSelectedFirstId = mSecondAdapter.mCurrentFirstId
+            mCategoryId=(mSecondAdapter.data[position] as CategoryBean.Second).id?:""
             mSecondAdapter.notifyDataSetChanged()
             // Arguments go in order: root name, sub name, root id, sub id.
             mOnSelect(mRootCategoryName,name,mRootCategoryId,mCategoryId)
@@ -72,51 +72,51 @@ class WhaleCategoryDialog(context: Context,var mList:ArrayList<CategoryBean>,pri
     fun initRv(rootName:String,id:String){
         // An empty list returns before any adapter is filled, so nothing is preselected.
         if (mList.size == 0) return
-        val list = mList.filter { it.getFirst()?.getName() == rootName }
+        val list = mList.filter { it.first?.name == rootName }
         val first = list.getOrNull(0)
-        val firstId: String = (first?.getFirst()?.getId())?:""
+        val firstId: String = (first?.first?.id)?:""
         val arrayList = ArrayList<CategoryBean.Second>()
         if (list.isNotEmpty()) {
-            val second = list[0].getSecond()
+            val second = list[0].second
             if (!second.isNullOrEmpty()){
                 arrayList.addAll(second)
             }
-            mAdapter.setMSelectedId(firstId)
-            val filter = arrayList.filter { it.getId()==id }
+            mAdapter.mSelectedId = firstId
+            val filter = arrayList.filter { it.id==id }
             // If the root name matches but no sub-category has this id, the stored names and ids
             // are left unchanged.
             if (filter.isNotEmpty()) {
                 val getOrNull = filter.getOrNull(0)
-                mSecondAdapter.setMSelectedId(getOrNull?.getId()?:"")
-                mSecondAdapter.setMSelectedFirstId(firstId)
-                mSecondAdapter.setMCurrentFirstId(firstId)
+                mSecondAdapter.mSelectedId = getOrNull?.id?:""
+                mSecondAdapter.mSelectedFirstId = firstId
+                mSecondAdapter.mCurrentFirstId = firstId
                 mSecondAdapter.setNewData(arrayList)
-                mRootCategoryName = list[0].getFirst()?.getName()?:""
-                mRootCategoryId = list[0].getFirst()?.getId()?:""
+                mRootCategoryName = list[0].first?.name?:""
+                mRootCategoryId = list[0].first?.id?:""
                 mCategoryId=id
                 mBinding.mRvListSecond.scrollToPosition(arrayList.indexOf(filter.getOrNull(0)))
             }
         }else{
-            val second = mList[0].getSecond()
+            val second = mList[0].second
             if (!second.isNullOrEmpty()) arrayList.addAll(second)
-            mSecondAdapter.setMSelectedId(mList[0].getSecond()?.get(0)?.getId()?:"")
-            mAdapter.setMSelectedId(firstId)
-            mSecondAdapter.setMSelectedFirstId(mList[0].getFirst()?.getId()?:"")
-            mSecondAdapter.setMCurrentFirstId(mList[0].getFirst()?.getId()?:"")
+            mSecondAdapter.mSelectedId = mList[0].second?.get(0)?.id?:""
+            mAdapter.mSelectedId = firstId
+            mSecondAdapter.mSelectedFirstId = mList[0].first?.id?:""
+            mSecondAdapter.mCurrentFirstId = mList[0].first?.id?:""
             mSecondAdapter.setNewData(arrayList)
-            mRootCategoryName = mList[0].getFirst()?.getName()?:""
-            mRootCategoryId = mList[0].getFirst()?.getId()?:""
-            mCategoryId=mList[0].getSecond()?.get(0)?.getId()?:""
+            mRootCategoryName = mList[0].first?.name?:""
+            mRootCategoryId = mList[0].first?.id?:""
+            mCategoryId=mList[0].second?.get(0)?.id?:""
             mBinding.mRvListSecond.scrollToPosition(0)
         }
         // Still empty when nothing matched, or when the matched root has no name; the first
         // entry's values are used instead.
         if (mRootCategoryName=="")
         {
-            mAdapter.setMSelectedId(mList[0].getFirst()?.getId()?:"")
-            mRootCategoryName = mList[0].getFirst()?.getName()?:""
-            mRootCategoryId = mList[0].getFirst()?.getId()?:""
-            mCategoryId=mList[0].getSecond()?.get(0)?.getId()?:""
+            mAdapter.mSelectedId = mList[0].first?.id?:""
+            mRootCategoryName = mList[0].first?.name?:""
+            mRootCategoryId = mList[0].first?.id?:""
+            mCategoryId=mList[0].second?.get(0)?.id?:""
             mBinding.mRvListSecond.scrollToPosition(0)
         }
         // First-level data is set last, after the selected ids, so rows bind with the selection in

@@ -455,7 +455,7 @@ class InspirationDetailBatchDialogFragment :
      */
     private val mBatchAuditController by lazy {
         BatchAuditController(mAllPics).also {
-            it.setMaxSelectCount(2000)
+            it.maxSelectCount = 2000
             it.setIsEnableAuthLimit(false)
         }
     }

@@ -12,8 +12,8 @@ import kotlin.reflect.KProperty
  * Long-click handler for a picture: it builds a new dialog on each call, stores it on the
  * fragment, wires its show and dismiss listeners, then shows it.
  */
-internal class InspirationDetailLongClickAction(private val fragment: InspirationDetailFragment, private val isWhalePick: SpUserInfoUtils,
-                                                private val isWhalePickMetadata: KProperty<*>) : (BasePictureBean) -> Unit {
+internal class InspirationDetailLongClickAction(override val fragment: InspirationDetailFragment, private val isWhalePick: SpUserInfoUtils,
+                                                private val isWhalePickMetadata: KProperty<*>) : (BasePictureBean) -> Unit, LongClickAction {
     override fun invoke(it: BasePictureBean) {
         // context!! throws if the fragment is detached. Visitors get both flags false. Collect-buy
         // shows only when the delegated flag reads true and the item has itemDataDTO.

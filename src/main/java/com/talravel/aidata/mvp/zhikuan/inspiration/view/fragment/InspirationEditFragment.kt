@@ -733,7 +733,7 @@ class InspirationEditFragment : BaseZkInjectFragment<InspirationEditPresent>(), 
                     }
                     mInspirationSelectGuestDialog?.show()
                 }else{
-                    mInspirationSelectGuestDialog?.setSelectedList(mSelectedGuestId)
+                    mInspirationSelectGuestDialog?.selectedList = mSelectedGuestId
                     mInspirationSelectGuestDialog?.show()
                 }
             }

@@ -217,14 +217,14 @@ class PatternLibFilterFragment : BasePatternLibFragment(), OnSearchTextChangeLis
     override fun getRankDataSourceType(): String {
         return when (mType) {
             "Pin图案" -> {
-                setDefaultSort("最新收录")
+                defaultSort = "最新收录"
                 "type_pin"
             }
             "品牌图案", "跨境图案" -> {
                 "type_brand"
             }
             else -> {
-                setDefaultSort("精选")
+                defaultSort = "精选"
                 "type_all"
             }
         }

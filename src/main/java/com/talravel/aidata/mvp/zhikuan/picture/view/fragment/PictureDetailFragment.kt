@@ -1993,8 +1993,8 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
             ) {
                 // Scrolls back to the top and hands touch handling over to nested scrolling.
                 requireView().findViewById<PictureDetailControlScrollView>(R.id.mControlScrollView).smoothScrollTo(0, 0)
-                requireView().findViewById<PictureDetailControlScrollView>(R.id.mControlScrollView).setNoIntercept(true)
-                requireView().findViewById<NoDispatchCoordinateLayout>(R.id.mNsvPicture).setEnableNestScroll(true)
+                requireView().findViewById<PictureDetailControlScrollView>(R.id.mControlScrollView).noIntercept = true
+                requireView().findViewById<NoDispatchCoordinateLayout>(R.id.mNsvPicture).enableNestScroll = true
                 if (mPlatformId == 50) {
                     requireView().findViewById<ControlScrollViewPager>(R.id.mVp).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.mTvPinDesignTitle).visibility = View.VISIBLE
@@ -2367,13 +2367,13 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         {
             mTvPinDesignTitle.visibility = View.GONE
             mVp.visibility = View.GONE
-            mControlScrollView.setNoIntercept(false)
-            mNsvPicture.setEnableNestScroll(false)
+            mControlScrollView.noIntercept = false
+            mNsvPicture.enableNestScroll = false
             return
         }
 
-        mControlScrollView.setNoIntercept(true)
-        mNsvPicture.setEnableNestScroll(true)
+        mControlScrollView.noIntercept = true
+        mNsvPicture.enableNestScroll = true
 
         mVp?.visibility = View.VISIBLE
         mTvSubTitle?.visibility = View.VISIBLE//副标题

@@ -108,7 +108,7 @@ class ZkTopBloggerFragment1 : BaseZkTopFragment<ZkTopBloggerPresenter>(), ZkTopB
 
     private fun initAdapter() {
         mAdapter = ZkTopBloggerAdapter(this)
-        mAdapter?.setRankType(mPresenter.mRankType)
+        mAdapter?.rankType = mPresenter.mRankType
         view!!.findViewById<RecyclerView>(R.id.mRvList).layoutManager = LinearLayoutManager(activity)
         view!!.findViewById<RecyclerView>(R.id.mRvList).adapter = mAdapter
         mAdapter?.setOnItemClickListener { _, _, position ->
@@ -192,7 +192,7 @@ class ZkTopBloggerFragment1 : BaseZkTopFragment<ZkTopBloggerPresenter>(), ZkTopB
         mTopTitle = title
         // The adapter is told the new rank type before any reload, so rows are drawn for the
         // matching list.
-        mAdapter?.setRankType(mPresenter.mRankType)
+        mAdapter?.rankType = mPresenter.mRankType
         if (updateDataList)
             mPresenter.getBloggerList(true, true)
     }

@@ -155,7 +155,7 @@ class ZkTopBrandFragment : BaseInjectFragment<ZkTopBrandPresenter>(), ZkTopBrand
 
     private fun initAdapter() {
         mAdapter = ZkTopBrandAdapter()
-        mAdapter?.setRankType(mPresenter.mRankType)
+        mAdapter?.rankType = mPresenter.mRankType
         requireView().findViewById<RecyclerView>(R.id.mRvList).layoutManager = LinearLayoutManager(activity)
         // The decoration's top spacing is the same header height that the line offset is clamped
         // to.
@@ -311,7 +311,7 @@ class ZkTopBrandFragment : BaseInjectFragment<ZkTopBrandPresenter>(), ZkTopBrand
             }
 
         // The adapter must get the same rank type as the presenter before the reload below.
-        mAdapter?.setRankType(mPresenter.mRankType)
+        mAdapter?.rankType = mPresenter.mRankType
 
         // The date range is reset to the single day only once the date filter exists.
         if (mZkDateFilterManager != null) {

@@ -64,7 +64,7 @@ class ZkDateFilterManager(
         // This order fixes the tab indexes used for scrolling: 日 is 0, 周 is 1 and 月 is 2.
         val tempList = arrayListOf("日", "周", "月")
         mDateFilterAdapter?.setNewData(tempList)
-        val index = tempList.indexOf(mDateFilterAdapter?.getMSelectedDateType())
+        val index = tempList.indexOf(mDateFilterAdapter?.mSelectedDateType)
         // Scrolls only when the selected tab is not fully visible. An unknown type gives index -1,
         // and then nothing scrolls.
         if (index > mCenterLayoutManager.findLastCompletelyVisibleItemPosition() || index < mCenterLayoutManager.findFirstCompletelyVisibleItemPosition()) {

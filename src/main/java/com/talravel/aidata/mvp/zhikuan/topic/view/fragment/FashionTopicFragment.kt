@@ -38,7 +38,7 @@ class FashionTopicFragment: BaseZkFragment() {
         }
         // Throws ClassCastException if hosted by any other activity. Only entries for the fashion
         // topic page are kept; a null or empty result falls back to the bundled title array.
-        val categoryData = (activity as ZkHomeActivity).getCategoryData()
+        val categoryData = (activity as ZkHomeActivity).categoryData
             ?.filter { it.pageName == "时尚话题页" }
         mFragments= arrayListOf()
         mDatas= arrayListOf()

@@ -63,7 +63,7 @@ class InsTrendListFragment : BasePictureFragment<InsTrendListPresent>(), InsTren
         mPictureAdapter?.longClickEvent {
             // The long-press guide is shown at most once. The stored flag is flipped on the first
             // long press, and item 0 is redrawn so the adapter can drop it.
-            if ((mPictureAdapter as TrendListAdapter).isShowGuide()) {
+            if ((mPictureAdapter as TrendListAdapter).isShowGuide) {
                 var aiDataGoodsGuide by SpUserInfoUtils("guide_zk_trend,", false)
                 if (!aiDataGoodsGuide) {
                     aiDataGoodsGuide = true

@@ -452,13 +452,13 @@ class TrendFragment : BaseZkInjectFragment<TrendPresent>(),TrendContract.View{
      */
     override fun onListResultSuc(bean: ArrayList<FliterDataBean>) {
         mCategoryData = bean
-        (activity as ZkHomeActivity).setCategoryData(mCategoryData)
+        (activity as ZkHomeActivity).categoryData = mCategoryData
         initViewPager()
     }
 
     override fun onListResultError(bean: ArrayList<FliterDataBean>) {
         mCategoryData = bean
-        (activity as ZkHomeActivity).setCategoryData(mCategoryData)
+        (activity as ZkHomeActivity).categoryData = mCategoryData
         initViewPager()
     }
 
@@ -470,7 +470,7 @@ class TrendFragment : BaseZkInjectFragment<TrendPresent>(),TrendContract.View{
         var newFilterDataBean = FliterDataBean( itemName = getString(R.string.shoes_category),itemTreeValue =bean)
         mCategoryData?.let {
             it.add(newFilterDataBean)
-            (activity as ZkHomeActivity).setCategoryData(mCategoryData)
+            (activity as ZkHomeActivity).categoryData = mCategoryData
         }
     }
 
@@ -478,7 +478,7 @@ class TrendFragment : BaseZkInjectFragment<TrendPresent>(),TrendContract.View{
         var newFilterDataBean = FliterDataBean( itemName = getString(R.string.shoes_category),itemTreeValue =bean)
         mCategoryData?.let {
             it.add(newFilterDataBean)
-            (activity as ZkHomeActivity).setCategoryData(mCategoryData)
+            (activity as ZkHomeActivity).categoryData = mCategoryData
         }
     }
 

@@ -410,7 +410,7 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
         val child = ZxhDesignLabelDataSource.getDesignLabelByType(type)?.child ?: emptyList()
         // A multi-level layout gets one group per label, each with its own leading "不限" child,
         // plus a leading "不限" group. A flat layout gets only the top-level labels.
-        if (affectedItem.layoutType.isMultiLevelLayout()) {
+        if (affectedItem.layoutType.isMultiLevelLayout) {
             val finalList = child.map {
                 FilterChildItemGroup(
                     it.labelName ?: "",
@@ -434,7 +434,7 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
                 child.map { FilterChildItem(it.labelName ?: "", it) }.toMutableList().also {
                     // In a flat layout, "不限" is prepended only for single-select. A multi-select
                     // list gets only the labels themselves.
-                    if (!affectedItem.layoutType.isMultiSelectLayout()) {
+                    if (!affectedItem.layoutType.isMultiSelectLayout) {
                         it.add(0, FilterChildItem("不限", null))
                     }
                 }

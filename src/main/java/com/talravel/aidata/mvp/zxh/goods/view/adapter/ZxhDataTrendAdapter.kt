@@ -120,7 +120,7 @@ class ZxhDataTrendAdapter : BaseQuickAdapter<ZxhDataTrendBean, BaseViewHolder>(R
             chartManager = ChartManager(model, strategy)
             helper.itemView.findViewById<HorizontalSwipeLineChartView>(R.id.mLcTrend).setTag(R.id.chat_manager, chartManager)
         }
-        chartManager.setYAxisValueFormatter(NumOnePointValueFormatter)
+        chartManager.yAxisValueFormatter = NumOnePointValueFormatter
         model.dataList = lineDataList
         chartManager.initChartView(model)
         // Offsets are applied after initChartView, then a layout pass and a redraw are requested

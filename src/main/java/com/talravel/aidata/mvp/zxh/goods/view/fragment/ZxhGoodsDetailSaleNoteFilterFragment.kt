@@ -49,7 +49,7 @@ class ZxhGoodsDetailSaleNoteFilterFragment : ZxhBaseLibFilterFragment<BlankPrese
             it.arguments = Bundle()
             it.arguments?.apply {
                 val config = ZxhBaseListFragment.Config()
-                config.setRvTopDpPadding(4)
+                config.rvTopDpPadding = 4
                 putParcelable("extra_key_config", config)
             }
             it.setChildPresenter(

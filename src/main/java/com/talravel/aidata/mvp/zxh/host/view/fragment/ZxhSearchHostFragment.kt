@@ -21,7 +21,7 @@ class ZxhSearchHostFragment : ZxhBaseLibFragment() {
                 "extra_key_config",
                 ZxhBaseListFragment.Config().apply {
                     // The config holds the condition that gates the first lazy load of the list.
-                    this.firstLazyLoadDataCondition = getRequestSearchListCondition()
+                    this.firstLazyLoadDataCondition = requestSearchListCondition
                 }
             )
         }

@@ -23,7 +23,7 @@ class NoteLibSubFragment : ZxhBaseLibFragment() {
                     ZxhBaseListFragment.Config().apply {
                         // The first lazy load waits on requestSearchListCondition instead of
                         // firing as soon as the list becomes visible.
-                        setFirstLazyLoadDataCondition(requestSearchListCondition)
+                        firstLazyLoadDataCondition = requestSearchListCondition
                     }
                 )
             }

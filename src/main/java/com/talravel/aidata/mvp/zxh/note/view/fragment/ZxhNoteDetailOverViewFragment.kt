@@ -156,7 +156,7 @@ class ZxhNoteDetailOverViewFragment : BaseInjectLazyLoadFragment<ZxhNoteDetailOv
                 mLlNoData = trendView.findViewById<LinearLayout>(R.id.mLlNoData)
         )
         val manager = ChartManager(settingModel, ZxhDefaultColorStrategy())
-        manager.setYAxisValueFormatter(NumOnePointValueFormatter)
+        manager.yAxisValueFormatter = NumOnePointValueFormatter
         val entryList = arrayListOf<Entry>()
         // x is the point's position in the list and y is currentValue, with null plotted as 0. The
         // bean is attached to each point for the chart to read.
@@ -164,7 +164,7 @@ class ZxhNoteDetailOverViewFragment : BaseInjectLazyLoadFragment<ZxhNoteDetailOv
             entryList.add(Entry(index.toFloat(), zxhNoteDetailTrendBean.currentValue?.toFloat() ?: 0f, zxhNoteDetailTrendBean))
         }
         // Points are stored on the settings model before initChartView reads it.
-        settingModel.setDataList(entryList)
+        settingModel.dataList = entryList
         manager.initChartView(settingModel)
         // Set after chart setup: 14 on the left and right and 16 at the bottom, none at the top.
         settingModel.chartView.setExtraOffsets(14f, 0f, 14f, 16f)

@@ -25,7 +25,7 @@ class ZxhSearchNoteFragment : ZxhBaseLibFragment() {
                     "extra_key_config",
                     ZxhBaseListFragment.Config().apply {
                         // The first lazy load waits for the search-list condition.
-                        firstLazyLoadDataCondition = getRequestSearchListCondition()
+                        firstLazyLoadDataCondition = requestSearchListCondition
                     })
             }
             setClickEvent {

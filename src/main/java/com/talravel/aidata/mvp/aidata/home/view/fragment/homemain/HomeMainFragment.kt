@@ -538,7 +538,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
             // With no child fragments, the label follows the first tab whose isValid() is 1, not
             // the tab at position.
             if (mFragment.size == 0) {
-                if (mAuthList.filter { it.isValid() == 1 }.getOrNull(0)?.tabCode == "dl_mobile_platform_taobao") {
+                if (mAuthList.filter { it.isValid == 1 }.getOrNull(0)?.tabCode == "dl_mobile_platform_taobao") {
                     mBinding.mTvCategory.text = mTaobaoCategoryData.filter {
                         // Prefers the root category's short name, then its full name, then an
                         // empty label when no entry matches mTaobaoRootCategoryId.
@@ -546,19 +546,19 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                     }.getOrNull(0)?.first?.rootCategoryShortName ?: mTaobaoCategoryData.filter {
                         it.first?.id == mTaobaoRootCategoryId
                     }.getOrNull(0)?.first?.name ?: ""
-                }else if (mAuthList.filter { it.isValid() == 1 }.getOrNull(0)?.tabCode == "dl_mobile_platform_dy") {
+                }else if (mAuthList.filter { it.isValid == 1 }.getOrNull(0)?.tabCode == "dl_mobile_platform_dy") {
                     mBinding.mTvCategory.text = HomeDouyinIndustrySelection.title()
-                } else if (mAuthList.filter { it.isValid() == 1 }.getOrNull(0)?.tabCode == "dl_mobile_choiceness") {
+                } else if (mAuthList.filter { it.isValid == 1 }.getOrNull(0)?.tabCode == "dl_mobile_choiceness") {
                     val selectedType = "selected"
                     val categoryId = CategoryUtils.getCurrentCategoryId(selectedType)
                     mBinding.mTvCategory.text = CategoryUtils.getTransCategoryName(selectedType,true,categoryId)
                 }
-                else if (mAuthList.filter { it.isValid() == 1 }.getOrNull(0)?.tabCode == "dl_mobile_trend") {
+                else if (mAuthList.filter { it.isValid == 1 }.getOrNull(0)?.tabCode == "dl_mobile_trend") {
                     val trendType = "trend"
                     val categoryId = CategoryUtils.getCurrentCategoryId(trendType)
                     mBinding.mTvCategory.text = CategoryUtils.getTransCategoryName(trendType,true,categoryId)
                 }
-                else if (mAuthList.filter { it.isValid() == 1 }.getOrNull(0)?.tabCode == "dl_mobile_zk_style") {
+                else if (mAuthList.filter { it.isValid == 1 }.getOrNull(0)?.tabCode == "dl_mobile_zk_style") {
                     val trendType = "zk"
                     val categoryId = CategoryUtils.getCurrentCategoryId(trendType)
                     // Only "男装" and "女装" are shown as stored. Any other stored value, including an

@@ -1223,7 +1223,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
 
     override fun setLongClick() {
         mPictureAdapter?.longClickEvent {
-            if ((mPictureAdapter as ZkBasePictureAdapter).isShowGuide()){
+            if ((mPictureAdapter as ZkBasePictureAdapter).isShowGuide){
                 // The marker is appended with a comma separator, and the contains check stops it
                 // from being added twice.
                 var guide by SpUserInfoUtils("guide", "")

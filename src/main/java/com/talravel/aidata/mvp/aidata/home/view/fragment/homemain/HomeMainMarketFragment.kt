@@ -216,7 +216,7 @@ class HomeMainMarketFragment : BasePictureFragment<FindPictureMarketDetailPresen
     override fun setLongClick() {
         mPictureAdapter?.longClickEvent {
             // 如果还没点击过引导提示 开始记录 并更新
-            if ((mPictureAdapter as ZkBasePictureAdapter).isShowGuide()) {
+            if ((mPictureAdapter as ZkBasePictureAdapter).isShowGuide) {
                 // The guide flag is a comma-separated list kept in user prefs. The contains check
                 // stops the key being appended twice.
                 var guide by SpUserInfoUtils("guide", "")

@@ -274,7 +274,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         mBinding.mLlSlip.changeVisibleState( mHomeMainSnapQuickEntryAdapter.data.size>1)
 
         //长按事件的处理
-        mHomeMainSnapQuickEntryAdapter.setLongClickFunction {
+        mHomeMainSnapQuickEntryAdapter.longClickFunction = {
             val context=requireContext()
             val intent= Intent(context,HomeFunctionActivity::class.java)
             context.startActivity(intent)

@@ -502,7 +502,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
                 isShowBatch = true
             ).apply {
 
-                setShieldFunction(dataBean.isShield()) { isShield ->
+                setShieldFunction(dataBean.isShield) { isShield ->
                     mPresenter.shieldGoods(dataBean, isShield)
                 }
 

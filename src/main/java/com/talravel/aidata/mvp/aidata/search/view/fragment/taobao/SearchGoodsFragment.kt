@@ -353,12 +353,12 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
         // Maps the current label back to a list position. The placeholder "上架时间" maps to 0. A
         // custom "start 至 end" label is not in the list, so indexOf gives -1 and position 4 is
         // used.
-        mDateRangeAdapter.setMSelectedPosition(
+        mDateRangeAdapter.mSelectedPosition =
                 if (mBinding.mTvDateRange.text == "上架时间") {
                     0
                 } else mDateRangeList.indexOf(mBinding.mTvDateRange.text).let {
                     if (it == -1) 4 else it
-                })
+                }
         mDateRangeAdapter.notifyDataSetChanged()
         mDateRangeWindow?.showAtLocation(mBinding.rvSearch, Gravity.TOP, 0, 0)
     }

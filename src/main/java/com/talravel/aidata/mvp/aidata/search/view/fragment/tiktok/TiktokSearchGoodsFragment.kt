@@ -925,7 +925,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                     val mType = mPresenter.mMap["tableType"] as? String
                     // Both "1" and "2" get the same label. Anything unlisted, including a missing
                     // tableType, shows the real-time label.
-                    adapter.setMType(
+                    adapter.mType =
                         when (mType) {
                             "video" -> "作品"
                             "live" -> "直播"
@@ -934,7 +934,6 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                             "2" -> "本期"
                             else -> "实时商品"
                         }
-                    )
                     if (pageNo == 1) adapter.setNewData(list as MutableList<MonitorTiktokGoodsBean>)
                     else adapter.addData(list as MutableList<MonitorTiktokGoodsBean>)
                     adapter.isUseEmpty(false)

@@ -80,7 +80,7 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
             ?: 11
         // The presenter's source type comes from the platform id: 37 gives 5, 50 gives 7, and any
         // other id, including the default 11, gives 1.
-        mPresenter.setMSourceType(
+        mPresenter.mSourceType =
             when (mPlatformId) {
                 37 -> {
                     5
@@ -92,7 +92,6 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
                     1
                 }
             }
-        )
         EventBus.getDefault().register(this)
         initAdapter()
         initSortView()

@@ -3,7 +3,7 @@ package com.talravel.aidata.mvp.aidata.selection.view.fragment.new_product
 import android.widget.PopupWindow
 import com.talravel.aidata.mvp.aidata.selection.view.support.manager.PricePopManager
 
-private class PricePopManagerCallback(private val fragment: TikTokNewProductFragment) :
+internal class PricePopManagerCallback(private val fragment: TikTokNewProductFragment) :
     PricePopManager.OnPopManagerCallback {
     override fun onPriceSelected(minPrice: String, maxPrice: String, priceTitle: String) {
         fragment.mMinPrice = minPrice

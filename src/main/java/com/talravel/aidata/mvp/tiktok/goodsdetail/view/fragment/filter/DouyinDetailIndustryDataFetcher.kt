@@ -50,7 +50,7 @@ class DouyinDetailIndustryDataFetcher : TiktokBaseDataFetcher() {
     ) {
         // Selected names are captured before the options are replaced, so the selection can be
         // restored by name on the new items.
-        val oldSelect = entity.selectChildItem.map { it.getItemName() }
+        val oldSelect = entity.selectChildItem.map { it.itemName }
         with(fetcher) {
             mView?.onGetFilterItemDataSuccess(entity, DouyinMonitorIndustryCodec.rootOptions())
             // Set only after a remote refresh. The first display keeps the entity's selection as

@@ -25,7 +25,7 @@ class TiktokGoodsDetailSubListParamConvert :
         resultMap: MutableMap<String, Any>
     ) {
         // Item types not listed here add nothing to resultMap.
-        when (entity.getItemType_2()) {
+        when (entity.itemType_2) {
             TiktokGoodsDetailSubListFilterItemRegister.ITEM_INDUSTRY_DOUYIN -> DouyinMonitorIndustryCodec.apply(
                 selectChildItem,
                 resultMap

@@ -311,7 +311,7 @@ class TiktokGoodsDetailHostAnalysisFragment :
         // Each refresh builds a new manager and drops the previous one.
         mSaleChartManager = ChartManager(chartSettingModel)
         // The data must be on the model before initChartView reads it.
-        chartSettingModel.setDataList(chartData)
+        chartSettingModel.dataList = chartData
         mSaleChartManager?.initChartView(chartSettingModel)
         mHsSaleVolumeTrend.invalidate()
         // Hidden once the chart has been built.
@@ -332,7 +332,7 @@ class TiktokGoodsDetailHostAnalysisFragment :
         // The chart view keeps a reference to its current manager under this tag, replaced on each
         // refresh.
         mHsSaleAmountTrend.setTag(R.id.chat_manager, mSaleAmountChartManager)
-        chartSettingModel.setDataList(chartData)
+        chartSettingModel.dataList = chartData
         mSaleAmountChartManager?.initChartView(chartSettingModel)
         mHsSaleAmountTrend.invalidate()
         mViewSaleAmountSv.visibility = View.GONE
@@ -350,7 +350,7 @@ class TiktokGoodsDetailHostAnalysisFragment :
             colorStrategy
         )
         mHsLivePriceTrend.setTag(R.id.chat_manager, mSaleLivePriceChartManager)
-        chartSettingModel.setDataList(chartData)
+        chartSettingModel.dataList = chartData
         mSaleLivePriceChartManager?.initChartView(chartSettingModel)
         mHsLivePriceTrend.invalidate()
         mViewLivePriceSv.visibility = View.GONE

@@ -225,7 +225,7 @@ class TiktokGoodsDetailHostListFragment : BaseInjectLazyLoadFragment<TiktokGoods
             // The sticky event is posted before the activity starts, so the search screen can read
             // the current query params when it is created.
             EventBus.getDefault().postSticky(ListSearchBaseMapEvent().also {
-                it.setAnyMap(mPresenter.getParam())
+                it.anyMap = mPresenter.getParam()
             })
             startActivity(intent)
         }

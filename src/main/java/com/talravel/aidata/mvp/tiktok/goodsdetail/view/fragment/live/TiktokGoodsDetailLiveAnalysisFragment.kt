@@ -282,7 +282,7 @@ class TiktokGoodsDetailLiveAnalysisFragment : BaseInjectLazyLoadFragment<TiktokG
         // A new manager replaces the previous one on every load. The list is set on the model
         // before initChartView receives it.
         mSaleChartManager = ChartManager(settingModel)
-        settingModel.setDataList(entryList)
+        settingModel.dataList = entryList
         mSaleChartManager?.initChartView(settingModel)
         mHsSaleVolumeTrend.invalidate()
         mViewSaleVolumeSv.visibility = View.GONE
@@ -292,7 +292,7 @@ class TiktokGoodsDetailLiveAnalysisFragment : BaseInjectLazyLoadFragment<TiktokG
         val settingModel = ChartSettingModel(mHsSaleAmountTrend, mLlSaleAmountContent, mViewSaleAmountSv, null, mTvSaleAmountDate, mTvSaleAmountCount, mLlSaleAmountNoData)
         val colorStrategy = OrangeColorStrategy()
         mSaleAmountChartManager = ChartManager(settingModel, colorStrategy)
-        settingModel.setDataList(entryList)
+        settingModel.dataList = entryList
         // The manager is stored as a view tag under R.id.chat_manager, so code holding only the
         // chart view can reach it.
         mHsSaleAmountTrend.setTag(R.id.chat_manager,mSaleAmountChartManager)
@@ -305,7 +305,7 @@ class TiktokGoodsDetailLiveAnalysisFragment : BaseInjectLazyLoadFragment<TiktokG
         val settingModel = ChartSettingModel(mHsLivePriceTrend, mLlLivePriceContent, mViewLivePriceSv, null, mTvLivePriceDate, mTvLivePriceCount, mLlLivePriceNoData)
         val colorStrategy = OrangeColorStrategy()
         mSaleLivePriceChartManager = ChartManager(settingModel, colorStrategy)
-        settingModel.setDataList(entryList)
+        settingModel.dataList = entryList
         mHsLivePriceTrend.setTag(R.id.chat_manager,mSaleLivePriceChartManager)
         mSaleLivePriceChartManager?.initChartView(settingModel)
         mHsLivePriceTrend.invalidate()

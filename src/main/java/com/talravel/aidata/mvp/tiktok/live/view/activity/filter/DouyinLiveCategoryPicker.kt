@@ -78,13 +78,13 @@ internal object DouyinLiveCategoryPicker {
             // "-1" is the extra "other industry" option
             if (id == "-1") selectOther(host, selector)
             else {
-                selector.setChildItem(DouyinLiveCategorySelectorState.valueForId(id))
+                selector.childItem = DouyinLiveCategorySelectorState.valueForId(id)
                 host.notifyEntityDataChanged(entity)
             }
         }
         val selected = selector.getSelectChildItem()
             .firstOrNull()
-            ?.getItem()
+            ?.item
             .let(DouyinLiveCategoryCodec::selectedIds)
         val anchorTop = DouyinCategoryDialogFragment.drawerAnchorTop(host)
         DouyinCategoryDialogFragment.newInstance(
@@ -102,11 +102,10 @@ internal object DouyinLiveCategoryPicker {
             .filter { it.isNotBlank() && it != "-1" }
             .distinct()
         if (roots.isEmpty() || !host.isAdded) return false
-        entity.setChildItem(
+        entity.childItem =
             DouyinLiveCategoryCodec.SavedSelection(
                 mapOf("excludeRootCategoryIdList" to roots)
             )
-        )
         host.notifyEntityDataChanged(entity)
         return true
     }

@@ -49,7 +49,7 @@ internal object DouyinLiveCategorySelectorState {
     ): Any? =
         savedValue(params).also { restored ->
             (entity as? SelectorFilterEntity<Any>)?.let { category ->
-                category.setChildItem(restored)
+                category.childItem = restored
                 category.dataState = FilterEntity.DataState.FINISH
             }
         }

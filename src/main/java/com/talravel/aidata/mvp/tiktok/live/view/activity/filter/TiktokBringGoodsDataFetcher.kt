@@ -37,7 +37,7 @@ class TiktokBringGoodsDataFetcher(
         // base fetcher runs.
         if (affectedItem.itemType_2 == "TikTok_item_tiktok_live_industry_category" && affectedItem is SelectorFilterEntity<*>) {
             lastCategory = affectedItem
-            affectedItem.setDataState(FilterEntity.DataState.FINISH)
+            affectedItem.dataState = FilterEntity.DataState.FINISH
             return null
         }
 

@@ -16,7 +16,7 @@ class TiktokBringGoodsParamsConvert : BaseParamsConvert() {
      */
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {
         //特殊的处理
-        filterParamsMap["TikTok_item_tiktok_live_industry_category"] = DouyinLiveCategoryCodec.getRequestKeys()
+        filterParamsMap["TikTok_item_tiktok_live_industry_category"] = DouyinLiveCategoryCodec.requestKeys
         //区间价格
         filterParamsMap["TikTok_interval_price"] = listOf("minPrice","maxPrice")
         //是否引流

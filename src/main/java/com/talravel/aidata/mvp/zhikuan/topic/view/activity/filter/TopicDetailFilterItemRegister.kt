@@ -121,12 +121,11 @@ class TopicDetailFilterItemRegister(val activity: FragmentActivity) : ZkBaseItem
                             override fun onGetDate(startDate: String, endDate: String) {
                                 // The picked range replaces the child item as one DateBean.
                                 // notifyEntityDataChanged then tells the dialog about the change.
-                                timeEntity.setChildItem(
+                                timeEntity.childItem =
                                     DateBean(
                                         startDate,
                                         endDate
                                     )
-                                )
                                 host.notifyEntityDataChanged(entity)
                             }
 

@@ -46,7 +46,7 @@ class ZxhHostDetailBrandSubListFragment : ZxhBaseLibFragment(), OnZxhFilterParen
     }
 
     override fun getDateList(): MutableList<DateBean> {
-        return ZxhHostDateModel.getDateList()
+        return ZxhHostDateModel.dateList
     }
 
     override fun getDefaultBundle(fragment: OnZxhFilterChangeListener?) {

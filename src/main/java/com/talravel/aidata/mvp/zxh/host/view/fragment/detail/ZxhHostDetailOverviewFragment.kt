@@ -126,7 +126,7 @@ class ZxhHostDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhHostDetailOv
     private fun initCoopAnalyze(view: View) {
         with(view) {
             findViewById<TextView>(R.id.mTvTitTokHostTitle).text = "达人亮点"
-            val dateList = ZxhHostDateModel.getDateList()
+            val dateList = ZxhHostDateModel.dateList
             val adapter = DateTagSelectorAdapter(dateList)
             adapter.setOnItemClickListener { _, _, _ ->
                 mPresenter.getZxhCoopBrandAnalyze(
@@ -205,7 +205,7 @@ class ZxhHostDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhHostDetailOv
             with(requireView().findViewById<ConstraintLayout>(R.id.mLayoutHostKeywords)) {
                 with(findViewById<ConstraintLayout>(R.id.mDataWcv)) {
                     findViewById<TextView>(R.id.mTvTitTokHostTitle).text = "关键词分布"
-                    val dateList = ZxhHostDateModel.getDateList()
+                    val dateList = ZxhHostDateModel.dateList
                     val adapter = DateTagSelectorAdapter(dateList)
                     findViewById<TagSelector>(R.id.mTagSelector).setAdapter(adapter, 0)
                     adapter.setOnItemClickListener { _, _, _ ->
@@ -353,7 +353,7 @@ class ZxhHostDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhHostDetailOv
 
     private fun initDataTrend(view: View) {
         view.findViewById<TextView>(R.id.mTvTitTokHostTitle).text = "数据趋势"
-        val dateList = ZxhHostDateModel.getDateList()
+        val dateList = ZxhHostDateModel.dateList
         val adapter = DateTagSelectorAdapter(dateList)
         view.findViewById<TagSelector>(R.id.mTagSelector).setAdapter(adapter, 0)
         val dataTrendType = listOf("互动量", "点赞数", "收藏数", "评论数", "分享数", "粉丝数")
@@ -479,7 +479,7 @@ class ZxhHostDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhHostDetailOv
         if (!::mDataProfileAdapter.isInitialized) {
             with(view) {
                 findViewById<TextView>(R.id.mTvTitTokHostTitle).text = "达人概览"
-                val dateList = ZxhHostDateModel.getDateList()
+                val dateList = ZxhHostDateModel.dateList
                 val adapter = DateTagSelectorAdapter(dateList)
                 adapter.setOnItemClickListener { _, _, _ ->
                     mPresenter.getDataProfile(getDateType(view))

@@ -166,7 +166,7 @@ class ZxhLiveDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhLiveDetailOv
                 model = model,
                 colorStrategy = ZxhDefaultColorStrategy()
         )
-        chartManager.setYAxisValueFormatter(NumOnePointValueFormatter)
+        chartManager.yAxisValueFormatter = NumOnePointValueFormatter
         val entryList = ArrayList<Entry>()
         // The x value is the list index, not an hour, so points are evenly spaced in list order.
         // Unparseable or null values are plotted as 0.

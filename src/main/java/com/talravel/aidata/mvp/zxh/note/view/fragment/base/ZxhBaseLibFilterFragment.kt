@@ -341,7 +341,7 @@ abstract class ZxhBaseLibFilterFragment<T : BaseContract.BasePresenter<*>> : Bas
         // recovery runs again. The first call skips notifyDataChanged. Otherwise children may
         // lazy-load at once.
         if (rule.resetDataWhenShow || mRequestParams.isNotBlank()) {
-            setRecovered(false)
+            isRecovered = false
             if (!isFirstLoad) {
                 notifyDataChanged()
             }

@@ -78,7 +78,7 @@ abstract class ZxhShopDetailBaseFilterFragment : ZxhBaseLibFilterFragment<BlankP
                 override fun onExpand() {
                     mZxhRankManagerDelegate.showRank(
                         requireView().findViewById(R.id.mClFilter),
-                        getDefaultSortName()
+                        defaultSortName
                     )
                 }
 
@@ -90,7 +90,7 @@ abstract class ZxhShopDetailBaseFilterFragment : ZxhBaseLibFilterFragment<BlankP
 
         // The initial label and the item preselected on expand both come from
         // getDefaultSortName().
-        requireView().findViewById<DropDownView>(R.id.mDvSort).setContent(getDefaultSortName())
+        requireView().findViewById<DropDownView>(R.id.mDvSort).setContent(defaultSortName)
     }
 
     /**

@@ -206,7 +206,7 @@ class ZxhShopDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhShopDetailOv
                 // A blank sum leaves the total empty. Amount types use the amount formatter, and
                 // all others use the number formatter.
                 totalValue = if (sumValue.isNotBlank()) {
-                    if (trendType.isAmount()) {
+                    if (trendType.isAmount) {
                         NumberUtils.getAmountNumber(sumValue)
                     } else {
                         NumberUtils.getZxhNumber(sumValue)

@@ -136,7 +136,7 @@ class BrandTaoBaoRegister(activity: FragmentActivity) : BaseFilterItemRegister()
         val selectedChildIndex = entity.selectChildItem.firstOrNull()
         val selectDate = selectedChildIndex?.item as DateBean?
 
-        val customDateChildItem = entity.childItems.firstOrNull { it.isCustomItem() } as FilterChildItem<DateBean>?
+        val customDateChildItem = entity.childItems.firstOrNull { it.isCustomItem } as FilterChildItem<DateBean>?
 
         mDatePickManager.datePick(
             selectDate?.startDate ?: "",

@@ -350,7 +350,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
         }
     }
 
-    override fun onGetSitePackListSuc(resultList: List<BloggerPackBean>) {
+    override fun onGetSitePackListSuc(resultList: List<BloggerPackBean>?) {
 
     }
 

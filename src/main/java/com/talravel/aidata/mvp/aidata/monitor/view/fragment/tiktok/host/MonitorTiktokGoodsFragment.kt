@@ -787,14 +787,13 @@ class MonitorTiktokGoodsFragment :
         mSaleTypeManager = SimpleRankPopupManager(mContext!!, {
             mTitle = it.selectString ?: mTitle
             //添加接口连接的map key
-            mPresenter.setMTableType(
+            mPresenter.mTableType =
                 when (mTitle) {
                     "作品带货" -> "video"
                     "直播带货" -> "live"
                     "今日新品" -> "today"
                     else -> "live"
                 }
-            )
             mPresenter.mSortField = ""
             // indexOf returns -1 when mTitle is not in the array.
             mSaleTypeManager.setSelect(rankList.indexOf(mTitle))

@@ -811,7 +811,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
         intent.putExtra("type", "goods")
         // Posted sticky, so the search activity gets the presenter map even though it registers
         // after this post.
-        ListSearchBaseMapEvent().apply { setAnyMap(mPresenter.mMap)  }.let { EventBus.getDefault().postSticky(it) }
+        ListSearchBaseMapEvent().apply { anyMap = mPresenter.mMap  }.let { EventBus.getDefault().postSticky(it) }
         startActivity(intent)
     }
 

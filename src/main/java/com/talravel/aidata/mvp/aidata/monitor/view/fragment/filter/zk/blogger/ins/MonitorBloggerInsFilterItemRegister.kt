@@ -93,7 +93,7 @@ class MonitorBloggerInsFilterItemRegister(
                 // end passed in are empty strings.
                 val dateBean = dateBeanItem?.item as DateBean?
                 val customChildItem = entity.childItems.find {
-                    it.isCustomItem()
+                    it.isCustomItem
                 } as FilterChildItem<DateBean?>?
                 DatePickerManager.getInstance(activity).datePick(
                     startDate = dateBean?.startDate ?: "",
