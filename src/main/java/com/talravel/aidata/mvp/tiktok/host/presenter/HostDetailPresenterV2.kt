@@ -184,55 +184,55 @@ class HostDetailPresenterV2 @Inject constructor(private val mRetrofit: RetrofitH
             val dataList = mutableListOf<HostDataInfoBean>()
             dataList.add(
                 HostDataInfoBean(
-                    title = "新增作品",
+                    typeName = "新增作品",
                     value = it.videoNum,
-                    valueRatio = it.videoNumRatio,
-                    haveDraw = true,
+                    chainRatio = it.videoNumRatio,
+                    showNextIcon = true,
                     navigateEvent = TikTokHostDetailJumpEvent("作品", "作品列表")
                 )
             )
             dataList.add(
                 HostDataInfoBean(
-                    title = "直播场次",
+                    typeName = "直播场次",
                     value = it.liveNum,
-                    valueRatio = it.liveNumRatio,
-                    haveDraw = true,
+                    chainRatio = it.liveNumRatio,
+                    showNextIcon = true,
                     navigateEvent = TikTokHostDetailJumpEvent("直播", "直播列表")
                 )
             )
             dataList.add(
                 HostDataInfoBean(
-                    title = "带货商品",
+                    typeName = "带货商品",
                     value = it.itemNum,
-                    valueRatio = it.itemNumRatio,
-                    haveDraw = true,
+                    chainRatio = it.itemNumRatio,
+                    showNextIcon = true,
                     navigateEvent = TikTokHostDetailJumpEvent("商品", "商品列表", "热销")
                 )
             )
             dataList.add(
                 HostDataInfoBean(
-                    title = "新增粉丝数",
+                    typeName = "新增粉丝数",
                     value = it.deltaFanNum,
-                    valueRatio = it.deltaFansNumRatio,
-                    haveDraw = true,
+                    chainRatio = it.deltaFansNumRatio,
+                    showNextIcon = true,
                     navigateEvent = TikTokHostDetailJumpEvent("粉丝")
                 )
             )
             dataList.add(
                 HostDataInfoBean(
-                    title = "获赞数",
+                    typeName = "获赞数",
                     value = it.videoLikeNum,
-                    valueRatio = it.videoLikeNumRatio,
-                    haveDraw = true,
+                    chainRatio = it.videoLikeNumRatio,
+                    showNextIcon = true,
                     navigateEvent = TikTokHostDetailJumpEvent("作品", "作品分析", "作品点赞趋势")
                 )
             )
             dataList.add(
                 HostDataInfoBean(
-                    title = "合作店铺数",
+                    typeName = "合作店铺数",
                     value = it.coopShopNum,
-                    valueRatio = it.coopShopNumRatio,
-                    haveDraw = true,
+                    chainRatio = it.coopShopNumRatio,
+                    showNextIcon = true,
                     navigateEvent = TikTokHostDetailJumpEvent("合作", "合作店铺")
                 )
             )
@@ -247,44 +247,44 @@ class HostDetailPresenterV2 @Inject constructor(private val mRetrofit: RetrofitH
             val dataList = mutableListOf<HostDataInfoBean>()
             dataList.add(
                 HostDataInfoBean(
-                    title = "带货销量",
+                    typeName = "带货销量",
                     value = it.saleVolume,
-                    valueRatio = it.saleVolumeRatio
+                    chainRatio = it.saleVolumeRatio
                 )
             )
             dataList.add(
                 HostDataInfoBean(
-                    title = "直播销量",
+                    typeName = "直播销量",
                     value = it.liveSaleVolume,
-                    valueRatio = it.liveSaleVolumeRatio
+                    chainRatio = it.liveSaleVolumeRatio
                 )
             )
             dataList.add(
                 HostDataInfoBean(
-                    title = "作品销量",
+                    typeName = "作品销量",
                     value = it.videoSaleVolume,
-                    valueRatio = it.videoSaleVolumeRatio
+                    chainRatio = it.videoSaleVolumeRatio
                 )
             )
             dataList.add(
                 HostDataInfoBean(
-                    title = "带货销售额",
+                    typeName = "带货销售额",
                     value = it.saleAmount,
-                    valueRatio = it.saleAmountRatio
+                    chainRatio = it.saleAmountRatio
                 )
             )
             dataList.add(
                 HostDataInfoBean(
-                    title = "直播销售额",
+                    typeName = "直播销售额",
                     value = it.liveSaleAmount,
-                    valueRatio = it.liveSaleAmountRatio
+                    chainRatio = it.liveSaleAmountRatio
                 )
             )
             dataList.add(
                 HostDataInfoBean(
-                    title = "作品销售额",
+                    typeName = "作品销售额",
                     value = it.videoSaleAmount,
-                    valueRatio = it.videoSaleAmountRatio
+                    chainRatio = it.videoSaleAmountRatio
                 )
             )
             mView?.onShowSaleProfileData(dataList)

@@ -15,7 +15,7 @@ interface ShopDetailMainContract{
         /**
          * shopId may be null. The result comes back through onGetShopInfo.
          */
-        fun getShopInfo(shopId:String?)
+        fun getShopInfo(shopId: String)
 
     }
 }

@@ -28,7 +28,7 @@ interface TiktokShopDetailLiveContract {
          * Unlike the video contract, this takes no range argument.
          */
         fun setRangeData(startData: String, endData: String)
-        fun setShopId(shopId: String?)
+        fun setShopId(shopId: String)
         fun setRankType(rankStatus: Int, rankType: Int)
     }
 }

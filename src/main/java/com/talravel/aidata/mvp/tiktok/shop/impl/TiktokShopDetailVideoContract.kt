@@ -31,7 +31,7 @@ interface TiktokShopDetailVideoContract {
          * The range is passed along with the start and end dates.
          */
         fun setRangeData(startData: String, endData: String, range: Int)
-        fun setShopId(shopId: String?)
+        fun setShopId(shopId: String)
         fun setRankType(rankStatus: Int, rankType: Int)
     }
 }

@@ -20,11 +20,11 @@ interface TiktokShopGroupSettingContract{
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T>{
-        fun getRecommendGroup(shopId: String?)
+        fun getRecommendGroup(shopId: String)
 
         /**
          * shopId may be null. groupIds lists every group the shop is added into.
          */
-        fun addIntoGroup(shopId: String?, groupIds:ArrayList<String>)
+        fun addIntoGroup(shopId: String, groupIds: ArrayList<String>)
     }
 }

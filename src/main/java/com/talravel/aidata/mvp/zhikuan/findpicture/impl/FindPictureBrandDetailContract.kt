@@ -23,7 +23,7 @@ interface FindPictureBrandDetailContract {
     }
 
     interface Presenter<in T> : BaseContract.BasePresenter<T> {
-        fun init(selectedCategoryName: String?)
+        fun init(selectedCategoryName: String)
 
         /**
          * isShowLoading defaults to true when omitted.

@@ -13,6 +13,6 @@ interface FindPictureBrandSimpleListContract {
         /**
          * The only presenter method added here; type may be null.
          */
-        fun init(type:String?)
+        fun init(type: String)
     }
 }

@@ -11,8 +11,8 @@ interface FindPictureDetailContract {
      */
     interface Presenter<T> : BasePictureContract.Presenter<T> {
         fun init(type: Int)
-        fun initList( list:ArrayList<String>?)
-        fun changeTitle(title: String?)
-        fun changeRankStatus(rankStatus:String?)
+        fun initList(list: ArrayList<String>)
+        fun changeTitle(title: String)
+        fun changeRankStatus(rankStatus: String)
     }
 }

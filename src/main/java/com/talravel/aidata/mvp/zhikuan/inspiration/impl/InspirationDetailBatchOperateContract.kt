@@ -21,7 +21,7 @@ class InspirationDetailBatchOperateContract {
          * Only inspirationId is required. targetInspirationId and inspirationName default to null,
          * and clearData defaults to false.
          */
-        fun BatchImg(isSelectAll: Boolean, idList: ArrayList<String>?, operateType: Int, targetInspirationId: String? = null, clearData: Boolean? = false, map: Map<String, Any?>?, inspirationName: String? = null, inspirationId: String)
+        fun BatchImg(isSelectAll: Boolean, idList: ArrayList<String>, operateType: Int, targetInspirationId: String? = null, clearData: Boolean? = false, map: Map<String, Any?>?, inspirationName: String? = null, inspirationId: String?)
 
         fun loadMorePicItems()
 

@@ -17,7 +17,7 @@ interface InspirationDetailListContract {
 
         fun init(id: String?, url: String?)
 
-        fun setMarkStatus(markStatus: String?)
+        fun setMarkStatus(markStatus: String)
 
         /**
          * Sort type and order are both plain strings.

@@ -45,7 +45,7 @@ interface InspirationEditContract {
          * keyword may be null. start selects the page, and noMore in onAddInspirationListResult
          * marks the last page.
          */
-        fun getInspirationList(keyword : String? , start : Int)
+        fun getInspirationList(keyword: String, start: Int)
 
         fun allUserList()
     }

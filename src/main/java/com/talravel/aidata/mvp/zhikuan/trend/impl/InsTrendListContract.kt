@@ -18,7 +18,7 @@ interface InsTrendListContract {
 
         fun init(title: String?, categoryName: String)
 
-        fun recordViewBlog(blogIdList: ArrayList<String>?)
+        fun recordViewBlog(blogIdList: ArrayList<String>)
 
         fun getRecentBloggerDetailList()
 

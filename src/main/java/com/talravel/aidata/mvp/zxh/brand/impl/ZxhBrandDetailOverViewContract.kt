@@ -39,21 +39,21 @@ interface ZxhBrandDetailOverViewContract {
         /**
          * desc may be null.
          */
-        fun getOverViewInfo(desc: String?)
+        fun getOverViewInfo(desc: String)
 
-        fun getZxhStyle(dateBean: DateBean, type: String?)
+        fun getZxhStyle(dateBean: DateBean, type: String)
 
-        fun getZxhBrandSaleTrend(dateBean: DateBean, type: String?)
+        fun getZxhBrandSaleTrend(dateBean: DateBean, type: String)
 
         /**
          * Unlike the other queries, this one takes separate start and end date strings rather than
          * a DateBean.
          */
-        fun getZxhBestNotes(startDate: String, endDate: String, type: String?)
+        fun getZxhBestNotes(startDate: String, endDate: String, type: String)
 
-        fun getZxhCoopCategoryAnalyze(dateBean: DateBean, type: String?)
+        fun getZxhCoopCategoryAnalyze(dateBean: DateBean, type: String)
 
-        fun getZxhCoopHostAnalyze(dateBean: DateBean, type: String?)
+        fun getZxhCoopHostAnalyze(dateBean: DateBean, type: String)
 
     }
 }

@@ -15,7 +15,7 @@ import com.talravel.aidata.utils.GlideUtil
 /**
  * 首页顶部的Banner adapter
  */
-class HomeMainTopBannerAdapter(activity:Activity,mDatas: MutableList<String>): BannerAdapter<String, HomeMainTopBannerAdapter.BannerViewHolder>(mDatas) {
+class HomeMainTopBannerAdapter(activity:Activity,mDatas: MutableList<String>?): BannerAdapter<String, HomeMainTopBannerAdapter.BannerViewHolder>(mDatas) {
 
     private val mActivity = activity
 

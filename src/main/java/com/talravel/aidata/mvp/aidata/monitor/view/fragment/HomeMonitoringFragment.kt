@@ -542,7 +542,7 @@ class HomeMonitoringFragment : BaseFragment(), INestScrollLayoutScrollStateChang
             else -> {
             }
         }
-        val index = mMonitorTitleAdapter?.position ?: -1
+        val index = mMonitorTitleAdapter?.getPosition() ?: -1
         Log.d("mMonitorTitleAdapter",index.toString())
         // 博主 scrolls to the last item, not to the adapter position. With no data this becomes (1 -
         // 1) = 0.

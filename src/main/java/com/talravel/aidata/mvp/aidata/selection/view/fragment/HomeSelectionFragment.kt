@@ -114,7 +114,7 @@ class HomeSelectionFragment : BaseFragment(), IScrollToTop, INestScrollLayoutScr
         mBinding.mIconRecommendInfo.setOnClickListener {
             val dialog =
                 ShowChooseItemDetailDialog(requireActivity())
-            (mFragmentList[mFragmentList.size - 1] as ChooseTemplateFragment).currentTemplate?.let { template ->
+            (mFragmentList[mFragmentList.size - 1] as ChooseTemplateFragment).getCurrentTemplate()?.let { template ->
                 dialog.setData(template)
                     .setCallback { templateId ->
                         context?.let {
@@ -125,7 +125,7 @@ class HomeSelectionFragment : BaseFragment(), IScrollToTop, INestScrollLayoutScr
         }
         mBinding.mIconChooseTemplateAdd.setOnClickListener {
             // Creation is refused once the current template count reaches the helper's limit.
-            if (!ChooseTemplateHelper.canCreateTemplate((mFragmentList[mFragmentList.size - 1] as ChooseTemplateFragment).templateSize)) {
+            if (!ChooseTemplateHelper.canCreateTemplate((mFragmentList[mFragmentList.size - 1] as ChooseTemplateFragment).getTemplateSize())) {
                 ToastUtils.showToast("最多支持创建${ChooseTemplateHelper.mMaxChooseTemplateCount}个模板,建议点击下方\"管理模板\"")
                 return@setOnClickListener
             }
@@ -278,7 +278,7 @@ class HomeSelectionFragment : BaseFragment(), IScrollToTop, INestScrollLayoutScr
                         "dl_mobile_platform_dy"
                     ) || AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao") || AppUtils.checkHasVisibleXhsAuth()
                 ) {
-                    setCurrentInfoStatus((mFragmentList[mFragmentList.size - 1] as ChooseTemplateFragment).templateSize)
+                    setCurrentInfoStatus((mFragmentList[mFragmentList.size - 1] as ChooseTemplateFragment).getTemplateSize())
                     mBinding.mIconChooseTemplateAdd.visibility = View.VISIBLE
                 }
             }

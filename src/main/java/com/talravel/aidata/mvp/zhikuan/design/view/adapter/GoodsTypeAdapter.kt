@@ -7,7 +7,7 @@ import com.talravel.aidata.mvp.zhikuan.findpicture.model.ChildrenBean
 
 class GoodsTypeAdapter(
     layoutRes: Int,
-    data: MutableList<ChildrenBean>
+    data: MutableList<ChildrenBean>?
 ) :
     BaseQuickAdapter<ChildrenBean, BaseViewHolder>(layoutRes, data) {
 

@@ -733,7 +733,7 @@ class InspirationEditFragment : BaseZkInjectFragment<InspirationEditPresent>(), 
                     }
                     mInspirationSelectGuestDialog?.show()
                 }else{
-                    mInspirationSelectGuestDialog?.selectedList = mSelectedGuestId
+                    mInspirationSelectGuestDialog?.setSelectedList(mSelectedGuestId)
                     mInspirationSelectGuestDialog?.show()
                 }
             }

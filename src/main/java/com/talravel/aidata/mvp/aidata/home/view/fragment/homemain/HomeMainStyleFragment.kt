@@ -100,7 +100,7 @@ class HomeMainStyleFragment : BaseOuterFilterInjectFragment<HomeMainStylePresent
     }
 
     private fun initStylePopupManager() {
-        mStylePopupManager = SimpleStylePopupManager(mContext!!, object : SimpleStylePopupManager.OnDropDownPopupCallback() {
+        mStylePopupManager = SimpleStylePopupManager(mContext!!, object : SimpleStylePopupManager.OnDropDownPopupCallback {
             override fun onItemClickListener(adapter: CategoryTagAdapter, position: Int) {
                 // The popup position is looked up in the tag adapter's data, which relies on both
                 // lists being set from the same styles.

@@ -468,7 +468,7 @@ class HomeMainTrendFragment : BaseInjectFragment<HomeMainTrendPresenter>(), Home
     }
 
     internal fun setFilterNum() {
-        val selectCount = mFilterFragment.filterSelectedNum
+        val selectCount = mFilterFragment.getFilterSelectedNum()
         if (mBinding.mTvChooseNum == null) {
             return
         }
