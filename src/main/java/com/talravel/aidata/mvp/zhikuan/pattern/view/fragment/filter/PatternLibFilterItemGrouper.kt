@@ -10,7 +10,7 @@ object PatternLibFilterItemGrouper : BaseFilterEntityGrouper() {
         // the register and fetcher.
         ruleList.add(
             FilterEntityGroupRule(
-                groupName = "基本信息", filterItemTypeIn = listOf(
+                filterGroupName = "基本信息", itemTypes = listOf(
                     "ZhiKuan_item_publish_time",
                     "ZhiKuan_design_considerations_color",
                     "ZhiKuan_design_considerations_pattern",

@@ -15,7 +15,7 @@ object PatternLibFilterItemSorter: BaseFilterEntitySorter() {
             "ZhiKuan_design_considerations_color",
         ).also {
             it.map {
-                ruleList.add(FilterEntitySortRule(itemTypeName = it))
+                ruleList.add(FilterEntitySortRule(itemType = it))
             }
         }
     }

@@ -23,7 +23,6 @@ class PatternLibFilterParamsConvert :
                 startDateKey = "sourceTimeStart",
                 endDateKey = "sourceTimeEnd",
                 countType = CountType.NormalCountType,
-                isArray = false
             )
         )
         // One converter each for pattern type, full-imprint positioning and color, matching the

@@ -16,15 +16,15 @@ class ZxhMonitorHostLiveGoodsParamsConvert : ZxhMonitorParamsConvert() {
         filterItemParamsConvertList += ZXHFilterItemConvert.shipAddressFilterParamsConvert
         filterItemParamsConvertList += ZXHFilterItemConvert.getLiveCategoryFilterParamsConvert("zxh_item_industry_category", "rootCategoryIdList", "categoryIdList")
         filterItemParamsConvertList += ZXHFilterItemConvert.getIntervalFilterParamsConvert(
-                targetItemType = "zxh_item_interval_agg_sale_volume",
-                minQueryKey = "minAggLiveSaleVolume", maxQueryKey = "maxAggLiveSaleVolume")
+                itemType = "zxh_item_interval_agg_sale_volume",
+                startKey = "minAggLiveSaleVolume", endKey = "maxAggLiveSaleVolume")
         // isInputMoney is set only for sales amount. Volume and session counts are sent as
         // entered.
         filterItemParamsConvertList += ZXHFilterItemConvert.getIntervalFilterParamsConvert(
-                targetItemType = "zxh_item_interval_agg_sale_amount",
-                minQueryKey = "minAggLiveSaleAmount", maxQueryKey = "maxAggLiveSaleAmount", isInputMoney = true)
+                itemType = "zxh_item_interval_agg_sale_amount",
+                startKey = "minAggLiveSaleAmount", endKey = "maxAggLiveSaleAmount", isNeedMultiplyBy100 = true)
         filterItemParamsConvertList += ZXHFilterItemConvert.getIntervalFilterParamsConvert(
-                targetItemType = "zxh_item_interval_live_num",
-                minQueryKey = "minAggLiveNum", maxQueryKey = "maxAggLiveNum")
+                itemType = "zxh_item_interval_live_num",
+                startKey = "minAggLiveNum", endKey = "maxAggLiveNum")
     }
 }

@@ -43,7 +43,7 @@ class ZxhMonitorHostLiveParamsConvert : ZxhMonitorParamsConvert() {
                     "zxh_item_interval_agg_sale_amount",
                     "minLiveSaleAmount",
                     "maxLiveSaleAmount",
-                    needConvertToK = true
+                    isNeedMultiplyBy100 = true
                 )
             )
             // The switch fills one key, minLiveItemNum, rather than a min/max pair.

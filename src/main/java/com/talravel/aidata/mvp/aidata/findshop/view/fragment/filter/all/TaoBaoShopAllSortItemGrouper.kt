@@ -15,8 +15,8 @@ class TaoBaoShopAllSortItemGrouper: BaseFilterEntityGrouper() {
     override fun onInflateFilterGroupNameRule(ruleList: MutableList<FilterEntityGroupRule>) {
         ruleList.add(
             FilterEntityGroupRule(
-                groupName = "店铺主营",
-                groupMemberIdList = listOf(
+                filterGroupName = "店铺主营",
+                itemTypes = listOf(
                     "item_taobao_industry",
                     "item_taobao_item_category",
                 )
@@ -27,8 +27,8 @@ class TaoBaoShopAllSortItemGrouper: BaseFilterEntityGrouper() {
         // visibility.
         ruleList.add(
             FilterEntityGroupRule(
-                groupName = "店铺信息",
-                groupMemberIdList = listOf(
+                filterGroupName = "店铺信息",
+                itemTypes = listOf(
                     "item_taobao_shop_rank",
                     "item_taobao_market_type",
                     "item_taobao_shop_style",
@@ -42,8 +42,8 @@ class TaoBaoShopAllSortItemGrouper: BaseFilterEntityGrouper() {
         // The statistic-time entry shares a section with the sale intervals it applies to.
         ruleList.add(
             FilterEntityGroupRule(
-                groupName = "销售信息",
-                groupMemberIdList = listOf(
+                filterGroupName = "销售信息",
+                itemTypes = listOf(
                     "item_taobao_statistic_time",
                     "item_taobao_interval_volume",
                     "item_taobao_interval_sale_amount",
@@ -53,8 +53,8 @@ class TaoBaoShopAllSortItemGrouper: BaseFilterEntityGrouper() {
 
         ruleList.add(
             FilterEntityGroupRule(
-                groupName = "商品信息",
-                groupMemberIdList = listOf(
+                filterGroupName = "商品信息",
+                itemTypes = listOf(
                     "item_taobao_goods_style",
                     "item_taobao_goods_avg_price",
                     "item_taobao_interval_goods_avg_price_level",
@@ -64,8 +64,8 @@ class TaoBaoShopAllSortItemGrouper: BaseFilterEntityGrouper() {
 
         ruleList.add(
             FilterEntityGroupRule(
-                groupName = "监控信息",
-                groupMemberIdList = listOf(
+                filterGroupName = "监控信息",
+                itemTypes = listOf(
                     "item_taobao_ignore_monitor_shop",
                 )
             )

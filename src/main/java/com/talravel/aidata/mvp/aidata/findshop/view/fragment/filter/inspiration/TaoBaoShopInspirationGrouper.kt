@@ -13,16 +13,16 @@ class TaoBaoShopInspirationGrouper : BaseFilterEntityGrouper() {
     override fun onInflateFilterGroupNameRule(ruleList: MutableList<FilterEntityGroupRule>) {
         ruleList.add(
             FilterEntityGroupRule(
-                groupName = "店铺主营",
-                filterItemTypeList = listOf(
+                filterGroupName = "店铺主营",
+                itemTypes = listOf(
                     "item_taobao_industry",
                 ),
             )
         )
         ruleList.add(
             FilterEntityGroupRule(
-                groupName = "店铺信息",
-                filterItemTypeList = listOf(
+                filterGroupName = "店铺信息",
+                itemTypes = listOf(
                     "item_taobao_market_type",
                     "item_taobao_interval_shop_fans",
                     "ZhiKuan_item_fans_age",
@@ -35,8 +35,8 @@ class TaoBaoShopInspirationGrouper : BaseFilterEntityGrouper() {
         )
         ruleList.add(
             FilterEntityGroupRule(
-                groupName = "商品信息",
-                filterItemTypeList = listOf(
+                filterGroupName = "商品信息",
+                itemTypes = listOf(
                     "item_taobao_interval_goods_avg_price_level",
                 )
             )

@@ -13,47 +13,47 @@ class TaoBaoShopInspirationSorter : BaseFilterEntitySorter() {
     override fun onInflateSortList(ruleList: MutableList<FilterEntitySortRule>) {
         ruleList.add(
             FilterEntitySortRule(
-                filterItemType = "item_taobao_industry",
+                itemType = "item_taobao_industry",
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                filterItemType = "item_taobao_market_type",
+                itemType = "item_taobao_market_type",
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                filterItemType = "item_taobao_interval_shop_fans",
+                itemType = "item_taobao_interval_shop_fans",
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                filterItemType = "ZhiKuan_item_fans_age",
+                itemType = "ZhiKuan_item_fans_age",
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                filterItemType = "item_taobao_shop_type",
+                itemType = "item_taobao_shop_type",
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                filterItemType = "item_taobao_shop_style",
+                itemType = "item_taobao_shop_style",
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                filterItemType = "item_taobao_shop_rank",
+                itemType = "item_taobao_shop_rank",
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                filterItemType = "item_taobao_ship_address",
+                itemType = "item_taobao_ship_address",
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                filterItemType = "item_taobao_interval_goods_avg_price_level"
+                itemType = "item_taobao_interval_goods_avg_price_level"
             )
         )
     }

@@ -101,7 +101,7 @@ class TopGoodsItemParamsConvert : BaseParamsConvert() {
                     resultMap,
                     "minPrice",
                     "maxPrice",
-                    shouldShowFloat = true
+                    isNeedMultiplyBy100 = true
                 )
             }
 
@@ -183,7 +183,7 @@ class TopGoodsItemParamsConvert : BaseParamsConvert() {
                     resultList,
                     "minPrice",
                     "maxPrice",
-                    shouldShowFloat = true
+                    isNeedMultiplyBy100 = true
                 )
 
             "item_taobao_goods_style" -> {

@@ -41,8 +41,8 @@ class PinterestBloggerLibParamsConvert: BaseParamsConvert() {
                 setInputNumberParam(
                     selectChildItem,
                     resultMap,
-                    paramKey1 = "monthViewsStart",
-                    paramKey2 = "monthViewsEnd"
+                    minKey = "monthViewsStart",
+                    maxKey = "monthViewsEnd"
                 )
             }
             "ZhiKuan_item_skin_color"->{
@@ -62,8 +62,8 @@ class PinterestBloggerLibParamsConvert: BaseParamsConvert() {
                 setInputNumberParam(
                     selectChildItem,
                     resultMap,
-                    paramKey1 = "fansNumStart",
-                    paramKey2 = "fansNumEnd"
+                    minKey = "fansNumStart",
+                    maxKey = "fansNumEnd"
                 )
             }
         }
@@ -77,15 +77,15 @@ class PinterestBloggerLibParamsConvert: BaseParamsConvert() {
             "ZhiKuan_item_interval_fans" -> {
                return getSelectedInputBean(
                    paramsMap = paramsMap,
-                   key1 = "fansNumStart",
-                   key2 = "fansNumEnd"
+                   minKey = "fansNumStart",
+                   maxKey = "fansNumEnd"
                )
             }
             "ZhiKuan_item_interval_month_view_count" -> {
                 return getSelectedInputBean(
                     paramsMap = paramsMap,
-                    key1 = "monthViewsStart",
-                    key2 = "monthViewsEnd"
+                    minKey = "monthViewsStart",
+                    maxKey = "monthViewsEnd"
                 )
             }
             "ZhiKuan_item_not_show_subscribe_blogger" ->{

@@ -35,17 +35,17 @@ class ZxhLiveDetailGoodsListParamConvert : BaseParamsConvert() {
         // The volume range "100-200" is sent as minLiveSaleVolume and maxLiveSaleVolume.
         filterItemParamsConvertList.add(
             IntervalFilterParamsConvert(
-                intervalTag = "zxh_interval_volume",
-                fromKey = "minLiveSaleVolume",
-                toKey = "maxLiveSaleVolume"
+                itemType = "zxh_interval_volume",
+                minKey = "minLiveSaleVolume",
+                maxKey = "maxLiveSaleVolume"
             )
         )
         filterItemParamsConvertList.add(
             IntervalFilterParamsConvert(
-                intervalTag = "zxh_interval_amount",
-                fromKey = "minLiveSaleAmount",
-                toKey = "maxLiveSaleAmount",
-                fromGreaterThanTo = true
+                itemType = "zxh_interval_amount",
+                minKey = "minLiveSaleAmount",
+                maxKey = "maxLiveSaleAmount",
+                isNeedMultiplyBy100 = true
             )
         )
     }

@@ -25,16 +25,16 @@ class ZxhLiveLibFilterParamsConvert : BaseParamsConvert() {
         // "otherParams".
         filterItemParamsConvertList.add(
             ZXHFilterItemConvert.getStaticTimeFilterParamsConvert(
-                startTimeKey = "minStartTime",
-                endTimeKey = "maxStartTime"
+                startDateKey = "minStartTime",
+                endDateKey = "maxStartTime"
             )
         )
 
         filterItemParamsConvertList.add(
             ZXHFilterItemConvert.getLiveCategoryFilterParamsConvert(
                 "zxh_item_industry_category",
-                rootCateIdKey = "hotRootCateIdList",
-                subCateListKey = "hotCateIdList"
+                industryKey = "hotRootCateIdList",
+                categoryListKey = "hotCateIdList"
             )
         )
         // Both switches default to false. The second one writes includeUserMonitorFlag.
@@ -54,7 +54,7 @@ class ZxhLiveLibFilterParamsConvert : BaseParamsConvert() {
                 "zxh_item_interval_goods_price",
                 minKey = "minSalePriceLevel",
                 maxKey = "maxSalePriceLevel",
-                toYuan2Yuan = true
+                isNeedMultiplyBy100 = true
             )
         )
         //主播认证
@@ -94,7 +94,7 @@ class ZxhLiveLibFilterParamsConvert : BaseParamsConvert() {
                 "zxh_interval_amount",
                 minKey = "minLiveSaleAmount",
                 maxKey = "maxLiveSaleAmount",
-                toYuan2Yuan = true
+                isNeedMultiplyBy100 = true
             )
         )
     }

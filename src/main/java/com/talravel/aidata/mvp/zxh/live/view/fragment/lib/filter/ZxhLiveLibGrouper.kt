@@ -12,7 +12,7 @@ object ZxhLiveLibGrouper : BaseFilterEntityGrouper() {
         ruleList.run {
             add(
                 FilterEntityGroupRule(
-                    title = "时间筛选",
+                    filterGroupName = "时间筛选",
                     listOf(
                         "zxh_item_static_time"
                     )
@@ -22,7 +22,7 @@ object ZxhLiveLibGrouper : BaseFilterEntityGrouper() {
             // under "直播特征".
             add(
                 FilterEntityGroupRule(
-                    title = "达人信息",
+                    filterGroupName = "达人信息",
                     listOf(
                         "zxh_item_interval_fans",
                         "zxh_item_host_authentication",
@@ -33,7 +33,7 @@ object ZxhLiveLibGrouper : BaseFilterEntityGrouper() {
             )
             add(
                 FilterEntityGroupRule(
-                    title = "直播特征",
+                    filterGroupName = "直播特征",
                     listOf(
                         "zxh_item_live_status",
                         "zxh_item_industry_category",

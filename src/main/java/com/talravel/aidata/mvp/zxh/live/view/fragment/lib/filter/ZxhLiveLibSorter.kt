@@ -15,62 +15,62 @@ object ZxhLiveLibSorter: BaseFilterEntitySorter() {
         // there.
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_item_static_time"
+                itemType = "zxh_item_static_time"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_item_interval_fans"
+                itemType = "zxh_item_interval_fans"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_item_host_authentication"
+                itemType = "zxh_item_host_authentication"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_item_host_style"
+                itemType = "zxh_item_host_style"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "TikTok_IS_MONITOR_STREAMER_LIVE"
+                itemType = "TikTok_IS_MONITOR_STREAMER_LIVE"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_item_live_status"
+                itemType = "zxh_item_live_status"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_item_industry_category"
+                itemType = "zxh_item_industry_category"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_item_interval_viewer_num"
+                itemType = "zxh_item_interval_viewer_num"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_item_interval_goods_price"
+                itemType = "zxh_item_interval_goods_price"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_interval_volume"
+                itemType = "zxh_interval_volume"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_interval_amount"
+                itemType = "zxh_interval_amount"
             )
         )
         ruleList.add(
             FilterEntitySortRule(
-                type = "zxh_item_ONLY_HAS_ITEM_LIVE"
+                itemType = "zxh_item_ONLY_HAS_ITEM_LIVE"
             )
         )
 

@@ -30,44 +30,44 @@ class TaoBaoGoodsLibPreSaleParamsConvert : BaseParamsConvert() {
         // Each interval item maps its lower and upper bounds to a separate min and max params key.
         filterItemParamsConvertList.add(
                 IntervalFilterParamsConvert(
-                        itemTypeName = "item_taobao_interval_price",
-                        paramsKeyMin = "minPrice",
-                        paramsKeyMax = "maxPrice"
+                        itemType = "item_taobao_interval_price",
+                        minKey = "minPrice",
+                        maxKey = "maxPrice"
                 )
         )
         filterItemParamsConvertList.add(
                 IntervalFilterParamsConvert(
-                        itemTypeName = "item_taobao_interval_volume",
-                        paramsKeyMin = "minVolume",
-                        paramsKeyMax = "maxVolume"
+                        itemType = "item_taobao_interval_volume",
+                        minKey = "minVolume",
+                        maxKey = "maxVolume"
                 )
         )
         filterItemParamsConvertList.add(
                 IntervalFilterParamsConvert(
-                        itemTypeName = "item_taobao_interval_collect",
-                        paramsKeyMin = "minCollect",
-                        paramsKeyMax = "maxCollect"
+                        itemType = "item_taobao_interval_collect",
+                        minKey = "minCollect",
+                        maxKey = "maxCollect"
                 )
         )
         filterItemParamsConvertList.add(
                 IntervalFilterParamsConvert(
-                        itemTypeName = "item_taobao_interval_month_volume",
-                        paramsKeyMin = "monthMinVolume",
-                        paramsKeyMax = "monthMaxVolume"
+                        itemType = "item_taobao_interval_month_volume",
+                        minKey = "monthMinVolume",
+                        maxKey = "monthMaxVolume"
                 )
         )
         filterItemParamsConvertList.add(
                 IntervalFilterParamsConvert(
-                        itemTypeName = "item_taobao_interval_first_day_sale_volume",
-                        paramsKeyMin = "firstDayMinVolume",
-                        paramsKeyMax = "firstDayMaxVolume"
+                        itemType = "item_taobao_interval_first_day_sale_volume",
+                        minKey = "firstDayMinVolume",
+                        maxKey = "firstDayMaxVolume"
                 )
         )
         filterItemParamsConvertList.add(
                 IntervalFilterParamsConvert(
-                        itemTypeName = "item_taobao_interval_reserve",
-                        paramsKeyMin = "periodMinPreSalesVolume",
-                        paramsKeyMax = "periodMaxPreSalesVolume"
+                        itemType = "item_taobao_interval_reserve",
+                        minKey = "periodMinPreSalesVolume",
+                        maxKey = "periodMaxPreSalesVolume"
                 )
         )
         filterItemParamsConvertList.add(

@@ -120,7 +120,7 @@ class TaoBaoNewProductRegister(activity: FragmentActivity) :
         // 年份季节 TaoBaoFilterEntityCollection.getYearSeasonFilterEntity
         list.add(
             TaoBaoFilterEntityCollection.getYearSeasonFilterEntity(
-                rule = AssociateRuleGroup(
+                customAffectedRule = AssociateRuleGroup(
                     rules = listOf(
                         AssociateRule(
                             itemType = "item_taobao_industry",
@@ -139,7 +139,7 @@ class TaoBaoNewProductRegister(activity: FragmentActivity) :
         // 适合年龄 TaoBaoFilterEntityCollection.getFitAgeFilterEntity
         list.add(
             TaoBaoFilterEntityCollection.getFitAgeFilterEntity(
-                rule = AssociateRuleGroup(
+                customAffectedRule = AssociateRuleGroup(
                     rules = listOf(
                         AssociateRule(
                             itemType = "item_taobao_industry",

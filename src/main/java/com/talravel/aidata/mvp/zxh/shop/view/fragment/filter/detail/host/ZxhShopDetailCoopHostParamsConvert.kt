@@ -32,15 +32,15 @@ class ZxhShopDetailCoopHostParamsConvert : ZxhHostLibItemParamsConvert() {
         filterItemParamsConvertList.add(
             IntervalFilterParamsConvert(
                 itemType = "zxh_item_interval_sale_notes_num",
-                minParamsKey = ApiConstants.MIN_AGG_NOTE_NUM,
-                maxParamsKey = ApiConstants.MAX_AGG_NOTE_NUM
+                minKey = ApiConstants.MIN_AGG_NOTE_NUM,
+                maxKey = ApiConstants.MAX_AGG_NOTE_NUM
             )
         )
         filterItemParamsConvertList.add(
             IntervalFilterParamsConvert(
                 itemType = "zxh_item_interval_host_fans",
-                minParamsKey = "minFanNum",
-                maxParamsKey = "maxFanNum"
+                minKey = "minFanNum",
+                maxKey = "maxFanNum"
             )
         )
         filterItemParamsConvertList.add(ZXHFilterItemConvert.getPeriodLikeNumIntervalFilterParamsConvert())

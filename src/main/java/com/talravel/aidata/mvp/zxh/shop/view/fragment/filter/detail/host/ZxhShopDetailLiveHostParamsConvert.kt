@@ -17,8 +17,8 @@ class ZxhShopDetailLiveHostParamsConvert : ZxhMonitorParamsConvert() {
     override fun changeTimeFilterParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         filterItemParamsConvertList.add(
             ZXHFilterItemConvert.getStaticTimeFilterParamsConvert(
-                minParamsKey = "minStartTime",
-                maxParamsKey = "maxStartTime"
+                startDateKey = "minStartTime",
+                endDateKey = "maxStartTime"
             )
         )
         // Industry category uses the live-category convert, which writes both hotRootCateIdList
@@ -33,8 +33,8 @@ class ZxhShopDetailLiveHostParamsConvert : ZxhMonitorParamsConvert() {
         filterItemParamsConvertList.add(
             ZXHFilterItemConvert.getIntervalFilterParamsConvert(
                 itemType = "zxh_interval_volume",
-                minParamsKey = "minAggLiveSaleVolume",
-                maxParamsKey = "maxAggLiveSaleVolume"
+                startKey = "minAggLiveSaleVolume",
+                endKey = "maxAggLiveSaleVolume"
             )
         )
         // Only the amount range passes toWanAmount, so it goes through the wan conversion. The
@@ -42,9 +42,9 @@ class ZxhShopDetailLiveHostParamsConvert : ZxhMonitorParamsConvert() {
         filterItemParamsConvertList.add(
             ZXHFilterItemConvert.getIntervalFilterParamsConvert(
                 itemType = "zxh_interval_amount",
-                minParamsKey = "minAggLiveSaleAmount",
-                maxParamsKey = "maxAggLiveSaleAmount",
-                toWanAmount = true
+                startKey = "minAggLiveSaleAmount",
+                endKey = "maxAggLiveSaleAmount",
+                isNeedMultiplyBy100 = true
             )
         )
         // The switch writes minLiveItemNum through the minItemPriceKey parameter, with false as
@@ -52,8 +52,8 @@ class ZxhShopDetailLiveHostParamsConvert : ZxhMonitorParamsConvert() {
         filterItemParamsConvertList.add(
             ZXHFilterItemConvert.getBaseSwitchFilterParamsConvert(
                 itemType = "zxh_item_ONLY_HAS_ITEM_LIVE",
-                minItemPriceKey = "minLiveItemNum",
-                defaultValue = false
+                key = "minLiveItemNum",
+                isReturnBoolean = false
             )
         )
     }

@@ -17,8 +17,8 @@ class ZxhShopDetailLiveParamsConvert : ZxhMonitorParamsConvert() {
         // live stream started.
         filterItemParamsConvertList.add(
             ZXHFilterItemConvert.getStaticTimeFilterParamsConvert(
-                startTimeKey = "minStartTime",
-                endTimeKey = "maxStartTime"
+                startDateKey = "minStartTime",
+                endDateKey = "maxStartTime"
             )
         )
         // Root-level picks go to hotRootCateIdList and child-level picks go to hotCateIdList.

@@ -16,7 +16,7 @@ class ZxhShopDetailNoteParamsConvert : ZxhNoteLibItemParamsConvert() {
         // getLiveCategoryFilterParamsConvert.
         filterItemParamsConvertList.add(
             ZXHFilterItemConvert.getLiveCategoryFilterParamsConvert(
-                rootType = "zxh_item_note_industry"
+                key = "zxh_item_note_industry"
             )
         )
 

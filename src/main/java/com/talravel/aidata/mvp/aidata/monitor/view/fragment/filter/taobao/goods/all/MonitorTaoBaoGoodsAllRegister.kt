@@ -96,13 +96,13 @@ class MonitorTaoBaoGoodsAllRegister(activity: FragmentActivity) : BaseDateItemRe
         // Visibility of the year-season item depends on the category selection.
         list.add(
             TaoBaoFilterEntityCollection.getYearSeasonFilterEntity(
-                parentNeedCheckItemType = "item_taobao_industry_taobao_category"
+                affectedByIndustryItemType = "item_taobao_industry_taobao_category"
             ))
 
         // Visibility of the fit-age item depends on the category selection.
         list.add(
             TaoBaoFilterEntityCollection.getFitAgeFilterEntity(
-                parentNeedCheckItemType = "item_taobao_industry_taobao_category"
+                affectedByIndustryItemType = "item_taobao_industry_taobao_category"
             ))
 
         list.add(

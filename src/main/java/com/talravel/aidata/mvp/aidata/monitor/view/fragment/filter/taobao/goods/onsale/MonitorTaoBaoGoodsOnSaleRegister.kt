@@ -115,7 +115,7 @@ class MonitorTaoBaoGoodsOnSaleRegister(activity: FragmentActivity) : BaseDateIte
         // follow the category selection like the property filter above.
         list.add(
             TaoBaoFilterEntityCollection.getYearSeasonFilterEntity(
-                parentItemTypeStr = "item_taobao_industry_taobao_category"
+                affectedByIndustryItemType = "item_taobao_industry_taobao_category"
             )
         )
 

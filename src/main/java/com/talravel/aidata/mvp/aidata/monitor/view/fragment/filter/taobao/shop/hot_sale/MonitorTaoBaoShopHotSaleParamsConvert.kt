@@ -100,7 +100,7 @@ class MonitorTaoBaoShopHotSaleParamsConvert : BaseParamsConvert() {
                         entity.selectChildItem,
                         resultMap,
                         "zy_reference_height",
-                        addTypeParams = false
+                        isList = false
                     )
                 }
             }

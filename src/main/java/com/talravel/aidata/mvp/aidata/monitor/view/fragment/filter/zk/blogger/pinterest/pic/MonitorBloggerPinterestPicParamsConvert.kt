@@ -80,7 +80,7 @@ class MonitorBloggerPinterestPicParamsConvert: HomePinterestParamsConvert() {
             }
 
             "ZhiKuan_item_publish_time" -> {
-                FilterParamsConvertHelper.reverseDateBeanConvert(paramsMap,entity, resultList, timeStartKey = "blogTimeStart", timeEndKey = "blogTimeEnd")
+                FilterParamsConvertHelper.reverseDateBeanConvert(paramsMap,entity, resultList, minKey = "blogTimeStart", maxKey = "blogTimeEnd")
             }
 
             "ZhiKuan_item_note_type" -> {
