@@ -6,11 +6,11 @@ import com.talravel.filter_ease.core.model.IRenameAuxiliaryAble
  * Data class, so beans with equal brandId and brandName compare equal.
  */
 data class ZxhFilterBrandBean(val brandId: String, val brandName: String) : IRenameAuxiliaryAble {
-    override fun getRealName(): String {
+    override val realName: String get() {
         return brandName
     }
 
-    override fun getRenameAuxiliaryId(): String {
+    override val renameAuxiliaryId: String get() {
         return brandId
     }
 }

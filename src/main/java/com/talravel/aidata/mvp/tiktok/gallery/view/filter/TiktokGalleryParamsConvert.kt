@@ -244,8 +244,8 @@ class TiktokGalleryParamsConvert : BaseParamsConvert() {
         // Category selectors are restored here by filling childItem and marking the entity FINISH
         // before returning, so the generic placeholder path below never runs for them.
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
-            val value = DouyinCategoryFilterCodec.restoredValue(paramsMap)
-            (entity as SelectorFilterEntity<*>).childItem = value
+            val value = DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>)
+            (entity as SelectorFilterEntity<Any>).childItem = value
             entity.dataState = FilterEntity.DataState.FINISH
             return value
         }

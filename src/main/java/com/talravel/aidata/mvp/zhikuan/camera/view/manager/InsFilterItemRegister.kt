@@ -3,7 +3,7 @@ package com.talravel.aidata.mvp.zhikuan.camera.view.manager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.talravel.aidata.mvp.zhikuan.camera.model.CameraDateModel
-import com.talravel.aidata.widget.filter.base.BaseFilterDialogFragment
+import com.talravel.filter_ease.core.base.BaseFilterDialogFragment
 import com.talravel.aidata.widget.filter.model.FilterChildItem
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
@@ -19,69 +19,69 @@ class InsFilterItemRegister(
     private val areaList: List<String>
 ) : CameraBaseFilterItemRegister(activity, dateModel) {
 
-    override fun injectFilterItem(list: MutableList<FilterEntity>) {
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_image_search_mode",
-                "搜索模式", listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) },
+                "搜索模式", listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it, null) },
             )
         )
 
         // This key must equal the one tested in onChildItemClick. Otherwise choosing "自定义" never
         // calls pickDate.
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_publish_time",
-                "发布时间", dateModel.dateList.map { FilterChildItem(it.desc) },
+                "发布时间", dateModel.dateList.map { FilterChildItem(it.desc, null) },
             )
         )
 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_gender",
-                "性别", listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) },
+                "性别", listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it, null) },
             )
         )
 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_subscribe_status",
-                "监控状态", listOf("不限", "已监控", "未监控").map { FilterChildItem(it) },
+                "监控状态", listOf("不限", "已监控", "未监控").map { FilterChildItem(it, null) },
             )
         )
 
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_WITH_3_COLUMN_EXPAND, "item_blogger_area",
-                "博主地区", areaList.map { FilterChildItem(it) }.toMutableList().apply {
+                "博主地区", areaList.map { FilterChildItem(it, null) }.toMutableList().apply {
                     // Inserted at index 0 so "不限" comes first. An empty areaList yields a group
                     // holding only "不限".
-                    add(0, FilterChildItem("不限"))
+                    add(0, FilterChildItem("不限", null))
                 },
             )
         )
 
         list.add(PaddingFilterEntity(12))
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_SWITCH, "item_merge_same_result",
                 "合并相同结果",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_SWITCH, "item_merge_same_posts",
                 "合并相同帖子",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_SWITCH, "item_only_suit",
                 "只看套装",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_SWITCH, "item_only_main_pic",
                 "只看主款式",
             )
@@ -93,7 +93,7 @@ class InsFilterItemRegister(
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
         view: View?,
-        entity: FilterEntity,
+        entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {
         // The match is on "item_publish_time", not the "item_include_time" key used by the Dewu

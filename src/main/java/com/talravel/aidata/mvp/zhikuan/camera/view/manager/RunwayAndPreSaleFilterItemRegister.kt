@@ -5,7 +5,7 @@ import com.talravel.aidata.widget.filter.model.FilterChildItem
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
 import com.talravel.aidata.widget.filter.model.PaddingFilterEntity
-import com.talravel.aidata.widget.filter.support.BaseFilterItemRegister
+import com.talravel.filter_ease.core.base.BaseFilterItemRegister
 
 class RunwayAndPreSaleFilterItemRegister : BaseFilterItemRegister() {
 
@@ -15,19 +15,19 @@ class RunwayAndPreSaleFilterItemRegister : BaseFilterItemRegister() {
      */
     private val mPlatformLists: List<Platform> = CameraPlatformHelper.getPlatformList(-1003)
 
-    override fun injectFilterItem(list: MutableList<FilterEntity>) {
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_image_search_mode",
-                "搜索模式", listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) },
+                "搜索模式", listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it, null) },
             )
         )
 
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN_EXPAND, "item_platform",
-                "平台类型", mPlatformLists.map { FilterChildItem(it.name) },
+                "平台类型", mPlatformLists.map { FilterChildItem(it.name, null) },
             )
         )
 
@@ -36,7 +36,7 @@ class RunwayAndPreSaleFilterItemRegister : BaseFilterItemRegister() {
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_gender",
-                "性别", listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) },
+                "性别", listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it, null) },
                 defaultSelectName = "女士"
             )
         )
@@ -44,13 +44,13 @@ class RunwayAndPreSaleFilterItemRegister : BaseFilterItemRegister() {
 
         list.add(PaddingFilterEntity(12))
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_SWITCH, "item_merge_same_result",
                 "合并相同结果",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_SWITCH, "item_merge_same_posts",
                 "合并相同帖子",
             )
@@ -58,13 +58,13 @@ class RunwayAndPreSaleFilterItemRegister : BaseFilterItemRegister() {
         // "item_only_brand" takes the place of the "item_only_suit" switch used by the other
         // registers.
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_SWITCH, "item_only_brand",
                 "只看品牌",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_SWITCH, "item_only_main_pic",
                 "只看主款式",
             )

@@ -3,7 +3,7 @@ package com.talravel.aidata.mvp.zhikuan.camera.view.manager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.talravel.aidata.mvp.zhikuan.camera.model.CameraDateModel
-import com.talravel.aidata.widget.filter.base.BaseFilterDialogFragment
+import com.talravel.filter_ease.core.base.BaseFilterDialogFragment
 import com.talravel.aidata.widget.filter.model.FilterChildItem
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
@@ -21,7 +21,7 @@ class TaoBaoFilterItemRegister(
      * Each row is keyed by itemType_2, and onChildItemClick matches on that same string. Renaming
      * "item_upload_time" here without changing it there means the custom date picker never opens.
      */
-    override fun injectFilterItem(list: MutableList<FilterEntity>) {
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         // The cast throws ClassCastException unless the mapped result is an ArrayList. Every
         // column row below builds its values the same way.
         list.add(
@@ -29,17 +29,17 @@ class TaoBaoFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_mode",
                 groupName = "搜索模式",
-                childItems = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
+                childItems = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it, null) }
             )
         )
         // One option per dateList entry, in dateList order, labelled by desc. The custom branch
         // below only fires if one desc reads exactly "自定义".
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_upload_time",
                 groupName = "上架时间",
-                childItems = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
+                childItems = dateModel.dateList.map { FilterChildItem(it.desc, null) }
             )
         )
         // Gender starts on "女士" rather than "不限", unlike the other rows here that set a default.
@@ -48,7 +48,7 @@ class TaoBaoFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_gender",
                 groupName = "性别",
-                childItems = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it, null) },
                 defaultSelectName = "女士"
             )
         )
@@ -57,7 +57,7 @@ class TaoBaoFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_goods_state",
                 groupName = "商品状态",
-                childItems = listOf("不限", "在售", "已下架", "预售").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "在售", "已下架", "预售").map { FilterChildItem(it, null) },
                 defaultSelectName = "不限"
             )
         )
@@ -66,7 +66,7 @@ class TaoBaoFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_platform",
                 groupName = "市场类型",
-                childItems = listOf("不限", "淘宝", "天猫").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "淘宝", "天猫").map { FilterChildItem(it, null) },
                 defaultSelectName = "不限",
             )
         )
@@ -75,7 +75,7 @@ class TaoBaoFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_monitor_state",
                 groupName = "监控状态",
-                childItems = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "已监控", "未监控").map { FilterChildItem(it, null) },
                 defaultSelectName = "不限",
             )
         )
@@ -84,7 +84,7 @@ class TaoBaoFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_has_match",
                 groupName = "包含搭配",
-                childItems = listOf("不限", "包含", "不包含").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "包含", "不包含").map { FilterChildItem(it, null) },
                 defaultSelectName = "不限",
             )
         )
@@ -93,7 +93,7 @@ class TaoBaoFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_has_video",
                 groupName = "包含视频",
-                childItems = listOf("不限", "包含", "不包含").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "包含", "不包含").map { FilterChildItem(it, null) },
                 defaultSelectName = "不限",
             )
         )
@@ -101,42 +101,42 @@ class TaoBaoFilterItemRegister(
         // values and no defValue.
         list.add(PaddingFilterEntity(12))
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_merge_same_result",
                 groupName = "合并相同结果",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_merge_same_shop",
                 groupName = "合并相同店铺",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_only_brand",
                 groupName = "只看品牌",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_only_main_pic",
                 groupName = "只看主款式",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_only_old_pic",
                 groupName = "只看老图",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_only_suit",
                 groupName = "只看套装",
@@ -149,7 +149,7 @@ class TaoBaoFilterItemRegister(
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
         view: View?,
-        entity: FilterEntity,
+        entity: FilterEntity<*>,
         selectChildItemName: String,
     ): Boolean {
         // Only the upload-time row has special handling. Clicks on any other row, or on any other

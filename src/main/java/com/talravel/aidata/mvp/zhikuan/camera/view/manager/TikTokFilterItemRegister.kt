@@ -3,7 +3,7 @@ package com.talravel.aidata.mvp.zhikuan.camera.view.manager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.talravel.aidata.mvp.zhikuan.camera.model.CameraDateModel
-import com.talravel.aidata.widget.filter.base.BaseFilterDialogFragment
+import com.talravel.filter_ease.core.base.BaseFilterDialogFragment
 import com.talravel.aidata.widget.filter.model.FilterChildItem
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
@@ -17,24 +17,24 @@ class TikTokFilterItemRegister(
     activity: FragmentActivity,
     dateModel: CameraDateModel,
 ) : CameraBaseFilterItemRegister(activity, dateModel) {
-    override fun injectFilterItem(list: MutableList<FilterEntity>) {
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         // The cast throws ClassCastException unless the mapped result is an ArrayList.
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_mode",
                 groupName = "搜索模式",
-                childItems = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
+                childItems = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it, null) }
             )
         )
         // onChildItemClick matches this key and the "自定义" label, so that label must be one of the
         // dateList desc values.
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_include_time",
                 groupName = "收录时间",
-                childItems = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
+                childItems = dateModel.dateList.map { FilterChildItem(it.desc, null) }
             )
         )
         list.add(
@@ -42,7 +42,7 @@ class TikTokFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_gender",
                 groupName = "性别",
-                childItems = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it, null) },
                 defaultSelectName = "女士"
             )
         )
@@ -51,28 +51,28 @@ class TikTokFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_monitor_state",
                 groupName = "监控状态",
-                childItems = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "已监控", "未监控").map { FilterChildItem(it, null) },
                 defaultSelectName = "不限",
             )
         )
         // A spacer of 12 comes before the switch rows, and a spacer of 50 closes the list.
         list.add(PaddingFilterEntity(12))
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_merge_same_result",
                 groupName = "合并相同结果",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_only_old_pic",
                 groupName = "只看老图",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_only_main_pic",
                 groupName = "只看主款式图片",
@@ -84,7 +84,7 @@ class TikTokFilterItemRegister(
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
         view: View?,
-        entity: FilterEntity,
+        entity: FilterEntity<*>,
         selectChildItemName: String,
     ): Boolean {
         // Only "自定义" on the include-time row returns false, after calling pickDate. Every other

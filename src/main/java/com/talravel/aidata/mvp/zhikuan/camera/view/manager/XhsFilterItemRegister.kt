@@ -3,7 +3,7 @@ package com.talravel.aidata.mvp.zhikuan.camera.view.manager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.talravel.aidata.mvp.zhikuan.camera.model.CameraDateModel
-import com.talravel.aidata.widget.filter.base.BaseFilterDialogFragment
+import com.talravel.filter_ease.core.base.BaseFilterDialogFragment
 import com.talravel.aidata.widget.filter.model.FilterChildItem
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
@@ -17,24 +17,24 @@ class XhsFilterItemRegister(
     activity: FragmentActivity,
     dateModel: CameraDateModel,
 ) : CameraBaseFilterItemRegister(activity, dateModel) {
-    override fun injectFilterItem(list: MutableList<FilterEntity>) {
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         // The cast throws ClassCastException unless the mapped result is an ArrayList.
         list.add(
             FilterEntity(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_image_search_mode",
                 groupName = "搜索模式",
-                childItems = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it) } as ArrayList
+                childItems = listOf("不限", "搜同款", "搜相似").map { FilterChildItem(it, null) }
             )
         )
         // This key must stay in step with the one matched in onChildItemClick. The options are the
         // dateList desc values, so "自定义" has to be among them for the picker to open.
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_publish_time",
                 groupName = "发布时间",
-                childItems = dateModel.dateList.map { FilterChildItem(it.desc) } as ArrayList
+                childItems = dateModel.dateList.map { FilterChildItem(it.desc, null) }
             )
         )
         list.add(
@@ -42,7 +42,7 @@ class XhsFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_gender",
                 groupName = "性别",
-                childItems = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "男士", "女士", "男童", "女童", "儿童").map { FilterChildItem(it, null) },
                 defaultSelectName = "女士"
             )
         )
@@ -53,7 +53,7 @@ class XhsFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_subscribe_status",
                 groupName = "监控状态",
-                childItems = listOf("不限", "已监控", "未监控").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "已监控", "未监控").map { FilterChildItem(it, null) },
             )
         )
         // Like the monitor row above, this row sets no defValue.
@@ -62,35 +62,35 @@ class XhsFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_notes_type",
                 groupName = "笔记类型",
-                childItems = listOf("不限", "图文笔记", "视频笔记").map { FilterChildItem(it) } as ArrayList,
+                childItems = listOf("不限", "图文笔记", "视频笔记").map { FilterChildItem(it, null) },
             )
         )
         // A spacer of 12 separates the column rows from the switches, and the spacer of 50 stays
         // last.
         list.add(PaddingFilterEntity(12))
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_merge_same_result",
                 groupName = "合并相同结果",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_merge_same_posts",
                 groupName = "合并相同帖子",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_only_brand",
                 groupName = "只看品牌",
             )
         )
         list.add(
-            FilterEntity(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_SWITCH,
                 itemType = "item_only_main_pic",
                 groupName = "只看主款式",
@@ -103,7 +103,7 @@ class XhsFilterItemRegister(
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
         view: View?,
-        entity: FilterEntity,
+        entity: FilterEntity<*>,
         selectChildItemName: String,
     ): Boolean {
         // Only "自定义" on the publish-time row returns false, after pickDate. Everything else

@@ -171,7 +171,7 @@ open class ZxhBaseDataFetcher : BaseDataFetcher() {
                         FilterChildItemGroup(
                             model.classifyName ?: "",
                             model,
-                            children = arrayListOf<FilterChildItem>(
+                            children = arrayListOf<FilterChildItem<*>>(
                                 FilterChildItem(
                                     "不限",
                                     model

@@ -62,15 +62,15 @@ abstract class ZXHDesignElementParamsConvert : BaseParamsConvert() {
     override fun convertMultiLevel(entity: FilterEntity<*>, selectChildItem: List<FilterChildItemGroup<*, *>>, resultMap: MutableMap<String, Any>) {
         when (entity.itemType_2) {
             "zxh_design_considerations_ingredients" ->
-                resultMap["design_ingredients"] = selectChildItem.processTwoLevelList()
+                resultMap["design_ingredients"] = processTwoLevelList(selectChildItem)
             "zxh_design_considerations_lining" ->
-                resultMap["design_lining"] = selectChildItem.processTwoLevelList()
+                resultMap["design_lining"] = processTwoLevelList(selectChildItem)
             "zxh_design_considerations_pattern" ->
-                resultMap["design_pattern"] = selectChildItem.processTwoLevelList()
+                resultMap["design_pattern"] = processTwoLevelList(selectChildItem)
             "zxh_design_considerations_collar_type" ->
-                resultMap["design_collar_type"] = selectChildItem.processTwoLevelList()
+                resultMap["design_collar_type"] = processTwoLevelList(selectChildItem)
             "zxh_design_considerations_technology" ->
-                resultMap["design_technology"] = selectChildItem.processTwoLevelList()
+                resultMap["design_technology"] = processTwoLevelList(selectChildItem)
         }
     }
 

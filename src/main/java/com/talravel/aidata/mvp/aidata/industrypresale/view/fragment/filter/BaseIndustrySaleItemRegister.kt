@@ -50,7 +50,7 @@ abstract class BaseIndustrySaleItemRegister(val activity: FragmentActivity) :
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String,
     ): Boolean {

@@ -69,7 +69,7 @@ abstract class BaseDateItemRegister(val activity: FragmentActivity, extraParams:
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

@@ -16,7 +16,7 @@ open class BaseDesignItemRegister(val activity: FragmentActivity) : ZkBaseItemRe
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

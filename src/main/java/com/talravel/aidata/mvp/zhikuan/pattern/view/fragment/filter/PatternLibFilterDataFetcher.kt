@@ -48,7 +48,7 @@ class PatternLibFilterDataFetcher : ZkBaseDataFetcher() {
                     val items = colorBeanList.map {
                         FilterChildItem<FilterColorBean>(
                             itemName = it.name ?: "",
-                            item = FilterColorBean(name = it.name, value = it.averageHue)
+                            item = FilterColorBean(name = it.name, averageHue = it.averageHue)
                         )
                     }
                     filterList.addAll(items)

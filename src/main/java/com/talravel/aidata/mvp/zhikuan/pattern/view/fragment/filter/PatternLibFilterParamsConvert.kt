@@ -27,9 +27,9 @@ class PatternLibFilterParamsConvert :
         )
         // One converter each for pattern type, full-imprint positioning and color, matching the
         // filter items registered for this library.
-        filterItemParamsConvertList += ZkFilerItemConvert.getPatternTypeFilterParamsConvert()
-        filterItemParamsConvertList += ZkFilerItemConvert.getPatternPositionFilterParamsConvert()
-        filterItemParamsConvertList += ZkFilerItemConvert.getPatternColorFilterParamsConvert()
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getPatternTypeFilterParamsConvert())
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getPatternPositionFilterParamsConvert())
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getPatternColorFilterParamsConvert())
     }
 
     override fun convert(

@@ -12,19 +12,19 @@ class ZxhMonitorHostLiveGoodsParamsConvert : ZxhMonitorParamsConvert() {
      */
     override fun changeTimeFilterParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         // The chosen start-time range is sent as minStartTime and maxStartTime.
-        filterItemParamsConvertList += ZXHFilterItemConvert.getStaticTimeFilterParamsConvert("minStartTime", "maxStartTime")
-        filterItemParamsConvertList += ZXHFilterItemConvert.shipAddressFilterParamsConvert
-        filterItemParamsConvertList += ZXHFilterItemConvert.getLiveCategoryFilterParamsConvert("zxh_item_industry_category", "rootCategoryIdList", "categoryIdList")
-        filterItemParamsConvertList += ZXHFilterItemConvert.getIntervalFilterParamsConvert(
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getStaticTimeFilterParamsConvert("minStartTime", "maxStartTime"))
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getShipAddressFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getLiveCategoryFilterParamsConvert("zxh_item_industry_category", "rootCategoryIdList", "categoryIdList"))
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getIntervalFilterParamsConvert(
                 itemType = "zxh_item_interval_agg_sale_volume",
-                startKey = "minAggLiveSaleVolume", endKey = "maxAggLiveSaleVolume")
+                startKey = "minAggLiveSaleVolume", endKey = "maxAggLiveSaleVolume"))
         // isInputMoney is set only for sales amount. Volume and session counts are sent as
         // entered.
-        filterItemParamsConvertList += ZXHFilterItemConvert.getIntervalFilterParamsConvert(
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getIntervalFilterParamsConvert(
                 itemType = "zxh_item_interval_agg_sale_amount",
-                startKey = "minAggLiveSaleAmount", endKey = "maxAggLiveSaleAmount", isNeedMultiplyBy100 = true)
-        filterItemParamsConvertList += ZXHFilterItemConvert.getIntervalFilterParamsConvert(
+                startKey = "minAggLiveSaleAmount", endKey = "maxAggLiveSaleAmount", isNeedMultiplyBy100 = true))
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getIntervalFilterParamsConvert(
                 itemType = "zxh_item_interval_live_num",
-                startKey = "minAggLiveNum", endKey = "maxAggLiveNum")
+                startKey = "minAggLiveNum", endKey = "maxAggLiveNum"))
     }
 }

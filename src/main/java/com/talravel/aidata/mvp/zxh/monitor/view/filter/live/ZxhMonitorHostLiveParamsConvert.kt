@@ -17,7 +17,7 @@ class ZxhMonitorHostLiveParamsConvert : ZxhMonitorParamsConvert() {
             // Fan count uses the generic Int interval convert, while the two sales items go
             // through ZXHFilterItemConvert.
             add(
-                IntervalFilterParamsConvert<Int>(
+                IntervalFilterParamsConvert(
                     "zxh_item_interval_host_fans",
                     "minFanNum",
                     "maxFanNum"

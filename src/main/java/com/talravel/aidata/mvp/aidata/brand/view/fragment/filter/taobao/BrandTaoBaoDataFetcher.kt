@@ -32,7 +32,7 @@ class BrandTaoBaoDataFetcher : TaoBaoBaseDataFetcher() {
                     }.toMutableList()
                 // Inserted at index 0 with a null payload, so the "不限" group always comes before
                 // the real industries.
-                allCategory.add(0, FilterChildItemGroup("不限", null))
+                allCategory.add(0, FilterChildItemGroup<Any?, Any?>("不限", null))
                 mView?.onGetFilterItemDataSuccess(affectedItem, allCategory)
             }
 

@@ -24,7 +24,7 @@ import com.talravel.filter_ease.core.model.FilterEntity
 import com.talravel.filter_ease.core.model.InputNumberBean
 import io.reactivex.disposables.Disposable
 
-class TaoBaoShopAllDataFetcher : TaoBaoBaseDataFetcher() {
+open class TaoBaoShopAllDataFetcher : TaoBaoBaseDataFetcher() {
     override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         // Every branch except the goods-style one delivers its data to the view synchronously and
         // returns null. Only the goods-style request gives back a Disposable for the caller to

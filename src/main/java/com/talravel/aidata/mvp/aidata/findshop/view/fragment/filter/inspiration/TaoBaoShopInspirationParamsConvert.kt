@@ -57,8 +57,8 @@ class TaoBaoShopInspirationParamsConvert : BaseParamsConvert() {
         filterItemParamsConvertList.add(
             TaoBaoFilterItemConvert.getShopStyleFilterParamsConvert()
         )
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.industryFilterParamsConvert)
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.areaFilterParamsConvert)
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getIndustryFilterParamsConvert())
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getAreaFilterParamsConvert())
         // This writes the price-band input to minItemAvgPrice and maxItemAvgPrice.
         filterItemParamsConvertList.add(
             IntervalFilterParamsConvert(

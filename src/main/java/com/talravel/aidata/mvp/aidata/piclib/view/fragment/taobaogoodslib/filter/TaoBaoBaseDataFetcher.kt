@@ -233,9 +233,9 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
         }
 
         // Order is fixed: optional "不限", then the personal groups, then the team groups.
-        val mDatas= mutableListOf<FilterChildItemGroup<*>>()
+        val mDatas= mutableListOf<FilterChildItemGroup<*, *>>()
         if (isAddUnLimitAtFirst){
-            mDatas.add(FilterChildItemGroup("不限",null))
+            mDatas.add(FilterChildItemGroup<Any?, Any?>("不限",null))
         }
         mDatas.add(FilterChildItemGroup("我的监控","我的监控",
             children = myGroupList.map {
@@ -494,7 +494,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
         addUnLimitAtFirst: Boolean,
         unlimitName: String
     ) {
-        val mDatas= mutableListOf<FilterChildItemGroup<*>>()
+        val mDatas= mutableListOf<FilterChildItemGroup<*, *>>()
         val children = dataList.map {
             FilterChildItemGroup(
                 it.value ?: "",it, children = it.children?.map {
@@ -505,7 +505,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
 
         //第一项塞 不限
         if (children.isNotEmpty() && addUnLimitAtFirst) {
-            mDatas.add(FilterChildItemGroup(unlimitName, null))
+            mDatas.add(FilterChildItemGroup<Any?, Any?>(unlimitName, null))
         }
 
         mDatas.addAll(children)

@@ -27,7 +27,7 @@ class TaoBaoSearchGoodsItemRegister : BaseFilterItemRegister() {
         // Under GroupStrategy.OR, one matching rule is enough to change this item's visibility and
         // refresh its data.
         list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
-                "item_taobao_property", "属性（多选）", null, null, false, "不限",
+                "item_taobao_property", "属性（多选）", null, "", false, "不限",
                 affectedRule = AssociateRuleGroup(rules = taobaoIndustryRequestList,
                         groupStrategy = GroupStrategy.OR, opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA),
                 isRecord = true,

@@ -17,7 +17,7 @@ class ZkSearchPinterestPaletteParamsConvert : ZkBaseParamsConvert() {
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
         // Adds the category convert after the ones the parent registers.
-        filterItemParamsConvertList.add(ZkFilerItemConvert.categoryFilterParamsConvert)
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getCategoryFilterParamsConvert())
     }
 
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {

@@ -9,7 +9,7 @@ import com.talravel.filter_ease.core.model.InputNumberBean
 import io.reactivex.disposables.Disposable
 
 class TaoBaoShopDetailHotSaleDataFetcher :TaoBaoBaseDataFetcher(){
-    override fun getData(updateItems: List<FilterEntity<*>?>, affectedItem: FilterEntity<*>): Disposable? {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
 
         // Only the three price types return early. Every other type reaches super.getData,
         // including the two handled below.

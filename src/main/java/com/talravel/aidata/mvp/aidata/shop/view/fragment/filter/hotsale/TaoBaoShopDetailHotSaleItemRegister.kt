@@ -58,7 +58,7 @@ class TaoBaoShopDetailHotSaleItemRegister(activity: FragmentActivity) : BaseDate
         // The two rules are joined with OR. Property shows when the category value fuzzily
         // contains a supported industry name followed by "@~@[]:0", or contains "@~@[]:1"
         // anywhere.
-        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,"item_taobao_property","属性（多选）",null,null,false,"不限",affectedRule = propertyGroup,isRecord = true,uiOption = UIOptionBean(expandMoreText = "更多属性"), filterGroupName = "商品特征"))
+        list.add(FilterEntity(FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,"item_taobao_property","属性（多选）",null,"",false,"不限",affectedRule = propertyGroup,isRecord = true,uiOption = UIOptionBean(expandMoreText = "更多属性"), filterGroupName = "商品特征"))
 
 
         //年份季节（多选）

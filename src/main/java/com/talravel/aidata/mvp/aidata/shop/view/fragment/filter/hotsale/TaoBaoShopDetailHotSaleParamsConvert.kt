@@ -29,9 +29,9 @@ class TaoBaoShopDetailHotSaleParamsConvert : BaseParamsConvert() {
      */
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.yearSeanFilterParamsConvert)
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.isMailItem)
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.isJuHuaSuan)
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getYearSeanFilterParamsConvert())
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getIsMailItem())
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getIsJuHuaSuan())
     }
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {
 

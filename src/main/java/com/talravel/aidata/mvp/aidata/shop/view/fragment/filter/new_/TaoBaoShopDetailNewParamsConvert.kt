@@ -21,7 +21,7 @@ class TaoBaoShopDetailNewParamsConvert:BaseParamsConvert(){
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
         // Registers the year-season converter alongside whatever the base class registers, so that
         // item type is handled by the shared converter rather than in this class's when blocks.
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.yearSeanFilterParamsConvert)
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getYearSeanFilterParamsConvert())
     }
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {
         // Each item type is paired with the request keys it writes in convert and reads back in

@@ -15,7 +15,7 @@ class TaoBaoShopDetailPreSaleDataFetcher : TaoBaoBaseDataFetcher() {
      * here. The category and pre-sale-day branches also hand back the base fetcher's result, and
      * any type not listed goes straight to the base fetcher.
      */
-    override fun getData(updateItems: List<FilterEntity<out Any?>>, affectedItem: FilterEntity<out Any?>): Disposable? {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         when (affectedItem.itemType_2) {
             "item_taobao_industry_taobao_category" -> {
                 // The industry/category list is requested first, and the base fetcher still runs

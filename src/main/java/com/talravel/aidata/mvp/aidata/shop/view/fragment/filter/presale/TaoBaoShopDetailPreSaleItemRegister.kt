@@ -17,7 +17,7 @@ class TaoBaoShopDetailPreSaleItemRegister : BaseFilterItemRegister() {
      * Types it does not branch on, such as item_taobao_mall_eq and item_taobao_interval_collect,
      * fall through to the base fetcher.
      */
-    override fun injectFilterItem(list: MutableList<FilterEntity<out Any?>>) {
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         /**
          * 品类筛选（二级菜单）
          */

@@ -66,7 +66,7 @@ class TaoBaoWordsParamsConvert : BaseParamsConvert() {
                     CategoryUtils.getCategoryNameListByIds(
                         categoryIds.split(","),
                         rootCategoryId, "taobao"
-                    )
+                    ).toMutableList()
 
             }
         }

@@ -101,7 +101,7 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                 "Meinian_COLLECT_USER",
                 "采集用户",
-                uiOption = UIOptionBean(0, null, null, null, false, false, true),
+                uiOption = UIOptionBean(0, "", "", "", false, false, true),
             )
         )
         //灵感集
@@ -110,7 +110,7 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
                 FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 "Meinian_INSPIRATION",
                 "灵感集",
-                uiOption = UIOptionBean(0, null, null, null, false, false, true),
+                uiOption = UIOptionBean(0, "", "", "", false, false, true),
             )
         )
 
@@ -251,7 +251,7 @@ class InspirationPicAllFilterItemRegister(val activity: FragmentActivity) :
      */
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

@@ -42,11 +42,11 @@ class DesignFashionShootsParamsCovert : ZkBaseParamsConvert() {
         super.convert(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {
             "ZhiKuan_item_brand_type" -> {
-                selectChildItem.multiStringParam = resultMap, "brandTypeList"
+                setMultiStringParam(selectChildItem, resultMap, "brandTypeList")
             }
 
             "ZhiKuan_item_year_month" -> {
-                selectChildItem.setStringParam(resultMap, "yearMonth")
+                setStringParam(selectChildItem, resultMap, "yearMonth")
             }
 
             "ZhiKuan_item_gender" -> {
@@ -57,19 +57,19 @@ class DesignFashionShootsParamsCovert : ZkBaseParamsConvert() {
                 }
             }
             "ZhiKuan_item_season" -> {
-                selectChildItem.setStringParam(resultMap, "season")
+                setStringParam(selectChildItem, resultMap, "season")
             }
             "zhikuan_item_brand_tonality" -> {
-                selectChildItem.multiStringParam = resultMap, ApiConstants.BRAND_STYLE_LIST
+                setMultiStringParam(selectChildItem, resultMap, ApiConstants.BRAND_STYLE_LIST)
             }
             "ZhiKuan_item_column_name" -> {
                 // Column names are sent twice: as a list under "columnNames" and as a single
                 // string under "columnName".
-                selectChildItem.multiStringParam = resultMap, "columnNames"
-                selectChildItem.setStringParam(resultMap, "columnName")
+                setMultiStringParam(selectChildItem, resultMap, "columnNames")
+                setStringParam(selectChildItem, resultMap, "columnName")
             }
             "ZhiKuan_item_fashion_shoots_area" -> {
-                selectChildItem.multiStringParam = resultMap, "cityList"
+                setMultiStringParam(selectChildItem, resultMap, "cityList")
             }
 
         }

@@ -12,7 +12,7 @@ open class DesignInsDataFetcher : BaseDesignDataFetcher() {
      * Category returns its own Disposable and skips the base fetch. Publish time falls through to
      * the base fetch after posting its options.
      */
-    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
 
         when (affectedItem.itemType_2) {
             "ZhiKuan_item_category" -> {

@@ -15,7 +15,7 @@ class DesignShopBopDataFetcher : ZkBaseDataFetcher() {
     override fun getData(
         updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>
-    ): Disposable {
+    ): Disposable? {
         // The cases that post data through mView do not return here. Those item types then fall
         // through to super.getData, and its Disposable is returned. Brand type and category return
         // early.

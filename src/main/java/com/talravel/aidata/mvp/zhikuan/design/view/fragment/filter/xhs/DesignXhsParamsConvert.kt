@@ -82,7 +82,7 @@ class DesignXhsParamsConvert : ZkBaseParamsConvert() {
             "ZhiKuan_item_category" -> {
                 // All selected groups are sent together under the single category_datas key.
                 resultMap["category_datas"] =
-                    selectChildItem.convertSelectCategoryToMap()
+                    convertSelectCategoryToMap(selectChildItem)
             }
         }
 

@@ -27,7 +27,7 @@ class InsLibParamsConvert : ZkBaseParamsConvert() {
 
         // Registered after the base converters so the note type filter is handled together with
         // the shared ones.
-        filterItemParamsConvertList.add(ZkFilerItemConvert.insNoteTypeFilterParamsConvert)
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getInsNoteTypeFilterParamsConvert())
     }
 
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {

@@ -190,7 +190,7 @@ class SitePicLibSiteItemRegister(activity: FragmentActivity) : BaseDateItemRegis
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {
@@ -250,7 +250,7 @@ class SitePicLibSiteItemRegister(activity: FragmentActivity) : BaseDateItemRegis
                 // Each selected child stores its id and name packed in one itemName. They are
                 // split back into KeywordsBean(id, name) so the selector starts with the current
                 // choice ticked. A part that is absent becomes "".
-                val selected = entity.getSelectChildItem<List<FilterChildItem>>().map {
+                val selected = entity.getSelectChildItem().map {
                     val splitRenameItemName = FilterChildItem.splitRenameItemName(it.itemName)
                     KeywordsBean(
                         splitRenameItemName["key_id"]

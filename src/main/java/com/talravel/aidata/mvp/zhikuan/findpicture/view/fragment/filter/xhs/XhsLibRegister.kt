@@ -46,8 +46,8 @@ class XhsLibRegister(activity: FragmentActivity) : BaseDateItemRegister(activity
         list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_comment_num", "帖子评论数"))
         list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "ZhiKuan_item_interval_collect", "帖子收藏数"))
         // The % suffix matches the percent bounds in initLikeFansNumRatioData.
-        list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_like_fans_ratio", "帖子赞粉比", uiOption = UIOptionBean(8, null, null, "%")))
-        list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_interactive_fan_ratio", "帖子互动粉丝比", uiOption = UIOptionBean(8, null, null, "%")))
+        list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_like_fans_ratio", "帖子赞粉比", uiOption = UIOptionBean(8, "", "", "%")))
+        list.add(FilterEntity(TITLE_INPUT_NUM_WITH_3_COLUMN, "zhikuan_item_interval_interactive_fan_ratio", "帖子互动粉丝比", uiOption = UIOptionBean(8, "", "", "%")))
         // Options come from the fetcher's list menu delegate under 风格; type uses 身份.
         list.add(FilterEntity(TITLE_MULTI_WITH_3_COLUMN, "zhikuan_item_blogger_style", "博主风格（多选）", isRecord = true))
 

@@ -17,8 +17,8 @@ class InsTopPicParamsConvert : ZkBaseParamsConvert() {
 
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
-        filterItemParamsConvertList.add(ZkFilerItemConvert.insNoteTypeFilterParamsConvert)
-        filterItemParamsConvertList.add(ZkFilerItemConvert.fashionStyleSingleFilterParamsConvert)
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getInsNoteTypeFilterParamsConvert())
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getFashionStyleSingleFilterParamsConvert())
         // Publish time goes out as a start and end pair under these two keys.
         filterItemParamsConvertList.add(
             ZkFilerItemConvert.getDateFilterParamsConvert(

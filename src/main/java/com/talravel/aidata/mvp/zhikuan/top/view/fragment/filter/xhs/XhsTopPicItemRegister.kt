@@ -94,7 +94,7 @@ class XhsTopPicItemRegister(private var mActivity: Activity) : BaseFilterItemReg
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

@@ -14,7 +14,7 @@ class ZxhBrandLibItemParamsConvert : BaseParamsConvert() {
         // Call super first so the base registrations stay in place. The metric-date statistic-time
         // converter is appended after them.
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.staticTimeFilterParamsConvertByMetricDate)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getStaticTimeFilterParamsConvertByMetricDate())
     }
 
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {

@@ -15,10 +15,10 @@ class ZxhNoteListItemParamsConvert : BaseParamsConvert() {
         // ZxhNoteListFilterItemRegister adds.
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
         filterItemParamsConvertList.add(ZXHFilterItemConvert.getPublishTimeFilterParamsConvert())
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.staticTimeFilterParamsConvertByMetricDate)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.contentFormFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.noteStyleListFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.isNoteInvalidFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getStaticTimeFilterParamsConvertByMetricDate())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getContentFormFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getNoteStyleListFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getIsNoteInvalidFilterParamsConvert())
     }
 
     /**

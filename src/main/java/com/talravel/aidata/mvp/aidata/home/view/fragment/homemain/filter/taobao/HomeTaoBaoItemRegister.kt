@@ -88,7 +88,7 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         list.add(
             //品类key一定记得使用这个
-            FilterEntity<Any?>(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_taobao_item_category",
                 groupName = "品类",
@@ -113,7 +113,7 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
         // category rule's third argument. The second group uses false for both the industry and
         // category rules.
         list.add(
-            FilterEntity<Any?>(
+            FilterEntity<Any>(
                 // 多选样式,树状展示
                 layoutType = FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL,
                 itemType = "item_taobao_property",
@@ -149,7 +149,7 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
         )
 
         list.add(
-            FilterEntity<Any?>(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_taobao_first_publish_time",
                 groupName = "首次上架时间",
@@ -157,7 +157,7 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
         )
 
         list.add(
-            FilterEntity<Any?>(
+            FilterEntity<Any>(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_taobao_statistic_time",
                 groupName = "统计时间", defaultSelectName = "近7天",

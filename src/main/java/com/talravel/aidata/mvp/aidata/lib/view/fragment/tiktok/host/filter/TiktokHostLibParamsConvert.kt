@@ -381,8 +381,8 @@ class TiktokHostLibParamsConvert : BaseParamsConvert() {
         // also stored as the entity's child item and the entity is marked FINISH before it is
         // returned.
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
-            val bean = DouyinCategoryFilterCodec.restoredValue(paramsMap)
-            (entity as SelectorFilterEntity).childItem = bean
+            val bean = DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>)
+            (entity as SelectorFilterEntity<Any>).childItem = bean
             entity.dataState = FilterEntity.DataState.FINISH
             return bean
         }

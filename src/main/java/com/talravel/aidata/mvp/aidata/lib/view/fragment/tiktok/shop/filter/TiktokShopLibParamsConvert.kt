@@ -132,8 +132,8 @@ class TiktokShopLibParamsConvert : BaseParamsConvert() {
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
             // The restored value replaces the selector's children and is also returned, and the
             // entity is marked FINISH.
-            val restored = DouyinCategoryFilterCodec.restoredValue(paramsMap)
-            (entity as SelectorFilterEntity).childItem = restored
+            val restored = DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>)
+            (entity as SelectorFilterEntity<Any>).childItem = restored
             entity.dataState = FilterEntity.DataState.FINISH
             return restored
         }

@@ -402,7 +402,7 @@ class TaoBaoLibHotSaleParamsConvert : BaseParamsConvert() {
                 val selectedWithParams =
                     paramsMap["wiseFilterFlag"] == "1" && entity is PlaceHolderEntity
                 if (selectedWithParams) {
-                    resultList.add(entity.customSelectItemName)
+                    resultList.add((entity as PlaceHolderEntity<*>).customSelectItemName)
                 }
             }
             "item_taobao_statistic_time" -> {

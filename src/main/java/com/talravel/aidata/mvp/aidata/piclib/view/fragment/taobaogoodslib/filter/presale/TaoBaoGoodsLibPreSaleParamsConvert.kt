@@ -24,7 +24,7 @@ class TaoBaoGoodsLibPreSaleParamsConvert : BaseParamsConvert() {
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getShopStyleFilterParamsConvert())
         //年份季节
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.yearSeanFilterParamsConvert)
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getYearSeanFilterParamsConvert())
         //新品预售 时间选择
         filterItemParamsConvertList.add(TimeFilterParamsConvert("item_taobao_pre_head_time", "startDate", "endDate", "zy_statistics_time_v2", CountType.ForceCountType))
         // Each interval item maps its lower and upper bounds to a separate min and max params key.
@@ -278,7 +278,7 @@ class TaoBaoGoodsLibPreSaleParamsConvert : BaseParamsConvert() {
     ) {
         when (entity.itemType_2) {
             "item_taobao_reference_height" -> {
-                paramsMap.reverseStringConvert(resultList, "length")
+                reverseStringConvert(paramsMap, resultList, "length")
             }
             "item_taobao_is_white_bg" -> {
                 when (paramsMap["whiteBgFlag"] as? String ?: "") {

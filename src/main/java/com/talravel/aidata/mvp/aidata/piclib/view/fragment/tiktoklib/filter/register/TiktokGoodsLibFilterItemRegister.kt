@@ -325,7 +325,7 @@ open class TiktokGoodsLibFilterItemRegister(
     //处理子项点击：抖音类目弹窗、各子标题埋点及自定义时间选择
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {
@@ -429,7 +429,7 @@ open class TiktokGoodsLibFilterItemRegister(
             return
         }
         // Any entity that is not a SelectorFilterEntity is silently ignored.
-        val selectorEntity = entity as? SelectorFilterEntity ?: return
+        val selectorEntity = entity as? SelectorFilterEntity<Any> ?: return
         // The stored value is the encoded id string. A null or missing selection is passed to
         // decode as null.
         val selectedIds = DouyinCategoryFilterValue.decode(

@@ -12,11 +12,11 @@ class RadarGoodsNewDataFetcher : TaoBaoBaseDataFetcher() {
      * The category branch posts its options to the view right away. It then still falls through to
      * super.getData, whose Disposable is returned.
      */
-    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         if (affectedItem.itemType_2 == "item_taobao_competing_shop_grouping") {
             return getTeamList(affectedItem)
         } else if (affectedItem.itemType_2 == "item_taobao_industry_taobao_category") {
-            val list = mutableListOf<FilterChildItemGroup<String, Any?>>()
+            val list = mutableListOf<FilterChildItemGroup<*, *>>()
             //构造所有选项列表
             CategoryUtils.mTaobaoCategory.forEach { categoryBean ->
                 val firstCategory = categoryBean.first
@@ -30,7 +30,7 @@ class RadarGoodsNewDataFetcher : TaoBaoBaseDataFetcher() {
             }
             // The "不限" group is inserted at index 0 after the loop, so it always comes first. Its
             // group is null.
-            list.add(0, FilterChildItemGroup("不限", null))
+            list.add(0, FilterChildItemGroup<Any?, Any?>("不限", null))
             // If mView is null, the built list is dropped.
             mView?.onGetFilterItemDataSuccess(affectedItem, list)
         }

@@ -43,7 +43,7 @@ class RadarGoodsPreSaleParamsConvert : BaseParamsConvert() {
     ) {
         when (entity.itemType_2) {
             "item_taobao_interval_collect" -> {
-                setInputNumberParam<Any?>(
+                setInputNumberParam(
                     selectChildItem,
                     resultMap,
                     "minCollectCount",
@@ -53,7 +53,7 @@ class RadarGoodsPreSaleParamsConvert : BaseParamsConvert() {
             "item_taobao_interval_price" -> {
                 // Unlike the collect range, price passes true here. The same flag is passed to
                 // getSelectedInputBean for price, so keep the two in step.
-                setInputNumberParam<Any?>(
+                setInputNumberParam(
                     selectChildItem,
                     resultMap,
                     "minPrice",

@@ -23,7 +23,7 @@ class TiktokSearchHostDataFetcher : TiktokBaseDataFetcher() {
     data class StyleCategory(val id: String, val rootId: String, val industry: String?)
 
     override fun getData(
-        updateItems: List<FilterEntity<*>?>,
+        updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>,
     ): Disposable? {
         /**

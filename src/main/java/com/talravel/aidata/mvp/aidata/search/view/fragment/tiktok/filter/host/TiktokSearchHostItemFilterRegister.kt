@@ -14,7 +14,7 @@ class TiktokSearchHostItemFilterRegister(
     private val includeStyle: Boolean = false,
 ) : BaseFilterItemRegister() {
 
-    override fun injectFilterItem(list: MutableList<FilterEntity<*>?>) {
+    override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
         // When enabled, the style entry is added first, so it is the first item in the list.
         if (includeStyle) {
             // Its rule is keyed on newRootCategoryId with FILTER_ONLY_DATA_REFRESH, and the style

@@ -44,7 +44,7 @@ class ZkSearchPinterestPaletteFilterItemRegister(val activity: FragmentActivity)
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

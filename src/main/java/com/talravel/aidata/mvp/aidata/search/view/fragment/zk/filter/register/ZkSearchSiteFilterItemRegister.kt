@@ -73,7 +73,7 @@ class ZkSearchSiteFilterItemRegister(val activity: FragmentActivity) : ZkBaseIte
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

@@ -30,9 +30,9 @@ class ZkSearchXhsFilterItemRegister(val activity: FragmentActivity) :
                 "ZhiKuan_item_category",
                 "品类（多选）",
                 null,
-                null,
+                "",
                 false,
-                null,
+                "",
                 AssociateRule(
                     itemType = "ZhiKuan_item_gender",
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA,

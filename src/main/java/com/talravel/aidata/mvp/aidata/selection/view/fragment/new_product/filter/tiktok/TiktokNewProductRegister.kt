@@ -23,7 +23,7 @@ import com.talravel.filter_ease.core.model.UIOptionBean
  * include-time option.
  */
 class TiktokNewProductRegister(val activity: AppCompatActivity) :
-    BaseFilterItemRegister<BaseFilterDialogFragment<*, *, *>>() {
+    BaseFilterItemRegister() {
 
     /**
      * Created lazily, on first use. AppCompatActivity is always a FragmentActivity, so the cast

@@ -88,7 +88,7 @@ class HostDetailGoodsAnalysisParamConvert : BaseParamsConvert() {
         if (isCategorySelector) {
             // The category selector restores as a single "自定义" tag whenever the codec can recover
             // a stored value, and the base restore is skipped.
-            if (DouyinCategoryFilterCodec.restoredValue(paramsMap) != null) resultList.add("自定义")
+            if (DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>) != null) resultList.add("自定义")
             return
         }
         super.reverseConvert(paramsMap, entity, resultList)
@@ -140,8 +140,8 @@ class HostDetailGoodsAnalysisParamConvert : BaseParamsConvert() {
         entity: FilterEntity<*>,
     ): Any? {
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
-            val result = DouyinCategoryFilterCodec.restoredValue(paramsMap)
-            (entity as SelectorFilterEntity<*>).childItem = result
+            val result = DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>)
+            (entity as SelectorFilterEntity<Any>).childItem = result
             entity.dataState = FilterEntity.DataState.FINISH
             return result
         }

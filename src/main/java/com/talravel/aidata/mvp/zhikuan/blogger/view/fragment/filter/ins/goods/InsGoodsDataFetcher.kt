@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
  * fetcher.
  */
 class InsGoodsDataFetcher : ZkBaseDataFetcher() {
-    override fun getData(updateItems: MutableList<out FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         if (affectedItem.itemType_2 == "ZhiKuan_item_category"){
             return getCategoryList(updateItems,affectedItem)
         }

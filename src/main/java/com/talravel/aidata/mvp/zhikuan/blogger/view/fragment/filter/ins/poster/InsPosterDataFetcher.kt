@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 
 class InsPosterDataFetcher : ZkBaseDataFetcher() {
 
-    override fun getData(updateItems: MutableList<out FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         when (affectedItem.itemType_2) {
             "ZhiKuan_item_category" -> {
                 return getCategoryList(updateItems, affectedItem)

@@ -15,8 +15,8 @@ import com.talravel.filter_ease.core.model.FilterItemTypeParamsMap
 class InsPosterParamsConvert : ZkBaseParamsConvert() {
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
-        filterItemParamsConvertList.add(ZkFilerItemConvert.insNoteTypeFilterParamsConvert)
-        filterItemParamsConvertList.add(ZkFilerItemConvert.categoryFilterParamsConvert)
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getInsNoteTypeFilterParamsConvert())
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getCategoryFilterParamsConvert())
     }
 
 

@@ -56,7 +56,7 @@ class HomeFafaQiParamsConvert : ZkBaseParamsConvert() {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {
             "ZhiKuan_item_category" -> {
-                resultMap[CATEGORY_DATAS] = selectChildItem.convertSelectCategoryToMap()
+                resultMap[CATEGORY_DATAS] = convertSelectCategoryToMap(selectChildItem)
             }
         }
     }

@@ -289,7 +289,7 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                                 }
                             // If the result carries no list, the selection is cleared rather than
                             // kept.
-                            entity.updateSelectByNameCollection(collection?: mutableListOf())
+                            entity.updateSelectByNameCollection(collection?: mutableListOf<String>())
                             host.notifyEntityDataChanged(entity)
                         }
                     }

@@ -22,7 +22,7 @@ open class HomeStandaloneSiteParamsConvert : ZkBaseParamsConvert() {
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
 
         // 添加特定的参数转化
-        filterItemParamsConvertList.add(ZkFilerItemConvert.platformIdListFilterParamsConvert)
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getPlatformIdListFilterParamsConvert())
         filterItemParamsConvertList.add(ZkFilerItemConvert.getPublishTimeFilterParamsConvert())
 
         // 添加站内站外特有的数据类型参数转化

@@ -64,7 +64,7 @@ class HomeShopbopParamsConvert: ZkBaseParamsConvert() {
         super.convertMultiLevel(entity, selectChildItem, resultMap)
         when (entity.itemType_2) {
             "ZhiKuan_item_category" -> {
-                resultMap["category_datas"] = selectChildItem.convertSelectCategoryToMap()
+                resultMap["category_datas"] = convertSelectCategoryToMap(selectChildItem)
             }
         }
     }

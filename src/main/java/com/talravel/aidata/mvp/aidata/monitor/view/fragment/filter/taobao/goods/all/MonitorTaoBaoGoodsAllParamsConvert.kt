@@ -27,7 +27,7 @@ class MonitorTaoBaoGoodsAllParamsConvert : BaseParamsConvert() {
         // after it.
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getShopStyleFilterParamsConvert())
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.yearSeanFilterParamsConvert)
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getYearSeanFilterParamsConvert())
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getIsMailItem())
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getIsJuHuaSuan())
     }
@@ -272,7 +272,7 @@ class MonitorTaoBaoGoodsAllParamsConvert : BaseParamsConvert() {
                         categoryId.split(","),
                         rootCategoryId,
                         "taobao"
-                    )
+                    ).toMutableList()
             }
         }
     }

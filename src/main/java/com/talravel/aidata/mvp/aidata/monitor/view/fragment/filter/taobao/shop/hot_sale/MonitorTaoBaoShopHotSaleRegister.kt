@@ -231,6 +231,6 @@ class MonitorTaoBaoShopHotSaleRegister(activity: FragmentActivity) : BaseDateIte
         return true
     }
 
-    override val isEnableImportFilterGroupName: Boolean
-        get() = true
+    override fun isEnableImportFilterGroupName(): Boolean
+         = true
 }

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
  */
 class MonitorTaoBaoShopNewDataFetcher : TaoBaoBaseDataFetcher() {
 
-    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         when (affectedItem.itemType_2) {
             "item_taobao_industry_taobao_category" -> {
                 getIndustryAndCategoryList(affectedItem, true)

@@ -195,6 +195,6 @@ class MonitorTaoBaoShopNewRegister(activity: FragmentActivity) : BaseDateItemReg
         return true
     }
 
-    override val isEnableImportFilterGroupName: Boolean
-        get() = true
+    override fun isEnableImportFilterGroupName(): Boolean
+         = true
 }

@@ -30,12 +30,12 @@ class MonitorTaoBaoShopPreSaleParamsConvert : BaseParamsConvert() {
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getShopStyleFilterParamsConvert())
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.yearSeanFilterParamsConvert)
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getYearSeanFilterParamsConvert())
         // The statistics-time filter is registered with ForceCountType, unlike the other shared
         // converters.
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getStaticTimeFilterParamsConvert(countType = CountType.ForceCountType))
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.isMailItem)
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.isJuHuaSuan)
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getIsMailItem())
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getIsJuHuaSuan())
     }
 
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {

@@ -36,7 +36,7 @@ class MonitorTiktokShopCoopHostParamsConvert : BaseParamsConvert() {
     ) {
         when (entity.itemType_2) {
             "TikTok_item_tiktok_industry_category_bean" -> {
-                DouyinMonitorIndustryCodec.apply(selectChildItem, resultMap)
+                DouyinMonitorIndustryCodec.apply(selectChildItem, resultMap as MutableMap<String, Any?>)
             }
 
             "TikTok_IS_MONITOR_STREAMER" -> {

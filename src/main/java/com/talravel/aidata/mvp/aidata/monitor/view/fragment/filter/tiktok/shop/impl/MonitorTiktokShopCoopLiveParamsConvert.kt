@@ -45,7 +45,7 @@ class MonitorTiktokShopCoopLiveParamsConvert : BaseParamsConvert() {
             }
 
             "TikTok_item_tiktok_industry_category_bean" -> {
-                DouyinMonitorIndustryCodec.apply(selectChildItem, resultMap)
+                DouyinMonitorIndustryCodec.apply(selectChildItem, resultMap as MutableMap<String, Any?>)
             }
         }
     }

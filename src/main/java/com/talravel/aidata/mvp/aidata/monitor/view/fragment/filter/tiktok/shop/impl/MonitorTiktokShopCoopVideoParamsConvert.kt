@@ -51,7 +51,7 @@ class MonitorTiktokShopCoopVideoParamsConvert : BaseParamsConvert() {
             }
 
             "TikTok_item_tiktok_industry" -> {
-                DouyinMonitorIndustryCodec.apply(selectChildItem, resultMap)
+                DouyinMonitorIndustryCodec.apply(selectChildItem, resultMap as MutableMap<String, Any?>)
             }
 
             "TikTok_IS_ITEM_VIDEO" -> {

@@ -188,7 +188,7 @@ open class MonitorTiktokShopHotParamsConvert : BaseParamsConvert() {
         // For the category selector, a single "自定义" label stands for any restored value. The
         // return skips the branches below.
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
-            if (DouyinCategoryFilterCodec.restoredValue(paramsMap) != null) {
+            if (DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>) != null) {
                 resultList.add("自定义")
             }
             return
@@ -249,8 +249,8 @@ open class MonitorTiktokShopHotParamsConvert : BaseParamsConvert() {
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
             // The restored value, which may be null, is also assigned to the entity's children and
             // the entity is marked FINISH. This relies on the entity being a SelectorFilterEntity.
-            return DouyinCategoryFilterCodec.restoredValue(paramsMap).also { category ->
-                (entity as SelectorFilterEntity<*>).childItem = category
+            return DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>).also { category ->
+                (entity as SelectorFilterEntity<Any>).childItem = category
                 entity.dataState = FilterEntity.DataState.FINISH
             }
         }

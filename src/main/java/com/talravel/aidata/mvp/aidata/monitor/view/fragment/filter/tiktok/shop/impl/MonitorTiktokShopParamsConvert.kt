@@ -85,7 +85,7 @@ class MonitorTiktokShopParamsConvert : BaseParamsConvert() {
 
                 DouyinMonitorIndustryCodec.apply(
                     selectChildItem,
-                    resultMap
+                    resultMap as MutableMap<String, Any?>
                 )
             }
 

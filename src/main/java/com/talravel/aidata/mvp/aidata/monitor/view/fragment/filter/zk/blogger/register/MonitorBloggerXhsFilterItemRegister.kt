@@ -23,7 +23,7 @@ import com.talravel.filter_ease.core.model.FilterOpStrategy
 class MonitorBloggerXhsFilterItemRegister(
     val activity: FragmentActivity
 ) : ZkBaseItemRegister(
-    extraInfo = mapOf(
+    extraParams = mapOf(
         "platformId" to "37"
     )
 ) {
@@ -82,7 +82,7 @@ class MonitorBloggerXhsFilterItemRegister(
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

@@ -117,7 +117,7 @@ class HomeRunwayListItemRegister(val activity: FragmentActivity) : ZkBaseItemReg
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

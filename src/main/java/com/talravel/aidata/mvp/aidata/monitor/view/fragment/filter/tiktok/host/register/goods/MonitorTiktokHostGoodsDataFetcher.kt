@@ -167,8 +167,8 @@ class MonitorTiktokHostGoodsDataFetcher : TiktokBaseDataFetcher() {
                 val data = listOf("不限", "只看品牌官方", "不看品牌官方")
 
                 mView?.onGetFilterItemDataSuccess(
-                    filterEntity = affectedItem,
-                    childItems = data.map { FilterChildItem(itemName = it, item = it) }
+                    affectedItem = affectedItem,
+                    dataList = data.map { FilterChildItem(itemName = it, item = it) }
                 )
 
             }

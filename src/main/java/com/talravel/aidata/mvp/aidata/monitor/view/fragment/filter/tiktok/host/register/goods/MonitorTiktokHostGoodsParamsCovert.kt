@@ -177,7 +177,7 @@ class MonitorTiktokHostGoodsParamsCovert : BaseParamsConvert() {
         // For the category selector only one fixed label is shown, and only when the codec can
         // restore a value; the switch below is never reached.
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
-            val restoredValue = DouyinCategoryFilterCodec.restoredValue(paramsMap)
+            val restoredValue = DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>)
             if (restoredValue != null) {
                 resultList.add("自定义")
             }
@@ -255,9 +255,9 @@ class MonitorTiktokHostGoodsParamsCovert : BaseParamsConvert() {
 
     override fun reversePlaceHolderConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>): Any? {
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
-            val categoryGroups = DouyinCategoryFilterCodec.restoredValue(paramsMap)
+            val categoryGroups = DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>)
             @Suppress("UNCHECKED_CAST")
-            (entity as SelectorFilterEntity<Any?>).childItem = categoryGroups
+            (entity as SelectorFilterEntity<Any>).childItem = categoryGroups
             entity.dataState = FilterEntity.DataState.FINISH
             return categoryGroups
         }

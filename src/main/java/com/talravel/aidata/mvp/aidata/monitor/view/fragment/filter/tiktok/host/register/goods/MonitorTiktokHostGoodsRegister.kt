@@ -124,7 +124,7 @@ class MonitorTiktokHostGoodsRegister(val activity: FragmentActivity) : BaseFilte
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

@@ -56,7 +56,7 @@ class MonitorTiktokHostOverviewFilterItemRegister(val activity: FragmentActivity
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

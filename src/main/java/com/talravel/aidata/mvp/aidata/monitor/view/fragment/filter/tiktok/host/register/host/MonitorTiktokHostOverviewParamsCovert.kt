@@ -82,7 +82,7 @@ class MonitorTiktokHostOverviewParamsCovert : BaseParamsConvert() {
             "TikTok_item_tiktok_industry" -> {
                 // The codec writes the request keys registered for this item from getRequestKeys
                 // in onInjectFilterValueMap, so the two must stay in sync.
-                DouyinMonitorIndustryCodec.apply(selectChildItem, resultMap)
+                DouyinMonitorIndustryCodec.apply(selectChildItem, resultMap as MutableMap<String, Any?>)
             }
 
             "TikTok_ITEM_INDUSTRY_STYLE" -> {

@@ -43,7 +43,7 @@ class MonitorTiktokHostLiveParamsCovert : BaseParamsConvert() {
     ) {
         when (entity.itemType_2) {
             "TikTok_item_tiktok_industry"->{
-                DouyinMonitorIndustryCodec.apply(selectChildItem,resultMap)
+                DouyinMonitorIndustryCodec.apply(selectChildItem,resultMap as MutableMap<String, Any?>)
             }
             "TikTok_IS_LIVE_ITEM" ->{
                 // An empty selection leaves hasSaleGoods out. "不限" or any other string sends it as

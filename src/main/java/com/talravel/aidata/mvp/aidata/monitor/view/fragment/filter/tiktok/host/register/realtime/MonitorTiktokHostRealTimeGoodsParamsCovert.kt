@@ -104,7 +104,7 @@ class MonitorTiktokHostRealTimeGoodsParamsCovert : BaseParamsConvert() {
         // 注册器自定义类目选择
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
             // A restored custom category shows as the single label "自定义", not as category names.
-            if (DouyinCategoryFilterCodec.restoredValue(paramsMap) != null) resultList.add("自定义")
+            if (DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>) != null) resultList.add("自定义")
             return
         }
         if (entity.itemType_2 == "TikTok_REAL_TIME_GOODS") {
@@ -148,8 +148,8 @@ class MonitorTiktokHostRealTimeGoodsParamsCovert : BaseParamsConvert() {
         entity: FilterEntity<*>
     ): Any? {
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
-            val value = DouyinCategoryFilterCodec.restoredValue(paramsMap)
-            (entity as SelectorFilterEntity<Any?>).childItem = value
+            val value = DouyinCategoryFilterCodec.restoredValue(paramsMap as Map<String, Any>)
+            (entity as SelectorFilterEntity<Any>).childItem = value
             // The restored value is stored on the entity and returned, and the state is set to
             // FINISH.
             entity.dataState = FilterEntity.DataState.FINISH

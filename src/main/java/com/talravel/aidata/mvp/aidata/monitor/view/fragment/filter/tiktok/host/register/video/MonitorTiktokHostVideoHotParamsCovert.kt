@@ -69,7 +69,7 @@ class MonitorTiktokHostVideoHotParamsCovert : BaseParamsConvert() {
             }
             "TikTok_item_tiktok_industry" -> DouyinMonitorIndustryCodec.apply(
                 selectChildItem,
-                resultMap
+                resultMap as MutableMap<String, Any?>
             )
 
             "TikTok_ITEM_INDUSTRY_STYLE" -> setStringParam(selectChildItem, resultMap, "style")

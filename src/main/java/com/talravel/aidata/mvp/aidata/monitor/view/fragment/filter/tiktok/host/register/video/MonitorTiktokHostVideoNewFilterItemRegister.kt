@@ -74,7 +74,7 @@ class MonitorTiktokHostVideoNewFilterItemRegister(val activity: FragmentActivity
 
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View,
+        view: View?,
         entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {

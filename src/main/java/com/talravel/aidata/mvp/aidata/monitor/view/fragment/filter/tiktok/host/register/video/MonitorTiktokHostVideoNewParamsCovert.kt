@@ -76,7 +76,7 @@ class MonitorTiktokHostVideoNewParamsCovert: BaseParamsConvert() {
                 FilterParamsConvertHelper.setDateType(selectChildItem, resultMap,"zy_post_time")
             }
             "TikTok_item_tiktok_industry" -> {
-                DouyinMonitorIndustryCodec.apply(selectChildItem, resultMap)
+                DouyinMonitorIndustryCodec.apply(selectChildItem, resultMap as MutableMap<String, Any?>)
             }
             "TikTok_IS_VIDEO_ITEM" -> {
                 // Only the first selected child is read. A non-String item writes nothing. Any
