@@ -28,7 +28,7 @@ class TaoBaoFullSaleParamsConvert : BaseParamsConvert() {
         // are added after them.
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getShopStyleFilterParamsConvert())
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getYearSeanFilterParamsConvert())
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.yearSeanFilterParamsConvert)
     }
 
     /**

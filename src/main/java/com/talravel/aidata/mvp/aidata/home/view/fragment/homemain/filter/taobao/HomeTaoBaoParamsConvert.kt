@@ -22,7 +22,7 @@ class HomeTaoBaoParamsConvert : BaseParamsConvert() {
         //行业商家类型--特有Convert
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getShopStyleFilterParamsConvert())
         //季节--特有Convert
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getYearSeanFilterParamsConvert())
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.yearSeanFilterParamsConvert)
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getIsMailItem())
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getIsJuHuaSuan())
     }

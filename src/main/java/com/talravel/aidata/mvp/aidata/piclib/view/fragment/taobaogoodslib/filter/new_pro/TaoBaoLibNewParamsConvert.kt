@@ -17,8 +17,8 @@ class TaoBaoLibNewParamsConvert : BaseParamsConvert() {
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         // The base registrations are kept, and the Taobao converters are added after them.
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getIndustryFilterParamsConvert())
-        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getCategoryFilterParamsConvert())
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.industryFilterParamsConvert)
+        filterItemParamsConvertList.add(TaoBaoFilterItemConvert.categoryFilterParamsConvert)
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getShopTypeFilterParamsConvert())
         filterItemParamsConvertList.add(TaoBaoFilterItemConvert.getShopStyleFilterParamsConvert())
     }
