@@ -43,7 +43,7 @@ class BasePropertyFirstAdapter(layoutRes: Int) : BaseQuickAdapter<PropertyBean, 
     fun setOnSelectedFirstListener(onSelectedFirst: OnSelectedFirstListener) {
         mOnSelectedFirstListener = onSelectedFirst
     }
-    interface OnSelectedFirstListener{
+    fun interface OnSelectedFirstListener{
         fun onSelected(item: PropertyBean)
     }
 }

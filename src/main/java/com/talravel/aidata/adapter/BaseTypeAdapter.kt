@@ -8,7 +8,7 @@ import com.talravel.aidata.R
 /**
  * Selection is kept as a title string, not a position. An empty mTitle stands for the "不限" entry.
  */
-class BaseTypeAdapter(activity: Context? = null, layoutRes: Int, data: MutableList<String>):
+class BaseTypeAdapter(activity: Context? = null, layoutRes: Int, data: MutableList<String>?):
     BaseQuickAdapter<String, BaseViewHolder>(layoutRes, data){
 
 

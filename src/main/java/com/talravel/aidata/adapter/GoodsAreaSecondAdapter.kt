@@ -26,7 +26,7 @@ class GoodsAreaSecondAdapter (layoutRes: Int) : BaseQuickAdapter<String, BaseVie
     /**
      * Clears the selection so the new list starts with nothing highlighted.
      */
-    fun newData(list:MutableList<String>){
+    fun newData(list:List<String>){
         mSelectName = ""
         setNewData(list)
     }

@@ -21,7 +21,7 @@ import java.util.Formatter
  * Multi-type list. Type 1 is a SKU attribute title with an optional merge switch, type 2 is a
  * ranked value row, and type 3 is an expand control.
  */
-class GoodsDetailSkuAdapter(list: MutableList<GoodsSkuItemBean>) : BaseMultiItemQuickAdapter<GoodsSkuItemBean, BaseViewHolder>(list) {
+class GoodsDetailSkuAdapter(list: MutableList<GoodsSkuItemBean>?) : BaseMultiItemQuickAdapter<GoodsSkuItemBean, BaseViewHolder>(list) {
 
     /**
      * Reports the merge state after a switch toggle as a code where color adds 1 and length adds

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
 import com.talravel.aidata.mvp.aidata.goods.model.FirstDaySaleBean
 
-class GoodsFirstSaleAdapter(activity: Activity, layoutRes: Int, data: MutableList<FirstDaySaleBean>)
+class GoodsFirstSaleAdapter(activity: Activity, layoutRes: Int, data: List<FirstDaySaleBean>?)
     : BaseQuickAdapter<FirstDaySaleBean, BaseViewHolder>(layoutRes, data) {
 
     private var mMinFirstSale: String? = null

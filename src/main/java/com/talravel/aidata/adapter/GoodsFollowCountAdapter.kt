@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
 import com.talravel.aidata.mvp.aidata.goods.model.FollowBean
 
-class GoodsFollowCountAdapter(activity: Activity, layoutRes: Int, data: MutableList<FollowBean>)
+class GoodsFollowCountAdapter(activity: Activity, layoutRes: Int, data: List<FollowBean>?)
     : BaseQuickAdapter<FollowBean, BaseViewHolder>(layoutRes, data) {
 
     private var mMinFollowCount: String? = null

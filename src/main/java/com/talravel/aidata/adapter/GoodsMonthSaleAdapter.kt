@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
 import com.talravel.aidata.mvp.aidata.goods.model.MonthSaleBean
 
-class GoodsMonthSaleAdapter(activity: Activity, layoutRes: Int, data: MutableList<MonthSaleBean>)
+class GoodsMonthSaleAdapter(activity: Activity, layoutRes: Int, data: List<MonthSaleBean>?)
     : BaseQuickAdapter<MonthSaleBean, BaseViewHolder>(layoutRes, data) {
 
     private var mMinMonthSale: String? = null

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
 import com.talravel.aidata.mvp.aidata.goods.model.PresellBean
 
-class GoodsPresellDayAdapter(activity: Activity, layoutRes: Int, data: MutableList<PresellBean>)
+class GoodsPresellDayAdapter(activity: Activity, layoutRes: Int, data: List<PresellBean>?)
     : BaseQuickAdapter<PresellBean, BaseViewHolder>(layoutRes, data) {
 
     private var mMinDay: String? = null

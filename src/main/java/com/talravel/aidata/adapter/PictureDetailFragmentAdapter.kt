@@ -108,5 +108,12 @@ class PictureDetailFragmentAdapter(
         return mFragment
     }
 
+    /**
+     * With true, pages leaving the pager keep their fragments instead of being destroyed.
+     */
+    fun setIsClear(isClear: Boolean) {
+        this.isClear = isClear
+    }
+
 
 }

@@ -169,7 +169,23 @@ abstract class BaseActivity : CommonActivity(), ITitleBarSupport, IPagePath {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Reported for every touch before normal dispatch, whether or not a view consumes it.
         RatingGuideManager.onUserInteraction(this)
+        hideSoftKb(ev)
         return super.dispatchTouchEvent(ev)
+    }
+
+    /**
+     * A touch that goes down outside the focused input hides the soft keyboard. Screens that keep
+     * the keyboard open override this with an empty body.
+     */
+    open fun hideSoftKb(ev: MotionEvent) {
+        if (ev.action != MotionEvent.ACTION_DOWN) return
+        val focus = currentFocus as? android.widget.EditText ?: return
+        val rect = android.graphics.Rect()
+        focus.getGlobalVisibleRect(rect)
+        if (!rect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
+            (getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+                ?.hideSoftInputFromWindow(focus.windowToken, 0)
+        }
     }
 
     override fun getLoadingViewId(): Int? {

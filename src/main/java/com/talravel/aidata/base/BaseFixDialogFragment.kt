@@ -24,6 +24,18 @@ abstract class BaseFixDialogFragment : DialogFragment() {
      */
     private var isShowing = false
 
+    /**
+     * Told when the dialog closes.
+     */
+    var mOnDismissCallback: DialogInterface.OnDismissListener? = null
+
+    /**
+     * Sets [mOnDismissCallback] from a lambda.
+     */
+    fun setMOnDismissCallback(callback: (DialogInterface) -> Unit) {
+        mOnDismissCallback = DialogInterface.OnDismissListener { callback(it) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.center_dialog)
@@ -102,6 +114,7 @@ abstract class BaseFixDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
         //对话框已关闭，重置isShowing
         isShowing = false
+        mOnDismissCallback?.onDismiss(dialog)
     }
 
     override fun dismiss() {

@@ -97,7 +97,7 @@ abstract class BaseFragment : CommonFragment(), IPagePath,
     protected var shouldUpdateData = true
     fun shouldUpdateData() = shouldUpdateData
 
-    protected val mChooseInitParams: MutableMap<String, Any> = mutableMapOf()
+    val mChooseInitParams: MutableMap<String, Any> = mutableMapOf()
     val mChooseResultParams: MutableMap<String, Any> = mutableMapOf()
 
     /**
@@ -171,6 +171,12 @@ abstract class BaseFragment : CommonFragment(), IPagePath,
     }
 
     open fun getFilterName() = ""
+
+    /**
+     * getFilterName() read as a property.
+     */
+    val filterName: String
+        @JvmName("filterNameValue") get() = getFilterName()
 
     open fun inflateChooseInitParams() {
 

@@ -25,7 +25,16 @@ class BasePictureDialog(context: Context,
                         isShowDownload: Boolean? = true,
                         isShowCollect: Boolean? = true,
                         isGoodsDownload: Boolean? = true,
-                        isShowShield: Boolean = false)
+                        isShowShield: Boolean = false,
+                        isWhalePick: Boolean = false,
+                        isShowWhaleGoods: Boolean = false,
+                        isShowPicSearch: Boolean = false,
+                        isOpenSimilar: Boolean = false,
+                        isShowReport: Boolean = false,
+                        isShowSearchCommodity: Boolean = false,
+                        isShowSharePicUrl: Boolean = false,
+                        isShowShare: Boolean = false,
+                        isShowBatch: Boolean = false)
     : BaseBottomDialog<DialogBasePictureBinding>(context,
         R.layout.dialog_base_picture,
         DialogBasePictureBinding::inflate) {
@@ -49,11 +58,20 @@ class BasePictureDialog(context: Context,
     private var mIsShowUnLike: Boolean? = isShowUnLike
     private var mIsShowMark: Boolean? = isShowMark
     private var mIsMark: Boolean? = isMark
-    private var mIsShowCollectBuy: Boolean? = isShowCollectBuy
+    // Whale-pick goods can be bought ("采买") as well as collected.
+    private var mIsShowCollectBuy: Boolean? = isShowCollectBuy == true || isWhalePick || isShowWhaleGoods
     private var mIsDownload: Boolean? = isShowDownload
     private var mIsGoodsDownload: Boolean? = isGoodsDownload
     private var mIsShowShield: Boolean = isShowShield
-    private var mIsShowPicSearch: Boolean = false
+    // Opening similar pictures is the picture search ("图搜") entry.
+    // Searching goods by this picture ("搜同款") is the same picture search entry.
+    private var mIsShowPicSearch: Boolean = isShowPicSearch || isOpenSimilar || isShowSearchCommodity
+    // This dialog has no share entry; the flags are kept for callers that ask for one.
+    private val mIsShowShare: Boolean = isShowShare || isShowSharePicUrl
+    // The batch row shows once setShowBatch gives it a callback.
+    private val mIsShowBatch: Boolean = isShowBatch
+    // This dialog has no report entry; the flag is kept for callers that ask for one.
+    private val mIsShowReport: Boolean = isShowReport
     lateinit var mOnPicSearch: () -> Unit
 
     private var mCurrentIsShield: Boolean = false

@@ -3,6 +3,7 @@ package com.talravel.aidata.base
 import android.Manifest
 import android.content.Intent
 import android.content.res.Configuration
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -21,6 +22,9 @@ import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailPageDataEvent
 import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity
+import com.talravel.aidata.mvp.zhikuan.picture.view.PictureDetailPageFragment
+import com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationEditFragment
+import com.talravel.aidata.mvp.aidata.worktab.view.activity.AiInspirationEditActivity
 import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
@@ -43,7 +47,11 @@ abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment
     protected lateinit var mRvList: RecyclerView
 
     open var mPictureAdapter: BasePictureAdapter? = null
-    open var mDetailFragment: PictureDetailPageActivity? = null
+    open var mDetailFragment: PictureDetailPageFragment? = null
+    /** The inspiration editor a page opened from here, kept so the page can reach it. */
+    var mInspirationEditFragment: InspirationEditFragment? = null
+    /** The collect dialog while it is open; null otherwise. */
+    var mCollectDialog: BaseCollectDialog? = null
     var mLayoutManager: RecyclerView.LayoutManager?=null
     /**
      * Random UUID plus class name, so two instances of the same fragment class still get distinct
@@ -51,6 +59,43 @@ abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment
      */
     var mSourcePage :String = UUID.randomUUID().toString() + this::class.java.name
     protected lateinit var mBatchOperateFragmentV2 : BatchOperateFragment<IBatchSelectable>
+
+    /**
+     * Opens the inspiration editor for the given ids.
+     */
+    open fun startInspirationEdit(id: String) {
+        val intent = Intent(activity, AiInspirationEditActivity::class.java)
+        intent.putExtra("idList", id)
+        activity?.startActivity(intent)
+    }
+
+    /**
+     * A picture was collected or removed: other lists refresh through event 10; with no collect
+     * dialog open this list reloads, otherwise the dialog marks the change.
+     */
+    open fun onChangeSuc(id: String, isAdd: Boolean) {
+        EventBus.getDefault().post(BaseEventBean(10, ""))
+        if (mCollectDialog == null) {
+            mPresenter.getFirstPictureList(false)
+        } else {
+            mCollectDialog?.changeSuc(id)
+        }
+    }
+
+    /**
+     * Removes a picture from the inspiration this list shows; a list that is no inspiration holds
+     * nothing to remove.
+     */
+    open fun removeFromInspiration(imageGroupEntityId: String?) {
+    }
+
+    /** Pages shown inside the home size their status bar view here; this page has none. */
+    protected open fun initStatusBar(viewStatus: View) {
+    }
+
+    /** Pages shown inside the home set the home's bottom bar here; this page leaves it alone. */
+    protected open fun initRootBottomBar() {
+    }
 
     open fun setIsLoadMore(){
         mPictureAdapter?.setOnLoadMoreListener({ mPresenter.getNextPictureList() }, mRvList)

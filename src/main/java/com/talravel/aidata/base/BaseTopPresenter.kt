@@ -14,14 +14,14 @@ open class BaseTopPresenter<T : BaseContract.BaseView> : RxPresenter<T>() {
     var mStartDate: String = DateUtils.getYesterdayDate()
     var mEndDate: String = DateUtils.getYesterdayDate()
     var mTimeFlag: String = "2"
-    var mOtherParams: MutableMap<String, Any> = mutableMapOf()
+    var mOtherParams: MutableMap<String, Any?> = mutableMapOf()
     var mShouldSavePath: Boolean = false
 
     /**
      * Saves at most once per mShouldSavePath = true, since the flag is reset after saving. A view
      * that is not an IPagePath saves under an empty path.
      */
-    protected fun saveAccessPath(content: Map<String, Any>) {
+    protected fun saveAccessPath(content: Map<String, Any?>) {
         if (mShouldSavePath) {
             QuickAccessManager.save((mView as? IPagePath)?.getAbsolutePagePath() ?: "", content, mOtherParams)
             mShouldSavePath = false

@@ -32,6 +32,13 @@ abstract class FixDialogFragment : DialogFragment() {
 
     var mOnDismissCallback: DialogInterface.OnDismissListener? = null
 
+    /**
+     * Sets [mOnDismissCallback] from a lambda.
+     */
+    fun setMOnDismissCallback(callback: (DialogInterface) -> Unit) {
+        mOnDismissCallback = DialogInterface.OnDismissListener { callback(it) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.center_dialog);

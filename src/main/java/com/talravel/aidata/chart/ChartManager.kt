@@ -58,6 +58,9 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
     private val mChartView = model.chartView
     private val mLlNoData = model.llNoData
 
+    /** The model this manager was built with. */
+    val settingModel: ChartSettingModel = model
+
     //折线图需要知道日期类型
     private val mDateType = model.dateType
     var yAxisValueFormatter: ValueFormatter? = null

@@ -170,7 +170,7 @@ object BuriedPointUtil {
      * Same flow as the overload above, except the caller's map is nested under the "params" key.
      * linkedMapOf keeps the order eventId, eventName, params.
      */
-    fun buriedPoint(context: Context? , eventId: String ,eventName : String? = null, map: Map<String, String>) {
+    fun buriedPoint(context: Context? , eventId: String ,eventName : String? = null, map: Map<String, Any?>) {
         var originEventName = eventName
         val point = mIsNeedReportToQuickBiEventListV2.find { it.eventId == eventId }?.also {
             val params = linkedMapOf<String,Any?>()

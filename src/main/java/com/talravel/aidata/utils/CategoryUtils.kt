@@ -640,6 +640,17 @@ object CategoryUtils {
         return result
     }
 
+    /**
+     * For callers that hold the category map with looser value types: each value is read as a
+     * collection of names, and anything else counts as no names.
+     */
+    @JvmName("convertZkMultiCategoryAnyToList")
+    fun convertZkMultiCategoryToList(map: Map<String, Any?>): List<String> {
+        return convertZkMultiCategoryToList(map.mapValues { (_, v) ->
+            (v as? Collection<*>)?.map { it.toString() } ?: emptyList()
+        })
+    }
+
     fun getTiktokIndustryIdByName(name: String): String? {
         // 遍历mTiktokCategory，找到CategoryBean.industryName等于name的
         val category = mTiktokCategory.firstOrNull { it.getIndustryName() == name }

@@ -148,12 +148,11 @@ object NumberUtils {
     fun getPercentNumber(value: Any?): String =
         decimalOrZero(value).setScale(2, RoundingMode.HALF_UP).toPlainString()
 
-    /** The share of [part] in [total] as a percentage ("12.34%"); "0%" when total is 0. */
-    fun getRatioNumber(part: Any?, total: Any?): String {
+    /** The share of [part] in [total] as a fraction (0.1234f), used as a bar weight; 0f when total is 0. */
+    fun getRatioNumber(part: Any?, total: Any?): Float {
         val totalValue = decimalOrZero(total)
-        if (totalValue.signum() == 0) return "0%"
-        val ratio = decimalOrZero(part).divide(totalValue, 6, RoundingMode.HALF_UP)
-        return plain(ratio.multiply(HUNDRED), 2) + "%"
+        if (totalValue.signum() == 0) return 0f
+        return decimalOrZero(part).divide(totalValue, 6, RoundingMode.HALF_UP).toFloat()
     }
 
     /** The share of [part] in [total] as a percentage with one decimal ("12.3%"). */

@@ -218,7 +218,7 @@ object QuickAccessExtraParamsUtils {
      */
     fun replaceOtherParams(
         otherParams: MutableMap<String, Any?>,
-        presenterParams: MutableMap<String, Any?>,
+        presenterParams: MutableMap<String, out Any?>,
         extraParamsItemList: List<String>? = arrayListOf()
     ) {
         // Design keys and extra keys are cleared first, so values missing from the quick-access
@@ -236,6 +236,38 @@ object QuickAccessExtraParamsUtils {
         }
         // The flag is consumed, so the quick-access map is applied only once.
         presenterParams.remove("QUICK_ACCESS_MAP_FLAG")
+    }
+
+    /**
+     * [replaceOtherParams] for presenters whose params map holds no nulls (MutableMap<String, Any>):
+     * the same keys are cleared and the flag entry is consumed from the same map.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("replaceOtherParamsNonNull")
+    fun replaceOtherParams(
+        otherParams: MutableMap<String, Any?>,
+        presenterParams: MutableMap<String, Any>,
+        extraParamsItemList: List<String>? = arrayListOf()
+    ) {
+        replaceOtherParams(otherParams, presenterParams as MutableMap<String, Any?>, extraParamsItemList)
+    }
+
+    /**
+     * [replaceOtherParams] for presenters whose two maps both hold no nulls: the same keys are
+     * cleared from the same other-params map and the flag entry is consumed the same way.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("replaceOtherParamsBothNonNull")
+    fun replaceOtherParams(
+        otherParams: MutableMap<String, Any>,
+        presenterParams: MutableMap<String, Any>,
+        extraParamsItemList: List<String>? = arrayListOf()
+    ) {
+        replaceOtherParams(
+            otherParams as MutableMap<String, Any?>,
+            presenterParams as MutableMap<String, Any?>,
+            extraParamsItemList
+        )
     }
     /**
      * [convertDataToLabelMatrix] for callers whose row list and params map are typed more loosely

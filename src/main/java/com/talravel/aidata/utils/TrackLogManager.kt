@@ -15,7 +15,7 @@ object TrackLogManager {
     fun changePage(newTargetPage: String, id: String = "") {
     }
 
-    fun sendZhiyiTrackLog(id: Int, type: String? = "", exType: String? = "", source_page: String? = "") {
+    fun sendZhiyiTrackLog(id: Int, type: String? = "", exType: String? = "", source_page: String? = "", zoneCode: String? = "") {
     }
 
     fun sendAiDataTrackLog(id: Int, type: String? = "") {
@@ -35,7 +35,20 @@ object TrackLogManager {
             feature: String? = "",//模块功能
             subPage: String? = "",//子页名称
             title: String? = "",//标题
+            moduleName: String? = "",//模块名称
+            pageName: String? = "",
+            platform: String? = "",
+            entityType: String? = "",
+            map2: String? = "",
+            module: String? = "",
+            type: String? = "",
+            monitored_entity: String? = "",
+            monitorType: String? = "",
     ) {
+    }
+
+    /** The event-type form (event type and kind name only); sends nothing, like the one above. */
+    fun sendZhiyiNewTrackLog(id: Int, eventType: String? = "", kindName: String? = "") {
     }
 
 }

@@ -38,6 +38,19 @@ open class ChartSquareView @JvmOverloads constructor(
     }
 
     /**
+     * Clears both paints to transparent so the triangle draws nothing until initColor is called
+     * again.
+     */
+    fun initnoPaint() {
+        mPath = Paint()
+        mPath.color = Color.TRANSPARENT
+        mPath.style = Paint.Style.FILL
+        mPath_line = Paint()
+        mPath_line.color = Color.TRANSPARENT
+        mPath_line.style = Paint.Style.STROKE
+    }
+
+    /**
      * Kotlin runs initializers in source order, so mColor is already white here. Moving this block
      * above it would read 0.
      */

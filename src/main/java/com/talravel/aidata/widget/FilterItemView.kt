@@ -69,6 +69,20 @@ class FilterItemView : FrameLayout {
     fun getValue() = mView.findViewById<TextView>(R.id.tvValue).text.toString()
 
     /**
+     * getValue / setValue as a property.
+     */
+    var value: String
+        @JvmName("valueText") get() = getValue()
+        @JvmName("valueAssign") set(chooseValue) = setValue(chooseValue)
+
+    /**
+     * getTitle / setTitle as a property.
+     */
+    var title: String
+        @JvmName("titleText") get() = getTitle()
+        @JvmName("titleAssign") set(title) = setTitle(title)
+
+    /**
      * Null, blank, "不限" or "不限 " all show mALL with the value text disabled. Any other text is
      * shown as given, with the value enabled.
      */
@@ -117,6 +131,10 @@ class FilterItemView : FrameLayout {
 
     fun isCollapse() = mIsCollapse
 
+    /** The same state as isCollapse(), for callers that read it as a property. */
+    val isCollapse: Boolean
+        @JvmName("isCollapseValue") get() = mIsCollapse
+
     /**
      * Toggles like a click but ignores mAutoChangeStatus, so the state can still be changed from
      * code when auto change is off.
@@ -139,7 +157,7 @@ class FilterItemView : FrameLayout {
         mOnStatusChangeListener = onStatusChangeListener
     }
 
-    interface OnStatusChangeListener {
+    fun interface OnStatusChangeListener {
         fun onStatusChange(isCollapse: Boolean)
     }
 }

@@ -414,7 +414,7 @@ class NestedScrolledConstantLayout @JvmOverloads constructor(
             refreshView()
             requestLayout()
             KhLog.e(
-                message = "mFirstChildHeight = $mFirstChildHeight"
+                msg = "mFirstChildHeight = $mFirstChildHeight"
             )
             afterAction?.invoke()
         }

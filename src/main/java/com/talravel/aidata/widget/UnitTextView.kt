@@ -65,6 +65,13 @@ class UnitTextView : ConstraintLayout {
     }
 
     /**
+     * The shown text as one string (content followed by unit); assigning goes through setText.
+     */
+    var text: String
+        @JvmName("getUnitText") get() = mTvContent.text.toString() + mTvUnit.text.toString()
+        @JvmName("setUnitText") set(value) = setText(value)
+
+    /**
      * A trailing 万 or 亿 is split off as the unit: "12.5万" shows "12.5" with unit "万". Any other
      * text, including "", is shown whole with an empty unit.
      */

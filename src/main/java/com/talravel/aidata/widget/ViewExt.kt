@@ -38,6 +38,13 @@ fun List<View>.changeVisibleState(isShow: Boolean) {
     }
 }
 
+/**
+ * The same as [View.changeVisibleState], with the view passed as an argument; a null view is skipped.
+ */
+fun changeVisibleState(view: View?, isShow: Boolean) {
+    view?.changeVisibleState(isShow)
+}
+
 fun RadioGroup.check(checkId: Int, isSelectedTextBold: Boolean) {
     children.forEach {
         if (it is RadioButton) {

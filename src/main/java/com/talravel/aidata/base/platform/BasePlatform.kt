@@ -16,7 +16,7 @@ abstract class BasePlatform(hostActivity: BaseActivity, val contentView: View, v
 
 
     /*获取默认表单参数*/
-    abstract fun getDefaultParams(): Map<String, Any>
+    abstract fun getDefaultParams(): Map<String, Any?>
     /*获取默认筛选参数*/
     open fun getDefaultFilterParams(): Map<String, Any> {
         return mutableMapOf()

@@ -124,4 +124,15 @@ public class CloseEditText extends AppCompatEditText {
     public interface OnCloseClickListener {
         void onCloseClick();
     }
+
+    /**
+     * Never null, so callers can read the text directly: before any text is set it is an empty
+     * Editable.
+     */
+    @Override
+    @androidx.annotation.NonNull
+    public Editable getText() {
+        Editable text = super.getText();
+        return text != null ? text : Editable.Factory.getInstance().newEditable("");
+    }
 }

@@ -12,7 +12,9 @@ import com.talravel.aidata.mvp.aidata.choose_template.view.activity.CreateChoose
 import com.talravel.aidata.mvp.aidata.choose_template.view.activity.ManagerChooseTemplateActivity
 import com.talravel.aidata.mvp.aidata.goods.view.activity.GoodsMonitorHistoryActivity
 import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity
+import com.talravel.aidata.mvp.aidata.goods.view.activity.GoodsDetailActivity
 import com.talravel.aidata.mvp.aidata.group.view.activity.GroupManageActivity
+import com.talravel.aidata.mvp.aidata.group.view.activity.GroupSortActivity
 import com.talravel.aidata.mvp.aidata.home.view.activity.ContractZxbActivity
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.login.view.activity.LoginFirstActivity
@@ -139,7 +141,9 @@ interface ActivityComponent {
     fun inject(activity: ManagerChooseTemplateActivity)
     fun inject(activity: GoodsMonitorHistoryActivity)
     fun inject(activity: TaoBaoGoodsDetailActivity)
+    fun inject(activity: GoodsDetailActivity)
     fun inject(activity: GroupManageActivity)
+    fun inject(activity: GroupSortActivity)
     fun inject(activity: ContractZxbActivity)
     fun inject(activity: HomeActivity)
     fun inject(activity: LoginFirstActivity)
@@ -191,6 +195,8 @@ interface ActivityComponent {
     fun inject(activity: InspirationEditActivity)
     fun inject(activity: InspirationMemberAuthManageActivity)
     fun inject(activity: UploadInspirationActivity)
+
+    fun inject(activity: com.talravel.aidata.mvp.aidata.worktab.view.activity.UploadInspirationActivity)
     fun inject(activity: ManageSampleActivity)
     fun inject(activity: UploadSampleActivity)
     fun inject(activity: InspirationSearchActivity)
@@ -244,4 +250,6 @@ interface ActivityComponent {
     fun inject(activity: ZxhNoteDetailActivity)
     fun inject(activity: ZxhSearchActivity)
     fun inject(activity: ZxhShopDetailActivity)
+    fun inject(activity: com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivityOld)
+    fun inject(activity: com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.AddIntoInspirationActivity)
 }

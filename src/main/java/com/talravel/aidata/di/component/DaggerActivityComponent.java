@@ -20,9 +20,13 @@ import com.talravel.aidata.mvp.aidata.choose_template.view.activity.CreateChoose
 import com.talravel.aidata.mvp.aidata.choose_template.view.activity.ManagerChooseTemplateActivity;
 import com.talravel.aidata.mvp.aidata.goods.presenter.GoodsMonitorHistoryPresenter;
 import com.talravel.aidata.mvp.aidata.goods.presenter.TaoBaoGoodsDetailPresenter;
+import com.talravel.aidata.mvp.aidata.goods.presenter.GoodsDetailPresenter;
 import com.talravel.aidata.mvp.aidata.goods.view.activity.GoodsMonitorHistoryActivity;
 import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity;
+import com.talravel.aidata.mvp.aidata.goods.view.activity.GoodsDetailActivity;
 import com.talravel.aidata.mvp.aidata.group.view.activity.GroupManageActivity;
+import com.talravel.aidata.mvp.aidata.group.view.activity.GroupSortActivity;
+import com.talravel.aidata.mvp.aidata.group.presenter.GroupSortPresenter;
 import com.talravel.aidata.mvp.aidata.home.presenter.ContractZxbPresenter;
 import com.talravel.aidata.mvp.aidata.home.presenter.HomePresenter;
 import com.talravel.aidata.mvp.aidata.home.view.activity.ContractZxbActivity;
@@ -439,6 +443,28 @@ public final class DaggerActivityComponent implements ActivityComponent {
         injectTaoBaoGoodsDetailActivity(activity);
     }
 
+    private GroupSortPresenter getGroupSortPresenter() {
+        return new GroupSortPresenter(
+                Preconditions.checkNotNull(apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(GroupSortActivity activity) {
+        BaseInjectActivity_MembersInjector.injectMPresenter(activity, getGroupSortPresenter());
+    }
+
+    private GoodsDetailPresenter getGoodsDetailPresenter() {
+        return new GoodsDetailPresenter(
+                Preconditions.checkNotNull(apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(GoodsDetailActivity activity) {
+        injectGoodsDetailActivity(activity);
+    }
+
     /**
      * Used only by injectInviteMemberActivity, which appears well below its inject override.
      */
@@ -583,6 +609,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
     @Override
     public void inject(UploadInspirationActivity activity) {
         injectUploadInspirationActivity(activity);
+    }
+
+    @Override
+    public void inject(com.talravel.aidata.mvp.aidata.worktab.view.activity.UploadInspirationActivity activity) {
+        BaseInjectActivity_MembersInjector.injectMPresenter(activity,
+                new com.talravel.aidata.mvp.aidata.worktab.presenter.UploadInspirationPresenter(
+                        Preconditions.checkNotNull(apiComponent.getRetrofitHelper(),
+                                "Cannot return null from a non-@Nullable component method")));
     }
 
     /**
@@ -1666,6 +1700,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return instance;
     }
 
+    private GoodsDetailActivity injectGoodsDetailActivity(GoodsDetailActivity instance) {
+        BaseInjectActivity_MembersInjector.injectMPresenter(instance, getGoodsDetailPresenter());
+        return instance;
+    }
+
     private InviteMemberActivity injectInviteMemberActivity(InviteMemberActivity instance) {
         BaseInjectActivity_MembersInjector.injectMPresenter(instance, getInviteMemberPresenter());
         return instance;
@@ -2249,4 +2288,30 @@ public final class DaggerActivityComponent implements ActivityComponent {
             return this;
         }
     }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivityOld activity) {
+    injectCameraActivityOld(activity);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivityOld injectCameraActivityOld(com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivityOld instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.camera.present.CameraPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.AddIntoInspirationActivity activity) {
+    injectAddIntoInspirationActivity2(activity);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.AddIntoInspirationActivity injectAddIntoInspirationActivity2(com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.AddIntoInspirationActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.inspiration.present.AddIntoInspirationPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
 }

@@ -353,6 +353,1231 @@ public final class DaggerFragmentComponent implements FragmentComponent {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
+    private com.talravel.aidata.mvp.aidata.about.presenter.AboutZhiyiPresenter getAboutZhiyiPresenter() {
+        return new com.talravel.aidata.mvp.aidata.about.presenter.AboutZhiyiPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.mine.presenter.BindDetailSubPresenter getBindDetailSubPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.mine.presenter.BindDetailSubPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerInsGoodsPresenter getBloggerInsGoodsPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerInsGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.findblogger.present.BloggerLibListPresent getBloggerLibListPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.findblogger.present.BloggerLibListPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerNoteAnalyzePresenter getBloggerNoteAnalyzePresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerNoteAnalyzePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerPinterestBoardPresenter getBloggerPinterestBoardPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerPinterestBoardPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerPostPresenter getBloggerPostPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerPostPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerPostsSearchPresenter getBloggerPostsSearchPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerPostsSearchPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerRecommendMonitorPresenter getBloggerRecommendMonitorPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerRecommendMonitorPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerShowCaseListPresent getBloggerShowCaseListPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerShowCaseListPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.camera.present.CameraPresenter getCameraPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.camera.present.CameraPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultPicPresent getCameraResultPicPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultPicPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultTaobaoNewImagePresenter getCameraResultTaobaoNewImagePresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultTaobaoNewImagePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultTaobaoPresenter getCameraResultTaobaoPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultTaobaoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultTiktokPresenter getCameraResultTiktokPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultTiktokPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.design.present.DesignDetailListPresent getDesignDetailListPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.design.present.DesignDetailListPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.shop.presenter.DetailGoodsPresenter getDetailGoodsPresenter() {
+        return new com.talravel.aidata.mvp.aidata.shop.presenter.DetailGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.shop.presenter.DetailHotPresenter getDetailHotPresenter() {
+        return new com.talravel.aidata.mvp.aidata.shop.presenter.DetailHotPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.shop.presenter.DetailMainPresenter getDetailMainPresenter() {
+        return new com.talravel.aidata.mvp.aidata.shop.presenter.DetailMainPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.shop.presenter.DetailNewPresenter getDetailNewPresenter() {
+        return new com.talravel.aidata.mvp.aidata.shop.presenter.DetailNewPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.shop.presenter.DetailPresellPresenter getDetailPresellPresenter() {
+        return new com.talravel.aidata.mvp.aidata.shop.presenter.DetailPresellPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.brand.presenter.EBrandDetailPresenter getEBrandDetailPresenter() {
+        return new com.talravel.aidata.mvp.aidata.brand.presenter.EBrandDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.topic.present.FashionTopicDetailPresent getFashionTopicDetailPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.topic.present.FashionTopicDetailPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureBrandDetailPresent getFindPictureBrandDetailPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureBrandDetailPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureBrandSimpleListPresent getFindPictureBrandSimpleListPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureBrandSimpleListPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureDetailPresent getFindPictureDetailPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureDetailPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureMarketDetailPresenter getFindPictureMarketDetailPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureMarketDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPicturePresent getFindPicturePresent() {
+        return new com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPicturePresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.findshop.presenter.FindShopDetailPresenter getFindShopDetailPresenter() {
+        return new com.talravel.aidata.mvp.aidata.findshop.presenter.FindShopDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.findshop.presenter.FindShopPackagePresenter getFindShopPackagePresenter() {
+        return new com.talravel.aidata.mvp.aidata.findshop.presenter.FindShopPackagePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.findshop.presenter.FindShopPresenter getFindShopPresenter() {
+        return new com.talravel.aidata.mvp.aidata.findshop.presenter.FindShopPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.goods.presenter.GoodsDetailTiktokMainPresenter getGoodsDetailTiktokMainPresenter() {
+        return new com.talravel.aidata.mvp.aidata.goods.presenter.GoodsDetailTiktokMainPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.GoodsMonitorPresenter getGoodsMonitorPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.GoodsMonitorPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.goods.presenter.GoodsSimilarPicPresenter getGoodsSimilarPicPresenter() {
+        return new com.talravel.aidata.mvp.aidata.goods.presenter.GoodsSimilarPicPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.goods.presenter.GoodsSimilarPresenter getGoodsSimilarPresenter() {
+        return new com.talravel.aidata.mvp.aidata.goods.presenter.GoodsSimilarPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.group.presenter.GroupManageBloggerPresenter getGroupManageBloggerPresenter() {
+        return new com.talravel.aidata.mvp.aidata.group.presenter.GroupManageBloggerPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.group.presenter.GroupManageTbPresenter getGroupManageTbPresenter() {
+        return new com.talravel.aidata.mvp.aidata.group.presenter.GroupManageTbPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.group.presenter.GroupManageTiktokPresenter getGroupManageTiktokPresenter() {
+        return new com.talravel.aidata.mvp.aidata.group.presenter.GroupManageTiktokPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.lib.presenter.HomeGoodsLibraryDetailPresenter getHomeGoodsLibraryDetailPresenter() {
+        return new com.talravel.aidata.mvp.aidata.lib.presenter.HomeGoodsLibraryDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.lib.presenter.HomeGoodsLibraryPresenter getHomeGoodsLibraryPresenter() {
+        return new com.talravel.aidata.mvp.aidata.lib.presenter.HomeGoodsLibraryPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.home.presenter.HomeMainChooseTemplatePresenter getHomeMainChooseTemplatePresenter() {
+        return new com.talravel.aidata.mvp.aidata.home.presenter.HomeMainChooseTemplatePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.home.presenter.HomeMainPresenter getHomeMainPresenter() {
+        return new com.talravel.aidata.mvp.aidata.home.presenter.HomeMainPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.home.presenter.HomeMainSelectedPresenter getHomeMainSelectedPresenter() {
+        return new com.talravel.aidata.mvp.aidata.home.presenter.HomeMainSelectedPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.home.presenter.HomeMainTaobaoPresenter getHomeMainTaobaoPresenter() {
+        return new com.talravel.aidata.mvp.aidata.home.presenter.HomeMainTaobaoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.home.presenter.HomeMainTiktokPresenter getHomeMainTiktokPresenter() {
+        return new com.talravel.aidata.mvp.aidata.home.presenter.HomeMainTiktokPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.home.presenter.HomeMainTrendPresenter getHomeMainTrendPresenter() {
+        return new com.talravel.aidata.mvp.aidata.home.presenter.HomeMainTrendPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.home.presenter.HomeMinePresenter getHomeMinePresenter() {
+        return new com.talravel.aidata.mvp.aidata.home.presenter.HomeMinePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.lib.presenter.HomeTiktokGoodsLibraryPresenter getHomeTiktokGoodsLibraryPresenter() {
+        return new com.talravel.aidata.mvp.aidata.lib.presenter.HomeTiktokGoodsLibraryPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.lib.presenter.HomeTiktokLibraryDetailPresenter getHomeTiktokLibraryDetailPresenter() {
+        return new com.talravel.aidata.mvp.aidata.lib.presenter.HomeTiktokLibraryDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.HostCoopBrandPresenter getHostCoopBrandPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.HostCoopBrandPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.HostCoopShopPresenter getHostCoopShopPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.HostCoopShopPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.HostDetailFansPresenter getHostDetailFansPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.HostDetailFansPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.HostDetailGoodsSubPresenter getHostDetailGoodsSubPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.HostDetailGoodsSubPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.HostDetailLiveInfoPresenter getHostDetailLiveInfoPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.HostDetailLiveInfoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.HostDetailVideoPresenter getHostDetailVideoPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.HostDetailVideoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.HostGoodAnalyzePresenter getHostGoodAnalyzePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.HostGoodAnalyzePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.HostLiveAnalyzePresenter getHostLiveAnalyzePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.HostLiveAnalyzePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.HostVideoAnalyzePresenter getHostVideoAnalyzePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.HostVideoAnalyzePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.findbrand.present.HotBrandDetailPresent getHotBrandDetailPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.findbrand.present.HotBrandDetailPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.record.presenter.IncludeInfoPresenter getIncludeInfoPresenter() {
+        return new com.talravel.aidata.mvp.aidata.record.presenter.IncludeInfoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.findbrand.present.IndexBrandAllPresenter getIndexBrandAllPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.findbrand.present.IndexBrandAllPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.mine.presenter.InsBindDetailImportErrorPresenter getInsBindDetailImportErrorPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.mine.presenter.InsBindDetailImportErrorPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.mine.presenter.InsBindDetailImportSuccessPresenter getInsBindDetailImportSuccessPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.mine.presenter.InsBindDetailImportSuccessPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.trend.present.InsTrendListPresent getInsTrendListPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.trend.present.InsTrendListPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailListPresenter getInspirationDetailListPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailListPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.picture.presenter.inspiration.InspirationPictureDetailInfoPresenter getInspirationPictureDetailInfoPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.picture.presenter.inspiration.InspirationPictureDetailInfoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.picture.presenter.inspiration.InspirationPictureDetailPresenter getInspirationPictureDetailPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.picture.presenter.inspiration.InspirationPictureDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.picture.presenter.inspiration.InspirationPictureDetailStyleDuplicationPresenter getInspirationPictureDetailStyleDuplicationPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.picture.presenter.inspiration.InspirationPictureDetailStyleDuplicationPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.picture.presenter.inspiration.InspirationPictureDetailTotalPresenter getInspirationPictureDetailTotalPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.picture.presenter.inspiration.InspirationPictureDetailTotalPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.goodidea.search.presenter.InspirationSearchSamplePresenter getInspirationSearchSamplePresenter() {
+        return new com.talravel.aidata.mvp.goodidea.search.presenter.InspirationSearchSamplePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.goodidea.search.presenter.InspirationSingleSearchPresenter getInspirationSingleSearchPresenter() {
+        return new com.talravel.aidata.mvp.goodidea.search.presenter.InspirationSingleSearchPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.list_search.presenter.ListSearchPresenter getListSearchPresenter() {
+        return new com.talravel.aidata.mvp.aidata.list_search.presenter.ListSearchPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.mine.presenter.MonitorShopPresenter getMonitorShopPresenter() {
+        return new com.talravel.aidata.mvp.aidata.mine.presenter.MonitorShopPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTaobaoGoodsPresenter getMonitorTaobaoGoodsPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTaobaoGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokGoodsPresenter getMonitorTiktokGoodsPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokHostCoopBrandPresenter getMonitorTiktokHostCoopBrandPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokHostCoopBrandPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokHostCoopShopPresenter getMonitorTiktokHostCoopShopPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokHostCoopShopPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokHostOverviewPresenter getMonitorTiktokHostOverviewPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokHostOverviewPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokHostPresenter getMonitorTiktokHostPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokHostPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokLivePresenter getMonitorTiktokLivePresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokLivePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokRealTimeGoodsPresenter getMonitorTiktokRealTimeGoodsPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokRealTimeGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokRealTimeLivePresenter getMonitorTiktokRealTimeLivePresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokRealTimeLivePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopCoopHostPresenter getMonitorTiktokShopCoopHostPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopCoopHostPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopCoopLivePresenter getMonitorTiktokShopCoopLivePresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopCoopLivePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopCoopVideoPresenter getMonitorTiktokShopCoopVideoPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopCoopVideoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopGoodsPresenter getMonitorTiktokShopGoodsPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopOverviewPresenter getMonitorTiktokShopOverviewPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopOverviewPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopPresenter getMonitorTiktokShopPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokVideoPresenter getMonitorTiktokVideoPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokVideoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTopicPresenter getMonitorTopicPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTopicPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.inspiration.present.MoreInspirationPresenter getMoreInspirationPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.inspiration.present.MoreInspirationPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.lib.presenter.OptHotTagGoodsPresenter getOptHotTagGoodsPresenter() {
+        return new com.talravel.aidata.mvp.aidata.lib.presenter.OptHotTagGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.palette.present.PaletteLibPresenter getPaletteLibPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.palette.present.PaletteLibPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.picture.presenter.PictureDetailPresenter getPictureDetailPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.picture.presenter.PictureDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.radar.present.RadarGoodsListPresent getRadarGoodsListPresent() {
+        return new com.talravel.aidata.mvp.aidata.radar.present.RadarGoodsListPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.report.presenter.ReportListPresenter getReportListPresenter() {
+        return new com.talravel.aidata.mvp.aidata.report.presenter.ReportListPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.goodidea.sample.presenter.SampleDetailPresenter getSampleDetailPresenter() {
+        return new com.talravel.aidata.mvp.goodidea.sample.presenter.SampleDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.scan.presenter.ScanPresenter getScanPresenter() {
+        return new com.talravel.aidata.mvp.aidata.scan.presenter.ScanPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.search.presenter.SearchBrandPresent getSearchBrandPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.search.presenter.SearchBrandPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.search.presenter.SearchGoodsPresenter getSearchGoodsPresenter() {
+        return new com.talravel.aidata.mvp.aidata.search.presenter.SearchGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.goodidea.search.presenter.SearchInspirationPresenter getSearchInspirationPresenter() {
+        return new com.talravel.aidata.mvp.goodidea.search.presenter.SearchInspirationPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.search.presenter.SearchPicturePresenter getSearchPicturePresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.search.presenter.SearchPicturePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.search.presenter.SearchPublishPresent getSearchPublishPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.search.presenter.SearchPublishPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.search.presenter.SearchShopPresenter getSearchShopPresenter() {
+        return new com.talravel.aidata.mvp.aidata.search.presenter.SearchShopPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.search.presenter.SearchTopicPresent getSearchTopicPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.search.presenter.SearchTopicPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.shop.persenter.ShopDetailGoodsSubPresenter getShopDetailGoodsSubPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.shop.persenter.ShopDetailGoodsSubPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.shop.persenter.ShopDetailHostSubPresenter getShopDetailHostSubPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.shop.persenter.ShopDetailHostSubPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.shop.persenter.ShopDetailMainPresenter getShopDetailMainPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.shop.persenter.ShopDetailMainPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.shop.presenter.ShopMonitorPresenter getShopMonitorPresenter() {
+        return new com.talravel.aidata.mvp.aidata.shop.presenter.ShopMonitorPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.inspiration.present.SubInspirationListPresenter getSubInspirationListPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.inspiration.present.SubInspirationListPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.monitor.presenter.SubscribeInsPresenter getSubscribeInsPresenter() {
+        return new com.talravel.aidata.mvp.aidata.monitor.presenter.SubscribeInsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.mine.presenter.SubscribeMyBloggerPresenter getSubscribeMyBloggerPresenter() {
+        return new com.talravel.aidata.mvp.aidata.mine.presenter.SubscribeMyBloggerPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.mine.presenter.SubscribeMyBrandPresent getSubscribeMyBrandPresent() {
+        return new com.talravel.aidata.mvp.aidata.mine.presenter.SubscribeMyBrandPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.mine.presenter.SubscribeMyTopicPresent getSubscribeMyTopicPresent() {
+        return new com.talravel.aidata.mvp.aidata.mine.presenter.SubscribeMyTopicPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.selection.presenter.TabBaoCategoryPresenter getTabBaoCategoryPresenter() {
+        return new com.talravel.aidata.mvp.aidata.selection.presenter.TabBaoCategoryPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.selection.presenter.TaoBaoLeaderBoardRootPresenter getTaoBaoLeaderBoardRootPresenter() {
+        return new com.talravel.aidata.mvp.aidata.selection.presenter.TaoBaoLeaderBoardRootPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.selection.presenter.TaoBaoNewProductPresenter getTaoBaoNewProductPresenter() {
+        return new com.talravel.aidata.mvp.aidata.selection.presenter.TaoBaoNewProductPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.brand.presenter.TikTokBrandSubGalleryAnalyzePresenter getTikTokBrandSubGalleryAnalyzePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.brand.presenter.TikTokBrandSubGalleryAnalyzePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.brand.presenter.TikTokBrandSubGoodsPresenter getTikTokBrandSubGoodsPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.brand.presenter.TikTokBrandSubGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.brand.presenter.TikTokBrandSubLiveAnalyzePresenter getTikTokBrandSubLiveAnalyzePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.brand.presenter.TikTokBrandSubLiveAnalyzePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.brand.presenter.TikTokBrandSubOverviewPresenter getTikTokBrandSubOverviewPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.brand.presenter.TikTokBrandSubOverviewPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.gallery.presenter.TikTokGalleryPresenter getTikTokGalleryPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.gallery.presenter.TikTokGalleryPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostCoopPresenter getTikTokHostCoopPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostCoopPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostGoodsPresenter getTikTokHostGoodsPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostLivePresenter getTikTokHostLivePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostLivePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostSellGoodsLivePresenter getTikTokHostSellGoodsLivePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostSellGoodsLivePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostSellGoodsPresenter getTikTokHostSellGoodsPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostSellGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostSellGoodsShopPresenter getTikTokHostSellGoodsShopPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostSellGoodsShopPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostSellGoodsVideoPresenter getTikTokHostSellGoodsVideoPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostSellGoodsVideoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostVideoPresenter getTikTokHostVideoPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.host.presenter.TikTokHostVideoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.top.presenter.TikTokLeaderBoardRootPresenter getTikTokLeaderBoardRootPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.top.presenter.TikTokLeaderBoardRootPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.selection.presenter.TikTokNewProductPresenter getTikTokNewProductPresenter() {
+        return new com.talravel.aidata.mvp.aidata.selection.presenter.TikTokNewProductPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.gallery.presenter.TiktokGallerySubPresenter getTiktokGallerySubPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.gallery.presenter.TiktokGallerySubPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailAutherPresenter getTiktokGoodsDetailAutherPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailAutherPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailHostAnalysisPresenter getTiktokGoodsDetailHostAnalysisPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailHostAnalysisPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailHostListPresenter getTiktokGoodsDetailHostListPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailHostListPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailHostPresenter getTiktokGoodsDetailHostPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailHostPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailLivePresenter getTiktokGoodsDetailLivePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailLivePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailSubPresenter getTiktokGoodsDetailSubPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailSubPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailVideoAnalysisPresenter getTiktokGoodsDetailVideoAnalysisPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailVideoAnalysisPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailVideoListPresenter getTiktokGoodsDetailVideoListPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailVideoListPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailVideoPresenter getTiktokGoodsDetailVideoPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailVideoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsLiveAnalysisPresenter getTiktokGoodsLiveAnalysisPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsLiveAnalysisPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsLiveListPresenter getTiktokGoodsLiveListPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsLiveListPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsSellSubPresenter getTiktokGoodsSellSubPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsSellSubPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsSimilarPresenter getTiktokGoodsSimilarPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsSimilarPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchBrandPresenter getTiktokSearchBrandPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchBrandPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchGoodsPresenter getTiktokSearchGoodsPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchHostPresenter getTiktokSearchHostPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchHostPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchLivePresenter getTiktokSearchLivePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchLivePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchShopPresenter getTiktokSearchShopPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchShopPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchVideoPresenter getTiktokSearchVideoPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.search.presenter.TiktokSearchVideoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.shop.persenter.TiktokShopDetailLivePresenter getTiktokShopDetailLivePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.shop.persenter.TiktokShopDetailLivePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.shop.persenter.TiktokShopDetailVideoPresenter getTiktokShopDetailVideoPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.shop.persenter.TiktokShopDetailVideoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopBrandPresenter getTiktokTopBrandPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopBrandPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopGoodsPresenter getTiktokTopGoodsPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopGoodsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopHostPresenter getTiktokTopHostPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopHostPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopLivePresenter getTiktokTopLivePresenter() {
+        return new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopLivePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopShopPresenter getTiktokTopShopPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopShopPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopTopicPresenter getTiktokTopTopicPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopTopicPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopVideoPresenter getTiktokTopVideoPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopVideoPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.top.presenter.TopBrandDetailPresenter getTopBrandDetailPresenter() {
+        return new com.talravel.aidata.mvp.aidata.top.presenter.TopBrandDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.top.presenter.TopGoodsDetailPresenter getTopGoodsDetailPresenter() {
+        return new com.talravel.aidata.mvp.aidata.top.presenter.TopGoodsDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.toplist.present.TopListDesignPresent getTopListDesignPresent() {
+        return new com.talravel.aidata.mvp.zhikuan.toplist.present.TopListDesignPresent(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.top.presenter.TopShopDetailPresenter getTopShopDetailPresenter() {
+        return new com.talravel.aidata.mvp.aidata.top.presenter.TopShopDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.top.presenter.TopWordsPresenter getTopWordsPresenter() {
+        return new com.talravel.aidata.mvp.aidata.top.presenter.TopWordsPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.search.presenter.TotalSearchItemSubPresenter getTotalSearchItemSubPresenter() {
+        return new com.talravel.aidata.mvp.aidata.search.presenter.TotalSearchItemSubPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.search.presenter.TotalSearchMainBodySubPresenter getTotalSearchMainBodySubPresenter() {
+        return new com.talravel.aidata.mvp.aidata.search.presenter.TotalSearchMainBodySubPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.search.presenter.TotalSearchPresenter getTotalSearchPresenter() {
+        return new com.talravel.aidata.mvp.aidata.search.presenter.TotalSearchPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabAllPresenter getWorkTabAllPresenter() {
+        return new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabAllPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabInspirationPresenter getWorkTabInspirationPresenter() {
+        return new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabInspirationPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabPresenter getWorkTabPresenter() {
+        return new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabSmartSortPresenter getWorkTabSmartSortPresenter() {
+        return new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabSmartSortPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.tiktok.mine.presenter.XhsBindDetailImportErrorPresenter getXhsBindDetailImportErrorPresenter() {
+        return new com.talravel.aidata.mvp.tiktok.mine.presenter.XhsBindDetailImportErrorPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopDetailPresenter getZkTopDetailPresenter() {
+        return new com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopDetailPresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
     private ZxhBrandDetailOverViewPresenter getZxhBrandDetailOverViewPresenter() {
         return new ZxhBrandDetailOverViewPresenter(
                 Preconditions.checkNotNull(
@@ -3575,5 +4800,174 @@ public final class DaggerFragmentComponent implements FragmentComponent {
       this.apiComponent = Preconditions.checkNotNull(apiComponent);
       return this;
     }
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraFragment fragment) {
+    injectCameraFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraFragment injectCameraFragment(com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.camera.present.CameraPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraHistoryFragment fragment) {
+    injectCameraHistoryFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraHistoryFragment injectCameraHistoryFragment(com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraHistoryFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.camera.present.CameraHistoryPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraResultFragment fragment) {
+    injectCameraResultFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraResultFragment injectCameraResultFragment(com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraResultFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraResultGoodsFragment fragment) {
+    injectCameraResultGoodsFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraResultGoodsFragment injectCameraResultGoodsFragment(com.talravel.aidata.mvp.zhikuan.camera.view.fragment.CameraResultGoodsFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultGoodsPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.FindPictureFragment fragment) {
+    injectFindPictureFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.FindPictureFragment injectFindPictureFragment2(com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.FindPictureFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPicturePresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.FindPictureMarketDetailFragment fragment) {
+    injectFindPictureMarketDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.FindPictureMarketDetailFragment injectFindPictureMarketDetailFragment(com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.FindPictureMarketDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureMarketDetailPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationBatchFragment fragment) {
+    injectInspirationBatchFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationBatchFragment injectInspirationBatchFragment(com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationBatchFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationBatchPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationDetailFragment fragment) {
+    injectInspirationDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationDetailFragment injectInspirationDetailFragment(com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationEditFragment fragment) {
+    injectInspirationEditFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationEditFragment injectInspirationEditFragment(com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationEditFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationEditPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.picture.view.InspirationPictureDetailFragment fragment) {
+    injectInspirationPictureDetailFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.picture.view.InspirationPictureDetailFragment injectInspirationPictureDetailFragment2(com.talravel.aidata.mvp.zhikuan.picture.view.InspirationPictureDetailFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.picture.presenter.PictureDetailPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.picture.view.PictureDetailFragment fragment) {
+    injectPictureDetailFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.picture.view.PictureDetailFragment injectPictureDetailFragment2(com.talravel.aidata.mvp.zhikuan.picture.view.PictureDetailFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.picture.presenter.PictureDetailPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.picture.view.PreviewPictureFragment fragment) {
+    injectPreviewPictureFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.picture.view.PreviewPictureFragment injectPreviewPictureFragment(com.talravel.aidata.mvp.zhikuan.picture.view.PreviewPictureFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.picture.presenter.PreviewPicturePresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.picture.view.PictureSimiarPicFragment fragment) {
+    injectPictureSimiarPicFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.picture.view.PictureSimiarPicFragment injectPictureSimiarPicFragment2(com.talravel.aidata.mvp.zhikuan.picture.view.PictureSimiarPicFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.goods.presenter.GoodsSimilarPicPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
   }
 }

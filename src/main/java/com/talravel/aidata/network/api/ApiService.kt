@@ -3468,19 +3468,19 @@ interface ApiService {
     fun getXhsMonitorInfo(): Flowable<BaseResponse<ZkMonitorBean>>
 
     @POST("/zhikuan/v2-0/xhs/blog/list-basics-data")
-    fun getXhsNoteAnalyzeBasicData(@Body requestBody: RequestBody): Flowable<BaseResponse<XhsNoteBasicDataBean>>
+    fun getXhsNoteAnalyzeBasicData(@Body requestBody: RequestBody): Flowable<BaseResponse<XhsNoteBasicDataBean?>>
 
     @POST("/zhikuan/v2-0/xhs/blog/list-blog-trend")
-    fun getXhsNoteAnalyzeDataTrend(@Body requestBody: RequestBody): Flowable<BaseResponse<XhsNoteDataTrend>>
+    fun getXhsNoteAnalyzeDataTrend(@Body requestBody: RequestBody): Flowable<BaseResponse<XhsNoteDataTrend?>>
 
     @POST("/zhikuan/v2-0/xhs/blog/list-word")
-    fun getXhsNoteAnalyzeNoteHot(@Body requestBody: RequestBody): Flowable<BaseResponse<XhsNoteHot>>
+    fun getXhsNoteAnalyzeNoteHot(@Body requestBody: RequestBody): Flowable<BaseResponse<XhsNoteHot?>>
 
     @POST("/zhikuan/v2-0/xhs/blog/list-hot-blog")
-    fun getXhsNoteBestNote(@Body requestBody: RequestBody): Flowable<BaseResponse<XhsBestNote>>
+    fun getXhsNoteBestNote(@Body requestBody: RequestBody): Flowable<BaseResponse<XhsBestNote?>>
 
     @POST("/zhikuan/v2-0/xhs/blog/list-ratio")
-    fun getXhsNoteLikeCollectRatio(@Body requestBody: RequestBody): Flowable<BaseResponse<XhsLikeCollectRatioBean>>
+    fun getXhsNoteLikeCollectRatio(@Body requestBody: RequestBody): Flowable<BaseResponse<XhsLikeCollectRatioBean?>>
 
     @GET("/zhikuan/v2-0/xhs/blogger/recent-viewed")
     fun getXhsRecentBloggerList(@Query("pageSize") pageSize: Int): Flowable<BaseListResponse<RecentBloggerBean>>

@@ -2573,23 +2573,23 @@ class RetrofitHelper(private val mApiService: ApiService) {
     }
 
     // 知款-小红书笔记分析 start
-    fun getXhsNoteAnalyzeBasicData(requestBody: RequestBody): Flowable<BaseResponse<XhsNoteBasicDataBean>> {
+    fun getXhsNoteAnalyzeBasicData(requestBody: RequestBody): Flowable<BaseResponse<XhsNoteBasicDataBean?>> {
         return mApiService.getXhsNoteAnalyzeBasicData(requestBody)
     }
 
-    fun getXhsNoteAnalyzeDataTrend(requestBody: RequestBody): Flowable<BaseResponse<XhsNoteDataTrend>> {
+    fun getXhsNoteAnalyzeDataTrend(requestBody: RequestBody): Flowable<BaseResponse<XhsNoteDataTrend?>> {
         return mApiService.getXhsNoteAnalyzeDataTrend(requestBody)
     }
 
-    fun getXhsNoteAnalyzeNoteHot(requestBody: RequestBody): Flowable<BaseResponse<XhsNoteHot>> {
+    fun getXhsNoteAnalyzeNoteHot(requestBody: RequestBody): Flowable<BaseResponse<XhsNoteHot?>> {
         return mApiService.getXhsNoteAnalyzeNoteHot(requestBody)
     }
 
-    fun getXhsNoteLikeCollectRatio(requestBody: RequestBody): Flowable<BaseResponse<XhsLikeCollectRatioBean>> {
+    fun getXhsNoteLikeCollectRatio(requestBody: RequestBody): Flowable<BaseResponse<XhsLikeCollectRatioBean?>> {
         return mApiService.getXhsNoteLikeCollectRatio(requestBody)
     }
 
-    fun getXhsNoteBestNote(requestBody: RequestBody): Flowable<BaseResponse<XhsBestNote>> {
+    fun getXhsNoteBestNote(requestBody: RequestBody): Flowable<BaseResponse<XhsBestNote?>> {
         return mApiService.getXhsNoteBestNote(requestBody)
     }
 

@@ -23,9 +23,12 @@ class AdapterItem<T>(
 
     var item: T? = item ?: data ?: bean
 
-    val obj: Any? = obj ?: spaceHeight
+    var obj: Any? = obj ?: spaceHeight
 
     private val mItemType: Int = type ?: itemType
+
+    /** The row type, the same value getItemType returns. */
+    val type: Int get() = mItemType
 
     override fun getItemType(): Int = mItemType
 }

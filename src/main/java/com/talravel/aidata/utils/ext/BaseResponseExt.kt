@@ -10,7 +10,7 @@ import com.talravel.aidata.common.frame.base.BaseResponse
  * The results may be null, so every transform receives them as they are (possibly null) and may
  * give null back.
  */
-fun <S, T> BaseResponse<S>.generate(transform: (S?) -> T): BaseResponse<T> {
+fun <S, T> BaseResponse<S>.generate(transform: (S?) -> T?): BaseResponse<T> {
     // Only result goes through transform; errorCode, errorDesc, success, code and wafCheckState
     // are copied unchanged.
     return BaseResponse(this.errorCode, this.errorDesc, transform(this.result), this.success, this.code, this.wafCheckState)
@@ -74,4 +74,11 @@ fun <S, T> BaseListResponse<S>.toBaseResponseWithPageResponse(transform: (ArrayL
 fun <T> generateSuccessResponse(result: T? = null): BaseResponse<T?> {
     // Empty error strings, success true, code -1; wafCheckState stays at its constructor default.
     return BaseResponse("", "", result, true, -1)
+}
+
+/**
+ * 以接收者为结果产生一个默认值的response（接收者可以为null）
+ */
+fun <T : Any> T?.generateSuccessResponse(): BaseResponse<T> {
+    return BaseResponse("", "", this, true, -1)
 }

@@ -8,8 +8,8 @@ interface BaseFilterContract {
         /**
          * Each callback carries a key, matching the key argument the presenter request was given.
          */
-        fun onGetDataSuc(key:String,data:ArrayList<*>)
-        fun onGetDataError(key:String,errorMessage:String)
+        fun onGetDataSuc(key:String,data:ArrayList<out Any>?)
+        fun onGetDataError(key:String,errorMessage:String?)
     }
     interface Presenter<T>:BaseContract.BasePresenter<T>{
         fun getShopTypeList(key:String,id:String)

@@ -343,7 +343,7 @@ class BaseFilterDialog(activity: BaseActivity, function : (map : HashMap<String,
     }
 
 
-    override fun initPresenter(): BaseFilterPresenter = BaseFilterPresenter(App.instance.mApiComponent.retrofitHelper)
+    override fun initPresenter(): BaseFilterPresenter = BaseFilterPresenter(App.instance.mApiComponent.getRetrofitHelper())
 
     override fun complete() {
 

@@ -32,7 +32,7 @@ class BaseFilterPresenter @Inject constructor(private val mRetrofit: RetrofitHel
         val mShopStyle: ArrayList<String> = arrayListOf()
     }
 
-    private var mRetrofitHelper: RetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    private var mRetrofitHelper: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
 
     /**
      * On success the view gets the shop type names as a list of values, and the map keys are not

@@ -33,6 +33,18 @@ public class FlowLayout extends ViewGroup {
         return mMaxShowLine;
     }
 
+    /** Lines the visible children needed at the last measure, folded lines included. */
+    private int mCurrentLineCount = 0;
+
+    public int getCurrentLineCount() {
+        return mCurrentLineCount;
+    }
+
+    /** Whether the last measure hid lines beyond the max show line. */
+    public boolean hasFoldedLine() {
+        return mMaxShowLine > 0 && mCurrentLineCount > mMaxShowLine;
+    }
+
     /**
      * Shows at most this many lines; -1 (or less than 1) shows all.
      */
@@ -102,6 +114,7 @@ public class FlowLayout extends ViewGroup {
         int maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : widthSize - getPaddingLeft() - getPaddingRight();
         List<List<View>> lines = computeLines(maxWidth);
+        mCurrentLineCount = lines.size();
         int shownLines = mMaxShowLine > 0 ? Math.min(mMaxShowLine, lines.size()) : lines.size();
         int width = 0;
         int height = 0;

@@ -274,6 +274,19 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
     }
 
     /**
+     * The same switch as [setEnableCommonSuggestions], under the name the leader-board pages call.
+     */
+    fun setEnableCommonSuggestions_2(enable: Boolean): BaseFilterDialogFragment<T, V, P> {
+        return setEnableCommonSuggestions(enable)
+    }
+
+    /**
+     * getFilterSelectedNum() read as a property.
+     */
+    val filterSelectedNum: Int
+        @JvmName("filterSelectedNumValue") get() = getFilterSelectedNum()
+
+    /**
      * 统计已选择的筛选项数量
      * @return
      */

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 调色盘列表
  */
-class ZhiKuanPaletteListFragment : ZxhBaseListFragment<PinterestPaletteBean, ProxyPaletteListPresenter>() {
+open class ZhiKuanPaletteListFragment : ZxhBaseListFragment<PinterestPaletteBean, ProxyPaletteListPresenter>() {
 
     var mDisposable: Disposable? = null
 

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 知款话题榜单
  */
-class ZhiKuanTopicListFragment : ZxhBaseListFragment<TopicBean, ProxyTopicListPresenter>() {
+open class ZhiKuanTopicListFragment : ZxhBaseListFragment<TopicBean, ProxyTopicListPresenter>() {
 
     var mDisposable: Disposable? = null
 

@@ -23,7 +23,13 @@ import com.talravel.aidata.common.utils.findActivity
 abstract class BaseBottomDialog<VB : ViewBinding>(
     context: Context,
     @LayoutRes layoutId: Int,
-    inflate: (LayoutInflater) -> VB
+    // Without an inflate, the layout itself is inflated and its root is the binding (VB must then
+    // be ViewBinding).
+    @Suppress("UNCHECKED_CAST")
+    inflate: (LayoutInflater) -> VB = { inflater ->
+        val root = inflater.inflate(layoutId, null, false)
+        ViewBinding { root } as VB
+    }
 ) : Dialog(context, android.R.style.Theme_Translucent_NoTitleBar), CommonActivity.ActivityConfigChangeCallback {
 
     protected val mBinding: VB = inflate(LayoutInflater.from(getContext()))

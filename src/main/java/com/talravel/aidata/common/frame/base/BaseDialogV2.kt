@@ -26,6 +26,17 @@ abstract class BaseDialogV2<VB : ViewBinding>(
     constructor(context: Context, @LayoutRes layoutId: Int, inflate: (LayoutInflater) -> VB) :
         this(context, layoutId, false, inflate)
 
+    /**
+     * Without an inflate, the layout itself is inflated and its root is the binding (VB must then
+     * be ViewBinding).
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(context: Context, @LayoutRes layoutId: Int) :
+        this(context, layoutId, false, { inflater ->
+            val root = inflater.inflate(layoutId, null, false)
+            ViewBinding { root } as VB
+        })
+
     protected val mBinding: VB = inflate(LayoutInflater.from(getContext()))
 
     init {

@@ -11,6 +11,9 @@ package com.talravel.aidata.common.frame.base
  * @param params named values
  * @param content2 a second extra text payload
  * @param extra stored as [eventSubObj] when given
+ * @param whalePick the picked goods (JSON), stored as [eventSubObj] when given
+ * @param whalePickBean the same as [whalePick], under the name some senders use
+ * @param data the same as [whalePick], under the name some senders use
  */
 class BaseEventBean(
     @JvmField val eventId: Int = 0,
@@ -21,9 +24,15 @@ class BaseEventBean(
     @JvmField var params: Map<String, Any?> = HashMap(),
     @JvmField var content2: String? = null,
     extra: Any? = null,
+    whalePick: Any? = null,
+    whalePickBean: Any? = null,
+    data: Any? = null,
 ) {
     init {
         if (extra != null) eventSubObj = extra
+        if (whalePick != null) eventSubObj = whalePick
+        if (whalePickBean != null) eventSubObj = whalePickBean
+        if (data != null) eventSubObj = data
     }
 
     fun getEventId(): Int = eventId

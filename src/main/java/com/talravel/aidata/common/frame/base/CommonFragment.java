@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -34,6 +35,9 @@ public abstract class CommonFragment extends Fragment {
 
     /** The loading view, made on the first showLoading from getLoadingViewId. */
     protected View mViewLoading;
+
+    /** The count of loads in progress: showLoading adds one, hideLoading takes one off. */
+    protected int mLoadingCount = 0;
 
     /** The fragment's own view, from onCreateView to onDestroyView; null outside that time. */
     protected View mView;
@@ -72,6 +76,7 @@ public abstract class CommonFragment extends Fragment {
         initInject();
         initPresenter();
         initWidget();
+        initSetListener();
         finishCreateView(savedInstanceState);
         initDatas();
     }
@@ -99,8 +104,8 @@ public abstract class CommonFragment extends Fragment {
     }
 
     /** The activity this fragment is attached to; throws while detached. */
-    public FragmentActivity getSupportActivity() {
-        return requireActivity();
+    public AppCompatActivity getSupportActivity() {
+        return (AppCompatActivity) requireActivity();
     }
 
     /** Reads the arguments; runs in onCreate, before the view exists. */
@@ -118,6 +123,16 @@ public abstract class CommonFragment extends Fragment {
     }
 
     protected void initWidget() {
+    }
+
+    /** Sets the view listeners; runs right after initWidget. */
+    protected void initSetListener() {
+    }
+
+    /** The fragment's own view (see mView); null outside onCreateView to onDestroyView. */
+    @Nullable
+    public View getRootView() {
+        return mView;
     }
 
     protected void finishCreateView(@Nullable Bundle state) {
@@ -158,6 +173,12 @@ public abstract class CommonFragment extends Fragment {
      * linear or scrolling layout), it covers the activity's content instead.
      */
     public void showLoading() {
+        mLoadingCount++;
+        showFragmentLoading();
+    }
+
+    /** The loading overlay itself; showLoading calls this, so overrides of showLoading may too. */
+    public void showFragmentLoading() {
         View root = getView();
         if (root == null) {
             return;
@@ -179,8 +200,27 @@ public abstract class CommonFragment extends Fragment {
     }
 
     public void hideLoading() {
+        if (mLoadingCount > 0) {
+            mLoadingCount--;
+        }
+        hideFragmentLoading();
+    }
+
+    public void hideFragmentLoading() {
         if (mViewLoading != null) {
             mViewLoading.setVisibility(View.GONE);
+        }
+    }
+
+    /** Hides the loading view of this fragment and of every enclosing CommonFragment. */
+    public void hideFragmentLoadingAll() {
+        hideFragmentLoading();
+        Fragment parent = getParentFragment();
+        while (parent != null) {
+            if (parent instanceof CommonFragment) {
+                ((CommonFragment) parent).hideFragmentLoading();
+            }
+            parent = parent.getParentFragment();
         }
     }
 

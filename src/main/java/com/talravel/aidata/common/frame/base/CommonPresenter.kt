@@ -31,4 +31,22 @@ open class CommonPresenter<T> : BaseContract.BasePresenter<T> {
     fun addSubscribe(disposable: Disposable) {
         mCompositeDisposable.add(disposable)
     }
+
+    /**
+     * The request last kept by addSubscribeWithCancel; a new one cancels it.
+     */
+    private var mCancelableDisposable: Disposable? = null
+
+    /**
+     * Cancels the request this method kept before, then keeps this one, so only the latest
+     * result (a newer page, a newer filter) reaches the view.
+     */
+    fun addSubscribeWithCancel(disposable: Disposable) {
+        mCancelableDisposable?.let {
+            if (!it.isDisposed) it.dispose()
+            mCompositeDisposable.remove(it)
+        }
+        mCancelableDisposable = disposable
+        mCompositeDisposable.add(disposable)
+    }
 }

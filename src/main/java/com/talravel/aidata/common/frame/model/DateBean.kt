@@ -13,6 +13,17 @@ data class DateBean(
     var afterDateInterval: Int? = null
 ) {
 
+    /**
+     * An entry counted in days (e.g. the "按发布后" group): title is its label, day the day count.
+     */
+    constructor(title: String, day: Int?) : this(desc = title, afterDateInterval = day)
+
+    /**
+     * An entry without dates (e.g. "不限" or "自定义"): a null date is kept as "", the empty value.
+     */
+    constructor(startDate: String?, endDate: String?, desc: String) :
+        this(startDate ?: "", endDate ?: "", desc, null)
+
     fun getDesc(): String = desc
 
     /**

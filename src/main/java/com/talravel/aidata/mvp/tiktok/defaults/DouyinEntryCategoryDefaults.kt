@@ -26,7 +26,7 @@ object DouyinEntryCategoryDefaults {
     fun legacyRoot(
         existing: String?,
         hasSavedState: Boolean = false,
-    ): String? {
+    ): String {
         // An existing value always wins; saved state yields an empty string instead of the fixed
         // default root.
         return existing ?: if (hasSavedState) "" else "20005"

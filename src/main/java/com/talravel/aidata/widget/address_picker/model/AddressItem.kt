@@ -7,13 +7,15 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * DATA_TYPE_* levels.
  */
 class AddressItem(
-    override val itemType: Int,
+    private val mItemType: Int,
     var firstChar: String,
     var content: String,
     var dataType: Int,
     val nextGrade: Any? = null,
     var isSelect: Boolean = false
 ) : MultiItemEntity {
+
+    override fun getItemType(): Int = mItemType
 
     companion object {
         const val TYPE_HEAD = 1

@@ -42,7 +42,7 @@ class BaseDoubleFilterFirstAdapter(layoutRes: Int) : BaseQuickAdapter<BaseDouble
         mOnSelectedFirstListener = onSelectedFirst
     }
 
-    interface OnSelectedFirstListener {
+    fun interface OnSelectedFirstListener {
         fun onSelected(bean: BaseDoubleFilterBean)
     }
 }

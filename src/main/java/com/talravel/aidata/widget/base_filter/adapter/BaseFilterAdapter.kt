@@ -582,7 +582,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
         // 一级选择
         firstAdapter.setOnItemClickListener { _, _, position ->
             val itemFirst = firstAdapter.data[position] as? BaseDoubleFilterBean ?: return@setOnItemClickListener
-            if (itemFirst.firstName == firstAdapter.select) {
+            if (itemFirst.firstName == firstAdapter.getSelect()) {
                 return@setOnItemClickListener
             }
             firstAdapter.select(itemFirst.firstName ?: return@setOnItemClickListener)
@@ -604,7 +604,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
         //第二级选择
         secondAdapter.setOnItemClickListener { _, _, position ->
             val itemSecond = secondAdapter.data[position] as? String ?: return@setOnItemClickListener
-            val firstTitle = firstAdapter.select
+            val firstTitle = firstAdapter.getSelect()
             val filterBean = data[helper.adapterPosition]
             secondAdapter.select(itemSecond)
             val selectString = if (filterBean.isMutiChoose) {
@@ -632,7 +632,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
                 } else {
                     // Single choice stores the first-level and second-level names, and the title
                     // is "first second".
-                    filterBean.value = firstAdapter.select
+                    filterBean.value = firstAdapter.getSelect()
                     filterBean.subValue = itemSecond
                 }
                 "$firstTitle $itemSecond"

@@ -8,7 +8,7 @@ import com.talravel.aidata.widget.base_filter.bean.BaseFilterCountBean
 
 class BaseFilterCountAdapter(
     layoutRes: Int,
-    data: ArrayList<BaseFilterCountBean>,
+    data: ArrayList<BaseFilterCountBean>?,
 ) : BaseQuickAdapter<BaseFilterCountBean, BaseViewHolder>(layoutRes, data) {
     var mMaxCountTextWatcher: EditCountTextWatcher? = null
     var mMinCountTextWatcher: EditCountTextWatcher? = null

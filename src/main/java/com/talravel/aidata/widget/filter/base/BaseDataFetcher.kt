@@ -9,10 +9,14 @@ import com.talravel.filter_ease.core.base.CommonDataFetcher
  */
 abstract class BaseDataFetcher : CommonDataFetcher() {
 
+    private var mRetrofitHelper: RetrofitHelper? = null
+
     /**
-     * 首次使用时从 App 的 ApiComponent 获取
+     * 首次使用时从 App 的 ApiComponent 获取；也可由外部指定（如站点筛选把自己的 helper 交给菜单代理）
      */
-    protected val mRetrofit: RetrofitHelper by lazy {
-        App.instance.mApiComponent.getRetrofitHelper()
-    }
+    var mRetrofit: RetrofitHelper
+        get() = mRetrofitHelper ?: App.instance.mApiComponent.getRetrofitHelper().also { mRetrofitHelper = it }
+        set(value) {
+            mRetrofitHelper = value
+        }
 }

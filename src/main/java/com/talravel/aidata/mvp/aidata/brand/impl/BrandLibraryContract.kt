@@ -15,9 +15,9 @@ interface BrandLibraryContract {
          * no callback here.
          */
         fun onGetHotBrandError()
-        fun onGetHotBrandSuc(list: ArrayList<EBrandModel>)
+        fun onGetHotBrandSuc(list: ArrayList<EBrandModel>?)
         fun onSearchBrandSuc(list: ArrayList<EBrandModel>)
-        fun onGetSearchBrandSuc(list: ArrayList<EBrandModel>)
+        fun onGetSearchBrandSuc(list: ArrayList<EBrandModel>?)
         fun onGetRecentBrandSuc(list: ArrayList<RecentBrandModel>)
     }
 

@@ -9,7 +9,7 @@ interface EBrandDetailContract {
          * Both callbacks carry the requested page number, and errorDesc may be absent.
          */
         fun onGetGoodsListError(pageNo: Int, errorDesc: String? = null)
-        fun onGetGoodsListSuccess(pageNo: Int, resultList: List<HomeMainGoodsBean>)
+        fun onGetGoodsListSuccess(pageNo: Int, resultList: List<HomeMainGoodsBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -102,7 +102,7 @@ class BrandLibraryPresenter @Inject constructor(private val mRetrofit: RetrofitH
         val subscriber=flowable.subscribeWith(object :BaseSubscriber<BaseResponse<ArrayList<RecentBrandModel>>>(mView){
             override fun onSuccess(mData: BaseResponse<ArrayList<RecentBrandModel>>) {
                 if (mData.success==true){
-                    mView?.onGetRecentBrandSuc(mData.result)
+                    mView?.onGetRecentBrandSuc(mData.result ?: arrayListOf())
                 }
             }
 

@@ -82,7 +82,7 @@ interface CreateChooseTemplateContract {
          *
          * @param industry 行业名称
          */
-        fun loadCategoryWithIndustry(industry: String): ItemTreeValueBean
+        fun loadCategoryWithIndustry(industry: String): ItemTreeValueBean?
 
         /**
          * 加载品类数据
@@ -99,7 +99,7 @@ interface CreateChooseTemplateContract {
          * @param platformId 数据源条件中的平台ID
          * @param industry 行业
          */
-        fun loadDetailChooseItem(entity: CreateChooseTemplateEntity, platformId: Int, industry: String)
+        fun loadDetailChooseItem(entity: CreateChooseTemplateEntity, platformId: Int, industry: String?)
 
         /**
          * 加载编辑的模板详细信息

@@ -47,7 +47,7 @@ class ChooseTemplateSwitchPresenter @Inject constructor(private val mRetrofit: R
     }
 
     override fun requestMaxTemplateNum() {
-        addSubscribe(mRetrofit.chooseTemplateLimit
+        addSubscribe(mRetrofit.getChooseTemplateLimit()
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<ChooseTemplateLimitBean>>(
                 mView,

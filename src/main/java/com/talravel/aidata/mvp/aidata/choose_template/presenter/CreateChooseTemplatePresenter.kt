@@ -178,7 +178,7 @@ class CreateChooseTemplatePresenter @Inject constructor(
     override fun loadDetailChooseItem(
         entity: CreateChooseTemplateEntity,
         platformId: Int,
-        industry: String
+        industry: String?
     ) {
         when (entity.dataType) {
             "data_type_category" -> {
@@ -229,7 +229,7 @@ class CreateChooseTemplatePresenter @Inject constructor(
     /**
      * 生成价格数据
      */
-    private fun generatePriceList(): List<SaleBean> {
+    private fun generatePriceList(): MutableList<SaleBean> {
         val priceList = ArrayList<SaleBean>()
         priceList.add(SaleBean("", "", "不限"))
         // Arguments are upper bound, lower bound, label. For example ("200", "100") is 100–200,
@@ -328,7 +328,7 @@ class CreateChooseTemplatePresenter @Inject constructor(
             }
     }
 
-    private fun buildTemplateRequestParams(params: Map<String, Any>): ArrayMap<String, Any?> {
+    private fun buildTemplateRequestParams(params: Map<String, Any?>): ArrayMap<String, Any?> {
         val requestParams = ArrayMap<String, Any?>()
         requestParams["templateName"] = params["data_type_template_name"]
         val platformId = ChooseTemplateDataMap.getPlatformIdByName(
@@ -397,7 +397,7 @@ class CreateChooseTemplatePresenter @Inject constructor(
         // again, then removes itself so it fires only once. If data is already present, it runs at
         // once.
         loadCategoryWithIndustry(currentIndustry).run {
-            val observer = object : Observer() {
+            val observer = object : Observer {
                 override fun onChanged() {
                     val categoryMap = ChooseTemplateCategoryUtils.convertCategoriesToMap(
                         loadCategoryWithIndustry(currentIndustry)

@@ -73,7 +73,7 @@ class ManagerChooseTemplatePresenter @Inject constructor(val mRetrofit: Retrofit
 
     override fun requestMaxTemplateNum() {
         addSubscribe(
-            mRetrofit.chooseTemplateLimit
+            mRetrofit.getChooseTemplateLimit()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object :
                     BaseSubscriber<BaseResponse<ChooseTemplateLimitBean>>(mView, false) {

@@ -98,7 +98,7 @@ object ChooseTemplateCategoryUtils {
                 // The set is created before the blank check. A first-level entry whose children
                 // all have blank names still maps to an empty set.
                 if (categoryMap[child.name].isNullOrEmpty()) {
-                    categoryMap[child.name] = ArraySet()
+                    categoryMap[child.name ?: continue] = ArraySet()
                 }
                 val secondNme = secondChildren.name
                 if (secondNme.isNullOrBlank()) continue

@@ -28,7 +28,7 @@ object ChooseTemplateHelper {
     /**
      * 当前模板数量是否还允许创建
      */
-    fun canCreateTemplate(currentSize: Long): Boolean {
+    fun canCreateTemplate(currentSize: Int): Boolean {
         // The comparison is strict, so with the default of 9 a list that already holds 9 templates
         // cannot grow.
         return currentSize < mMaxChooseTemplateCount

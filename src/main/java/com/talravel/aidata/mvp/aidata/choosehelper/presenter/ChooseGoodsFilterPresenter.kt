@@ -25,7 +25,7 @@ class ChooseGoodsFilterPresenter : RxPresenter<ChooseHelperGoodsFilterContract.V
 
     var  mGroupData:ArrayList<GroupTypeBean> = ArrayList()
 
-    var mRetrofitHelper: RetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    var mRetrofitHelper: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
 
 
     /**

@@ -8,8 +8,8 @@ import com.talravel.aidata.mvp.aidata.goods.model.CategoryBean
  */
 interface FindShopContract {
     interface View: BaseContract.BaseView {
-        fun onGetCategorySuc( list: ArrayList<CategoryBean>)
-        fun onStyleSuc( list: ArrayList<String>)
+        fun onGetCategorySuc( list: ArrayList<CategoryBean>?)
+        fun onStyleSuc( list: ArrayList<String>?)
 
     }
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -11,7 +11,7 @@ interface FindShopDetailContract {
         /**
          * Reports shopId with the groups so the view can tell which shop's request answered.
          */
-        fun onGetShopGroupSuc(shopId: String, list: ArrayList<TeamGroupBean>)
+        fun onGetShopGroupSuc(shopId: String, list: ArrayList<TeamGroupBean>?)
         fun onAddBlackSuc(shopId: String)
     }
 

@@ -13,7 +13,7 @@ import com.talravel.aidata.mvp.zhikuan.camera.model.ImgBoxBean
 interface GoodsDetailContract {
 
     interface View : BaseContract.BaseView {
-        fun onGetGoodsDetailSuccess(data: GoodsDetailBean)
+        fun onGetGoodsDetailSuccess(data: GoodsDetailBean?)
 
         /**
          * The error text is optional. Callers may pass nothing.
@@ -63,7 +63,7 @@ interface GoodsDetailContract {
         //取消监测失败
         fun cancelCollectError(errorDesc: String? = null)
 
-        fun onGetGoodsChangeInfoSuccess(result: ArrayList<GoodItemInfoChangeBean>)
+        fun onGetGoodsChangeInfoSuccess(result: ArrayList<GoodItemInfoChangeBean>?)
 
         /**
          * Returns the url and rootCategoryId given to getBox together with the boxes found.
@@ -72,7 +72,7 @@ interface GoodsDetailContract {
 
         fun onFollowShopSuccess(isSuccess: Boolean)
 
-        fun onFollowShopError(errorDesc: String)
+        fun onFollowShopError(errorDesc: String?)
 
         fun showFindItem(customerCount: Int)
 
@@ -103,11 +103,21 @@ interface GoodsDetailContract {
          * Results arrive through onGetGoodsChangeInfoSuccess. No error callback is declared for
          * it.
          */
-        fun getItemChangeInfoList(itemId: String)
+        fun getItemChangeInfoList(itemId: String?)
 
         fun getBox(url: String, rootCategoryId: String?)
 
 
         fun getTeamGoodsMonitors()
+
+        /**
+         * 取消监测商品，结果回到cancelCollectSuccess / cancelCollectError
+         */
+        fun cancelCollect(itemId: String)
+
+        /**
+         * 监测或取消监测店铺，结果回到onFollowShopSuccess(isFollow) / onFollowShopError
+         */
+        fun followFindShop(shopId: String, isFollow: Boolean)
     }
 }

@@ -9,7 +9,7 @@ interface GoodsFilterContract {
 
     interface View : BaseContract.BaseView {
         fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>)
-        fun onGetCategoryDataError(errorDesc: String)
+        fun onGetCategoryDataError(errorDesc: String?)
         /**
          * The shop type and group errors may carry no message. Category and property errors always
          * pass a non-null description.
@@ -18,7 +18,7 @@ interface GoodsFilterContract {
         fun onGetShopTypeSuccess(result: ArrayList<String>)
         fun onGetGroupDataSuccess(mGroupData: ArrayList<GroupTypeBean>)
         fun onGetGroupDataError(errorDesc: String? = null)
-        fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>)
+        fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?)
 
         fun onGetPropertyDataError(errorDesc: String)
 

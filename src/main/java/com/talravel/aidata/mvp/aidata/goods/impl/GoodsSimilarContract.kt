@@ -12,7 +12,7 @@ interface GoodsSimilarContract{
          * pageNo is returned on both success and error, so each result can be matched to the page
          * that was asked for.
          */
-        fun onGetGoodsListSuccess(pageNo: Int, resultList: ArrayList<BasePictureBean>)
+        fun onGetGoodsListSuccess(pageNo: Int, resultList: ArrayList<BasePictureBean>?)
 
         fun onGetGoodsListError(pageNo: Int, errorDesc: String? = null)
     }

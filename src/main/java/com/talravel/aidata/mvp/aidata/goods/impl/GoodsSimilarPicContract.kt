@@ -9,5 +9,5 @@ interface GoodsSimilarPicContract {
 
     interface View : BasePictureContract.View
 
-    interface Presenter<in T> : BasePictureContract.Presenter<T>
+    interface Presenter<T> : BasePictureContract.Presenter<T>
 }

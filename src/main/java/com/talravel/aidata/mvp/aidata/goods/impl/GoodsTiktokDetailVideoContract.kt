@@ -32,7 +32,7 @@ interface GoodsTiktokDetailVideoContract {
         /**
          * Both bounds are nullable, so either end of the date range may be left unset.
          */
-        fun setRangeData(startData: String?, endData: String?)
+        fun setRangeData(startData: String, endData: String)
 
         fun getGoodsVideoInfo(range: Int)
 

@@ -16,6 +16,12 @@ data class CategoryBean(
         return first?.rootCategoryShortName ?: first?.name ?: ""
     }
 
+    /**
+     * The same name as [getIndustryName], for callers that read it as a property.
+     */
+    val industryName: String
+        @JvmName("industryName") get() = getIndustryName()
+
     data class First(
         val id: String?,
         val name: String?,

@@ -77,8 +77,8 @@ class FabricDetailPresenter @Inject constructor(private val mRetrofit: RetrofitH
                                 // empty, or a list of "1".
                                 detailResp.result?.localSupportGoodsChannel =
                                     it.result?.sourceChannelList?.filter { item ->
-                                        item.sourceChannel == 1
-                                    }?.map { item -> item.sourceChannel.toString() }
+                                        item?.sourceChannel == 1
+                                    }?.map { item -> item?.sourceChannel.toString() }
                                 detailResp
                             }
                     } else {

@@ -20,7 +20,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class GoodsBaseFilterPresenter : RxPresenter<BaseGoodsFilterContract.View>(), BaseGoodsFilterContract.Presenter<BaseGoodsFilterContract.View> {
-    private val mRetrofitHelper = App.getInstance().mApiComponent.retrofitHelper
+    private val mRetrofitHelper = App.getInstance().mApiComponent.getRetrofitHelper()
     private val mGroupData = arrayListOf<GroupTypeBean>()
 
     override fun getShopTypeList(categoryId: String) {
@@ -177,14 +177,14 @@ class GoodsBaseFilterPresenter : RxPresenter<BaseGoodsFilterContract.View>(), Ba
                             else -> {
                                 // Failures reach the view even when they are stale; only successes
                                 // are filtered.
-                                mView?.onGetPropertyDataError(mData.errorDesc)
+                                mView?.onGetPropertyDataError(mData.errorDesc ?: "")
                             }
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mView?.onGetPropertyDataError(null)
+                        mView?.onGetPropertyDataError("")
                     }
                 })
         addSubscribe(unsubscribe)
@@ -225,7 +225,7 @@ class GoodsBaseFilterPresenter : RxPresenter<BaseGoodsFilterContract.View>(), Ba
                         // The two fixed entries are sent even when the request fails, so the view
                         // always gets at least these two.
                         val mTrees = arrayListOf<BaseAreaBean>()
-                        mTrees.add(BaseAreaBean(topName = "不限地区"))
+                        mTrees.add(BaseAreaBean(province = "不限地区"))
                         val hot = arrayListOf<String>()
                         hot.add("京津冀")
                         hot.add("东三省")
@@ -233,7 +233,7 @@ class GoodsBaseFilterPresenter : RxPresenter<BaseGoodsFilterContract.View>(), Ba
                         hot.add("珠三角")
                         hot.add("江浙沪皖")
                         hot.add("港澳台")
-                        mTrees.add(BaseAreaBean(hotList = hot, topName = "热门地区"))
+                        mTrees.add(BaseAreaBean(cityArr = hot, province = "热门地区"))
                         if (mData.success == true) {
                             if (mData.result?.isNotEmpty() ?: false) {
                                 mTrees.addAll(mData.result!!)
@@ -322,14 +322,14 @@ class GoodsBaseFilterPresenter : RxPresenter<BaseGoodsFilterContract.View>(), Ba
                                 mView?.onGetPropertyDataSuccess(mData.result)
                             }
                             else -> {
-                                mView?.onGetPropertyDataError(mData.errorDesc)
+                                mView?.onGetPropertyDataError(mData.errorDesc ?: "")
                             }
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mView?.onGetPropertyDataError(null)
+                        mView?.onGetPropertyDataError("")
                     }
                 })
         addSubscribe(unsubscribe)

@@ -233,7 +233,7 @@ class GoodsDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHe
             return
         }
 
-        val params = HashMap<String, Any>().apply {
+        val params = HashMap<String, String>().apply {
             put("itemId", mItemId)
             put("type", type)
         }
@@ -350,8 +350,8 @@ class GoodsDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHe
         mRetrofit.getTeamGoodsMonitors()
                 .compose(rxSchedulerHelper()).subscribeWith(object
         :
-                BaseSubscriber<BaseResponse<Int?>>(mView) {
-            override fun onSuccess(mData: BaseResponse<Int?>) {
+                BaseSubscriber<BaseResponse<Int>>(mView) {
+            override fun onSuccess(mData: BaseResponse<Int>) {
                 if (mData.success == true) {
                     mView?.onNumSuc(mData.result)
                 } else {
@@ -497,5 +497,47 @@ class GoodsDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHe
                         Log.e("addNewHistory", "err" + e.message)
                     }
                 })?.let { addSubscribe(it) }
+    }
+
+    override fun cancelCollect(itemId: String) {
+        mRetrofit.cancelCollectGoods(itemId)
+                .compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+                    override fun onSuccess(mData: BaseResponse<Any>) {
+                        if (mData.success == true) {
+                            mView?.cancelCollectSuccess()
+                        } else {
+                            mView?.cancelCollectError(mData.errorDesc)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        mView?.cancelCollectError()
+                    }
+                }).let { addSubscribe(it) }
+    }
+
+    override fun followFindShop(shopId: String, isFollow: Boolean) {
+        val request = if (isFollow) {
+            mRetrofit.addFollowShop(shopId, "goodsDetail", "goodsDetail")
+        } else {
+            mRetrofit.cancelFollowShop(shopId)
+        }
+        request.compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+                    override fun onSuccess(mData: BaseResponse<Any>) {
+                        if (mData.success == true) {
+                            mView?.onFollowShopSuccess(isFollow)
+                        } else {
+                            mView?.onFollowShopError(mData.errorDesc)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        mView?.onFollowShopError(null)
+                    }
+                }).let { addSubscribe(it) }
     }
 }

@@ -72,7 +72,7 @@ class GoodsFilterPresenter : RxPresenter<GoodsFilterContract.View>(),
             return
         }
 
-        val addSubscribe = mRetrofitHelper.groupList
+        val addSubscribe = mRetrofitHelper.getGroupList()
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
                 BaseSubscriber<BaseResponse<List<GroupListBean>>>(mView) {
@@ -136,13 +136,13 @@ class GoodsFilterPresenter : RxPresenter<GoodsFilterContract.View>(),
 
                         mView?.onGetPropertyDataSuccess(mData.result)
                     } else {
-                        mView?.onGetPropertyDataError(mData.errorDesc)
+                        mView?.onGetPropertyDataError(mData.errorDesc ?: "")
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView?.onGetPropertyDataError(null)
+                    mView?.onGetPropertyDataError("")
                 }
             })
         addSubscribe(addSubscribe)
@@ -158,10 +158,10 @@ class GoodsFilterPresenter : RxPresenter<GoodsFilterContract.View>(),
         val addSubscribe = mRetrofitHelper.getCategoryList()
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
-                BaseSubscriber<BaseResponse<ArrayList<CategoryBean>?>>(
+                BaseSubscriber<BaseResponse<ArrayList<CategoryBean>>>(
                     mView
                 ) {
-                override fun onSuccess(mData: BaseResponse<ArrayList<CategoryBean>?>) {
+                override fun onSuccess(mData: BaseResponse<ArrayList<CategoryBean>>) {
                     // An empty result counts as an error, so the category cache stays unset and
                     // the next call requests again.
                     if (mData.success == true && !mData.result.isNullOrEmpty()) {

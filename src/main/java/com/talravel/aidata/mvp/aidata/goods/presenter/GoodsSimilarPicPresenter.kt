@@ -69,7 +69,7 @@ class GoodsSimilarPicPresenter @Inject constructor(private val mRetrofitHelper: 
                 // the base handling runs.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    onResultError(current = current)
+                    onResultError(start = current)
                 }
 
             })?.let {

@@ -6,11 +6,11 @@ import java.util.ArrayList
 
 interface GroupManageTbContract {
     interface View : BaseContract.BaseView {
-        fun onGetShopGroupSuc(bean: TypeGroupBean)
+        fun onGetShopGroupSuc(bean: TypeGroupBean?)
         /**
          * Failure still hands back a TypeGroupBean, so the view gets data on both paths.
          */
-        fun onGetShopGroupFail(bean: TypeGroupBean)
+        fun onGetShopGroupFail(bean: TypeGroupBean?)
         fun onSortSuc()
     }
 

@@ -7,8 +7,8 @@ import java.util.ArrayList
 /**店铺分组*/
 interface GroupManageTiktokContract {
     interface View : BaseContract.BaseView {
-        fun onGetShopGroupSuc(bean: TypeGroupBean)
-        fun onGetShopGroupFail(bean: TypeGroupBean)
+        fun onGetShopGroupSuc(bean: TypeGroupBean?)
+        fun onGetShopGroupFail(bean: TypeGroupBean?)
         fun onSortSuc()
     }
 

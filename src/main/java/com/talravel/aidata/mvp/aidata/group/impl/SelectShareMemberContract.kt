@@ -6,12 +6,12 @@ import java.util.ArrayList
 
 interface SelectShareMemberContract {
     interface View : BaseContract.BaseView {
-        fun onSearchTeamMemberSuc(result: ArrayList<TeamManageMemberBean>)
+        fun onSearchTeamMemberSuc(result: ArrayList<TeamManageMemberBean>?)
 
         /**
          * The error path gives a description string, while success returns the full member list.
          */
-        fun onSearchTeamMemberError(errorDesc: String)
+        fun onSearchTeamMemberError(errorDesc: String?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -24,7 +24,7 @@ class GroupManageBloggerPresenter @Inject constructor(private val mRetrofit: Ret
 
                 override fun onSuccess(mData: BaseResponse<BloggerGroupListBean>) {
                     if(mData.success == true){
-                        mView?.onBloggerGroupListSuc(mData.result)
+                        mData.result?.let { mView?.onBloggerGroupListSuc(it) }
                     }else{
                         mView?.showError(mData.errorDesc)
                         // The error callback follows the message, so the view can reset its state

@@ -30,7 +30,7 @@ interface BaseGoodsFilterContract {
 
     interface View : BaseContract.BaseView {
         fun onGetPropertyDataError(errorDesc: String)
-        fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>)
+        fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?)
         fun onGetAgeSuccess(result: ArrayList<String>?)
         /**
          * Some error callbacks take a nullable description that defaults to null, so callers may
@@ -38,7 +38,7 @@ interface BaseGoodsFilterContract {
          */
         fun onGetAgeError(errorDesc: String? = null)
         fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>)
-        fun onGetCategoryDataError(errorDesc: String)
+        fun onGetCategoryDataError(errorDesc: String?)
         /**
          * onStyleSuc has no matching error callback.
          */

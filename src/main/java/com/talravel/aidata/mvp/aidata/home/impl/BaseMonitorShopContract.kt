@@ -13,7 +13,7 @@ interface BaseMonitorShopContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetShopGroupFail(errorDesc: String)
+        fun onGetShopGroupFail(errorDesc: String?)
         /**
          * Returns shopId and itemId with the list so the result can be matched to its request.
          */

@@ -7,7 +7,7 @@ interface ContractZxbContract {
         /**
          * This is the only result callback; no failure callback is declared.
          */
-        fun onGetPicUrlSuc(url: String)
+        fun onGetPicUrlSuc(url: String?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -20,7 +20,7 @@ interface HomeGoodsLibraryDetailContract {
          * Both callbacks carry start, so the view knows which page a result or failure belongs to.
          * errorDesc may be null.
          */
-        fun onGetGoodsListSuccess(start: Int, resultList: List<HomeMainGoodsBean>)
+        fun onGetGoodsListSuccess(start: Int, resultList: List<HomeMainGoodsBean>?)
         fun onGetGoodsListError(start: Int, errorDesc: String? = null)
     }
 }

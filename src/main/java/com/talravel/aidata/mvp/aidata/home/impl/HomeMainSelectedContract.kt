@@ -41,7 +41,7 @@ interface HomeMainSelectedContract {
         /**
          * Results come back as untyped items tagged with the data type and the page number.
          */
-        fun onGetDataListSuccess(type: String, pagoNo: Int, resultList: ArrayList<Any>)
+        fun onGetDataListSuccess(type: String, pagoNo: Int, resultList: ArrayList<Any>?)
         fun onUnLikeSuc(imageGroupEntityId: String)
     }
 }

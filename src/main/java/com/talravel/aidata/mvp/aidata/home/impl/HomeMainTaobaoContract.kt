@@ -7,7 +7,7 @@ import com.talravel.aidata.mvp.aidata.home.model.RecentItemBean
 
 interface HomeMainTaobaoContract {
     interface View : BaseContract.BaseView {
-        fun onGetGoodsListSuccess(start: Int, resultList: List<HomeMainGoodsBean>)
+        fun onGetGoodsListSuccess(start: Int, resultList: List<HomeMainGoodsBean>?)
         /**
          * Takes the same start argument as onGetGoodsListSuccess; errorDesc defaults to null when
          * there is no message.
@@ -16,7 +16,7 @@ interface HomeMainTaobaoContract {
         fun onGetNewGoodsListSuc(resultList: ArrayList<HomeMainGoodsBean>?)
         fun onGetRecommendCategoryList(
             isNeedRefreshGoodsList: Boolean,
-            resultList: ArrayList<HomeMainTaobaoRecommendCategoryBean>,
+            resultList: ArrayList<HomeMainTaobaoRecommendCategoryBean>?,
             isShowLoading: Boolean
         )
 
@@ -29,7 +29,7 @@ interface HomeMainTaobaoContract {
         fun onGetRecommendCategoryGoodsListSuc(
             categoryId: String,
             subTitle: String,
-            resultList: ArrayList<HomeMainGoodsBean>
+            resultList: ArrayList<HomeMainGoodsBean>?
         )
 
         fun onGetRecentShopDetailSuc(list: ArrayList<RecentItemBean>?)

@@ -9,15 +9,15 @@ import com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryTreeMetrics
 interface HomeMainTiktokContract {
 
     interface View : BaseContract.BaseView {
-        fun onGetGoodsListSuccess(start: Int, resultList: List<MonitorTiktokGoodsBean>)
+        fun onGetGoodsListSuccess(start: Int, resultList: List<MonitorTiktokGoodsBean>?)
         fun onGetGoodsListError(start: Int, errorDesc: String? = null)
         fun onGetHourDataSuc(resultList: List<MonitorTiktokGoodsBean>?)
-        fun onGetUpdateTimeSuc(time: String)
+        fun onGetUpdateTimeSuc(time: String?)
         /**
          * type marks which kind of recent item the list holds, matching the argument given to
          * getRecentBodyDetailList.
          */
-        fun onGetRecentBodyDetailSuc(type: RecentItemBean.DataType, list: ArrayList<RecentItemBean>)
+        fun onGetRecentBodyDetailSuc(type: RecentItemBean.DataType, list: List<RecentItemBean>?)
         /**
          * Has an empty default body, so views that do not show the category tree need not override
          * it.

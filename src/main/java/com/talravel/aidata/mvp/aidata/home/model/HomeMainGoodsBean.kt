@@ -1,6 +1,7 @@
 package com.talravel.aidata.mvp.aidata.home.model
 
 import com.talravel.aidata.mvp.aidata.home.support.IShieldAble
+import com.talravel.aidata.mvp.aidata.mine.model.WatchMen
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.function.IBatchSelectable
 
 /**
@@ -39,7 +40,7 @@ data class HomeMainGoodsBean(
     var collectFlag: Boolean? = null,//是否已收藏
     var collectTime: String? = null,//收藏时间
     var commentCount: String? = null,//评论数
-    var watchMen: String? = null,//关注人数
+    var watchMen: ArrayList<WatchMen>? = null,//关注人
     var preHeatDay: String? = null,//预售天数
     var preSaleFlag: Boolean? = null,//是否预售
     var aggPreSaleVolume: String? = null,//预定数
@@ -87,8 +88,12 @@ data class HomeMainGoodsBean(
     var saleNum: String? = null,
     var label1: List<String>? = null,
     override var isShield: Boolean = false,
-    override var isBatchOpSelected: Boolean = false
+    override var isBatchOpSelected: Boolean = false,
+    var picUrlList: List<String>? = null//全部主图
 ) : IShieldAble, IBatchSelectable {
+
+    /** Only goods with an id can be collected or downloaded in a batch. */
+    fun enableBatch(): Boolean = !itemId.isNullOrBlank()
 
     // A row without an itemId reports an empty goods id.
     override val goodsId: String

@@ -8,5 +8,7 @@ data class SitePlatformBean(
     val platformIdList: List<String>? = null,
 
     val platformId: String? = null,
-    val platformName: String? = null
+    val platformName: String? = null,
+    /** The kind of site list this entry was built for (3: the fixed meinian sites). */
+    val platformType: Int? = null
 )

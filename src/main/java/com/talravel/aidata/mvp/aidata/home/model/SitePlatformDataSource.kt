@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
  */
 object SitePlatformDataSource {
 
-    private val mRetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    private val mRetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
     private val mRxManager = RxManager()
     private val mHostView = EmptyView()
     private var isRequesting = false
@@ -38,7 +38,7 @@ object SitePlatformDataSource {
             return
         }
         isRequesting = true
-        mRetrofitHelper.sitePlatformConfig
+        mRetrofitHelper.getSitePlatformConfig()
             .retry(2)
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseListResponse<SitePlatformBean>>(mHostView) {

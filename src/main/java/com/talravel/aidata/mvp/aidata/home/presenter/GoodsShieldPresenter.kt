@@ -16,7 +16,7 @@ class GoodsShieldPresenter:RxPresenter<GoodsShieldContract .View>(),
      * The Retrofit helper comes from the app component because this class has no injected
      * constructor.
      */
-    var mRetrofit: RetrofitHelper = App.getInstance().mApiComponent.retrofitHelper
+    var mRetrofit: RetrofitHelper = App.getInstance().mApiComponent.getRetrofitHelper()
 
     override fun requestShieldGoods(id: String) {
         // The endpoint takes a JSON array, so a single id is wrapped. For example, id "42" is sent

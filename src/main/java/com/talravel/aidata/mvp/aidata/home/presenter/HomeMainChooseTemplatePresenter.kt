@@ -62,7 +62,7 @@ class HomeMainChooseTemplatePresenter @Inject constructor(private val mRetrofit:
         // An empty id means no template has been chosen. No request is sent, and the view gets a
         // null result along with a toast.
         if (mTemplateId == "") {
-            mView?.onGetTemplatePicListSuc(isShowLoading, null)
+            mView?.onGetTemplatePicListSuc(isShowLoading, arrayListOf())
             ToastUtils.showToast("系统异常")
             return
         }
@@ -80,16 +80,16 @@ class HomeMainChooseTemplatePresenter @Inject constructor(private val mRetrofit:
                     // An unsuccessful response reaches the view as null, the same as a network
                     // failure. The server's errorDesc is toasted only when it is present.
                     if (mData.success == true) {
-                        mView?.onGetTemplatePicListSuc(isShowLoading, mData.result)
+                        mView?.onGetTemplatePicListSuc(isShowLoading, mData.result ?: arrayListOf())
                     } else {
                         mData.errorDesc?.let { ToastUtils.showToast(it) }
-                        mView?.onGetTemplatePicListSuc(isShowLoading, null)
+                        mView?.onGetTemplatePicListSuc(isShowLoading, arrayListOf())
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView?.onGetTemplatePicListSuc(isShowLoading, null)
+                    mView?.onGetTemplatePicListSuc(isShowLoading, arrayListOf())
                 }
             })
         addSubscribe(disposable)

@@ -53,7 +53,7 @@ class HomeMainSelectedPresenter @Inject constructor(private val mRetrofit: Retro
      * Params of the most recent list request, plus cursor or offset, read back by
      * restoreStateFromFinalRequestParams.
      */
-    var mFinalRequestParamsCached: Map<String, Any>? = null // for restoreStateFromFinalRequestParams
+    var mFinalRequestParamsCached: Map<String, Any?>? = null // for restoreStateFromFinalRequestParams
 
     override fun getBannerData() {
         mRetrofit.getReportBannerList()
@@ -94,7 +94,7 @@ class HomeMainSelectedPresenter @Inject constructor(private val mRetrofit: Retro
                 }
     }
 
-    private fun getReportListObservable(bannerReportKeys: List<String>) =
+    private fun getReportListObservable(bannerReportKeys: List<String?>) =
             mRetrofit.getTrendReport(NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(mapOf("pageNo" to 1,
                     "pageSize" to MAX_REPORT_NUM,
                     "rankStatus" to 2))))
@@ -440,7 +440,7 @@ class HomeMainSelectedPresenter @Inject constructor(private val mRetrofit: Retro
      * Restores paging from params cached by an earlier list request; does nothing unless
      * isSourceList is true.
      */
-    override fun restoreStateFromFinalRequestParams(requestParams: Map<String, Any>, isSourceList: Boolean) {
+    override fun restoreStateFromFinalRequestParams(requestParams: Map<String, Any?>, isSourceList: Boolean) {
         if (!isSourceList) {
             return
         }

@@ -36,7 +36,7 @@ class HomeMainTaobaoPresenter @Inject constructor(private val mRetrofit: Retrofi
     var mMap = HashMap<String, Any>()
     private var goodsRequestVersion = 0
     // 最近一次货品列表请求最终生效的参数快照
-    var mFinalRequestParamsCached: Map<String, Any>? = null
+    var mFinalRequestParamsCached: Map<String, Any?>? = null
 
     fun invalidateGoodsRequests() {
         // Bumping the counter discards every goods request still in flight without cancelling it;
@@ -544,7 +544,7 @@ class HomeMainTaobaoPresenter @Inject constructor(private val mRetrofit: Retrofi
     /**
      * 恢复最近请求最终参数状态
      */
-    fun restoreStateFromFinalRequestParams(params: Map<String, Any>, isSourceList: Boolean) {
+    fun restoreStateFromFinalRequestParams(params: Map<String, Any?>, isSourceList: Boolean) {
         // Only the source list restores state. mMap itself is not rebuilt here, only the page and
         // the cached snapshot.
         if (!isSourceList) return

@@ -282,9 +282,9 @@ class HomeMainTiktokPresenter @Inject constructor(
                                 mShopRecentList.add(RecentItemBean(
                                     type = RecentItemBean.DataType.TIKTOK_SHOP,
                                     id = item.shopId ?: "",
-                                    logoUrl = item.shopLogo ?: "",
+                                    headerUrl = item.shopLogo ?: "",
                                     name = item.shopName ?: "",
-                                    recentViewTime = item.recentViewTime,
+                                    time = item.recentViewTime,
                                 ))
                             }
                         }
@@ -319,9 +319,9 @@ class HomeMainTiktokPresenter @Inject constructor(
                                         RecentItemBean(
                                             type = type,
                                             id = item.shopId ?: "",
-                                            logoUrl = item.shopLogo ?: "",
+                                            headerUrl = item.shopLogo ?: "",
                                             name = item.shopName ?: "",
-                                            recentViewTime = item.recentViewTime,
+                                            time = item.recentViewTime,
                                         )
                                     )
                                 }
@@ -354,9 +354,9 @@ class HomeMainTiktokPresenter @Inject constructor(
                                         RecentItemBean(
                                             type = type,
                                             id = item.streamerId ?: "",
-                                            logoUrl = item.avatar ?: "",
+                                            headerUrl = item.avatar ?: "",
                                             name = item.userName ?: "",
-                                            recentViewTime = item.recentViewTime,
+                                            time = item.recentViewTime,
                                         )
                                     )
                                 }
@@ -380,8 +380,8 @@ class HomeMainTiktokPresenter @Inject constructor(
     override fun getTodayUpdateTime(isShowLoading: Boolean) {
         val subscription = mRetrofit.getTiktokGoodsLibTodayUpdateTime()
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<String?>>(mView, isShowLoading) {
-                override fun onSuccess(mData: BaseResponse<String?>) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(mView, isShowLoading) {
+                override fun onSuccess(mData: BaseResponse<String>) {
                     if (mData.success == true) {
                         mView?.onGetUpdateTimeSuc(mData.result)
                     } else {
@@ -400,7 +400,7 @@ class HomeMainTiktokPresenter @Inject constructor(
      * numeric. mMap and the sort fields are left unchanged; only the page, the category selection
      * and the cached params are restored.
      */
-    fun restoreStateFromFinalRequestParams(params: Map<String, Any>, isSourceList: Boolean) {
+    fun restoreStateFromFinalRequestParams(params: Map<String, Any?>, isSourceList: Boolean) {
         if (!isSourceList) return
         mPageNo = params.getStringValue("pageNo").toIntOrNull() ?: 1
         setDouyinCategorySelection(DouyinCategoryRequestEncoder.selectedIdsFrom(params))

@@ -19,7 +19,7 @@ class PackAnnouncePresenter : RxPresenter<BaseContract.BaseView>() {
      * Null until the first fetch finishes; getPendingShowPack returns null in that state.
      */
     private var mPendingShowPacks: MutableList<PackBean>? = null
-    private val mRetrofit = App.getInstance().mApiComponent.retrofitHelper
+    private val mRetrofit = App.getInstance().mApiComponent.getRetrofitHelper()
 
     fun reportPackClick(id: String) {
         val params = mutableMapOf<String, String>()

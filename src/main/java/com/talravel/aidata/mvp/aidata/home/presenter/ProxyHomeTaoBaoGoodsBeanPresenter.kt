@@ -37,7 +37,7 @@ class ProxyHomeTaoBaoGoodsBeanPresenter @Inject constructor() :
     }
 
     override fun restoreStateFromFinalRequestParams(
-        params: Map<String, Any?>,
+        params: Map<String, Any>,
         isSourceList: Boolean
     ) {
         super.restoreStateFromFinalRequestParams(params, isSourceList)

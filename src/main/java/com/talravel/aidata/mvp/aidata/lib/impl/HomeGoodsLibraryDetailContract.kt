@@ -24,7 +24,7 @@ interface HomeGoodsLibraryDetailContract {
          * start is passed back so the view can match the result or error to the request that
          * produced it.
          */
-        fun onGetGoodsListSuccess(start: Int, resultList: List<HomeMainGoodsBean>)
+        fun onGetGoodsListSuccess(start: Int, resultList: List<HomeMainGoodsBean>?)
 
         fun onGetGoodsListError(start: Int, errorDesc: String? = null)
 

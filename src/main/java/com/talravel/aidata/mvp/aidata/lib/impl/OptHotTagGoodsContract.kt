@@ -23,7 +23,7 @@ interface OptHotTagGoodsContract {
         /**
          * pageNo is passed back so the view can match the result or error to its page.
          */
-        fun onGetGoodsDataSuccess(pageNo: Int, resultList: List<HomeMainGoodsBean>)
+        fun onGetGoodsDataSuccess(pageNo: Int, resultList: List<HomeMainGoodsBean>?)
 
         fun onGetGoodsDataError(pageNo: Int, errorDesc: String? = null)
 

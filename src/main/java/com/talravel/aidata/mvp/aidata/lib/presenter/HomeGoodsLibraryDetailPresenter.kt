@@ -39,7 +39,7 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
     var mCategoryIds = arrayListOf<String>()
     var mSortField = ""
     var mSortType = ""
-    private var mPageNo = 1
+    var mPageNo = 1
 
     /**
      * Shared across calls. Every key stays in the request until a branch removes it, so filters
@@ -47,9 +47,9 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
      */
     var mMap: MutableMap<String, Any> = mutableMapOf()
 
-    var mOtherParams: MutableMap<String, Any> = mutableMapOf()
+    var mOtherParams: MutableMap<String, Any?> = mutableMapOf()
 
-    private var mResourceList: ArrayList<HomeMainGoodsBean>? = null
+    var mResourceList: ArrayList<HomeMainGoodsBean>? = null
 
     /**
      * 获取货品托底

@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.lib.presenter
 
+import com.talravel.aidata.mvp.aidata.home.model.GoodsLibActiveBean
 import com.talravel.aidata.base.RxPresenter
 import com.talravel.aidata.mvp.aidata.lib.impl.HomeGoodsLibraryContract
 import com.talravel.aidata.network.helper.RetrofitHelper
@@ -34,5 +35,10 @@ class HomeGoodsLibraryPresenter : RxPresenter<HomeGoodsLibraryContract.View>,
         var mNewTitleList: ArrayList<String> = ArrayList()
         var mHotTitleList: ArrayList<String> = ArrayList()
         var mPreSaleTitleList: ArrayList<String> = ArrayList()
+
+        /**
+         * The goods-library activities (name and date range) the activity page offers.
+         */
+        var mGoodsLibActiveBeanList: ArrayList<GoodsLibActiveBean> = ArrayList()
     }
 }

@@ -38,7 +38,7 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
     var mSortStartDate = ""
     var mSortEndDate = ""
 
-    val mOtherParams: MutableMap<String, Any> = mutableMapOf()
+    val mOtherParams: MutableMap<String, Any?> = mutableMapOf()
     var mFinalRequestParamsCached: Map<String, Any>? = null
 
     override fun getTiktokLibraryDetail(
@@ -166,16 +166,16 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
                     if (mData.success == true) {
                         mView?.onTiktokLibraryDetailSuc(
                             mPageNo,
-                            mData.result?.resultList as? ArrayList<Any>
+                            mData.result?.resultList as? ArrayList<Any> ?: arrayListOf()
                         )
                     } else {
-                        mView?.onTiktokLibraryDetailSuc(mPageNo, null)
+                        mView?.onTiktokLibraryDetailSuc(mPageNo, arrayListOf())
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView?.onTiktokLibraryDetailSuc(mPageNo, null)
+                    mView?.onTiktokLibraryDetailSuc(mPageNo, arrayListOf())
                     // Roll the page back on failure so the next load retries the same page; page 1
                     // never goes below 1.
                     if (mPageNo > 1) {
@@ -203,7 +203,7 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
 
     private fun saveQuickAccessPath(content: Map<String, Any>) {
         // A view that is not an IPagePath saves under an empty path.
-        val absolutePagePath = (mView as? IPagePath)?.absolutePagePath
+        val absolutePagePath = (mView as? IPagePath)?.getAbsolutePagePath()
         QuickAccessManager.save(absolutePagePath.orEmpty(), content, mOtherParams)
     }
 
@@ -295,7 +295,7 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
                         BaseSubscriber<BaseResponse<String>>(mView, true) {
                         override fun onSuccess(mData: BaseResponse<String>) {
                             if (mData.success == true) {
-                                mView?.onGetUpdateTimeSuc(mData.result)
+                                mView?.onGetUpdateTimeSuc(mData.result ?: "")
                             } else {
                                 mData.errorDesc?.let { ToastUtils.showToast(it) }
                             }

@@ -1,6 +1,5 @@
 package com.talravel.aidata.mvp.aidata.lib.presenter;
 
-import com.talravel.aidata.mvp.aidata.opt.presenter.OptHotTagGoodsPresenter;
 import com.talravel.aidata.network.helper.RetrofitHelper;
 
 import dagger.internal.Factory;

@@ -2,6 +2,7 @@ package com.talravel.aidata.mvp.aidata.list_search.presenter
 
 import com.talravel.aidata.base.BaseSubscriber
 import com.talravel.aidata.base.RxPresenter
+import com.talravel.aidata.common.frame.base.BaseEventBean
 import com.talravel.aidata.common.frame.base.BasePageResponse
 import com.talravel.aidata.common.frame.base.BaseResponse
 import com.talravel.aidata.common.utils.GsonUtil
@@ -19,6 +20,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import com.talravel.filter_ease.core.support.ext.removeLocalParams
 
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 class ListSearchPresenter @Inject
 constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContract.View>(),
@@ -122,7 +124,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
         mMap["searchKey"] = mKeyWords
         // Headers come from a Map stored under local_HEADERS when one is present, otherwise from
         // the config headers. They are read before the body is built from removeLocalParams().
-        val headers = (mMap["local_HEADERS"] as? Map<String, Any>)?.toMutableMap() ?: getConfigHeaders()
+        val headers = (mMap["local_HEADERS"] as? Map<String, String>)?.toMutableMap() ?: getConfigHeaders()
         val json = GsonUtil.mGson.toJson(mMap.removeLocalParams())
         val jsonBody = NetworkUtils.buildJsonMediaType(json)
         val disposable = mRetrofit.findTopGoods(jsonBody, headers).compose(rxSchedulerHelper())
@@ -144,7 +146,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
      */
     private fun getTopTaoBaoShops() {
         mMap["searchKey"] = mKeyWords
-        val headers = (mMap["local_HEADERS"] as? Map<String, Any>)?.toMutableMap() ?: getConfigHeaders()
+        val headers = (mMap["local_HEADERS"] as? Map<String, String>)?.toMutableMap() ?: getConfigHeaders()
         val json = GsonUtil.mGson.toJson(mMap.removeLocalParams())
         val jsonBody = NetworkUtils.buildJsonMediaType(json)
         val disposable = mRetrofit.findTopShop(jsonBody, headers).compose(rxSchedulerHelper())
@@ -166,7 +168,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
      */
     private fun getTopTaoBaoBrand() {
         mMap["searchKey"] = mKeyWords
-        val headers = (mMap["local_HEADERS"] as? Map<String, Any>)?.toMutableMap() ?: getConfigHeaders()
+        val headers = (mMap["local_HEADERS"] as? Map<String, String>)?.toMutableMap() ?: getConfigHeaders()
         val json = GsonUtil.mGson.toJson(mMap.removeLocalParams())
         val jsonBody = NetworkUtils.buildJsonMediaType(json)
         // The preSaleVolume ranking uses a separate endpoint. Both branches parse TopBrandModel
@@ -265,5 +267,36 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
         addSubscribe(disposable)
     }
 
+    /**
+     * 屏蔽商品：成功后该商品标为已屏蔽，并通知列表（事件101，与屏蔽弹窗相同）
+     */
+    fun shieldAssetGoods(itemId: String?, bean: HomeMainGoodsBean) {
+        changeGoodsShield(itemId ?: "", bean, true)
+    }
 
+    /**
+     * 取消屏蔽商品
+     */
+    fun cancelShield(itemId: String?, bean: HomeMainGoodsBean) {
+        changeGoodsShield(itemId ?: "", bean, false)
+    }
+
+    private fun changeGoodsShield(itemId: String, bean: HomeMainGoodsBean, isShield: Boolean) {
+        // The endpoints take a JSON array of ids.
+        val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(listOf(itemId)))
+        val request = if (isShield) mRetrofit.requestShieldGoods(body) else mRetrofit.requestUnmaskGoods(body)
+        addSubscribe(request.compose(rxSchedulerHelper())
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView, true) {
+                override fun onSuccess(mData: BaseResponse<Any>) {
+                    if (mData.success == true) {
+                        bean.isShield = isShield
+                        EventBus.getDefault().post(
+                            BaseEventBean(eventId = 101, params = mapOf("id" to itemId, "is_shield" to isShield))
+                        )
+                    } else {
+                        mView?.showError(mData.errorDesc)
+                    }
+                }
+            }))
+    }
 }

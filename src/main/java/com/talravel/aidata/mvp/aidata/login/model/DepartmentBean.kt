@@ -6,6 +6,6 @@ package com.talravel.aidata.mvp.aidata.login.model
 data class DepartmentBean(
     val id: String? = null,
     val memberCounts: Int? = null,
-    val departmentTitle: String? = null,
+    var departmentTitle: String? = null,
     val createdAt: String? = null
 )

@@ -12,6 +12,6 @@ interface EditUserInfoContract {
     }
 
     interface Presenter<T: View> : BaseContract.BasePresenter<T> {
-        fun updateUserInfo(name: String, comment: String)
+        fun updateUserInfo(name: String?, comment: String?)
     }
 }

@@ -6,21 +6,21 @@ import com.talravel.aidata.mvp.aidata.mine.model.MonitorBean
 
 interface MonitorShopContract {
     interface View : BaseContract.BaseView {
-        fun onAddMonitorError(errorDesc: String)
+        fun onAddMonitorError(errorDesc: String?)
 
         fun onCancelTeamMonitorSuccess(shopId: String, result: Boolean)
 
-        fun onGetShopGroupSuc(bean: TypeGroupBean)
+        fun onGetShopGroupSuc(bean: TypeGroupBean?)
 
-        fun onGetShopGroupFail(bean: TypeGroupBean)
+        fun onGetShopGroupFail(bean: TypeGroupBean?)
 
-        fun onGetMonitorSuc(pageNo: Int, list: ArrayList<MonitorBean>)
+        fun onGetMonitorSuc(pageNo: Int, list: ArrayList<MonitorBean>?)
 
         /**
          * A failure still carries pageNo and a list, so first-page and later-page failures can be
          * told apart.
          */
-        fun onGetMonitorFail(pageNo: Int, list: ArrayList<MonitorBean>)
+        fun onGetMonitorFail(pageNo: Int, list: ArrayList<MonitorBean>?)
     }
 
     interface Presenter<T : View> : BaseContract.BasePresenter<T> {

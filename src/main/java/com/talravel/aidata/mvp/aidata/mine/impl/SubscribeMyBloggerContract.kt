@@ -8,7 +8,7 @@ import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeBloggerInfoBean
 
 interface SubscribeMyBloggerContract {
     interface View: BaseContract.BaseView {
-        fun bindInfoData(result: SubscribeBloggerInfoBean)
+        fun bindInfoData(result: SubscribeBloggerInfoBean?)
         fun setTipsDialogBtnVisibility()
 
         fun onBloggerGroupListSuc(bean: BloggerGroupListBean)
@@ -19,8 +19,8 @@ interface SubscribeMyBloggerContract {
          * First-page results arrive through onNewListResult and later pages through
          * onAddListResult; noMore marks the last page.
          */
-        fun onNewListResult(list: MutableList<CommonBloggerBean>, noMore: Boolean)
-        fun onAddListResult(list: MutableList<CommonBloggerBean>, noMore: Boolean)
+        fun onNewListResult(list: MutableList<CommonBloggerBean>?, noMore: Boolean)
+        fun onAddListResult(list: MutableList<CommonBloggerBean>?, noMore: Boolean)
         /**
          * Separate callbacks report a failed first page and a failed later page.
          */
@@ -32,7 +32,7 @@ interface SubscribeMyBloggerContract {
         /**
          * Receives the arguments Bundle before paging starts.
          */
-        fun initParams(arguments: Bundle)
+        fun initParams(arguments: Bundle?)
         fun getSubscribeBloggerInfo(isShowLoading: Boolean = false)
         fun getFirstPageList(isShowLoading: Boolean = false)
         fun getNextPageList()

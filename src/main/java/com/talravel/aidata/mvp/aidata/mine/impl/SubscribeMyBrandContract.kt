@@ -8,8 +8,8 @@ interface SubscribeMyBrandContract {
         /**
          * New delivers the first page and Add delivers later ones; noMore marks the last page.
          */
-        fun onNewListResult(list: MutableList<BrandInfoBean>, noMore: Boolean)
-        fun onAddListResult(list: MutableList<BrandInfoBean>, noMore: Boolean)
+        fun onNewListResult(list: MutableList<BrandInfoBean>?, noMore: Boolean)
+        fun onAddListResult(list: MutableList<BrandInfoBean>?, noMore: Boolean)
         /**
          * Failures are split into first-page and later-page cases.
          */

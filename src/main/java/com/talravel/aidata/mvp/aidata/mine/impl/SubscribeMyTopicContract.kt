@@ -9,8 +9,8 @@ interface SubscribeMyTopicContract {
          * New replaces the list with a first page, and Add appends a later one; noMore ends
          * paging.
          */
-        fun onNewListResult(list: MutableList<TopicBean>, noMore: Boolean)
-        fun onAddListResult(list: MutableList<TopicBean>, noMore: Boolean)
+        fun onNewListResult(list: MutableList<TopicBean>?, noMore: Boolean)
+        fun onAddListResult(list: MutableList<TopicBean>?, noMore: Boolean)
         /**
          * The empty error covers a failed first page, and the next error a failed later one.
          */

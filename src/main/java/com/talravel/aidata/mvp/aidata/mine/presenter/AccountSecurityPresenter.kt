@@ -19,7 +19,7 @@ class AccountSecurityPresenter @Inject constructor(private val mRetrofit: Retrof
     override fun getDeviceLoginMessage() {
         // The list is built locally, with no mRetrofit call. It holds a current-online header, one
         // entry, an 8dp spacer, a history header and 20 history rows, so 24 items in all.
-        val list = mutableListOf<AdapterItem>().apply {
+        val list = mutableListOf<AdapterItem<AccountSecurityBean>>().apply {
             add(AdapterItem(title = "当前在线", type = 1))
             add(AdapterItem(bean = AccountSecurityBean(), type = 5))
             add(AdapterItem(type = 4, spaceHeight = AppUtils.dp2px(8f)))

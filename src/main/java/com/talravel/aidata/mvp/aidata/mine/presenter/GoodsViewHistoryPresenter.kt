@@ -91,7 +91,7 @@ class GoodsViewHistoryPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
         // The request map is completed and sent only inside this callback, after the site list is
         // returned.
         SitePlatformDataSource.getAllPlatformSites(object : SitePlatformDataSource.OnResultCallback{
-            override fun onGetData(sitePlatforms: MutableList<SitePlatformBean>) {
+            override fun onGetData(sitePlatforms: List<SitePlatformBean>) {
                 val sitePlatformArray =  sitePlatforms.map {
                     it.platformId
                 }
@@ -149,9 +149,9 @@ class GoodsViewHistoryPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
                     .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<HistoryGoodsBean>>>(mView) {
                         override fun onSuccess(mData: BaseResponse<ArrayList<HistoryGoodsBean>>) {
                             if (mData.success == true) {
-                                mView?.onGetGoodsListSuccess(mData.result)
+                                mView?.onGetGoodsListSuccess(mData.result ?: arrayListOf())
                             } else {
-                                mView?.onGetGoodsListError(mData.errorDesc)
+                                mView?.onGetGoodsListError(mData.errorDesc ?: "")
                             }
                         }
                     }))

@@ -103,7 +103,7 @@ class MineFragmentPresenter @Inject constructor(private val mRetrofit: RetrofitH
     }
 
     override fun getTeamInfo() {
-        mRetrofit.getTeamInfo("2")
+        mRetrofit.getTeamInfo()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<TeamInfoBean>>(mView) {
                     override fun onSuccess(mData: BaseResponse<TeamInfoBean>) {

@@ -209,7 +209,7 @@ class MineTeamPresenter @Inject constructor(
                             mView?.showDataService(mList.filter {
                                 AppUtils.checkIsMobileData(it.productId ?: "") &&
                                         it.productId != "7" && it.productId != "21" && it.productId != "111" && it.productId != "107" && it.productId != "104" && it.productId != "119"
-                            })
+                            }.toMutableList())
                         }
                     }
 

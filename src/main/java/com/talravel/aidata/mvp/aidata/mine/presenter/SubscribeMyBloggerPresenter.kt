@@ -149,7 +149,7 @@ class SubscribeMyBloggerPresenter @Inject constructor(private val mRetrofit: Ret
         // Groups are cached per sourceType for the presenter's lifetime. A cached entry never
         // triggers a network call.
         if (mGroupMap.containsKey(mSourceType)){
-            mView?.onBloggerGroupListSuc(mGroupMap[mSourceType])
+            mGroupMap[mSourceType]?.let { mView?.onBloggerGroupListSuc(it) }
             return
         }
         addSubscribe(mRetrofit.getBloggerGroupList(mSourceType)
@@ -161,7 +161,7 @@ class SubscribeMyBloggerPresenter @Inject constructor(private val mRetrofit: Ret
                             // on the next call.
                             if (mData.result!=null)
                                 mGroupMap[mSourceType]=mData.result!!
-                            mView?.onBloggerGroupListSuc(mData.result)
+                            mData.result?.let { mView?.onBloggerGroupListSuc(it) }
                         }else{
                             mView?.onBloggerGroupListError()
                         }

@@ -33,15 +33,15 @@ interface GoodsMonitorContract {
          */
         fun onGetGoodsListError(pageNum: Int, errorDesc: String? = null)
 
-        fun onGetGoodsListSuccess(pageNum: Int, resultList: List<HomeMainGoodsBean>)
+        fun onGetGoodsListSuccess(pageNum: Int, resultList: List<HomeMainGoodsBean>?)
 
         /**
          * The group success and fail callbacks differ in argument: the bean on success, a text on
          * failure.
          */
-        fun onGetShopGroupSuc(bean: TypeGroupBean)
+        fun onGetShopGroupSuc(bean: TypeGroupBean?)
 
-        fun onGetShopGroupFail(errorDesc: String)
+        fun onGetShopGroupFail(errorDesc: String?)
         //取消关注
         fun cancelCollectTeamTaoBaoGoods(itemId: String)
         //监控数量

@@ -14,7 +14,7 @@ interface MonitorSiteContract {
         /**
          * 初始化参数
          */
-        fun initParams(arguments: Bundle)
+        fun initParams(arguments: Bundle?)
 
         /**
          * 获取博主/报告分组

@@ -25,17 +25,17 @@ interface MonitorTaobaoGoodsContract {
 
     interface View : BaseContract.BaseView {
 
-        fun onGetGoodsListSuccess(pageNum: Int, goodsList: ArrayList<HomeMainGoodsBean>)
+        fun onGetGoodsListSuccess(pageNum: Int, goodsList: ArrayList<HomeMainGoodsBean>?)
 
         fun onGetGoodsListError(pageNum: Int, messsage: String)
 
         fun onGetMonitorNumberSuc(number: Int)
 
-        fun onGetShopGroupSuc(bean: TypeGroupBean)
+        fun onGetShopGroupSuc(bean: TypeGroupBean?)
 
         /**
          * This failure callback takes a TypeGroupBean, while onGetGoodsListError takes a message.
          */
-        fun onGetShopGroupFail(bean: TypeGroupBean)
+        fun onGetShopGroupFail(bean: TypeGroupBean?)
     }
 }

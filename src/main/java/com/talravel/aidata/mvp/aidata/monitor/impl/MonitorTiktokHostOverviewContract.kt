@@ -21,14 +21,14 @@ interface MonitorTiktokHostOverviewContract {
 
     interface View : BaseContract.BaseView {
 
-        fun onGetTiktokGroupSuc(bean: TypeGroupBean)
+        fun onGetTiktokGroupSuc(bean: TypeGroupBean?)
 
         /**
          * Both list callbacks carry isLastPage alongside the data.
          */
-        fun onAddListResult(data: List<MonitorHostOverviewBean>, isLastPage: Boolean)
+        fun onAddListResult(data: List<MonitorHostOverviewBean>?, isLastPage: Boolean)
 
-        fun onNewListResult(data: List<MonitorHostOverviewBean>, isLastPage: Boolean)
+        fun onNewListResult(data: List<MonitorHostOverviewBean>?, isLastPage: Boolean)
 
         /**
          * Two error callbacks are kept apart by name: one for the next load, one for an empty

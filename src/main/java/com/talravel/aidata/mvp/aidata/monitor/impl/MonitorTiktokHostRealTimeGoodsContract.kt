@@ -22,13 +22,13 @@ interface MonitorTiktokHostRealTimeGoodsContract {
 
     interface View : BaseContract.BaseView {
 
-        fun onGetTiktokGroupSuc(bean: TypeGroupBean)
+        fun onGetTiktokGroupSuc(bean: TypeGroupBean?)
         /**
          * Both list callbacks carry isLastPage alongside the data.
          */
-        fun onAddListResult(data: List<MonitorTiktokGoodsBean>, isLastPage: Boolean)
+        fun onAddListResult(data: List<MonitorTiktokGoodsBean>?, isLastPage: Boolean)
 
-        fun onNewListResult(data: List<MonitorTiktokGoodsBean>, isLastPage: Boolean)
+        fun onNewListResult(data: List<MonitorTiktokGoodsBean>?, isLastPage: Boolean)
 
         /**
          * Two error callbacks are kept apart by name: one for the next load, one for an empty

@@ -21,13 +21,13 @@ interface MonitorTiktokHostRealTimeLiveContract {
 
     interface View : BaseContract.BaseView {
 
-        fun onGetTiktokGroupSuc(bean: TypeGroupBean)
+        fun onGetTiktokGroupSuc(bean: TypeGroupBean?)
         /**
          * Both list callbacks carry isLastPage alongside the data.
          */
-        fun onAddListResult(data: List<TiktokBaseLiveBean>, isLastPage: Boolean)
+        fun onAddListResult(data: MutableList<TiktokBaseLiveBean>?, isLastPage: Boolean)
 
-        fun onNewListResult(data: List<TiktokBaseLiveBean>, isLastPage: Boolean)
+        fun onNewListResult(data: MutableList<TiktokBaseLiveBean>?, isLastPage: Boolean)
 
         /**
          * Two error callbacks are kept apart by name: one for the next load, one for an empty

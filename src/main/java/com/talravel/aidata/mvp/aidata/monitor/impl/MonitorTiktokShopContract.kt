@@ -17,14 +17,14 @@ interface MonitorTiktokShopContract {
 
     interface View : BaseContract.BaseView {
 
-        fun onGetTiktokGroupSuc(bean: TypeGroupBean)
+        fun onGetTiktokGroupSuc(bean: TypeGroupBean?)
 
         /**
          * Both list callbacks carry isLastPage alongside the data.
          */
-        fun onAddListResult(data: List<TiktokBaseShopBean>, isLastPage: Boolean)
+        fun onAddListResult(data: MutableList<TiktokBaseShopBean>?, isLastPage: Boolean)
 
-        fun onNewListResult(data: List<TiktokBaseShopBean>, isLastPage: Boolean)
+        fun onNewListResult(data: MutableList<TiktokBaseShopBean>?, isLastPage: Boolean)
 
         /**
          * Two error callbacks are kept apart by name: one for the next load, one for an empty

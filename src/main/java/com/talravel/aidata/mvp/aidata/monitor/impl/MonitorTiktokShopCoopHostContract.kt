@@ -22,14 +22,14 @@ interface MonitorTiktokShopCoopHostContract {
 
     interface View : BaseContract.BaseView {
 
-        fun onGetTiktokGroupSuc(bean: TypeGroupBean)
+        fun onGetTiktokGroupSuc(bean: TypeGroupBean?)
 
         /**
          * Both list callbacks carry isLastPage alongside the data.
          */
-        fun onAddListResult(data: List<MonitorTiktokCoopBean>, isLastPage: Boolean)
+        fun onAddListResult(data: MutableList<MonitorTiktokCoopBean>?, isLastPage: Boolean)
 
-        fun onNewListResult(data: List<MonitorTiktokCoopBean>, isLastPage: Boolean)
+        fun onNewListResult(data: MutableList<MonitorTiktokCoopBean>?, isLastPage: Boolean)
 
         /**
          * Two error callbacks are kept apart by name: one for the next load, one for an empty

@@ -9,13 +9,13 @@ interface MonitorTiktokShopCoopVideoContract {
     interface View : BaseContract.BaseView {
         fun onListResultEmptyError()
         fun onListResultNextError()
-        fun onAddListResult(data: MutableList<TikTokGalleryItem>, noMore: Boolean)
+        fun onAddListResult(data: List<TikTokGalleryItem>?, noMore: Boolean)
         /**
          * Both list callbacks pass noMore alongside the items; failures arrive through the two
          * separate error callbacks.
          */
-        fun onNewListResult(data: MutableList<TikTokGalleryItem>, noMore: Boolean)
-        fun onGetTiktokGroupSuc(bean: TypeGroupBean)
+        fun onNewListResult(data: List<TikTokGalleryItem>?, noMore: Boolean)
+        fun onGetTiktokGroupSuc(bean: TypeGroupBean?)
     }
     
     interface Presenter<T> : BaseContract.BasePresenter<T> {

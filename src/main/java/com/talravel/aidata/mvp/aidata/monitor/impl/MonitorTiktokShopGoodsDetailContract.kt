@@ -9,13 +9,13 @@ interface MonitorTiktokShopGoodsDetailContract {
     interface View : BaseContract.BaseView {
         fun onListResultEmptyError()
         fun onListResultNextError()
-        fun onAddListResult(data: MutableList<MonitorTiktokGoodsBean>, noMore: Boolean)
+        fun onAddListResult(data: MutableList<MonitorTiktokGoodsBean>?, noMore: Boolean)
         /**
          * Both list callbacks pass noMore with the items, kept apart from the two error callbacks
          * and the shop count callback.
          */
-        fun onNewListResult(data: MutableList<MonitorTiktokGoodsBean>, noMore: Boolean)
-        fun onGetTiktokGroupSuc(bean: TypeGroupBean)
+        fun onNewListResult(data: MutableList<MonitorTiktokGoodsBean>?, noMore: Boolean)
+        fun onGetTiktokGroupSuc(bean: TypeGroupBean?)
         fun onGetMonitorTiktokShopNumberSuc(number: Int)
     }
     

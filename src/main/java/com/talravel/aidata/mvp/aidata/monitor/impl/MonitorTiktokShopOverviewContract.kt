@@ -9,13 +9,13 @@ interface MonitorTiktokShopOverviewContract {
     interface View : BaseContract.BaseView {
         fun onListResultEmptyError()
         fun onListResultNextError()
-        fun onAddListResult(data: MutableList<MonitorTiktokShopOverviewBean>, noMore: Boolean)
+        fun onAddListResult(data: List<MonitorTiktokShopOverviewBean>?, noMore: Boolean)
         /**
          * Both list callbacks pass noMore alongside the items; failures arrive through the two
          * separate error callbacks.
          */
-        fun onNewListResult(data: MutableList<MonitorTiktokShopOverviewBean>, noMore: Boolean)
-        fun onGetTiktokGroupSuc(bean: TypeGroupBean)
+        fun onNewListResult(data: List<MonitorTiktokShopOverviewBean>?, noMore: Boolean)
+        fun onGetTiktokGroupSuc(bean: TypeGroupBean?)
     }
     
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -8,7 +8,7 @@ import com.talravel.aidata.mvp.zhikuan.subscribe.model.BloggerGroupListBean
 interface SubscribeInsContract {
 
     interface Presenter<T> : BasePictureContract.Presenter<T>{
-        fun initParams(arguments: Bundle)
+        fun initParams(arguments: Bundle?)
         /**
          * Both arguments default to null, so either can be passed alone by name; an explicit null
          * looks the same as leaving it out.

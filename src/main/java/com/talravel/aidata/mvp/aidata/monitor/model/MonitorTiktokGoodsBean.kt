@@ -66,6 +66,10 @@ data class MonitorTiktokGoodsBean(
     val newCardSaleAmount: String?,
     val goodsTitle: String?,
     override var isBatchOpSelected: Boolean = false,
+    // Category standard the goods belongs to; "101" picks the same-style picture search.
+    val standardCategoryId: String? = null,
+    // Category ids; for Taobao-sourced goods ("101"/"102") they stand in for the shop id.
+    val cateIds: String? = null,
 ) : IBatchSelectable {
 
     // Two goods are the same when they share an itemId.

@@ -17,7 +17,8 @@ open class BaseMonitorPresenter<T : BaseContract.BaseView> : RxPresenter<T>() {
     }
 
     //缓存的最终请求参数
-    private var mFinalRequestParamsCached: Map<String, Any?>? = null
+    @JvmField
+    var mFinalRequestParamsCached: Map<String, Any?>? = null
 
 
     fun getMFinalRequestParamsCached(): Map<String, Any?>? {
@@ -46,7 +47,7 @@ open class BaseMonitorPresenter<T : BaseContract.BaseView> : RxPresenter<T>() {
         if (mShouldSavePath) {
             // A view that does not implement IPagePath is saved under an empty path.
             QuickAccessManager.save(
-                (mView as? IPagePath)?.absolutePagePath ?: "",
+                (mView as? IPagePath)?.getAbsolutePagePath() ?: "",
                 content,
                 mOtherParams
             )

@@ -26,7 +26,7 @@ abstract class BasePicMonitorPresenter<T : BasePictureContract.View>(retrofitHel
         if (mShouldSavePath) {
             // If mView is not an IPagePath, the path passed is empty.
             QuickAccessManager.save(
-                (mView as? IPagePath)?.absolutePagePath ?: "",
+                (mView as? IPagePath)?.getAbsolutePagePath() ?: "",
                 content,
                 mOtherParams
             )

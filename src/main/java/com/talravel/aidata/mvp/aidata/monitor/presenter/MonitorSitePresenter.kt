@@ -35,7 +35,7 @@ class MonitorSitePresenter @Inject constructor(private val mRetrofit: RetrofitHe
         mGroupId = groupId ?: 0
     }
 
-    override fun initParams(arguments: Bundle) {
+    override fun initParams(arguments: Bundle?) {
 
     }
 

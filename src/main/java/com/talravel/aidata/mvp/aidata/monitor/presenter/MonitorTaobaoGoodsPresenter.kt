@@ -27,6 +27,9 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
     var mSortField: String = ""
     var mSortType: String = ""
     var mRankStatus: String = "1"
+
+    /** Set by the page when it first sets up its request state. */
+    var first: Boolean = false
     var isFirst = true
     //统一的参数集合
     var mMap = mutableMapOf<String, Any>()
@@ -303,7 +306,7 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
             mView?.onGetShopGroupSuc(TypeGroupBean(HomePresenter.mMyList, HomePresenter.mTeamList))
             return
         }
-        val disposable = mRetrofit.shopGroup
+        val disposable = mRetrofit.getShopGroup()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<TypeGroupBean>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<TypeGroupBean>) {
@@ -344,7 +347,7 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         addSubscribe(disposable)
     }
 
-    override fun restoreStateFromFinalRequestParams(params: Map<String, Any>, isSourceList: Boolean) {
+    override fun restoreStateFromFinalRequestParams(params: Map<String, Any?>, isSourceList: Boolean) {
         super.restoreStateFromFinalRequestParams(params, isSourceList)
         // A missing or non-numeric pageNo falls back to page 1. The next getData(false) then
         // continues from the restored page.

@@ -62,7 +62,7 @@ class MonitorTiktokGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         // "live" and "video" have their own endpoints; every other table type, "today" included,
         // uses the library goods list.
         val builder =
-            if (mTableType == "live") {
+            (if (mTableType == "live") {
                 mRetrofit.getMonitorHostLiveGoodsList(
                     NetworkUtils.buildJsonMediaType(gson),
                     configHeaders
@@ -77,7 +77,7 @@ class MonitorTiktokGoodsPresenter @Inject constructor(private val mRetrofit: Ret
                     NetworkUtils.buildJsonMediaType(gson),
                     configHeaders
                 )
-            }.compose(rxSchedulerHelper())
+            }).compose(rxSchedulerHelper())
                 .subscribeWith(object :
                     BaseSubscriber<BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>>(
                         mView,
@@ -121,7 +121,7 @@ class MonitorTiktokGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         // The network is hit only when both cached host lists are empty; otherwise the view gets a
         // bean built from the cache at once.
         if (HomePresenter.mTiktokHostMyList.isEmpty() && HomePresenter.mTiktokHostTeamList.isEmpty()) {
-            val build = mRetrofit.tiktokHostGroup.compose(rxSchedulerHelper())
+            val build = mRetrofit.getTiktokHostGroup().compose(rxSchedulerHelper())
                 .subscribeWith(object :
                     BaseSubscriber<BaseResponse<TypeGroupBean>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<TypeGroupBean>) {

@@ -101,7 +101,7 @@ class MonitorTiktokHostCoopBrandPresenter @Inject constructor(private val mRetro
         // Requests groups only when both cached host lists are empty; otherwise answers from the
         // cache without a request.
         if (HomePresenter.mTiktokHostMyList.isEmpty() && HomePresenter.mTiktokHostTeamList.isEmpty()) {
-            val build = mRetrofit.tiktokHostGroup.compose(rxSchedulerHelper())
+            val build = mRetrofit.getTiktokHostGroup().compose(rxSchedulerHelper())
                 .subscribeWith(object :
                     BaseSubscriber<BaseResponse<TypeGroupBean>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<TypeGroupBean>) {

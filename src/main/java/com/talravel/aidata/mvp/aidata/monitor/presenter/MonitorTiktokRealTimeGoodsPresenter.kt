@@ -26,6 +26,9 @@ class MonitorTiktokRealTimeGoodsPresenter @Inject constructor(
     var mSortField = "saleVolume"
     var mMap: MutableMap<String, Any> = mutableMapOf()
 
+    /** Real-time data type of the page ("item" for goods); kept for quick-access recovery. */
+    var mGoodsType = "item"
+
     /**
      * showLoading true starts again at page 1; false fetches the next page, so a load-more call
      * must follow a successful first load.

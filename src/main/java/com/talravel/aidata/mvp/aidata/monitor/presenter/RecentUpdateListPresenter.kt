@@ -12,7 +12,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 
 class RecentUpdateListPresenter : RxPresenter<RecentUpdateListContract.View>(), RecentUpdateListContract.Presenter<RecentUpdateListContract.View> {
-    private val mRetrofit: RetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    private val mRetrofit: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
 
     var rankStatus = 1
     var mSourceType = 0
@@ -78,7 +78,7 @@ class RecentUpdateListPresenter : RxPresenter<RecentUpdateListContract.View>(), 
                         // sends 3 and skips this check.
                         if (mSourceType == 8 || queryMap["subscribeType"] == mSubscribeType) {
                             if (mData.success == true && mData.result != null) {
-                                mView?.showRecentUpdateBloggerList(mData.result.resultList)
+                                mView?.showRecentUpdateBloggerList(mData.result.resultList as MutableList<RecentUpdateBloggerBean.Result>)
                             } else {
                                 mView?.onGetRecentUpdateBloggerListError()
                             }

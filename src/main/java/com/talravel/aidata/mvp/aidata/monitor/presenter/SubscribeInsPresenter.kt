@@ -111,7 +111,7 @@ open class SubscribeInsPresenter @Inject constructor(private val mRetrofit: Retr
                     override fun onSuccess(mData: BaseResponse<BloggerGroupListBean>) {
                         if (mData.success == true) {
                             mGroupBean = mData.result
-                            mView?.onBloggerGroupListSuc(mData.result)
+                            mView?.onBloggerGroupListSuc(mData.result!!)
                         } else {
                             mView?.onBloggerGroupListError()
                         }
@@ -157,7 +157,7 @@ open class SubscribeInsPresenter @Inject constructor(private val mRetrofit: Retr
                 .subscribeWith(object : BaseSubscriber<BaseResponse<RecentUpdateBloggerBean>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<RecentUpdateBloggerBean>) {
                         if (mData.success == true && mData.result != null) {
-                            mView?.showRecentUpdateBloggerList(mData.result.resultList)
+                            mView?.showRecentUpdateBloggerList(mData.result.resultList as MutableList<RecentUpdateBloggerBean.Result>)
                         } else {
                             mView?.onGetRecentUpdateBloggerListError()
                         }

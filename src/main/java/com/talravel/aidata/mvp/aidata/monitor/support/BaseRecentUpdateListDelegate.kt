@@ -92,10 +92,10 @@ abstract class BaseRecentUpdateListDelegate(val host: CommonFragment, private va
          * nothing happens.
          */
         override fun showInvalidAccount(type: Int) {
-            if (host is BaseInjectFragment){
+            if (host is BaseInjectFragment<*>){
                 host.showInvalidAccount(type)
             }else{
-                (host.activity as? BaseInjectActivity)?.showInvalidAccount(type)
+                (host.activity as? BaseInjectActivity<*>)?.showInvalidAccount(type)
             }
         }
 

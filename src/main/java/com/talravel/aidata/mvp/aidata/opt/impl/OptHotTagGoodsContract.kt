@@ -7,8 +7,8 @@ import com.talravel.aidata.mvp.zhikuan.mine.model.InspirationBean
 
 interface OptHotTagGoodsContract {
     interface View : BaseContract.BaseView {
-        fun setCategoryTitle(name: String, isShowDown: Boolean = true)
-        fun onGetGoodsDataSuccess(pageNo: Int, resultList: List<HomeMainGoodsBean>)
+        fun setCategoryTitle(name: String?, isShowDown: Boolean = true)
+        fun onGetGoodsDataSuccess(pageNo: Int, resultList: List<HomeMainGoodsBean>?)
         fun onGetGoodsDataError(pageNo: Int, errorDesc: String? = null)
         /**
          * isAdd lets one callback report both add and remove results.
@@ -17,7 +17,7 @@ interface OptHotTagGoodsContract {
         /**
          * noMore comes with each page of inspirations fetched from a start offset.
          */
-        fun onAddInspirationListResult(list: List<InspirationBean>, noMore: Boolean)
+        fun onAddInspirationListResult(list: List<InspirationBean>?, noMore: Boolean)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
@@ -26,8 +26,8 @@ interface OptHotTagGoodsContract {
          */
         fun initCategoryData(mRootCategoryId: String, data: String): ArrayList<CategoryBean>
         fun getGoodsData(pageNo: Int, map: HashMap<String, Any>)
-        fun getInspirationList(blogId: String, start: Int)
-        fun removeBlogfromInspiration(blogId: String, inspirationId: String)
-        fun addToInspiration(blogId: String, inspirationId: String)
+        fun getInspirationList(blogId: String?, start: Int)
+        fun removeBlogfromInspiration(blogId: String?, inspirationId: String?)
+        fun addToInspiration(blogId: String?, inspirationId: String?)
     }
 }

@@ -28,7 +28,7 @@ interface TaobaoNewImageGalleryContract {
         /**
          * get goods success
          */
-        fun onGetGoodsListSuccess(pageNo: Int, resultList: MutableList<HomeMainGoodsBean>?)
+        fun onGetGoodsListSuccess(pageNo: Int, resultList: List<HomeMainGoodsBean>?)
 
         /**
          * get goods list error

@@ -30,7 +30,7 @@ interface TaobaoNewImageGalleryDetailContract {
         /**
          * get shop info success
          */
-        fun onGetShopInfoSuccess(shopId: String, result: ShopInfoBean?)
+        fun onGetShopInfoSuccess(shopId: String, result: ShopInfoBean)
 
         /**
          * get shop info error

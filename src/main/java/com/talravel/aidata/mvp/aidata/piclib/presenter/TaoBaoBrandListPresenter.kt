@@ -23,7 +23,7 @@ class TaoBaoBrandListPresenter @Inject constructor(private val mRetrofit: Retrof
             .map {
                 // Brands with a null or blank name are dropped, and a missing result or list
                 // becomes an empty list, so the base never sees null.
-                it.generate<List<KeywordsBean>> { result ->
+                it.generate { result ->
                     result?.resultList?.mapNotNull { searchBrandBean ->
                         if (searchBrandBean.brandName.isNullOrBlank()) {
                             null

@@ -68,7 +68,7 @@ class TaobaoNewImageGalleryDetailPresenter @Inject constructor(
                     if (mData.success == true) {
                         mView?.onGetPictureShopGoodsPageSuccess(
                             pageNo,
-                            mData.result?.resultList ?: emptyList()
+                            mData.result?.resultList ?: mutableListOf()
                         )
                     } else {
                         mView?.onGetPictureShopGoodsPageError(pageNo, mData.errorDesc)

@@ -109,7 +109,7 @@ class TaobaoNewImageGalleryPresenter @Inject constructor(
                     if (mData.success == true) {
                         mView?.onGetDetailPageSuccess(
                             pageNo,
-                            mData.result?.resultList ?: emptyList()
+                            mData.result?.resultList ?: mutableListOf()
                         )
                     } else {
                         mView?.onGetDetailPageError(pageNo, mData.errorDesc)

@@ -19,7 +19,7 @@ interface NewsRadarContract {
 
         fun onGetInfoError()
 
-        fun onGetInfoSuc(bean: ResultBean)
+        fun onGetInfoSuc(bean: ResultBean?)
 
     }
 

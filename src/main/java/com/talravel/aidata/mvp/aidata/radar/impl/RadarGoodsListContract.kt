@@ -24,7 +24,7 @@ interface RadarGoodsListContract {
          */
         fun onGetGoodsListError(start: Int, errorDesc: String? = null)
 
-        fun onGetGoodsListSuccess(start: Int, resultList: MutableList<RadarGoodsBean>)
+        fun onGetGoodsListSuccess(start: Int, resultList: List<RadarGoodsBean>?)
 
 
     }

@@ -31,7 +31,7 @@ interface RadarGoodsManagerContract {
          */
         fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>)
 
-        fun onGetCategoryDataError(errorDesc: String)
+        fun onGetCategoryDataError(errorDesc: String?)
 
         /**
          * Group data arrives as two separate lists.
@@ -44,7 +44,7 @@ interface RadarGoodsManagerContract {
 
         fun onGetShopTypeError(errorDesc: String? = null)
 
-        fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>)
+        fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?)
 
         fun onGetPropertyDataError(errorDesc: String)
 

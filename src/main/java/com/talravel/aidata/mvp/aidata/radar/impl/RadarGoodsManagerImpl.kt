@@ -7,7 +7,7 @@ interface RadarGoodsManagerImpl {
     /**
      * show takes only string parameters, plus a type.
      */
-    fun show(paramsMap: HashMap<String, String>,type: String)
+    fun show(paramsMap: HashMap<String, String>?,type: String)
 
     fun dismiss()
 

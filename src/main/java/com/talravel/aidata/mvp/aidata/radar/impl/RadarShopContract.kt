@@ -21,7 +21,7 @@ interface RadarShopContract {
 
         fun onGetInfoError()
 
-        fun onGetInfoSuc(bean: RadarShopBean)
+        fun onGetInfoSuc(bean: RadarShopBean?)
     }
 
 

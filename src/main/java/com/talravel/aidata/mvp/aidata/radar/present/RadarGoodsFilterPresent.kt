@@ -29,7 +29,7 @@ class RadarGoodsFilterPresent : RxPresenter<RadarGoodsManagerContract.View>(),
         var mPropertyMap = HashMap<String, String>()
     }
 
-    var mRetrofitHelper: RetrofitHelper = App.getInstance().mApiComponent.retrofitHelper
+    var mRetrofitHelper: RetrofitHelper = App.getInstance().mApiComponent.getRetrofitHelper()
 
     override fun getShopTypeList(categoryId: String) {
         // A non-empty list means it was already loaded. On success the list always holds at least
@@ -115,13 +115,13 @@ class RadarGoodsFilterPresent : RxPresenter<RadarGoodsManagerContract.View>(),
                                 mPropertyMap[categoryId] = GsonUtil.mGson.toJson(mData.result)
                                 mView?.onGetPropertyDataSuccess(mData.result)
                             } else {
-                                mView?.onGetPropertyDataError(mData.errorDesc)
+                                mView?.onGetPropertyDataError(mData.errorDesc ?: "")
                             }
                         }
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            mView?.onGetPropertyDataError(null)
+                            mView?.onGetPropertyDataError("")
                         }
                     }).apply {
                         addSubscribe(this)

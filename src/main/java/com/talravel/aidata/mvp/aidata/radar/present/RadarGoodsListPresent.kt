@@ -29,7 +29,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<RadarGoodsListC
     }
 
     override fun getGoodsData(start: Int, paramMap: Map<String, Any>, rankStatus: String) {
-        addSubscribe(mRetrofit.getRadarMainGoodsData(buildAndCheckParams(start, rankStatus, paramMap))
+        addSubscribe(mRetrofit.getRadarMainGoodsData(buildAndCheckParams(start, rankStatus, paramMap))!!
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<RadarGoodsBean>>>(mView) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<RadarGoodsBean>>) {

@@ -23,7 +23,7 @@ interface ZkAlreadyIncludedContract {
         fun loadBloggerData(bloggerId: String, platformId: Int)
         fun changSubscribeStatus(
             isSub: Boolean,
-            bloggerId: String,
+            bloggerId: String?,
             platformId: Int
         )
         /**

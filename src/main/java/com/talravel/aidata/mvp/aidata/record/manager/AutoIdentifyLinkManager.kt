@@ -33,7 +33,7 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
     private var isIdentifyRunning = false
 
     init {
-        mPresenter = AutoIdentifyLinkPresenter(App.getInstance().mApiComponent.retrofitHelper).apply {
+        mPresenter = AutoIdentifyLinkPresenter(App.getInstance().mApiComponent.getRetrofitHelper()).apply {
             attachView(this@AutoIdentifyLinkManager)
         }
         activity.lifecycle.apply {
@@ -118,10 +118,10 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
                         mapOf(Pair("type", "淘系商品（未收录）"))
                     )
 
-                    title = "检测到淘口令链接"
-                    message = activity.getString(R.string.tips_unchecked_shop)
+                    setTitle("检测到淘口令链接")
+                    setMessage(activity.getString(R.string.tips_unchecked_shop))
                     setBtText("提交收录")
-                    tip = ""
+                    setTip("")
                     setShowCloseBt(true)
                     setMConfirmFun {
                         // Permission is checked on confirm, so users without access still see the
@@ -168,7 +168,7 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
             setMOnDismissCallback {
                 executeFinish()
             }
-            show(activity.supportFragmentManager, "ZkAlreadyIncludedDialogFragment")
+            show(this@AutoIdentifyLinkManager.activity.supportFragmentManager, "ZkAlreadyIncludedDialogFragment")
         }
     }
 
@@ -188,7 +188,7 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
     override fun onZkIncluding(includeDate: String) {
         // This path and onIncludeFailed leave the running flag untouched.
         IncludeTipDialog(activity).apply {
-            message = "该博主已在${includeDate}提交收录申请，我们将会尽快为你更新博主数据，请耐心等待"
+            setMessage("该博主已在${includeDate}提交收录申请，我们将会尽快为你更新博主数据，请耐心等待")
             show()
         }
     }
@@ -225,7 +225,7 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
 
     override fun onIncludeFailed(error: String) {
         IncludeTipDialog(activity).apply {
-            message = error
+            setMessage(error)
             show()
         }
     }

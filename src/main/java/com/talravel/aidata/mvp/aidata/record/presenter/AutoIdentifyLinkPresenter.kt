@@ -88,7 +88,7 @@ class AutoIdentifyLinkPresenter @Inject constructor(private val mRetrofit: Retro
                 NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
             mRetrofit.analysisUrlType(body)
                 .compose(rxSchedulerHelper())
-                .subscribeWith(ParseIncludeUrlSubscriber(this, mUrl, mView))
+                .subscribeWith(ParseIncludeUrlSubscriber(this, kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = mUrl }, mView))
                 .let {
                     this.addSubscribe(it)
                 }

@@ -14,7 +14,7 @@ class HostInfoSubscriber(
     private val presenter: AutoIdentifyLinkPresenter,
     private val id: String,
     private val bean: AnalysisUrlResultBean?,
-    view: AutoIdentifyLinkContract.View
+    view: AutoIdentifyLinkContract.View?
 ) : BaseSubscriber<BaseResponse<HostInfoBean>>(view, true) {
     override fun onSuccess(mData: BaseResponse<HostInfoBean>) {
         if (mData.success == true) {
@@ -31,7 +31,7 @@ class HostInfoSubscriber(
                     // A missing bean gives empty secUid and shortId.
                     put("secUid", bean?.secUid ?: "")
                     put("shortId", bean?.uniqueId ?: "")
-                    put("fans", it.fansNum)
+                    put("fans", it.fansNum ?: "")
                 }
                 )
             }

@@ -10,7 +10,7 @@ class InsBloggerBindStatusSubscriber(
     private val presenter: AutoIdentifyLinkPresenter,
     private val url: String,
     private val nickName: String,
-    view: AutoIdentifyLinkContract.View
+    view: AutoIdentifyLinkContract.View?
 ) : BaseSubscriber<BaseResponse<InsBindState>>(view) {
     override fun onSuccess(mData: BaseResponse<InsBindState>) {
         if (mData.success == true) {

@@ -10,7 +10,7 @@ class InsBloggerInfoSubscriber(
     private val presenter: AutoIdentifyLinkPresenter,
     private val nickName: String,
     private val url: String,
-    view: AutoIdentifyLinkContract.View
+    view: AutoIdentifyLinkContract.View?
 ) : BaseSubscriber<BaseResponse<InsBloggerInfoBean>>(view, false) {
     override fun onSuccess(mData: BaseResponse<InsBloggerInfoBean>) {
         // Set by InsBloggerBindStatusSubscriber. It defaults to false, so the binding prompt shows
@@ -36,9 +36,9 @@ class InsBloggerInfoSubscriber(
                     val link = url
                     presenter.mView?.onExecuteSucReturn("INS达人", null)
                     presenter.mView?.showZkIncludeView(11, HashMap<String, String>().apply {
-                        put("id", it.bloggerId)
-                        put("avatar", it.headImg)
-                        put("username", it.nickName)
+                        put("id", it.bloggerId ?: "")
+                        put("avatar", it.headImg ?: "")
+                        put("username", it.nickName ?: "")
                         // A null subscribe flag or fan count becomes "0".
                         put("currentSubscribe", (it.currentSubscribed ?: 0).toString())
                         put("status", "included")

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Ref
 class ParseIncludeUrlSubscriber(
     private val presenter: AutoIdentifyLinkPresenter,
     private val url: Ref.ObjectRef<String>,
-    view: AutoIdentifyLinkContract.View
+    view: AutoIdentifyLinkContract.View?
 ) :
-    BaseSubscriber<BaseResponse<AnalysisUrlResultBean?>>(view) {
-    override fun onSuccess(mData: BaseResponse<AnalysisUrlResultBean?>) {
+    BaseSubscriber<BaseResponse<AnalysisUrlResultBean>>(view) {
+    override fun onSuccess(mData: BaseResponse<AnalysisUrlResultBean>) {
         // Only an explicit true counts as success. Null or false passes the server's `errorDesc`
         // to the view.
         if (mData.success == true) {

@@ -9,7 +9,7 @@ import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailBean
 class PictureDetailSubscriber(
     private val presenter: AutoIdentifyLinkPresenter,
     private val blogId: String?,
-    view: AutoIdentifyLinkContract.View
+    view: AutoIdentifyLinkContract.View?
 ) : BaseSubscriber<BaseListResponse<PictureDetailBean>>(view, true) {
     /**
      * Only the first picture in the list is shown, as type 37.
@@ -26,15 +26,15 @@ class PictureDetailSubscriber(
                             picBean.mainUrl ?: "",
                             37,
                             title = picBean.xhsDataDTO?.title ?: "",
-                            itemBean = null,
+                            goodsBean = null,
                             picBean = ItemCheckBean.PicBean(
-                                favour = picBean.xhsDataDTO?.likeNum?.toString()
+                                likeNum = picBean.xhsDataDTO?.likeNum?.toString()
                                     ?: "0",
-                                headImg = picBean.xhsDataDTO?.bloggerObj?.headImg
+                                headerUrl = picBean.xhsDataDTO?.bloggerObj?.headImg
                                     ?: "",
-                                nickName = picBean.xhsDataDTO?.bloggerObj?.nickname
+                                headerName = picBean.xhsDataDTO?.bloggerObj?.nickname
                                     ?: "",
-                                noteType = picBean.xhsDataDTO?.noteType == "video"
+                                isVideo = picBean.xhsDataDTO?.noteType == "video"
                             )
                         )
                     )

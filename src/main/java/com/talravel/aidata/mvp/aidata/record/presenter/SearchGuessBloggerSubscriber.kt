@@ -12,10 +12,10 @@ import com.talravel.aidata.mvp.aidata.search.model.GuessBloggerBean
 class SearchGuessBloggerSubscriber(
     private val presenter: AutoIdentifyLinkPresenter,
     private val keyWords: String,
-    view: AutoIdentifyLinkContract.View
-) : BaseSubscriber<BaseResponse<BasePageResponse<GuessBloggerBean>?>>(view) {
+    view: AutoIdentifyLinkContract.View?
+) : BaseSubscriber<BaseResponse<BasePageResponse<GuessBloggerBean>>>(view) {
 
-    override fun onSuccess(mData: BaseResponse<BasePageResponse<GuessBloggerBean>?>) {
+    override fun onSuccess(mData: BaseResponse<BasePageResponse<GuessBloggerBean>>) {
         if (mData.success == true) {
             val firstItem = mData.result?.resultList?.getOrNull(0)
             // An empty or missing result list sends nothing to the view.
@@ -25,13 +25,13 @@ class SearchGuessBloggerSubscriber(
                 if (keyWords == firstItem.redId) {
                     // The map is typed `Any?`, so `id` may be null and `fans` is passed as is. A
                     // null `currentSubscribed` becomes "0".
-                    presenter.getXhsBindStatus("", firstItem.bloggerId ?: "", false, hashMapOf<String, Any?>().apply {
-                        put("id", firstItem.bloggerId)
+                    presenter.getXhsBindStatus("", firstItem.bloggerId ?: "", false, hashMapOf<String, String>().apply {
+                        put("id", firstItem.bloggerId ?: "")
                         put("avatar", firstItem.headImg ?: "")
                         put("username", firstItem.nickname ?: "")
                         put("account", firstItem.redId ?: "")
                         put("currentSubscribe", (firstItem.currentSubscribed ?: 0).toString())
-                        put("fans", firstItem.fansNum)
+                        put("fans", firstItem.fansNum ?: "")
                         put("status", "included")
                     })
                 } else {

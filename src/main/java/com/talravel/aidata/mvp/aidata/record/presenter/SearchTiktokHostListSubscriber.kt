@@ -9,16 +9,16 @@ import com.talravel.aidata.mvp.aidata.record.impl.AutoIdentifyLinkContract
 /**
  * Checks only the first host hit, against the keywords by either `uniqueId` or `shortId`.
  */
-class SearchTiktokHostListSubscriber(private val presenter: AutoIdentifyLinkPresenter, private val keyWords: String, view: AutoIdentifyLinkContract.View) :
-    BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseHostBean?>?>>(view, false) {
+class SearchTiktokHostListSubscriber(private val presenter: AutoIdentifyLinkPresenter, private val keyWords: String, view: AutoIdentifyLinkContract.View?) :
+    BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseHostBean>>>(view, false) {
 
-    override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseHostBean?>?>) {
+    override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseHostBean>>) {
         if (mData.success == true) {
             val firstItem = mData.result?.resultList?.getOrNull(0)
             if (firstItem != null) {
                 if (keyWords == firstItem.douyinStreamerDO?.uniqueId || keyWords == firstItem.douyinStreamerDO?.shortId) {
                     presenter.mView?.showZkIncludeView(18, hashMapOf<String, String>().apply {
-                        put("id", firstItem.streamerId)
+                        put("id", firstItem.streamerId ?: "")
                         put("avatar", firstItem.avatar ?: "")
                         put("username", firstItem.userName ?: "暂未获取到达人昵称")
                         put("account", firstItem.douyinStreamerDO.uniqueId ?: "")

@@ -9,7 +9,7 @@ import com.talravel.aidata.mvp.aidata.record.model.ItemCheckBean
 class TaoBaoGoodsInfoSubscriber(
     private val presenter: AutoIdentifyLinkPresenter,
     private val url: String,
-    view: AutoIdentifyLinkContract.View
+    view: AutoIdentifyLinkContract.View?
 ) : BaseSubscriber<BaseResponse<GoodsDetailBean>>(view) {
     /**
      * The goods are shown as type 8.
@@ -25,12 +25,12 @@ class TaoBaoGoodsInfoSubscriber(
                     presenter.mView?.showTaoBaoIncludeView(
                         ItemCheckBean(
                             id = it.itemId ?: "",
-                            coverUrl = it.picUrl ?: "",
-                            type = 8,
+                            mainUrl = it.picUrl ?: "",
+                            platformId = 8,
                             title = it.title ?: "",
-                            itemBean = ItemCheckBean.GoodsBean(
-                                highPrice = (it.curCprice ?: 0).toString(),
-                                lowPrice = (it.curSprice ?: 0).toString(),
+                            goodsBean = ItemCheckBean.GoodsBean(
+                                cPrice = (it.curCprice ?: 0).toString(),
+                                rPrice = (it.curSprice ?: 0).toString(),
                                 shopName = it.shopName ?: "",
                                 shopId = it.shopId ?: ""
                             )

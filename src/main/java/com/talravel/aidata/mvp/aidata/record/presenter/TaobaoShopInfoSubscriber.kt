@@ -9,7 +9,7 @@ class TaobaoShopInfoSubscriber(
     private val presenter: AutoIdentifyLinkPresenter,
     private val shopId: String,
     private val url: String,
-    view: AutoIdentifyLinkContract.View
+    view: AutoIdentifyLinkContract.View?
 ) : BaseSubscriber<BaseResponse<ShopInfoBean>>(view) {
     override fun onSuccess(mData: BaseResponse<ShopInfoBean>) {
         if (mData.success == true) {

@@ -15,7 +15,7 @@ class TiktokGoodsInfoSubscriber(
     private val presenter: AutoIdentifyLinkPresenter,
     private val bean: AnalysisUrlResultBean?,
     private val url: String,
-    view: AutoIdentifyLinkContract.View
+    view: AutoIdentifyLinkContract.View?
 ) : BaseSubscriber<BaseResponse<TiktokGoodsDetailBean>>(view, true) {
 
     override fun onSuccess(mData: BaseResponse<TiktokGoodsDetailBean>) {

@@ -13,7 +13,7 @@ import com.talravel.aidata.mvp.aidata.search.model.AnalysisUrlResultBean
 class VideoDetailInfoSubscriber(
         private val presenter: AutoIdentifyLinkPresenter,
         private val bean: AnalysisUrlResultBean,
-        view: AutoIdentifyLinkContract.View
+        view: AutoIdentifyLinkContract.View?
 ) : BaseSubscriber<BaseResponse<TiktokBaseVideoBean>>(view, true) {
 
     override fun onSuccess(mData: BaseResponse<TiktokBaseVideoBean>) {

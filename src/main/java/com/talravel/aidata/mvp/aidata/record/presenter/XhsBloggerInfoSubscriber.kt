@@ -14,7 +14,7 @@ class XhsBloggerInfoSubscriber(
         private val bloggerId: String,
         private val xhsNumber: Int,
         private val url: String,
-        view: AutoIdentifyLinkContract.View
+        view: AutoIdentifyLinkContract.View?
 ) : BaseSubscriber<BaseResponse<BloggerInfoBean>>(view, true) {
     override fun onSuccess(mData: BaseResponse<BloggerInfoBean>) {
         if (mData.success == true) {
@@ -45,7 +45,7 @@ class XhsBloggerInfoSubscriber(
                     map["id"] = bloggerId
                     map["avatar"] = result.headImg ?: ""
                     map["username"] = result.nickname ?: "暂未获取到博主昵称"
-                    map["fans"] = result.fansNum
+                    map["fans"] = result.fansNum ?: ""
                     map["account"] = result.redId ?: ""
                     map["currentSubscribe"] = (result.currentSubscribed ?: 0).toString()
                     map["status"] = "included"

@@ -287,7 +287,7 @@ class ZkAlreadyIncludedPresenter @Inject constructor(private val mRetrofit: Retr
                     bloggerId,
                     isSub,
                     sourceType ?: 1,
-                    businessUrl = type
+                    type = type
                 )
             )
     }

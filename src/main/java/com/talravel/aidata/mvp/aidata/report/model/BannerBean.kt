@@ -13,5 +13,5 @@ data class BannerBean(
     val urlType: String = "link",
     val positionTaskTitle: String? = null,
     val localUpdateTime: Long = 0L,
-    val localOtherParams: Map<String, Any> = emptyMap()
+    val localOtherParams: Map<String, Any?> = emptyMap()
 )

@@ -11,5 +11,5 @@ class BannerDataBean(
     val type: String,
     val subTitle: String,
     val reportKey: String?,
-    val otherParams: Map<String, Any> = emptyMap()
+    val otherParams: Map<String, Any?> = emptyMap()
 )

@@ -18,4 +18,11 @@ data class ReportModel(
     /** 报告图集的图片数 */
     val onPagePicImageNum: Int? = null,
     var isNeedHide: Boolean? = null
-)
+) {
+    /** [isNeedHide] as a plain flag: unset counts as shown. */
+    var needHide: Boolean
+        get() = isNeedHide == true
+        set(value) {
+            isNeedHide = value
+        }
+}

@@ -12,7 +12,7 @@ interface SearchShopContract {
         /**
          * shopId is passed back with the groups so the view can match them to the requesting shop.
          */
-        fun onGetShopGroupSuc(shopId: String, list: ArrayList<TeamGroupBean>)
+        fun onGetShopGroupSuc(shopId: String, list: ArrayList<TeamGroupBean>?)
         fun onActivateShopSuccess()
         fun onActivateShopError(errorDesc: String? = null)
     }
@@ -21,7 +21,7 @@ interface SearchShopContract {
         /**
          * shopId is nullable here but non-null in setActivate.
          */
-        fun getRecommendGroup(shopId: String?)
+        fun getRecommendGroup(shopId: String)
         fun setActivate(shopId: String)
         /**
          * pageNo is not passed back in onSearchSuccess or onSearchError.

@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.aidata.search.model.ShopTagBean
 interface TaobaoSearchContract {
 
     interface View : BaseContract.BaseView{
-        fun onGetShopTag(bean: ShopTagBean)
+        fun onGetShopTag(bean: ShopTagBean?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T>{

@@ -11,13 +11,13 @@ class TotalSearchItemSubContract {
         /**
          * Elements are typed Any, and the type string is the only tag passed with them.
          */
-        fun onGetSearchListSuc(type: String, list: ArrayList<Any>)
+        fun onGetSearchListSuc(type: String, list: ArrayList<Any>?)
 
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
 
-        fun doSearch(keyWords: String, type: String, params: Map<String, Any>)
+        fun doSearch(keyWords: String, type: String, params: Map<String, Any?>)
         fun startDownload(urlList: ArrayList<String>)
     }
 }

@@ -6,8 +6,8 @@ import com.talravel.aidata.common.frame.model.TeamGroupBean
 interface TotalSearchMainBodySubContract {
 
     interface View : BaseContract.BaseView {
-        fun onGetSearchListSuc(type: String, list: ArrayList<Any>)
-        fun onGetShopGroupSuc(shopId: String, list: ArrayList<TeamGroupBean>)
+        fun onGetSearchListSuc(type: String, list: ArrayList<Any>?)
+        fun onGetShopGroupSuc(shopId: String, list: ArrayList<TeamGroupBean>?)
         fun onActivateShopSuccess()
         fun onActivateShopError(errorDesc: String? = null)
     }
@@ -16,7 +16,7 @@ interface TotalSearchMainBodySubContract {
         /**
          * shopId is nullable here but non-null in setActivate.
          */
-        fun getRecommendGroup(shopId: String?)
+        fun getRecommendGroup(shopId: String)
         fun setActivate(shopId: String)
         /**
          * Unlike TotalSearchItemSubContract, doSearch takes no params map, and there is no

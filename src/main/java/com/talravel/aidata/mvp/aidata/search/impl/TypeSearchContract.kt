@@ -10,7 +10,7 @@ import com.talravel.aidata.mvp.aidata.search.model.SaleTimeModel
  */
 interface TypeSearchContract {
     interface View : BaseContract.BaseView{
-        fun onGetCategorySuc(list: ArrayList<CategoryBean>)
+        fun onGetCategorySuc(list: ArrayList<CategoryBean>?)
         fun onGetSaleTimeSuc(list: ArrayList<SaleTimeModel>?)
         fun onGetAgeSuc(bean: List<String>?)
         fun onGetSeasonSuc(bean: List<String>?)

@@ -54,7 +54,7 @@ class SearchGoodsPresenter @Inject constructor(
                     if (mData.success == true) {
                         // Reports mPageNo as it is when the response arrives, not a copy taken
                         // when the request was sent.
-                        mView?.onSearchSuccess(mPageNo, mData.result?.resultList)
+                        mView?.onSearchSuccess(mPageNo, mData.result?.resultList ?: mutableListOf())
                     } else {
                         mView?.onSearchError(mPageNo, mData.errorDesc)
                     }

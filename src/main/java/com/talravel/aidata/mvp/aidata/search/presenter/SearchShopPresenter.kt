@@ -132,7 +132,7 @@ class SearchShopPresenter @Inject constructor(private val mRetrofit: RetrofitHel
                             datas.forEach {
                                 // A group starts selected if it is already checked or is the
                                 // recommended one marked in getAllGroup.
-                                it.selected = it.isChecked == 1 || it.isRecommend == "1"
+                                it.isSelected = it.isChecked == 1 || it.isRecommend == "1"
                             }
                             mView?.onGetShopGroupSuc(shopId, datas)
                         }

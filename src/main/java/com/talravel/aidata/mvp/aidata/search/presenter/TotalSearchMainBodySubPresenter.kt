@@ -218,7 +218,7 @@ class TotalSearchMainBodySubPresenter @Inject constructor(
      * 抖音
      */
     private fun getSearchShopList(keyWords: String, type: String) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["shopLikeName"] = keyWords
         params["rankOrder"] = "1"
         params["rankType"] = "1"

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class ZkSearchPicPresenter @Inject
+open class ZkSearchPicPresenter @Inject
 constructor() : ZxhBaseListPresenter<BasePictureBean, ZxhBaseListContract.View<BasePictureBean>>() {
 
     private var mSiteList: java.util.ArrayList<String> = ArrayList()
@@ -28,7 +28,7 @@ constructor() : ZxhBaseListPresenter<BasePictureBean, ZxhBaseListContract.View<B
         // The page request waits until the platform site list arrives, so mSiteList is filled
         // before the map is serialized below.
         return Flowable.create<List<String>>({
-            SitePlatformDataSource.INSTANCE
+            SitePlatformDataSource
                 .getAllPlatformSites(object : SitePlatformDataSource.OnResultCallback {
                     override fun onGetData(sitePlatforms: List<SitePlatformBean>) {
                         // Site ids load only on the first call and are reused afterwards. Filling

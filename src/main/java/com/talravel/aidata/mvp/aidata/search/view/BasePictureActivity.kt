@@ -178,7 +178,7 @@ abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActiv
                     startActivity(intent)
                     overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
-                mQuickCollectManager.quickCollect(collectList = inspirationBlogList)
+                mQuickCollectManager.quickCollect(blogList = inspirationBlogList)
                 BuriedPointUtil.buriedPoint(this, "collect_click", "采集点击", hashMapOf(
                         "dataSource" to AppUtils.transPlatformIdIntoName(bean.platformId?: 999, true),"source" to "长按弹窗"))
             }, { //下载
@@ -250,7 +250,7 @@ abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActiv
         mPictureAdapter?.setNewData(null)
     }
 
-    override fun onNewListResult(data: MutableList<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
+    override fun onNewListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
 
         // 重置试用限制的包装
         mTrialRestrictionViewDelegate?.resetWrapper()
@@ -368,7 +368,7 @@ abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActiv
     protected fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
         // Restores request params, list data and scroll position in that order. Then it collapses
         // the nested scroll, if this activity supports one.
-        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams, immediately = true)
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams, isSourceList = true)
         // Every item is cast to BasePictureBean. An item of any other type throws
         // ClassCastException.
         mPictureAdapter?.setNewData(dataPack.currentData.map { it as BasePictureBean })
@@ -384,13 +384,13 @@ abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActiv
         val batchCollectBeanTransform = ZkCollectBeanTransform()
         val batchDownloadBeanTransform = ZkDownLoadBeanTransform()
         return BatchOpDataPack(
-            originListFragClass = ZhiKuanPicListFragment::class.java,
-            listFragPresCls = this.getListFragmentPresenterClass(),
+            listFragmentClass = ZhiKuanPicListFragment::class.java,
+            listFragmentPresenterClass = this.getListFragmentPresenterClass(),
             currentData = mPictureAdapter?.data ?: emptyList(),
             firstVisiblePosition = mRvList.getFirstVisibleItemPosition(),
             requestParams = mPresenter.mFinalRequestParamsCached?.toMap() ?: emptyMap(),
-            requestMethod = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
-            methodBeanTransformMap = mapOf(BatchCommandType.COLLECT to batchCollectBeanTransform, BatchCommandType.DOWNLAND to batchDownloadBeanTransform)
+            supportCommandTypes = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
+            supportCommandRequestDataTransforms = mapOf(BatchCommandType.COLLECT to batchCollectBeanTransform, BatchCommandType.DOWNLAND to batchDownloadBeanTransform)
         )
     }
 

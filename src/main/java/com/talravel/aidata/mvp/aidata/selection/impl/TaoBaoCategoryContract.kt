@@ -16,7 +16,7 @@ interface TaoBaoCategoryContract {
         fun showCateTreeSuccess(categoryTreeList: List<CategoryTreeBean.Category.ChildNode>)
         fun onRefreshHosts(result: List<TikTokCategoryHostBean>)
         fun onLoadMoreHosts(result: List<TikTokCategoryHostBean>)
-        fun onWordsDataSuc(result: List<HotWordsModel>)
+        fun onWordsDataSuc(result: MutableList<HotWordsModel>?)
         /**
          * Has an empty default so views that never page hosts need not override it. isRefresh
          * tells a failed refresh from a failed load-more.

@@ -12,7 +12,7 @@ interface TaoBaoLeaderBoardRootContract{
     interface View: BaseContract.BaseView{
         fun onCategoryDataSuc(result: ArrayList<CategoryBean>)
 
-        fun onGetActivities(items: List<GoodsLibActiveBean>)
+        fun onGetActivities(items: List<GoodsLibActiveBean>?)
     }
 
     interface Presenter<View>: BaseContract.BasePresenter<View>{

@@ -12,14 +12,14 @@ interface TaoBaoNewProductContract {
         /**
          * start is passed back so the view knows which page the result or error belongs to.
          */
-        fun onGetGoodsListSuccess(start: Int, resultList: List<HomeMainGoodsBean>)
+        fun onGetGoodsListSuccess(start: Int, resultList: MutableList<HomeMainGoodsBean>?)
         /**
          * errorDesc may be null, and it defaults to null.
          */
         fun onGetGoodsListError(start: Int, errorDesc: String? = null)
         fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>)
-        fun onGetPropertyDataSuccess(result: List<PropertyBean>)
-        fun onGetPropertyDataError(errorDesc: String)
+        fun onGetPropertyDataSuccess(result: List<PropertyBean>?)
+        fun onGetPropertyDataError(errorDesc: String?)
     }
 
     interface Presenter<View> : BaseContract.BasePresenter<View> {

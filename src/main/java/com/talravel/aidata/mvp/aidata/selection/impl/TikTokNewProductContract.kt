@@ -15,12 +15,12 @@ interface TikTokNewProductContract {
         /**
          * mPageNo is the page the result belongs to.
          */
-        fun onTiktokLibraryDetailSuc(mPageNo: Int, result: ArrayList<Any>)
+        fun onTiktokLibraryDetailSuc(mPageNo: Int, result: ArrayList<Any>?)
 
         /**
          * 获取风格
          */
-        fun onStyleDataSuc(result: ArrayList<String>)
+        fun onStyleDataSuc(result: ArrayList<String>?)
 
         fun onGetDouyinCategoryDataSuccess(result: List<DouyinCategoryNode>, metrics: DouyinCategoryTreeMetrics,)
 

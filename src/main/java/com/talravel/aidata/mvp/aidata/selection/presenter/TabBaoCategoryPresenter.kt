@@ -38,7 +38,7 @@ class TabBaoCategoryPresenter @Inject constructor(val mRetrofit:RetrofitHelper)
 
 
     override fun getCategoryTree(isTaoBao:Boolean){
-        val observable = mRetrofit.categoryTree
+        val observable = mRetrofit.getCategoryTree()
             .delay((if(isTaoBao) 500 else 0).toLong(), TimeUnit.MILLISECONDS)
             .compose(rxSchedulerHelper<BaseResponse<CategoryTreeBean>>())
             .subscribeWith(object : BaseSubscriber<BaseResponse<CategoryTreeBean>>(
@@ -71,9 +71,9 @@ class TabBaoCategoryPresenter @Inject constructor(val mRetrofit:RetrofitHelper)
     override fun getDouyinCategoryData() {
         val observable = mRetrofit.getTiktokCategoryListV2()
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<DouyinCategoryNode>?>>(mView, false) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<DouyinCategoryNode>>>(mView, false) {
 
-                override fun onSuccess(mData: BaseResponse<ArrayList<DouyinCategoryNode>?>) {
+                override fun onSuccess(mData: BaseResponse<ArrayList<DouyinCategoryNode>>) {
                     if (mData.success == true) {
                         // A null metrics from the store counts as failure, and the cached tree is
                         // used instead of this response.

@@ -350,7 +350,7 @@ class TaoBaoNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
      * with an empty categoryIdList, so the root id is used.
      */
     private fun getPropertyV2(rootCategoryId: String, categoryIdList: String) {
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, String>()
         map["entrance"] = "4"
         if (categoryIdList.isEmpty()) {
             map["rootCategoryIdList"] = rootCategoryId

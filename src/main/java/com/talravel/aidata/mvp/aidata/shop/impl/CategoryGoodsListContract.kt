@@ -4,7 +4,6 @@ import com.talravel.aidata.common.frame.base.BaseContract
 import com.talravel.aidata.mvp.aidata.shop.model.CategoryGoodsBean
 
 import java.util.HashMap
-import java.util.List
 
 interface CategoryGoodsListContract {
 
@@ -13,7 +12,7 @@ interface CategoryGoodsListContract {
         /**
          * isShowLoading is handed back together with the list it applies to.
          */
-        fun onGetGoodsDataSuccess(isShowLoading: Boolean, resultList: List<CategoryGoodsBean>)
+        fun onGetGoodsDataSuccess(isShowLoading: Boolean, resultList: List<CategoryGoodsBean>?)
 
         /**
          * errorDesc defaults to null, so a failure can be reported without any message text.

@@ -4,7 +4,6 @@ import com.talravel.aidata.common.frame.base.BaseContract
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 
 import java.util.HashMap
-import java.util.List
 
 interface DetailGoodsContract {
 
@@ -14,7 +13,7 @@ interface DetailGoodsContract {
          * The nullable pageNo comes back on both success and error, so each response can be
          * matched to its page.
          */
-        fun onGetGoodsDataSuccess(pageNo: Int?, result: List<HomeMainGoodsBean>)
+        fun onGetGoodsDataSuccess(pageNo: Int?, result: MutableList<HomeMainGoodsBean>?)
 
         fun onGetGoodsDataError(pageNo: Int?, errorDesc: String? = null)
     }

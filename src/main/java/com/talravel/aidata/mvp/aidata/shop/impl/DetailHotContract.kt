@@ -4,7 +4,6 @@ import com.talravel.aidata.common.frame.base.BaseContract
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 
 import java.util.HashMap
-import java.util.List
 
 interface DetailHotContract {
 
@@ -14,7 +13,7 @@ interface DetailHotContract {
          * Both callbacks return the nullable pageNo, which ties each response to the page it
          * belongs to.
          */
-        fun onGetGoodsDataSuccess(pageNo: Int?, result: List<HomeMainGoodsBean>)
+        fun onGetGoodsDataSuccess(pageNo: Int?, result: List<HomeMainGoodsBean>?)
 
         fun onGetGoodsDataError(pageNo: Int?, errorDesc: String? = null)
     }

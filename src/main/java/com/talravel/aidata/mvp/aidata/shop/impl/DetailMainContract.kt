@@ -21,7 +21,7 @@ interface DetailMainContract {
         /**
          * The shopId comes back with the group list, so the list can be matched to its shop.
          */
-        fun onGetShopGroupSuc(shopId:String,list: ArrayList<TeamGroupBean>)
+        fun onGetShopGroupSuc(shopId:String,list: ArrayList<TeamGroupBean>?)
 
         fun onGetSaleTrendError(errorDesc: String? = null)
 
@@ -40,7 +40,7 @@ interface DetailMainContract {
         fun onGetShopSaleInfoSuc(result: TiktokShopDetailSaleDataInfoBean?)
         fun onGetShopSaleInfoError(errorDesc: String? = null)
 
-        fun onGetCategorySuc(list: ArrayList<CategoryBean>)
+        fun onGetCategorySuc(list: ArrayList<CategoryBean>?)
         /**
          * Unlike the other error callbacks here, this one takes no description.
          */

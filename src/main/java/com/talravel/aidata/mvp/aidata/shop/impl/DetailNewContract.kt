@@ -14,7 +14,7 @@ interface DetailNewContract {
         /**
          * Results arrive as an ArrayList, and the nullable pageNo is echoed on both paths.
          */
-        fun onGetGoodsDataSuccess(pageNo: Int?, result: ArrayList<DetailNewBean>)
+        fun onGetGoodsDataSuccess(pageNo: Int?, result: ArrayList<DetailNewBean>?)
 
         fun onGetGoodsDataError(pageNo: Int?, errorDesc: String? = null)
         /**

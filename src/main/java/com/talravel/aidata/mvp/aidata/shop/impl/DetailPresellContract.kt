@@ -4,13 +4,12 @@ import com.talravel.aidata.common.frame.base.BaseContract
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 
 import java.util.HashMap
-import java.util.List
 
 interface DetailPresellContract {
 
     interface View: BaseContract.BaseView {
 
-        fun onGetGoodsDataSuccess(pageNo: Int?, result: List<HomeMainGoodsBean>)
+        fun onGetGoodsDataSuccess(pageNo: Int?, result: MutableList<HomeMainGoodsBean>?)
 
         fun onGetGoodsDataError(pageNo: Int?, errorDesc: String? = null)
     }

@@ -6,7 +6,6 @@ import com.talravel.aidata.mvp.aidata.shop.model.ShopInfoBean
 
 import java.util.ArrayList
 import java.util.HashMap
-import java.util.List
 
 interface ShopDetailContract {
 
@@ -16,7 +15,7 @@ interface ShopDetailContract {
          * Goods pages return the nullable pageNo with both results, while the info, follow and
          * activate callbacks are not paged.
          */
-        fun onGetGoodsDataSuccess(pageNo: Int?, result: List<HomeMainGoodsBean>)
+        fun onGetGoodsDataSuccess(pageNo: Int?, result: List<HomeMainGoodsBean>?)
 
         fun onGetGoodsDataError(pageNo: Int?, errorDesc: String? = null)
 

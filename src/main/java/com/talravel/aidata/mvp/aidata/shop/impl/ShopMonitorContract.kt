@@ -5,7 +5,6 @@ import com.talravel.aidata.mvp.aidata.home.model.TypeGroupBean
 import com.talravel.aidata.mvp.aidata.shop.model.MonitorCountBean
 import com.talravel.aidata.mvp.aidata.shop.model.ShopMonitorItemBean
 
-import java.util.List
 
 interface ShopMonitorContract {
 
@@ -15,14 +14,14 @@ interface ShopMonitorContract {
         /**
          * count defaults to 0, so callers can leave it out.
          */
-        fun onShopListSuccess(pageNo: Int, resultList: List<ShopMonitorItemBean>, count:Int=0)
+        fun onShopListSuccess(pageNo: Int, resultList: kotlin.collections.List<ShopMonitorItemBean>, count:Int=0)
         fun onShopListError(pageNo: Int, errorDesc: String?)
         /**
          * A separate system-error path that carries only the page number, with no description.
          */
         fun onShopListSystemError(pageNo: Int)
-        fun onGetMonitorSuccess(result: MonitorCountBean)
-        fun onGetShopGroupSuc(list: TypeGroupBean)
+        fun onGetMonitorSuccess(result: MonitorCountBean?)
+        fun onGetShopGroupSuc(list: TypeGroupBean?)
         fun onGetMonitorError()
     }
 

@@ -218,23 +218,13 @@ data class DetailNewBean(
      * 昨日库存量
      */
     val yesterdayStock: String?,
-    private var isShield: Boolean = false
+    // It stays false unless a constructor argument or a later write sets it. Changes equals and
+    // hashCode, so a bean stored in a hashed set or used as a map key cannot be found again after
+    // its shield state is toggled.
+    override var isShield: Boolean = false
 ): IShieldAble {
-    // Reads the flag that setShield writes; it stays false unless a constructor argument or
-    // setShield sets it.
-    override fun isShield(): Boolean {
-        return isShield
-    }
-
-    // Changes equals and hashCode, so a bean stored in a hashed set or used as a map key cannot be
-    // found again after its shield state is toggled.
-    override fun setShield(isShield: Boolean) {
-        this.isShield = isShield
-    }
-
     // Never returns null: a missing itemId becomes an empty string, so all beans without an id
     // report the same goods id to IShieldAble callers.
-    override fun getGoodsId(): String {
-        return this.itemId ?: ""
-    }
+    override val goodsId: String
+        get() = this.itemId ?: ""
 }

@@ -107,9 +107,9 @@ class DetailMainPresenter @Inject constructor(private val mRetrofit: RetrofitHel
             )
         }
         return SaleTrendBean(
-                totalDailyShelvesCount = goods.toString(),
-                totalDailySumDaySales = money.toString(),
-                totalDailySumDaySalesVolume = count.toString(),
+                shelvesCountTotal = goods.toString(),
+                sumDaySalesTotal = money.toString(),
+                sumDaySalesVolumeTotal = count.toString(),
                 trendDTOS = trendDTOS
         )
 

@@ -21,13 +21,13 @@ class DetailPresellPresenter @Inject constructor(private val mRetrofit: Retrofit
         val jsonString = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(buildParams))
         // "1" and "2" pick their own endpoints. Any other type, including blank, falls through to
         // getPrePayBook.
-        val mSubscriber = if (type == "1") {
+        val mSubscriber = (if (type == "1") {
             mRetrofit.getNewHotBook(jsonString, getConfigHeaders())
         } else if (type == "2") {
             mRetrofit.getFullPrePayBook(jsonString, getConfigHeaders())
         } else {
             mRetrofit.getPrePayBook(jsonString, getConfigHeaders())
-        }
+        })
             .compose(rxSchedulerHelper())
             .subscribeWith(
                 DetailPresellGoodsDataSubscriber(this, pageNo, mView)

@@ -28,7 +28,7 @@ class ShopDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHel
 
     override fun initTeamMonitorNumber(shopId: String) {
         addSubscribe(mRetrofit
-                .teamMonitorNumber
+                .getTeamMonitorNumber()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<MonitorCountBean>>(mView) {
                     override fun onSuccess(mData: BaseResponse<MonitorCountBean>) {

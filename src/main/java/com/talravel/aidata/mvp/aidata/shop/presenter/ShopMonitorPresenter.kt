@@ -92,7 +92,7 @@ class ShopMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitHe
                         if (mData.success == true) {
                             // pageNo is passed back so the view can tell which page this answer
                             // belongs to. A missing count becomes 0.
-                            mView?.onShopListSuccess(pageNo, mData.result?.resultList, mData.result?.resultCount ?: 0)
+                            mView?.onShopListSuccess(pageNo, mData.result?.resultList ?: emptyList(), mData.result?.resultCount ?: 0)
                         } else {
                             mView?.onShopListError(pageNo, mData.errorDesc)
                         }

@@ -17,7 +17,7 @@ interface DepartmentManageContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetDepartmentsList(result: ArrayList<DepartmentBean>)
+        fun onGetDepartmentsList(result: ArrayList<DepartmentBean>?)
 
         /**
          * The callback carries an id and a name, so the view can update that one entry in place.

@@ -51,13 +51,13 @@ interface TeamManageContract {
          */
         fun onSearchTeamMemberAllSuc(result: MutableList<TeamManageMemberBean>)
 
-        fun onSearchTeamMemberError(errorDesc: String)
+        fun onSearchTeamMemberError(errorDesc: String?)
 
         fun onUpdateUserFreezeStatusSuc(freezeStatus: String, userId: String)
 
         fun onEditMemberRoleSuc(userId: String, targetType: String)
 
-        fun onGetDepartmentsList(result: ArrayList<DepartmentBean>)
+        fun onGetDepartmentsList(result: ArrayList<DepartmentBean>?)
 
         /**
          * Carries name, department id and user id, so the view can update the member row without

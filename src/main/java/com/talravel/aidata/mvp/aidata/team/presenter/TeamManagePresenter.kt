@@ -80,7 +80,7 @@ class TeamManagePresenter @Inject constructor(private val mRetrofit: RetrofitHel
                                         HomePresenter.mMemberList.addAll(it)
                                     }
                                     //返回非超级管理员的成员
-                                    mView?.onSearchTeamMemberAllSuc(mData.result?.memberList?.filter { it.memberType != "1" })
+                                    mView?.onSearchTeamMemberAllSuc(mData.result?.memberList?.filter { it.memberType != "1" }?.toMutableList() ?: mutableListOf())
 
                                 } else {
                                     mView?.showError(mData.errorDesc)

@@ -15,7 +15,7 @@ interface TopBrandDetailContract {
          */
         fun onGetTopBrandData(list: ArrayList<TopFilterModel>?)
         fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TopGoodsModel>?)
-        fun onBrandDataSuc(pageNo: Int, list: ArrayList<TopBrandModel>)
+        fun onBrandDataSuc(pageNo: Int, list: ArrayList<TopBrandModel>?)
         fun getGoodsDateTitle(): String
     }
 

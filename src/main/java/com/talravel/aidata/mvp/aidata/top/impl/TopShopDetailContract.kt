@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 interface TopShopDetailContract {
     interface View : BaseContract.BaseView {
-        fun onShopDataSuc(pageNo: Int, list: ArrayList<TopShopModel>)
+        fun onShopDataSuc(pageNo: Int, list: ArrayList<TopShopModel>?)
         fun getGoodsDateTitle(): String
     }
 

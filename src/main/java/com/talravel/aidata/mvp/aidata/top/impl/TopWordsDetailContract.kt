@@ -14,7 +14,7 @@ interface TopWordsDetailContract {
          */
         fun onWordsDateSuc(dataRange: String, list: ArrayList<WordsDateModel>?)
         fun onHotWordsDateSuc(dataRange: String, list: ArrayList<WordsDateModel>?)
-        fun onWordsDataSuc(list: ArrayList<HotWordsModel>)
+        fun onWordsDataSuc(list: ArrayList<HotWordsModel>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

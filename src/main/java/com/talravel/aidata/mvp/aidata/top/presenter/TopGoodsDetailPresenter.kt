@@ -76,7 +76,7 @@ class TopGoodsDetailPresenter @Inject constructor(
         val headersMap = super.getConfigHeaders()
 
         // Marks date titles that start with "近", are "昨日" or equal yesterday's date.
-        if (mView?.goodsDateTitle?.startsWith("近") == true || mView?.goodsDateTitle == "昨日" || mView?.goodsDateTitle == DateUtils.getYesterdayDate()) {
+        if (mView?.getGoodsDateTitle()?.startsWith("近") == true || mView?.getGoodsDateTitle() == "昨日" || mView?.getGoodsDateTitle() == DateUtils.getYesterdayDate()) {
             headersMap["key_adjust_date"] = "1"
         }
         return headersMap

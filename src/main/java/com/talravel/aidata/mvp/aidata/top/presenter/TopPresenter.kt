@@ -27,11 +27,11 @@ class TopPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
     override fun getCategoryData() {
         addSubscribe(mRetrofit.getCategoryList()
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<CategoryBean>?>>(
+            .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<CategoryBean>>>(
                 mView,
                 true
             ) {
-                override fun onSuccess(mData: BaseResponse<ArrayList<CategoryBean>?>) {
+                override fun onSuccess(mData: BaseResponse<ArrayList<CategoryBean>>) {
                     // A non-empty CategoryUtils.mTaobaoCategory takes precedence, so the server
                     // response is used only when that list is null or empty.
                     if (CategoryUtils.mTaobaoCategory.isNullOrEmpty()) {
@@ -74,11 +74,11 @@ class TopPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
         addSubscribe(mRetrofit.getActivities()
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
-                BaseSubscriber<BaseResponse<List<GoodsLibActiveBean>?>>(
+                BaseSubscriber<BaseResponse<List<GoodsLibActiveBean>>>(
                     mView,
                     true
                 ) {
-                override fun onSuccess(mData: BaseResponse<List<GoodsLibActiveBean>?>) {
+                override fun onSuccess(mData: BaseResponse<List<GoodsLibActiveBean>>) {
                     // Unsuccessful responses are dropped without telling the view.
                     if (mData.success == true) {
                         mView?.onGetActivities(mData.result)

@@ -93,10 +93,10 @@ class TopShopDetailPresenter @Inject constructor(private val mRetrofit: Retrofit
 
         addSubscribe(mRetrofit.findTopShop(NetworkUtils.buildJsonMediaType(json), getConfigHeaders())
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TopShopModel>?>>(
+            .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TopShopModel>>>(
                 mView, isShowLoading
             ) {
-                override fun onSuccess(mData: BaseResponse<BasePageResponse<TopShopModel>?>) {
+                override fun onSuccess(mData: BaseResponse<BasePageResponse<TopShopModel>>) {
                     if (mData.success == true) {
                         // mPageNo is read when the response arrives, so a newer getShopData call
                         // made in the meantime changes the page number reported here.

@@ -44,7 +44,7 @@ class TopWordsPresenter @Inject constructor(private val mRetrofit: RetrofitHelpe
         // Type "0" is sent to findTopWords as wordType "1" with isIntelligent set. Type "1" goes
         // to getHotWords with the keyWordVersion fields. Any other type goes to findTopWords,
         // where "3" is sent as wordType "4".
-        val flow = if (mWordType == "0") {
+        val flow = (if (mWordType == "0") {
             val mParam = JsonObject()
             mParam.addProperty("dateRange", mDateRange)
             mParam.addProperty("limit", checkLimitNum())
@@ -84,7 +84,7 @@ class TopWordsPresenter @Inject constructor(private val mRetrofit: RetrofitHelpe
             mParam.addProperty("updateDate", mUpdateDate)
             trans = NetworkUtils::buildJsonMediaType
             mParam.toString()
-        }.let {
+        }).let {
             // The access path is parsed from the exact JSON body that is sent, so the two always
             // match.
             saveAccessPath(QuickAccessManager.parseJson(it))

@@ -42,20 +42,20 @@ interface HomeTrendContract {
         /**
          * A single callback delivers both the monitor and the industry series.
          */
-        fun onGetTrendDataSuccess(type: Int, isIndustry: Boolean, monitor: ArrayList<SaleTrendBean>, industry: ArrayList<IndustryTrendBeanV2>)
+        fun onGetTrendDataSuccess(type: Int, isIndustry: Boolean, monitor: ArrayList<SaleTrendBean>?, industry: ArrayList<IndustryTrendBeanV2>?)
 
         fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>)
 
         fun onGetPopularWordsSuccess(result: ArrayList<HotWordsModel>?)
 
-        fun onGetHotWordsSuccess(result: ArrayList<HotWordsModel>)
+        fun onGetHotWordsSuccess(result: ArrayList<HotWordsModel>?)
 
         /**
          * Success and failure callbacks both carry the page number and a list.
          */
-        fun onGetMonitorSuc(pageNo: Int, list: ArrayList<MonitorBean>)
+        fun onGetMonitorSuc(pageNo: Int, list: ArrayList<MonitorBean>?)
 
-        fun onGetMonitorFail(pageNo: Int, list: ArrayList<MonitorBean>)
+        fun onGetMonitorFail(pageNo: Int, list: ArrayList<MonitorBean>?)
 
         fun onGetWordCategorySuccess(result: ArrayList<String>?)
 

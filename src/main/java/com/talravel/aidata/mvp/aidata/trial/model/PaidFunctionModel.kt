@@ -17,10 +17,10 @@ object PaidFunctionModel{
         // Every bean has exactly three items, and each item uses its own step1 to step3 drawable.
         // arrayListOf keeps the order written, so that is the order the steps appear in.
         this[TrialFunction.TYPE_ZHI_YI] = PaidFunctionDetailIntroBean(
-                title = "知衣",
+                name = "知衣",
                 desc = "电商大数据爆款挖掘及趋势分析",
-                drawableRes = R.drawable.ic_trial_intro_detail_zhiyi,
-                item = arrayListOf(
+                logoRes = R.drawable.ic_trial_intro_detail_zhiyi,
+                infoList = arrayListOf(
                         PaidFunctionDetailIntroBean.Item("聚合追踪竞店商品",
                                 "第一时间获取竞店的上新和预售商品动态，挖掘竞店在各个时间段值得关注的热卖商品",
                                 R.drawable.ic_zhiyi_step1),
@@ -35,10 +35,10 @@ object PaidFunctionModel{
         // This is written second, but TYPE_TIKTOK is declared fourth in TrialFunction. The order
         // of writes here has no effect on lookups.
         this[TrialFunction.TYPE_TIKTOK] = PaidFunctionDetailIntroBean(
-                title = "抖衣",
+                name = "抖衣",
                 desc = "优选抖音鞋服爆款",
-                drawableRes = R.drawable.ic_trial_intro_detail_tiktok,
-                item = arrayListOf(
+                logoRes = R.drawable.ic_trial_intro_detail_tiktok,
+                infoList = arrayListOf(
                         PaidFunctionDetailIntroBean.Item("覆盖更优质的抖音服饰达人",
                                 "覆盖抖音优质服饰达人的直播、作品、橱窗和小店，呈现更有质量的抖音鞋服商品库",
                                 R.drawable.ic_tiktok_step1),
@@ -51,10 +51,10 @@ object PaidFunctionModel{
                 )
         )
         this[TrialFunction.TYPE_ZHI_KUAN] = PaidFunctionDetailIntroBean(
-                title = "知款",
+                name = "知款",
                 desc = "时尚趋势灵感快速发现",
-                drawableRes = R.drawable.ic_trial_intro_detail_zhikuan,
-                item = arrayListOf(
+                logoRes = R.drawable.ic_trial_intro_detail_zhikuan,
+                infoList = arrayListOf(
                         PaidFunctionDetailIntroBean.Item("时尚社区",
                                 "免翻墙一站式浏览ins、得物，2亿时尚图片，迅速把握时尚新风向",
                                 R.drawable.ic_zhikuan_step1),
@@ -67,10 +67,10 @@ object PaidFunctionModel{
                 )
         )
         this[TrialFunction.TYPE_PROBE] = PaidFunctionDetailIntroBean(
-                title = "海外探款",
+                name = "海外探款",
                 desc = "高效挖掘海外服饰趋势",
-                drawableRes = R.drawable.ic_trial_intro_detail_probe,
-                item = arrayListOf(
+                logoRes = R.drawable.ic_trial_intro_detail_probe,
+                infoList = arrayListOf(
                         PaidFunctionDetailIntroBean.Item("高效完成服饰选品",
                                 "提供多种找款途径和独家款式标签，更快速更精准的找到最适合目标用户的款式",
                                 R.drawable.ic_probe_step1),
@@ -85,10 +85,10 @@ object PaidFunctionModel{
         // The mobile entry's item texts mention several of the other platforms, so update them
         // when those features change.
         this[TrialFunction.TYPE_MOBILE] = PaidFunctionDetailIntroBean(
-                title = "移动端",
+                name = "移动端",
                 desc = "随时随地挖掘好款，让找款更简单",
-                drawableRes = R.drawable.ic_trial_intro_detail_mobile,
-                item = arrayListOf(
+                logoRes = R.drawable.ic_trial_intro_detail_mobile,
+                infoList = arrayListOf(
                         PaidFunctionDetailIntroBean.Item("一站式挖掘多平台好款，找款更便捷",
                                 "收录淘系、抖音、INS、秀场、社交平台、线下市场等超十种平台款式，多图源一键切换，享受更丝滑更顺畅的找款体验",
                                 R.drawable.ic_mobile_step1),

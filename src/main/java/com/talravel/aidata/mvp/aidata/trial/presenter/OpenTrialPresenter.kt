@@ -159,7 +159,7 @@ class OpenTrialPresenter @Inject constructor(private val mRetrofit: RetrofitHelp
                         // A null result counts the same as false.
                         val trialFunction = mData.result == true
                         // Persisted trial function state
-                        var functionState: Boolean by SpUtils(-155275654.toString(), false)
+                        var functionState: Boolean by SpUtils((-155275654).toString(), false)
                         // The assignment goes through the SpUtils delegate, so the stored value is
                         // updated before the view is notified.
                         functionState = trialFunction

@@ -25,7 +25,7 @@ class TikTokBrandSubOverviewPresenter @Inject constructor(
     private var mCommodityAnalyze: CommodityAnalysis? = null  //商品分析数据源
 
     override fun getActivities() {
-        val disposable = mRetrofit.tiktokLibraryActivity
+        val disposable = mRetrofit.getTiktokLibraryActivity()
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
                 BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(
@@ -48,13 +48,13 @@ class TikTokBrandSubOverviewPresenter @Inject constructor(
         brand: String, rankName: String,
         startDate: String, endDate: String
     ) {
-        val request: Map<String, String> = hashMapOf<String, String>().apply {
+        val request: HashMap<String, String> = hashMapOf<String, String>().apply {
             this["brand"] = brand
             this["startDate"] = startDate
             this["endDate"] = endDate
         }
         val disposable = mRetrofit.getBrandSaleInfo(
-            requestBody = request
+            params = request
         ).compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<TikTokBrandSaleBean>>(
                 mView,

@@ -61,7 +61,7 @@ object DouyinCategoryFilterCodec {
     }
 
     fun restoredValue(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         roots: List<DouyinCategoryNode> = DouyinCategoryStore.roots
     ): Any? {
         val ids = DouyinCategoryRequestEncoder.selectedIdsFrom(params, roots)

@@ -185,4 +185,21 @@ object DouyinCategoryRequestEncoder {
             else -> value?.toString()
         }?.trim().orEmpty().ifEmpty { null }
     }
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("normalizeExistingV2NonNull")
+    fun normalizeExistingV2(
+        request: MutableMap<String, Any>,
+        roots: List<DouyinCategoryNode> = DouyinCategoryStore.roots
+    ) = normalizeExistingV2(request as MutableMap<String, Any?>, roots)
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("applyToNonNull")
+    fun applyTo(
+        request: MutableMap<String, Any>,
+        roots: List<DouyinCategoryNode>,
+        selectedIds: Collection<String>
+    ) = applyTo(request as MutableMap<String, Any?>, roots, selectedIds)
 }

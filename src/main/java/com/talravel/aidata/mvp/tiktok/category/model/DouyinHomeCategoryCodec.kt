@@ -108,4 +108,40 @@ object DouyinHomeCategoryCodec {
         val sourceValues = source.toMap()
         selectRootOnly(target, DouyinCategoryRequestEncoder.selectedIdsFrom(sourceValues))
     }
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("selectNonNull")
+    fun select(params: MutableMap<String, Any>, ids: Collection<String>) =
+        select(params as MutableMap<String, Any?>, ids)
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("selectRootOnlyNonNull")
+    fun selectRootOnly(params: MutableMap<String, Any>, ids: Collection<String>) =
+        selectRootOnly(params as MutableMap<String, Any?>, ids)
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("normalizeRootOnlyNonNull")
+    fun normalizeRootOnly(params: MutableMap<String, Any>) =
+        normalizeRootOnly(params as MutableMap<String, Any?>)
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("normalizeNonNull")
+    fun normalize(params: MutableMap<String, Any>) =
+        normalize(params as MutableMap<String, Any?>)
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("copySelectionNonNull")
+    fun copySelection(source: Map<String, Any?>, target: MutableMap<String, Any>) =
+        copySelection(source, target as MutableMap<String, Any?>)
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("copyRootOnlySelectionNonNull")
+    fun copyRootOnlySelection(source: Map<String, Any?>, target: MutableMap<String, Any>) =
+        copyRootOnlySelection(source, target as MutableMap<String, Any?>)
 }

@@ -83,6 +83,12 @@ object DouyinMonitorIndustryCodec {
     fun applyId(id: String?, params: MutableMap<String, Any?>) =
         applyIds(listOfNotNull(id), params)
 
+    /** For callers whose maps hold no nulls; only non-null values are written. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("applyNonNull")
+    fun apply(items: List<FilterChildItem<*>>, params: MutableMap<String, Any>) =
+        apply(items, params as MutableMap<String, Any?>)
+
     fun applyIds(
         ids: Collection<String>,
         params: MutableMap<String, Any?>,
@@ -168,4 +174,10 @@ object DouyinMonitorIndustryCodec {
             applyId(restoredId, params)
         }
     }
+
+    /** For callers whose maps hold no nulls; only non-null values are written. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("normalizeNonNull")
+    fun normalize(params: MutableMap<String, Any>) =
+        normalize(params as MutableMap<String, Any?>)
 }

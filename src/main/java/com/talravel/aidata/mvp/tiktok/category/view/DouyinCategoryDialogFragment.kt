@@ -242,12 +242,12 @@ class DouyinCategoryDialogFragment : FixDialogFragment() {
             DouyinCategoryNodeAdapter(
                 selection = mSelection,
                 singleSelection = singleSelection,
-                selectedNodeId = { mSingleSelection.selectedId },
-                levelIndex = level,
-                compactSearchHeader = false,
-                onDrill = { navigate(level, it) },
+                selectedSingleId = { mSingleSelection.selectedId },
+                columnIndex = level,
+                showFullPath = false,
+                onNavigate = { navigate(level, it) },
                 onToggle = ::toggle,
-                onSelectUnlimited = ::selectUnlimited
+                onUnlimited = ::selectUnlimited
             ).also {
                 recyclerView.setBackgroundResource(if (level == 0) R.color.white else R.color.gray_fa)
                 recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -269,12 +269,12 @@ class DouyinCategoryDialogFragment : FixDialogFragment() {
         mSearchAdapter = DouyinCategoryNodeAdapter(
             selection = mSelection,
             singleSelection = singleSelection,
-            selectedNodeId = { mSingleSelection.selectedId },
-            levelIndex = null,
-            compactSearchHeader = true,
-            onDrill = ::navigateFromSearch,
+            selectedSingleId = { mSingleSelection.selectedId },
+            columnIndex = null,
+            showFullPath = true,
+            onNavigate = ::navigateFromSearch,
             onToggle = ::toggle,
-            onSelectUnlimited = ::selectUnlimited
+            onUnlimited = ::selectUnlimited
         )
         mBinding.mRvSearchResult.layoutManager = LinearLayoutManager(requireContext())
         mBinding.mRvSearchResult.adapter = mSearchAdapter
@@ -346,7 +346,7 @@ class DouyinCategoryDialogFragment : FixDialogFragment() {
 
     private fun selectUnlimited(parent: DouyinCategoryNode?) {
         if (singleSelection) {
-            mSingleSelection.select(parent, allowUnselect = true)
+            mSingleSelection.select(parent, unlimited = true)
             submitSelection()
         } else if (parent == null) {
             clearAllFromRoot()
@@ -378,7 +378,7 @@ class DouyinCategoryDialogFragment : FixDialogFragment() {
     }
 
     private fun clearAllFromRoot() {
-        mSingleSelection.select(null, allowUnselect = true)
+        mSingleSelection.select(null, unlimited = true)
         mSelection.toggleUnlimited(null)
         mActiveIds.fill(null)
         renderColumns()
@@ -432,9 +432,9 @@ class DouyinCategoryDialogFragment : FixDialogFragment() {
             val visible = children.isNotEmpty()
             mColumnViews[level].isVisible = visible
             mColumnAdapters[level].submitList(
-                nodes = children,
-                activeNodeId = mActiveIds[level],
-                parentNode = selectedParent
+                items = children,
+                activeId = mActiveIds[level],
+                parent = selectedParent
             )
             if (restoreSelection) {
                 // An opened node takes priority. Otherwise the column scrolls to the first

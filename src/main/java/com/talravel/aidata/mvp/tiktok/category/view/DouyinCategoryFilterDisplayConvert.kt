@@ -11,7 +11,7 @@ import com.talravel.filter_ease.core.support.data_convert.DefaultDataDisplayConv
 
 class DouyinCategoryFilterDisplayConvert : DefaultDataDisplayConvert() {
 
-    override fun convertSelectValueToDisplayName(entity: FilterEntity<*>, selectValue: String): String? {
+    override fun convertSelectValueToDisplayName(entity: FilterEntity<*>, selectValue: String): String {
         // Only the category selector is rendered here; every other entity, or a non-selector of
         // this type, keeps the default display name.
         if (entity.itemType_2 != "TikTok_item_tiktok_category" ||

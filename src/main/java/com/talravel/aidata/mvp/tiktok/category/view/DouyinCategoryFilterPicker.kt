@@ -70,7 +70,8 @@ object DouyinCategoryFilterPicker {
         if (!host.isAdded || host.childFragmentManager.isStateSaved ||
             host.childFragmentManager.findFragmentByTag(TAG) != null
         ) return
-        val selector = entity as SelectorFilterEntity<*>
+        @Suppress("UNCHECKED_CAST")
+        val selector = entity as SelectorFilterEntity<Any>
         val selected = DouyinCategoryFilterCodec.selectedIds(selector.selectChildItem.firstOrNull()?.item)
         host.childFragmentManager.setFragmentResultListener(
             "douyin_category_selection_result",
@@ -84,8 +85,8 @@ object DouyinCategoryFilterPicker {
             host.notifyEntityDataChanged(entity)
         }
         DouyinCategoryDialogFragment.newInstance(
-            initialSelectedIds = selected,
-            drawerAnchorTop = DouyinCategoryDialogFragment.drawerAnchorTop(host)
+            selectedIds = selected,
+            anchorTop = DouyinCategoryDialogFragment.drawerAnchorTop(host)
         ).show(host.childFragmentManager, TAG)
     }
 }

@@ -91,8 +91,8 @@ class DouyinCategoryInlineFilterHelper(
 
     // Recently confirmed leaf ids, persisted through the host's record store (newest first).
     private fun history() = DouyinCategoryQuickHistory(
-        { host.mDataFetcher?.getRecordList("", historyType, null, null, 15, false).orEmpty().mapNotNull { it.levelFirstValue } },
-        { ids -> host.mDataFetcher?.let { d -> val old = d.getRecordList("", historyType, null, null, 15, false); val now = System.currentTimeMillis(); d.record(old.toMutableList(), ids.mapIndexed { i, id -> FilterRecordInfo.obtain().also { it.filterItemType = historyType; it.levelFirstValue = id; it.updateTime = now - i } }) } }, 15)
+        { host.mDataFetcher?.getRecordList("", historyType, null, "", 15, false).orEmpty().mapNotNull { it.levelFirstValue } },
+        { ids -> host.mDataFetcher?.let { d -> val old = d.getRecordList("", historyType, null, "", 15, false); val now = System.currentTimeMillis(); d.record(old.toMutableList(), ids.mapIndexed { i, id -> FilterRecordInfo.obtain().also { it.filterItemType = historyType; it.levelFirstValue = id; it.updateTime = now - i } }) } }, 15)
 
     // The selected ids of every inline selector item are merged into one history entry.
     override fun onFilterConfirmed(items: List<FilterEntity<*>>) {

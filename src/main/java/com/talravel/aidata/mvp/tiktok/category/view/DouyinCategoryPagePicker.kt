@@ -64,12 +64,12 @@ object DouyinCategoryPagePicker {
                 .take(1)
         }
         val dialog = DouyinCategoryDialogFragment.newInstance(
-            initialIds = selectedIds,
-            showCheckbox = strictRootSelectionOnly || contentIndustrySelection,
+            selectedIds = selectedIds,
             singleSelection = strictRootSelectionOnly || contentIndustrySelection,
-            leafOnlySelection = strictRootSelectionOnly,
-            rootOnlySelection = selectionWithinSingleRoot,
-            anchorBottom = DouyinCategoryDialogFragment.anchorBottom(anchor)
+            rootSelectionOnly = contentIndustrySelection,
+            strictRootSelectionOnly = strictRootSelectionOnly,
+            selectionWithinSingleRoot = selectionWithinSingleRoot,
+            anchorTop = DouyinCategoryDialogFragment.anchorBottom(anchor)
         )
         dialog.showNow(host.childFragmentManager, "DouyinHomeCategory")
 

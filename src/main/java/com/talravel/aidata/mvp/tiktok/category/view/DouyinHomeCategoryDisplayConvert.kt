@@ -10,7 +10,7 @@ class DouyinHomeCategoryDisplayConvert : DefaultDataDisplayConvert() {
     override fun convertSelectValueToDisplayName(
         entity: FilterEntity<*>,
         selectValue: String,
-    ): String? {
+    ): String {
         // Only the category selector is handled here; every other filter keeps the default display
         // name.
         if (!DouyinCategoryFilterCodec.isCategorySelector(entity)) {

@@ -10,7 +10,7 @@ class DouyinMonitorIndustryDisplayConvert : DefaultDataDisplayConvert() {
     override fun convertSelectValueToDisplayName(
         entity: FilterEntity<*>,
         selectValue: String,
-    ): String? {
+    ): String {
         // Shows the tree label of the selected industry id; with no id, or one missing from the
         // loaded tree, the default name is used.
         if (DouyinMonitorIndustryCodec.isIndustry(entity.itemType_2)) {

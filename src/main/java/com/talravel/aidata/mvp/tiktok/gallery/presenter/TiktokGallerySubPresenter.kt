@@ -21,7 +21,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<TiktokGallerySu
 
     // Load-more raises the page before reset is checked, so if both flags are true the request
     // still asks for page 1.
-    override fun getTikTokGalleryInfo(map: MutableMap<String, Any>, isResetPage: Boolean, isLoadMore: Boolean) {
+    override fun getTikTokGalleryInfo(map: Map<String, Any>, isResetPage: Boolean, isLoadMore: Boolean) {
         if (isLoadMore) {
             mPage++
         }
@@ -81,7 +81,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<TiktokGallerySu
         addSubscribe(addSubscribe)
     }
 
-    private fun updateRequestParams(map: MutableMap<String, Any>) {
+    private fun updateRequestParams(map: Map<String, Any>) {
         mRequestParams.clear()
         map.forEach {
             mRequestParams[it.key] = it.value

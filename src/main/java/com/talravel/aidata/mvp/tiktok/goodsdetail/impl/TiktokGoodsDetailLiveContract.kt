@@ -18,6 +18,6 @@ interface TiktokGoodsDetailLiveContract {
         /**
          * The range is returned so each result can be matched to its request.
          */
-        fun onGetLiveInfoSuccess(result: TiktokGoodsLiveInfoBean, range: String)
+        fun onGetLiveInfoSuccess(result: TiktokGoodsLiveInfoBean?, range: String)
     }
 }

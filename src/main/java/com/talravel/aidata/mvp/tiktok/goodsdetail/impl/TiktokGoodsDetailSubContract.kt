@@ -37,8 +37,8 @@ interface TiktokGoodsDetailSubContract {
          * There are two sku trend callbacks. This one delivers whole GoodsSkuTrendBean rows, and
          * onGetSaleSkuTrendDataSuccess delivers only the nested SkuTrend entries.
          */
-        fun onGetSaleSkuDataSuccess(result: ArrayList<GoodsSkuTrendBean>)
-        fun onGetSaleTypeDataSuccess(result: TiktokGoodsSaleTypeOverviewBean)
+        fun onGetSaleSkuDataSuccess(result: ArrayList<GoodsSkuTrendBean>?)
+        fun onGetSaleTypeDataSuccess(result: TiktokGoodsSaleTypeOverviewBean?)
         fun onCheckDyGoodsSkuInfoIsExist(result: Boolean)
         fun onGetOnSaleSkuTrendSuccess(result: ArrayList<GoodsOnSaleSkuBean>?)
         fun onGetSaleSkuTrendDataSuccess(result: ArrayList<GoodsSkuTrendBean.SkuTrend>?)

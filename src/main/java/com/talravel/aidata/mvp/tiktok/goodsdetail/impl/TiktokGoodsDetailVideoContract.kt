@@ -13,6 +13,6 @@ interface TiktokGoodsDetailVideoContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetVideoInfoSuccess(result: TiktokGoodsDetailVideoInfoBean, range: String)
+        fun onGetVideoInfoSuccess(result: TiktokGoodsDetailVideoInfoBean?, range: String)
     }
 }

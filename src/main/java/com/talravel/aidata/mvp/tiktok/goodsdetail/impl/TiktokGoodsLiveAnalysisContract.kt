@@ -17,7 +17,7 @@ interface TiktokGoodsLiveAnalysisContract {
         /**
          * The view receives dataType and isGetAll back with the list of Trend.
          */
-        fun onGetGoodsLiveTrend(result: MutableList<Trend>?, dataType: String, isGetAll: Boolean? = false
+        fun onGetGoodsLiveTrend(result: List<Trend>?, dataType: String, isGetAll: Boolean? = false
         )
     }
 }

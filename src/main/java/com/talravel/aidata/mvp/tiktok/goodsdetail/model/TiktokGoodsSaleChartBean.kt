@@ -8,7 +8,7 @@ data class TiktokGoodsSaleChartBean(
     val title:String ,
     val type:String ,
     var isLoading:Boolean = false ,
-    val dataList:LinkedHashMap<String,List<SubDataBean>> ,
+    val dataList:LinkedHashMap<String,List<SubDataBean>?> ,
     var date: String,
     val subKeyList : List<SubKeyBean>
 ){

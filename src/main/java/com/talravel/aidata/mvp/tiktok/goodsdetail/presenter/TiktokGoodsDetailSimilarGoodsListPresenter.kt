@@ -21,7 +21,7 @@ class TiktokGoodsDetailSimilarGoodsListPresenter :
      * Taken from the app's API component when the presenter is built, since this class has no
      * injected constructor.
      */
-    var mRetrofit: RetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    var mRetrofit: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
     //获取相似商品列表
     override fun getSimilarGoodsList(pageNo: Int, hashMap: HashMap<String, Any>) {
         val json = GsonUtil.mGson.toJson(hashMap)

@@ -255,9 +255,9 @@ class TiktokGoodsDetailSubPresenter @Inject constructor(private val mRetrofit: R
      * Per-dateType caches. They are filled only from successful responses and never cleared in
      * this class.
      */
-    var mDateDataMap = HashMap<String, TiktokGoodsLiveDetailBean>()
-    var mSaleTypeDataMap = HashMap<String, TiktokGoodsSaleTypeOverviewBean>()
-    var mSaleTrendDataMap = HashMap<String, ArrayList<TiktokGoodsDetailSaleTrendBean>>()
-    var mSaleSkuDataMap = HashMap<String, ArrayList<GoodsSkuTrendBean>>()
-    var mSaleSkuTrendDataMap = HashMap<String, ArrayList<GoodsSkuTrendBean.SkuTrend>>()
+    var mDateDataMap = HashMap<String, TiktokGoodsLiveDetailBean?>()
+    var mSaleTypeDataMap = HashMap<String, TiktokGoodsSaleTypeOverviewBean?>()
+    var mSaleTrendDataMap = HashMap<String, ArrayList<TiktokGoodsDetailSaleTrendBean>?>()
+    var mSaleSkuDataMap = HashMap<String, ArrayList<GoodsSkuTrendBean>?>()
+    var mSaleSkuTrendDataMap = HashMap<String, ArrayList<GoodsSkuTrendBean.SkuTrend>?>()
 }

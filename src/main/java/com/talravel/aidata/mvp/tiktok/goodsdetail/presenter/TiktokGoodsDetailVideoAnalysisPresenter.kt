@@ -16,7 +16,7 @@ class TiktokGoodsDetailVideoAnalysisPresenter @Inject constructor(private val mR
     TiktokGoodsDetailVideoAnalysisContract.Presenter<TiktokGoodsDetailVideoAnalysisContract.View> {
 
     private var mItemId = ""
-    var mTrendDataMap = hashMapOf<String, MutableList<Trend>>()
+    var mTrendDataMap = hashMapOf<String, List<Trend>>()
     override fun setItemId(itemId: String) {
         mItemId = itemId
     }

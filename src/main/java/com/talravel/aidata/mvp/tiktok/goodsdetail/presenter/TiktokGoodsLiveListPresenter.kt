@@ -64,7 +64,7 @@ class TiktokGoodsLiveListPresenter @Inject constructor(private val mRetrofit: Re
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseLiveBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseLiveBean>>) {
                         val result: BasePageResponse<TiktokBaseLiveBean>? = mData.result
-                        val list: MutableList<TiktokBaseLiveBean>? = result?.resultList
+                        val list: ArrayList<TiktokBaseLiveBean>? = result?.resultList
                         // On success the list can still be null if result or resultList is absent.
                         if (mData.success == true) {
                             // mPageNo is read when the response arrives, so another call made in

@@ -55,7 +55,7 @@ class TiktokGoodsSimilarPresenter @Inject constructor(private val mRetrofit: Ret
                             // all.
                             if (mData.result?.param != null) {
                                 if (mData.result?.param is List<*>) {
-                                    mView?.onParamsReturn(mData.result?.param as? List<*>)
+                                    mView?.onParamsReturn(mData.result?.param as? MutableList<String>)
                                 }
                             } else {
                                 mView?.onParamsReturn(null)

@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.tiktok.host.view.adapter.TikTokHostTrendChartBean
 
 interface HostVideoAnalyzeContract {
     interface View : BaseContract.BaseView {
-        fun onShowTrendData(dataType: TikTokHostTrendChartBean.DataType, list: List<TikTokBrandSaleTrend?>)
+        fun onShowTrendData(dataType: TikTokHostTrendChartBean.DataType, list: List<TikTokBrandSaleTrend>)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -5,7 +5,7 @@ import com.talravel.aidata.mvp.tiktok.host.model.HostGoodsModel
 
 interface TikTokHostSellGoodsContract {
     interface View: BaseContract.BaseView {
-        fun onGetGoodList(resultList: List<HostGoodsModel>)
+        fun onGetGoodList(resultList: List<HostGoodsModel>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -5,7 +5,7 @@ import com.talravel.aidata.mvp.aidata.monitor.model.TiktokBaseLiveBean
 
 interface TikTokHostSellGoodsLiveContract {
     interface View: BaseContract.BaseView {
-        fun onLiveDataSuc(list: List<TiktokBaseLiveBean>)
+        fun onLiveDataSuc(list: List<TiktokBaseLiveBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

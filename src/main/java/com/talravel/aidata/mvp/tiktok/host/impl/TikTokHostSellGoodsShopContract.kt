@@ -10,7 +10,7 @@ interface TikTokHostSellGoodsShopContract {
         /**
          * Receives the shops loaded by getShopList, as a list of HostCoopShopBean.
          */
-        fun onGetShopList(resultList: List<HostCoopShopBean>)
+        fun onGetShopList(resultList: List<HostCoopShopBean>?)
 
     }
 

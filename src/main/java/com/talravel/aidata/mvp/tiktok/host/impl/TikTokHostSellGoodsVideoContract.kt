@@ -10,7 +10,7 @@ interface TikTokHostSellGoodsVideoContract {
         /**
          * Receives the videos loaded by getVideoList. Only a success callback is declared.
          */
-        fun onGetVideoListSuc(list: List<TiktokBaseVideoBean>)
+        fun onGetVideoListSuc(list: List<TiktokBaseVideoBean>?)
 
     }
 

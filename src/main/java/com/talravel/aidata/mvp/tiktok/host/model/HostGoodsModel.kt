@@ -58,4 +58,6 @@ data class HostGoodsModel(
     val saleAmount3day: String?,
     val saleAmount7day: String?,
     val saleVolume3day: String?,
+    val departmentId: String? = null,
+    val securityId: String? = null,
 )

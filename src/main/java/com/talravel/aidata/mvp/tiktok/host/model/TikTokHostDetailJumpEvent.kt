@@ -6,7 +6,7 @@ package com.talravel.aidata.mvp.tiktok.host.model
 data class TikTokHostDetailJumpEvent(
     val mainType: String = "",
     val subType: String = "",
-    val function: String = "",
+    val function: String? = "",
     val params: MutableMap<String, String> = LinkedHashMap(),
 ) {
 }

@@ -18,7 +18,7 @@ import okhttp3.RequestBody
 class BaseHostGroupSettingPresenter : RxPresenter<BaseHostGroupSettingContract.View>(),
         BaseHostGroupSettingContract.Presenter<BaseHostGroupSettingContract.View> {
 
-    var mRetrofit: RetrofitHelper = App.getInstance().mApiComponent.retrofitHelper
+    var mRetrofit: RetrofitHelper = App.getInstance().mApiComponent.getRetrofitHelper()
 
     /**
      * Loads the groups this host already belongs to, then loads all groups so those can be
@@ -77,7 +77,7 @@ class BaseHostGroupSettingPresenter : RxPresenter<BaseHostGroupSettingContract.V
                             // A group is selected when its groupId matches any id in list. For
                             // example, list ids [1,4] over groups [1,2,4] selects 1 and 4.
                             groupList.forEach { bean ->
-                                bean.selected = list?.any { it.groupId == bean.groupId } ?: false
+                                bean.isSelected = list?.any { it.groupId == bean.groupId } ?: false
                             }
 
                             mView?.onGetHostGroupSuc(hostId, groupList)

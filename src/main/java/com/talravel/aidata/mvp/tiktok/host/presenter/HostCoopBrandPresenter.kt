@@ -18,7 +18,7 @@ class HostCoopBrandPresenter @Inject constructor(private val mRetrofit: Retrofit
 
     var mSortField: String = ""
     var mSortType: String = ""
-    var mParams: Map<String, Any> = linkedMapOf()
+    var mParams: MutableMap<String, Any> = linkedMapOf()
     var mStartDate = ""
     var mEndDate = ""
 
@@ -79,7 +79,7 @@ class HostCoopBrandPresenter @Inject constructor(private val mRetrofit: Retrofit
     /**
      * These are the same filters as the list request, without streamerId or paging.
      */
-    fun getSearchParams(): Map<String, Any> {
+    fun getSearchParams(): MutableMap<String, Any> {
         val params = linkedMapOf<String,Any>()
         params["startDate"] = mStartDate
         params["endDate"] = mEndDate

@@ -18,7 +18,7 @@ class HostCoopShopPresenter @Inject constructor(private val mRetrofit: RetrofitH
 
     var mSortField: String = ""
     var mSortType: String = ""
-    var mParams: Map<String, Any> = linkedMapOf()
+    var mParams: MutableMap<String, Any> = linkedMapOf()
     var mStartDate = ""
     var mEndDate = ""
 
@@ -73,7 +73,7 @@ class HostCoopShopPresenter @Inject constructor(private val mRetrofit: RetrofitH
 
                 override fun onError() {
                     super.onError()
-                    mView?.onShowCoopShopList(emptyList(), isRefresh)
+                    mView?.onShowCoopShopList(mutableListOf(), isRefresh)
                     // This undoes the increment. After a failed refresh mPageNo is 0, so the next
                     // load-more requests page 1.
                     mPageNo--
@@ -86,7 +86,7 @@ class HostCoopShopPresenter @Inject constructor(private val mRetrofit: RetrofitH
      * There is no streamerId, paging or commerceType default here, so this map can lack
      * commerceType even though the request always had one.
      */
-    fun getSearchParams(): Map<String, Any> {
+    fun getSearchParams(): MutableMap<String, Any> {
         val params = linkedMapOf<String,Any>()
         params["startDate"] = mStartDate
         params["endDate"] = mEndDate

@@ -55,7 +55,7 @@ class HostDetailGoodsSubPresenter @Inject constructor(private val mRetrofit: Ret
 
         // Work on a copy, so that normalizing and removing the category keys leave mMap intact for
         // later pages and sort changes.
-        val normalized = HashMap(mMap)
+        val normalized = HashMap<String, Any>(mMap)
         DouyinCategoryRequestEncoder.normalizeExistingV2(normalized)
         normalized.remove("zy_douyin_category_info")
         normalized.remove("zy_douyin_selected_category_id")

@@ -71,10 +71,10 @@ class HostGoodAnalyzePresenter @Inject constructor(
                         mData.result?.forEachIndexed { index, analyzeBean ->
                             val item = PieChartModel(
                                 analyzeBean.num,
-                                name = getAnalyzeItemName(analyzeBean, dataType, rankType),
-                                percent = analyzeBean.numRatio,
+                                item = getAnalyzeItemName(analyzeBean, dataType, rankType),
+                                percentage = analyzeBean.numRatio,
                                 color = mColorList[index % mColorList.size],
-                                isMoneyUnit = rankType.contains("销售额")
+                                isAmount = rankType.contains("销售额")
                             )
                             mList.add(item)
                         }
@@ -93,7 +93,7 @@ class HostGoodAnalyzePresenter @Inject constructor(
             ?.let { addSubscribe(it) }
     }
 
-    private fun getAnalyzeItemName(item: TikTokHostCategoryAnalyzeBean, dataType: TikTokHostChartBean.DataType, rankType: String): String {
+    private fun getAnalyzeItemName(item: TikTokHostCategoryAnalyzeBean, dataType: TikTokHostChartBean.DataType, rankType: String): String? {
         return when (dataType) {
             // An empty rootCategoryName falls back to categoryName.
             TikTokHostChartBean.DataType.TYPE_INDUSTRY_AND_CATEGORY -> if (item.rootCategoryName.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class HostGoodAnalyzePresenter @Inject constructor(
         }
     }
 
-    private fun getAnalyzeDataSource(dataType: TikTokHostChartBean.DataType, toRequestBody: RequestBody?): Flowable<BaseListResponse<TikTokHostCategoryAnalyzeBean>>? {
+    private fun getAnalyzeDataSource(dataType: TikTokHostChartBean.DataType, toRequestBody: RequestBody): Flowable<BaseListResponse<TikTokHostCategoryAnalyzeBean>>? {
         return when (dataType) {
             TikTokHostChartBean.DataType.TYPE_INDUSTRY_AND_CATEGORY -> {
                 mRetrofit.getTikTokHostGoodsCategoryAnalyze(toRequestBody)

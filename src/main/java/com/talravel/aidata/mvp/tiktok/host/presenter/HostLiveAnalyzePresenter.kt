@@ -157,8 +157,8 @@ class HostLiveAnalyzePresenter @Inject constructor(
         // rather than dropping the point.
         return TikTokBrandSaleTrend(
             date = item.recordDate ?: "",
-            mCurrentValue = mCurrentValue ?: 0L,
-            mDecimals = mDecimals
+            value = mCurrentValue ?: 0L,
+            type = mDecimals
         )
     }
 }

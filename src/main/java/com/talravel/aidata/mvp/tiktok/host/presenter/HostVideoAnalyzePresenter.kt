@@ -159,8 +159,8 @@ class HostVideoAnalyzePresenter @Inject constructor(
         // rather than dropping the point.
         return TikTokBrandSaleTrend(
             date = item.recordDate ?: "",
-            mCurrentValue = mCurrentValue ?: 0L,
-            mDecimals = mDecimals
+            value = mCurrentValue ?: 0L,
+            type = mDecimals
         )
     }
 }

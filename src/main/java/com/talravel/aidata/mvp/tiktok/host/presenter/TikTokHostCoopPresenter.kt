@@ -139,7 +139,7 @@ class TikTokHostCoopPresenter @Inject constructor(mRetrofit: RetrofitHelper) : B
         item: TikTokHostCoopTrendBean.Analysi,
         dataType: DataType,
         rankType: String
-    ): String {
+    ): String? {
 
         // Only the shop and brand analyses carry a name. Any other type gets an empty label.
         return when (dataType) {
@@ -174,7 +174,7 @@ class TikTokHostCoopPresenter @Inject constructor(mRetrofit: RetrofitHelper) : B
                 bean?.liveCoopShopNum,
                 bean?.liveCoopShopNumRatio,
                 true,
-                TikTokHostDetailJumpEvent("合作", "合作店铺", extraParams = mutableMapOf("commerceType" to "LiveSale"))
+                TikTokHostDetailJumpEvent("合作", "合作店铺", params = mutableMapOf("commerceType" to "LiveSale"))
             )
         )
         list.add(
@@ -183,7 +183,7 @@ class TikTokHostCoopPresenter @Inject constructor(mRetrofit: RetrofitHelper) : B
                 bean?.videoCoopShopNum,
                 bean?.videoCoopShopNumRatio,
                 true,
-                TikTokHostDetailJumpEvent("合作", "合作店铺", extraParams = mutableMapOf("commerceType" to "VideoSale"))
+                TikTokHostDetailJumpEvent("合作", "合作店铺", params = mutableMapOf("commerceType" to "VideoSale"))
             )
         )
 
@@ -203,7 +203,7 @@ class TikTokHostCoopPresenter @Inject constructor(mRetrofit: RetrofitHelper) : B
                 bean?.liveCoopBrandNum,
                 bean?.liveCoopBrandNumRatio,
                 true,
-                TikTokHostDetailJumpEvent("合作", "合作品牌", extraParams = mutableMapOf("commerceType" to "LiveSale"))
+                TikTokHostDetailJumpEvent("合作", "合作品牌", params = mutableMapOf("commerceType" to "LiveSale"))
             )
         )
         list.add(
@@ -212,7 +212,7 @@ class TikTokHostCoopPresenter @Inject constructor(mRetrofit: RetrofitHelper) : B
                 bean?.videoCoopBrandNum,
                 bean?.videoCoopBrandNumRatio,
                 true,
-                TikTokHostDetailJumpEvent("合作", "合作品牌", extraParams = mutableMapOf("commerceType" to "VideoSale"))
+                TikTokHostDetailJumpEvent("合作", "合作品牌", params = mutableMapOf("commerceType" to "VideoSale"))
             )
         )
     }

@@ -76,7 +76,7 @@ class TikTokHostLivePresenter @Inject constructor(mRetrofit: RetrofitHelper) : B
                 bean?.liveCoopShopNum,
                 bean?.liveCoopShopNumRatio,
                 true,
-                TikTokHostDetailJumpEvent("合作", "合作店铺", extraParams = mutableMapOf("commerceType" to "LiveSale"))
+                TikTokHostDetailJumpEvent("合作", "合作店铺", params = mutableMapOf("commerceType" to "LiveSale"))
             )
         )
         list.add(
@@ -85,7 +85,7 @@ class TikTokHostLivePresenter @Inject constructor(mRetrofit: RetrofitHelper) : B
                 bean?.liveCoopBrandNum,
                 bean?.liveCoopBrandNumRatio,
                 true,
-                TikTokHostDetailJumpEvent("合作", "合作品牌", extraParams = mutableMapOf("commerceType" to "LiveSale"))
+                TikTokHostDetailJumpEvent("合作", "合作品牌", params = mutableMapOf("commerceType" to "LiveSale"))
             )
         )
 

@@ -27,10 +27,10 @@ class TikTokBringGoodsPresenter @Inject constructor(private val mRetrofit: Retro
         // Work on a copy so the caller's map is never modified.
         val query = map?.toMutableMap() ?: mutableMapOf()
         val rootCategoryIds = CategoryUtils.mTiktokCategory.mapNotNull { it.first?.id }
-        DouyinLiveCategoryCodec.normalizeForNetwork(query, availableRootCategoryIds = rootCategoryIds)
+        DouyinLiveCategoryCodec.normalizeForNetwork(query, legacyExcludedRoots = rootCategoryIds)
         // Legacy exclusions need the full root category list before the goods request can be built
         if (DouyinLiveCategoryCodec.requiresLegacyExclusions(query)) {
-            legacyCategoryRequest = mRetrofit.tiktokCategoryList.compose(rxSchedulerHelper())
+            legacyCategoryRequest = mRetrofit.getTiktokCategoryList().compose(rxSchedulerHelper())
                 .subscribe({ result ->
                     val total = result.result.orEmpty()
                     val excludeIds = total.mapNotNull { it.first?.id }

@@ -26,7 +26,7 @@ class TikTokWarmUpGalleryPresenter @Inject constructor(
             mPageNo = 1
         }
 
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["pageNo"] = mPageNo.toString()
         map["pageSize"] = "20"
         map["liveId"] = liveId

@@ -117,7 +117,7 @@ class TiktokLiveDetailPresenter @Inject constructor(retrofit: RetrofitHelper) : 
             override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokLiveGoodsBean>>) {
                 val result = mData.result
                 if (mData.success == true && result != null) {
-                    val mDataList: List<TiktokLiveGoodsBean> = result.resultList ?: ArrayList(1)
+                    val mDataList: MutableList<TiktokLiveGoodsBean> = result.resultList ?: ArrayList(1)
                     // Page 1 replaces the list in the view. Later pages are appended through
                     // showMoreGoodsList.
                     if (mBringGoodsPageNo == 1) {
@@ -204,8 +204,8 @@ class TiktokLiveDetailPresenter @Inject constructor(retrofit: RetrofitHelper) : 
         result.add(
             DataAnalyzeBean(
                 itemType = 2,
-                dateType = -1,
-                rank = -1,
+                dataType = -1,
+                position = -1,
                 title = title
             )
         )
@@ -215,10 +215,10 @@ class TiktokLiveDetailPresenter @Inject constructor(retrofit: RetrofitHelper) : 
             .forEachIndexed { index, bean ->
                 result.add(
                     DataAnalyzeBean(
-                        dateType = dateType,
-                        rank = index + 1,
+                        dataType = dateType,
+                        position = index + 1,
                         isLastItem = (index == 2 || index == list.size - 1),
-                        data = bean
+                        item = bean
                     )
                 )
             }
@@ -231,7 +231,7 @@ class TiktokLiveDetailPresenter @Inject constructor(retrofit: RetrofitHelper) : 
     }
 
     override fun getWarmUpVideoList(liveId: String) {
-        val map = HashMap<String, String>().apply {
+        val map = HashMap<String, Any>().apply {
             // Only the first 5 warm-up videos are requested, with fixed sort field and sort type.
             put("pageNo", "1")
             put("pageSize", "5")
@@ -392,7 +392,7 @@ class TiktokLiveDetailPresenter @Inject constructor(retrofit: RetrofitHelper) : 
     fun getTiktokLiveSelectorList(liveId: String, categoryParams: Map<String, Any>) {
         val requestBody = DouyinLiveCategoryCodec.selectorRequest(
             liveId = liveId,
-            categoryParams = categoryParams,
+            fields = categoryParams,
             roots = DouyinCategoryStore.roots
         )
         mRetrofit.getTiktokLiveSelectorList(NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(requestBody))).compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<TiktokLiveSelectorBean>>(mView, false) {

@@ -30,7 +30,7 @@ class XhsBindDetailPresenter @Inject constructor(private val mRetrofit: Retrofit
 
     override fun getXhsBindList() {
         if(mSourceType == 1){
-            val subscription = mRetrofit.insBindList
+            val subscription = mRetrofit.getInsBindList()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseListResponse<InsBindState>>(mView,true) {
                     override fun onSuccess(mData: BaseListResponse<InsBindState>) {
@@ -46,7 +46,7 @@ class XhsBindDetailPresenter @Inject constructor(private val mRetrofit: Retrofit
                 })
             addSubscribe(subscription)
         }else{
-            val subscription = mRetrofit.xhsBindList
+            val subscription = mRetrofit.getXhsBindList()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseListResponse<XhsBindBloggerInfo>>(mView,true) {
                     override fun onSuccess(mData: BaseListResponse<XhsBindBloggerInfo>) {

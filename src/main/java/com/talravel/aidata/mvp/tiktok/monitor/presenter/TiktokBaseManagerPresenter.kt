@@ -31,7 +31,7 @@ class TiktokBaseManagerPresenter : RxPresenter<TiktokBaseManagerContract.View>()
         var mStyleList: ArrayList<String> = ArrayList()
     }
 
-    var mRetrofit: RetrofitHelper = App.getInstance().mApiComponent.retrofitHelper
+    var mRetrofit: RetrofitHelper = App.getInstance().mApiComponent.getRetrofitHelper()
     private var mCurrentIndustry = ""
     private var mCurrentRootCategoryId = ""
     private var mCurrentCategoryId = ""
@@ -61,7 +61,7 @@ class TiktokBaseManagerPresenter : RxPresenter<TiktokBaseManagerContract.View>()
                     if (mData.success == true) {
                         val fromAreaList = ArrayList<TiktokFromAreaBean>()
                         //首部拼接一个不限地区
-                        fromAreaList.add(TiktokFromAreaBean(cityName = "不限"))
+                        fromAreaList.add(TiktokFromAreaBean(province = "不限"))
                         //后续排列真实的地区
                         if (!mData.result.isNullOrEmpty()) {
                             fromAreaList.addAll(mData.result!!)
@@ -86,11 +86,11 @@ class TiktokBaseManagerPresenter : RxPresenter<TiktokBaseManagerContract.View>()
             object : BaseSubscriber<BaseResponse<BasePageResponse<MCNBean>>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<MCNBean>>) {
                     if (mData.success==true) {
-                        mView?.onMCNDataSuc(mData.result?.resultList)
+                        mView?.onMCNDataSuc(mData.result?.resultList ?: ArrayList())
 
                     }else{
                         // Failure is reported as null, the same as a success with no result list.
-                        mView?.onMCNDataSuc(null)
+                        mView?.onMCNDataSuc(ArrayList())
                     }
                 }
 
@@ -126,9 +126,9 @@ class TiktokBaseManagerPresenter : RxPresenter<TiktokBaseManagerContract.View>()
                     }
                     // The view can get an empty list here while mStyleList still holds the older
                     // styles.
-                    mView?.onStyleDataSuc(resultNotNull as ArrayList<String>?)
+                    mView?.onStyleDataSuc(resultNotNull as ArrayList<String>? ?: ArrayList())
                 } else {
-                    mView?.onStyleDataSuc(null)
+                    mView?.onStyleDataSuc(ArrayList())
                 }
             }
         })
@@ -153,9 +153,9 @@ class TiktokBaseManagerPresenter : RxPresenter<TiktokBaseManagerContract.View>()
                         mStyleList.clear()
                         mStyleList.addAll(resultNotNull)
                     }
-                    mView?.onStyleDataSuc(resultNotNull as ArrayList<String>?)
+                    mView?.onStyleDataSuc(resultNotNull as ArrayList<String>? ?: ArrayList())
                 } else {
-                    mView?.onStyleDataSuc(null)
+                    mView?.onStyleDataSuc(ArrayList())
                 }
             }
         })
@@ -200,7 +200,7 @@ class TiktokBaseManagerPresenter : RxPresenter<TiktokBaseManagerContract.View>()
                         }
                         getPropertyTargetView()?.onGetPropertyDataSuccess(propertyList)
                     } else {
-                        getPropertyTargetView()?.onGetPropertyDataError(mData.errorDesc)
+                        getPropertyTargetView()?.onGetPropertyDataError(mData.errorDesc ?: "")
                     }
                 }
 
@@ -208,7 +208,7 @@ class TiktokBaseManagerPresenter : RxPresenter<TiktokBaseManagerContract.View>()
                     super.onError(e)
                     // After the base handling runs, the error is reported with a null description,
                     // unlike the server-failure path.
-                    getPropertyTargetView()?.onGetPropertyDataError(null)
+                    getPropertyTargetView()?.onGetPropertyDataError("")
                 }
             })
         addSubscribe(subscribeWith)

@@ -34,11 +34,11 @@ interface TiktokSearchBrandContract {
         /**
          * 品牌数据
          */
-        fun onBrandDataSuc(pageNo: Int, list: ArrayList<TiktokBaseBrandBean>)
+        fun onBrandDataSuc(pageNo: Int, list: ArrayList<TiktokBaseBrandBean>?)
 
         /**
          * 列表关键词联想搜索
          */
-        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>)
+        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>?)
     }
 }

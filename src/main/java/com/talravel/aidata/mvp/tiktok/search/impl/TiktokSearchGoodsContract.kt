@@ -35,12 +35,12 @@ interface TiktokSearchGoodsContract {
         /**
          * 商品数据
          */
-        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TiktokBaseGoodsBean>)
+        fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TiktokBaseGoodsBean>?)
 
         /**
          * 列表关键词联想搜索
          */
-        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>)
+        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>?)
 
         /**
          * Both category callbacks have empty default bodies, so views that don't use the category

@@ -40,12 +40,12 @@ interface TiktokSearchHostContract {
         /**
          * 达人数据
          */
-        fun onHostDataSuc(pageNo: Int, list: ArrayList<TiktokBaseHostBean>)
+        fun onHostDataSuc(pageNo: Int, list: ArrayList<TiktokBaseHostBean>?)
 
         /**
          * 列表关键词联想搜索
          */
-        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>)
+        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>?)
 
         /**
          * 风格数据

@@ -31,11 +31,11 @@ interface TiktokSearchLiveContract {
         /**
          * 直播数据
          */
-        fun onLiveDataSuc(pageNo: Int, list: ArrayList<TiktokBaseLiveBean>)
+        fun onLiveDataSuc(pageNo: Int, list: ArrayList<TiktokBaseLiveBean>?)
 
         /**
          * 列表关键词联想搜索
          */
-        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>)
+        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>?)
     }
 }

@@ -31,11 +31,11 @@ interface TiktokSearchShopContract {
         /**
          * 店铺数据
          */
-        fun onShopDataSuc(pageNo: Int, list: ArrayList<TiktokBaseShopBean>)
+        fun onShopDataSuc(pageNo: Int, list: ArrayList<TiktokBaseShopBean>?)
 
         /**
          * 列表关键词联想搜索
          */
-        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>)
+        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>?)
     }
 }

@@ -41,12 +41,12 @@ interface TiktokSearchVideoContract {
         /**
          * 视频数据
          */
-        fun onVideoDataSuc(pageNo: Int, list: ArrayList<TiktokBaseVideoBean>)
+        fun onVideoDataSuc(pageNo: Int, list: ArrayList<TiktokBaseVideoBean>?)
 
         /**
          * 列表关键词联想搜索
          */
-        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>)
+        fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>?)
 
         /**
          * 单个达人数据

@@ -6,5 +6,5 @@ import java.util.HashMap
  * Each instance built without an argument gets its own empty HashMap; values may be null.
  */
 class ListSearchBaseMapEvent(
-    var anyMap: MutableMap<String, Any?> = HashMap()
+    var anyMap: Map<String, Any?> = HashMap()
 )

@@ -60,7 +60,7 @@ class TiktokSearchBrandPresenter @Inject constructor(private val mRetrofit: Retr
         mMap["limit"] = douyinRankLimit
         mMap["pageNo"] = mPageNo.toString()
         mMap["pageSize"] = 20.toString()
-        addSubscribe(mRetrofit.searchTiktokBrand(mMap, getConfigHeaders()).compose(rxSchedulerHelper())
+        addSubscribe(mRetrofit.searchTiktokBrand(mMap as HashMap<String, Any>, getConfigHeaders()).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseBrandBean>>>(mView, showLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseBrandBean>>) {
                         // A failed response still reports the current page, with a null list.

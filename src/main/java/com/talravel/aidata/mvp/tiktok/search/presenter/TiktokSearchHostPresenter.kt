@@ -316,8 +316,8 @@ class TiktokSearchHostPresenter @Inject constructor(mRetrofit: RetrofitHelper) :
                     override fun onSuccess(mData: BaseResponse<ArrayList<String>>) {
                         if (mData.success == true) {
                             // Empty style names are dropped before they reach the view.
-                            mView?.onStyleDataSuc(rootCategoryId, mData.result?.filter { it != "" } as ArrayList<String>?)
-                        } else mView?.onStyleDataSuc(rootCategoryId, null)
+                            mView?.onStyleDataSuc(rootCategoryId, mData.result?.filter { it != "" } as ArrayList<String>? ?: ArrayList())
+                        } else mView?.onStyleDataSuc(rootCategoryId, ArrayList())
                     }
                 })
         )

@@ -163,7 +163,7 @@ class TiktokSearchShopPresenter @Inject constructor(private val mRetrofit: Retro
         } else {
             mMap["labelIndustry"] = mIndustry
         }
-        addSubscribe(mRetrofit.searchTiktokShopList(DouyinCategoryRequestEncoder.shopRequestParams(mMap), getConfigHeaders())
+        addSubscribe(mRetrofit.searchTiktokShopList(DouyinCategoryRequestEncoder.shopRequestParams(mMap) as HashMap<String, Any>, getConfigHeaders())
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseShopBean>>>(mView, showLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseShopBean>>) {

@@ -94,7 +94,7 @@ class TiktokSearchVideoPresenter @Inject constructor(private val mRetrofit: Retr
                 .subscribeWith(object : BaseSubscriber<BaseResponse<HostInfoBean>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<HostInfoBean>) {
                         if (mData.success == true) {
-                            mView?.onHostInfoSuc(mData.result)
+                            mData.result?.let { mView?.onHostInfoSuc(it) }
                         }
                     }
                 })

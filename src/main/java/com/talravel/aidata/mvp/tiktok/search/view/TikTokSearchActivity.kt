@@ -520,18 +520,20 @@ class TikTokSearchActivity : BaseActivity() {
         // Only the visible page runs the search. When a type is set, the matching fragment gets
         // the collected list filters before the text is sent.
         val mFragmentAdapter = mFragment[mBinding.mVpSearchResult.currentItem] as OnSearchTextChangeListener
+        @Suppress("UNCHECKED_CAST")
+        val listSearchMap = mListSearchMap as HashMap<String, Any>
         if (mType.contains("goods")) {
-            mGoodsFragment.setmMap(mListSearchMap)
+            mGoodsFragment.setmMap(listSearchMap)
         } else if (mType.contains("host")) {
-            mHostFragment.setmMap(mListSearchMap)
+            mHostFragment.setmMap(listSearchMap)
         } else if (mType.contains("live")) {
-            mLiveFragment.setmMap(mListSearchMap)
+            mLiveFragment.setmMap(listSearchMap)
         } else if (mType.contains("shop")) {
-            mShopFragment.setMap(mListSearchMap)
+            mShopFragment.setMap(listSearchMap)
         } else if (mType.contains("video")) {
             mVideoFragment.setmMap(mListSearchMap)
         } else if (mType.contains("brand")) {
-            mBrandFragment.setmMap(mListSearchMap)
+            mBrandFragment.setmMap(listSearchMap)
         }
         mFragmentAdapter.onTextChange(content)
         closeInputSoft()

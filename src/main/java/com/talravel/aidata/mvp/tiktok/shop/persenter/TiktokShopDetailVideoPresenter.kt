@@ -38,7 +38,7 @@ class TiktokShopDetailVideoPresenter @Inject constructor(private val mRetrofit: 
     override fun getVideoInfo(range:Int) {
         mRetrofit.getShopVideoInfoBean(mShopId,mStartData,mEndData)
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object :BaseSubscriber<BaseResponse<TiktokShopVideoInfoBean>>(mView,isShowDialog = true){
+                .subscribeWith(object :BaseSubscriber<BaseResponse<TiktokShopVideoInfoBean>>(mView,isShowLoading = true){
                     override fun onSuccess(mData: BaseResponse<TiktokShopVideoInfoBean>) {
                         val bean = mData.result
                         if(mData.success == true && bean!=null){
@@ -74,7 +74,7 @@ class TiktokShopDetailVideoPresenter @Inject constructor(private val mRetrofit: 
         mRetrofit
                 .getShopVideoList(mMap,getConfigHeaders())
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object  :BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseVideoBean>>>(mView,isShowDialog = showLoading){
+                .subscribeWith(object  :BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseVideoBean>>>(mView,isShowLoading = showLoading){
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseVideoBean>>) {
                         val bean = mData.result
                         val list = bean?.resultList

@@ -15,7 +15,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 
 class TiktokShopGroupSettingPresenter : RxPresenter<TiktokShopGroupSettingContract.View>(), TiktokShopGroupSettingContract.Presenter<TiktokShopGroupSettingContract.View> {
-    var mRetrofit: RetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    var mRetrofit: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
     /**
      * The shop's current groups are loaded first. The full group list is only requested after that
      * succeeds, so it can be marked with selected flags.
@@ -25,7 +25,7 @@ class TiktokShopGroupSettingPresenter : RxPresenter<TiktokShopGroupSettingContra
             .getShopInGroups(shopId)
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
-                BaseSubscriber<BaseResponse<ArrayList<TeamGroupBean>>>(mView, isShowDialog = true) {
+                BaseSubscriber<BaseResponse<ArrayList<TeamGroupBean>>>(mView, isShowLoading = true) {
                 override fun onSuccess(mData: BaseResponse<ArrayList<TeamGroupBean>>) {
                     if (mData.success == true) {
                         val bean = mData.result
@@ -72,7 +72,7 @@ class TiktokShopGroupSettingPresenter : RxPresenter<TiktokShopGroupSettingContra
                         // A group counts as selected when any of the shop's current groups has the
                         // same groupId.
                         result.forEach { group ->
-                            group.selected = selectedList?.any { child ->
+                            group.isSelected = selectedList?.any { child ->
                                 group.groupId == child.groupId
                             } ?: false
                         }

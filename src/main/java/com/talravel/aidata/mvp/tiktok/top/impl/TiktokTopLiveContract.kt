@@ -16,7 +16,7 @@ interface TiktokTopLiveContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onLiveDataSuc(pageNo: Int, list: ArrayList<TiktokTopLiveBean>)
+        fun onLiveDataSuc(pageNo: Int, list: ArrayList<TiktokTopLiveBean>?)
         /**
          * Style options arrive as plain strings.
          */

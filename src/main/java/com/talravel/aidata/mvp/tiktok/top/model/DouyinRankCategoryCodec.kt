@@ -72,7 +72,7 @@ object DouyinRankCategoryCodec {
         }
         // Only saved keys with non-null values are copied. The older rootCategoryId and
         // categoryIdList are always dropped, so they never sit beside the new keys.
-        return savedKeys.mapNotNull { key -> params[key]?.let { key to it } }.toMap().toMutableMap().apply {
+        return savedKeys.mapNotNull { key -> params[key]?.let { key to it } }.toMap<String, Any?>().toMutableMap().apply {
             remove("rootCategoryId")
             remove("categoryIdList")
             val multiple = when (val value = this["newCategoryIdList"]) {
@@ -150,7 +150,9 @@ object DouyinRankCategoryCodec {
         request.putAll(fields)
     }
 
-    fun query(request: Map<String, Any?>): HashMap<String, Any?> =
+    // Typed for the request helpers, which take HashMap<String, Any>.
+    @Suppress("UNCHECKED_CAST")
+    fun query(request: Map<String, Any?>): HashMap<String, Any> =
         DouyinCategoryRequestEncoder.queryParams(request).apply {
             (this["newRootCategoryIdList"] as? Collection<*>)
                 ?.let { put("newRootCategoryIdList", it.joinToString(",")) }
@@ -158,7 +160,7 @@ object DouyinRankCategoryCodec {
                 ?.let { put("newSecondCategoryIdList", it.joinToString(",")) }
             remove(SELECTED_NODE)
             remove(SELECTED_TITLE)
-        }
+        } as HashMap<String, Any>
 
     fun copySavedFields(source: Map<String, Any?>, destination: MutableMap<String, Any?>) {
         restore(source)?.let(destination::putAll)
@@ -169,4 +171,24 @@ object DouyinRankCategoryCodec {
         is String -> split(',').map(String::trim).filter(String::isNotBlank)
         else -> emptyList()
     }
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("applyStreamerSearchCategoryNonNull")
+    fun applyStreamerSearchCategory(
+        request: MutableMap<String, Any>,
+        roots: List<DouyinCategoryNode> = DouyinCategoryStore.roots,
+    ) = applyStreamerSearchCategory(request as MutableMap<String, Any?>, roots)
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("applyToNonNull")
+    fun applyTo(request: MutableMap<String, Any>, fields: Map<String, Any?>?) =
+        applyTo(request as MutableMap<String, Any?>, fields)
+
+    /** The same for callers whose maps are typed without null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("copySavedFieldsNonNull")
+    fun copySavedFields(source: Map<String, Any?>, destination: MutableMap<String, Any>) =
+        copySavedFields(source, destination as MutableMap<String, Any?>)
 }

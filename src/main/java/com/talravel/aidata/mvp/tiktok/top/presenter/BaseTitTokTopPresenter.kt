@@ -8,13 +8,19 @@ abstract class BaseTitTokTopPresenter<T : BaseContract.BaseView> : BaseTopPresen
     var mTopTitle = ""
     var mRootCategoryId = ""
     var mCategoryId = ""
-    var mRankCategoryFields: Map<String, Any>? = null
+    var mRankCategoryFields: Map<String, Any?>? = null
 
     /**
      * Hands the request and the current rank category fields, which may still be null, to
      * DouyinRankCategoryCodec.
      */
     protected fun applyRankCategory(request: MutableMap<String, Any>) {
+        DouyinRankCategoryCodec.applyTo(request, mRankCategoryFields)
+    }
+
+    /** The same for requests typed with null values. */
+    @JvmName("applyRankCategoryNullable")
+    protected fun applyRankCategory(request: MutableMap<String, Any?>) {
         DouyinRankCategoryCodec.applyTo(request, mRankCategoryFields)
     }
 }

@@ -43,7 +43,7 @@ class TikTokLeaderBoardRootPresenter @Inject constructor(val mRetrofit: Retrofit
                         // Only an explicit true counts as success, so a null success flag shows
                         // errorDesc.
                         if (mData.success == true) {
-                            mView?.onTiktokLibraryActivityDetailSuc(mData.result)
+                            mView?.onTiktokLibraryActivityDetailSuc(mData.result ?: ArrayList())
                         } else {
                             mView?.showError(mData.errorDesc)
                         }
@@ -64,7 +64,7 @@ class TikTokLeaderBoardRootPresenter @Inject constructor(val mRetrofit: Retrofit
             .subscribeWith(object : BaseSubscriber<BaseResponse<TiktokTopActivityBean>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<TiktokTopActivityBean>) {
                     if (mData.success == true) {
-                        mView?.onTiktokTopActivityDetailSuc(mData.result)
+                        mData.result?.let { mView?.onTiktokTopActivityDetailSuc(it) }
                     } else {
                         mView?.showError(mData.errorDesc)
                     }

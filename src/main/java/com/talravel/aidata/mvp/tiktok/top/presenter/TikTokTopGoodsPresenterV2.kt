@@ -18,7 +18,7 @@ class TikTokTopGoodsPresenterV2 @Inject constructor() :
     /**
      * With trial limits on, two headers cap results at 20. Otherwise an empty map is sent.
      */
-    override fun getConfigHeaders(): Map<String, String> {
+    override fun getConfigHeaders(): MutableMap<String, String> {
         return if (isTrialLimitEnable) {
             mutableMapOf("trial_limit" to "1", "trial_limit_max_num" to "20")
         } else {

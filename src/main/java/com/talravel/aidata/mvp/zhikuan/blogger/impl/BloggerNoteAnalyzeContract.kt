@@ -10,7 +10,7 @@ import java.util.ArrayList
 
 interface BloggerNoteAnalyzeContract {
     interface View : BaseContract.BaseView {
-        fun showNoteAnalyzeBasicData(bean: XhsNoteBasicDataBean?)
+        fun showNoteAnalyzeBasicData(bean: XhsNoteBasicDataBean)
         fun showNoteDataTrend(data: ArrayList<BloggerDataTrend>)
         fun showLikeCollectRatio(data: List<XhsLikeCollectRatioBean.RatioInfo>)
         fun showBestNote(data: XhsBestNote?)

@@ -3,7 +3,7 @@ package com.talravel.aidata.mvp.zhikuan.blogger.model
 import android.graphics.Color
 
 data class XhsLikeCollectRatioBean(
-    val ratioInfoList: List<RatioInfo?>?
+    val ratioInfoList: List<RatioInfo>?
 ) {
 
     data class RatioInfo(

@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.blogger.present;
 
+import com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerDetailListPresent;
 import com.talravel.aidata.network.helper.RetrofitHelper;
 
 import dagger.internal.Factory;

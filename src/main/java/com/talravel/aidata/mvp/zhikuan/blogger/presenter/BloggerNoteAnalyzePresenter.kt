@@ -167,7 +167,7 @@ class BloggerNoteAnalyzePresenter @Inject constructor(
             }
         }
 
-        mView?.showNoteDataTrend(trendList)
+        mView?.showNoteDataTrend(ArrayList(trendList))
     }
 
 

@@ -65,7 +65,7 @@ open class BloggerPostPresenter @Inject constructor(private val mRetrofit: Retro
         }
 
         if (!mSortValues.isNullOrEmpty()){
-            mParam["sortValues"] = mSortValues
+            mParam["sortValues"] = mSortValues!!
         }else{
             mParam.remove("sortValues")
         }

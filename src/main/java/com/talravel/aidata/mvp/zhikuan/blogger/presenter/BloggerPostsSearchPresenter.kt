@@ -15,7 +15,7 @@ class BloggerPostsSearchPresenter @Inject constructor(private val mRetrofit: Ret
 ): BasePicturePresenter<BloggerPostsSearchContract.View>(mRetrofit),
     BloggerPostsSearchContract.Presenter<BloggerPostsSearchContract.View>{
     private var mKeyWords = ""
-    var mParams: MutableMap<String, Any> = hashMapOf()
+    var mParams: MutableMap<String, Any?> = hashMapOf()
     /**
      * A new keyword always reloads from the first page.
      */

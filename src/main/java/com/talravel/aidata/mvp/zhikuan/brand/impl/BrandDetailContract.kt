@@ -8,7 +8,7 @@ interface BrandDetailContract {
         /**
          * The success callback carries the whole BrandInfoBean, and any of its fields may be null.
          */
-        fun onInfoReturnSuc(bean:BrandInfoBean)
+        fun onInfoReturnSuc(bean:BrandInfoBean?)
     }
 
     interface Presenter<T> :BasePictureContract.Presenter<T> {

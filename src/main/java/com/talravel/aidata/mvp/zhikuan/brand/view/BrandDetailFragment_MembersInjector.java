@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.brand.view;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.brand.present.BrandDetailPresent;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills a BrandDetailFragment's presenter through BaseZkInjectFragment_MembersInjector, the setter
+ * Fills a BrandDetailFragment's presenter through BaseInjectFragment_MembersInjector, the setter
  * every injector here shares.
  */
 public final class BrandDetailFragment_MembersInjector implements MembersInjector<BrandDetailFragment> {
@@ -26,6 +26,6 @@ public final class BrandDetailFragment_MembersInjector implements MembersInjecto
   @Override
   public void injectMembers(BrandDetailFragment instance) {
     // Calls get() on every injection, not once at construction.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

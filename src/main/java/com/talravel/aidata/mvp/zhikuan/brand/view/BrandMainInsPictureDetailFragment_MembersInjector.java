@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.brand.view;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureDetailPresent;
 
 import dagger.MembersInjector;
@@ -27,6 +27,6 @@ public final class BrandMainInsPictureDetailFragment_MembersInjector implements 
   @Override
   public void injectMembers(BrandMainInsPictureDetailFragment instance) {
     // A fresh get() runs per injection, before the fragment uses its presenter.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

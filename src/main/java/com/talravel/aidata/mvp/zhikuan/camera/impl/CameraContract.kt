@@ -43,7 +43,7 @@ interface CameraContract {
          *
          * @return 摄像头支持的最合适的预览尺寸
          */
-        fun getMaxOptimalSize(cameraCharacteristics: CameraCharacteristics, clazz: Class<*>, maxWidth: Int, maxHeight: Int): Size
+        fun getMaxOptimalSize(cameraCharacteristics: CameraCharacteristics, clazz: Class<*>, maxWidth: Int, maxHeight: Int): Size?
 
 
         /**

@@ -139,7 +139,7 @@ class CameraAllResultPresent @Inject constructor(private val mRetrofitHelper: Re
         // case, later pages included, reports null.
         if (data.result?.param != null && start == 0) {
             if (data.result?.param is List<*>) {
-                mView?.onParamsReturn(data.result?.param as List<String>)
+                mView?.onParamsReturn(data.result?.param as MutableList<String>)
             }
         } else {
             mView?.onParamsReturn(null)

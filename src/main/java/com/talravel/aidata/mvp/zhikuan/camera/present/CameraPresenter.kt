@@ -163,7 +163,7 @@ class CameraPresenter @Inject constructor(private val mRetrofit: RetrofitHelper)
      */
     override fun uploadImg(filePath: String?) {
         ToastUtils.showToast(AppUtils.getString(R.string.search_loading))
-        val subscription = mRetrofit.ossToken
+        val subscription = mRetrofit.getOssToken()
                 .map { bean ->
                     val oss = initOss(bean)
                     // Each upload gets a fresh random key under "self-selected/", so uploads never
@@ -195,9 +195,9 @@ class CameraPresenter @Inject constructor(private val mRetrofit: RetrofitHelper)
         // A missing result or sign passes null credentials straight to the provider.
         val ossSign = response.result?.sign
         val credentialProvider = OSSStsTokenCredentialProvider(
-                ossSign?.accessKeyId,
-                ossSign?.accessKeySecret,
-                ossSign?.securityToken
+                ossSign?.AccessKeyId,
+                ossSign?.AccessKeySecret,
+                ossSign?.SecurityToken
         )
         val conf = ClientConfiguration()
         conf.connectionTimeout = 15 * 1000 // 连接超时，15秒

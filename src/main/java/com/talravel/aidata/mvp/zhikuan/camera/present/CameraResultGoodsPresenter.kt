@@ -106,7 +106,7 @@ class CameraResultGoodsPresenter @Inject constructor(
         // neither branch calls the view.
         if (data.result?.param != null && start == 0) {
             if (data.result?.param is List<*>) {
-                mView?.onParamsReturn(data.result!!.param as List<String>)
+                mView?.onParamsReturn(data.result!!.param as MutableList<String>)
             }
         }else {
             mView?.onParamsReturn(null)

@@ -69,8 +69,8 @@ class CameraResultPicPresent @Inject constructor(private val mRetrofitHelper: Re
                     null, emptyList<Any>() -> {
                         put(
                             "platformIdList", CameraPlatformHelper.getPlatformByPlatformName(
-                                platformId = mPlatformId,
-                                excludedIds = if (mPlatformId == -1003) listOf(7, 6, 46) else listOf()
+                                mainPlatformId = mPlatformId,
+                                excludePlatformIds = if (mPlatformId == -1003) listOf(7, 6, 46) else listOf()
                             )
                         )
                     }
@@ -231,7 +231,7 @@ class CameraResultPicPresent @Inject constructor(private val mRetrofitHelper: Re
         // null params send null. A non-null param that is not a List sends nothing.
         if (data.result?.param != null && start == 0) {
             if (data.result?.param is List<*>) {
-                mView?.onParamsReturn(data.result?.param as List<String>)
+                mView?.onParamsReturn(data.result?.param as MutableList<String>)
             }
         } else {
             mView?.onParamsReturn(null)
@@ -255,8 +255,8 @@ class CameraResultPicPresent @Inject constructor(private val mRetrofitHelper: Re
         // reloads.
         if ((mPlatformId == -1003 || mPlatformId == -1001) && (mParam["platformIdList"] as? List<*>).isNullOrEmpty()) {
             mParam["platformIdList"] = CameraPlatformHelper.getPlatformByPlatformName(
-                platformId = mPlatformId,
-                excludedIds = if (mPlatformId == -1003) listOf(7, 6, 46) else listOf()
+                mainPlatformId = mPlatformId,
+                excludePlatformIds = if (mPlatformId == -1003) listOf(7, 6, 46) else listOf()
             )
         }
         val flow = getRequestFlow()

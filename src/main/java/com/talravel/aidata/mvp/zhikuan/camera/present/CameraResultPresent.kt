@@ -110,7 +110,7 @@ class CameraResultPresent @Inject constructor(
         // Params are forwarded only for start 0. A non-List param there produces no call.
         if (data.result?.param != null && start == 0) {
             if (data.result?.param is List<*>) {
-                mView?.onParamsReturn(data.result!!.param as List<String>)
+                mView?.onParamsReturn(data.result!!.param as MutableList<String>)
             }
         }else {
             mView?.onParamsReturn(null)

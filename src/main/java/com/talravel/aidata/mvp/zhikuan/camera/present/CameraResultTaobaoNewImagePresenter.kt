@@ -119,7 +119,7 @@ class CameraResultTaobaoNewImagePresenter @Inject constructor(private val mRetro
         // Capture the start offset now, so the callbacks report against the page that was
         // requested even if mStart changes before the response arrives.
         val start = mStart
-        val requestFlow = requestFlow
+        val requestFlow = getRequestFlow()
         if(isShowLoading) {
             mView?.showLoading()
         }

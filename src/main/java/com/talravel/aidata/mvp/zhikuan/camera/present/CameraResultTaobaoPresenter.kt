@@ -132,7 +132,7 @@ class CameraResultTaobaoPresenter @Inject constructor(private val mRetrofitHelpe
         // Only a first-page response that carries a list reports params. Later pages report null.
         if (data.result?.param != null && start == 0) {
             if (data.result?.param is List<*>) {
-                mView?.onParamsReturn(data.result?.param as List<String>)
+                mView?.onParamsReturn(data.result?.param as MutableList<String>)
             }
         } else {
             mView?.onParamsReturn(null)

@@ -216,7 +216,7 @@ class CameraResultTiktokPresenter @Inject constructor(private val mRetrofit: Ret
                                     // onParamsReturn call at all. Only a null param reports null.
                                     if (mData.result?.param != null) {
                                         if (mData.result?.param is List<*>) {
-                                            mView?.onParamsReturn(mData.result?.param as? List<*>)
+                                            mView?.onParamsReturn(mData.result?.param as? List<String>)
                                         }
                                     } else {
                                         mView?.onParamsReturn(null)
@@ -267,7 +267,7 @@ class CameraResultTiktokPresenter @Inject constructor(private val mRetrofit: Ret
                                 if (isRefresh) {
                                     if (mData.result?.param != null) {
                                         if (mData.result?.param is List<*>) {
-                                            mView?.onParamsReturn(mData.result?.param as? List<*>)
+                                            mView?.onParamsReturn(mData.result?.param as? List<String>)
                                         }
                                     } else {
                                         mView?.onParamsReturn(null)

@@ -37,7 +37,7 @@ class FashionShootsDetailActivity : BasePictureActivity<FashionShootsDetailPrese
         activityComponent.inject(this)
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         // Two-column staggered grid.
         return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
@@ -95,7 +95,7 @@ class FashionShootsDetailActivity : BasePictureActivity<FashionShootsDetailPrese
         mPresenter.attachView(this)
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
         StatusBarUtil.setLightMode(this)
         val intent = Intent(this,
                 com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity::class.java)
@@ -143,7 +143,7 @@ class FashionShootsDetailActivity : BasePictureActivity<FashionShootsDetailPrese
         // Each extra line adds 20dp to the header. For example, 2 lines give dp2px(240).
         if (mBinding.mTvBrandEnName.lineCount > 1) {
             val mCdlLayoutParams = mBinding.mCl.layoutParams
-            mCdlLayoutParams.height = AppUtils.dp2px(200 + mBinding.mTvBrandEnName.lineCount * 20)
+            mCdlLayoutParams.height = AppUtils.dp2px((200 + mBinding.mTvBrandEnName.lineCount * 20).toFloat())
         }
         mBinding.mTvBrandStyle.visibility = View.VISIBLE
         // These filters must be in mParam before getFirstPictureList, because getRequestFlow

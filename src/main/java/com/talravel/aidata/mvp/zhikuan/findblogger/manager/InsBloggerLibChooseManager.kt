@@ -470,7 +470,7 @@ class InsBloggerLibChooseManager(activity: Activity, private val chooseData: Lis
         }
     }
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // This is a fresh copy, so edits in the panel never touch the caller's map until the panel
         // is confirmed.
         mParamsMap = hashMapOf()

@@ -555,7 +555,7 @@ class XhsBloggerLibChooseManager(
         }
     }
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // A fresh map is used, so earlier sessions' edits and any map passed to the callback stay
         // separate.
         mParamsMap = hashMapOf()
@@ -797,16 +797,16 @@ class XhsBloggerLibChooseManager(
     override fun onDatePickerResult(startDate: String, endDate: String) {
     }
 
-    override fun onCategoryDataSuc(data: java.util.ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(data: java.util.ArrayList<CategoryBean>) {
     }
 
-    override fun onMCNDataSuc(mcnList: ArrayList<MCNBean>?) {
+    override fun onMCNDataSuc(mcnList: ArrayList<MCNBean>) {
     }
 
-    override fun onStyleDataSuc(styleList: ArrayList<String>?) {
+    override fun onStyleDataSuc(styleList: ArrayList<String>) {
     }
 
-    override fun onFromAreaSuc(data: java.util.ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(data: java.util.ArrayList<TiktokFromAreaBean>) {
     }
 
     /**

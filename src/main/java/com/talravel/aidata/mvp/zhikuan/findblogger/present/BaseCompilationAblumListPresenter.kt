@@ -19,20 +19,20 @@ class BaseCompilationAblumListPresenter @Inject constructor() : ZxhBaseListPrese
 
 
 
-    override fun setIndustryParams(map: HashMap<String, Any?>) {
+    override fun setIndustryParams(map: HashMap<String, Any>) {
         super.setIndustryParams(map)
         // The industry value is copied to rootCategoryId, and industry is removed whether or not
         // it was present.
         map.takeIf { it.containsKey("industry") }?.apply {
-            put("rootCategoryId",map["industry"])
+            put("rootCategoryId",map["industry"]!!)
         }
         map.remove("industry")
     }
 
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
     }
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<BloggerPackBean>>> =
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<BloggerPackBean>>> =
         (map["pageNo"] as? Int ?: 1).run {
             // page number is converted to an item offset of 20 per page
             val start = (this - 1) * 20

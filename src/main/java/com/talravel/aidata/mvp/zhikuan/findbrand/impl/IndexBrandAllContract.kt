@@ -7,7 +7,7 @@ interface IndexBrandAllContract {
 
     interface View : BaseContract.BaseView {
 
-        fun setBrandData(list: ArrayList<IndexBrandBean>)
+        fun setBrandData(list: ArrayList<IndexBrandBean>?)
 
         fun showNetEmpty()
 
@@ -19,7 +19,7 @@ interface IndexBrandAllContract {
         /**
          * Returns the filtered list to the caller rather than delivering it through setBrandData.
          */
-        fun filterList(type: Int, text: String): ArrayList<IndexBrandBean>
+        fun filterList(type: Int, text: String): ArrayList<IndexBrandBean>?
 
         fun setPlatformId(platformId: Int)
     }

@@ -51,6 +51,6 @@ data class LastBlog(
     val weiboDataDTO: Any?,
     val wholesaleDataDTO: Any?,
     val width: Int?,
-    val xhsDataDTO: Any?,
+    val xhsDataDTO: com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean.XhsDataDto?,
     val zkBoxLabelRetListOrigin: List<Any?>?
 )

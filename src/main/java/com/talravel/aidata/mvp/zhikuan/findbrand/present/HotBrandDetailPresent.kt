@@ -131,7 +131,7 @@ class HotBrandDetailPresent @Inject constructor(private val mRetrofit: RetrofitH
                             mData.result?.let { result ->
                                 val filterBeanList = filterTypeItemXhsOption(result)
                                 mFilterBeanList = filterBeanList
-                                mView?.onShowStyleList(filterBeanList.getNameListInItemTreeValueBean("品牌风格"))
+                                mView?.onShowStyleList(filterBeanList.getNameListInItemTreeValueBean("品牌风格").toMutableList())
                             }
                         }
                     }

@@ -54,11 +54,10 @@ IndexBrandAllContract.Presenter<IndexBrandAllContract.View> {
                         val dataList = arrayListOf<IndexBrandBean>()
                         mData.result?.forEach {
                             it.son?.forEach {son ->
-                                dataList.add(IndexBrandBean(brand = son.brand ?: "",
-                                        name = son.cnName ?: "",
-                                        brandId = son.brand,
+                                dataList.add(IndexBrandBean(name = son.brand ?: "",
+                                        cnName = son.cnName ?: "",
                                         category = son.category,
-                                        tag = it.root ?: ""))
+                                        root = it.root ?: ""))
                             }
                         }
                         mBrandData[mPlatformId.toString() + mIndustry] = dataList

@@ -10,5 +10,5 @@ interface FindPictureImpl {
     /**
      * paramsMap and data may be null; the result callback defaults to null.
      */
-    fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int,function:((HashMap<String, String>?)->Unit)? =null)
+    fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int,function:((HashMap<String, String>)->Unit)? =null)
 }

@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.findpicture.model
 
-data class ChildrenBean(var children: ArrayList<ChildrenBean>?, val name: String?, var parentName: String = "") {
+data class ChildrenBean(var children: ArrayList<ChildrenBean>? = null, val name: String?, var parentName: String = "") {
     /**
      * Declared in the body, so num is left out of equals, hashCode, copy and toString.
      */

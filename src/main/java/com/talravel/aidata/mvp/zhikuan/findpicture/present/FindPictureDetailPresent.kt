@@ -42,7 +42,7 @@ class FindPictureDetailPresent @Inject constructor(private val mRetrofitHelper: 
     //这些平台不传 rankStatus
     private val mInitList = arrayListOf(39, 7, 6)
 
-    var mOtherParams: Map<String, Any> = mutableMapOf()
+    var mOtherParams: MutableMap<String, Any?> = mutableMapOf()
 
     var mSavePath = false
 
@@ -228,7 +228,7 @@ class FindPictureDetailPresent @Inject constructor(private val mRetrofitHelper: 
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    onResultError(current = start)
+                    onResultError(start = start)
                 }
             })?.apply { addSubscribe(this) }
 

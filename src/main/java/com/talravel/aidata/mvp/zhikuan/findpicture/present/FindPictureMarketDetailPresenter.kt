@@ -101,7 +101,7 @@ class FindPictureMarketDetailPresenter @Inject constructor(
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    onResultError(current = position)
+                    onResultError(start = position)
                 }
             })
             ?.let { addSubscribeWithCancel(it) }

@@ -9,8 +9,8 @@ import javax.inject.Inject
 
 class FindPicturePresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) : RxPresenter<FindPictureContract.View>(), FindPictureContract.Presenter<FindPictureContract.View> {
 
-    override fun getCategoryList(gender: String, onResult: (String, List<ChildrenBean>) -> Unit) {
-        NetworkUtils.getZkCategoryByGender(gender, mView, true) {
+    override fun getCategoryList(gender: String?, onResult: (String?, List<ChildrenBean>?) -> Unit) {
+        NetworkUtils.getZkCategoryByGender(gender ?: "", mView, true) {
             it.forEach {
                 // Each non-null children list gets a "不限" entry with a null id at index 0, so it
                 // also receives parentName below.

@@ -723,7 +723,7 @@ class BasePictureBean(
          * Never returns null. A missing itemId maps to an empty id, so every item without one
          * yields the same value.
          */
-        override fun getGoodsId() = itemId?:""
+        override val goodsId: String get() = itemId?:""
     }
 
     /**

@@ -8,6 +8,11 @@ interface InspirationBatchContract {
          * Unlike BatchImg in AddIntoInspirationContract, this one takes no inspirationId.
          */
         fun BatchImg(isSelectAll: Boolean,idList:ArrayList<String>, operateType:Int)
+
+        /**
+         * Saves the pictures of urlList one at a time, starting at index.
+         */
+        fun downloadSinglePic(urlList: ArrayList<String>, index: Int)
     }
 
     interface View : BasePictureContract.View {

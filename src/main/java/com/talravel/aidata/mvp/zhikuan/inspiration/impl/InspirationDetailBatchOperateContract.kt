@@ -30,6 +30,6 @@ class InspirationDetailBatchOperateContract {
          */
         fun setRequestParams(params: Map<String, Any?>?)
 
-        fun getRequestParams(): Map<String, Any>?
+        fun getRequestParams(): Map<String, Any?>?
     }
 }

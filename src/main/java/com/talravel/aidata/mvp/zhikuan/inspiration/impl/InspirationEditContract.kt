@@ -18,13 +18,13 @@ interface InspirationEditContract {
          */
         fun commitSuc(id : String)
 
-        fun initInspirationData(bean: InspirationDetailBean)
+        fun initInspirationData(bean: InspirationDetailBean?)
 
         fun onGetTeamNeedMarkTime(num: Int)
 
-        fun onAddInspirationListResult(list: List<InspirationBean>, noMore: Boolean)
+        fun onAddInspirationListResult(list: List<InspirationBean>?, noMore: Boolean)
 
-        fun OnAllGuestSuc(list: ArrayList<InspirationGuestBean>)
+        fun OnAllGuestSuc(list: ArrayList<InspirationGuestBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -32,5 +32,6 @@ data class InspirationDetailBean(
     var tagNameList: List<String>? = null,
     var relatedShop: String? = null,
     var relatedShopName: String? = null,
-    var relatedInspirationName: String? = null
+    var relatedInspirationName: String? = null,
+    var needMarkTimes: Int? = null
 )

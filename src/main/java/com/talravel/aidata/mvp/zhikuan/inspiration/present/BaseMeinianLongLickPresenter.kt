@@ -26,11 +26,11 @@ import java.util.HashMap
  */
 class BaseMeinianLongLickPresenter : RxPresenter<BaseMeinianLongClickContract.View>(), BaseMeinianLongClickContract.Presenter<BaseMeinianLongClickContract.View> {
 
-    var mRetrofitHelper: RetrofitHelper = App.getInstance().mApiComponent.retrofitHelper
+    var mRetrofitHelper: RetrofitHelper = App.getInstance().mApiComponent.getRetrofitHelper()
 
 
     override fun getSampleProcessList() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // The list is sorted by lastChooseTime, newest first.
         map["sortField"] = "lastChooseTime"
         map["sortType"] = "desc"
@@ -127,7 +127,7 @@ class BaseMeinianLongLickPresenter : RxPresenter<BaseMeinianLongClickContract.Vi
                         if (mData.success == true){
                             // Event 66 tells the inspiration pages to refresh
                             EventBus.getDefault().post(BaseEventBean(66, "", inspirationId,
-                                dataMap = mapOf(Pair("is_delete", "1"), Pair("blogId",blogId?:""), Pair("collectId", collectId))))
+                                params = mapOf(Pair("is_delete", "1"), Pair("blogId",blogId?:""), Pair("collectId", collectId))))
                             mView?.onSucToDismiss()
                             // Without this return, showError would also run after a successful
                             // delete.
@@ -160,8 +160,8 @@ class BaseMeinianLongLickPresenter : RxPresenter<BaseMeinianLongClickContract.Vi
                             // update each list. It is keyed on the source inspiration through
                             // careId.
                             val dataMap = mapOf(Pair("parentId", fromInspirationId),Pair("targetId", toInspirationId),Pair("is_move_on", "1"), Pair("blogId", blogId), Pair("collectId", collectId))
-                            EventBus.getDefault().post(BaseEventBean(66, careId = fromInspirationId
-                                ,dataMap =dataMap))
+                            EventBus.getDefault().post(BaseEventBean(66, eventObjId = fromInspirationId
+                                ,params =dataMap))
                             // Skips the failure toast after a successful move.
                             return
                         }

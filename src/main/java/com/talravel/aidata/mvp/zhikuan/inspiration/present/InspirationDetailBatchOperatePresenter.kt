@@ -130,7 +130,7 @@ class InspirationDetailBatchOperatePresenter : RxPresenter<InspirationDetailBatc
                         // passed the filter.
                         val status = mPics?.isEmpty() ?: true
                         mView?.onLoadMoreResult(
-                            mPics,
+                            mPics?.toMutableList(),
                             status,
                             mData.result?.resultList?.isNotEmpty() == true && mPics?.isEmpty() == true
                         )

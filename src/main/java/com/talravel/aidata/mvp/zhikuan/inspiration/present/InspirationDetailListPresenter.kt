@@ -17,7 +17,7 @@ constructor (private val mRetrofitHelper: RetrofitHelper) : BasePicturePresenter
 
 
 
-    var mParam: Map<String, Any> = mutableMapOf()
+    var mParam: MutableMap<String, Any> = mutableMapOf()
     var mId: String = ""
     var mRankType = "1"
     var mUrl: String = ""
@@ -88,7 +88,7 @@ constructor (private val mRetrofitHelper: RetrofitHelper) : BasePicturePresenter
         if (sortValues.isNullOrEmpty()) {
             request.remove("sortValues")
         } else {
-            request["sortValues"] = mSortValues ?: arrayListOf()
+            request["sortValues"] = mSortValues ?: arrayListOf<String>()
         }
 
         val json = GsonUtil.getMGson().toJson(request)

@@ -80,7 +80,7 @@ class InspirationListPresent @Inject constructor(private val mRetrofitHelper: Re
                 ).subscribeWith(object :
                     BaseSubscriber<BaseResponse<BasePageResponse<InspirationBean>>>(
                         mView,
-                        flag = showLoading
+                        isShowLoading = showLoading
                     ) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<InspirationBean>>) {
                         if (mData.success == true) {

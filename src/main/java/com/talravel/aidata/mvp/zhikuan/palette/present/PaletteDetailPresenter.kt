@@ -19,7 +19,7 @@ class PaletteDetailPresenter @Inject constructor(private val mRetrofit: Retrofit
         addSubscribe(
             mRetrofit.getPinterestBoardInfo(boardId).compose(
                 rxSchedulerHelper()
-            ).subscribeWith(object : BaseSubscriber<BaseResponse<PinterestPaletteBean>>(mView, setLoadingIndicator = true) {
+            ).subscribeWith(object : BaseSubscriber<BaseResponse<PinterestPaletteBean>>(mView, isShowLoading = true) {
                 override fun onSuccess(mData: BaseResponse<PinterestPaletteBean>) {
                     // If success is not true or result is null, the view gets no callback.
                     if (mData.success == true) {

@@ -52,7 +52,7 @@ class PaletteLibPresenter @Inject constructor(private val mRetrofit: RetrofitHel
         addSubscribe(
             mRetrofit.getPinterestPaletteList(requestBody, mPageNO,mPageSize).compose(
                 rxSchedulerHelper()
-            ).subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<PinterestPaletteBean>>>(mView, setLoadingIndicator = isRefresh) {
+            ).subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<PinterestPaletteBean>>>(mView, isShowLoading = isRefresh) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<PinterestPaletteBean>>) {
                     val list: MutableList<PinterestPaletteBean> = arrayListOf()
                     // A response without success, or a null resultList, still reaches the view as

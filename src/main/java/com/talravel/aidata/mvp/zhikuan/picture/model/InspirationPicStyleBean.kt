@@ -13,7 +13,11 @@ data class InspirationPicStyleBean(
     var color: String? = null,
     var price: String? = null,
     var itemInfoDTOList: List<ItemInfoDTO>? = null,
-    var propertyValueDTOList: List<PropertyValueDTO?>? = null
+    var propertyValueDTOList: List<PropertyValueDTO?>? = null,
+    /** The inspirations the picture was collected into. */
+    var collectDynamicList: ArrayList<BlogInspirationBean>? = null,
+    /** The collect records of the picture, as checkBlogCollectInfo returns them. */
+    var operationDynamicList: ArrayList<CheckBlogCollectInfoBean>? = null
 ) {
     /** A goods item related to the picture. */
     data class ItemInfoDTO(

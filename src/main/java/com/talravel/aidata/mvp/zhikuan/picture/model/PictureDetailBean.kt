@@ -29,14 +29,13 @@ import org.json.JSONArray
  */
 
 /**
- * Every property is nullable. annotationNum is the only one without a default, so each caller must
- * pass it, even if only as null. needMarkTimes defaults to 0 rather than null. This is a plain
+ * Every property is nullable and defaults to null. needMarkTimes defaults to 0 rather than null. This is a plain
  * class, not a data class, so two instances are equal only if they are the same object, and there
  * is no copy(); the var properties are reassigned in place. dupWith and sortValues are typed Any?,
  * so readers must check the runtime type before use.
  */
 class PictureDetailBean(
-    val annotationNum: Int?,
+    val annotationNum: Int? = null,
     val boxLabelRetList: List<BoxLabelRet>? = null,
     val brandSelectedDataDTO: BasePictureBean.BrandSelectedDataBean? = null,
     val dupWith: Any? = null,
@@ -94,7 +93,12 @@ class PictureDetailBean(
     var pinterestDataDTO: BasePictureBean.PinterestDataDTO? = null,
     var fashionMasterpieceDataDTO: BasePictureBean.FashionMasterpieceDataDTO? = null,
     var zxhBlogDataDTO: ZxhBlogDataDTO? = null,
-    val zxhItemDTO: ZxhItemDTO? = null
+    val zxhItemDTO: ZxhItemDTO? = null,
+    // The source page of the post: clickUrl for Xiaohongshu, skipUrl for INS and Pinterest.
+    val clickUrl: String? = null,
+    val skipUrl: String? = null,
+    // Set once the picture has been collected from this page.
+    var isCollected: Boolean? = null
 ) {
     data class ShopInfo (
         val shopId:String?,
@@ -385,9 +389,9 @@ class PictureDetailBean(
 
     @Keep
     data class BoxLabelRet(
-        val code: String?,
-        val msg: String?,
-        val origin: List<BoxLabelRetOrigin>?,
+        val code: String? = null,
+        val msg: String? = null,
+        val origin: List<BoxLabelRetOrigin>? = null,
         var finalLabelArray: List<FinalLabelArray>?=null,
         val labelArray: List<String>?=null,
         val xmax: String?=null,

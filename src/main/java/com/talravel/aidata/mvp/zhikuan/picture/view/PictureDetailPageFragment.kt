@@ -95,9 +95,9 @@ class PictureDetailPageFragment : BaseZkFragment() {
     private fun lazyLoadFragment() {
         mFragmentAdapter = PictureDetailFragmentAdapter(
             childFragmentManager,
-            list = mPictureList,
-            viewPager = mVpPicture,
-            inspirationId = mInspirationId
+            dataList = mPictureList,
+            mVpPicture = mVpPicture,
+            mInspirationId = mInspirationId
         ).apply {
             setIsClear(true)
         }
@@ -114,7 +114,7 @@ class PictureDetailPageFragment : BaseZkFragment() {
                         // onPageChange runs only when there is no inspiration id. getOrNull skips
                         // positions with no fragment.
                         if ((mInspirationId.isNullOrEmpty())) {
-                            val fragmentList = mFragmentAdapter?.fragment
+                            val fragmentList = mFragmentAdapter?.getFragment()
                             (if (mFragmentAdapter == null || fragmentList == null)
                                 null else fragmentList.getOrNull(mVpPicture.currentItem))?.let {
                                 (it as PictureDetailFragment).onPageChange()

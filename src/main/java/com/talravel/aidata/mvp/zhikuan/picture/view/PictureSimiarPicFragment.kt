@@ -20,7 +20,7 @@ class PictureSimiarPicFragment : BasePictureFragment<GoodsSimilarPicPresenter>()
     /**
      * Load-more is ended after every result whatever noMore says, so the list stays a single page.
      */
-    override fun onNewListResult(data: MutableList<BasePictureBean>?, noMore: Boolean) {
+    override fun onNewListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
         mPictureAdapter?.let {
             it.isUseEmpty(true)
             it.setNewData(data)
@@ -39,7 +39,8 @@ class PictureSimiarPicFragment : BasePictureFragment<GoodsSimilarPicPresenter>()
     /**
      * The detail page opens only when the grandparent fragment is a BaseZkFragment.
      */
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(datas: MutableList<BasePictureBean>?, index: Int) {
+        val data = datas ?: return
         mDetailFragment = PictureDetailPageFragment()
         mDetailFragment?.initPictureList(data, index, this)
         (parentFragment?.parentFragment as? BaseZkFragment)?.start(mDetailFragment!!)

@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.picture.view;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.aidata.goods.presenter.GoodsSimilarPicPresenter;
 
 import dagger.MembersInjector;
@@ -27,6 +27,6 @@ public final class PictureSimiarPicFragment_MembersInjector implements MembersIn
   @Override
   public void injectMembers(PictureSimiarPicFragment instance) {
     // Reads the provider once per call and hands the result to the base fragment's injector.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

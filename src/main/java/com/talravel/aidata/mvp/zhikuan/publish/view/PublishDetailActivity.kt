@@ -94,7 +94,7 @@ class PublishDetailActivity : BasePictureActivity<PublishDetailPresent>(), Publi
 		mPresenter.attachView(this)
 	}
 
-	override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
+	override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
 		// Light mode is set before leaving; onResume sets dark mode again on return.
 		StatusBarUtil.setLightMode(this)
 		val intent = Intent(this@PublishDetailActivity, PictureDetailPageActivity::class.java)

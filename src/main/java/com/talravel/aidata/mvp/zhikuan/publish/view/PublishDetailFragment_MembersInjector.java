@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.publish.view;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.publish.present.PublishDetailPresent;
 
 import dagger.MembersInjector;
@@ -28,6 +28,6 @@ public final class PublishDetailFragment_MembersInjector implements MembersInjec
   public void injectMembers(PublishDetailFragment instance) {
     // The provider is queried when injection runs, not when this injector is built, so the binding
     // resolves late.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -44,8 +44,8 @@ class SearchPicturePresenter @Inject constructor(private val mRetrofit: Retrofit
         mView?.onGetDataNum(num)
     }
 
-    override val requestFlow: Flowable<BaseResponse<BasePageResponse<BasePictureBean>>>?
-        get() {
+    override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>>?
+        {
             val jsonObject = JsonObject()
             // With no keyword set, no request flow is built at all.
             if (mKeyWords == "") {

@@ -152,7 +152,7 @@ class SearchFragment : BaseZkFragment() {
         setEditTextHintSize(mEtSearch, getString(R.string.search_picture_or_blogger), 12)
         // Clears both the in-memory list and the stored value, then reopens the keyboard for a new
         // query.
-        mHistoryDeleteDialog = CameraHistoryDeleteDialog(context!!, callback = {
+        mHistoryDeleteDialog = CameraHistoryDeleteDialog(context!!, onConfirm = {
             mHistoryText.clear()
             mSpUserInfoUtils = ""
             updateTagView()

@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.search.view;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.search.presenter.SearchPicturePresenter;
 
 import dagger.MembersInjector;
@@ -28,6 +28,6 @@ public final class SearchPictureFragment_MembersInjector implements MembersInjec
   public void injectMembers(SearchPictureFragment instance) {
     // One provider lookup per injection; the provider is final, so repeated calls use the same
     // binding.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -28,9 +28,9 @@ interface SubscribeMyBrandContract{
         /**
          * Lists are non-null here. bindInfoData may still receive a null result.
          */
-        fun onNewListResult(list: MutableList<BrandInfoBean>, noMore: Boolean)
+        fun onNewListResult(list: List<BrandInfoBean>?, noMore: Boolean)
 
-        fun onAddListResult(list: MutableList<BrandInfoBean>, noMore: Boolean)
+        fun onAddListResult(list: List<BrandInfoBean>?, noMore: Boolean)
 
         fun onListResultNextError()
 

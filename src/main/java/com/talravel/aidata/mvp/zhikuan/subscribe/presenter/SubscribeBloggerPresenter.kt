@@ -126,8 +126,8 @@ class SubscribeBloggerPresenter @Inject constructor(private val mRetrofit: Retro
         addSubscribe((if (isSub) mRetrofit.unSubscribeBlogger(bloggerId
                 ?: "", sourceType) else mRetrofit.subscribeBlogger(bloggerId
                 ?: "", sourceType))
-                .compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<String>>(mView) {
-            override fun onSuccess(mData: BaseResponse<String>) {
+                .compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+            override fun onSuccess(mData: BaseResponse<Any>) {
                 if (mData.success == true) {
                     // On success the flipped state is posted. On failure or error the old state is
                     // posted again.

@@ -113,8 +113,8 @@ class SubscribeMyBrandPresent @Inject constructor(private val mRetrofitHelper: R
      * as an empty string.
      */
     override fun changSubscribeStatus(isSub: Boolean, bloggerId: String?, sourceType: Int) {
-        class ChangeSubscribeStatusSubscriber(private val isSub: Boolean, private val sourceType: Int, private val bloggerId: String?, view: BaseContract.BaseView?) : BaseSubscriber<BaseResponse<String>>(view) {
-            override fun onSuccess(mData: BaseResponse<String>) {
+        class ChangeSubscribeStatusSubscriber(private val isSub: Boolean, private val sourceType: Int, private val bloggerId: String?, view: BaseContract.BaseView?) : BaseSubscriber<BaseResponse<Any>>(view) {
+            override fun onSuccess(mData: BaseResponse<Any>) {
                 if (mData.success == true) {
                     // On success the flipped state is posted. On failure the old state is posted
                     // again so listeners restore their toggle.

@@ -112,8 +112,8 @@ class SubscribeMyTopicPresent @Inject constructor(private val mRetrofitHelper: R
      * take no sourceType; it is only carried into the posted event.
      */
     override fun changSubscribeStatus(isSub: Boolean, topicId: String?, sourceType: Int) {
-        class ChangeTopicSubscribeStatusSubscriber(private val isSub: Boolean, private val sourceType: Int, private val topicId: String?, view: BaseContract.BaseView?) : BaseSubscriber<BaseResponse<String>>(view) {
-            override fun onSuccess(mData: BaseResponse<String>) {
+        class ChangeTopicSubscribeStatusSubscriber(private val isSub: Boolean, private val sourceType: Int, private val topicId: String?, view: BaseContract.BaseView?) : BaseSubscriber<BaseResponse<Any>>(view) {
+            override fun onSuccess(mData: BaseResponse<Any>) {
                 if (mData.success == true) {
                     // On success the flipped state is posted. On failure the old state is posted
                     // again so listeners restore their toggle.

@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.subscribe.view;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.subscribe.presenter.SubscribeInsPresenter;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects SubscribeInsFragment. The presenter field is declared on BaseZkInjectFragment, so the
+ * Injects SubscribeInsFragment. The presenter field is declared on BaseInjectFragment, so the
  * base injector performs the write.
  */
 public final class SubscribeInsFragment_MembersInjector implements MembersInjector<SubscribeInsFragment> {
@@ -27,6 +27,6 @@ public final class SubscribeInsFragment_MembersInjector implements MembersInject
   public void injectMembers(SubscribeInsFragment instance) {
     // The presenter is resolved at injection time, on every call, rather than cached in this
     // injector.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

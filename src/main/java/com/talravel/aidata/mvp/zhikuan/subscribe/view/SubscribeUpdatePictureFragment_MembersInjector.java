@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.subscribe.view;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.subscribe.presenter.SubscribeUpdatePicturePresenter;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects SubscribeUpdatePictureFragment. The presenter field lives in BaseZkInjectFragment, so
+ * Injects SubscribeUpdatePictureFragment. The presenter field lives in BaseInjectFragment, so
  * the base injector is the one that writes it.
  */
 public final class SubscribeUpdatePictureFragment_MembersInjector implements MembersInjector<SubscribeUpdatePictureFragment> {
@@ -28,6 +28,6 @@ public final class SubscribeUpdatePictureFragment_MembersInjector implements Mem
   public void injectMembers(SubscribeUpdatePictureFragment instance) {
     // The presenter is fetched from the provider on every injection, never stored in this
     // injector.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

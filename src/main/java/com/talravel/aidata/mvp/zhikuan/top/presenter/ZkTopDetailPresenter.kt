@@ -79,7 +79,7 @@ class ZkTopDetailPresenter @Inject constructor(private val mRetrofitHelper: Retr
     }
 
     var mShouldSavePath: Boolean = false
-    val mOtherParams: MutableMap<String, Any> = mutableMapOf()
+    val mOtherParams: MutableMap<String, Any?> = mutableMapOf()
     var mGender: String = "女装"
     var mPlatformId: Int = 11
     var mTitle: String = "热门笔记榜"

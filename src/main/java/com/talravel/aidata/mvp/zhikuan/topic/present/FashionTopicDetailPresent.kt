@@ -47,7 +47,7 @@ class FashionTopicDetailPresent @Inject constructor(private val mRetrofit: Retro
             mRetrofit.getTopicList(mTitleValue, mStart, 20).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TopicBean>>>(
                     mView,
-                    isShowProgressBar = isShowLoading
+                    isShowLoading = isShowLoading
                 ) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TopicBean>>) {
                         if (mData.success == true) {

@@ -16,7 +16,7 @@ class TopicBatchListPresenter : ZxhBaseListPresenter<BasePictureBean, ZxhBaseLis
      * The caller's map is sent as the whole JSON body, with nothing added here. TopicDetailPresent
      * builds the same request from its own fields.
      */
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         return mRetrofit.getBlogTopList(NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map)))
     }
 }

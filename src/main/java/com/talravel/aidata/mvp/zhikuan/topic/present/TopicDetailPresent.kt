@@ -66,7 +66,7 @@ class TopicDetailPresent @Inject constructor(private val mRetrofitHelper: Retrof
     override fun getTopicInfo() {
         addSubscribe(
             mRetrofitHelper.getTopicInfo(mTopicId).compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<TopicBean>>(mView, isShowProgressBar = true) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<TopicBean>>(mView, isShowLoading = true) {
                     override fun onSuccess(mData: BaseResponse<TopicBean>) {
                         if (mData.success == true) {
                             mView?.onInfoReturnSuc(mData.result)

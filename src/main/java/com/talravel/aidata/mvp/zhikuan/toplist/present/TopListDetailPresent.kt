@@ -23,7 +23,7 @@ class TopListDetailPresent @Inject constructor(private val mRetrofitHelper: Retr
      * The body is rebuilt from the current fields on every call, so changes apply to the next
      * request. Pages of 20 start at mStart.
      */
-    override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>?>> {
+    override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         mParam["topType"] = mTopType
         mParam["platformId"] = mType
         mParam["gender"] = mTitle

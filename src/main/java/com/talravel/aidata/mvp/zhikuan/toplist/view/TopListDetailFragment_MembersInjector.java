@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.toplist.view;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.toplist.present.TopListDetailPresent;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects TopListDetailFragment. The presenter field is inherited from BaseZkInjectFragment, so
+ * Injects TopListDetailFragment. The presenter field is inherited from BaseInjectFragment, so
  * the base injector sets it.
  */
 public final class TopListDetailFragment_MembersInjector implements MembersInjector<TopListDetailFragment> {
@@ -26,6 +26,6 @@ public final class TopListDetailFragment_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(TopListDetailFragment instance) {
     // A presenter is requested from the provider on every injection.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -7,7 +7,7 @@ interface InsTrendListContract {
     interface View : BasePictureContract.View {
         fun onUnLikeSuc(imageGroupEntityId: String)
 
-        fun onGetRecentBloggerDetailSuc(list: ArrayList<RecentItemBean>)
+        fun onGetRecentBloggerDetailSuc(list: ArrayList<RecentItemBean>?)
     }
 
     /**

@@ -49,7 +49,7 @@ abstract class ZxhBaseLibActivity : BaseActivity() {
             supportFragmentManager,
             R.id.mFrameLayout,
             fragmentTag,
-            createFragment = {
+            fragmentCreator = {
                 return@addOrShowFragment createSubFragment()
             })
     }

@@ -90,7 +90,7 @@ abstract class ZxhBaseListFragment<DATA, T : ZxhBaseListPresenter<DATA, ZxhBaseL
         // In batch mode the presenter takes over the initer's request params before any loading
         // runs.
         if (mConfig.enableListBatchOp && mListFragmentBatchOpDataIniter!=null){
-            mPresenter.restoreStateFromFinalRequestParams(mListFragmentBatchOpDataIniter!!.getIniterRequestParams(),false)
+            mPresenter.restoreStateFromFinalRequestParams(mListFragmentBatchOpDataIniter!!.getIniterRequestParams() as Map<String, Any>,false)
         }
     }
 
@@ -152,10 +152,10 @@ abstract class ZxhBaseListFragment<DATA, T : ZxhBaseListPresenter<DATA, ZxhBaseL
             mAdapter?.setNewData(null)
             isForceShowEmptyView = false
         } else {
-            (mMap[OTHER_PARAMS] as? Map<String, Any?>)?.let { otherParams ->
+            (mMap[OTHER_PARAMS] as? Map<String, Any>)?.let { otherParams ->
                 mPresenter.setOtherParams(otherParams)
             }
-            (mMap[FILTER] as? Map<String, Any?>)?.let { filter ->
+            (mMap[FILTER] as? Map<String, Any>)?.let { filter ->
                 mPresenter.setFilter(filter)
             }
             setEmptyView()
@@ -171,7 +171,7 @@ abstract class ZxhBaseListFragment<DATA, T : ZxhBaseListPresenter<DATA, ZxhBaseL
         // their current values.
         mRvList.setPadding(
             mRvList.paddingLeft,
-            AppUtils.dp2px(mConfig.rvTopDpPadding),
+            AppUtils.dp2px(mConfig.rvTopDpPadding.toFloat()),
             mRvList.paddingRight,
             mRvList.paddingBottom
         )
@@ -538,7 +538,7 @@ abstract class ZxhBaseListFragment<DATA, T : ZxhBaseListPresenter<DATA, ZxhBaseL
      * it is used.
      */
     protected open fun restoreSourceListState(dataPack:BatchOpDataPack<IBatchSelectable>){
-        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams,true)
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams as Map<String, Any>,true)
         mAdapter?.apply {
             val uncastDataPack = dataPack.currentData
             @Suppress("UNCHECKED_CAST")
@@ -549,7 +549,7 @@ abstract class ZxhBaseListFragment<DATA, T : ZxhBaseListPresenter<DATA, ZxhBaseL
             })
         }
         mRvList.scrollToPosition(dataPack.firstVisiblePosition)
-        requestParentCollapsed(this)
+        requestParentCollapsed()
     }
 
 

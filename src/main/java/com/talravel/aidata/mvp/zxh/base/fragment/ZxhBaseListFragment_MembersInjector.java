@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Generic over the list data type and the presenter type. The bound ties the presenter to a view
  * of the same DATA, so a mismatched pair fails to compile.
  */
-public final class ZxhBaseListFragment_MembersInjector<DATA, T extends ZxhBaseListPresenter<DATA, ZxhBaseListContract.View<DATA>>> implements MembersInjector<ZxhBaseListFragment<DATA, T>> {
+public final class ZxhBaseListFragment_MembersInjector<DATA, T extends ZxhBaseListPresenter<DATA, ZxhBaseListContract.View<? super DATA>>> implements MembersInjector<ZxhBaseListFragment<DATA, T>> {
   private final Provider<T> mPresenterProvider;
 
   public ZxhBaseListFragment_MembersInjector(Provider<T> mPresenterProvider) {
@@ -23,7 +23,7 @@ public final class ZxhBaseListFragment_MembersInjector<DATA, T extends ZxhBaseLi
    * Type arguments are inferred at the call site, and the provider must yield exactly the
    * presenter type T.
    */
-  public static <DATA, T extends ZxhBaseListPresenter<DATA, ZxhBaseListContract.View<DATA>>> MembersInjector<ZxhBaseListFragment<DATA, T>> create(
+  public static <DATA, T extends ZxhBaseListPresenter<DATA, ZxhBaseListContract.View<? super DATA>>> MembersInjector<ZxhBaseListFragment<DATA, T>> create(
       Provider<T> mPresenterProvider) {
     return new ZxhBaseListFragment_MembersInjector<DATA, T>(mPresenterProvider);
   }

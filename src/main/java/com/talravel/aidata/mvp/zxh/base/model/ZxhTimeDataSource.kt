@@ -15,7 +15,7 @@ import com.talravel.aidata.widget.EmptyView
  */
 object ZxhTimeDataSource : IZxhDataSource {
 
-    private val mRetrofitHelper = App.instance.mApiComponent.retrofitHelper
+    private val mRetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
     private val mRxManager = RxManager()
     private val mHostView = EmptyView()
     /**
@@ -115,7 +115,7 @@ object ZxhTimeDataSource : IZxhDataSource {
         isSupportUnLimit: Boolean = false, isSupportAfterPublishTime: Boolean = false,
         isSupportTbActivityTime: Boolean = false,
         isSupportXhsActivityTime: Boolean = false
-    ): Map<String, List<DateBean>> {
+    ): MutableMap<String, List<DateBean>> {
         // mutableMapOf keeps insertion order, which fixes the order of the groups.
         val map: MutableMap<String, List<DateBean>> = mutableMapOf()
         if (isSupportUnLimit) {

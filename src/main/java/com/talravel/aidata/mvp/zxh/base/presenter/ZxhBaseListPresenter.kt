@@ -12,8 +12,8 @@ import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 
-abstract class ZxhBaseListPresenter<DATA, T : ZxhBaseListContract.View<DATA>?> constructor(
-        mRetrofit: RetrofitHelper = App.instance.mApiComponent.retrofitHelper
+abstract class ZxhBaseListPresenter<DATA, T : ZxhBaseListContract.View<DATA>> constructor(
+        mRetrofit: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
 ) : RxPresenter<T>(), ZxhBaseListContract.Presenter<T> {
 
     protected var mPageNo: Int = 1
@@ -144,7 +144,7 @@ abstract class ZxhBaseListPresenter<DATA, T : ZxhBaseListContract.View<DATA>?> c
 
     private fun initChildPresenter() {
         mChildPresenter?.apply {
-            isTrialLimitEnable = isTrialLimitEnable()
+            isTrialLimitEnable = this@ZxhBaseListPresenter.isTrialLimitEnable
         }
     }
 

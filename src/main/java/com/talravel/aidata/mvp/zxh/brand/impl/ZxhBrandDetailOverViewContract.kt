@@ -13,25 +13,21 @@ interface ZxhBrandDetailOverViewContract {
 
         fun onOverViewDataChanged()
 
-        /**
-         * Every list callback here takes a nullable list, so implementations must handle null as
-         * well as an empty list.
-         */
-        fun showOverViewInfo(dataList: MutableList<HostDataInfoBean>?)
+        fun showOverViewInfo(dataList: MutableList<HostDataInfoBean>)
 
-        fun onShowZxhStyle(list: MutableList<ZxhCoopAnalyzeBean>?)
+        fun onShowZxhStyle(list: MutableList<ZxhCoopAnalyzeBean>)
 
         /**
          * Besides the series, this callback gets type, a total and a date description, all as
          * strings.
          */
-        fun onShowTrendList(dailies: MutableList<Daily>?, type: String, totalValue: String, dateDesc: String)
+        fun onShowTrendList(dailies: MutableList<Daily>, type: String, totalValue: String?, dateDesc: String)
 
-        fun onShowBestNotes(list: MutableList<ZxhBaseNoteBean>?)
+        fun onShowBestNotes(list: MutableList<ZxhBaseNoteBean>)
 
-        fun onShowCoopCategoryAnalyze(list: MutableList<ZxhCoopAnalyzeBean>?)
+        fun onShowCoopCategoryAnalyze(list: MutableList<ZxhCoopAnalyzeBean>)
 
-        fun onShowCoopHostAnalyze(list: MutableList<ZxhCoopAnalyzeBean>?)
+        fun onShowCoopHostAnalyze(list: MutableList<ZxhCoopAnalyzeBean>)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -22,7 +22,7 @@ object ZxhDesignLabelDataSource {
     val mDesignLabelList = mutableListOf<ZxhDesignLabelBean>()
 
     init {
-        mRetrofitHelper = App.getInstance().mApiComponent.retrofitHelper
+        mRetrofitHelper = App.getInstance().mApiComponent.getRetrofitHelper()
         mRxManager = RxManager()
         mHostView = EmptyView()
     }
@@ -75,7 +75,7 @@ object ZxhDesignLabelDataSource {
     /**
      * Builds one box per recognised design key and removes those keys from the caller's map.
      */
-    fun getDesignLabelParamList(map: MutableMap<String, Any?>): List<ZxhDesignLabelBoxBean> {
+    fun getDesignLabelParamList(map: MutableMap<String, out Any?>): List<ZxhDesignLabelBoxBean> {
         val list = mutableListOf<ZxhDesignLabelBoxBean>()
 
         // Copying first lets map.remove run without modifying the map being iterated.
@@ -104,8 +104,8 @@ object ZxhDesignLabelDataSource {
                 }
                 list.add(
                     ZxhDesignLabelBoxBean(
-                        labelName = labelTitle,
-                        labelValue = itemContentList
+                        key = labelTitle,
+                        valueList = itemContentList
                     )
                 )
                 map.remove(itemLabel.paramsName)

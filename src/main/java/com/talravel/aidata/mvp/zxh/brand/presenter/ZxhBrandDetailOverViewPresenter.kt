@@ -71,7 +71,7 @@ class ZxhBrandDetailOverViewPresenter @Inject constructor(
                 override fun onSuccess(mData: BaseResponse<List<HostDataInfoBean>>) {
                     // With a null result, neither the view nor the OVER_VIEW done flag is updated.
                     mData.result?.let {
-                        mView?.showOverViewInfo(it)
+                        mView?.showOverViewInfo(it.toMutableList())
                         onOverViewDataChanged(DataType.OVER_VIEW)
                     }
                 }
@@ -92,7 +92,7 @@ class ZxhBrandDetailOverViewPresenter @Inject constructor(
                 "本期互动量",
                 aggInteractionNum,
                 aggBusinessInteractionNum,
-                categoryName = category
+                chainRatioLabel = category
             )
         )
         data.add(
@@ -100,7 +100,7 @@ class ZxhBrandDetailOverViewPresenter @Inject constructor(
                 "本期关联笔记数",
                 aggNoteNum,
                 aggBusinessNoteNum,
-                categoryName = category
+                chainRatioLabel = category
             )
         )
         data.add(
@@ -108,7 +108,7 @@ class ZxhBrandDetailOverViewPresenter @Inject constructor(
                 "本期关联达人数",
                 aggUserNum,
                 aggBusinessUserNum,
-                categoryName = category
+                chainRatioLabel = category
             )
         )
         data.add(
@@ -116,7 +116,7 @@ class ZxhBrandDetailOverViewPresenter @Inject constructor(
                 "本期点赞数",
                 aggLikeNum,
                 aggBusinessLikeNum,
-                categoryName = category
+                chainRatioLabel = category
             )
         )
         data.add(
@@ -124,7 +124,7 @@ class ZxhBrandDetailOverViewPresenter @Inject constructor(
                 "本期收藏数",
                 aggCollectNum,
                 aggBusinessCollectNum,
-                categoryName = category
+                chainRatioLabel = category
             )
         )
         data.add(
@@ -132,7 +132,7 @@ class ZxhBrandDetailOverViewPresenter @Inject constructor(
                 "本期评论数",
                 aggCommentNum,
                 aggBusinessCommentNum,
-                categoryName = category
+                chainRatioLabel = category
             )
         )
         return data
@@ -260,7 +260,7 @@ class ZxhBrandDetailOverViewPresenter @Inject constructor(
             // Only assigned inside the loop, so an empty or null dailyList reports a total of "".
             var typeTotalValue: String? = ""
             it.dailyList?.forEach { daily ->
-                val dailyValue: String
+                val dailyValue: String?
                 when (type) {
                     "合作达人数" -> {
                         dailyValue = daily.userNum
@@ -298,7 +298,7 @@ class ZxhBrandDetailOverViewPresenter @Inject constructor(
                 daily.currentType = type
             }
 
-            mView?.onShowTrendList(it.dailyList.orEmpty(), type, typeTotalValue, dateBean.desc)
+            mView?.onShowTrendList(it.dailyList.orEmpty().toMutableList(), type, typeTotalValue, dateBean.desc)
             onOverViewDataChanged(DataType.DATA_TREND)
             return true
         }

@@ -140,8 +140,8 @@ class ZxhGoodsDetailOverViewPresenter @Inject constructor(val retrofitHelper: Re
             retrofitHelper.getZxhGoodsSaleTrend(
                 NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(params))
             ).compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<ZxhGoodsSaleTrendBean?>>(mView, false) {
-                    override fun onSuccess(mData: BaseResponse<ZxhGoodsSaleTrendBean?>) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<ZxhGoodsSaleTrendBean>>(mView, false) {
+                    override fun onSuccess(mData: BaseResponse<ZxhGoodsSaleTrendBean>) {
 
                         // A null result leaves the cache empty, so the next call requests again,
                         // and transformSaleTrendData shows nothing for this one.
@@ -204,8 +204,8 @@ class ZxhGoodsDetailOverViewPresenter @Inject constructor(val retrofitHelper: Re
                 NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(params))
             ).compose(rxSchedulerHelper())
                 .subscribeWith(object :
-                    BaseSubscriber<BaseResponse<ZxhGoodsInteractTrendBean?>>(mView, false) {
-                    override fun onSuccess(mData: BaseResponse<ZxhGoodsInteractTrendBean?>) {
+                    BaseSubscriber<BaseResponse<ZxhGoodsInteractTrendBean>>(mView, false) {
+                    override fun onSuccess(mData: BaseResponse<ZxhGoodsInteractTrendBean>) {
 
                         // A null result leaves the cache empty, so the next call requests again,
                         // and transformInteractTrendData shows nothing for this one.

@@ -20,19 +20,19 @@ class ZxhGoodsDetailRelativeLivesPresenter @Inject constructor() :
      * The base method runs first, so any "industry" value it puts in the map is renamed here.
      * "industry" is removed even when it is absent.
      */
-    override fun setIndustryParams(map: HashMap<String, Any?>) {
+    override fun setIndustryParams(map: HashMap<String, Any>) {
         super.setIndustryParams(map)
         if (map.containsKey("industry")){
-            map["rootCategoryId"] = map["industry"]
+            map["rootCategoryId"] = map.getValue("industry")
         }
         map.remove("industry")
     }
 
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseLiveBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseLiveBean>>> {
         return mRetrofit.getZxhGoodsDetailRelativeLives(
             NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
         ).map {

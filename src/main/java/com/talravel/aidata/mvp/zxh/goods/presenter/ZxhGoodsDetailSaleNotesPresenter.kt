@@ -16,7 +16,7 @@ class ZxhGoodsDetailSaleNotesPresenter :
      * Only the endpoint differs from NoteListPresenter; the parameter map is built by the
      * inherited code.
      */
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseNoteBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseNoteBean>>> {
         return mRetrofit.getZxhGoodsSaleNotes(NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map)))
     }
 }

@@ -17,7 +17,7 @@ open class ZxhGoodsLibPresenter @Inject constructor() :
     ZxhBaseListPresenter<ZxhBaseGoodsBean, ZxhBaseListContract.View<ZxhBaseGoodsBean>>(),
     ZxhBaseListContract.Presenter<ZxhBaseListContract.View<ZxhBaseGoodsBean>> {
 
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
         // A missing or empty metricDate falls back to "total_0".
         if (map.getStringValue("metricDate").isEmpty()){
@@ -25,11 +25,11 @@ open class ZxhGoodsLibPresenter @Inject constructor() :
         }
         // Shop scores come in as integers scaled by 100, so "480" is sent as 4.8f. A value that
         // does not parse as Int is replaced with null.
-        map["minShopScore"] = map.getStringValue("minShopScore").toIntOrNull()?.let { it/100.0f }
-        map["maxShopScore"] = map.getStringValue("maxShopScore").toIntOrNull()?.let{it/100.0f}
+        map.getStringValue("minShopScore").toIntOrNull()?.let { map["minShopScore"] = it/100.0f } ?: map.remove("minShopScore")
+        map.getStringValue("maxShopScore").toIntOrNull()?.let{ map["maxShopScore"] = it/100.0f } ?: map.remove("maxShopScore")
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>> {
         return mRetrofit.searchZxhGoodsList(
             NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
         )

@@ -19,7 +19,7 @@ open class ZxhProxyGoodsListPresenter @Inject constructor() :
     /**
      * super is not called, so the base industry handling is skipped entirely.
      */
-    override fun setIndustryParams(map: HashMap<String, Any?>) {
+    override fun setIndustryParams(map: HashMap<String, Any>) {
         val industry = map["industry"] as? List<List<String>>
         // A null, empty or non-list "industry" leaves the map untouched, and the key stays.
         if (!industry.isNullOrEmpty()) {
@@ -43,7 +43,7 @@ open class ZxhProxyGoodsListPresenter @Inject constructor() :
         }
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>> {
         return mRetrofit.searchZxhGoodsList(
             NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
         )

@@ -29,11 +29,11 @@ interface   OnZxhFilterChangeListener {
     /**
      *   获取筛选参数
      */
-    fun getFilterMap():Map<String,Any?>
+    fun getFilterMap():Map<String,Any?>?
     /**
      * 获取子列表默认限制的参数
      */
-    fun getOtherMap():Map<String,Any?>
+    fun getOtherMap():Map<String,Any?>?
     /**
      * 获取全部参数
      */

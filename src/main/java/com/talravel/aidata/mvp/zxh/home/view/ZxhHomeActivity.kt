@@ -130,9 +130,9 @@ class ZxhHomeActivity : BaseInjectActivity<ZxhHomePresenter>(), ZxhHomeContract.
                 // An already monitored blogger opens the follow settings first, and unsubscribing
                 // goes through that dialog. Otherwise the subscribe dialog opens directly. A null
                 // monitorId is passed as "".
-                FollowSettingDialog(this, it.monitorId ?: "", onItemClick = {
+                FollowSettingDialog(this, it.monitorId ?: "", onSetting = {
 
-                }, onUnSubscribeListener = { _ ->
+                }, onCancelFollow = { _ ->
                     showSubscribeDialog(it.monitorId, it.isMonitor == true)
                 }).apply {
                     initHideShopSetting(false)
@@ -187,7 +187,7 @@ class ZxhHomeActivity : BaseInjectActivity<ZxhHomePresenter>(), ZxhHomeContract.
     }
 
     private fun initQuickEntry() {
-        val homeMainQuickEntryAdapter = HomeMainQuickEntryAdapter(ZxhTitleBasedIconRetriever, 0) {
+        val homeMainQuickEntryAdapter = HomeMainQuickEntryAdapter(ZxhTitleBasedIconRetriever, function = {
             // Entries with an empty title do nothing when tapped.
             if (it == "") {
                 return@HomeMainQuickEntryAdapter
@@ -222,7 +222,7 @@ class ZxhHomeActivity : BaseInjectActivity<ZxhHomePresenter>(), ZxhHomeContract.
                     mHomeFunctionDelegate.showSortDialog()
                 }
             }
-        }
+        })
         // Five entries fit across the screen. For example, 1080 px / 5 = 216 px per entry.
         homeMainQuickEntryAdapter.itemWidth = AppUtils.getScreenWidth() / 5
 
@@ -412,8 +412,8 @@ class ZxhHomeActivity : BaseInjectActivity<ZxhHomePresenter>(), ZxhHomeContract.
             this,
             findViewById(com.talravel.aidata.R.id.mRvRootQuickEntry),
             object : HomeFunctionDelegate.Register {
-                override val functionIdNameMap: Map<String, String>
-                    get() = mapOf(
+                override fun getFunctionIdNameMap(): Map<String, String> =
+                    mapOf(
                         "type_monitor" to "监控台",
                         "type_note_lib" to "笔记库",
                         "type_host_lib" to "达人库",
@@ -422,8 +422,8 @@ class ZxhHomeActivity : BaseInjectActivity<ZxhHomePresenter>(), ZxhHomeContract.
                         "type_goods_lib" to "商品库",
                         "type_shop_lib" to "店铺库"
                     )
-                override val platformId: Int
-                    get() = 49
+                override fun getPlatformId(): Int =
+                    49
 
             }, HomeFunctionDelegate.HorizontalScrollLayoutManager()
         )

@@ -73,23 +73,23 @@ class ZxhLiveDetailAnalysePresenter @Inject constructor(private val mRetrofit: R
                                 index < if (showOther == true) 10 else 9 -> {
                                     chartDataList.add(
                                         PieChartModel(
-                                            value = bean.value,
-                                            name = bean.keyName,
+                                            count = bean.value,
+                                            item = bean.keyName,
                                             percentage = bean.rate?.toDoubleOrNull() ?: 0.0,
                                             color = mColorList[index % 10],
-                                            isLive = key.contains("aggLiveSaleAmount"),
-                                            isOpen = index == 0))
+                                            isAmount = key.contains("aggLiveSaleAmount"),
+                                            isSelected = index == 0))
                                 }
                                 // This branch runs only when there is no early "其他". Entry 9 then
                                 // becomes the "其他" slice, starting with its own rate.
                                 index == (if (showOther == true) 10 else 9) && showOther != true  -> {
                                     chartDataList.add(PieChartModel(
-                                        value = bean.value,
-                                        name = "其他",
+                                        count = bean.value,
+                                        item = "其他",
                                         percentage = bean.rate?.toDoubleOrNull() ?: 0.0,
                                         color = mColorList[index % 10],
-                                        isLive = key.contains("aggLiveSaleAmount"),
-                                        isOpen = false))
+                                        isAmount = key.contains("aggLiveSaleAmount"),
+                                        isSelected = false))
                                 }
                                 else -> {
                                     // Adds each remaining rate to the "其他" slice. Its index in the
@@ -105,12 +105,12 @@ class ZxhLiveDetailAnalysePresenter @Inject constructor(private val mRetrofit: R
                     } else {
                         mData.result?.take(10)?.mapIndexed { index, bean ->
                             PieChartModel(
-                                value = bean.value,
-                                name = bean.keyName,
+                                count = bean.value,
+                                item = bean.keyName,
                                 percentage = bean.rate?.toDoubleOrNull() ?: 0.0,
                                 color = mColorList[index % 10],
-                                isLive = key.contains("aggLiveSaleAmount"),
-                                isOpen = index == 0)
+                                isAmount = key.contains("aggLiveSaleAmount"),
+                                isSelected = index == 0)
                         }?.let { chartDataList.addAll(it) }
                     }
 

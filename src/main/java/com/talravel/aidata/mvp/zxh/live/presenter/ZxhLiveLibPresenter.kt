@@ -15,23 +15,23 @@ import javax.inject.Inject
 class ZxhLiveLibPresenter @Inject constructor() :
     ZxhBaseListPresenter<ZxhBaseLiveBean, ZxhBaseListContract.View<ZxhBaseLiveBean>>(),ZxhBaseListContract.Presenter<ZxhBaseListContract.View<ZxhBaseLiveBean>>{
 
-    override fun setIndustryParams(map: HashMap<String, Any?>) {
+    override fun setIndustryParams(map: HashMap<String, Any>) {
         // Runs after super, so an "industry" entry added there is renamed too.
         super.setIndustryParams(map)
         // The API expects the industry under the key "rootCategoryId"
         if (map.containsKey("industry")) {
             // A key present with a null value is copied as null.
-            map["rootCategoryId"] = map["industry"]
+            map["rootCategoryId"] = map.getValue("industry")
         }
         // Removed even when absent, so "industry" is never sent.
         map.remove("industry")
     }
 
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseLiveBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseLiveBean>>> {
         // The whole parameter map goes as a JSON request body.
         return mRetrofit.getZxhLiveLibList(NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map)))
     }

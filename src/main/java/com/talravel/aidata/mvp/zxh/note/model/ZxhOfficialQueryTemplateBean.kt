@@ -35,7 +35,7 @@ data class ZxhOfficialQueryTemplateBean(
     val realRequestParams: MutableMap<String, Any> = mutableMapOf()
 
     constructor(parcel: Parcel) : this(
-        TODO("content")
+        content = TODO("content")
     ) {
     }
 
@@ -47,7 +47,7 @@ data class ZxhOfficialQueryTemplateBean(
                     realParams[it.key] = it.value
                 }
             }
-            toNotNullValueMap(realParams)?.let { notNullParams ->
+            realParams.toNotNullValueMap()?.let { notNullParams ->
                 realRequestParams.putAll(notNullParams)
             }
         }

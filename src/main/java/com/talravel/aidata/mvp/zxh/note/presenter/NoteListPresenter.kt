@@ -21,7 +21,7 @@ open class NoteListPresenter @Inject constructor() :
     /**
      * Runs after the base params are set, so it can read them to build the label filter.
      */
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
 
         with(ZxhDesignLabelDataSource) {

@@ -124,10 +124,10 @@ class ZxhNoteDetailCommentAnalyzePresenter @Inject constructor(val mRetrofit: Re
                     Message(
                             1,
                             commentId = data.commentId ?: "",
-                            message = data.commentContent ?: "",
-                            commentDate = data.commentTime ?: "",
+                            content = data.commentContent ?: "",
+                            publishTime = data.commentTime ?: "",
                             likeNum = data.likeNum ?: "",
-                            user = Message.User(
+                            replier = Message.User(
                                     data.commentUser ?: "",
                                     data.commentAvatar ?: "",
                                     data.commentType == "1" || data.commentType == "2"
@@ -139,24 +139,24 @@ class ZxhNoteDetailCommentAnalyzePresenter @Inject constructor(val mRetrofit: Re
             val childCommentList = mutableListOf<Message>()
             // In a reply, nickNameColor describes the comment being replied to. Its flag is true
             // when that parent's user is the same as the top-level commenter.
-            data.subList?.forEach { subBean ->
+            data.subList?.filterNotNull()?.forEach { subBean ->
                 val item = Message(
                         3,
                         commentId = subBean.commentId ?: "",
-                        message = subBean.commentContent ?: "",
-                        commentDate = subBean.commentTime ?: "",
+                        content = subBean.commentContent ?: "",
+                        publishTime = subBean.commentTime ?: "",
                         likeNum = subBean.likeNum ?: "",
-                        user = Message.User(
+                        replier = Message.User(
                                 subBean.commentUser ?: "",
                                 subBean.commentAvatar ?: "",
                                 subBean.commentType == "1" || subBean.commentType == "2"
                         ),
-                        nickNameColor = Message.User(
+                        responder = Message.User(
                                 subBean.parentCommentInfo?.parentCommentUser ?: "",
                                 subBean.parentCommentInfo?.parentCommentAvatar ?: "",
                                 subBean.parentCommentInfo?.parentCommentUser == data.commentUser
                         ),
-                        isExpanded = true
+                        isMessageExpand = true
                 )
                 //添加二级评论
                 childCommentList.add(item)
@@ -227,7 +227,7 @@ class ZxhNoteDetailCommentAnalyzePresenter @Inject constructor(val mRetrofit: Re
                 .subscribeWith(object : BaseSubscriber<BaseListResponse<ZxhWordsDistributionBean>>(mView, true) {
 
                     override fun onSuccess(mData: BaseListResponse<ZxhWordsDistributionBean>) {
-                        mView?.onShowWordsDistributionList(mData.result ?: emptyList())
+                        mView?.onShowWordsDistributionList(mData.result ?: mutableListOf())
                         //关键词分类为空时保存包含词列表
                         if (keywordClass.isBlank()) {
                             mCommentContainWordsList.clear()

@@ -26,7 +26,7 @@ class ZxhNoteDetailOverViewInfoPresenter @Inject constructor(val mRetrofit: Retr
      * Trend lists cached per period, keyed by DateBean.desc, so switching the metric type for a
      * period already fetched needs no new request.
      */
-    private var mDateTrendMap = mutableMapOf<String, List<ZxhNoteDetailTrendBean>>()
+    private var mDateTrendMap = mutableMapOf<String, MutableList<ZxhNoteDetailTrendBean>>()
 
     override fun getOverViewInfo() {
         val params = mutableMapOf<String, Any?>()
@@ -42,11 +42,11 @@ class ZxhNoteDetailOverViewInfoPresenter @Inject constructor(val mRetrofit: Retr
                     overViewList.apply {
                         // lastValue is read from mNoteDetailBean, which must be assigned before
                         // this call; while it is null every "昨日新增" value is null.
-                        add(HostDataInfoBean(title = "本期互动量", value = aggInteractionNum, lastValue = mNoteDetailBean?.interactionNum1day, droppingState = "昨日新增"))
-                        add(HostDataInfoBean(title = "本期点赞数", value = aggLikeNum, lastValue = mNoteDetailBean?.likeNum1day, droppingState = "昨日新增"))
-                        add(HostDataInfoBean(title = "本期收藏数", value = aggCollectNum, lastValue = mNoteDetailBean?.collectNum1day, droppingState = "昨日新增"))
-                        add(HostDataInfoBean(title = "本期评论数", value = aggCommentNum, lastValue = mNoteDetailBean?.commentNum1day, droppingState = "昨日新增"))
-                        add(HostDataInfoBean(title = "本期分享数", value = aggShareNum, lastValue = mNoteDetailBean?.shareNum1day, droppingState = "昨日新增"))
+                        add(HostDataInfoBean(typeName = "本期互动量", value = aggInteractionNum, chainRatio = mNoteDetailBean?.interactionNum1day, chainRatioLabel = "昨日新增"))
+                        add(HostDataInfoBean(typeName = "本期点赞数", value = aggLikeNum, chainRatio = mNoteDetailBean?.likeNum1day, chainRatioLabel = "昨日新增"))
+                        add(HostDataInfoBean(typeName = "本期收藏数", value = aggCollectNum, chainRatio = mNoteDetailBean?.collectNum1day, chainRatioLabel = "昨日新增"))
+                        add(HostDataInfoBean(typeName = "本期评论数", value = aggCommentNum, chainRatio = mNoteDetailBean?.commentNum1day, chainRatioLabel = "昨日新增"))
+                        add(HostDataInfoBean(typeName = "本期分享数", value = aggShareNum, chainRatio = mNoteDetailBean?.shareNum1day, chainRatioLabel = "昨日新增"))
                     }
                 }
 

@@ -225,7 +225,7 @@ class ZxhSearchActivity : BaseInjectActivity<ZxhSearchPresenter>() {
      * 关闭输入法
      */
     private fun closeInputSoft() {
-        AppUtils.hideInputMethod(context = this, view = mEtSearch)
+        AppUtils.hideInputMethod(ctx = this, v = mEtSearch)
         // Focus moves off the edit box so that a later tap on it fires the focus listener and
         // returns to the start view.
         mClSearchEdit.requestFocus()

@@ -34,7 +34,7 @@ class ZxhShopDetailCoopHostListPresenter @Inject constructor() :
         }
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseHostBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseHostBean>>> {
         return mRetrofit.getZxhShopDetailCoopHostList(
             NetworkUtils.buildJsonMediaType(
                 GsonUtil.mGson.toJson(

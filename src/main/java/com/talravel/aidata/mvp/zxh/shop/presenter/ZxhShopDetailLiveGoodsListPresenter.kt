@@ -38,7 +38,7 @@ class ZxhShopDetailLiveGoodsListPresenter @Inject constructor() :
         }
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>> {
         return mRetrofit.getZxhShopDetailLiveGoodsList(
             NetworkUtils.buildJsonMediaType(
                 GsonUtil.mGson.toJson(
@@ -73,7 +73,7 @@ class ZxhShopDetailLiveGoodsListPresenter @Inject constructor() :
                             )
                         } ?: emptyList<ZxhBaseGoodsBean>()).toArrayList()
                     }
-                }
+                } as BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>
             }
     }
 

@@ -19,7 +19,7 @@ class ZxhShopDetailLiveHostListPresenter @Inject constructor() :
     /**
      * Start and end default separately. A value the caller already set on either side is kept.
      */
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
         //开始时间
         if (map.getStringValue("minStartTime").isEmpty())
@@ -29,7 +29,7 @@ class ZxhShopDetailLiveHostListPresenter @Inject constructor() :
             map["maxStartTime"] = DateUtils.getDate(-1)
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseHostBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseHostBean>>> {
         return mRetrofit.getZxhShopDetailLiveHostList(
             NetworkUtils.buildJsonMediaType(
                 GsonUtil.mGson.toJson(map)

@@ -19,7 +19,7 @@ class ZxhShopDetailLiveListPresenter @Inject constructor() :
     /**
      * Dates the caller already set are kept, and only empty values get defaults.
      */
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
         //开始时间
         if (map.getStringValue("minStartTime").isEmpty())
@@ -31,7 +31,7 @@ class ZxhShopDetailLiveListPresenter @Inject constructor() :
             map["maxStartTime"] = DateUtils.getDate(-1)
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseLiveBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseLiveBean>>> {
         return mRetrofit.getZxhShopDetailLiveList(
             NetworkUtils.buildJsonMediaType(
                 GsonUtil.mGson.toJson(map)

@@ -57,7 +57,7 @@ class ZxhShopDetailOverviewPresenter @Inject constructor(val retrofitHelper: Ret
                     override fun onSuccess(mData: BaseResponse<ZxhShopDetailOverviewInfoBean>) {
                         val tempData = arrayListOf<HostDataInfoBean>()
                         tempData.add(HostDataInfoBean("本期销量", mData.result?.aggInfo?.aggSaleVolume))
-                        tempData.add(HostDataInfoBean("本期销售额", mData.result?.aggInfo?.aggSaleAmount, showRank = true))
+                        tempData.add(HostDataInfoBean("本期销售额", mData.result?.aggInfo?.aggSaleAmount, chainRatioIsAmount = true))
                         tempData.add(HostDataInfoBean("上新商品数", mData.result?.aggInfo?.aggNewItemNum))
                         tempData.add(HostDataInfoBean("带货笔记数", mData.result?.aggInfo?.aggNoteNum))
                         tempData.add(HostDataInfoBean("带货达人数", mData.result?.aggInfo?.aggUserNum))
@@ -207,7 +207,7 @@ class ZxhShopDetailOverviewPresenter @Inject constructor(val retrofitHelper: Ret
                 }
                 ZxhDataTrendEntity(resultValue, it.operateDate ?: "", dataType)
             } ?: emptyList()
-            mView?.onShowTrendData(resultList, sumValue, ZxhDataTrendDataType.TYPE_SALE, dataType)
+            mView?.onShowTrendData(resultList.toMutableList(), sumValue, ZxhDataTrendDataType.TYPE_SALE, dataType)
         }
     }
 
@@ -262,7 +262,7 @@ class ZxhShopDetailOverviewPresenter @Inject constructor(val retrofitHelper: Ret
                 }
                 ZxhDataTrendEntity(resultValue, it.date ?: "", dataType)
             } ?: emptyList()
-            mView?.onShowTrendData(resultList, sumValue, ZxhDataTrendDataType.TYPE_INTERACT, dataType)
+            mView?.onShowTrendData(resultList.toMutableList(), sumValue, ZxhDataTrendDataType.TYPE_INTERACT, dataType)
         }
     }
 

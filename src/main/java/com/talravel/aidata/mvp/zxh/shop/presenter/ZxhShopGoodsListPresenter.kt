@@ -15,7 +15,7 @@ class ZxhShopGoodsListPresenter @Inject constructor() :
     ZxhBaseListPresenter<ZxhBaseGoodsBean, ZxhBaseListContract.View<ZxhBaseGoodsBean>>(),
     ZxhBaseListContract.Presenter<ZxhBaseListContract.View<ZxhBaseGoodsBean>> {
 
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
         //日期
         if (map.getStringValue("metricDate").isEmpty())
@@ -41,7 +41,7 @@ class ZxhShopGoodsListPresenter @Inject constructor() :
         map.remove("hotCateIdList")
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>> {
         return mRetrofit.getZxhShopDetailGoodsList(
             NetworkUtils.buildJsonMediaType(
                 GsonUtil.mGson.toJson(map)

@@ -14,12 +14,12 @@ class ZxhShopListPresenter @Inject constructor() :
     ZxhBaseListPresenter<ZxhBaseShopBean, ZxhBaseListContract.View<ZxhBaseShopBean>>(),
     ZxhBaseListContract.Presenter<ZxhBaseListContract.View<ZxhBaseShopBean>> {
 
-    override fun setIndustryParams(map: HashMap<String, Any?>) {
+    override fun setIndustryParams(map: HashMap<String, Any>) {
         super.setIndustryParams(map)
         if (map.containsKey("industry")) {
             // This runs after super, so it renames whatever industry value super left. containsKey
             // is used, so an industry key holding null is copied as null.
-            map["mainRootCateIds"] = map["industry"]
+            map["mainRootCateIds"] = map.getValue("industry")
         }
         // Always removed, so the request never carries the key industry.
         map.remove("industry")
@@ -28,11 +28,11 @@ class ZxhShopListPresenter @Inject constructor() :
     /**
      * This only delegates to super. Unlike the shop detail lists, it adds no date defaults.
      */
-    override fun setOtherCommonParams(map: HashMap<String, Any?>) {
+    override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
     }
 
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseShopBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseShopBean>>> {
         return mRetrofit.searchZxhShopList(
             NetworkUtils.buildJsonMediaType(
                 GsonUtil.mGson.toJson(map)

@@ -17,7 +17,7 @@ class ZxhShopNoteListPresenter @Inject constructor() :
     /**
      * No parameter overrides here, so the map is sent exactly as the base presenter built it.
      */
-    override fun request(map: HashMap<String, Any?>): Flowable<BaseResponse<BasePageResponse<ZxhBaseNoteBean>>> {
+    override fun request(map: HashMap<String, Any>): Flowable<BaseResponse<BasePageResponse<ZxhBaseNoteBean>>> {
         return mRetrofit.getZxhShopDetailNoteList(
             NetworkUtils.buildJsonMediaType(
                 GsonUtil.mGson.toJson(map)

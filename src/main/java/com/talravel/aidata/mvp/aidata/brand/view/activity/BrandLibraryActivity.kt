@@ -297,7 +297,7 @@ class BrandLibraryActivity : BaseInjectActivity<BrandLibraryPresenter>(), BrandL
         return R.layout.activity_brand
     }
 
-    override fun onGetHotBrandSuc(list: ArrayList<EBrandModel>) {
+    override fun onGetHotBrandSuc(list: ArrayList<EBrandModel>?) {
         // An empty result keeps the previous data and visibility. Only onGetHotBrandError hides
         // the list.
         if(list.isNullOrEmpty()){
@@ -327,7 +327,7 @@ class BrandLibraryActivity : BaseInjectActivity<BrandLibraryPresenter>(), BrandL
         mAlikeBrandAdapter.loadMoreEnd()
     }
 
-    override fun onGetSearchBrandSuc(list: ArrayList<EBrandModel>) {
+    override fun onGetSearchBrandSuc(list: ArrayList<EBrandModel>?) {
         if(list.isNullOrEmpty()){
             mAlikeBrandAdapter.isUseEmpty(true)
             mAlikeBrandAdapter.setNewData(null)

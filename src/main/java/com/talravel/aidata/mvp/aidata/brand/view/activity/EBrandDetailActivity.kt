@@ -323,8 +323,8 @@ class EBrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDe
                     arguments = Bundle().apply {
                         // Takes the category and brand from the presenter instead of the intent
                         // extras.
-                        putString("rootCategoryId", mPresenter.mRootId)
-                        putString("brandName", mPresenter.mBrandName)
+                        putString("rootCategoryId", this@EBrandDetailActivity.mPresenter.mRootId)
+                        putString("brandName", this@EBrandDetailActivity.mPresenter.mBrandName)
                     }
                     mFragments.add(this)
                 }

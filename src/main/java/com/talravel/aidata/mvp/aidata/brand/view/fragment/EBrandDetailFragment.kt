@@ -151,7 +151,7 @@ class EBrandDetailFragment : BaseInjectFragment<EBrandDetailPresenter>(), EBrand
                 val isWhalePick by SpUserInfoUtils("isWhalePick", false)
                 BasePictureDialog(
                     requireContext(),
-                    onIntoStorage = {
+                    onCollect = {
                         if (!AppUtils.isFastClick()) {
                             val mList = arrayListOf<AddIntoInspirationBlogBean>()
                             mList.add(
@@ -175,7 +175,7 @@ class EBrandDetailFragment : BaseInjectFragment<EBrandDetailPresenter>(), EBrand
                                 val bean = BaseEventBean(
                                     16,
                                     GsonUtil.mGson.toJson(mList),
-                                    whalePickList = GsonUtil.mGson.toJson(whalePickBean)
+                                    eventSubObj = GsonUtil.mGson.toJson(whalePickBean)
                                 )
                                 // Posted sticky so AddIntoInspirationActivity, started right
                                 // after, still receives it once it registers.
@@ -204,7 +204,7 @@ class EBrandDetailFragment : BaseInjectFragment<EBrandDetailPresenter>(), EBrand
 
                         }
                     },
-                    onDownloadPicture = picture@{
+                    onDownLoad = picture@{
                         val mPictureUrl = arrayListOf<String>()
                         bean.picUrl?.let { url -> mPictureUrl.add(url) }
                         // Without a picture URL nothing is downloaded and no permission is
@@ -231,14 +231,14 @@ class EBrandDetailFragment : BaseInjectFragment<EBrandDetailPresenter>(), EBrand
                                 }
                             }
                     },
-                    onShowTaobao = {
+                    onRemove = {
 
                     },
-                    isShowTaobao = false,
+                    isShowRemove = false,
                     isWhalePick = isWhalePick,
-                    isTaobao = true,
+                    isGoodsDownload = true,
                     isShowShield = true,
-                    isShowSimilar = false
+                    isOpenSimilar = false
                 ).apply {
                     setShieldFunction(bean.isShield) {
                         GoodsShieldDelegate.showShieldOrUnmaskDialog(
@@ -292,7 +292,7 @@ class EBrandDetailFragment : BaseInjectFragment<EBrandDetailPresenter>(), EBrand
                             val bean = BaseEventBean(
                                 16,
                                 GsonUtil.mGson.toJson(mList),
-                                whalePickList = GsonUtil.mGson.toJson(whalePickBean)
+                                eventSubObj = GsonUtil.mGson.toJson(whalePickBean)
                             )
                             EventBus.getDefault().postSticky(bean)
                             val intent =
@@ -494,7 +494,7 @@ class EBrandDetailFragment : BaseInjectFragment<EBrandDetailPresenter>(), EBrand
      * A failure is treated like an empty result: page 1 shows the empty view, and loadMoreEnd
      * stops further paging either way.
      */
-    override fun onGetGoodsListError(pageNo: Int, errorDesc: String) {
+    override fun onGetGoodsListError(pageNo: Int, errorDesc: String?) {
         if (pageNo == 1) {
             mMainGoodsAdapter.isUseEmpty(true)
         } else {

@@ -118,7 +118,7 @@ class BrandChooseManager(
         // season options are keyed by source type, then by category
         val itemTreeValue = temp?.get(mSourceType.toString()) as LinkedTreeMap<String, Any>?
         itemTreeValue?.let { map ->
-            (map[if (mTitle=="鞋靴")"鞋靴"else "服装"] as List<String>?)?.let { seasonlist ->
+            (map[if (mTitle=="鞋靴")"鞋靴" else "服装"] as List<String>?)?.let { seasonlist ->
                 list.add(ChildrenBean(name = "不限"))
                 seasonlist.forEach {
                     list.add(ChildrenBean(name = it))
@@ -580,7 +580,7 @@ class BrandChooseManager(
         title: String?,
         data: ArrayList<FliterDataBean>?,
         souceType: Int,
-        function: ((HashMap<String, String>?)->Unit)?
+        function: ((HashMap<String, String>)->Unit)?
     ) {
         var filterParams = paramsMap?.filterValues { it != "不限" && it != "" }
         mParamsMap.clear()

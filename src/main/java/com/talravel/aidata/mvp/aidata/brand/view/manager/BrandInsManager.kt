@@ -553,7 +553,7 @@ class BrandInsManager(activity: EBrandDetailActivity,
         val instance = adapter.data
         instance.forEachIndexed { _, item ->
             if (item.name == name) {
-                val instanceSecondList = mutableListOf<String>()
+                val instanceSecondList = arrayListOf<String>()
                 item.children?.forEachIndexed { _, itemBean ->
                     instanceSecondList.add(itemBean.name ?: "")
                 }
@@ -1039,7 +1039,7 @@ class BrandInsManager(activity: EBrandDetailActivity,
      * Incoming values equal to "不限" or "" are dropped before copying, so only real selections
      * reach mParamsMap. A null or all-default map leaves it empty.
      */
-    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, function: ((HashMap<String, String>?)->Unit)?) {
+    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, function: ((HashMap<String, String>)->Unit)?) {
         var newMap: LinkedHashMap<String, String>? = null
         paramsMap?.apply {
             newMap = linkedMapOf()

@@ -223,19 +223,19 @@ class CreateChooseTemplateActivity : BaseInjectActivity<CreateChooseTemplatePres
         // filled from a dialog.
         data.add(CreateChooseTemplateEntity(1, "data_type_template_name", "模板名称", "我的选品", true))
         //图源类型
-        data.add(CreateChooseTemplateEntity(2, "data_type_source_type", "想看的图源", isNecessary = true))
+        data.add(CreateChooseTemplateEntity(2, "data_type_source_type", "想看的图源", isMustBe = true))
         //行业
-        data.add(CreateChooseTemplateEntity(2, "data_type_industry", "行业", isNecessary = true))
+        data.add(CreateChooseTemplateEntity(2, "data_type_industry", "行业", isMustBe = true))
         //品类
-        data.add(CreateChooseTemplateEntity(2, "data_type_category", "品类", isNecessary = true, isMulti = true))
+        data.add(CreateChooseTemplateEntity(2, "data_type_category", "品类", isMustBe = true, isMultiSelected = true))
         //风格
-        data.add(CreateChooseTemplateEntity(2, "data_type_style", "风格", isMulti = true))
+        data.add(CreateChooseTemplateEntity(2, "data_type_style", "风格", isMultiSelected = true))
         //颜色
-        data.add(CreateChooseTemplateEntity(2, "data_type_color", "颜色", isMulti = true))
+        data.add(CreateChooseTemplateEntity(2, "data_type_color", "颜色", isMultiSelected = true))
         //价格
-        data.add(CreateChooseTemplateEntity(2, "data_type_price", "价格带", parentDataType = "data_type_source_type", parentValue = listOf("淘系", "抖音")))
+        data.add(CreateChooseTemplateEntity(2, "data_type_price", "价格带", associatedParentType = "data_type_source_type", associatedParentValues = mutableListOf("淘系", "抖音")))
         //市场类型
-        data.add(CreateChooseTemplateEntity(2, "data_type_market", "市场类型", parentDataType = "data_type_source_type", parentValue = listOf("淘系")))
+        data.add(CreateChooseTemplateEntity(2, "data_type_market", "市场类型", associatedParentType = "data_type_source_type", associatedParentValues = mutableListOf("淘系")))
 
 
         return data

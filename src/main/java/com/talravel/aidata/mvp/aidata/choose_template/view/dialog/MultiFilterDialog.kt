@@ -41,7 +41,7 @@ class MultiFilterDialog(
         mTitleView = mBinding.tvTitle
         mBinding.tvFinish.visibility = View.VISIBLE
         mBinding.tvFinish.setOnClickListener {
-            mOnConfirm?.invoke(mAdapter.selectList)
+            mOnConfirm?.invoke(mAdapter.getSelectList())
             dismiss()
         }
     }
@@ -61,7 +61,7 @@ class MultiFilterDialog(
      * Needs initView to have run first, because mAdapter is lateinit.
      */
     fun setData(dataSource: List<String>, selectList: List<String>): MultiFilterDialog {
-        mAdapter.setNewData(dataSource)
+        mAdapter.setNewData(dataSource.toMutableList())
         mAdapter.select(selectList)
         return this
     }

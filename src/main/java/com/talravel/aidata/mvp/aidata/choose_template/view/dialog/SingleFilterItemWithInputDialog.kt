@@ -101,7 +101,7 @@ class SingleFilterItemWithInputDialog(context: Context) :
     private fun setDefaultValue(minNum: String, maxNum: String, list: MutableList<SaleBean>) {
         mEtMin.setText("")
         mEtMax.setText("")
-        getItem(list, minNum, maxNum)?.let {
+        list.getItem(minNum, maxNum)?.let {
             mSelectSaleBean = it
             mAdapter.select(it.title)
         } ?: run {

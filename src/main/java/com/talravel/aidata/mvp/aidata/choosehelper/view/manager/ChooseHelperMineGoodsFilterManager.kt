@@ -167,7 +167,7 @@ class ChooseHelperMineGoodsFilterManager(
 
     private fun setCustomerText() {
         val customerItem = mContentView.findViewById<FilterItemView>(R.id.fiGoodsCustomer)
-        customerItem.value = mParamsMap["customerTeamName"]
+        customerItem.setValue(mParamsMap["customerTeamName"])
     }
 
     private fun initIsTodayRecommend() {
@@ -220,7 +220,7 @@ class ChooseHelperMineGoodsFilterManager(
                 fi.value = "选款助手之外"
             }
             else -> {
-                fi.value = null
+                fi.setValue(null)
             }
         }
     }
@@ -985,7 +985,7 @@ class ChooseHelperMineGoodsFilterManager(
     }
 
     private fun setCategoryText(selectedText: String?) {
-        mContentView.findViewById<FilterItemView>(R.id.fiGoodsCategory).value = selectedText
+        mContentView.findViewById<FilterItemView>(R.id.fiGoodsCategory).setValue(selectedText)
     }
 
     private fun getCategoryData() {

@@ -279,7 +279,7 @@ class FindShopActivity : BaseInjectActivity<FindShopPresenter>(), FindShopContra
         mSTl.getTitleView(0).textSize = 20f
     }
 
-    override fun onStyleSuc(list: ArrayList<String>) {
+    override fun onStyleSuc(list: ArrayList<String>?) {
         // No styles hides the tag row on fragment 1 and keeps the old selection values.
         if (list.isNullOrEmpty()) {
             mStyleList.clear()

@@ -39,10 +39,10 @@ class FindShopPackageAdapter : BaseQuickAdapter<FindShopPackageBean, BaseViewHol
             GlideUtil.loadRoundedImage(
                 item.coverUrl,
                 ivCover,
-                topLeftRadius = AppUtils.dp2px(8f).toFloat(),
-                topRightRadius = AppUtils.dp2px(8f).toFloat(),
-                bottomLeftRadius = 0f,
-                bottomRightRadius = 0f
+                tl = AppUtils.dp2px(8f).toFloat(),
+                tr = AppUtils.dp2px(8f).toFloat(),
+                bl = 0f,
+                br = 0f
             )
         }
     }

@@ -149,8 +149,8 @@ class ShopGroupSettingDialog(activity: Activity,
 
     override fun showInvalidAccount(type: Int) {
         dismiss()
-        if(mActivity is BaseInjectActivity<*, *>){
-            (mActivity as BaseInjectActivity<*,*>).dialogShowInvalidAccount(type)
+        if(mActivity is BaseInjectActivity<*>){
+            (mActivity as BaseInjectActivity<*>).dialogShowInvalidAccount(type)
         }
     }
 

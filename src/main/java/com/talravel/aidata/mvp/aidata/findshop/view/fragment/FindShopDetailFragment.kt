@@ -75,8 +75,7 @@ import org.greenrobot.eventbus.Subscribe
 class FindShopDetailFragment : BaseInjectLazyLoadFragment<FindShopDetailPresenter>(), FindShopDetailContract.View {
 
     private lateinit var mBinding: FragmentFindShopBinding
-    override val layoutId: Int
-        get() = R.layout.fragment_find_shop
+    override fun getLayoutId(): Int = R.layout.fragment_find_shop
 
     /**
      * This is the default title when the "title" argument is missing.

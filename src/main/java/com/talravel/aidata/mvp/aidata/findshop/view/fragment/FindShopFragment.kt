@@ -128,7 +128,7 @@ class FindShopFragment: BaseInjectFragment<FindShopPresenter>(), FindShopContrac
         // Fragments are built in title order, so an index into mFragments, mTitles and the pager
         // adapter always names the same page.
         titles.forEach {
-            val fragment: BaseInjectLazyLoadFragment
+            val fragment: BaseInjectLazyLoadFragment<*>
             if (it == "\u5408\u96c6") {
                 fragment = FindShopPackageFragment()
             } else {
@@ -345,7 +345,7 @@ class FindShopFragment: BaseInjectFragment<FindShopPresenter>(), FindShopContrac
     }
 
 
-    override fun onStyleSuc(list: ArrayList<String>) {
+    override fun onStyleSuc(list: ArrayList<String>?) {
 
     }
 

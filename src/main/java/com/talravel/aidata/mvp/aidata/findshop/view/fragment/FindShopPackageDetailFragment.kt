@@ -184,7 +184,7 @@ class FindShopPackageDetailFragment : BaseInjectFragment<FindShopPackagePresente
                                 shopId = item.shopId,
                                 shopName = item.shopName,
                                 shopUrl = item.shopUrl,
-                                isFollow = item.follow,
+                                follow = item.follow,
                                 isTmall = item.isTmall,
                                 sellerName = item.sellerName
                             )

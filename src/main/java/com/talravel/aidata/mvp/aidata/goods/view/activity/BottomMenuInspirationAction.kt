@@ -23,7 +23,7 @@ internal class BottomMenuInspirationAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sent as the String "0", so it must be read back with getStringExtra.
-        EventBus.getDefault().postSticky(BaseEventBean<Any>(16, GsonUtil.mGson.toJson(dataList), skuName = GsonUtil.mGson.toJson(whalePick)))
+        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(whalePick)))
         val intent = Intent(activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", detail.picUrl)   // 传递商品详情中的商品图
         intent.putExtra("isItem", "0")

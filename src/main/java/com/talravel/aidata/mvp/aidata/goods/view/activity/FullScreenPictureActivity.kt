@@ -136,7 +136,7 @@ class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener
             // Collecting always sends the first picture, not the page currently shown.
             val url = mData?.getOrNull(0)
             val mList = mutableListOf<AddIntoInspirationBlogBean>()
-            mList.add(AddIntoInspirationBlogBean(id = mId, platformId = mPlatformId, url = url))
+            mList.add(AddIntoInspirationBlogBean(blogId = mId, platformId = mPlatformId, mainUrl = url))
             Log.d("mWhalePickBeanString", mWhalePickBeanString)
             // This is posted sticky before the next screen starts, so AddIntoInspirationActivity
             // can pick it up when it registers.
@@ -153,7 +153,7 @@ class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener
             val url = mData?.getOrNull(0)
 
             val mList = mutableListOf<AddIntoInspirationBlogBean>()
-            mList.add(AddIntoInspirationBlogBean(id = mId, platformId = mPlatformId, url = url))
+            mList.add(AddIntoInspirationBlogBean(blogId = mId, platformId = mPlatformId, mainUrl = url))
 
             // The collect-by-hand path opens the same screen as the buy path, but with isItem "0"
             // instead of "1".

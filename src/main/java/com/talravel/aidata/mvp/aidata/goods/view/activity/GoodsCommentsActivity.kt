@@ -377,9 +377,9 @@ class GoodsCommentsActivity : BaseActivity() {
                     mData?.sensationTrend,
                     ArrayList::class.java
                 ) as ArrayList<LinkedTreeMap<String, String>>?
-        val dataList = mutableListOf<Entry>()
-        val dataList_2 = mutableListOf<Entry>()
-        val dataList_3 = mutableListOf<Entry>()
+        val dataList = arrayListOf<Entry>()
+        val dataList_2 = arrayListOf<Entry>()
+        val dataList_3 = arrayListOf<Entry>()
 
 
         // Records are sorted by the comment_date text, so dates come out in time order only if
@@ -477,14 +477,14 @@ class GoodsCommentsActivity : BaseActivity() {
             mBinding.lcTrend,
             mBinding.llTrendContent,
             mBinding.viewSv,
-            tvTime = mBinding.tvTrendDate,
-            tvCountTitle = mBinding.tvTrendCountOne,
-            tvCountTitle_2 = mBinding.tvTrendCountTwo,
-            tvCountTitle_3 = mBinding.tvTrendCountThree,
+            tvDate = mBinding.tvTrendDate,
+            tvCount = mBinding.tvTrendCountOne,
+            tvCount_2 = mBinding.tvTrendCountTwo,
+            tvCount_3 = mBinding.tvTrendCountThree,
             llNoData = mBinding.llTrendNoData,
-            viewOne = mBinding.mViewOne,
-            viewTwo = mBinding.mViewTwo,
-            viewThree = mBinding.mViewThree
+            view_1 = mBinding.mViewOne,
+            view_2 = mBinding.mViewTwo,
+            view_3 = mBinding.mViewThree
         )
         // A new manager is built on every setTrend call, which happens each time a summary event
         // arrives.

@@ -301,7 +301,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
             mGoodsDetailBean?.picUrlList?.let {
                 // Uses the picture currently selected in the banner, falling back to the first
                 // one. An out-of-range index gives null and the click is ignored.
-                s = it.getOrNull(mPictureFragment?.selectImagePosition ?: 0)
+                s = it.getOrNull(mPictureFragment?.getSelectImagePosition() ?: 0)
             }
             if (s.isNullOrEmpty()) return@setOnClickListener
 
@@ -990,7 +990,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
                     shopName = data.shopName,
                     sellerName = data.sellerName,
                     logoUrl = data.logoUrl,
-                    style = data.style,
+                    shopStyle = data.style,
             )
             intent.putExtra("shopInfo", GsonUtil.mGson.toJson(bean))
             startActivity(intent)
@@ -1318,7 +1318,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
         mGoodsDetailBean?.let { setGoodsInfo(it) }
 
 
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         // Only the first detected box is used. With no result the box spans 0 to 1 on both axes
         // (xmax "1", xmin "0", ymax "1", ymin "0"), so the whole picture is searched.
         val coord =
@@ -1353,7 +1353,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
         val styleFragmentList = mFragments.filterIsInstance<TikTokGoodsDetailSimilarStyleFragment>()
         if (styleFragmentList.isNotEmpty()) {
             mStyleFragment.setMap(map)
-            val tbMap = hashMapOf<String, Any?>()
+            val tbMap = hashMapOf<String, Any>()
             // If the root category is a supported Taobao industry or is blank, search uses the
             // main picture with its box. Otherwise it uses itemId plus rootCategoryId and sends no
             // box.
@@ -1383,7 +1383,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
         // getBox is requested after that pager is built, so mStyleFragment is initialised when
         // this branch runs.
         if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy")) {
-            val dyMap = hashMapOf<String, Any?>()
+            val dyMap = hashMapOf<String, Any>()
             dyMap["mainUrl"] = url
             dyMap["box"] = coord
             mStyleFragment.setDyMap(dyMap)

@@ -277,6 +277,5 @@ class GoodsMonitorHistoryActivity : BaseInjectActivity<GoodsMonitorHistoryPresen
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_goods_monitor_history
+    override fun getLayoutId(): Int = R.layout.activity_goods_monitor_history
 }

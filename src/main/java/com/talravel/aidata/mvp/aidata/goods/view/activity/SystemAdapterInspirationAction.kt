@@ -19,7 +19,7 @@ internal class SystemAdapterInspirationAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sticky, so subscribers that register after this call still receive it.
-        EventBus.getDefault().postSticky(BaseEventBean<Any>(16, GsonUtil.mGson.toJson(dataList), skuName = GsonUtil.mGson.toJson(whalePick)))
+        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(whalePick)))
         val intent = Intent(activity, AddIntoInspirationActivity::class.java)
         // A null detail sends an empty url instead of leaving the extra out.
         intent.putExtra("url", detail?.picUrl ?: "")   // 传递商品详情中的商品图

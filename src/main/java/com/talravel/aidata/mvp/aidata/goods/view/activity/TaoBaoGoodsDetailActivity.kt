@@ -191,7 +191,7 @@ class TaoBaoGoodsDetailActivity : BaseInjectActivity<TaoBaoGoodsDetailPresenter>
                     // requesting them again.
                     mCacheFabrics = promotionFabrics
                 }
-                fragment.childPresenter = childPresenter
+                fragment.setChildPresenter(childPresenter)
 
                 val fragmentTab = FragmentTab(
                     "面料",

@@ -27,7 +27,7 @@ import com.talravel.aidata.utils.GlideUtil
  * Two view types: 1 is a date header row and 2 is one change record. Each item's own type picks
  * the layout, and convert dispatches on it.
  */
-class GoodsMonitorHistoryAdapter(list: MutableList<GoodItemInfoChangeBean>) :
+class GoodsMonitorHistoryAdapter(list: MutableList<GoodItemInfoChangeBean>?) :
     BaseMultiItemQuickAdapter<GoodItemInfoChangeBean, BaseViewHolder>(list) {
     /**
      * Must be set through setActivity before a main-image row is tapped, because both picture

@@ -16,7 +16,7 @@ internal class BottomMenuStatusInspirationOpen(val dataList: ArrayList<AddIntoIn
         // Posted sticky before the activity starts, so the new page can still receive it once it
         // registers.
         EventBus.getDefault().postSticky(BaseEventBean(16,
-                GsonUtil.mGson.toJson(dataList), bean = GsonUtil.mGson.toJson(bean)))
+                GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(bean)))
         val intent = Intent(fragment.context, AddIntoInspirationActivity::class.java)
         // detail is non-null here, so picUrl is passed as is.
         intent.putExtra("url", detail.picUrl)

@@ -64,8 +64,8 @@ class GoodsPictureFragment : MultimediaFragment() {
         viewList.add(layoutInflater.inflate(R.layout.item_vp_picture, null))
         mPicturePagerAdapter = PicturePagerAdapter(
             picUrlList,
-            requireActivity()
-        ) { position, urls ->
+            requireActivity(),
+        { position, urls ->
             // 日志
             val whalePickBean = WhalePickBean()
             // These fields stay null until refreshPictureList has set mGoodsDetailBean.
@@ -80,7 +80,7 @@ class GoodsPictureFragment : MultimediaFragment() {
             // Sticky, so a subscriber that registers after this post still receives event 95.
             EventBus.getDefault().postSticky(
                 BaseEventBean(95, null,
-                    eventObj = GsonUtil.mGson.toJson(whalePickBean))
+                    whalePick = GsonUtil.mGson.toJson(whalePickBean))
             )
             val it = Intent(activity, FullScreenPictureActivity::class.java)
             it.putExtra("index", position)
@@ -98,7 +98,7 @@ class GoodsPictureFragment : MultimediaFragment() {
             } else {
                 startActivity(it)
             }
-        }
+        })
         mPicturePagerAdapter?.mData = picUrlList
         mBinding.mPicViewPager.apply {
             adapter = mPicturePagerAdapter

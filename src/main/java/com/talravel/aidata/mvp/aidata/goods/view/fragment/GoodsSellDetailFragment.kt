@@ -455,12 +455,12 @@ class GoodsSellDetailFragment :BaseInjectFragment<GoodsSellDetailPresenter>(),Go
             mBinding.tvSkuTitle.visibility = View.VISIBLE
             mBinding.rgChart.check(R.id.rbSale)
         }
-        mBinding.mTvTotalSale.text = NumberUtils.getNumber(data?.totalSalesVolume)
-        mBinding.mTvAboutSaleAmount.text = NumberUtils.getAmountNumber(data?.totalSale)
-        mBinding.mTvMonthSale.text = NumberUtils.getNumber(data?.salesVolume30)
-        mBinding.mTvNewMonthSale.text = NumberUtils.getNumber(data?.firstMonthSalesVolume)
-        mBinding.mTvNewFirstDaySale.text = NumberUtils.getNumber(data?.firstDaySalesVolume)
-        mBinding.mTvSaleFirstDaySale.text = NumberUtils.getNumber(data?.startSellVolume)
+        mBinding.mTvTotalSale.setText(NumberUtils.getNumber(data?.totalSalesVolume))
+        mBinding.mTvAboutSaleAmount.setText(NumberUtils.getAmountNumber(data?.totalSale))
+        mBinding.mTvMonthSale.setText(NumberUtils.getNumber(data?.salesVolume30))
+        mBinding.mTvNewMonthSale.setText(NumberUtils.getNumber(data?.firstMonthSalesVolume))
+        mBinding.mTvNewFirstDaySale.setText(NumberUtils.getNumber(data?.firstDaySalesVolume))
+        mBinding.mTvSaleFirstDaySale.setText(NumberUtils.getNumber(data?.startSellVolume))
         mBinding.mTvNewFirstDaySaleTime.text = DateUtils.formatToYMD(data?.saleTime)
         mBinding.mTvSaleFirstDaySaleTime.text = DateUtils.formatToYMD(data?.startSellDate)
     }
@@ -521,7 +521,7 @@ class GoodsSellDetailFragment :BaseInjectFragment<GoodsSellDetailPresenter>(),Go
         // All four tabs are reset to plain text without an underline before the checked one is
         // styled, so exactly one tab is highlighted.
         mBinding.rgChart.setOnCheckedChangeListener { radioGroup, i ->
-            val dateType = mBinding.mSaleTrendDayTagSelector.selectItem?.toString()?:"上新30天"
+            val dateType = mBinding.mSaleTrendDayTagSelector.getSelectItem()?.toString()?:"上新30天"
             mBinding.rbSale.typeface = Typeface.DEFAULT
             mBinding.rbPrice.typeface = Typeface.DEFAULT
             mBinding.rbSaleAmount.typeface = Typeface.DEFAULT
@@ -582,7 +582,7 @@ class GoodsSellDetailFragment :BaseInjectFragment<GoodsSellDetailPresenter>(),Go
         mBinding.mCv.visibility = View.VISIBLE
         mBinding.tvSubLabel.visibility = View.VISIBLE
         mBinding.mRvTag.visibility = View.GONE
-        val dateType = mBinding.mSaleTrendDayTagSelector.selectItem?.toString() ?: "上新30天"
+        val dateType = mBinding.mSaleTrendDayTagSelector.getSelectItem()?.toString() ?: "上新30天"
         // The colour and 1.166 size spans cover the formatted number at the end of the label. When
         // the number contains "万", that last character is scaled again by 0.857.
         if (mBinding.rbSale.isChecked) {
@@ -842,11 +842,11 @@ class GoodsSellDetailFragment :BaseInjectFragment<GoodsSellDetailPresenter>(),Go
             )
         }
         val chartSettingModel = ChartSettingModel(
-            chart = mBinding.lcTrend,
-            llContent = mBinding.llContent,
-            viewSv = mBinding.viewSv,
+            chartView = mBinding.lcTrend,
+            markerLinear = mBinding.llContent,
+            markerSv = mBinding.viewSv,
             tvDate = mBinding.tvDate,
-            tvValue = mBinding.tvCount,
+            tvCount = mBinding.tvCount,
             llNoData = mBinding.llNoData
         )
         mSaleChartManager = ChartManager(chartSettingModel)
@@ -909,7 +909,7 @@ class GoodsSellDetailFragment :BaseInjectFragment<GoodsSellDetailPresenter>(),Go
         // "近30天" uses the adjuster's range. A sale window whose start and end both equal
         // DateUtils.getDate(-1) sends empty dates. Otherwise an end of getDate(-1) is replaced
         // with getDate(-2).
-        val time = if(mBinding.mSaleTrendDayTagSelector.selectItem=="近30天"){
+        val time = if(mBinding.mSaleTrendDayTagSelector.getSelectItem()=="近30天"){
             TaoBaoDateAdjuster.getDate(DateUtils.getMonthBeforeDayDate(), DateUtils.getYesterdayDate())
         } else if (mSaleTime.second == DateUtils.getDate(-1) && mSaleTime.first==mSaleTime.second){
             Pair("", "")

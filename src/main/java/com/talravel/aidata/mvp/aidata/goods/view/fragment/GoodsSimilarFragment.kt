@@ -185,7 +185,7 @@ class GoodsSimilarFragment : BaseInjectFragment<GoodsSimilarPresenter>(), GoodsS
             // offers the collect-buy action.
             val isWhalePick by SpUserInfoUtils("isWhalePick", false)
             val dialog = BasePictureDialog(requireContext(),
-                onAddCollect = {
+                onCollect = {
                     if (AppUtils.isFastClick()){
                         // Same fast-click guard as showDialog, so the collect flow does not start
                         // twice.
@@ -246,7 +246,7 @@ class GoodsSimilarFragment : BaseInjectFragment<GoodsSimilarPresenter>(), GoodsS
                         paramMap
                     )
                 },
-                onAddPicture = {
+                onDownLoad = {
                     val mainUrl = ArrayList<String>()
                     bean.mainUrl?.let { mainUrl.add(it) }
                     if (mainUrl.size == 0) return@BasePictureDialog
@@ -267,9 +267,9 @@ class GoodsSimilarFragment : BaseInjectFragment<GoodsSimilarPresenter>(), GoodsS
                         }
                     }
                 },
-                onCancel = { },
-                false,
-                showCollectBuy = isWhalePick,
+                onRemove = { },
+                isShowRemove = false,
+                isShowCollectBuy = isWhalePick,
                 isShowPicSearch = true,
                 isShowDownload = true
             )

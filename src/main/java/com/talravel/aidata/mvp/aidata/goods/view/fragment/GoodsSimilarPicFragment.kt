@@ -122,7 +122,7 @@ class GoodsSimilarPicFragment : BasePictureFragment<GoodsSimilarPicPresenter>(),
                         .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe { permission ->
                             if (permission.granted) {
-                                mutableListOf<String>().apply {
+                                arrayListOf<String>().apply {
                                     add(it.mainUrl ?: " ")
                                     mPresenter.startDownload(this)
                                 }
@@ -162,7 +162,7 @@ class GoodsSimilarPicFragment : BasePictureFragment<GoodsSimilarPicPresenter>(),
         }
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         super.startPictureDetail(data, index)
     }
 

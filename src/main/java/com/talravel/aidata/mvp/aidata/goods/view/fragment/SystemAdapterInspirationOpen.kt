@@ -17,7 +17,7 @@ internal class SystemAdapterInspirationOpen(val dataList: ArrayList<AddIntoInspi
         // Posted sticky before the activity starts, so the new page can still receive it once it
         // registers.
         EventBus.getDefault().postSticky(BaseEventBean(16,
-                GsonUtil.mGson.toJson(dataList), bean = GsonUtil.mGson.toJson(bean)))
+                GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(bean)))
         // The context comes from supportActivity, so this fails if that is not a Context.
         val intent = Intent(fragment.supportActivity as Context, AddIntoInspirationActivity::class.java)
         // A null detail sends an empty url rather than null.

@@ -299,8 +299,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
 
                                 }
                             }
-                            mTiktokFragment.mType = type
-                            mTiktokFragment.data = mGoodsDetailBean!!
+                            mTiktokFragment.changeSubPage(type)
                         }
                     }
                     mTiktokDialog?.initData()
@@ -331,8 +330,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
                                         mBinding.mTvAllData.text = "全部合作达人"
                                     }
                                 }
-                                mTiktokFragment.mType = type
-                                mTiktokFragment.data = mGoodsDetailBean!!
+                                mTiktokFragment.changeSubPage(type)
                             }
                         }
                         mTiktokDialog?.initData()
@@ -397,7 +395,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
     fun openCameraSearch() {
         // Uses the picture selected in the gallery, or index 0 before the gallery exists. An
         // out-of-range index or an empty URL does nothing.
-        val url = mGoodsDetailBean?.picUrlList?.getOrNull(mPictureFragment?.selectImagePosition ?: 0)
+        val url = mGoodsDetailBean?.picUrlList?.getOrNull(mPictureFragment?.getSelectImagePosition() ?: 0)
         if (url.isNullOrEmpty()) return
         (activity as? BaseActivity)?.openImageSearch(url, 8)
     }
@@ -411,7 +409,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
     fun showMenuPopWindow() {
         // No menu is shown while any request is still loading.
         if (mLoadingCount > 0) return
-        val anchor = (activity as? TaoBaoGoodsDetailActivity)?.menuAnchorView ?: return
+        val anchor = (activity as? TaoBaoGoodsDetailActivity)?.getMenuAnchorView() ?: return
         // The popup, its binding and the item click handler are built on the first open only.
         // Later opens only refresh the adapter items.
         if (mWindow == null) {
@@ -810,7 +808,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
         // Image search is hidden on the video page and shown for every other position, including
         // positions with no page.
         mBinding.mViewBanner.setCurrentItem(position, false)
-        (activity as? TaoBaoGoodsDetailActivity)?.imageSearchView?.visibility =
+        (activity as? TaoBaoGoodsDetailActivity)?.getImageSearchView()?.visibility =
                 if (mMediaFragmentList.getOrNull(position) == mVideoFragment) View.GONE else View.VISIBLE
     }
 
@@ -898,7 +896,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
     fun showRiskControlMonitorTips(autoShow: Boolean = false) {
         // Null until the first detail arrives.
         if (mTeamItemFollowFlag == null) return
-        val anchorView = (activity as? TaoBaoGoodsDetailActivity)?.monitorTipAnchorView ?: return
+        val anchorView = (activity as? TaoBaoGoodsDetailActivity)?.getMonitorTipAnchorView() ?: return
         val text = if (mTeamItemFollowFlag == true) {
             getString(R.string.taobao_monitor_tip, DateUtils.formatToYMD(mTeamItemFollowTime))
         } else getString(R.string.taobao_not_monitor_tip)
@@ -1036,15 +1034,15 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
         mBinding.mPriceLayout.autoFeed()
 
         if (mGoodsDetailBean?.recent7daySaleVolume != null) {
-            mBinding.mTvYesterdaySale.text = NumberUtils.getNumber(mGoodsDetailBean?.recent7daySaleVolume)
+            mBinding.mTvYesterdaySale.setText(NumberUtils.getNumber(mGoodsDetailBean?.recent7daySaleVolume))
         } else {
-            mBinding.mTvYesterdaySale.text = "-"
+            mBinding.mTvYesterdaySale.setText("-")
         }
         // "0" counts as no value.
         if (mGoodsDetailBean?.dailyTopSaleVolume == null || mGoodsDetailBean?.dailyTopSaleVolume == "0") {
-            mBinding.mTvDaySale.text = "-"
+            mBinding.mTvDaySale.setText("-")
         } else {
-            mBinding.mTvDaySale.text = NumberUtils.getNumber(mGoodsDetailBean?.dailyTopSaleVolume)
+            mBinding.mTvDaySale.setText(NumberUtils.getNumber(mGoodsDetailBean?.dailyTopSaleVolume))
         }
         mBinding.mTvDaySaleTime.text = DateUtils.formatToYMD(data.dailyTopSaleDate)
         mBinding.tvShopName.text = data.shopName
@@ -1062,10 +1060,10 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
             val intent = Intent(supportActivity, ShopDetailActivity::class.java)
             val shopInfo = ShopMonitorItemBean(
                     shopName = data.shopName,
-                    nickName = data.sellerName,
-                    style = data.style,
+                    sellerName = data.sellerName,
+                    shopStyle = data.style,
                     shopId = mShopId,
-                    shopLogo = data.logoUrl
+                    logoUrl = data.logoUrl
             )
             intent.putExtra("shopInfo", GsonUtil.mGson.toJson(shopInfo))
             startActivity(intent)
@@ -1263,7 +1261,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
         // initViewPager.
         mFragments.forEachIndexed { index, fragment ->
             if (index == 1 && fragment is GoodsDataInfoFragment) {
-                fragment.goodsPropertyData = result
+                fragment.setGoodsPropertyData(result)
             }
         }
 
@@ -1273,7 +1271,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
     override fun onGoodsSummaryInfoSuc(result: GoodsSummaryBean?) {
         mFragments.forEachIndexed { index, fragment ->
             if (index == 1 && fragment is GoodsDataInfoFragment) {
-                fragment.goodsSummaryData = result
+                fragment.setGoodsSummaryData(result)
             }
         }
     }
@@ -1383,7 +1381,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
         mBinding.mLlMonitor.isSelected = mIsFollowed
         mFragments.forEachIndexed { index, fragment ->
             if (fragment is GoodsDataInfoFragment) {
-                fragment.isFollowed = mIsFollowed
+                fragment.setIsFollowed(mIsFollowed)
             }
         }
         if (mBinding.mLlMonitor.isSelected) {
@@ -1462,7 +1460,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
 
         // Only runs when the similar-style page exists, because mStyleFragment is lateinit.
         if (mFragments.any { it is TikTokGoodsDetailSimilarStyleFragment }) {
-            mStyleFragment.map = map
+            mStyleFragment.setMap(map)
 
             val tbMap = HashMap<String, Any>()
             // Supported industries, and items whose box result has no root category, search by
@@ -1488,7 +1486,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
                 }
             }
 
-            mStyleFragment.tbMap = tbMap
+            mStyleFragment.setTbMap(tbMap)
         }
         // mStyleFragment is lateinit. It is initialized here because dy auth always makes
         // initViewPager create it (see the tab condition there), and getBox is only requested
@@ -1497,7 +1495,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
             val dyMap = HashMap<String, Any>()
             dyMap["mainUrl"] = url
             dyMap["box"] = box
-            mStyleFragment.dyMap = dyMap
+            mStyleFragment.setDyMap(dyMap)
         }
         // Status 0 fetches no trend data, and both helper views only hide the monitor button.
         // Otherwise the SKU trend always loads, and presale items load the collect trend in place
@@ -1558,7 +1556,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
     override fun onGetGoodsChangeInfoSuccess(result: java.util.ArrayList<GoodItemInfoChangeBean>?) {
         mFragments.forEachIndexed { index, fragment ->
             if (index == 1 && fragment is GoodsDataInfoFragment) {
-                fragment.goodChangeData = result
+                fragment.setGoodChangeData(result)
             }
         }
     }

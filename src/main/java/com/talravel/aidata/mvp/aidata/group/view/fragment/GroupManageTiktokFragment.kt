@@ -190,7 +190,7 @@ class GroupManageTiktokFragment: BaseInjectFragment<GroupManageTiktokPresenter>(
         mRankWindow?.contentView?.findViewById<ConstraintLayout>(R.id.mRankCl)?.setPadding(
                 0, location[1] - StatusBarUtil.getStatusBarHeight(requireActivity()), 0, 0)
         AnimationUtil.setRankAnimation(mTvGroup, mIconGroup, true)
-        mRankWindow?.showAtLocation(view?.findViewById(R.id.mRvList), Gravity.TOP, 0, 0)
+        mRankWindow?.showAtLocation(view?.findViewById<View>(R.id.mRvList), Gravity.TOP, 0, 0)
     }
 
     private fun initRankRv(view: View) {

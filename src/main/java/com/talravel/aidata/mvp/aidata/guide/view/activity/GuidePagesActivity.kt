@@ -60,7 +60,7 @@ class GuidePagesActivity : BaseActivity() {
 
         // mIvQuestion is looked up by id in views. If it is absent, only the mClPage2 animation
         // runs.
-        mBinding.mGpv.setUp(firstImgInCallback = { firstPage: ViewGroup, views: List<View> ->
+        mBinding.mGpv.setUp({ firstPage: ViewGroup, views: List<View> ->
             firstPage.findViewById<View>(R.id.mClPage2).let {
                 val animation = AnimationUtils.loadAnimation(App.instance, R.anim.anim_guide_first)
                 it.startAnimation(animation)

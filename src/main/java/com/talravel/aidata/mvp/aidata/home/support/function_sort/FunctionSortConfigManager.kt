@@ -28,12 +28,12 @@ object FunctionSortConfigManager {
             registerFunctionModule(it)
         }
         mFunctionModuleList.forEach {
-            val abbr = AppUtils.transPlatformIdIntoDL(it.platformId)
+            val abbr = AppUtils.transPlatformIdIntoDL(it.getPlatformId())
             // Negative platformIds are kept regardless of platform support. Only kept modules are
             // initialised and listed in supportModulePlatformIdList.
-            if (AppUtils.checkIsSupportPlatform(abbr) || it.platformId < 0) {
+            if (AppUtils.checkIsSupportPlatform(abbr) || it.getPlatformId() < 0) {
                 it.initModule()
-                mSupportModulePlatformIdList.add(it.platformId)
+                mSupportModulePlatformIdList.add(it.getPlatformId())
             }
         }
         isInit = true
@@ -48,7 +48,7 @@ object FunctionSortConfigManager {
         // Searches every registered module, supported or not. The first match wins if platformIds
         // repeat.
         return mFunctionModuleList.firstOrNull {
-            it.platformId == platformId
+            it.getPlatformId() == platformId
         }
     }
 

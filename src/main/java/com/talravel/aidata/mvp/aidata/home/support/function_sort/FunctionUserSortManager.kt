@@ -34,7 +34,7 @@ object FunctionUserSortManager {
             // 配置数据
             val functionConfigList = mConfigManager.getConfigFunctionList(platformId)
             // 配置
-            val config = mConfigManager.getFunctionModule(platformId)?.config ?: return@forEach
+            val config = mConfigManager.getFunctionModule(platformId)?.getConfig() ?: return@forEach
             // 用户本地数据
             val userData = getFunctionSortList(platformId)
 

@@ -32,10 +32,10 @@ class ContractZxbActivity : BaseInjectActivity<ContractZxbPresenter>(), Contract
         mPresenter.attachView(this)
     }
 
-    override fun onGetPicUrlSuc(url: String) {
+    override fun onGetPicUrlSuc(url: String?) {
         // If loading fails, the default drawable is shown, and a later save stores that image
         // instead.
-        GlideUtil.loadImage(url, mBinding.mIvWechatQR, errorRes = R.drawable.icon_contract_zxb_def)
+        GlideUtil.loadImage(url, mBinding.mIvWechatQR, error = R.drawable.icon_contract_zxb_def)
     }
 
     override fun initInject() {
@@ -113,7 +113,7 @@ class ContractZxbActivity : BaseInjectActivity<ContractZxbPresenter>(), Contract
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

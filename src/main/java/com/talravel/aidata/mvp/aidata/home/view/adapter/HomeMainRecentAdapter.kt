@@ -32,7 +32,7 @@ class HomeMainRecentAdapter :
 
             RecentItemBean.DataType.TAOBAO_SHOP,
             RecentItemBean.DataType.TIKTOK_SHOP ->{
-                GlideUtil.loadRoundedImage(item.headerUrl, mIvHead, corner = AppUtils.dp2px(4f))
+                GlideUtil.loadRoundedImage(item.headerUrl, mIvHead, radius = AppUtils.dp2px(4f))
                 mIvHead.setBackgroundResource(R.drawable.bg_corner_4_line_gray_f0_0_5_shape)
             }
 

@@ -74,7 +74,7 @@ class PatternListAdapter : BaseQuickAdapter<BasePatternBean, BaseViewHolder>(R.l
         // Null colors are dropped before taking three, so fewer dots appear only when fewer real
         // colors exist.
         val colorList = item.patternColorDOList
-            ?.map { it.color }
+            ?.map { it?.color }
             ?.filterNotNull()
             ?.take(3)
         tflColorTag.adapter = object : TagAdapter<String>(colorList) {

@@ -136,9 +136,9 @@ class HomeMineFragment : BaseInjectFragment<HomeMinePresenter>(), HomeMineContra
         mBinding.mTvName.text = nickName
         val avatar by SpUserInfoUtils("avatar", "")
         GlideUtil.loadUserCircle(
-                imgUrl = avatar,
-                imageView = mBinding.mIvHeader,
-                context = this
+                url = avatar,
+                view = mBinding.mIvHeader,
+                fragment = this
         )
 
         initAccountBindConfig()
@@ -311,9 +311,9 @@ class HomeMineFragment : BaseInjectFragment<HomeMinePresenter>(), HomeMineContra
                 mBinding.mTvName.text = nickName
                 val avatar by SpUserInfoUtils("avatar", "")
                 GlideUtil.loadUserCircle(
-                        imgUrl = avatar,
-                        imageView = mBinding.mIvHeader,
-                        context = this
+                        url = avatar,
+                        view = mBinding.mIvHeader,
+                        fragment = this
                 )
             }
             70 -> {

@@ -82,7 +82,7 @@ class GoodsBaseChooseManager(
      * 筛选参数
      */
     private var mParamsMap = HashMap<String, String>()
-    private lateinit var mHistoryFilterAdapter: HistoryFilterAdapter
+    internal lateinit var mHistoryFilterAdapter: HistoryFilterAdapter
 
     /**
      * This is a var so setFunction can swap the callback after construction.
@@ -97,7 +97,7 @@ class GoodsBaseChooseManager(
      * This is assigned first thing in onViewCreate. Every findViewById in that method depends on
      * it, and reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var mContentView: View
+    internal lateinit var mContentView: View
 
     /** 模糊背景 */
     private var mBlur: Bitmap? = null

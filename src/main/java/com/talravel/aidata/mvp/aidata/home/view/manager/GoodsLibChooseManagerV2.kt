@@ -2102,7 +2102,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                 mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).value = "未参与过聚划算的商品"
             }
             else -> {
-                mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).value = null
+                mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).setValue(null)
             }
         }
     }
@@ -2112,7 +2112,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
             // Only "1" and "0" are mapped; any other value, or none, clears the item.
             mParamsMap["shopType"] == "1" -> mContentView.findViewById<FilterItemView>(R.id.mFiMarketType).value = "天猫"
             mParamsMap["shopType"] == "0" -> mContentView.findViewById<FilterItemView>(R.id.mFiMarketType).value = "淘宝"
-            else -> mContentView.findViewById<FilterItemView>(R.id.mFiMarketType).value = null
+            else -> mContentView.findViewById<FilterItemView>(R.id.mFiMarketType).setValue(null)
         }
     }
 
@@ -2126,7 +2126,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                 mContentView.findViewById<FilterItemView>(R.id.mFiTaobaoLive).value = "未参与过淘宝直播的商品"
             }
             else -> {
-                mContentView.findViewById<FilterItemView>(R.id.mFiTaobaoLive).value = null
+                mContentView.findViewById<FilterItemView>(R.id.mFiTaobaoLive).setValue(null)
             }
         }
     }
@@ -2141,7 +2141,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                 mContentView.findViewById<FilterItemView>(R.id.mFiGoodsStatus).value = "已下架"
             }
             else -> {
-                mContentView.findViewById<FilterItemView>(R.id.mFiGoodsStatus).value = null
+                mContentView.findViewById<FilterItemView>(R.id.mFiGoodsStatus).setValue(null)
             }
         }
     }

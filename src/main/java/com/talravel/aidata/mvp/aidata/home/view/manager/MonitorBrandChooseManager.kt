@@ -384,7 +384,7 @@ class MonitorBrandChooseManager constructor(activity: Activity, view: View,
     }
 
 
-    override fun show(paramsMap: HashMap<String, String>?,title: String?, data: ArrayList<FliterDataBean>?,souceType: Int,function:((HashMap<String, String>?)->Unit)?) {
+    override fun show(paramsMap: HashMap<String, String>?,title: String?, data: ArrayList<FliterDataBean>?,souceType: Int,function:((HashMap<String, String>)->Unit)?) {
         // Builds a filtered copy before clearing mParamsMap, which may be the same map. "不限" and
         // empty values are dropped, so {gender=不限, season=春} becomes {season=春}.
         var params = paramsMap?.run {

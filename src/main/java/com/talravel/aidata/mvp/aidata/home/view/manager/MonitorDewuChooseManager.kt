@@ -866,7 +866,7 @@ class MonitorDewuChooseManager(var mActivity: Activity, view: View, paramsMap: H
 
     }
 
-    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, function: ((HashMap<String, String>?)->Unit)?) {
+    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, function: ((HashMap<String, String>)->Unit)?) {
         // Values "不限" and "" are dropped. mParamsMap is cleared even when paramsMap is null, so a
         // null map resets everything.
         val map = paramsMap?.filterValues { it != "不限" && it != "" }

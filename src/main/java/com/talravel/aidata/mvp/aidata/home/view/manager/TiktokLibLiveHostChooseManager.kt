@@ -1134,7 +1134,7 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
         mParamsMap["province"] = ""
         mParamsMap["city"] = ""
         mHostAreaFirstAdapter?.selectName("")
-        mHostAreaSecondAdapter?.newData(null)
+        mHostAreaSecondAdapter?.newData(mutableListOf())
         setHostArea()
     }
 

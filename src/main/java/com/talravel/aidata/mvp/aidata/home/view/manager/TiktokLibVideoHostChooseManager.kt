@@ -936,7 +936,7 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
         mParamsMap["province"] = ""
         mParamsMap["city"] = ""
         mHostAreaFirstAdapter?.selectName("")
-        mHostAreaSecondAdapter?.newData(null)
+        mHostAreaSecondAdapter?.newData(mutableListOf())
         setHostArea()
     }
 

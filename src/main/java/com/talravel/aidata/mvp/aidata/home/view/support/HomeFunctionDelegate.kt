@@ -1,6 +1,7 @@
 package com.talravel.aidata.mvp.aidata.home.view.support
 
 import android.content.Context
+import android.content.Intent
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -9,6 +10,7 @@ import com.talravel.aidata.mvp.aidata.home.model.HomeMainSnapQuickEntryBean
 import com.talravel.aidata.mvp.aidata.home.support.function_sort.FunctionUserSortManager
 import com.talravel.aidata.mvp.aidata.home.support.function_sort.business.FunctionIdNameConvert
 import com.talravel.aidata.mvp.aidata.home.view.FunctionSortDialog
+import com.talravel.aidata.mvp.aidata.mine.view.activity.ContractUsActivity
 
 /**
  * 功能排序业务帮助类
@@ -70,6 +72,13 @@ open class HomeFunctionDelegate(
         layoutManager.setData(functionNameList)
     }
 
+    /**
+     * The mail-sample (寄样) choice: opens the contact page, where the sample request is made.
+     */
+    open fun showMailDialog() {
+        context.startActivity(Intent(context, ContractUsActivity::class.java))
+    }
+
     open fun showSortDialog() {
         val functionSortFunctionIdList =
             FunctionUserSortManager.getFunctionSortFunctionIdList(register.getPlatformId())
@@ -99,7 +108,7 @@ open class HomeFunctionDelegate(
             val pageList = mutableListOf<HomeMainSnapQuickEntryBean>().let { pageList ->
                 repeat((data.size / pageSize) + if (data.size % pageSize == 0) 0 else 1) { page ->
                     pageList.add(
-                        HomeMainSnapQuickEntryBean(mutableListOf<String>().apply {
+                        HomeMainSnapQuickEntryBean(arrayListOf<String>().apply {
                             // getOrNull lets the last page hold fewer than pageSize names instead
                             // of throwing.
                             repeat(pageSize) { index ->

@@ -66,8 +66,8 @@ class HomeSelectedFunctionDelegate(
             val name = mFunctionIdNameConvert.getName(it.functionId)
             HomeFunctionSortBean(
                 functionId = it.functionId,
-                iconId = iconRetriever.getIcon(name),
-                title = name,
+                imageId = iconRetriever.getIcon(name),
+                name = name,
                 isShow = true
             )
         }
@@ -76,8 +76,8 @@ class HomeSelectedFunctionDelegate(
             val name = mFunctionIdNameConvert.getName(it.functionId)
             HomeFunctionSortBean(
                 functionId = it.functionId,
-                iconId = iconRetriever.getIcon(name),
-                title = name,
+                imageId = iconRetriever.getIcon(name),
+                name = name,
                 isShow = false
             )
         }

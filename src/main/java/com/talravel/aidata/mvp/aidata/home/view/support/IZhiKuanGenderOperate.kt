@@ -5,5 +5,6 @@ package com.talravel.aidata.mvp.aidata.home.view.support
  */
 interface IZhiKuanGenderOperate {
     fun getSupportGenderList(): List<String>
-    var gender: String?
+    fun getGender(): String?
+    fun setGender(newGender: String)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.talravel.aidata.R
-import com.talravel.aidata.common.frame.base.BaseBottomDialog
+import com.talravel.aidata.base.BaseBottomDialog
 
 class LibInfoDialog(context: Context) : BaseBottomDialog(context, R.layout.dialog_lib_info) {
 

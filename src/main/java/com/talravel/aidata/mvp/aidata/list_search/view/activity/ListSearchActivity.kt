@@ -361,7 +361,7 @@ class ListSearchActivity : BaseActivity() {
         // equal keys and keeps the rest.
         if(anyMap != null && anyMap.isNotEmpty()){
             anyMap.entries.forEach {
-                mListSearchMap[it.key] = it.value
+                it.value?.let { value -> mListSearchMap[it.key] = value }
             }
         }
     }

@@ -39,7 +39,7 @@ internal class AddToInspirationAction(
                 BaseEventBean(
                     16,
                     GsonUtil.mGson.toJson(list),
-                    other = GsonUtil.mGson.toJson(whalePickBean)
+                    whalePick = GsonUtil.mGson.toJson(whalePickBean)
                 )
             )
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

@@ -476,10 +476,10 @@ class ListSearchFragment : BaseInjectFragment<ListSearchPresenter>(), ListSearch
                     // shield. The bean is passed so the presenter can update the same object.
                     setShieldFunction(shopModel.isShield, { shouldShield ->
                         if (shouldShield) {
-                            mPresenter.shieldAssetGoods(progressContext, shopModel.itemId, shopModel)
+                            mPresenter.shieldAssetGoods(shopModel.itemId, shopModel)
                             return@setShieldFunction
                         }
-                        mPresenter.cancelShield(progressContext, shopModel.itemId, shopModel)
+                        mPresenter.cancelShield(shopModel.itemId, shopModel)
                     })
                     setOnPicSearch {}
                     setShowCollectBuy {}

@@ -41,7 +41,7 @@ internal class LongPressCollectAction(
                 BaseEventBean(
                     16,
                     GsonUtil.mGson.toJson(list),
-                    other = GsonUtil.mGson.toJson(bean)
+                    whalePick = GsonUtil.mGson.toJson(bean)
                 )
             )
             val intent =

@@ -21,7 +21,7 @@ internal class OpenInspirationCollectAction(private val dataList: ArrayList<AddI
     override fun invoke() {
         // Must be posted before startActivity so the opened screen finds the sticky event.
         EventBus.getDefault().postSticky(
-                BaseEventBean(16, GsonUtil.mGson.toJson(dataList), remark = GsonUtil.mGson.toJson(bean1)))
+                BaseEventBean(16, GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(bean1)))
 
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", model.picUrl)

@@ -39,7 +39,7 @@ internal class OpenInspirationItemAction(private val model: TopGoodsModel,
         // Sticky, so the activity started below can still read it after this call returns. Event
         // 16 carries the list as JSON, with the item details as JSON in remark.
         EventBus.getDefault().postSticky(
-                BaseEventBean(16, GsonUtil.mGson.toJson(list), remark = GsonUtil.mGson.toJson(bean1)))
+                BaseEventBean(16, GsonUtil.mGson.toJson(list), whalePick = GsonUtil.mGson.toJson(bean1)))
 
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", model.picUrl)

@@ -148,7 +148,7 @@ class ContractUsActivity : BaseInjectActivity<AboutZhiyiPresenter>(), AboutZhiyi
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -111,7 +111,7 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
         rvGoodsList.adapter = mGoodsAdapter
 
         mCallback = object : SitePlatformDataSource.OnResultCallback {
-            override fun onGetData(sitePlatforms: MutableList<SitePlatformBean>) {
+            override fun onGetData(sitePlatforms: List<SitePlatformBean>) {
                 mGoodsAdapter?.setSiteList(sitePlatforms)
             }
         }
@@ -232,8 +232,8 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
 
                     val datas = arrayListOf<BasePictureBean>()
                     val mData = BasePictureBean()
-                    mData.entity_id = item.entityId
-                    mData.platform_id = item.platformId //平台ID
+                    mData.imageGroupEntityId = item.entityId
+                    mData.platformId = item.platformId //平台ID
                     datas.add(mData)
                     val intent = Intent(this@HistoryActivity, PictureDetailPageActivity::class.java)
                     // The event is posted sticky before the detail page starts so that page can

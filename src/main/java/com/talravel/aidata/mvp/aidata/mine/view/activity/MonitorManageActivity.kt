@@ -190,7 +190,7 @@ class MonitorManageActivity : BaseActivity() {
             }
         }
 
-        mFragmentAdapter = FragmentAdapter(supportFragmentManager, mTitles.toTypedArray(), mFragments,isSort = false)
+        mFragmentAdapter = FragmentAdapter(supportFragmentManager, mTitles.toTypedArray(), mFragments)
 
         mVpList.adapter = mFragmentAdapter
 
@@ -341,7 +341,7 @@ class MonitorManageActivity : BaseActivity() {
                             val fragment =
                                 mFragments[mVpList.currentItem] as SubscribeMyBloggerFragment
                             // 博主页按当前平台的 sourceType 区分分组类型
-                            when (fragment.sourceType) {
+                            when (fragment.getSourceType()) {
                                 "1" -> {
                                     "INS博主"
                                 }
@@ -394,7 +394,7 @@ class MonitorManageActivity : BaseActivity() {
             }
             "博主" -> {
                 val fragment = mFragments[mVpList.currentItem] as SubscribeMyBloggerFragment
-                fragment.sourceType
+                fragment.getSourceType()
             }
             "站点" -> {
                 "8"

@@ -140,7 +140,7 @@ class BloggerGroupSettingDialog(private val mActivity: Activity, private val mBl
      */
     override fun showInvalidAccount(type: Int) {
         dismiss()
-        if (mActivity is BaseInjectActivity){
+        if (mActivity is BaseInjectActivity<*>){
             mActivity.dialogShowInvalidAccount(type)
         }
     }

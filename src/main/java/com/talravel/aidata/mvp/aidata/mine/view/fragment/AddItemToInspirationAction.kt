@@ -40,7 +40,7 @@ internal class AddItemToInspirationAction(
             BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(dataList),
-                bSetData = GsonUtil.mGson.toJson(whalePickBean)
+                whalePick = GsonUtil.mGson.toJson(whalePickBean)
             )
         )
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

@@ -8,7 +8,7 @@ import com.talravel.aidata.utils.TrackLogManager
 import java.util.HashMap
 
 internal class GoodsCollectClickHandler(private val fragment: MonitorMyTaobaoGoodsFragment) :
-    (bean: HomeMainGoodsBean?) -> Unit {
+    (HomeMainGoodsBean?) -> Unit {
     /**
      * A null bean counts as not collected and takes the else branch, so the subscribe click still
      * fires, with a null itemId.

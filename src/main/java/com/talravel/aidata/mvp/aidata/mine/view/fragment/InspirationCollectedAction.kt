@@ -28,7 +28,7 @@ internal class InspirationCollectedAction(
             BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(dataList),
-                bSetData = GsonUtil.mGson.toJson(pickBean)
+                whalePick = GsonUtil.mGson.toJson(pickBean)
             )
         )
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 internal class ItemFollowCallback(
     private val fragment: MonitorMyTaobaoGoodsFragment,
     private val bean: HomeMainGoodsBean
-) : (s: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(s: String) {
         val memberType by SpUserInfoUtils("memberType", "")
         // Member type "1" cancels the team collection through the presenter and skips the

@@ -358,7 +358,7 @@ class MonitorMySiteFragment : BaseInjectFragment<SubscribeMyBloggerPresenter>(),
         }
         AnimationUtil.setRankAnimation(requireView().findViewById(R.id.mTvGroup), requireView().findViewById(R.id.mIvDown), true)
         // Drops the popup 52dp from the top, anchored to the window that holds mClGroup.
-        mGroupWindow?.showAtLocation(requireView().findViewById(R.id.mClGroup), Gravity.TOP, 0, AppUtils.dp2px(52f))
+        mGroupWindow?.showAtLocation(requireView().findViewById<View>(R.id.mClGroup), Gravity.TOP, 0, AppUtils.dp2px(52f))
 
     }
 

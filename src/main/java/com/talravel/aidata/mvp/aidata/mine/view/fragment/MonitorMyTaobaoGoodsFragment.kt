@@ -49,7 +49,7 @@ class MonitorMyTaobaoGoodsFragment : BaseInjectFragment<GoodsMonitorPresenter>()
     private var mIsInited = false
     private var mIsLoad = false
 
-    override fun onGetShopGroupSuc(bean: TypeGroupBean) {
+    override fun onGetShopGroupSuc(bean: TypeGroupBean?) {
     }
     override fun onGetShopGroupFail(errorDesc: String?) {
         hideLoading()
@@ -99,7 +99,7 @@ class MonitorMyTaobaoGoodsFragment : BaseInjectFragment<GoodsMonitorPresenter>()
         val linearLayoutManager = LinearLayoutManager(supportActivity)
         rvGoodsList.layoutManager = linearLayoutManager
         mMonitorGoodsAdapter = MonitorGoodsAdapter(requireActivity(), R.layout.item_my_monitor_goods) { goodsBean ->
-            onGetItemGroupSuc(goodsBean.itemId ?: "")
+            onGetItemGroupSuc(goodsBean?.itemId ?: "")
         }
         rvGoodsList.adapter = mMonitorGoodsAdapter
         mMonitorGoodsAdapter.setOnItemClickListener { adapter, view, position ->
@@ -107,12 +107,10 @@ class MonitorMyTaobaoGoodsFragment : BaseInjectFragment<GoodsMonitorPresenter>()
         }
         mMonitorGoodsAdapter.setOnItemLongClickListener { adapter, view, position ->
             val goodsBean = mMonitorGoodsAdapter.data[position]
-            BasePictureDialog(requireContext(), onSearchAction = {
-                startDetailActivity(goodsBean)
-            }, onCollectAction = {
+            BasePictureDialog(requireContext(), onCollect = {
                 onGetItemGroupSuc(goodsBean.itemId ?: "")
-            }, onSimilarSearch = {},
-                showCollectBuy = true, isWhaleUser = isWhalePick, onShowCompletionWindow = true) .also {
+            }, onDownLoad = {}, onRemove = {}, isShowRemove = false,
+                isShowCollectBuy = true, isWhalePick = isWhalePick) .also {
                 it.setOnPicSearch { startDetailActivity(goodsBean) }
                 it.setShowCollectBuy { onGetItemGroupSuc(goodsBean.itemId ?: "") }
             }.show()

@@ -201,8 +201,7 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
             // monitorFlag is always false here; the bean travels to the detail page as JSON in the
             // "shopInfo" extra.
             val shopMonitorItemBean = ShopMonitorItemBean(
-                isMonitored = item?.isMonitored,
-                monitorFlag = false,
+                follow = item?.isMonitored,
                 sellerName = item?.sellerName,
                 shopId = item?.shopId,
                 shopName = item?.shopName,

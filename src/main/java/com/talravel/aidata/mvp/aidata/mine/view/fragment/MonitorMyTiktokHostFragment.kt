@@ -48,7 +48,7 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
     @Suppress("UNCHECKED_CAST")
     override fun initPresenter() {
         super.initPresenter()
-        mPresenter.attachView(this as BaseContract.BaseView)
+        mPresenter.attachView(this)
     }
 
     override fun initInject() {

@@ -332,7 +332,7 @@ class MonitorMyTiktokShopFragment :BaseInjectFragment<MonitorTiktokShopPresenter
 
     }
 
-    override fun onGetTiktokGroupSuc(bean: TypeGroupBean) {
+    override fun onGetTiktokGroupSuc(bean: TypeGroupBean?) {
         initGroupWindow()
     }
 

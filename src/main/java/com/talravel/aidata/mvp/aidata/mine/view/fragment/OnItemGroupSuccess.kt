@@ -5,7 +5,7 @@ package com.talravel.aidata.mvp.aidata.mine.view.fragment
  * onGetItemGroupSuc.
  */
 internal class OnItemGroupSuccess(private val fragment: MonitorMyTaobaoGoodsFragment) :
-    (itemId: String) -> Unit {
+    (String) -> Unit {
     override fun invoke(itemId: String) {
         fragment.onGetItemGroupSuc(itemId)
     }

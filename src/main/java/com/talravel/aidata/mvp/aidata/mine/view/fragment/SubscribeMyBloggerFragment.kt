@@ -213,7 +213,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
         val rankList = mDataSortList
         mDataSortPopupManager =
             SimpleRankPopupManager(mContext!!, object :
-                SimpleRankPopupManager.OnDropDownPopupCallback() {
+                SimpleRankPopupManager.OnDropDownPopupCallback {
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     mDataSortPopupManager.setSelect(position)
                     val text = rankList[position]
@@ -305,7 +305,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
         requestData()
     }
 
-    override fun onNewListResult(list: List<CommonBloggerBean>?, noMore: Boolean) {
+    override fun onNewListResult(list: MutableList<CommonBloggerBean>?, noMore: Boolean) {
         mSwList.isRefreshing = false
         setEmptyView()
         mBloggerAdapter.isUseEmpty(true)
@@ -324,7 +324,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
         requestData()
     }
 
-    override fun onAddListResult(list: List<CommonBloggerBean>?, noMore: Boolean) {
+    override fun onAddListResult(list: MutableList<CommonBloggerBean>?, noMore: Boolean) {
         mSwList.isRefreshing = false
         // A null page leaves the current rows as they are but still updates the load-more state.
         if (list != null) {

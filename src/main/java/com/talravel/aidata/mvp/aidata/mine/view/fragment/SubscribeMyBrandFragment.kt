@@ -39,7 +39,7 @@ class SubscribeMyBrandFragment : BaseInjectFragment<SubscribeMyBrandPresent>(),
     private var mIsLoad: Boolean = false
     private var mRankType: String = ""
     private lateinit var mMyBrandAdapter: SubcribeMyBrandAdapter
-    private val mWorkTabRankAdapter = BaseRankAdapter(0, 1, null)
+    private val mWorkTabRankAdapter = BaseRankAdapter()
     private var mCategoryWindowData: ItemTreeValueBean? = null
     private var mWindow: PopupWindow? = null
 
@@ -107,7 +107,7 @@ class SubscribeMyBrandFragment : BaseInjectFragment<SubscribeMyBrandPresent>(),
                 TrackLogManager.sendZhiyiNewTrackLog(
                     5400011,
                     "",
-                    json = "品牌"
+                    monitored_entity = "品牌"
                 )
                 onBaseSubscribeItemClick(
                     "品牌",
@@ -119,11 +119,11 @@ class SubscribeMyBrandFragment : BaseInjectFragment<SubscribeMyBrandPresent>(),
             } else {
                 val followSettingDialog = FollowSettingDialog(
                     requireActivity(),
-                    subscribedDays = "",
-                    onSubscribeCancel = {
+                    shopId = "",
+                    onCancelFollow = {
 
                     },
-                    onUpdateSetting = { _ ->
+                    onSetting = { _ ->
                         onBaseSubscribeItemClick(
                             "品牌",
                             it.brand,

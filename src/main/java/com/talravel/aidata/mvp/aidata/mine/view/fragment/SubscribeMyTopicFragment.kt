@@ -129,7 +129,7 @@ class SubscribeMyTopicFragment: BaseInjectFragment<SubscribeMyTopicPresent>(), S
             layoutInflater.inflate(R.layout.layout_monitor_center_empty, null, false)
         customView.findViewById<TextView>(R.id.mTvNoPictureTitle).visibility= View.VISIBLE
         customView.findViewById<TextView>(R.id.mTvNoPictureTitle).text=String.format(
-            AppUtils.getString(R.string.not_monitor_manage_title_tips),if(mAdapter.mType=="1")"您"else"您的团队","话题"
+            AppUtils.getString(R.string.not_monitor_manage_title_tips),if(mAdapter.mType=="1") "您" else "您的团队","话题"
         )
         customView.findViewById<TextView>(R.id.mTvNoPicture).text=String.format(
             AppUtils.getString(R.string.not_monitor_manage_tips),if(mAdapter.mType=="1")"团队监控" else "我的监控"

@@ -30,7 +30,7 @@ class AddIntoInspirationAction(private val fragment: MonitorTaobaoGoodsFragment,
         whaleBean.itemId = goods.itemId
         // The event is posted sticky before the activity starts, so the new screen still receives
         // it when it registers with EventBus later.
-        EventBus.getDefault().postSticky(BaseEventBean(16, dataList = GsonUtil.mGson.toJson(dataList), extraData = GsonUtil.mGson.toJson(whaleBean)))
+        EventBus.getDefault().postSticky(BaseEventBean(16, eventObj = GsonUtil.mGson.toJson(dataList), eventSubObj = GsonUtil.mGson.toJson(whaleBean)))
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", goods.picUrl)
         // This "1" and the "0" in BasePictureDialogCollectAction are the only difference in the

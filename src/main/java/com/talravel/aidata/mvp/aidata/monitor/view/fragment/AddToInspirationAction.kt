@@ -46,7 +46,7 @@ internal class AddToInspirationAction(
             BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(list),
-                whaleBeanStr = GsonUtil.mGson.toJson(whaleBean)
+                eventSubObj = GsonUtil.mGson.toJson(whaleBean)
             )
         )
         val intent = Intent(

@@ -45,7 +45,7 @@ abstract class BaseMonitorFragment<T : BaseContract.BasePresenter<*>> : BaseInje
         recoverSyncParams()
     }
 
-    protected fun showBatchOpWidgetV2() {
+    fun showBatchOpWidgetV2() {
         // One BatchOperateFragment is created lazily and reused, so each call replaces its data
         // pack and listener.
         if (!this::mBatchOperateFragment.isInitialized) {

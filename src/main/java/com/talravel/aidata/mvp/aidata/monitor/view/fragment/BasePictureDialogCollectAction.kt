@@ -18,7 +18,7 @@ class BasePictureDialogCollectAction(private val dataList: ArrayList<AddIntoInsp
     override fun invoke() {
         // The event is posted sticky before startActivity, so the opened screen gets it once it
         // subscribes.
-        EventBus.getDefault().postSticky(BaseEventBean(16, dataList = GsonUtil.mGson.toJson(dataList), extraData = GsonUtil.mGson.toJson(pickBean)))
+        EventBus.getDefault().postSticky(BaseEventBean(16, eventObj = GsonUtil.mGson.toJson(dataList), eventSubObj = GsonUtil.mGson.toJson(pickBean)))
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", goods.picUrl)
         intent.putExtra("isItem", "0")

@@ -28,8 +28,8 @@ internal class CollectCallbackAction(
         EventBus.getDefault().postSticky(
             BaseEventBean(
                 16,
-                data = GsonUtil.mGson.toJson(dataList),
-                whalePickBean = GsonUtil.mGson.toJson(bean)
+                eventObj = GsonUtil.mGson.toJson(dataList),
+                eventSubObj = GsonUtil.mGson.toJson(bean)
             )
         )
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

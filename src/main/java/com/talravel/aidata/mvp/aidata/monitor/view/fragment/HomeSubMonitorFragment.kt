@@ -108,9 +108,9 @@ class HomeSubMonitorFragment : BaseFragment() {
                     // Any type not listed, including "topic", is tracked with the tab name "话题".
                     mCurrentTitle = mTitleList.getOrNull(position) ?: ""
                     TrackLogManager.sendZhiyiNewTrackLog(
-                        prpcrs_id = 5400005,
-                        prpcrs_operation_type = "monitored",
-                        tab_name = when (mMonitoringType) {
+                        id = 5400005,
+                        source_page = "monitored",
+                        tab = when (mMonitoringType) {
                             "shop_tb" -> "淘系店铺"
                             "goods_tb" -> "淘系商品"
                             "shop_tiktok" -> "抖音店铺"
@@ -121,7 +121,7 @@ class HomeSubMonitorFragment : BaseFragment() {
                             else -> "话题"
                         },
 
-                        prpcrs_tab = mCurrentTitle
+                        subPage = mCurrentTitle
                     )
                     mSubTitleAdapter?.selectItem(position)
                     sendUMEvent(position)
@@ -858,7 +858,7 @@ class HomeSubMonitorFragment : BaseFragment() {
                 }
                 is MonitorTaobaoGoodsFragment -> {
                     try {
-                        it.setRootId(if (id == "") "" else CategoryUtils.getCurrentCategoryId("taobao", id))
+                        it.setCategoryName(if (id == "") "" else CategoryUtils.getCurrentCategoryId("taobao", id))
                     } catch (e: Exception) {
 
                     }

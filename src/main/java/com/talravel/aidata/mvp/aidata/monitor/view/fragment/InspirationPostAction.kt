@@ -25,7 +25,7 @@ internal class InspirationPostAction(
     override fun invoke() {
         val baseEventBean = BaseEventBean(16,
                 GsonUtil.mGson.toJson(dataList),
-                data2 = GsonUtil.mGson.toJson(bean))
+                eventSubObj = GsonUtil.mGson.toJson(bean))
         // Sticky, so the event is still there when the activity started next subscribes.
         EventBus.getDefault().postSticky(baseEventBean)
         fragment.activity?.startActivity(Intent(fragment.activity, AddIntoInspirationActivity::class.java).apply {

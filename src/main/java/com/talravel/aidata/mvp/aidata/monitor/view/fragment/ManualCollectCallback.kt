@@ -26,7 +26,7 @@ internal class ManualCollectCallback(
             BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(dataList),
-                whaleBeanStr = GsonUtil.mGson.toJson(whaleBean)
+                eventSubObj = GsonUtil.mGson.toJson(whaleBean)
             )
         )
         val intent = Intent(

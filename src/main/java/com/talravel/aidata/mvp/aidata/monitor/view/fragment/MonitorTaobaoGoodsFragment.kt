@@ -1,5 +1,10 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment
 
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.AddToInspirationAction
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.CameraPermissionAction
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.CollectPictureAction
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.DownloadPictureAction
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.EmptyPictureDialogAction
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.util.Log
@@ -32,7 +37,7 @@ import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeMainGoodsAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamFirstAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.MyTeamSecondAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.monitor.impl.MonitorTaobaoGoodsContract
 import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTaobaoGoodsPresenter
 import com.talravel.aidata.mvp.aidata.monitor.view.fragment.recover.MonitorTbShopHotSaleRecover
@@ -62,7 +67,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
 
     private var mGroupAdapter: HomeTeamFirstAdapter? = null
     private var mGroupWindow: PopupWindow? = null
-    private lateinit var mMainGoodsAdapter: HomeMainGoodsAdapter
+    internal lateinit var mMainGoodsAdapter: HomeMainGoodsAdapter
     private var mRankWindow: PopupWindow? = null
     private var mSecondAdapter: MyTeamSecondAdapter? = null
 
@@ -78,7 +83,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
         mPresenter.getShopGroup()
     }
 
-    override fun createPageParamsRecover(): IRecover? {
+    override fun createPageParamsRecover(): IQuickAccessRecover? {
         return when (mPresenter.mTitle) {
             "热销" -> {
                 MonitorTbShopHotSaleRecover()
@@ -247,7 +252,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
             )
         )
         mSwList.setOnRefreshListener {
-            mPresenter.getData(true, isRefresh = true)
+            mPresenter.getData(true, isSwaping = true)
         }
         // This is the same title/type to display-type mapping as onChangeType: 热销 "1", 新品 "3", 预售
         // type "1" gives "4", type "3" gives "5", and any other type gives "3".
@@ -334,21 +339,21 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
             val isWhalePick: Boolean by SpUserInfoUtils("isWhalePick", false)
             BasePictureDialog(
                 requireContext(),
-                pictureDialogAction1(bean, this),
-                pictureDialogAction2(bean, this),
-                pictureDialogAction3(),
-                isRecord = false,
-                isWhale = isWhalePick,
+                CollectPictureAction(bean, this),
+                DownloadPictureAction(bean, this),
+                EmptyPictureDialogAction,
+                isShowRemove = false,
+                isShowCollectBuy = isWhalePick,
                 isShowCollect = true,
-                isShowBaseInfo = true
+                isGoodsDownload = true
             ).apply {
-                setOnPicSearch(picSearchAction(this@MonitorTaobaoGoodsFragment, bean))
-                setShowCollectBuy(showCollectBuyAction(bean, this@MonitorTaobaoGoodsFragment))
+                setOnPicSearch(CameraPermissionAction(this@MonitorTaobaoGoodsFragment, bean))
+                setShowCollectBuy(AddToInspirationAction(bean, this@MonitorTaobaoGoodsFragment))
             }.show()
             true
         }
         mMainGoodsAdapter.setOnLoadMoreListener({
-            mPresenter.getData(isFirst = false)
+            mPresenter.getData(isShowLoading = false)
         }, mRvList)
         mViewType.setOnClickListener {
             showGroupPopWindow()
@@ -396,7 +401,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                     }
                 }
             }
-            (activity as HomeActivity).showChooseView(mParamMap, chooseViewAction(this))
+            (activity as HomeActivity).showChooseView(mParamMap, FilterMapChangeAction(this))
         }
         onChangeType()
         changeType()

@@ -27,7 +27,7 @@ import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamFirstAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.MyTeamSecondAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.monitor.HomeShopOverviewAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.list_search.view.activity.ListSearchActivity
 import com.talravel.aidata.mvp.aidata.monitor.view.fragment.recover.MonitorTbShopOverViewRecover
 import com.talravel.aidata.mvp.aidata.shop.impl.ShopMonitorContract
@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.Subscribe
 class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresenter>(),ShopMonitorContract.View {
     private var mPageSize = 20
     private var mCanPickerDateTimestamp: Long = 0L
-    private var mStartDate : String? = null
-    private var mEndDate : String? = null
+    internal var mStartDate : String? = null
+    internal var mEndDate : String? = null
     private var mPageNo = 1
     private var mGroupWindow: PopupWindow? = null
     private var mHomeShopItemAdapter: HomeShopOverviewAdapter? = null
@@ -130,7 +130,7 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
         }
     }
 
-    override fun onGetShopGroupSuc(list: TypeGroupBean) {
+    override fun onGetShopGroupSuc(list: TypeGroupBean?) {
         showGroupPopWindow()
     }
 
@@ -544,7 +544,7 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
         mPageNo = 1
         sendGetShopListRequest(true)
     }
-    private fun sendGetShopListRequest(showLoading:Boolean = true) {
+    internal fun sendGetShopListRequest(showLoading:Boolean = true) {
         if (showLoading) {
             showLoading()
         }
@@ -606,7 +606,7 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
     /**
      * 创建页面参数恢复器
      */
-    override fun createPageParamsRecover(): IRecover {
+    override fun createPageParamsRecover(): IQuickAccessRecover? {
         return MonitorTbShopOverViewRecover()
     }
 
@@ -686,6 +686,18 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
 
     fun getStartDate() = mStartDate
     fun getEndDate() = mEndDate
+
+    /**
+     * 首页切换一级类目时传入：同一类目不处理，否则记入筛选条件并从第一页重新请求
+     */
+    fun setRootId(rootId: String) {
+        if ((mMap["rootCategoryId"] ?: "") == rootId) {
+            return
+        }
+        mMap["rootCategoryId"] = rootId
+        mPageNo = 1
+        sendGetShopListRequest()
+    }
     fun setFilterNum() {
         var num = 0
         //筛选图标显示

@@ -451,7 +451,7 @@ class MonitorTiktokHostFragment : BaseMonitorFragment<MonitorTiktokHostPresenter
         mAdapter.loadMoreComplete()
     }
 
-    override fun onNewListResult(data: List<TiktokBaseHostBean>, noMore: Boolean) {
+    override fun onNewListResult(data: List<TiktokBaseHostBean>?, noMore: Boolean) {
         // The list scrolls to the top before new data replaces it. scrollToTop does nothing while
         // the adapter is empty.
         scrollToTop()

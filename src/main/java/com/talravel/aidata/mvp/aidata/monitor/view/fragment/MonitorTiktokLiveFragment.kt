@@ -540,7 +540,7 @@ class MonitorTiktokLiveFragment : BaseMonitorFragment<MonitorTiktokLivePresenter
         mAdapter.loadMoreComplete()
     }
 
-    override fun onNewListResult(data: List<TiktokBaseLiveBean>, noMore: Boolean) {
+    override fun onNewListResult(data: MutableList<TiktokBaseLiveBean>?, noMore: Boolean) {
         scrollToTop()
         // The trial wrapper is reset before new data replaces the list.
         mTrialRestrictionViewDelegate?.resetWrapper()
@@ -552,7 +552,7 @@ class MonitorTiktokLiveFragment : BaseMonitorFragment<MonitorTiktokLivePresenter
         }
     }
 
-    override fun onAddListResult(data: List<TiktokBaseLiveBean>?, noMore: Boolean) {
+    override fun onAddListResult(data: MutableList<TiktokBaseLiveBean>?, noMore: Boolean) {
         if (data.isNullOrEmpty()) {
             // When there is no trial delegate, false is passed to loadMoreEnd.
             mAdapter.loadMoreEnd(mTrialRestrictionViewDelegate?.wrapTrialRestrictionView() ?: false)

@@ -784,7 +784,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
         mAdapter.loadMoreComplete()
     }
 
-    override fun onNewListResult(data: List<MonitorTiktokGoodsBean>?, noMore: Boolean) {
+    override fun onNewListResult(data: MutableList<MonitorTiktokGoodsBean>?, noMore: Boolean) {
         scrollToTop()
         // The trial wrapper is reset before the new first page replaces the data.
         mTrialRestrictionViewDelegate?.resetWrapper()
@@ -797,7 +797,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
         }
     }
 
-    override fun onAddListResult(data: List<MonitorTiktokGoodsBean>?, noMore: Boolean) {
+    override fun onAddListResult(data: MutableList<MonitorTiktokGoodsBean>?, noMore: Boolean) {
         if (data.isNullOrEmpty()) {
             // When a page comes back empty or is the last one, the trial delegate decides what
             // value is passed to loadMoreEnd.

@@ -128,8 +128,8 @@ class DoubleListRankPopupManager(
         // second list is emptied.
         if (mFirstAdapter.mSelectTitle != "" && mMapSort.containsKey(mFirstAdapter.mSelectTitle)) {
             mSecondAdapter.setNewData(mMapSort[mFirstAdapter.mSelectTitle])
-            if (mFirstAdapter.position >= 0)
-                mRvList?.scrollToPosition(mFirstAdapter.position)
+            if (mFirstAdapter.getPosition() >= 0)
+                mRvList?.scrollToPosition(mFirstAdapter.getPosition())
             mRvList2?.scrollToPosition(0)
         } else {
             mSecondAdapter.setNewData(null)

@@ -84,7 +84,7 @@ import java.util.HashMap
 class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>(), NewCategoryModelContract.View {
 
 
-    private var mIsEdit = false    //是否是编辑选项
+    internal var mIsEdit = false    //是否是编辑选项
     private var mModelBean: OptCategoryModelBean? = null   //内容详情
     private lateinit var mGoodsStatusData: ArrayList<GoodsStatusBean>        //存储状态筛选值
     private var mFiItems: HashMap<Int, FilterItemView>? = null               //存放所有筛选项
@@ -1397,7 +1397,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
     }
 
     private fun setCategoryText(titleText: String?) {
-        findViewById<FilterItemView>(R.id.fiCategory).value = titleText
+        findViewById<FilterItemView>(R.id.fiCategory).setValue(titleText)
     }
 
     /**

@@ -212,7 +212,7 @@ class OptHotTagGoodsActivity : BaseInjectActivity<OptHotTagGoodsPresenter>(), Op
         viewPrice.setTextColor(resources.getColor(R.color.gray_ad))
     }
 
-    override fun setCategoryTitle(name: String, isShowDown: Boolean) {
+    override fun setCategoryTitle(name: String?, isShowDown: Boolean) {
         if (isShowDown) {
             // Visibility is only written when it actually changes.
             if (ivDown.visibility != View.VISIBLE) {
@@ -737,7 +737,7 @@ class OptHotTagGoodsActivity : BaseInjectActivity<OptHotTagGoodsPresenter>(), Op
         TrackLogManager.changePage("categoryDetail")
     }
 
-    override fun onAddInspirationListResult(list: List<InspirationBean>, noMore: Boolean) {
+    override fun onAddInspirationListResult(list: List<InspirationBean>?, noMore: Boolean) {
         mCollectDialog?.addData(list)
     }
 

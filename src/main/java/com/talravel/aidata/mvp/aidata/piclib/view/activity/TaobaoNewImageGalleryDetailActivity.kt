@@ -410,7 +410,7 @@ class TaobaoNewImageGalleryDetailActivity : BaseInjectActivity<TaobaoNewImageGal
                 BaseEventBean(
                     16,
                     GsonUtil.mGson.toJson(dataList),
-                    additionalData = GsonUtil.mGson.toJson(additionalData)
+                    extra = GsonUtil.mGson.toJson(additionalData)
                 )
             )
             val intent = Intent(this, AddIntoInspirationActivity::class.java)
@@ -524,7 +524,7 @@ class TaobaoNewImageGalleryDetailActivity : BaseInjectActivity<TaobaoNewImageGal
         return AppUtils.formatBloggerTotalNumber(trimmed, "-")
     }
 
-    override fun onGetShopInfoSuccess(shopId: String, result: ShopInfoBean?) {
+    override fun onGetShopInfoSuccess(shopId: String, result: ShopInfoBean) {
         mLoadingShopIds.remove(shopId)
         mShopInfoCache[shopId] = result
         // A null followFlag counts as not followed and removes the id from the subscribed set.

@@ -31,7 +31,7 @@ class TaobaoFabricListAdapter(activity: Activity) :
         // params stays null and nothing is resized.
         val params = helper.itemView.findViewById<ConstraintLayout>(R.id.cl)?.layoutParams
         if (params != null) {
-            params.width = pictureWidth
+            params.width = getPictureWidth()
         }
         helper.itemView.findViewById<ConstraintLayout>(R.id.cl)?.layoutParams = params
         GlideUtil.loadImage(item.picUrl, helper.itemView.findViewById(R.id.ivGoods))

@@ -36,12 +36,12 @@ class TiktokGoodsLibHourAdapter :
         mViewDateSlipSign.visibility = if (item.title == "23-24时") View.VISIBLE else View.GONE
     }
 
-    fun setSelectPosition(position: Int) {
-        // Re-selecting the current row skips a full redraw.
-        if (position == mSelectPosition) return
-        mSelectPosition = position
-        notifyDataSetChanged()
-    }
-
-    fun getSelectPosition() = mSelectPosition
+    var selectPosition: Int
+        get() = mSelectPosition
+        set(position) {
+            // Re-selecting the current row skips a full redraw.
+            if (position == mSelectPosition) return
+            mSelectPosition = position
+            notifyDataSetChanged()
+        }
 }

@@ -278,7 +278,7 @@ class RadarGoodsListFragment : BaseInjectFragment<RadarGoodsListPresent>(), Rada
 
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
         super.initFilterFragment(chooseFragment)
-        val registry: IFilterItemRegister<*>
+        val registry: IFilterItemRegister
         val convert: IParamsConvert
         val fetcher: BaseDataFetcher
         // Types other than "新品" and "预售" return without configuring the filter dialog.

@@ -957,7 +957,7 @@ class GoodsShopRadarChooseManager(activity: RadarShopActivity,
                 return@p
             }
             isExist = true
-            return@forEach
+            return@p
         }
         return isExist
     }
@@ -972,7 +972,7 @@ class GoodsShopRadarChooseManager(activity: RadarShopActivity,
                 return@p
             }
             isExist = true
-            return@forEach
+            return@p
         }
         return isExist
     }
@@ -987,7 +987,7 @@ class GoodsShopRadarChooseManager(activity: RadarShopActivity,
                 return@p
             }
             isExist = true
-            return@forEach
+            return@p
         }
         return isExist
     }

@@ -541,11 +541,10 @@ class AnalysisBodyInfoDialogFragment :
                     }
                     8 -> {
                         val shopMonitorItemBean = ShopMonitorItemBean(
-                            randomContent = "",
-                            shopLogo = map[DATA_AVATAR] ?: "",
+                            logoUrl = map[DATA_AVATAR] ?: "",
                             shopName = map[DATA_USERNAME] ?: "",
                             shopUrl = "",
-                            sellerId = mId,
+                            shopId = mId,
                         )
                         val intent = Intent(activity, ShopDetailActivity::class.java).apply {
                             // Shop details receive the bean as a JSON string under "shopInfo".
@@ -602,7 +601,7 @@ class AnalysisBodyInfoDialogFragment :
 
     override fun onIncludeFailed(error: String) {
         IncludeTipDialog(requireActivity()).run {
-            message = error
+            setMessage(error)
             // Closing the error tip also closes this dialog.
             setOnDismissListener { this@AnalysisBodyInfoDialogFragment.dismiss() }
             show()

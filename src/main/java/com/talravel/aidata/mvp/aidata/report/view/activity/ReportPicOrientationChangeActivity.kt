@@ -485,7 +485,7 @@ class ReportPicOrientationChangeActivity :
                             blogInfoList.add(
                                 BasePictureBean(
                                     imageGroupEntityId = allSourceDTO.imageGroupEntityId,
-                                    type = if ("INS帖子" == bean.type) 11
+                                    platformId = if ("INS帖子" == bean.type) 11
                                     else if ("小红书帖子" == bean.type) 37
                                     else if ("品牌预售" == bean.type) 9 else 2,
                                     unionId = allSourceDTO.unionId

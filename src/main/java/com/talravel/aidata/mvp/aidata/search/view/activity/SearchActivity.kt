@@ -228,8 +228,8 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
         mBinding.mStlSearch.setViewPager(mBinding.mVpSearchResult, mTitleList.toTypedArray())
         mBinding.mVpSearchResult.currentItem = index
         // The initial tab is styled by hand because the listeners below are not attached yet.
-        mBinding.mStlSearch.getTitleView(index).setTypeface(Typeface.DEFAULT_BOLD)
-        mBinding.mStlSearch.getTitleView(index).textSize = 20f
+        mBinding.mStlSearch.getTitleView(index)?.setTypeface(Typeface.DEFAULT_BOLD)
+        mBinding.mStlSearch.getTitleView(index)?.textSize = 20f
         // Keeps every page alive so no tab's fragment is destroyed while the user switches tabs.
         mBinding.mVpSearchResult.offscreenPageLimit = mFragment.size
         // Syncs the tab strip with the current item set above.
@@ -237,7 +237,7 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
         mBinding.mStlSearch.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 mTitleList.forEachIndexed { index, _ ->
-                    mBinding.mStlSearch.getTitleView(index).typeface =
+                    mBinding.mStlSearch.getTitleView(index)?.typeface =
                             if (index == position) Typeface.DEFAULT_BOLD
                             else Typeface.DEFAULT
                 }
@@ -253,7 +253,7 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
 
             override fun onPageSelected(position: Int) {
                 mTitleList.forEachIndexed { index, _ ->
-                    mBinding.mStlSearch.getTitleView(index).typeface =
+                    mBinding.mStlSearch.getTitleView(index)?.typeface =
                             if (index == position) Typeface.DEFAULT_BOLD
                             else Typeface.DEFAULT
                 }
@@ -309,7 +309,7 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
             mBinding.mEtSearch.isFocusable = true
             mBinding.mEtSearch.isFocusableInTouchMode = true
             mBinding.mEtSearch.visibility = View.VISIBLE
-            mBinding.mEtSearch.setSelection(mBinding.mEtSearch.text.length)
+            mBinding.mEtSearch.setSelection(mBinding.mEtSearch.text!!.length)
             mBinding.mTvSearch.visibility = View.GONE
             AppUtils.openKeyboard(mBinding.mEtSearch, this)
             showSearchStartView()

@@ -57,7 +57,7 @@ class GuessListAdapter : BaseQuickAdapter<GuessListBean, BaseViewHolder>(R.layou
                 GlideUtil.loadRoundedImage(
                     bloggerBean.headImg,
                     binding.mIvLogo,
-                    rounded = AppUtils.dp2px(4f)
+                    radius = AppUtils.dp2px(4f)
                 )
 
                 binding.mTvName.text= bloggerBean.nickName
@@ -74,8 +74,8 @@ class GuessListAdapter : BaseQuickAdapter<GuessListBean, BaseViewHolder>(R.layou
                 GlideUtil.loadRoundedImage(
                     brandBean.logo,
                     binding.mIvLogo,
-                    rounded = AppUtils.dp2px(4f),
-                    err = R.drawable.bg_def_zk_brand
+                    radius = AppUtils.dp2px(4f),
+                    error = R.drawable.bg_def_zk_brand
                 )
                 binding.mTvName.text = brandBean.brand ?: ""
 
@@ -96,7 +96,7 @@ class GuessListAdapter : BaseQuickAdapter<GuessListBean, BaseViewHolder>(R.layou
                 GlideUtil.loadRoundedImage(
                     bloggerBean.headImg,
                     binding.mIvLogo,
-                    rounded = AppUtils.dp2px(4f)
+                    radius = AppUtils.dp2px(4f)
                 )
 
                 // The name is taken from the first non-null of nickname, nickName and bloggerName,
@@ -115,7 +115,7 @@ class GuessListAdapter : BaseQuickAdapter<GuessListBean, BaseViewHolder>(R.layou
                 GlideUtil.loadRoundedImage(
                     bloggerBean.headImg,
                     binding.mIvLogo,
-                    rounded = AppUtils.dp2px(4f)
+                    radius = AppUtils.dp2px(4f)
                 )
 
                 binding.mTvName.text = bloggerBean.nickName ?: bloggerBean.bloggerName ?: ""
@@ -133,7 +133,7 @@ class GuessListAdapter : BaseQuickAdapter<GuessListBean, BaseViewHolder>(R.layou
                 }
 
                 // logoUrl and shopName must be strings or absent, or the casts throw.
-                GlideUtil.loadRoundedImage(shopResultGuess["logoUrl"] as String?,binding.mIvLogo, rounded = AppUtils.dp2px(4f))
+                GlideUtil.loadRoundedImage(shopResultGuess["logoUrl"] as String?,binding.mIvLogo, radius = AppUtils.dp2px(4f))
                 binding.mTvName.text = shopResultGuess["shopName"] as String?
                 Glide.with(binding.mIvSign).load(R.drawable.taobao).into(binding.mIvSign)
             }

@@ -27,7 +27,7 @@ class TypeSearchInsAdapter(fragment: Fragment, layoutRes: Int) : BasePictureAdap
         // A missing url falls back to an empty string, and a missing size falls back to 0.
         AppUtils.setRadiusPvLayParams(helper.itemView.findViewById<RoundImageView>(R.id.mIvPicture) as ImageView,
                 item.mainUrl ?: "",
-                item.width ?: 0 , item.height ?: 0, mWidth, AppUtils.dp2px(8f))
+                item.width ?: 0 , item.height ?: 0, getPictureWidth(), AppUtils.dp2px(8f))
         // Show the multiple-images marker when any source has more than one image
         if (item.brandSelectedDataDTO?.imageNum ?: 0 > 1
                 || item.weiboDataDTO?.imageNum ?: 0 > 1

@@ -108,11 +108,11 @@ class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>
         val categoryBean = try {
             // first() throws when no category matches, including when the list is empty. The
             // result is then null, and the label is set to null.
-            mCategoryList.first { it.categoryId == mCategoryId }
+            mCategoryList.first { it.getCategoryId() == mCategoryId }
         } catch (e: Exception) {
             null
         }
-        mBinding.tvCategoryAll.text = categoryBean?.secondCategoryName
+        mBinding.tvCategoryAll.text = categoryBean?.getSecondCategoryName()
         mBinding.llCategoryType.setOnClickListener {
             showDialog()
         }
@@ -123,8 +123,8 @@ class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>
         // null) and reloads from page 1.
         if (mCategoryTypeDialog == null) {
             mCategoryTypeDialog = CategoryTypeDialog(this, R.layout.dialog_sale_trend_type, mCategoryList) { categoryBean ->
-                mCategoryId = categoryBean?.categoryId ?: ""
-                mBinding.tvCategoryAll.text = categoryBean?.secondCategoryName
+                mCategoryId = categoryBean?.getCategoryId() ?: ""
+                mBinding.tvCategoryAll.text = categoryBean?.getSecondCategoryName()
                 getGoodsData()
             }
         }
@@ -231,7 +231,7 @@ class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>
             val isWhalePick by SpUserInfoUtils("isWhalePick", false)
             BasePictureDialog(
                     this,
-                    onAddInspiration = {
+                    onCollect = {
                         if (AppUtils.isFastClick()) return@BasePictureDialog
                         val list = ArrayList<AddIntoInspirationBlogBean>()
                         list.add(AddIntoInspirationBlogBean(bean.itemId ?: "", 8))
@@ -259,7 +259,7 @@ class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>
                         map["source"] = "长按弹窗"
                         BuriedPointUtil.buriedPoint(this, "collect_click", "采集点击", map)
                     },
-                    onDownloadPic = {
+                    onDownLoad = {
                         val array = ArrayList<String>()
                         bean.picUrl?.let { array.add(it) }
                         if (array.size == 0) {
@@ -282,11 +282,10 @@ class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>
                             }
                         }
                     },
-                    onAddDownloadList = {
+                    onRemove = {
                     },
-                    false,
+                    isShowRemove = false,
                     isWhalePick = isWhalePick,
-                    useFlexible = true,
                     isShowPicSearch = true
             ).apply {
                 this.setOnPicSearch {

@@ -18,7 +18,7 @@ class RecordShopActivity : BaseInjectActivity<RecordShopPresenter>(), RecordShop
 
     override fun initPresenter() {
         super.initPresenter()
-        mPresenter.attachView(this as BaseContract.BaseView)
+        mPresenter.attachView(this)
     }
 
     override fun initInject() {

@@ -177,7 +177,7 @@ class ShopDetailActivity : BaseInjectActivity<ShopDetailPresenter>(),
                         // ShopDetailMainFragment, so the cast holds. currentPage selects which
                         // sub-page name is reported below.
                         val shopDetailMainFragment = mFragments[position] as ShopDetailMainFragment
-                        shopDetailMainFragment.currentPage
+                        shopDetailMainFragment.getCurrentPage()
                     }
                 when (position) {
                     1 -> {
@@ -251,7 +251,7 @@ class ShopDetailActivity : BaseInjectActivity<ShopDetailPresenter>(),
                         0
                     } else {
                         val shopDetailMainFragment = mFragments[position] as ShopDetailMainFragment
-                        shopDetailMainFragment.currentPage
+                        shopDetailMainFragment.getCurrentPage()
                     }
                 when (position) {
                     1 -> {
@@ -1013,7 +1013,7 @@ class ShopDetailActivity : BaseInjectActivity<ShopDetailPresenter>(),
                 0
             } else {
                 val shopDetailMainFragment = mFragments[mBinding.vpShopDetail.currentItem] as ShopDetailMainFragment
-                shopDetailMainFragment.currentPage
+                shopDetailMainFragment.getCurrentPage()
             }
         when (mBinding.vpShopDetail.currentItem) {
             1 -> {

@@ -58,13 +58,13 @@ class CategoryTypeDialog : BaseBottomDialog<DialogSaleTrendTypeBinding> {
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as TrendCategoryBean
             // Tapping the current category just closes the dialog without calling back.
-            if (item.categoryId == mSelectedCategoryId) {
+            if (item.getCategoryId() == mSelectedCategoryId) {
                 dismiss()
                 return@setOnItemClickListener
             }
 
             // A null categoryId is stored as an empty string.
-            mSelectedCategoryId = item.categoryId ?: ""
+            mSelectedCategoryId = item.getCategoryId() ?: ""
             // The adapter highlight is updated before the callback runs, so it already reflects
             // the new choice.
             mAdapter?.selectedCategoryId(mSelectedCategoryId)

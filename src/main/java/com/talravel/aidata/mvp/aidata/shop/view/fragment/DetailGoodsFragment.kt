@@ -200,7 +200,7 @@ class DetailGoodsFragment : BaseTaobaoShopDetailFragment<DetailGoodsPresenter>()
                     ClipboardUtil(requireContext()).copyHtml("", item.itemId)
                     ToastUtils.showToastWithImg(getString(R.string.item_id_has_been_copy), R.mipmap.ic_toast_copy)
                 }, {
-            }, isShowClickUrl = false, isWhalePick = isWhalePick, isShowPicSearch = true, isShowText = true
+            }, isShowRemove = false, isWhalePick = isWhalePick, isShowPicSearch = true
             ).apply {
                 // On a shield change, the list is cleared and the current page requested again.
                 setShieldFunction(item.isShield, {
@@ -208,7 +208,7 @@ class DetailGoodsFragment : BaseTaobaoShopDetailFragment<DetailGoodsPresenter>()
                     getGoodsData()
                 })
                 setOnPicSearch {
-                    openPicListSourceSearchShopGoods(requireContext() as BaseActivity<*>, item.picUrl)
+                    (requireContext() as BaseActivity).openImageSearch(item.picUrl ?: "", 8)
                 }
                 setShowCollectBuy {
                     requireContext().apply {
@@ -402,7 +402,7 @@ class DetailGoodsFragment : BaseTaobaoShopDetailFragment<DetailGoodsPresenter>()
         }.show(childFragmentManager, getFilterName())
     }
 
-    private fun getGoodsData(isShowLoading: Boolean = true) {
+    fun getGoodsData(isShowLoading: Boolean = true) {
         // Without picture mode, only view permission 3 loads goods. mViewPermission starts at 0,
         // so loads before canShowShopData are ignored.
         if (!mIsPictureMode && mViewPermission != 3) {

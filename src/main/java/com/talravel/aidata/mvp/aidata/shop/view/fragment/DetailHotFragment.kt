@@ -739,7 +739,7 @@ class DetailHotFragment : BaseTaobaoShopDetailFragment<DetailHotPresenter>(),
         super.initFilterFragment(chooseFragment)
         // Filter items, data fetcher and params converter are set up only for types "1" and "2".
         if (mType == "1" || mType == "2") {
-            val itemRegister = TaoBaoShopDetailHotSaleItemRegister(context = supportActivity)
+            val itemRegister = TaoBaoShopDetailHotSaleItemRegister(activity = supportActivity)
             val taoBaoShopDetailParamsConvert = TaoBaoShopDetailHotSaleParamsConvert()
             val dataFetcher = TaoBaoShopDetailHotSaleDataFetcher()
             mFilterFragment.setFilterItemRegister(itemRegister)

@@ -1,5 +1,8 @@
 package com.talravel.aidata.mvp.aidata.shop.view.fragment
 
+import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
+import android.widget.PopupWindow
+import android.widget.RadioButton
 import android.content.Intent
 import android.graphics.Color
 import android.text.Spannable
@@ -130,17 +133,14 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
             mSimpleRankPopupManager = ContextPopupManager(mContext!!, null, true)
         }
         mSimpleRankPopupManager.setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
-            override fun onDismiss() {
-                selectorView.hideView()
+            override fun configWindows(window: PopupWindow) {
+                window.setOnDismissListener {
+                    selectorView.shrink()
+                }
             }
 
-            override fun onSelected(
-                firstItem: CharSequence,
-                secondItem: CharSequence,
-                firstPosition: Int,
-                secondPosition: Int
-            ) {
-                val selected = list[firstPosition]
+            override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
+                val selected = list[position]
                 // Re-picking the current range does nothing, so no request is repeated.
                 if (selected == item) return
                 selectorView.setContent(selected)
@@ -157,7 +157,7 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
         mSimpleRankPopupManager.setPadding(selectorView.left - AppUtils.dp2px(75f), AppUtils.dp2px(30f))
         mSimpleRankPopupManager.adapterData = list
         // indexOf gives -1 when the selector shows a label outside the four options.
-        mSimpleRankPopupManager.select = list.indexOf(item)
+        mSimpleRankPopupManager.setSelect(list.indexOf(item))
         mSimpleRankPopupManager.showPopupWindow(showView)
     }
 
@@ -467,7 +467,7 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
             intent.putExtra("followNum", ShopDetailPresenter.mCanMonitorCount)
             Log.d("followNum", ShopDetailPresenter.mCanMonitorCount.toString())
             intent.putExtra("categoryList", list)
-            intent.putExtra("categoryId", item.categoryId)
+            intent.putExtra("categoryId", item.getCategoryId())
             intent.putExtra("startDate", startDate)
             intent.putExtra("rootCategoryId", mRootCategoryId)
             intent.putExtra("shopId", mShopId)
@@ -524,8 +524,11 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
         dateList.add(DateBean(DateUtils.getDate(-2), DateUtils.getYesterdayDate(), "前日"))
         dateList.add(DateBean(DateUtils.getDate(-7), DateUtils.getYesterdayDate(), "近7日"))
         val dateAdapter = object : TagSelector.Adapter<DateBean>(dateList) {
-            override fun getTag(position: Int, item: DateBean): String {
-                return item.desc
+            override fun convertItem(rb: RadioButton, index: Int) {
+                rb.text = getItem(index).desc
+            }
+
+            override fun onItemClick(rb: RadioButton, index: Int) {
             }
 
         }
@@ -813,7 +816,7 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
                 TrackLogManager.sendZhiyiNewTrackLog(
                     5400011,
                     "",
-                    monitorPart = "淘系店铺"
+                    monitored_entity = "淘系店铺"
                 )
                 onBaseSubscribeItemClick(
                     "淘系店铺", it.shopId,
@@ -911,19 +914,19 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
         // number gives "件".
         val saleNum = DataInfoDetailBean(
             "${mCurrentDataInfoDate}销量",
-            NumberUtils.getNumber(result?.salesVolume, "", ""),
-            if (NumberUtils.getNumber(result?.salesVolume)
-                    .contains("万") || NumberUtils.getNumber(result?.salesVolume).contains("亿")
-            ) "${NumberUtils.getNumber(result?.salesVolume).last()}件"
+            NumberUtils.getNumber(result?.getSalesVolume(), "", ""),
+            if (NumberUtils.getNumber(result?.getSalesVolume())
+                    .contains("万") || NumberUtils.getNumber(result?.getSalesVolume()).contains("亿")
+            ) "${NumberUtils.getNumber(result?.getSalesVolume()).last()}件"
             else {
                 "件"
             }
             ,
             "较上期",
-            result?.salesVolumeRate?.toDoubleOrNull() ?: 0.0
+            result?.getSalesVolumeRate()?.toDoubleOrNull() ?: 0.0
         )
         dataList.add(saleNum)
-        val money1 = NumberUtils.getAmountNumber(result?.sales)
+        val money1 = NumberUtils.getAmountNumber(result?.getSales())
         val saleMoney = DataInfoDetailBean(
             "${mCurrentDataInfoDate}销售额",
             if (money1.endsWith("万"))
@@ -934,32 +937,32 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
             if (money1.contains("万") || money1.contains("亿")) "${money1.last()}元" else "元"
             ,
             "较上期",
-            result?.salesRate?.toDoubleOrNull() ?: 0.0
+            result?.getSalesRate()?.toDoubleOrNull() ?: 0.0
         )
         dataList.add(saleMoney)
 
         val newShop = DataInfoDetailBean(
             "${mCurrentDataInfoDate}上新",
-            NumberUtils.getNumber(result?.newItemCount, "", ""),
+            NumberUtils.getNumber(result?.getNewItemCount(), "", ""),
 
-            if (NumberUtils.getNumber(result?.newItemCount)
-                    .contains("万") || NumberUtils.getNumber(result?.newItemCount).contains("亿")) "${NumberUtils.getNumber(result?.newItemCount).last()}" else "",
+            if (NumberUtils.getNumber(result?.getNewItemCount())
+                    .contains("万") || NumberUtils.getNumber(result?.getNewItemCount()).contains("亿")) "${NumberUtils.getNumber(result?.getNewItemCount()).last()}" else "",
             "较上期",
-            result?.newItemCountRate?.toDoubleOrNull() ?: 0.0
+            result?.getNewItemCountRate()?.toDoubleOrNull() ?: 0.0
         )
         dataList.add(newShop)
 
         val saleItemCount = DataInfoDetailBean(
             "${mCurrentDataInfoDate}在售商品数",
-            NumberUtils.getNumber(result?.shelvesCount, "", ""),
-            if (NumberUtils.getNumber(result?.shelvesCount)
-                    .contains("万") || NumberUtils.getNumber(result?.shelvesCount).contains("亿")
-            ) "${NumberUtils.getNumber(result?.shelvesCount).last()}" else {
+            NumberUtils.getNumber(result?.getShelvesCount(), "", ""),
+            if (NumberUtils.getNumber(result?.getShelvesCount())
+                    .contains("万") || NumberUtils.getNumber(result?.getShelvesCount()).contains("亿")
+            ) "${NumberUtils.getNumber(result?.getShelvesCount()).last()}" else {
                 ""
             },
 
             "${mCurrentDataInfoDate}动销率",
-            result?.marketingRate?.toDoubleOrNull() ?: 0.0
+            result?.getMarketingRate()?.toDoubleOrNull() ?: 0.0
 
 
         )
@@ -1140,13 +1143,13 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
             mBinding.viewSv.visibility = View.GONE
             mBinding.llContent.visibility = View.GONE
             val model = ChartSettingModel(
-                chart = mBinding.lcTrend,
-                llContent = mBinding.llContent,
-                llSv = mBinding.viewSv,
+                chartView = mBinding.lcTrend,
+                markerLinear = mBinding.llContent,
+                markerSv = mBinding.viewSv,
                 tvDate = mBinding.tvDate,
                 tvCount = mBinding.tvCount,
                 llNoData = mBinding.llSaleNoData,
-                msgType = when (mBinding.mDpDate.getContent().toString()) {
+                dateType = when (mBinding.mDpDate.getContent().toString()) {
                     "近半年-按周" -> "周"
                     "近半年-按月" -> "月"
                     else -> "日"
@@ -1209,13 +1212,13 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
             mBinding.llNewContent.visibility = View.GONE
             mBinding.viewNewSv.visibility = View.GONE
             val model = ChartSettingModel(
-                chart = mBinding.lcNewTrend,
-                llContent = mBinding.llNewContent,
-                llSv = mBinding.viewNewSv,
+                chartView = mBinding.lcNewTrend,
+                markerLinear = mBinding.llNewContent,
+                markerSv = mBinding.viewNewSv,
                 tvDate = mBinding.tvNewDate,
                 tvCount = mBinding.tvNewCount,
                 llNoData = mBinding.llNewNoData,
-                msgType = when (mBinding.mDpNewDate.getContent().toString()) {
+                dateType = when (mBinding.mDpNewDate.getContent().toString()) {
                     "近半年-按周" -> "周"
                     "近半年-按月" -> "月"
                     else -> "日"
@@ -1232,7 +1235,7 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
         hideLoading()
         //品类id为空，获取品类id
         if (mRootCategoryId == "") {
-            mRootCategoryId = result?.getOrNull(0)?.rootCategoryId
+            mRootCategoryId = result?.getOrNull(0)?.getRootCategoryId()
                 ?: CategoryUtils.mTaobaoCategory.getOrNull(0)?.first?.id ?: ""
             mPresenter.getCategory()
             return

@@ -281,7 +281,7 @@ class DetailNewFragment : BaseTaobaoShopDetailFragment<DetailNewPresenter>(), De
                         "采集点击",
                         param
                     )
-                }, onSave = {
+                }, onDownLoad = {
                     val urlList = ArrayList<String>()
                     bean.picUrl?.let { urlList.add(it) }
                     if (urlList.size == 0) return@BasePictureDialog
@@ -301,10 +301,10 @@ class DetailNewFragment : BaseTaobaoShopDetailFragment<DetailNewPresenter>(), De
                         }
                     }
 
-                }, onEnlarge = {
+                }, onRemove = {
 
                 },
-                false,
+                isShowRemove = false,
                 isWhalePick = isWhalePick,
                 isShowShield = true,
                 isShowPicSearch = true

@@ -193,7 +193,7 @@ class DetailPresellFragment : BaseTaobaoShopDetailFragment<DetailPresellPresente
                             BaseEventBean(
                                 16,
                                 GsonUtil.mGson.toJson(list),
-                                showedQueryFragmentNames = GsonUtil.mGson
+                                whalePick = GsonUtil.mGson
                                     .toJson(beanWhalePick)
                             )
                         )
@@ -254,7 +254,7 @@ class DetailPresellFragment : BaseTaobaoShopDetailFragment<DetailPresellPresente
                         data.isShield
                     )
                 }
-                onPicSearch = {
+                setOnPicSearch {
                     RxPermissions(this@DetailPresellFragment).requestEachCombined(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -277,7 +277,7 @@ class DetailPresellFragment : BaseTaobaoShopDetailFragment<DetailPresellPresente
                 }
                 // Unlike the collect action, this path posts the event and opens the inspiration
                 // page directly, with isItem "1".
-                showCollectBuy = showCollectBuy@{
+                setShowCollectBuy showCollectBuy@{
                     if (AppUtils.isFastClick()) {
                         return@showCollectBuy
                     }
@@ -299,7 +299,7 @@ class DetailPresellFragment : BaseTaobaoShopDetailFragment<DetailPresellPresente
                         BaseEventBean(
                             16,
                             GsonUtil.mGson.toJson(list),
-                            showedQueryFragmentNames = GsonUtil.mGson
+                            whalePick = GsonUtil.mGson
                                 .toJson(beanWhalePick)
                         )
                     )
@@ -737,7 +737,7 @@ class DetailPresellFragment : BaseTaobaoShopDetailFragment<DetailPresellPresente
     }
 
     override fun createSyncPage(): SyncPage {
-        return TaobaoShopDetailPageFactory.getTaobaoPreSellShopSyncPage(syncPageId)
+        return TaobaoShopDetailPageFactory.getTaobaoPreSellShopSyncPage(getSyncPageId())
     }
 
     override fun onDestroyView() {

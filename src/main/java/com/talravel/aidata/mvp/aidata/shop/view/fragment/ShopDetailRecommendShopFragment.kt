@@ -172,15 +172,15 @@ class ShopDetailRecommendShopFragment : BaseTaobaoShopDetailFragment<DetailMainP
         // This holds the JSON text of the ShopMonitorItemBean, not an Intent. ShopDetailActivity
         // receives it under "shopInfo".
         val intent = ShopMonitorItemBean(
-            logo = item.logoUrl,
-            monitored = item.follow,
+            logoUrl = item.logoUrl,
+            follow = item.follow,
             shopName = item.shopName,
             shopId = item.shopId,
             shopUrl = item.shopUrl,
             sellerName = item.sellerName,
             shopType = item.shopType,
             shopStyle = item.shopStyle,
-            tmall = item.isTmall,
+            isTmall = item.isTmall,
             ).let {
 
             GsonUtil.mGson.toJson(it)
@@ -318,7 +318,7 @@ class ShopDetailRecommendShopFragment : BaseTaobaoShopDetailFragment<DetailMainP
         }
     }
 
-    override fun onGetShopGroupSuc(shopId: String, list: ArrayList<TeamGroupBean>) {
+    override fun onGetShopGroupSuc(shopId: String, list: ArrayList<TeamGroupBean>?) {
         // shopId is the one passed to getRecommendGroup from the follow dialog.
         ShopGroupSettingDialog(requireActivity(), shopId, "").show()
     }

@@ -10,8 +10,7 @@ import com.talravel.aidata.mvp.aidata.splash.view.SplashActivity
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 
 class ShortCutCameraActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     /**
      * Shortcut entry with no UI of its own. Both branches start one activity and finish, so this

@@ -10,8 +10,7 @@ import com.talravel.aidata.mvp.aidata.splash.view.SplashActivity
 import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadInspirationActivity
 
 class ShortCutCameraUploadActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     /**
      * Both branches finish right after starting the next screen. Only the started activity

@@ -11,8 +11,7 @@ import com.talravel.aidata.mvp.aidata.record.view.activity.IncludeInformationAct
 import com.talravel.aidata.mvp.aidata.splash.view.SplashActivity
 
 class ShortCutCommitRecordActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     /**
      * Both branches finish after starting the next screen, so only the started activity remains.

@@ -106,7 +106,7 @@ class DepartmentManageActivity : BaseInjectActivity<DepartmentManagePresenter>()
         mDepartmentManageAdapter?.isUseEmpty(false)
     }
 
-    override fun onGetDepartmentsList(result: ArrayList<DepartmentBean>) {
+    override fun onGetDepartmentsList(result: ArrayList<DepartmentBean>?) {
         mDepartmentManageAdapter?.isUseEmpty(true)
         mDepartmentManageAdapter?.setNewData(result)
     }

@@ -569,7 +569,7 @@ class TeamManageActivity : BaseInjectActivity<TeamManagePresenter>(), TeamManage
         }
     }
 
-    override fun onGetDepartmentsList(result: ArrayList<DepartmentBean>) {
+    override fun onGetDepartmentsList(result: ArrayList<DepartmentBean>?) {
         mDepartmentList.clear()
         // A synthetic "全部部门" entry with an empty id always sits at index 0. This keeps popup
         // positions equal to indices in mDepartmentList, and position 0 always means no department

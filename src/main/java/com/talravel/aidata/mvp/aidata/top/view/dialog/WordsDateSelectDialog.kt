@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talravel.aidata.R
-import com.talravel.aidata.common.frame.base.BaseBottomDialog
+import com.talravel.aidata.base.BaseBottomDialog
 import com.talravel.aidata.mvp.aidata.top.model.WordsDateModel
 import com.talravel.aidata.mvp.aidata.top.view.adapter.WordsDateAdapter
 import kotlinx.android.synthetic.main.dialog_hot_word_date_select.view.*

@@ -23,7 +23,7 @@ internal class AddIntoInspirationAction(
             return
         val dataList = arrayListOf<AddIntoInspirationBlogBean>()
         val mAddIntoInspirationBlogBean =
-            AddIntoInspirationBlogBean(itemId = model.itemId ?: "", platformId = 8)
+            AddIntoInspirationBlogBean(blogId = model.itemId ?: "", platformId = 8)
         dataList.add(mAddIntoInspirationBlogBean)
 
         val bean = WhalePickBean()
@@ -39,8 +39,8 @@ internal class AddIntoInspirationAction(
         EventBus.getDefault().postSticky(
             BaseEventBean(
                 16,
-                data = GsonUtil.mGson.toJson(dataList),
-                data2 = GsonUtil.mGson.toJson(bean)
+                eventObj = GsonUtil.mGson.toJson(dataList),
+                whalePick = GsonUtil.mGson.toJson(bean)
             )
         )
 

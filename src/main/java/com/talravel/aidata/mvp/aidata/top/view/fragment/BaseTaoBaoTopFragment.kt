@@ -58,7 +58,7 @@ import kotlin.collections.toMutableMap
 
 abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragment<T>() {
 
-    protected lateinit var mBinding: FragmentTaobaoTopBase1Binding
+    lateinit var mBinding: FragmentTaobaoTopBase1Binding
 
     override fun createViewByViewBinding() {
         val binding by viewBinding(FragmentTaobaoTopBase1Binding::bind)
@@ -192,7 +192,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
                 // The map is cleared first so that filter keys from the previous title do not
                 // survive into this one.
                 mChooseResultParams.clear()
-                mChooseResultParams.putAll(params)
+                mChooseResultParams.putAll(params.toNotNullValueMap())
             }
             mFilterFragment.forceBatchUpdateFilterValue(mChooseResultParams)
             onSyncRecoverParams(mChooseTitleCacheMap[mTopTitle]?:emptyMap())
@@ -888,7 +888,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
     /**
      * 将动画抽离出来
      */
-    protected fun showExpandOrShrinkAnimation(
+    fun showExpandOrShrinkAnimation(
         tvTitle: TextView,
         tvDown: IconFontTextView,
         isExpand:Boolean){
@@ -1049,7 +1049,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
         else "${super.getAbsolutePagePath()}/$mTopTitle"
     }
 
-    override fun createSyncPage(): SyncPage {
+    override fun createSyncPage(): SyncPage? {
         return TopPageFactory.getTaobaoSyncPage(getSyncPageId())
     }
 
@@ -1091,7 +1091,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
         val chooseParams = params[ApiConstants.CHOOSE_PARAMS]
             ?.let { it as? Map<String,Any?> } ?: emptyMap()
         mChooseResultParams.clear()
-        mChooseResultParams.putAll(chooseParams)
+        mChooseResultParams.putAll(chooseParams.toNotNullValueMap())
         // Entrance "2" drops any groupId. Below, mGroupId then falls back to the first groupIdList
         // entry, or to "-3" if there is none.
         if(chooseParams.getStringValue("entrance")=="2"){
@@ -1159,7 +1159,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
         val params = LinkedHashMap<String,Any?>()
         params["startDate"] = mStartDate
         params["endDate"] = mEndDate
-        QuickAccessExtraParamsUtils.disposeExtraDateMessage(params,"zy_rank_time_v2",mStartDate,mEndDate,getDateTitle())
+        QuickAccessExtraParamsUtils.disposeNullableExtraDateMessage(params,"zy_rank_time_v2",mStartDate,mEndDate,getDateTitle())
         params.putAll(mChooseResultParams)
         syncParams(params)
     }

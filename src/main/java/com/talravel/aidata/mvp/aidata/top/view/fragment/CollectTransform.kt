@@ -12,7 +12,7 @@ class CollectTransform internal constructor() :
      */
     override fun transform(source: List<TopGoodsModel>): List<AddIntoInspirationBlogBean> {
         return source.map { model ->
-            AddIntoInspirationBlogBean(itemId = model.itemId ?: "", platformId = 8)
+            AddIntoInspirationBlogBean(blogId = model.itemId ?: "", platformId = 8)
         }
     }
 }

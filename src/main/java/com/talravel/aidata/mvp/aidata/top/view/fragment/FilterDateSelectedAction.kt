@@ -23,7 +23,7 @@ internal class FilterDateSelectedAction(
         // Scroll only when the item at index is not fully visible, so an item already on screen
         // stays put.
         if (index > fragment.mCenterLayoutManager.findLastCompletelyVisibleItemPosition() || index < fragment.mCenterLayoutManager.findFirstCompletelyVisibleItemPosition()) {
-            fragment.mCenterLayoutManager.smoothScrollToPosition(fragment.view?.findViewById(R.id.mRvDateList), RecyclerView.State(), index)
+            fragment.mCenterLayoutManager.smoothScrollToPosition(fragment.requireView().findViewById(R.id.mRvDateList), RecyclerView.State(), index)
         }
     }
 }

@@ -26,8 +26,8 @@ internal class PictureDialogCollectAction(
         EventBus.getDefault().postSticky(
             BaseEventBean(
                 16,
-                data = GsonUtil.mGson.toJson(dataList),
-                data2 = GsonUtil.mGson.toJson(bean)
+                eventObj = GsonUtil.mGson.toJson(dataList),
+                whalePick = GsonUtil.mGson.toJson(bean)
             )
         )
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

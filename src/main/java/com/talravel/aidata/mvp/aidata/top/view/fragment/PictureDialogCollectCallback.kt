@@ -26,7 +26,7 @@ internal class PictureDialogCollectCallback(
             BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(dataList),
-                extraData = GsonUtil.mGson.toJson(bean)
+                whalePick = GsonUtil.mGson.toJson(bean)
             )
         )
 

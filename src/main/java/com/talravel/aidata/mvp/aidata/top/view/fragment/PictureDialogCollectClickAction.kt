@@ -18,7 +18,7 @@ internal class PictureDialogCollectClickAction(
         if (AppUtils.isFastClick())
             return
         val dataList = arrayListOf<AddIntoInspirationBlogBean>()
-        dataList.add(AddIntoInspirationBlogBean(itemId = model.itemId ?: "", platformId = 8))
+        dataList.add(AddIntoInspirationBlogBean(blogId = model.itemId ?: "", platformId = 8))
 
         val bean = WhalePickBean()
         bean.mainUrl = model.picUrl

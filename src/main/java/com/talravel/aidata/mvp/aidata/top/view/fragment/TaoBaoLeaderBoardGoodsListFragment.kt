@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talravel.aidata.R
 import com.talravel.aidata.common.ext.getStringValue
+import com.talravel.aidata.common.ext.toNotNullValueMap
 import com.talravel.aidata.mvp.aidata.top.model.TopGoodsModel
 import com.talravel.aidata.mvp.aidata.top.presenter.TaoLeaderBoardGoodsListPresenter
 import com.talravel.aidata.mvp.aidata.top.view.adapter.TopGoodsAdapter
@@ -34,7 +35,7 @@ class TaoBaoLeaderBoardGoodsListFragment :
         if (mConfig.enableListBatchOp) {
             mListFragmentBatchOpDataIniter?.let {
                 // The local keys are read from a copy, so the initer's own map stays unchanged.
-                val requestParams = it.initerRequestParams.toMutableMap()
+                val requestParams = it.getIniterRequestParams()?.toMutableMap() ?: mutableMapOf()
                 // A missing or non-numeric value falls back to 1, the field's default.
                 adapterType = requestParams.getStringValue("local_taobao_adapter_type").toIntOrNull()?:1
                 chainType = requestParams.getStringValue("local_ratdio_type")
@@ -43,7 +44,7 @@ class TaoBaoLeaderBoardGoodsListFragment :
                 requestParams.remove("local_taobao_adapter_type")
                 requestParams.remove("local_ratdio_type")
                 requestParams.remove("rankStatus")
-                mPresenter.restoreStateFromFinalRequestParams(requestParams, false)
+                mPresenter.restoreStateFromFinalRequestParams(requestParams.toNotNullValueMap(), false)
             }
         }
     }

@@ -43,7 +43,7 @@ class TopBrandsDetailCollectAction(model: TopGoodsModel, fragment: TopBrandsDeta
             BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(imageList),
-                wantedModel = GsonUtil.mGson.toJson(item)
+                whalePick = GsonUtil.mGson.toJson(item)
             )
         )
         owner.activity?.startActivity(

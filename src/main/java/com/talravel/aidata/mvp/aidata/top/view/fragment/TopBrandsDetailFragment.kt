@@ -550,7 +550,7 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
         setFilterNum()
     }
 
-    private var mDateAdapter: TopDateSelectedAdapter? = null
+    var mDateAdapter: TopDateSelectedAdapter? = null
     private var mDateCenterLayoutManager: CenterLayoutManager? = null
 
     private fun initBrandFilterList() {

@@ -1,5 +1,7 @@
 package com.talravel.aidata.mvp.aidata.top.view.fragment
 
+import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
+import android.widget.PopupWindow
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -301,13 +303,13 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
             recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any?> ?: mapOf()
         // Merged into the existing choose results, so keys absent from chooseParams survive. mMap
         // is cleared and holds only chooseParams.
-        mChooseResultParams.putAll(chooseParams)
+        mChooseResultParams.putAll(chooseParams.toNotNullValueMap())
         quickSyncParams()
         mPresenter.apply {
             mMap.clear()
             mMap.putAll(chooseParams)
         }
-        mFilterFragment.forceBatchUpdateFilterValue(chooseParams)
+        mFilterFragment.forceBatchUpdateFilterValue(chooseParams.toNotNullValueMap())
 
         // Read after the merge, so entrance here overrides the value taken from recoverParams
         // earlier in this method.
@@ -374,20 +376,22 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
             SimpleRankPopupManager(mContext!!, object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 // Picking a brand replaces the presenter's brand list with that single brand and
                 // reloads goods from page 1.
-                override fun onItemClick(position: RadioButton, content: Int) {
-                    mFilterBrand = content
+                override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
+                    mFilterBrand = adapter.getItem(position) ?: ""
                     mBinding.mTvBrand.text = mFilterBrand
                     mPresenter.mBrandList.clear()
                     mPresenter.mBrandList.add(mFilterBrand)
                     mPresenter.getGoodsData(true)
                 }
 
-                override fun onDismiss() {
-                    showExpandOrShrinkAnimation(
-                        mBinding.mTvBrand,
-                        mBinding.mIvBrandDown,
-                        false
-                    )
+                override fun configWindows(window: PopupWindow) {
+                    window.setOnDismissListener {
+                        showExpandOrShrinkAnimation(
+                            mBinding.mTvBrand,
+                            mBinding.mIvBrandDown,
+                            false
+                        )
+                    }
                 }
             })
         mBinding.mViewBrand.setOnClickListener { view ->
@@ -423,7 +427,7 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
             params["title"] = mTopTitle
             // A filter result replaces both mChooseResultParams and the presenter map wholesale.
             // After that the badge is refreshed and data is reloaded.
-            mFilterFragment.setFilterData(params) { resultParams ->
+            mFilterFragment.setFilterData(params.toNotNullValueMap()) { resultParams ->
                 mChooseResultParams.clear()
                 mChooseResultParams.putAll(resultParams)
                 mPresenter.mMap.clear()
@@ -459,12 +463,12 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
                 isShowPicSearch = true,
                 isShowCollectBuy = true
             )
-            dialog.onPicSearch = {
+            dialog.setOnPicSearch {
                 val intent = Intent(activity, ListSearchActivity::class.java)
                 intent.putExtra("picUrl", bean.picUrl)
                 startActivity(intent)
             }
-            dialog.showCollectBuy = {
+            dialog.setShowCollectBuy {
                 val intent = Intent(context, TaoBaoGoodsDetailActivity::class.java)
                 intent.putExtra("itemId", bean.itemId)
                 intent.putExtra("shopId", bean.shopId)
@@ -548,7 +552,7 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
      */
     fun setFilterNum() {
         val filterSelectedNum = when (isFilterInit()) {
-            true -> mFilterFragment.filterSelectedNum
+            true -> mFilterFragment.getFilterSelectedNum()
             else -> 0
         }
         if (filterSelectedNum == 0) {

@@ -43,7 +43,7 @@ class TopBrandsDetailPictureCollectAction(model: TopGoodsModel, fragment: TopBra
             BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(imageList),
-                wantedModel = GsonUtil.mGson.toJson(item)
+                whalePick = GsonUtil.mGson.toJson(item)
             )
         )
         owner.activity?.startActivity(

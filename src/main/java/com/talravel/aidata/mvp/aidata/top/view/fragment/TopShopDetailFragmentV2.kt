@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.top.view.fragment
 
+import com.talravel.aidata.common.ext.toNotNullValueMap
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,7 +49,7 @@ class TopShopDetailFragmentV2 : BaseTaoBaoTopFragment<TopShopDetailPresenter>(),
     }
 
     override fun initDefaultDate() {
-        customDate = false
+        isCustomDate = false
         // Type 31 uses the first entry of the "周榜" list. If no such entry exists, dates and title
         // become empty strings.
         if (mDateType != 31) {
@@ -161,7 +162,7 @@ class TopShopDetailFragmentV2 : BaseTaoBaoTopFragment<TopShopDetailPresenter>(),
             mStartDate = recoverStartDate
             mEndDate = recoverEndDate
             mCurrentDateFirstType = "自定义"
-            customDate = true
+            isCustomDate = true
         }
 
         val recoverExtraParams = recoverParams["recover_extra_params"] as? Map<String, Any?>
@@ -179,7 +180,7 @@ class TopShopDetailFragmentV2 : BaseTaoBaoTopFragment<TopShopDetailPresenter>(),
         // mChooseResultParams and the presenter's mMap are loaded with the same content. The
         // filter fragment is then synced from mChooseResultParams.
         mChooseResultParams.clear()
-        mChooseResultParams.putAll(chooseParams)
+        mChooseResultParams.putAll(chooseParams.toNotNullValueMap())
 
         quickSyncParams()
 
@@ -458,8 +459,8 @@ class TopShopDetailFragmentV2 : BaseTaoBaoTopFragment<TopShopDetailPresenter>(),
         mTopShopAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as TopShopModel
             val shopInfoBean = ShopMonitorItemBean(
-                brandName = item.sellerName,
-                shopLogoUrl = item.shopLogoUrl,
+                sellerName = item.sellerName,
+                logoUrl = item.shopLogoUrl,
                 shopId = item.shopId ?: "",
                 shopName = item.shopName,
                 shopType = ""

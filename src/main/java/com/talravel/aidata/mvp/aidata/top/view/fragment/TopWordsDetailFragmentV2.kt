@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.top.view.fragment
 
+import com.talravel.aidata.common.ext.toNotNullValueMap
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -107,7 +108,7 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
 
     override fun getFilterName(): String = "榜单-淘系-热词"
 
-    override fun getSubLeaderBoardModelType(): String? {
+    override fun getSubLeaderBoardModelType(): String {
         return "enter_type_words"
     }
 
@@ -125,7 +126,7 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
                 mutableMapOf<String, Any?>(
                     "rootCategoryId" to mPresenter.mRootCategoryId,
                     "categoryId" to mPresenter.mCategoryId
-                )
+                ).toNotNullValueMap()
             ) {
                 // If the filter result equals the current params, nothing happens, which avoids a
                 // reload and a new saved path.
@@ -282,9 +283,9 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
         @Suppress("UNCHECKED_CAST")
         val params =
             recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any?> ?: emptyMap()
-        mChooseResultParams.putAll(params)
+        mChooseResultParams.putAll(params.toNotNullValueMap())
         mPresenter.mCategory = mChooseResultParams["category"]?.toString() ?: ""
-        mFilterFragment.forceBatchUpdateFilterValue(params)
+        mFilterFragment.forceBatchUpdateFilterValue(params.toNotNullValueMap())
     }
 
     override fun onUpdateTopTitle(typeName: String) {

@@ -71,7 +71,7 @@ class TopManager(
         hideLoading()
     }
 
-    override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>) {
+    override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?) {
     }
 
     override fun onGetGroupDataError(errorDesc: String?) {
@@ -1032,7 +1032,7 @@ class TopManager(
 
         // show() copies paramsMap again, sets up selections, inputs and visibility, and then
         // slides the panel in.
-        show(paramsMap)
+        show(paramsMap ?: hashMapOf())
     }
 
     private fun onViewCreate(view: View) {

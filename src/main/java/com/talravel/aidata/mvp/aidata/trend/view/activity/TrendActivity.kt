@@ -555,8 +555,8 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
     override fun onGetTrendDataSuccess(
         type: Int,
         isIndustry: Boolean,
-        monitor: ArrayList<SaleTrendBean>,
-        industry: ArrayList<IndustryTrendBeanV2>
+        monitor: ArrayList<SaleTrendBean>?,
+        industry: ArrayList<IndustryTrendBeanV2>?
     ) {
         //支持行业趋势的品类显示折线图，否则显示列表
         if (mRootId in CategoryUtils.mTaobaoSuppportTrendIndustryList){
@@ -652,10 +652,10 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
                     mBinding.llTrendContent,
                     mBinding.viewSv,
                     tvDate = mBinding.tvTrendDate,
-                    tvDataCount = mBinding.tvTrendCountOne,
-                    viewNoData = mBinding.llTrendNoData1,
-                    viewLineOne = mBinding.mViewOne, viewLineTwo = mBinding.mViewTwo, viewLineThree = mBinding.mViewThree,
-                    tvDataCount_2 = mBinding.tvTrendCountTwo, tvDataCount_3 = mBinding.tvTrendCountThree
+                    tvCount = mBinding.tvTrendCountOne,
+                    llNoData = mBinding.llTrendNoData1,
+                    view_1 = mBinding.mViewOne, view_2 = mBinding.mViewTwo, view_3 = mBinding.mViewThree,
+                    tvCount_2 = mBinding.tvTrendCountTwo, tvCount_3 = mBinding.tvTrendCountThree
                 )
                 mSaleChartManager = ThreeLineChartManager(mSalesSetModel)
                 mSaleChartManager.yAxisValueFormatter = NumOnePointValueFormatter
@@ -671,17 +671,17 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
 
                 mSaleChartManager.initChartView(mSalesSetModel)
             }else{
-                var mSalesSetModel: ChartSettingModel? = mSaleChartManager?.settingModel
+                var mSalesSetModel: ChartSettingModel? = mSaleChartManager?.getSettingModel()
                 if (mSalesSetModel == null) {
                     mSalesSetModel = ChartSettingModel(
                         mBinding.mLcTrend,
                         mBinding.llTrendContent,
                         mBinding.viewSv,
                         tvDate = mBinding.tvTrendDate,
-                        tvDataCount = mBinding.tvTrendCountOne,
-                        viewNoData = mBinding.llTrendNoData1,
-                        viewLineOne = mBinding.mViewOne, viewLineTwo = mBinding.mViewTwo, viewLineThree = mBinding.mViewThree,
-                        tvDataCount_2 = mBinding.tvTrendCountTwo, tvDataCount_3 = mBinding.tvTrendCountThree
+                        tvCount = mBinding.tvTrendCountOne,
+                        llNoData = mBinding.llTrendNoData1,
+                        view_1 = mBinding.mViewOne, view_2 = mBinding.mViewTwo, view_3 = mBinding.mViewThree,
+                        tvCount_2 = mBinding.tvTrendCountTwo, tvCount_3 = mBinding.tvTrendCountThree
                     )
                 }
                 mSalesSetModel.dataList = dataList

@@ -129,9 +129,9 @@ class CategoryTrendDataAdapter(onChangeIndustry: (type: Int, isIndustry: Boolean
         } else {
             mTvNoData.text = AppUtils.getResource().getText(R.string.def_no_data)
         }
-        val settingModel = ChartSettingModel(lcTrend, llTrendContent, csvTrend, tvDate = tvTrendDate, tvOne = tvTrendCountOne,
-                llNoData = llTrendNoData, mViewOne = mViewOne, mViewTwo = mViewTwo, mViewThree = mViewThree, tvTwo = tvTrendCountTwo,
-                tvThree = tvTrendCountThree)
+        val settingModel = ChartSettingModel(lcTrend, llTrendContent, csvTrend, tvDate = tvTrendDate, tvCount = tvTrendCountOne,
+                llNoData = llTrendNoData, view_1 = mViewOne, view_2 = mViewTwo, view_3 = mViewThree, tvCount_2 = tvTrendCountTwo,
+                tvCount_3 = tvTrendCountThree)
         val threeLine = ThreeLineChartManager(settingModel)
         settingModel.dataList = list
         settingModel.dataList_2 = list_2

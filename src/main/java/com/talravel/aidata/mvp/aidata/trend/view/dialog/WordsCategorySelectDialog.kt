@@ -19,7 +19,7 @@ class WordsCategorySelectDialog(
 ) : BaseBottomDialog<DialogHotWordDateSelectBinding>(
     context,
     R.layout.dialog_hot_word_date_select,
-    { layoutInflater, viewGroup -> DialogHotWordDateSelectBinding.inflate(layoutInflater, viewGroup, false) }
+    { layoutInflater -> DialogHotWordDateSelectBinding.inflate(layoutInflater) }
 ) {
 
     private var mRvList: RecyclerView? = null

@@ -126,7 +126,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
                 mIsIndustry = false
                 mRbTrendShop.isChecked = true
                 mRbTrendIndustry.isChecked = false
-                mPresenter.getTrendData(mTrendPosition, mIsIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+                mPresenter.getTrendData(mTrendPosition, mIsIndustry, rootId = mRootId, id = mCategoryId)
             }
         }
         mRbTrendIndustry.setOnClickListener {
@@ -134,7 +134,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
                 mIsIndustry = true
                 mRbTrendShop.isChecked = false
                 mRbTrendIndustry.isChecked = true
-                mPresenter.getTrendData(mTrendPosition, mIsIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+                mPresenter.getTrendData(mTrendPosition, mIsIndustry, rootId = mRootId, id = mCategoryId)
             }
         }
         mClType.setOnClickListener {
@@ -163,8 +163,8 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
                 // request and clears the flag. Since the current tab is not the category tab here,
                 // the check always fires that listener.
                 when (mTrendPosition) {
-                    0 -> mPresenter.getTrendData(mTrendPosition, mIsIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
-                    1 -> mPresenter.getTrendData(mTrendPosition, mIsIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+                    0 -> mPresenter.getTrendData(mTrendPosition, mIsIndustry, rootId = mRootId, id = mCategoryId)
+                    1 -> mPresenter.getTrendData(mTrendPosition, mIsIndustry, rootId = mRootId, id = mCategoryId)
                     else -> {
                         mIsTrendRefresh = true
                         mRgType.check(R.id.mRbCategory)
@@ -178,7 +178,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
         mRvList.layoutManager = LinearLayoutManager(requireContext())
         // A card click refetches only that card's type with the chosen industry flag.
         mCategoryTrendDataAdapter = CategoryTrendDataAdapter(itemClick = { type, isIndustry ->
-            mPresenter.getTrendData(type, isIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+            mPresenter.getTrendData(type, isIndustry, rootId = mRootId, id = mCategoryId)
         })
         initRb() // 指标选择
         mRvList.adapter = mCategoryTrendDataAdapter
@@ -275,7 +275,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
                     mPresenter.getPopularWords(mRootId,mCategoryId,topicType,mTvPopularRegion.text.toString())
                 }
             }
-            dialog.show(activity)
+            dialog.show()
         }
 
         //热搜词类型
@@ -289,7 +289,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
                 mHotWordsType = dialog.mTypeList.indexOf(it.title)+1
                 mPresenter.getHotWords(mRootId,mCategoryId,mHotWordsType,mTvHotRegion.text.toString())
             }
-            dialog.show(activity)
+            dialog.show()
         }
         //mClHotRegion
         mClHotRegion.setOnClickListener {
@@ -309,7 +309,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
             // resets both region labels to "全部".
             mPresenter.getWordsCategory(mRootId,mCategoryId)
             dialog.data = mWordCategoryList
-            dialog.show(activity)
+            dialog.show()
         }
         //mClPopularRegion
         mClPopularRegion.setOnClickListener {
@@ -341,7 +341,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
 
             mPresenter.getWordsCategory(mRootId,mCategoryId)
             dialog.data = mWordCategoryList
-            dialog.show(activity)
+            dialog.show()
         }
 
 
@@ -414,16 +414,16 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
         if (event.eventId == 3) {
             if (mRootId == "16" || mRootId == "30" || mRootId == "50008165" || mRootId == "1625") {
                 if (mTrendPosition == 0) {
-                    mPresenter.getTrendData(mTrendPosition, mIsIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+                    mPresenter.getTrendData(mTrendPosition, mIsIndustry, rootId = mRootId, id = mCategoryId)
                 } else {
                     mIsTrendRefresh = true //避免多次请求同一个接口
                     mRgType.check(R.id.mRbCategory)
                 }
             } else {
-                mPresenter.getTrendData(0, mIsChooseIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
-                mPresenter.getTrendData(1, mIsChooseIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
-                mPresenter.getTrendData(2, mIsChooseIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
-                mPresenter.getTrendData(3, mIsChooseIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+                mPresenter.getTrendData(0, mIsChooseIndustry, rootId = mRootId, id = mCategoryId)
+                mPresenter.getTrendData(1, mIsChooseIndustry, rootId = mRootId, id = mCategoryId)
+                mPresenter.getTrendData(2, mIsChooseIndustry, rootId = mRootId, id = mCategoryId)
+                mPresenter.getTrendData(3, mIsChooseIndustry, rootId = mRootId, id = mCategoryId)
             }
         }
 
@@ -484,7 +484,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
         }
     }
 
-    override fun onGetTrendDataSuccess(type: Int, isIndustry: Boolean, monitor: ArrayList<SaleTrendBean>, industry: ArrayList<IndustryTrendBeanV2>) {
+    override fun onGetTrendDataSuccess(type: Int, isIndustry: Boolean, monitor: ArrayList<SaleTrendBean>?, industry: ArrayList<IndustryTrendBeanV2>?) {
         if (mRootId == "16" || mRootId == "30" || mRootId == "50008165" || mRootId == "1625") {
             val listInside: MutableList<Entry> = ArrayList()
             val listInside_2: MutableList<Entry> = ArrayList()
@@ -571,7 +571,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
                 settingModel.type = type
                 mSaleChartManager?.initChartView(settingModel)
             } else {
-                val settingModel = mSaleChartManager?.settingModel ?: ChartSettingModel(
+                val settingModel = mSaleChartManager?.getSettingModel() ?: ChartSettingModel(
                         chart = requireView().lcTrend as LineChart, llContent = requireView().llTrendContent, viewSv = requireView().viewSv,
                         tvDate = requireView().tvTrendDate, tvCount = requireView().tvTrendCountOne,
                         noDataLayout = requireView().llTrendNoData,
@@ -635,10 +635,10 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
                 // The flag is set only right before the category tab is checked. It makes that
                 // check cost exactly one position-0 request and is consumed here.
                 if (mIsTrendRefresh) {
-                    mPresenter.getTrendData(0, mIsIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+                    mPresenter.getTrendData(0, mIsIndustry, rootId = mRootId, id = mCategoryId)
                     mIsTrendRefresh = false
                 } else {
-                    mPresenter.getTrendData(mTrendPosition, mIsIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+                    mPresenter.getTrendData(mTrendPosition, mIsIndustry, rootId = mRootId, id = mCategoryId)
                 }
             }
         }
@@ -718,7 +718,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
             // When another tab is showing, switching to the category tab with the refresh flag
             // issues the position-0 request through the tab listener.
             if (mTrendPosition == 0) {
-                mPresenter.getTrendData(0, mIsIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+                mPresenter.getTrendData(0, mIsIndustry, rootId = mRootId, id = mCategoryId)
             } else {
                 mIsTrendRefresh = true
                 mRgType.check(R.id.mRbCategory)
@@ -730,16 +730,16 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
                 requireView().mClPopularWord.visibility = View.GONE
                 requireView().mClHotWord.visibility = View.GONE
             }
-            mPresenter.getTrendData(0, mIsChooseIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
-            mPresenter.getTrendData(1, mIsChooseIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+            mPresenter.getTrendData(0, mIsChooseIndustry, rootId = mRootId, id = mCategoryId)
+            mPresenter.getTrendData(1, mIsChooseIndustry, rootId = mRootId, id = mCategoryId)
             // The style card is requested only with a subcategory. Without one, its slot is reset
             // to an empty placeholder.
             if (mCategoryId != "") {
-                mPresenter.getTrendData(2, mIsChooseIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+                mPresenter.getTrendData(2, mIsChooseIndustry, rootId = mRootId, id = mCategoryId)
             }else{
                 mTrendDataList[2] = CategoryTrendDataBean(null,null)
             }
-            mPresenter.getTrendData(3, mIsChooseIndustry, mRootId = mRootId, mCategoryId = mCategoryId)
+            mPresenter.getTrendData(3, mIsChooseIndustry, rootId = mRootId, id = mCategoryId)
         }
     }
 }

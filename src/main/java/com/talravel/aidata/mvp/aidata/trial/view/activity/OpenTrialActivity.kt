@@ -41,7 +41,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
     var mArea = ""
     private var mAlreadyTrialDialog: AlreadyTrialDialog? = null
     private var mAboutZhiyiDialog: AboutZhiYiDialogFragment? = null
-    private lateinit var mIndustryList: List<String>
+    private lateinit var mIndustryList: ArrayList<String>
     override fun initInject() {
         activityComponent.inject(this)
     }
@@ -90,7 +90,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
                 mArea,
                 companyLocation,
                 selectIndustry,
-                mDataSourceAdapter.selectList
+                mDataSourceAdapter.getSelectList()
             )
         }
         mBinding.mLeftView.setOnClickListener {
@@ -111,7 +111,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
     }
 
     private fun initDataSourceRv() {
-        val list = listOf("淘系", "抖音", "INS", "Pinterest", "秀场", "品牌预售", "街拍", "大片", "知款站点", "图案")
+        val list = mutableListOf("淘系", "抖音", "INS", "Pinterest", "秀场", "品牌预售", "街拍", "大片", "知款站点", "图案")
         mDataSourceAdapter = MultiTypeAdapter(R.layout.item_open_trial_datasource, list)
         // With no item animator, toggling a selection does not play the default change animation.
         mBinding.mRvDataSource.itemAnimator = null
@@ -190,8 +190,8 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
                     && mBinding.mEtCompanyName.text.isNotBlank()
                     && mBinding.mEtCompanyProvinceCity.text.isNotBlank()
                     && mBinding.mEtCompanyLocation.text.isNotBlank()
-                    && mTagAdapter.selectList.isNotEmpty()
-                    && mDataSourceAdapter.selectList.isNotEmpty()
+                    && mTagAdapter.getSelectList().isNotEmpty()
+                    && mDataSourceAdapter.getSelectList().isNotEmpty()
         mBinding.mTvConfirm.isSelected = enable
     }
 
@@ -200,7 +200,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
      */
     private fun getSelectIndustry(): List<String> {
         val sortList = ArrayList<String>()
-        mTagAdapter.selectList.forEach {
+        mTagAdapter.getSelectList().forEach {
             sortList.add(it)
         }
         return sortList
@@ -251,7 +251,7 @@ class OpenTrialActivity : BaseInjectActivity<OpenTrialPresenter>(), OpenTrialCon
 
     override fun onLogoutSuccess() {
         // The upload manager is shut down before the login screen replaces the task.
-        App.instance.mApiComponent.uploadStyleManager.onDestroy()
+        App.instance.mApiComponent.getUploadStyleManager().onDestroy()
         val intent = Intent(this, LoginFirstActivity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)

@@ -33,7 +33,7 @@ class OpenTrialSuccessActivity : BaseActivity() {
         // The window is transparent, so content draws under the status bar; the title's top margin
         // grows by the bar height to stay below it.
         val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
-        (mBinding.tvTitleLeft.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin += statusBarHeight
+        (mBinding.tvTitleLeft.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin += statusBarHeight }
     }
 
     private fun showSuccessfulTrialAnim(view: LottieAnimationView) {

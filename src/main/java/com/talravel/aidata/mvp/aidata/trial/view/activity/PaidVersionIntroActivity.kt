@@ -36,7 +36,7 @@ class PaidVersionIntroActivity : BaseActivity() {
         // Adds to the current height, so this relies on a fixed pixel height; the MATCH_PARENT and
         // WRAP_CONTENT constants are negative and would not give a real size.
         mBinding.mClTitle.layoutParams.height += statusBarHeight
-        (mBinding.ivTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin += statusBarHeight
+        (mBinding.ivTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin += statusBarHeight }
     }
 
     override fun initWidget() {

@@ -143,7 +143,7 @@ class TrialCheckStateActivity :
     fun checkStatus() {
         // The token is refreshed only when mPresenter.isInitialized() returns true. Otherwise the
         // call does nothing.
-        if (mPresenter.isInitialized()) {
+        if (isPresenterInitialized()) {
             mPresenter.refreshToken()
         }
     }
@@ -151,7 +151,7 @@ class TrialCheckStateActivity :
     private var mLogoutDialog: TitleMessageDialog? = null
     override fun onLogoutSuccess() {
         // The upload manager is torn down before leaving the account.
-        App.getInstance().mApiComponent.uploadStyleManager.onDestroy()
+        App.getInstance().mApiComponent.getUploadStyleManager().onDestroy()
         val intent = Intent(this, LoginFirstActivity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)

@@ -9,7 +9,7 @@ import com.talravel.aidata.R
 import com.talravel.aidata.mvp.aidata.trial.model.PaidFunctionDetailIntroBean
 import com.talravel.aidata.mvp.aidata.trial.model.TrialFunction
 
-class PaidIntroDetailAdvantageAdapter(val type: TrialFunction) : BaseQuickAdapter<PaidFunctionDetailIntroBean.Item, BaseViewHolder>(R.layout.item_paid_intro_detail_advantage) {
+class PaidIntroDetailAdvantageAdapter(val type: TrialFunction?) : BaseQuickAdapter<PaidFunctionDetailIntroBean.Item, BaseViewHolder>(R.layout.item_paid_intro_detail_advantage) {
     override fun convert(helper: BaseViewHolder, item: PaidFunctionDetailIntroBean.Item) {
         // Positions are 0-based, so the first item shows "1". It is read at bind time, so labels
         // shift only when items are rebound.

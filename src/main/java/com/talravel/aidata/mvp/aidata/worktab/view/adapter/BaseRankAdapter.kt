@@ -33,6 +33,13 @@ open class BaseRankAdapter(layout: Int = R.layout.item_inspiration_rank) : BaseQ
         notifyDataSetChanged()
     }
 
+    /**
+     * The selected position as a property; setting it goes through setPosition.
+     */
+    var position: Int
+        @JvmName("selectedPositionValue") get() = mSelectedPosition
+        @JvmName("selectedPositionAssign") set(value) = setPosition(value)
+
     open fun select(name: String) {
         val indexOf = data.indexOf(name)
         if (indexOf != -1) {

@@ -190,7 +190,7 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
 
     private fun initAdapter() {
         mBinding.mRvList.layoutManager = GridLayoutManager(this, 4)
-        mBinding.mRvList.addItemDecoration(HorizontalEqualItemDecoration(top = 0, bottom = 0, space = 4))
+        mBinding.mRvList.addItemDecoration(HorizontalEqualItemDecoration(mLeftOffset = 0, mRightOffset = 0, mVerticalDividerSpace = 4, mSpanCount = 4))
 
         mPicAdapter = UploadStyleAdapter(this, false)
         mPicAdapter.setOnItemClickListener { adapter, view, position ->

@@ -736,7 +736,7 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
             }
         }
         one?.setOnSelectedFirstListener(object : OptCategoryTypeFirstAdapter.OnSelectedFirstListener {
-            override fun selected(bean: ChildrenBean) {
+            override fun onSelected(item: ChildrenBean) {
                 // Every first-level selection sets the second adapter's mAdapterPercent back to 0.
                 two?.mAdapterPercent = 0
             }
@@ -885,7 +885,7 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
                 it.children?.forEach { second ->
                     list.add(second.name?:"")
                 }
-                (mActivity as InspirationSearchActivity).map.put(name, list)
+                (mActivity as InspirationSearchActivity).getMap().put(name, list)
             }
         }
     }
@@ -1048,7 +1048,7 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
                                 val mValue = arrayListOf<ChildrenBean>()
                                 // "不限" is always put first, so index 0 of the category list means
                                 // no category limit.
-                                mValue.add(ChildrenBean(itemType = null, mItemValue = "不限"))
+                                mValue.add(ChildrenBean(name = "不限"))
                                 mValue.addAll(valueBean.children!!)
 
                                 // This return leaves initCategoryData entirely, not just the
@@ -1071,7 +1071,7 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
                             )
                             if (valueBean.children == null) return@forEach
                             val mValue = arrayListOf<ChildrenBean>()
-                            mValue.add(ChildrenBean(itemType = null, mItemValue = "不限"))
+                            mValue.add(ChildrenBean(name = "不限"))
                             mValue.addAll(valueBean.children!!)
 
                             if (mGoodsCategoryFirstAdapter?.data == mValue) return
@@ -1092,7 +1092,7 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
                                 )
                                 if (valueBean.children == null) return@forEach
                                 val mValue = arrayListOf<ChildrenBean>()
-                                mValue.add(ChildrenBean(itemType = null, mItemValue = "不限"))
+                                mValue.add(ChildrenBean(name = "不限"))
                                 mValue.addAll(valueBean.children!!)
 
                                 if (mGoodsCategoryFirstAdapter?.data == mValue) return

@@ -145,19 +145,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
         val rankList = mSingleRankList
         mSingleRankPopupManager = SimpleRankPopupManager(
             mContext!!,
-            object : SimpleRankPopupManager.OnDropDownPopupCallback {
-
-                override fun onChooseIndex(index: Int, obj: String) {
-                    requestGoodByRank(obj)
-                    mTvRank.text = obj
-                    mTopGoodsAdapter.mRank = obj
-                    showExpandOrShrinkAnimation(false)
-                }
-
-                override fun onDismiss() {
-                    showExpandOrShrinkAnimation(false)
-                }
-            })
+            TikTokBrandSubGoodsListFragmentSingleRankCallback(this, rankList))
 
         mSingleRankPopupManager.setAdapterData(rankList)
         // The first rank entry is the default label and the adapter's default rank.
@@ -327,22 +315,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
 
     private fun initMultiRankPopupManager() {
         mMutiRankPopupManager = MultiRankPopupManager(mContext!!,
-                object : MultiRankPopupManager.OnDropDownPopupCallback {
-                    override fun onChooseIndex(index: Int, obj: String) {
-                        // index picks the tab and obj picks the option by name. If no option
-                        // matches, nothing changes.
-                        mMapSort[mSortList[index]]?.firstOrNull { it.name == obj }?.let {
-                            requestGoodByMutilRank(it)
-                            mTvRank.text = it.name
-                            mTopGoodsAdapter.mRank = obj
-                            showExpandOrShrinkAnimation(false)
-                        }
-                    }
-
-                    override fun onDismiss() {
-                        showExpandOrShrinkAnimation(false)
-                    }
-                })
+                TikTokBrandSubGoodsListFragmentMultiRankCallback(this))
         mMutiRankPopupManager.setAdapterData(mSortList, mMapSort)
         // Defaults to the first option of the first tab. This assumes that list is non-empty,
         // since it[0] throws otherwise. The default window goes to the presenter fields, not into
@@ -391,13 +364,11 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
                     },
                     {
                     },
-                    showCollect = isWhalePick && (goodsModel.goodsType == "101" || goodsModel.goodsType == "102")
-                    , showCancelCollect = true
-                    , showCollectBuy = true, showOther = false).apply {
-                onPicSearch = {
-                    toPicSearch(goodsModel)
-                }
-                showCollectBuy = {
+                    isShowRemove = false,
+                    isShowCollect = isWhalePick && (goodsModel.goodsType == "101" || goodsModel.goodsType == "102")
+                    , isShowCollectBuy = true).apply {
+                setOnPicSearch(TikTokBrandSubGoodsListFragmentCameraPermissionAction(this@TikTokBrandSubGoodsListFragment, goodsModel))
+                mOnCollectBuy = {
                     AppUtils.jumpHomeCollectBuy(mActivity, goodsModel.departmentId, goodsModel.securityId, null)
                 }
             }.show()

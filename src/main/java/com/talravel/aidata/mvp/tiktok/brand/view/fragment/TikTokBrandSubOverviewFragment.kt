@@ -328,7 +328,7 @@ class TikTokBrandSubOverviewFragment : BaseInjectFragment<TikTokBrandSubOverview
     }
 
     private fun initTabRv() {
-        mTabAdapter = TabAdapter(listOf("数据指标", "销售趋势", "合作趋势", "商品分析"))
+        mTabAdapter = TabAdapter(mutableListOf("数据指标", "销售趋势", "合作趋势", "商品分析"))
         mRvTab.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         mRvTab.adapter = mTabAdapter
         mTabAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -532,12 +532,12 @@ class TikTokBrandSubOverviewFragment : BaseInjectFragment<TikTokBrandSubOverview
         val dataList = ArrayList<Entry>()
         // x is the list index, and each Entry carries its TikTokBrandSaleTrend as data.
         list?.forEachIndexed { index, trend ->
-            dataList.add(Entry(index.toFloat(), trend.value, trend))
+            dataList.add(Entry(index.toFloat(), trend.value.toFloat(), trend))
         }
         val settingModel = ChartSettingModel(
-            chart = mHsSaleTrend,
-            llContent = llContent,
-            svContent = viewSv,
+            chartView = mHsSaleTrend,
+            markerLinear = llContent,
+            markerSv = viewSv,
             tvDate = tvDate,
             tvCount = tvCount,
             llNoData = llNoData
@@ -553,12 +553,12 @@ class TikTokBrandSubOverviewFragment : BaseInjectFragment<TikTokBrandSubOverview
     override fun showBrandCoopTrend(list: List<TikTokBrandSaleTrend>?) {
         val dataList = ArrayList<Entry>()
         list?.forEachIndexed { index, trend ->
-            dataList.add(Entry(index.toFloat(), trend.value, trend))
+            dataList.add(Entry(index.toFloat(), trend.value.toFloat(), trend))
         }
         val settingModel = ChartSettingModel(
-            chart = mHsCooperateTrend,
-            llContent = llCoopContent,
-            svContent = viewCoopSv,
+            chartView = mHsCooperateTrend,
+            markerLinear = llCoopContent,
+            markerSv = viewCoopSv,
             tvDate = tvCoopDate,
             tvCount = tvCoopCount,
             llNoData = llCoopNoData

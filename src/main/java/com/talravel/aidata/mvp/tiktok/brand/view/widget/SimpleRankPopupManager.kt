@@ -118,6 +118,13 @@ open class SimpleRankPopupManager(
         return mRankAdapter.data
     }
 
+    /**
+     * getAdapterData / setAdapterData as a property.
+     */
+    var adapterData: List<String>
+        @JvmName("adapterDataValue") get() = getAdapterData()
+        @JvmName("adapterDataAssign") set(value) = setAdapterData(value)
+
     open fun setSelect(position: Int) {
         mRankAdapter.setPosition(position)
         mRvList?.scrollToPosition(position)

@@ -26,7 +26,7 @@ class TikTokGalleryAdapter :
                 mContext,
                 item?.coverUrl ?: "",
                 it.getView<RoundImageView>(R.id.mIvCover),
-                placeholder = R.drawable.home_shop_banner_def
+                loading = R.drawable.home_shop_banner_def
             )
             it.setText(com.talravel.aidata.common.R.id.tv_title,item?.title ?: "")
             // setGone with true shows the view. The label appears only when hasSaleGoods is

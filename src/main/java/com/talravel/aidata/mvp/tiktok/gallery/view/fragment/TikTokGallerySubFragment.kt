@@ -166,7 +166,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         val requestParams = DouyinHomeCategoryCodec.workLibraryRequest(
             map.filterValues { it != null }.mapValues { it.value!! }.toMutableMap()
         )
-        mPresenter.getTikTokGalleryInfo(requestParams.mapValues { it.value }.toMutableMap(), isResetPage, isLoadMore)
+        mPresenter.getTikTokGalleryInfo(requestParams.mapValues { it.value!! }.toMutableMap(), isResetPage, isLoadMore)
     }
 
 
@@ -518,7 +518,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
             ?: savedCategoryParams
             ?: (parentFragment as? TiktokGalleryFragment)?.homeCategoryParams
         mChooseInitParams.apply {
-            putAll(DouyinHomeCategoryCodec.initialRootOnly(chooseParams))
+            putAll(DouyinHomeCategoryCodec.initialRootOnly(chooseParams).filterValues { it != null }.mapValues { it.value!! })
         }
         updateCategoryToolbar(mChooseInitParams)
     }
@@ -650,7 +650,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         recoverSyncParams()
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
         // A missing CHOOSE_PARAMS entry, or one that is not a map, becomes an empty map. That
         // clears every current selection except the root category copied back below.

@@ -160,10 +160,10 @@ class TiktokGalleryFragment : BaseInjectLazyLoadFragment<TikTokGalleryPresenter>
 
     fun showPopWindow(tv: TextView, icon: IconFontTextView, view: View){
         DouyinCategoryPagePicker.show(
-            fragment = this,
-            request = homeCategoryParams,
+            host = this,
+            params = homeCategoryParams,
             anchor = view,
-            isRootOnly = true,
+            strictRootSelectionOnly = true,
         ) { ids ->
             val nextParams = homeCategoryParams.toMutableMap()
             // Works on a copy and passes no source, so every sub fragment receives the new root
@@ -449,8 +449,8 @@ class TiktokGalleryFragment : BaseInjectLazyLoadFragment<TikTokGalleryPresenter>
     private fun pickerDate(title: String) {
         val intent = Intent(activity, DatePickerActivity::class.java)
         mFragmentList[1].let {
-            val startDate = it.startDate
-            val endDate = it.endDate
+            val startDate = it.getStartDate()
+            val endDate = it.getEndDate()
             intent.putExtra("startDate", startDate)
             intent.putExtra("endDate", endDate)
         }

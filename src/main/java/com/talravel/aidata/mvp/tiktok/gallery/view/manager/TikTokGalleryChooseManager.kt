@@ -1731,7 +1731,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
      * 外部调用展示弹窗
      * @param paramsMap 外部传递的参数
      */
-    override fun show(paramsMap: HashMap<String, String?>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // 默认是否显示实时点赞过滤项
         val enableTodayLike = paramsMap?.get("enableTodayLike")
         // The row is shown only when enableTodayLike is exactly "1". A null map or missing key
@@ -1744,7 +1744,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             }
 
         //清空或恢复默认值
-        mParamsMap = HashMap<String, String?>()
+        mParamsMap = HashMap<String, String>()
         // A null map leaves every filter at its empty default.
         if (paramsMap != null) {
             for ((k, v) in paramsMap) {
@@ -2374,7 +2374,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
         return false
     }
 
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
 
         // The "不限" entry is prepended only to a non-empty list, so a null or empty result reaches
         // the adapter unchanged. The list passed in is modified in place.
@@ -2444,7 +2444,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
     override fun onStyleDataSuc(list: ArrayList<String>) {
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
     }
 
     override fun showInvalidAccount(type: Int) {

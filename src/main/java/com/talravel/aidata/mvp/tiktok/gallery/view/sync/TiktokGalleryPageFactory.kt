@@ -10,7 +10,7 @@ object TiktokGalleryPageFactory {
     fun getTiktokSyncPage(pageId: String): SyncPage {
         return SyncPage(
             pageId = pageId,
-            checkSyncFilterItemTypes = listOf(
+            syncFilterItemIdList = listOf(
                 "TikTok_item_tiktok_industry_category",
                 "TikTok_ITEM_PUBLISH_TIME",
                 "TikTok_IS_MONITOR_STREAMER",

@@ -255,7 +255,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
         val pictureList = ArrayList<PictureDetailPageBean>()
         // Single placeholder picture from the intent until the detail result replaces the list.
         // With one item, initDot hides the dots.
-        pictureList.add(PictureDetailPageBean(url = picUrl, position = 0))
+        pictureList.add(PictureDetailPageBean(url = picUrl, index = 0))
         initDot(pictureList)
 
         mPicturePagerAdapter = PictureVpAdapter(pictureList, mViewBanner).apply {
@@ -523,7 +523,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
             }
             val intoInspirationList = ArrayList<AddIntoInspirationBlogBean>().apply {
                 val blogBean = AddIntoInspirationBlogBean(
-                    itemId = event.itemId ?: "",
+                    blogId = event.itemId ?: "",
                     platformId = if (result.goodsType == "101" || result.goodsType == "102") 8 else 18
                 )
                 add(blogBean)
@@ -553,10 +553,10 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
                 tagList = result.boxLabelRet?.map {
                     PictureDetailBean.BoxLabelRet(
                         labelArray = it.labelArray,
-                        xMax = it.boxPosition?.xmax,
-                        xMin = it.boxPosition?.xmin,
-                        yMax = it.boxPosition?.ymax,
-                        yMin = it.boxPosition?.ymin,
+                        xmax = it.boxPosition?.xmax,
+                        xmin = it.boxPosition?.xmin,
+                        ymax = it.boxPosition?.ymax,
+                        ymin = it.boxPosition?.ymin,
                         category = it.category,
                         rootCategory = it.category
                     )
@@ -564,10 +564,10 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
             }
             pictureList.add(
                 PictureDetailPageBean(
-                platform = 18,
-                    boxLabelList = tagList,
+                platformId = 18,
+                    labels = tagList,
                     url = url,
-                    position = index
+                    index = index
                 )
             )
         }
@@ -793,7 +793,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
         url: String,
         rootCategoryId: String?
     ) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         val param = if (!result.isNullOrEmpty()) {
             com.talravel.aidata.mvp.zhikuan.trend.view.model.BoxLabelRet(
                 null,
@@ -841,7 +841,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
         // mStyleFragment is null when the similar tab is hidden, so none of these maps are
         // delivered.
         mStyleFragment?.setMap(map)
-        val tbMap = HashMap<String, Any?>()
+        val tbMap = HashMap<String, Any>()
         // Supported or blank root categories search by image box on platform 8. Any other category
         // sends itemId and rootCategoryId without a box.
         if (rootCategoryId in CategoryUtils.mTiktokSupportIndustryList) {
@@ -860,7 +860,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
             }
         }
         mStyleFragment?.setTbMap(tbMap)
-        val dyMap = HashMap<String, Any?>()
+        val dyMap = HashMap<String, Any>()
         dyMap["mainUrl"] = url
         dyMap["box"] = param
         mStyleFragment?.setDyMap(dyMap)

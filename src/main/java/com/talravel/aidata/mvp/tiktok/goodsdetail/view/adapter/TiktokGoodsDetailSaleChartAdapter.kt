@@ -171,7 +171,7 @@ class TiktokGoodsDetailSaleChartAdapter : BaseQuickAdapter<TiktokGoodsSaleChartB
 
     // The date adapter is created once per holder and shares mDateList.
     private fun initDateSelectModule(helper: BaseViewHolder, item: TiktokGoodsSaleChartBean) {
-        var selectDatePicker = helper.itemView.mTagSelector.adapter as? DateTagSelectorAdapter
+        var selectDatePicker = helper.itemView.mTagSelector.getAdapter() as? DateTagSelectorAdapter
         if (selectDatePicker == null) {
             selectDatePicker = DateTagSelectorAdapter(mDateList)
 

@@ -62,7 +62,7 @@ class GoodsTiktokDetailVideoFragment : BaseInjectFragment<GoodsTiktokDetailVideo
             ToastUtils.showToast(getString(R.string.system_error))
             return
         }
-        mPresenter.itemId = itemId
+        mPresenter.setItemId(itemId)
         // Matches the default label typeList[0], "发布时间降序", which maps to (1,1) below. It must be
         // set before the check() call further down, because that call starts the first load.
         mPresenter.setRankType(1,1)
@@ -76,7 +76,7 @@ class GoodsTiktokDetailVideoFragment : BaseInjectFragment<GoodsTiktokDetailVideo
             val params = HashMap<String, Any>()
             // Copies the presenter's current params into a new map. It is posted sticky before
             // startActivity so the search screen can still receive it after it starts.
-            params.putAll(mPresenter.param)
+            params.putAll(mPresenter.getParam())
             stickEvent.anyMap = params
             EventBus.getDefault().postSticky(stickEvent)
             startActivity(intent)

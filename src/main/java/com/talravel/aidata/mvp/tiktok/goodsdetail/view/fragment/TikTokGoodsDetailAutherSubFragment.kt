@@ -74,7 +74,7 @@ class TikTokGoodsDetailAutherSubFragment : BaseInjectFragment<TiktokGoodsDetailA
             intent.putExtra("type", "host")
             val event =
                 ListSearchBaseMapEvent()
-            event.anyMap = mPresenter.param
+            event.anyMap = mPresenter.getParam()
             // Posted sticky and before startActivity, so the search screen can still read the
             // current query map after it starts. This map is the presenter's own param object.
             EventBus.getDefault().postSticky(event)

@@ -527,10 +527,10 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                     val skuItemList = ArrayList<GoodsSkuItemBean>()
                     // Title row: type 1, placed at the group's index in mSkuData. It is always the
                     // first item of skuItemList, and the sorting below relies on that.
-                    val titleName = GoodsSkuItemBean(1, globalIndex, subItem.typeName, add = false)
+                    val titleName = GoodsSkuItemBean(1, globalIndex, subItem.typeName, isAdd = false)
                     when (type) {
                         "0" -> {
-                            titleName.add = false
+                            titleName.isAdd = false
                         }
                         "1" -> {
                             if (type == "1") {
@@ -538,7 +538,7 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                                     || subItem.typeName == "\u4e3b\u8981\u989c\u8272"
                                     || subItem.typeName == "\u989c\u8272\u5206\u7c7b")
                                 {
-                                    titleName.add = true
+                                    titleName.isAdd = true
                                 }
                             }
                         }
@@ -550,7 +550,7 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                                     || subItem.typeName == "\u5c3a\u7801"
                                     || subItem.typeName == "\u5e3d\u56f4")
                                 {
-                                    titleName.add = true
+                                    titleName.isAdd = true
                                 }
                             }
                         }
@@ -561,11 +561,11 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                                 || subItem.typeName == "\u5c3a\u7801"
                                 || subItem.typeName == "\u5e3d\u56f4"
                             ) {
-                                titleName.add = true
+                                titleName.isAdd = true
                             }
                             if (subItem.typeName == "\u989c\u8272" ||
                                 subItem.typeName == "\u4e3b\u8981\u989c\u8272" || subItem.typeName == "\u989c\u8272\u5206\u7c7b") {
-                                titleName.add = true
+                                titleName.isAdd = true
                             }
                         }
                     }
@@ -1119,7 +1119,7 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                             // The expand row carries the state to switch to: from "0" (both
                             // collapsed) it leads to "1" (only size collapsed), and from "2" it
                             // leads to "3" (none collapsed).
-                            newDataList1.add(GoodsSkuItemBean(3, 0, null, closeStatus = if(mSKuInfoCloseStatus == "0") "1" else  "3"))
+                            newDataList1.add(GoodsSkuItemBean(3, 0, null, targetType = if(mSKuInfoCloseStatus == "0") "1" else  "3"))
                         }
                         else -> {
                             // States "1" and "3" leave the color section expanded, with no expand
@@ -1139,7 +1139,7 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                         // from "0" to "2" (only color collapsed) and from "1" to "3".
                         mSKuInfoCloseStatus == "0" || mSKuInfoCloseStatus == "1" -> {
                             newDataList1.addAll(newDataList3.subList(0,6))
-                            newDataList1.add(GoodsSkuItemBean(3, 0, null, closeStatus = if(mSKuInfoCloseStatus == "0") "2" else "3"))
+                            newDataList1.add(GoodsSkuItemBean(3, 0, null, targetType = if(mSKuInfoCloseStatus == "0") "2" else "3"))
                         }
                         else -> {
                             newDataList1.addAll(newDataList3)
@@ -1168,15 +1168,15 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
         mRvSaleTrendList.adapter = mTiktokGoodsDetailSaleChartAdapter
         val list = ArrayList<TiktokGoodsSaleChartBean>()
         // A linked map keeps its keys in insertion order.
-        val volumeMap = linkedMapOf<String, List<TiktokGoodsSaleChartBean.SubDataBean>>()
+        val volumeMap = linkedMapOf<String, List<TiktokGoodsSaleChartBean.SubDataBean>?>()
         val volumeSubKeys = listOf("总销量", "直播带货", "作品带货", "商品卡").map { TiktokGoodsSaleChartBean.SubKeyBean(it, true) }
         list.add(TiktokGoodsSaleChartBean("销量趋势", "DATA_TYPE_SALE_VOLUME", true, volumeMap, "近30天", volumeSubKeys))
 
-        val amountMap = linkedMapOf<String, List<TiktokGoodsSaleChartBean.SubDataBean>>()
+        val amountMap = linkedMapOf<String, List<TiktokGoodsSaleChartBean.SubDataBean>?>()
         val amountSubKeys = listOf("总销售额", "直播带货", "作品带货", "商品卡").map { TiktokGoodsSaleChartBean.SubKeyBean(it, true) }
         list.add(TiktokGoodsSaleChartBean("销售额趋势", "DATA_TYPE_SALE_AMOUNT", true, amountMap, "近30天", amountSubKeys))
 
-        val priceMap = linkedMapOf<String, List<TiktokGoodsSaleChartBean.SubDataBean>>()
+        val priceMap = linkedMapOf<String, List<TiktokGoodsSaleChartBean.SubDataBean>?>()
         val priceSubKeys = listOf("当日最低价", "直播最低价", "历史最低价").map { TiktokGoodsSaleChartBean.SubKeyBean(it, true) }
         list.add(TiktokGoodsSaleChartBean("价格趋势", "DATA_TYPE_HISTORY_PRICE", true, priceMap, "近30天", priceSubKeys))
         mTiktokGoodsDetailSaleChartAdapter?.setNewData(list)
@@ -1504,11 +1504,11 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
         initSkuTrendData(subList)
     }
 
-    override fun onGetSaleSkuDataSuccess(result: ArrayList<GoodsSkuTrendBean>) {
+    override fun onGetSaleSkuDataSuccess(result: ArrayList<GoodsSkuTrendBean>?) {
         setSkuData(result)
     }
 
-    override fun onGetSaleTypeDataSuccess(result: TiktokGoodsSaleTypeOverviewBean) {
+    override fun onGetSaleTypeDataSuccess(result: TiktokGoodsSaleTypeOverviewBean?) {
         // The label of the checked radio picks the grouping. Anything other than the type button
         // counts as channel.
         val selectStr = if (view!!.findViewById<RadioButton>(R.id.mRbType).isChecked) {
@@ -1549,7 +1549,7 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
         if (bean == null) return
         // A chart with no type is left as it is, including its loading flag.
         val type = bean.type ?: return
-        bean.loading = false
+        bean.isLoading = false
         // Series from the previous query are dropped first, so only the series for this type
         // remain.
         bean.dataList.clear()
@@ -1641,12 +1641,14 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
         // The popup manager is built once and reused. The callback, padding, items and selection
         // are set again on every call.
         if (!::mSimpleRankPopupManager.isInitialized) {
-            mSimpleRankPopupManager = ContextPopupManager(mContext!!, isShowMask = true)
+            mSimpleRankPopupManager = ContextPopupManager(mContext!!, hasDimBackground = true)
         }
         mSimpleRankPopupManager.setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
+            override fun configWindows(window: android.widget.PopupWindow) {}
+
             // Shows the picked type on the selector and switches to it when it differs from the current one
-            override fun onSelectedItem(position: Int) {
-                selectorView.setText(popupWindowList[position])
+            override fun onItemClickListener(adapter: com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter, position: Int) {
+                selectorView.setContent(popupWindowList[position])
                 if (popupWindowList[position] != item) {
                     onChangeSaleDateType(popupWindowList[position])
                 }
@@ -1660,6 +1662,18 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
         // If item is not one of the two labels, indexOf passes -1.
         mSimpleRankPopupManager.setSelect(popupWindowList.indexOf(item))
         mSimpleRankPopupManager.showPopupWindow(view?.findViewById<View>(R.id.mRgSale)!!)
+    }
+
+    // The selector already shows the new type, so the distribution of the checked date range is
+    // loaded again and the overview and pie chart are rebuilt for that type.
+    private fun onChangeSaleDateType(type: String) {
+        val selectDate = when {
+            view!!.findViewById<RadioButton>(R.id.mRbSaleTypeWeek).isChecked -> "近7天"
+            view!!.findViewById<RadioButton>(R.id.mRbSaleTypeMonth).isChecked -> "近30天"
+            view!!.findViewById<RadioButton>(R.id.mRbSaleTypeSeason).isChecked -> "近90天"
+            else -> "昨日"
+        }
+        mPresenter.getTiktokGoodsDetailSaleTypeDistribution(selectDate)
     }
 
     private fun getPieData(pieChart: PieChart, list: List<PieChartModel>): PieData {
@@ -1791,28 +1805,28 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
 
         val saleVolume = result?.saleVolume ?: "0"
         val saleVolumeRatio = result?.saleVolumeRatio ?: "0"
-        mList.add(TiktokGoodsDetailDateDataBean("销量", saleVolume, saleVolumeRatio, isInt = true))
+        mList.add(TiktokGoodsDetailDateDataBean("销量", saleVolume, saleVolumeRatio, isNeedShowNextIcon = true))
 
         val saleAmount = result?.saleAmount ?: "0"
         val saleAmountRatio = result?.saleAmountRatio ?: "0"
-        mList.add(TiktokGoodsDetailDateDataBean("销售额", saleAmount, saleAmountRatio, isInt = true))
+        mList.add(TiktokGoodsDetailDateDataBean("销售额", saleAmount, saleAmountRatio, isNeedShowNextIcon = true))
 
         val buyerCommentNum = result?.buyerCommentNum ?: "0"
         val buyerCommentNumRatio = result?.buyerCommentNumRatio ?: "0"
         // Comment count is the only metric built with isInt = false; the other five pass true.
-        mList.add(TiktokGoodsDetailDateDataBean("评价数", buyerCommentNum, buyerCommentNumRatio, isInt = false))
+        mList.add(TiktokGoodsDetailDateDataBean("评价数", buyerCommentNum, buyerCommentNumRatio, isNeedShowNextIcon = false))
 
         val relateStreamerNum = result?.relateStreamerNum ?: "0"
         val relateStreamerNumRatio = result?.relateStreamerNumRatio ?: "0"
-        mList.add(TiktokGoodsDetailDateDataBean("关联达人数", relateStreamerNum, relateStreamerNumRatio, isInt = true))
+        mList.add(TiktokGoodsDetailDateDataBean("关联达人数", relateStreamerNum, relateStreamerNumRatio, isNeedShowNextIcon = true))
 
         val relateLiveNum = result?.relateLiveNum ?: "0"
         val relateLiveNumRatio = result?.relateLiveNumRatio ?: "0"
-        mList.add(TiktokGoodsDetailDateDataBean("关联直播数", relateLiveNum, relateLiveNumRatio, isInt = true))
+        mList.add(TiktokGoodsDetailDateDataBean("关联直播数", relateLiveNum, relateLiveNumRatio, isNeedShowNextIcon = true))
 
         val relateProductNum = result?.relateProductNum ?: "0"
         val relateProductNumRatio = result?.relateProductNumRatio ?: "0"
-        mList.add(TiktokGoodsDetailDateDataBean("关联作品数", relateProductNum, relateProductNumRatio, isInt = true))
+        mList.add(TiktokGoodsDetailDateDataBean("关联作品数", relateProductNum, relateProductNumRatio, isNeedShowNextIcon = true))
 
         mTiktokGoodsDetailDateDataAdapter?.setNewData(mList)
     }
@@ -1894,7 +1908,7 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
     override fun onDateSelected(item: TiktokGoodsSaleChartBean, date: DateBean) {
         // The loading flag is set before the notify so the row redraws in its loading state while
         // the trend request runs.
-        item.loading = true
+        item.isLoading = true
         mTiktokGoodsDetailSaleChartAdapter?.apply {
             // The "?: 0" applies only when the adapter has no data list. An item not found in the
             // list gives -1 from indexOf.

@@ -137,10 +137,10 @@ class TiktokGoodsSellSubFragment : BaseInjectLazyLoadFragment<TiktokGoodsSellSub
         initRv()
         mPresenter.setItemId(arguments?.getString("itemId") ?: "")
         when (mType) {
-            TYPE_LIVE -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "$mDateType更多直播"
-            TYPE_VIDEO -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "$mDateType更多作品"
-            TYPE_VIDEO_HOST -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "$mDateType更多作品达人"
-            TYPE_LIVE_HOST -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "$mDateType更多直播达人"
+            TYPE_LIVE -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多直播"
+            TYPE_VIDEO -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多作品"
+            TYPE_VIDEO_HOST -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多作品达人"
+            TYPE_LIVE_HOST -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多直播达人"
         }
         // Jumps to the matching tab of the parent page with the same period and an equivalent
         // sort; the parent must be TiktokGoodsDetailActivity.
@@ -332,10 +332,10 @@ class TiktokGoodsSellSubFragment : BaseInjectLazyLoadFragment<TiktokGoodsSellSub
         // when no request can be made yet.
         mDateType = dateType
         when (mType) {
-            TYPE_LIVE -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "$mDateType更多直播"
-            TYPE_VIDEO -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "$mDateType更多作品"
-            TYPE_VIDEO_HOST -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "$mDateType更多作品达人"
-            TYPE_LIVE_HOST -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "$mDateType更多直播达人"
+            TYPE_LIVE -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多直播"
+            TYPE_VIDEO -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多作品"
+            TYPE_VIDEO_HOST -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多作品达人"
+            TYPE_LIVE_HOST -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多直播达人"
         }
 
         // In that case startDate and endDate are not kept; lazyLoadData rebuilds the range from

@@ -124,7 +124,7 @@ class TiktokGoodsSimilarFragment: BaseInjectFragment<TiktokGoodsSimilarPresenter
                                 BaseEventBean(
                                     16,
                                     GsonUtil.mGson.toJson(itemBeans),
-                                    data = GsonUtil.mGson.toJson(whalePickBean)
+                                    eventSubObj = GsonUtil.mGson.toJson(whalePickBean)
                                 )
                             )
                             val intent = Intent(activity, AddIntoInspirationActivity :: class.java)
@@ -178,9 +178,9 @@ class TiktokGoodsSimilarFragment: BaseInjectFragment<TiktokGoodsSimilarPresenter
 
                 },
                 false,
-                cacheVisitable = isWhalePick && (bean.goodsType == "101" || bean.goodsType == "102"),
-                showCollectBatch = true,
-                showCollectBuy = true
+                isShowCollect = isWhalePick && (bean.goodsType == "101" || bean.goodsType == "102"),
+                isShowBatch = true,
+                isShowCollectBuy = true
             ).apply {
                 setOnPicSearch {
                     RxPermissions(this@TiktokGoodsSimilarFragment)
@@ -231,7 +231,7 @@ class TiktokGoodsSimilarFragment: BaseInjectFragment<TiktokGoodsSimilarPresenter
                             BaseEventBean(
                                 16,
                                 GsonUtil.mGson.toJson(itemBeans),
-                                data = GsonUtil.mGson.toJson(whalePickBean)
+                                eventSubObj = GsonUtil.mGson.toJson(whalePickBean)
                             )
                         )
                         val intent = Intent(activity, AddIntoInspirationActivity :: class.java)

@@ -72,11 +72,11 @@ class TiktokGoodsDetailLiveChooseManager(var mActivity: Activity,
 
     }
 
-    override fun showCoopShopList(shopList: MutableList<HostCoopShopBean>) {
+    override fun showCoopShopList(shopList: List<HostCoopShopBean>) {
         super.showCoopShopList(shopList)
     }
 
-    override fun showCoopBrandList(brandList: MutableList<HostCoopShopBean>) {
+    override fun showCoopBrandList(brandList: List<HostCoopShopBean>) {
         super.showCoopBrandList(brandList)
     }
 
@@ -346,7 +346,7 @@ class TiktokGoodsDetailLiveChooseManager(var mActivity: Activity,
      * mParamsMap is replaced rather than cleared, so a map passed earlier to mFunction is not
      * changed by later edits.
      */
-    override fun show(paramsMap: HashMap<String, String>?, type:String, function:(HashMap<String,String>) ->  Unit) {
+    override fun show(paramsMap: HashMap<String, String>, type:String, function:(HashMap<String,String>) ->  Unit) {
         mParamsMap = hashMapOf()
         paramsMap?.forEach {
             mParamsMap[it.key] = it.value
@@ -383,10 +383,10 @@ class TiktokGoodsDetailLiveChooseManager(var mActivity: Activity,
 
     }
 
-    override fun onMCNDataSuc(mcnList: ArrayList<MCNBean>?) {
+    override fun onMCNDataSuc(mcnList: ArrayList<MCNBean>) {
     }
 
-    override fun onFromAreaSuc(areaList: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(areaList: ArrayList<TiktokFromAreaBean>) {
     }
 
     override fun showLoading() {
@@ -400,7 +400,7 @@ class TiktokGoodsDetailLiveChooseManager(var mActivity: Activity,
     override fun showError(message: String?) {
     }
 
-    override fun onCategoryDataSuc(items: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(items: ArrayList<CategoryBean>) {
 
         val category1 = arrayListOf<CategoryBean>()
         // With no categories, the style row is hidden entirely.
@@ -444,7 +444,7 @@ class TiktokGoodsDetailLiveChooseManager(var mActivity: Activity,
 
     }
 
-    override fun onStyleDataSuc(styleList: ArrayList<String>?) {
+    override fun onStyleDataSuc(styleList: ArrayList<String>) {
         val second1 = arrayListOf<CategoryBean.Second>()
 
         // An empty style list hides the style row rather than showing only "不限".

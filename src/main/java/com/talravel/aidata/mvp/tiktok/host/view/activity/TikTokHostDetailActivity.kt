@@ -391,7 +391,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
                 if (item?.showNextIcon == true) {
                     // Navigation uses the date currently selected in this section's selector, not
                     // the sale section's.
-                    val selectItem = dateSelectorAdapter.selectItem
+                    val selectItem = dateSelectorAdapter.getSelectItem()
                     mPresenter.requestNavigatePage(selectItem, item)
                 }
             }
@@ -462,7 +462,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         // fragment.
         mSaleGoodsDateAdapter.setOnItemClickListener { _, _, item ->
             mPresenter.getSellGoodsProfile(item.startDate, item.endDate)
-            notifySellFragmentParamsChanged { it.dateBean = item }
+            notifySellFragmentParamsChanged { it.setDate(item.startDate, item.endDate) }
         }
         //默认选择时间
         val indexOf = TikTokHostDateModel.getDateIndex(mDefaultDateBean)
@@ -475,7 +475,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         // maps to "最热"; any other id, including -1, maps to "最新".
         mBinding.mSellGoodsProfileCv.mRgRank.setOnCheckedChangeListener { _, checkedId ->
             mBinding.mSellGoodsProfileCv.mRgRank.check(checkedId, true)
-            notifySellFragmentParamsChanged { it.rankType = if (checkedId == mBinding.mSellGoodsProfileCv.mRbRankHot.id) "最热" else "最新" }
+            notifySellFragmentParamsChanged { it.setRankType(if (checkedId == mBinding.mSellGoodsProfileCv.mRbHot.id) "最热" else "最新") }
             updateSellMoreFunctionState()
         }
         // Clearing first guarantees the next check is a real change, so the listener fires even if
@@ -484,7 +484,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         // restores them.
         mBinding.mSellGoodsProfileCv.mRgRank.clearCheck()
         mBinding.mSellGoodsProfileCv.mRgRank.check(
-            mBinding.mSellGoodsProfileCv.mRbRankHot.id, true
+            mBinding.mSellGoodsProfileCv.mRbHot.id, true
         )
         initSaleGoodsViewPager()
     }
@@ -557,7 +557,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         // The hot category and price band entries exist only for the hot rank. Their click
         // listeners are set again each time hot is chosen.
         val isHotRank =
-            mBinding.mSellGoodsProfileCv.mRgRank.checkedRadioButtonId == mBinding.mSellGoodsProfileCv.mRbRankHot.id
+            mBinding.mSellGoodsProfileCv.mRgRank.checkedRadioButtonId == mBinding.mSellGoodsProfileCv.mRbHot.id
         mBinding.mSellGoodsProfileCv.mLlHotCategoryNext.root.changeVisibleState(isHotRank)
         mBinding.mSellGoodsProfileCv.mLlPriceAnalyzeNext.root.changeVisibleState(isHotRank)
         if (!isHotRank) return
@@ -565,7 +565,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         mBinding.mSellGoodsProfileCv.mLlPriceAnalyzeNext.mTvName.text = "价格带分析"
         mBinding.mSellGoodsProfileCv.mLlPriceAnalyzeNext.root.setOnClickListener {
             //点击价格带分析
-            val selectItem = mSaleGoodsDateAdapter.selectItem
+            val selectItem = mSaleGoodsDateAdapter.getSelectItem()
             // The event carries the sale section's selected date. With no selection, both dates
             // are sent as empty strings.
             EventBus.getDefault().post(
@@ -579,7 +579,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         }
         mBinding.mSellGoodsProfileCv.mLlHotCategoryNext.root.setOnClickListener {
             //点击热销类目
-            val selectItem = mSaleGoodsDateAdapter.selectItem
+            val selectItem = mSaleGoodsDateAdapter.getSelectItem()
             EventBus.getDefault().post(
                 TikTokHostDetailJumpEvent(
                     "商品", "商品分析", "行业/品类分析", mutableMapOf(
@@ -740,7 +740,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
                 mBinding.mBaseInfoCv.mIvSign.visibility = View.GONE
             }
         }
-        val tiktokAccount = "抖音号：${getTikTokAccount(bean)}"
+        val tiktokAccount = "抖音号：${bean.getTikTokAccount()}"
         mBinding.mBaseInfoCv.mTvTiktokInfo.text = tiktokAccount
         mBinding.tvTitleHostAccount.text = tiktokAccount
         // "2" shows the female icon and "1" the male icon; any other value hides the icon.
@@ -752,9 +752,9 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
             Glide.with(this).load(R.drawable.icon_male).into(mBinding.mBaseInfoCv.mIvSex)
         } else mBinding.mBaseInfoCv.mIvSex.visibility = View.GONE
         //更新统计人数
-        mBinding.mBaseInfoCv.mTvFansNum.text = getFansNumber(bean)
-        mBinding.mBaseInfoCv.mTvVideoNum.text = getVideoNumber(bean)
-        mBinding.mBaseInfoCv.mTvLikeNum.text = getLikeNumber(bean)
+        mBinding.mBaseInfoCv.mTvFansNum.text = bean.getFansNumber()
+        mBinding.mBaseInfoCv.mTvVideoNum.text = bean.getVideoNumber()
+        mBinding.mBaseInfoCv.mTvLikeNum.text = bean.getLikeNumber()
         // Only a collectFlag of true counts as subscribed; null counts as not subscribed.
         initSubscribeState(douyinStreamerDO?.collectFlag == true)
     }
@@ -784,7 +784,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         // The summary label is taken from the selector's current position. If that position is
         // outside the date list, the method returns after updating the grid and leaves the old
         // summary text.
-        val indexOfPosition = mBinding.mDataProfileCv.mHeader.mTagSelector.selectPosition
+        val indexOfPosition = mBinding.mDataProfileCv.mHeader.mTagSelector.getSelectPosition()
         val curDateModel = TikTokHostDateModel.dateList.getOrNull(indexOfPosition)
             ?: return
         val spanny = Spanny()
@@ -883,7 +883,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         // bean is stored as the entry data so the chart can read it back when a point is selected.
         sourceList.forEachIndexed { index, bean ->
             val value = bean.value
-            entryList.add(Entry(index.toFloat(), value, bean))
+            entryList.add(Entry(index.toFloat(), value.toFloat(), bean))
         }
         settingModel?.also {
             it.dataList = entryList

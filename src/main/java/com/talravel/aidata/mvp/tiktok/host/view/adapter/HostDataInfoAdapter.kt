@@ -47,8 +47,9 @@ class HostDataInfoAdapter(
                     item.value ?: "-"
                 }
                 else -> {
+                    // Averages keep their decimals; plain counts below 10,000 are shown whole.
                     dataFormatter.getNumber(
-                        item.value, isAvg = item.typeName.run {
+                        item.value, isRoundWhenLessThan10000 = !item.typeName.run {
                             contains("平均") || contains("场均")
                         }
                     )

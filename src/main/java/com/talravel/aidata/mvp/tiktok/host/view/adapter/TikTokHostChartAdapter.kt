@@ -120,7 +120,7 @@ class TikTokHostChartAdapter : BaseQuickAdapter<TikTokHostChartBean, BaseViewHol
         // The adapter is reused across binds, but the click listener is set on every bind so it
         // captures the item currently bound to this recycled view.
         with(binding.mHeader.mTagSelector) {
-            (adapter as? DateTagSelectorAdapter ?: DateTagSelectorAdapter(mDateList)).apply {
+            (getAdapter() as? DateTagSelectorAdapter ?: DateTagSelectorAdapter(mDateList)).apply {
                 setOnItemClickListener { _, _, dateItem ->
                     if (item.date == dateItem.desc && item.dataList != null) {
                         return@setOnItemClickListener
@@ -171,7 +171,7 @@ class TikTokHostChartAdapter : BaseQuickAdapter<TikTokHostChartBean, BaseViewHol
                 val indicatorVisible = pageCount > 0
                 binding.indicator.changeVisibleState(indicatorVisible)
                 binding.indicator.setSegmentSize((pageCount + if (remainder > 0) 1 else 0))
-                targetAdapter.setNewData(item.dataList)
+                targetAdapter.setNewData(item.dataList?.toMutableList())
                 // 每次更新数据都回到第一页
                 scrollToPosition(0)
             }
@@ -234,7 +234,7 @@ class TikTokHostChartAdapter : BaseQuickAdapter<TikTokHostChartBean, BaseViewHol
         item: TikTokHostChartBean
     ) {
         with(binding.tagLayout) {
-            (adapter?.also {
+            ((adapter as TagAdapter<PieChartModel>?)?.also {
                 it.setSelectedList(emptySet())
                 it.setNewData(item.dataList)
             } ?: (object : TagAdapter<PieChartModel>(item.dataList) {

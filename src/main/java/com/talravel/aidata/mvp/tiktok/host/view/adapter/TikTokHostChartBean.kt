@@ -17,6 +17,7 @@ data class TikTokHostChartBean(
     var dataType: DataType? = null,
     var showRankTypeSelector: Boolean = true,
     var isLoading: Boolean = true,
+    var isShowPercent: Boolean = true,
 ) {
 
     enum class DataType(val desc: String) {

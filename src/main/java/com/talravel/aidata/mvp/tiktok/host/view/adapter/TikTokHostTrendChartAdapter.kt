@@ -82,13 +82,13 @@ class TikTokHostTrendChartAdapter :
         val dataList = arrayListOf<Entry>()
         // X is the list index, so the third bean sits at x = 2. The bean is attached to its entry.
         data.forEachIndexed { index, bean ->
-            dataList.add(Entry(index.toFloat(), bean.value, bean))
+            dataList.add(Entry(index.toFloat(), bean.value.toFloat(), bean))
         }
 
         val settingModel = ChartSettingModel(
-            chart = binding.mLcTrend,
-            llContent = binding.mLlContent,
-            viewSv = binding.mViewSv,
+            chartView = binding.mLcTrend,
+            markerLinear = binding.mLlContent,
+            markerSv = binding.mViewSv,
             tvDate = binding.mTvDate,
             tvCount = binding.mTvCount,
             llNoData = binding.mLlNoData

@@ -15,7 +15,7 @@ class TikTokHostVideoAdapter :
         // The binding is created on every convert call, wrapping the existing itemView rather than
         // inflating a new one.
         val binding = AdapterTiktokHostVideoBinding.bind(helper.itemView)
-        GlideUtil.loadRoundedImage(item.coverUrl, binding.ivCover, dpToPx = AppUtils.dp2px(4F))
+        GlideUtil.loadRoundedImage(item.coverUrl, binding.ivCover, radius = AppUtils.dp2px(4F))
         binding.mTvName.text = item.title
         binding.tvSaleVolume.text = NumberUtils.getNumber(item.videoSaleVolume)
         // douYinDTO may be null, in which case a null like count is passed on to

@@ -148,7 +148,7 @@ class HostGroupSettingDialog(private val mActivity: Activity, private val mHostI
         dismiss()
         // Only a BaseInjectActivity can show the invalid-account prompt; otherwise the dialog just
         // closes.
-        if (mActivity is BaseInjectActivity) {
+        if (mActivity is BaseInjectActivity<*>) {
             mActivity.dialogShowInvalidAccount(type)
         }
     }

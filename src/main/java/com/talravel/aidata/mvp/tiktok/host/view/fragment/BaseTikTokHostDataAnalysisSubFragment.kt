@@ -94,7 +94,7 @@ abstract class BaseTikTokHostDataAnalysisSubFragment<T : BaseTikTokHostDataAnaly
             val overViewInfoBean = mOverViewAdapter.getItem(position)
             if (overViewInfoBean != null && overViewInfoBean.showNextIcon && overViewInfoBean.navigateEvent != null) {
                 // If no date tag is selected, the click is ignored and no event is posted.
-                val selectItem = mTagSelectorAdapter.selectItem
+                val selectItem = mTagSelectorAdapter.getSelectItem()
                     ?: return@setOnItemClickListener
                 // These params are written into the bean's own event object, so each click
                 // overwrites the range left by the previous click.
@@ -165,9 +165,9 @@ abstract class BaseTikTokHostDataAnalysisSubFragment<T : BaseTikTokHostDataAnaly
 
     abstract fun getOverViewInfoTitle(): String
 
-    abstract fun getSubTitleList(): MutableList<String>
+    abstract fun getSubTitleList(): List<String>
 
-    abstract fun getSubFragmentList(): MutableList<Fragment>
+    abstract fun getSubFragmentList(): List<Fragment>
 
     abstract fun onSubPageSelect(position: Int)
 
@@ -195,7 +195,7 @@ abstract class BaseTikTokHostDataAnalysisSubFragment<T : BaseTikTokHostDataAnaly
         val currentItem = mBinding.mVp.currentItem
         val chooseControl = mFragmentList[currentItem] as? IChooseControlAbility
         // A page without the filter ability shows a count of 0.
-        val filterSelectCount = chooseControl?.filterSelectCount ?: 0
+        val filterSelectCount = chooseControl?.getFilterSelectCount() ?: 0
         mBinding.mFilerView.setNum(filterSelectCount)
     }
 

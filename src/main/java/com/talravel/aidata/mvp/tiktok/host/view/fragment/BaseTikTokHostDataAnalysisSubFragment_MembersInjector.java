@@ -1,6 +1,7 @@
 package com.talravel.aidata.mvp.tiktok.host.view.fragment;
 
 import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
+import com.talravel.aidata.mvp.tiktok.host.impl.BaseTikTokHostDataAnalysisSubContract;
 import com.talravel.aidata.mvp.tiktok.host.presenter.BaseTikTokHostDataAnalysisSubPresenter;
 
 import dagger.MembersInjector;
@@ -12,14 +13,14 @@ import javax.inject.Provider;
  * fragment subclass expects.
  */
 public final class BaseTikTokHostDataAnalysisSubFragment_MembersInjector<T extends
-    BaseTikTokHostDataAnalysisSubPresenter<?>> implements MembersInjector<BaseTikTokHostDataAnalysisSubFragment<T>> {
+    BaseTikTokHostDataAnalysisSubPresenter<? extends BaseTikTokHostDataAnalysisSubContract.View>> implements MembersInjector<BaseTikTokHostDataAnalysisSubFragment<T>> {
   private final Provider<T> mPresenterProvider;
 
   public BaseTikTokHostDataAnalysisSubFragment_MembersInjector(Provider<T> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static <T extends BaseTikTokHostDataAnalysisSubPresenter<?>> MembersInjector<BaseTikTokHostDataAnalysisSubFragment<T>> create(
+  public static <T extends BaseTikTokHostDataAnalysisSubPresenter<? extends BaseTikTokHostDataAnalysisSubContract.View>> MembersInjector<BaseTikTokHostDataAnalysisSubFragment<T>> create(
       Provider<T> mPresenterProvider) {
     return new BaseTikTokHostDataAnalysisSubFragment_MembersInjector<T>(mPresenterProvider);
   }

@@ -34,7 +34,7 @@ abstract class BaseTikTokHostSellGoodsFragment<T : BaseSellGoodsPresenter<*>, AD
 
     protected lateinit var mBinding: FragmentTiktokHostSellGoodsBinding
 
-    abstract val type: String
+    abstract fun getType(): String
 
     protected lateinit var mAdapter: AD
 
@@ -65,7 +65,7 @@ abstract class BaseTikTokHostSellGoodsFragment<T : BaseSellGoodsPresenter<*>, AD
         // Copies the saved date and rank type into the presenter first, because the title below
         // reads the presenter's dates.
         setRequestParams()
-        mBinding.mTvMoreName.text = "$dateTitle${'更'}${'多'}$type"
+        mBinding.mTvMoreName.text = "$dateTitle${'更'}${'多'}${getType()}"
     }
 
     protected open fun onLookMore() {

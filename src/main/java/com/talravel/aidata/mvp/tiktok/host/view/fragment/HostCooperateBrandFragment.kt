@@ -120,7 +120,7 @@ IChooseControlAbility, INavigate {
             // The sticky event is posted before startActivity so the search screen can read it on
             // start. streamerId is written into the presenter's searchParams map itself.
             EventBus.getDefault().postSticky(ListSearchBaseMapEvent().apply {
-                anyMap = mPresenter.searchParams.apply {
+                anyMap = mPresenter.getSearchParams().apply {
                     put("streamerId", mId)
                 }
             })
@@ -182,7 +182,7 @@ IChooseControlAbility, INavigate {
         val mEmptyViewBinding = LayoutBaseEmptyBinding.bind(emptyView)
         // filterSelectCount is read once, when the list is set up, so the empty view's wording is
         // not updated by later filter changes.
-        if (filterSelectCount == 0) {
+        if (getFilterSelectCount() == 0) {
             mEmptyViewBinding.mTvNoPictureTitle.visibility = View.GONE
             mEmptyViewBinding.mTvNoPicture.text = getString(R.string.recommend_empty_tips)
         } else {
@@ -375,7 +375,7 @@ IChooseControlAbility, INavigate {
     override fun getFilterSelectCount(): Int {
         // Before the filter dialog exists this reports 2, the same number of entries initVariables
         // seeds into mChooseResultParams (commerceType and itemTypeSource).
-        return if (isFilterInit) mFilterFragment.filterSelectedNum else 2
+        return if (isFilterInit()) mFilterFragment.filterSelectedNum else 2
     }
 
 
@@ -419,7 +419,7 @@ IChooseControlAbility, INavigate {
         mPresenter.mParams.clear()
         mChooseResultParams["commerceType"] = "LiveSale"
         mChooseResultParams["itemTypeSource"] = "xiaoDian"
-        if (isFilterInit) {
+        if (isFilterInit()) {
             mFilterFragment.resetAllFilterItemValue()
         }
         mPresenter.mParams.putAll(mChooseResultParams)
@@ -429,7 +429,7 @@ IChooseControlAbility, INavigate {
 
     override fun navigate(event: TikTokHostDetailJumpEvent) {
         // Events that arrive before the presenter exists are dropped.
-        if (!isPresenterInitialized){
+        if (!isPresenterInitialized()){
             return
         }
         // Order matters here. resetParams sets the default sort, a commerceType from the event

@@ -389,7 +389,7 @@ class HostCooperateShopFragment : BaseInjectFragment<HostCoopShopPresenter>(), H
         }
     }
 
-    override fun showFilter(constraintParams: MutableMap<String, String>) {
+    override fun showFilter(constraintParams: Map<String, String>) {
         mFilterFragment.setFilterData {
             // An unchanged selection causes no reload. A result without commerceType is treated as
             // VideoSale, and the presenter params are rebuilt from the result.
@@ -463,7 +463,7 @@ class HostCooperateShopFragment : BaseInjectFragment<HostCoopShopPresenter>(), H
 
     override fun navigate(event: TikTokHostDetailJumpEvent) {
         // The jump can arrive before the presenter exists; in that case it is ignored.
-        if (!isPresenterInitialized) return
+        if (!isPresenterInitialized()) return
         // Starts from the LiveSale/xiaoDian defaults, then applies only the values the event
         // carries. A missing start or end date becomes an empty string.
         resetParams()

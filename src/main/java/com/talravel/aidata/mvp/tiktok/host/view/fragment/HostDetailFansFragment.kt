@@ -214,7 +214,7 @@ class HostDetailFansFragment : BaseInjectFragment<HostDetailFansPresenter>(), Ho
      */
     override fun onShowFansDataAnalyze(list: List<PieChartModel>) {
         initPieChartView(TikTokHostChartBean("", "",
-                null,
+                "",
                 false, false, list,
                 0, TikTokHostChartBean.DataType.TYPE_GOODS_SOURCE,
                 false,
@@ -273,7 +273,7 @@ class HostDetailFansFragment : BaseInjectFragment<HostDetailFansPresenter>(), Ho
     override fun onShowTrendData(type: TikTokHostTrendChartBean.DataType, list: List<TikTokBrandSaleTrend>) {
         mTrendBean.dataType = type
         mTrendBean.data = list
-        mTrendBean.loading = false
+        mTrendBean.isLoading = false
         initFansTrendChart(mBinding.mClFansNum, mTrendBean)
     }
 
@@ -590,13 +590,13 @@ class HostDetailFansFragment : BaseInjectFragment<HostDetailFansPresenter>(), Ho
 
     //  粉丝趋势
     private fun initTrendChartView(item: TikTokHostTrendChartBean, helper: View) {
-        val dataList: MutableList<Entry>? = if (item.data == null) {
+        val dataList: ArrayList<Entry>? = if (item.data == null) {
             null
         } else {
             item.data?.mapIndexed { index, it ->
                 val value = it.value
-                Entry(index.toFloat(), value, it)
-            }?.toMutableList()
+                Entry(index.toFloat(), value.toFloat(), it)
+            }?.let { ArrayList(it) }
         }
 
         dataList ?: return
@@ -610,12 +610,12 @@ class HostDetailFansFragment : BaseInjectFragment<HostDetailFansPresenter>(), Ho
 
 
         val model = ChartSettingModel(
-                chartContainer = container,
-                contentContainer = content,
-                scrollView = scrollView,
-                dateTextView = dateTextView,
-                amountTextView = amountTextView,
-                emptyContainer = emptyLayout)
+                chartView = container,
+                markerLinear = content,
+                markerSv = scrollView,
+                tvDate = dateTextView,
+                tvCount = amountTextView,
+                llNoData = emptyLayout)
 
         // The ChartManager is cached in the chart view's tag, so repeated loads reuse one
         // instance. It is still handed the freshly built model through initChartView.

@@ -115,7 +115,7 @@ class HostGoodsAnalysisFragment : BaseInjectFragment<HostGoodAnalyzePresenter>()
                 // Only user clicks show loading and notify the parent. Programmatic selections
                 // still fetch, but silently.
                 if (isClickByManual) {
-                    item.loading = true
+                    item.isLoading = true
                     (parentFragment as? TikTokHostGoodsFragment)?.onUpdateDateByManual()
                     mTikTokHostChartAdapter.notifyItemChanged(mTikTokHostChartAdapter.data.indexOf(item))
                 }
@@ -153,11 +153,11 @@ class HostGoodsAnalysisFragment : BaseInjectFragment<HostGoodAnalyzePresenter>()
         // always refers to the item and list of the current chart. mContext!! throws if the
         // fragment has no context.
         if (!this::mSimpleRankPopupManager.isInitialized) {
-            mSimpleRankPopupManager = ContextPopupManager(mContext!!, showCheck = true)
+            mSimpleRankPopupManager = ContextPopupManager(mContext!!)
             mSimpleRankPopupManager.setPadding(AppUtils.dp2px(25f), AppUtils.dp2px(0f))
         }
 
-        mSimpleRankPopupManager.callback = object : SimpleRankPopupManager.OnDropDownPopupCallback {
+        mSimpleRankPopupManager.setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
             override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                 // The position indexes rankList, the same list handed to setAdapterData.
                 val rank = rankList[position]
@@ -170,7 +170,7 @@ class HostGoodsAnalysisFragment : BaseInjectFragment<HostGoodAnalyzePresenter>()
                 // If the date label is not recognised, only the rank label changes and nothing
                 // reloads.
                 if (dateBean != null && dataType != null) {
-                    item.loading = true
+                    item.isLoading = true
                     mTikTokHostChartAdapter.notifyItemChanged(mTikTokHostChartAdapter.data.indexOf(item))
                     mPresenter.getAnalyzeData(dateBean.startDate, dateBean.endDate, item.rankType, dataType)
                 }
@@ -179,10 +179,10 @@ class HostGoodsAnalysisFragment : BaseInjectFragment<HostGoodAnalyzePresenter>()
             override fun configWindows(window: PopupWindow) {
                 window.setOnDismissListener { selectorView.shrink() }
             }
-        }
+        })
         mSimpleRankPopupManager.setAdapterData(rankList)
         // The result is -1 when the current rankType is not in this chart's list.
-        mSimpleRankPopupManager.select = rankList.indexOf(item.rankType)
+        mSimpleRankPopupManager.setSelect(rankList.indexOf(item.rankType))
         mSimpleRankPopupManager.showPopupWindow(selectorView)
     }
 
@@ -227,7 +227,7 @@ class HostGoodsAnalysisFragment : BaseInjectFragment<HostGoodAnalyzePresenter>()
         if (index != -1) {
             mTikTokHostChartAdapter.getItem(index)?.let {
                 it.dataList = list
-                it.loading = false
+                it.isLoading = false
                 mTikTokHostChartAdapter.notifyItemChanged(index)
             }
         }
@@ -246,7 +246,7 @@ class HostGoodsAnalysisFragment : BaseInjectFragment<HostGoodAnalyzePresenter>()
     override fun showFilter(constraintParams: Map<String, String>) {
         if (!isPresenterInitialized()) return
         // The dialog edits a copy, so mChooseResultParams changes only when the user confirms.
-        mFilterFragment.setFilterData(hashMapOf<String, String>().apply {
+        mFilterFragment.setFilterData(hashMapOf<String, Any>().apply {
             putAll(mChooseResultParams)
         }) {
             // Confirmed filters replace the old set entirely, both here and in the presenter.
@@ -259,7 +259,7 @@ class HostGoodsAnalysisFragment : BaseInjectFragment<HostGoodAnalyzePresenter>()
             // filters.
             mTikTokHostChartAdapter.data.forEach {
                 it.dataList = null
-                it.loading = true
+                it.isLoading = true
                 mTikTokHostChartAdapter.notifyDataSetChanged()
             }
             mBinding.mRvList.scrollToPosition(0)
@@ -298,7 +298,7 @@ class HostGoodsAnalysisFragment : BaseInjectFragment<HostGoodAnalyzePresenter>()
             mTikTokHostChartAdapter.getItem(index)?.let {
                 it.date = date
                 it.dataList = null
-                it.loading = true
+                it.isLoading = true
                 mTikTokHostChartAdapter.notifyItemChanged(index)
 
                 (parentFragment as? TikTokHostGoodsFragment)?.onUpdateDateByManual()

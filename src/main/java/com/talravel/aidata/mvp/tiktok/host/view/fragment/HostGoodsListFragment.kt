@@ -140,7 +140,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
         })
         mBinding.mDpDate.content = "近30天"
         mDatePopupManager.setAdapterData(dataList)
-        mBinding.mDpDate.onDropDownCallback = object : DropDownView.OnDropDownCallback {
+        mBinding.mDpDate.setOnDropDownCallback(object : DropDownView.OnDropDownCallback {
             override fun onShrink() {
 
             }
@@ -154,7 +154,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
                 mDatePopupManager.setSelect(select)
                 mDatePopupManager.showPopupWindow(mBinding.mDpDate)
             }
-        }
+        })
     }
 
     lateinit var mDatePopupManager: SimpleRankPopupManager
@@ -183,7 +183,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
         })
         mBinding.mDpGoodsType.content = mTitle
         mGoodTypePopupManager.setAdapterData(typeList)
-        mBinding.mDpGoodsType.onDropDownCallback = object : DropDownView.OnDropDownCallback {
+        mBinding.mDpGoodsType.setOnDropDownCallback(object : DropDownView.OnDropDownCallback {
             override fun onShrink() {
 
             }
@@ -196,7 +196,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
                 mGoodTypePopupManager.setSelect(select)
                 mGoodTypePopupManager.showPopupWindow(mBinding.mDpGoodsType)
             }
-        }
+        })
     }
 
     /**
@@ -320,7 +320,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
             // isWhalePick flag is on.
             val mQuickCollectDialog = BasePictureDialog(
                 requireContext(),
-                collectClick = {
+                onCollect = {
                     if (AppUtils.isFastClick()) {
                         return@BasePictureDialog
                     }
@@ -349,7 +349,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
                             BaseEventBean(
                                 16,
                                 GsonUtil.mGson.toJson(blogInfoList),
-                                wBean = GsonUtil.mGson.toJson(bean1)
+                                eventSubObj = GsonUtil.mGson.toJson(bean1)
                             )
                         )
                         val intent = Intent(
@@ -378,7 +378,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
                         map
                     )
                 },
-                downLoad = {
+                onDownLoad = {
                     val listData = arrayListOf<String>().apply {
                         bean.picUrl?.let {
                             add(it)
@@ -407,13 +407,12 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
                             }
                         }
                 },
-                showCollectForInspirationLibrary = { },
-                showPopularity = false,
+                onRemove = { },
+                isShowRemove = false,
                 isShowCollectBuy = isSupportUserWhalePick,
-                isShowPicSearch = true,
-                showListTitle = true
+                isShowPicSearch = true
             )
-            mQuickCollectDialog.onPicSearch = {
+            mQuickCollectDialog.mOnPicSearch = {
                 RxPermissions(this@HostGoodsListFragment)
                     .requestEachCombined(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -436,7 +435,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
                         }
                     }
             }
-            mQuickCollectDialog.showCollectBuy = showCollectBuy@{
+            mQuickCollectDialog.mOnCollectBuy = showCollectBuy@{
                 if (AppUtils.isFastClick()) {
                     return@showCollectBuy
                 }
@@ -462,7 +461,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
                     BaseEventBean(
                         16,
                         GsonUtil.mGson.toJson(blogInfoList),
-                        wBean = GsonUtil.mGson.toJson(bean1)
+                        eventSubObj = GsonUtil.mGson.toJson(bean1)
                     )
                 )
                 val intent = Intent(
@@ -665,7 +664,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
         mBinding.mDpDate.content = desc
         // setGoodsType resets the rank text to the first label of the new type, so the rank label
         // from the event must be applied after this block.
-        if (event.function.isNotBlank()) {
+        if (!event.function.isNullOrBlank()) {
             mTitle = event.function
             mBinding.mDpGoodsType.content = mTitle
             setGoodsType(mTitle)

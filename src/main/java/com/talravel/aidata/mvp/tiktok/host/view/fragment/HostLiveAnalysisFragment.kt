@@ -72,7 +72,7 @@ class HostLiveAnalysisFragment : BaseInjectFragment<HostLiveAnalyzePresenter>(),
                 // Only a user's pick marks the row as loading and tells the parent. A programmatic
                 // selection just fetches the data.
                 if (isClickByManual) {
-                    item.loading = true
+                    item.isLoading = true
                     // This is null when the fragment is not hosted by TikTokHostLiveFragment, and
                     // then the parent is not told.
                     val fragment = parentFragment as? TikTokHostLiveFragment
@@ -96,10 +96,10 @@ class HostLiveAnalysisFragment : BaseInjectFragment<HostLiveAnalyzePresenter>(),
         val date = arguments?.getString("date") ?: "近30天"
         val list = ArrayList<TikTokHostTrendChartBean>()
 
-        list.add(TikTokHostTrendChartBean("直播销量趋势", date, dataType = TikTokHostTrendChartBean.DataType.TYPE_LIVE_SALE_VOLUME_TREND, colorStrategyIntercept = LightBlueColorStrategy()))
-        list.add(TikTokHostTrendChartBean("直播销售额趋势", date, dataType = TikTokHostTrendChartBean.DataType.TYPE_LIVE_SALE_AMOUNT_TREND, colorStrategyIntercept = OrangeColorStrategy()))
-        list.add(TikTokHostTrendChartBean("直播观众数趋势", date, dataType = TikTokHostTrendChartBean.DataType.TYPE_LIVE_NUMBER_OF_AUDIENCE_TREND, colorStrategyIntercept = GreenColorStrategy()))
-        list.add(TikTokHostTrendChartBean("直播GPM趋势", date, dataType = TikTokHostTrendChartBean.DataType.TYPE_LIVE_GPM_TREND, colorStrategyIntercept = PinkColorStrategy()))
+        list.add(TikTokHostTrendChartBean("直播销量趋势", date, dataType = TikTokHostTrendChartBean.DataType.TYPE_LIVE_SALE_VOLUME_TREND, colorStrategy = LightBlueColorStrategy()))
+        list.add(TikTokHostTrendChartBean("直播销售额趋势", date, dataType = TikTokHostTrendChartBean.DataType.TYPE_LIVE_SALE_AMOUNT_TREND, colorStrategy = OrangeColorStrategy()))
+        list.add(TikTokHostTrendChartBean("直播观众数趋势", date, dataType = TikTokHostTrendChartBean.DataType.TYPE_LIVE_NUMBER_OF_AUDIENCE_TREND, colorStrategy = GreenColorStrategy()))
+        list.add(TikTokHostTrendChartBean("直播GPM趋势", date, dataType = TikTokHostTrendChartBean.DataType.TYPE_LIVE_GPM_TREND, colorStrategy = PinkColorStrategy()))
         // This row has no colorStrategyIntercept, so the adapter's default colouring applies.
         list.add(TikTokHostTrendChartBean("直播时长趋势", date, dataType = TikTokHostTrendChartBean.DataType.TYPE_LIVE_DURATION_TREND))
 
@@ -115,7 +115,7 @@ class HostLiveAnalysisFragment : BaseInjectFragment<HostLiveAnalyzePresenter>(),
         if (index != -1) {
             mTikTokHostTrendChartAdapter.getItem(index)?.let {
                 it.data = list
-                it.loading = false
+                it.isLoading = false
                 // RecyclerView throws if notified while computing layout, so the notification is
                 // skipped then. The row's data is already set, so its next bind still shows the
                 // new values.
@@ -165,7 +165,7 @@ class HostLiveAnalysisFragment : BaseInjectFragment<HostLiveAnalyzePresenter>(),
             if (item != null) {
                 item.date = date
                 item.data = null
-                item.loading = true
+                item.isLoading = true
                 mTikTokHostTrendChartAdapter.notifyItemChanged(index)
                 val fragment = parentFragment as? TikTokHostLiveFragment
                 fragment?.onUpdateDateByManual()

@@ -326,10 +326,10 @@ class HostLiveListFragment : BaseInjectFragment<HostDetailLiveInfoPresenter>(), 
 
     override fun showFilter(constraintParams: Map<String, String>) {
         // Ignored until injection has produced the presenter.
-        if (!isPresenterInitialized) {
+        if (!isPresenterInitialized()) {
             return
         }
-        ( mFilterFragment as BaseFilterDialogFragment).setFilterData {
+        mFilterFragment.setFilterData {
             // An unchanged selection triggers no request and no scroll.
             if (mChooseResultParams == it) {
                 return@setFilterData
@@ -363,7 +363,7 @@ class HostLiveListFragment : BaseInjectFragment<HostDetailLiveInfoPresenter>(), 
     }
 
     override fun navigate(event: TikTokHostDetailJumpEvent) {
-        if (!isPresenterInitialized) {
+        if (!isPresenterInitialized()) {
             return
         }
         resetParams()

@@ -157,7 +157,7 @@ class HostVideoAnalysisFragment : BaseInjectFragment<HostVideoAnalyzePresenter>(
 
     override fun onShowTrendData(
         dataType: TikTokHostTrendChartBean.DataType,
-        list: List<TikTokBrandSaleTrend?>
+        list: List<TikTokBrandSaleTrend>
     ) {
         val data = mTikTokHostTrendChartAdapter.data
         // Results are matched to a row by dataType. If no row matches, the result is dropped.

@@ -70,7 +70,7 @@ class TikTokCooperationFragment : BaseTikTokHostDataAnalysisSubFragment<TikTokHo
                 // Only manual picks show the loading state; other date callbacks request data
                 // without marking the item loading.
                 if (isClickByManual) {
-                    item.loading = true
+                    item.isLoading = true
                     mTikTokHostChartAdapter.notifyItemChanged(mTikTokHostChartAdapter.data.indexOf(item))
                 }
                 val dataType = item.dataType
@@ -118,7 +118,7 @@ class TikTokCooperationFragment : BaseTikTokHostDataAnalysisSubFragment<TikTokHo
                     if (date != null) {
                         val dataType = item.dataType
                         dataType?.let {
-                            item.loading = true
+                            item.isLoading = true
                             mTikTokHostChartAdapter.notifyItemChanged(mTikTokHostChartAdapter.data.indexOf(item))
                             mPresenter.getTikTokCoopTrend(
                                 mId,
@@ -179,7 +179,7 @@ class TikTokCooperationFragment : BaseTikTokHostDataAnalysisSubFragment<TikTokHo
         if (index != -1) {
             mTikTokHostChartAdapter.getItem(index)?.let {
                 it.dataList = list
-                it.loading = false
+                it.isLoading = false
                 mTikTokHostChartAdapter.notifyItemChanged(index)
             }
         }

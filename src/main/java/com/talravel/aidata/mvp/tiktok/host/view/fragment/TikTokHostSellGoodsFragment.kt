@@ -84,7 +84,7 @@ class TikTokHostSellGoodsFragment : BaseTikTokHostSellGoodsFragment<TikTokHostSe
         EventBus.getDefault().post(TikTokHostDetailJumpEvent(getType(), "商品列表", typeText, mutableMapOf("startDate" to mPresenter.mStartDate, "endDate" to mPresenter.mEndDate, "blog_time_type" to rankStr)))
     }
 
-    override fun onGetGoodList(resultList: List<HostGoodsModel>) {
+    override fun onGetGoodList(resultList: List<HostGoodsModel>?) {
         mAdapter.setNewData(resultList)
         // The state view is driven by the same list just handed to the adapter.
         updateStateView(resultList)

@@ -75,7 +75,7 @@ class TikTokHostSellGoodsLiveFragment : BaseTikTokHostSellGoodsFragment<TikTokHo
         }
     }
 
-    override fun onLiveDataSuc(list: List<TiktokBaseLiveBean>) {
+    override fun onLiveDataSuc(list: List<TiktokBaseLiveBean>?) {
         mAdapter.setNewData(list)
         updateStateView(list)
     }

@@ -118,7 +118,7 @@ class TikTokHostSellGoodsShopFragment : BaseTikTokHostSellGoodsFragment<TikTokHo
         }
     }
 
-    override fun onGetShopList(resultList: List<HostCoopShopBean>) {
+    override fun onGetShopList(resultList: List<HostCoopShopBean>?) {
         mAdapter.setNewData(resultList)
         updateStateView(resultList)
     }
@@ -130,9 +130,9 @@ class TikTokHostSellGoodsShopFragment : BaseTikTokHostSellGoodsFragment<TikTokHo
     private fun onShowSubscribeSettingView(shopId: String) {
         // The dialog offers group settings or unsubscribe. Unsubscribe reuses the base subscribe
         // call with true.
-        FollowSettingDialog(supportActivity, shopId, setProductGroupBlock = {
+        FollowSettingDialog(supportActivity, shopId, onSetting = {
             TiktokShopGroupSettingDialog(supportActivity, shopId).show()
-        }, unSubscribeBlock = {
+        }, onCancelFollow = {
             val name = this@TikTokHostSellGoodsShopFragment.javaClass.name
             onBaseSubscribeItemClick("抖音店铺", shopId, true, name)
         }).apply {

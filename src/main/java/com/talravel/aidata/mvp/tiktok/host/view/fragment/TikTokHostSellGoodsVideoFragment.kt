@@ -58,7 +58,7 @@ class TikTokHostSellGoodsVideoFragment :
         return adapter
     }
 
-    override fun onGetVideoListSuc(list: List<TiktokBaseVideoBean>) {
+    override fun onGetVideoListSuc(list: List<TiktokBaseVideoBean>?) {
         mAdapter.setNewData(list)
         updateStateView(list)
     }

@@ -66,11 +66,11 @@ class HostDetailCoopBrandManager(activity: Activity, view: View, type: String, p
         show(mParamsMap, type, function)
     }
 
-    override fun showCoopBrandList(list: MutableList<HostCoopShopBean>) {
+    override fun showCoopBrandList(list: List<HostCoopShopBean>) {
         super.showCoopBrandList(list)
     }
 
-    override fun showCoopShopList(list: MutableList<HostCoopShopBean>) {
+    override fun showCoopShopList(list: List<HostCoopShopBean>) {
         super.showCoopShopList(list)
     }
 
@@ -350,7 +350,7 @@ class HostDetailCoopBrandManager(activity: Activity, view: View, type: String, p
         mContentView.startAnimation(anim)
     }
 
-    override fun show(paramsMap: HashMap<String, String>?, type: String, function: (HashMap<String, String>) -> Unit) {
+    override fun show(paramsMap: HashMap<String, String>, type: String, function: (HashMap<String, String>) -> Unit) {
         mParamsMap = hashMapOf<String, String>().apply {
             if (paramsMap != null) {
                 for ((k, v) in paramsMap) {
@@ -380,7 +380,7 @@ class HostDetailCoopBrandManager(activity: Activity, view: View, type: String, p
         mViewLoading?.visibility = View.VISIBLE
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
     }
 
     override fun complete() {

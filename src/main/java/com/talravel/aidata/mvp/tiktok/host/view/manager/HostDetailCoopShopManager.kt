@@ -71,11 +71,11 @@ class HostDetailCoopShopManager(activity: Activity, view: View, type: String, pa
      * Picks the TiktokBaseManagerContract.View implementation, since this class inherits the
      * member from more than one supertype.
      */
-    override fun showCoopBrandList(list: List<HostCoopShopBean>?) {
+    override fun showCoopBrandList(list: List<HostCoopShopBean>) {
         super<TiktokBaseManagerContract.View>.showCoopBrandList(list)
     }
 
-    override fun showCoopShopList(list: List<HostCoopShopBean>?) {
+    override fun showCoopShopList(list: List<HostCoopShopBean>) {
         super<TiktokBaseManagerContract.View>.showCoopShopList(list)
     }
 
@@ -383,7 +383,7 @@ class HostDetailCoopShopManager(activity: Activity, view: View, type: String, pa
     }
 
     override fun show(
-        paramsMap: HashMap<String, String>?,
+        paramsMap: HashMap<String, String>,
         type: String,
         function: (HashMap<String, String>) -> Unit
     ) {
@@ -430,15 +430,15 @@ class HostDetailCoopShopManager(activity: Activity, view: View, type: String, pa
     override fun showInvalidAccount(type: Int) {
     }
 
-    override fun onStyleDataSuc(list: ArrayList<String>?) {
+    override fun onStyleDataSuc(list: ArrayList<String>) {
     }
 
-    override fun onMCNDataSuc(list: ArrayList<MCNBean>?) {
+    override fun onMCNDataSuc(list: ArrayList<MCNBean>) {
     }
 
-    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>) {
     }
 
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
     }
 }

@@ -565,7 +565,7 @@ class HostDetailGoodsChooseManager constructor(
     private var mCoopStartDate: String = ""
     private var mCoopEndDate: String = ""
 
-    override fun show(paramsMap: HashMap<String, String>?,type: String, function: (HashMap<String,String>) -> Unit) {
+    override fun show(paramsMap: HashMap<String, String>,type: String, function: (HashMap<String,String>) -> Unit) {
         mParamsMap = HashMap()
         paramsMap?.forEach {
             mParamsMap[it.key] = it.value
@@ -662,7 +662,7 @@ class HostDetailGoodsChooseManager constructor(
      * Arriving category data re-applies the current selection, because show() may have run while
      * the list was still empty.
      */
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
         mGoodsCategoryFirstAdapter?.setNewData(list)
         val selectedId = mParamsMap["rootCategoryId"] ?: ""
         val selectedSecond = mParamsMap["categoryId"] ?: ""
@@ -872,10 +872,10 @@ class HostDetailGoodsChooseManager constructor(
 
     override fun showError(msg: String?) {}
 
-    override fun onStyleDataSuc(list: ArrayList<String>?) {}
-    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>?) {}
+    override fun onStyleDataSuc(list: ArrayList<String>) {}
+    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>) {}
 
-    override fun onMCNDataSuc(list: ArrayList<MCNBean>?) {}
+    override fun onMCNDataSuc(list: ArrayList<MCNBean>) {}
 
     override fun onDatePickerResult(startDate: String, endDate: String) {}
     override fun showInvalidAccount(type: Int) {}

@@ -192,7 +192,7 @@ class HostDetailLiveChooseManager(
         mContentView.startAnimation(animation)
     }
 
-    override fun show(paramsMap: HashMap<String, String>?, type:String, function:(params:HashMap<String,String>)->Unit) {
+    override fun show(paramsMap: HashMap<String, String>, type:String, function:(params:HashMap<String,String>)->Unit) {
         // A fresh map each time, so a map handed to an earlier callback is not changed by later
         // toggles.
         mParamsMap = HashMap()
@@ -229,7 +229,7 @@ class HostDetailLiveChooseManager(
         mViewLoading?.visibility = View.GONE
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
 
     }
 

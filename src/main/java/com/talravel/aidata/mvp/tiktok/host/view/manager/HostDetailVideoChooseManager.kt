@@ -249,7 +249,7 @@ class HostDetailVideoChooseManager(var mActivity: Activity, view: View, private 
         mContentView.startAnimation(animation)
     }
 
-    override fun show(paramsMap: HashMap<String, String>?, type: String, function: (params: HashMap<String, String>) -> Unit) {
+    override fun show(paramsMap: HashMap<String, String>, type: String, function: (params: HashMap<String, String>) -> Unit) {
         mParamsMap = HashMap()
         paramsMap?.entries?.forEach {
             mParamsMap[it.key] = it.value

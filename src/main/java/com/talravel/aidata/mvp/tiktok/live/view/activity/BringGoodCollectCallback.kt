@@ -22,7 +22,7 @@ class BringGoodCollectCallback(
         EventBus.getDefault()
             .postSticky(
                 BaseEventBean(16, GsonUtil.mGson.toJson(dataList),
-                    pickBean = GsonUtil.mGson.toJson(pickBean)
+                    eventSubObj = GsonUtil.mGson.toJson(pickBean)
                 )
             )
         val quickCollectIntent = Intent(activity, AddIntoInspirationActivity::class.java)

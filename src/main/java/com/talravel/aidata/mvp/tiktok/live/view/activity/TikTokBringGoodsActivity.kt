@@ -120,7 +120,7 @@ class TikTokBringGoodsActivity : BaseInjectActivity<TikTokBringGoodsPresenter>()
                 setFilterNum()
                 loadGoodList(mLiveId, mRankType, true)
             }
-            fragment.show(this.supportFragmentManager, filterName)
+            fragment.show(this.supportFragmentManager, getFilterName())
         }
     }
 

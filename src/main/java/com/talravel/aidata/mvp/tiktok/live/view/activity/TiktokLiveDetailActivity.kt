@@ -175,7 +175,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
 
     private val mIndustryNameList = ArrayList<String>()
 
-    private val mCategoryMap: Map<String, ArrayList<String>> = HashMap()
+    private val mCategoryMap: MutableMap<String, ArrayList<String>> = HashMap()
 
     private var mSelectedDouyinCategoryId: String? = null
 
@@ -591,8 +591,8 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
         mLiveDetailWarmUpAdapter.setOnItemClickListener { _, _, position ->
             mLiveDetailWarmUpAdapter.data[position].let {
                 // Items with an empty url are ignored, as are items whose type is not "video".
-                if (!TextUtils.isEmpty(it.url) && it.resourceType == "video") {
-                    SkipActivityUtil.startWebActivity(it.url ?: "", it.name ?: "")
+                if (!TextUtils.isEmpty(it.videoUrl) && it.productType == "video") {
+                    SkipActivityUtil.startWebActivity(it.videoUrl ?: "", it.title ?: "")
                 }
             }
         }
@@ -611,9 +611,9 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
                     mLiveDetailWarmUpAdapter.data[position].let {
                         // Only image items download on long press. Video items open through the
                         // click listener instead.
-                        if (!TextUtils.isEmpty(it.url) && it.resourceType == "img") {
+                        if (!TextUtils.isEmpty(it.videoUrl) && it.productType == "img") {
 
-                            downLoadImg(it.url ?: "")
+                            AppUtils.downloadMainUrl(listOf(it.videoUrl ?: ""))
                         }
                     }
                 }
@@ -848,13 +848,13 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
 
         DouyinCategoryDialogFragment.newInstance(
             selectedIds = listOfNotNull(mSelectedDouyinCategoryId),
-            singleSelect = true,
-            unlimitedOption = DouyinCategoryNode(
-                categoryId = "-1",
+            singleSelection = true,
+            additionalRoot = DouyinCategoryNode(
+                id = "-1",
                 name = "其他行业",
                 level = 1
             ),
-            anchorY = DouyinCategoryDialogFragment.anchorBottom(mRvChoose)
+            anchorTop = DouyinCategoryDialogFragment.anchorBottom(mRvChoose)
         ).show(supportFragmentManager, mDouyinCategoryDialogTag)
 
         // The tree is requested after show(), so the dialog opens before the tree arrives.
@@ -915,8 +915,8 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
                     showEmptyAudiencePortraitView()
                     finishLoadData(3)
                 }   else {
-                    (mPresenter as TiktokLiveDetailContract.Presenter).getBarrageList(mLiveId)
-                    (mPresenter as TiktokLiveDetailContract.Presenter).getFanPortraitList(mLiveId)
+                    mPresenter.getBarrageList(mLiveId)
+                    mPresenter.getFanPortraitList(mLiveId)
                     mPresenter.getLuckyBagsAnalyze(mLiveId)
                 }
             }
@@ -1076,9 +1076,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
                 ToastUtils.showToast("该商品暂未接入详情")
             },
             false,
-            showBottomTab = false,
-            showBottomFav = true,
-            showFav = true
+            isShowCollect = true
         )
         dialog.setOnPicSearch {
             activity.startActivity(Intent(activity, TiktokGoodsDetailActivity::class.java).putExtra("picUrl", bean.coverUrl))
@@ -1485,12 +1483,12 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
         findViewById<RecyclerView>(R.id.mRvListChartTitle).adapter = mLiveTrendTitleAdapter
         mLiveTrendTitleAdapter.setOnItemClickListener { _, _, position ->
             val item = mLiveTrendTitleAdapter.getItem(position)
-            mLiveTrendTitleAdapter.select = item ?: ""
+            mLiveTrendTitleAdapter.setSelect(item ?: "")
             // initTrend reads the selected title to pick the field, so the selection must change
             // before the trend is fetched again.
             mPresenter.getLiveTrend(mLiveId)
         }
-        mLiveTrendTitleAdapter.select = "观看人次"
+        mLiveTrendTitleAdapter.setSelect("观看人次")
         mLiveTrendTitleAdapter.setNewData(
             listOf(
                 "观看人次",
@@ -1503,7 +1501,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
     }
 
     private fun initTrend(list: List<TiktokLiveTrendBean>?) {
-        val isYuan = mLiveTrendTitleAdapter.select == "销售额"
+        val isYuan = mLiveTrendTitleAdapter.getSelect() == "销售额"
         // The chart manager and its setting model are built on the first call only; later calls
         // reuse them and only swap the data list.
         val settingModel = mChartManager.let {
@@ -1531,7 +1529,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
             // contiguous: with three points and a null middle one, the other two plot at x=0 and
             // x=1.
             list?.filter {
-                return@filter when (mLiveTrendTitleAdapter.select) {
+                return@filter when (mLiveTrendTitleAdapter.getSelect()) {
                     "观看人次" -> it.userNum?.toFloat() != null
                     "销量" -> it.saleVolume?.toFloat() != null
                     "销售额" -> it.saleAmount?.toFloat() != null
@@ -1542,7 +1540,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
                 add(
                     Entry(
                         index.toFloat(),
-                        when (mLiveTrendTitleAdapter.select) {
+                        when (mLiveTrendTitleAdapter.getSelect()) {
                             "观看人次" -> item.userNum?.toFloat() ?: 0f
                             "销量" -> item.saleVolume?.toFloat() ?: 0f
                             "销售额" -> (item.saleAmount?.toFloat() ?: 0f) / 100

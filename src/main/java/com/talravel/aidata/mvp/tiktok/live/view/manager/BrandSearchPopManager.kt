@@ -71,7 +71,7 @@ class BrandSearchPopManager(
      * The unfiltered list; the adapter's own data is replaced by each filter.
      */
     private var mData = arrayListOf<String>()
-    override fun setAdapterData(data: MutableList<String>) {
+    override fun setAdapterData(data: List<String>) {
         super.setAdapterData(data)
         mData.clear()
         mData.addAll(data)

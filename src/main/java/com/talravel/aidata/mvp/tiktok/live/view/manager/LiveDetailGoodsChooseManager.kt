@@ -428,7 +428,7 @@ class LiveDetailGoodsChooseManager(activity: Activity, view: View, paramsMap: Ha
      * confirm callback. The category label comes from the first-level data already loaded; if none
      * is loaded yet, onCategoryDataSuc rebuilds it.
      */
-    override fun show(paramsMap: HashMap<String, String>?, type: String, function: (HashMap<String, String>) -> Unit) {
+    override fun show(paramsMap: HashMap<String, String>, type: String, function: (HashMap<String, String>) -> Unit) {
         mParamsMap = HashMap()
         paramsMap?.forEach {
             mParamsMap[it.key] = it.value
@@ -503,7 +503,7 @@ class LiveDetailGoodsChooseManager(activity: Activity, view: View, paramsMap: Ha
         return false
     }
 
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
         val categoryList = ArrayList<CategoryBean>()
         // A blank-id "不限" entry always sits at index 0, even when the server list is null or
         // empty.
@@ -544,15 +544,15 @@ class LiveDetailGoodsChooseManager(activity: Activity, view: View, paramsMap: Ha
         setCategoryText(stringBuilder.toString())
     }
 
-    override fun onStyleDataSuc(list: ArrayList<String>?) {
+    override fun onStyleDataSuc(list: ArrayList<String>) {
 
     }
 
-    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>) {
 
     }
 
-    override fun onMCNDataSuc(list: ArrayList<MCNBean>?) {
+    override fun onMCNDataSuc(list: ArrayList<MCNBean>) {
 
     }
 

@@ -113,7 +113,8 @@ class BindDetailBatchMonitorActivity : BaseInjectActivity<BindDetailBatchMonitor
         val list = ArrayList<Map<String, Any>>()
         mBindBloggerListAdapter.data.forEach {
             if (it.isSelected) {
-                list.add(HashMap<String, Any>().apply {
+                @Suppress("UNCHECKED_CAST")
+                list.add(HashMap<String, Any?>().apply {
                     put("bloggerId", it.bloggerId)
                     // Source type 1 sends nickName; every other value sends followNickName under
                     // the same key.
@@ -122,7 +123,7 @@ class BindDetailBatchMonitorActivity : BaseInjectActivity<BindDetailBatchMonitor
                     } else {
                         put("nickName", it.followNickName)
                     }
-                })
+                } as Map<String, Any>)
             }
         }
         return list

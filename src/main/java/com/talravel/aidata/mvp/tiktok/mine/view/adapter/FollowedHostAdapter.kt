@@ -26,7 +26,7 @@ class FollowedHostAdapter(activity: Activity, followFunction: (StreamerFollowedB
         // The listener is set again on every bind so it captures this row's item.
         binding.mTvSubscribe.setOnClickListener {
             // Taps are ignored while loading, so one pending follow request is not sent twice.
-            if (binding.mTvSubscribe.currentStatus == LoadingButton.STATUS_LOADING)
+            if (binding.mTvSubscribe.getCurrentStatus() == LoadingButton.STATUS_LOADING)
                 return@setOnClickListener
             mFollowFunction(item)
             // This adapter never leaves the loading state on its own. The button changes again

@@ -120,7 +120,7 @@ class BindDetailSubFragment : BaseInjectFragment<BindDetailSubPresenter>(), Bind
     }
 
     private fun initRvList() {
-        mBindBloggerListAdapter = BindBloggerListAdapter(false, mSourceType, 1, null)
+        mBindBloggerListAdapter = BindBloggerListAdapter(false, mSourceType)
         mBinding.mRvList.layoutManager = LinearLayoutManager(context)
         mBinding.mRvList.adapter = mBindBloggerListAdapter
         //取消局部刷新 避免闪烁

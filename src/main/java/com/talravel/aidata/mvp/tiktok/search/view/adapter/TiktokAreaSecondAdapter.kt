@@ -39,7 +39,7 @@ class TiktokAreaSecondAdapter(layoutResId: Int) : BaseQuickAdapter<String, BaseV
     /**
      * Clears the selection so the new list starts with its first row selected.
      */
-    fun newData(data: MutableList<String>) {
+    fun newData(data: MutableList<String>?) {
         mSelectId = ""
         setNewData(data)
     }

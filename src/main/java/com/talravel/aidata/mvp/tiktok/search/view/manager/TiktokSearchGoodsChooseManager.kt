@@ -1278,11 +1278,11 @@ class TiktokSearchGoodsChooseManager(activity: Activity, view: View, paramsMap: 
         mContentView.startAnimation(closeAnimation)
     }
 
-    override fun onMCNDataSuc(mcn: ArrayList<MCNBean>?) {
+    override fun onMCNDataSuc(mcn: ArrayList<MCNBean>) {
 
     }
 
-    override fun onCategoryDataSuc(categoryList: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(categoryList: ArrayList<CategoryBean>) {
         // Once the categories arrive, styles are requested again for the restored root id.
         initCategoryData(categoryList)
         if (mContentView.findViewById<FilterItemView>(R.id.mFiStyle).visibility == View.VISIBLE) {
@@ -1382,7 +1382,7 @@ class TiktokSearchGoodsChooseManager(activity: Activity, view: View, paramsMap: 
         }
     }
 
-    override fun show(paramsMap: HashMap<String, String>?, type: String, function: (HashMap<String, String>) -> Unit) {
+    override fun show(paramsMap: HashMap<String, String>, type: String, function: (HashMap<String, String>) -> Unit) {
         // A fresh map replaces the old one, so the map handed to the previous callback is no
         // longer written by this panel. The incoming entries are copied key by key, not shared.
         mParamsMap = hashMapOf()
@@ -1644,7 +1644,7 @@ class TiktokSearchGoodsChooseManager(activity: Activity, view: View, paramsMap: 
      * A null or empty style list hides the whole style item. Otherwise "不限" is put first, so index
      * 0 always means no style.
      */
-    override fun onStyleDataSuc(styleList: ArrayList<String>?) {
+    override fun onStyleDataSuc(styleList: ArrayList<String>) {
         if (styleList.isNullOrEmpty()) {
             mContentView.findViewById<FilterItemView>(R.id.mFiStyle).visibility = View.GONE
             return
@@ -1691,7 +1691,7 @@ class TiktokSearchGoodsChooseManager(activity: Activity, view: View, paramsMap: 
 
     }
 
-    override fun onFromAreaSuc(mFormList: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(mFormList: ArrayList<TiktokFromAreaBean>) {
         mFromAreaAdapter?.setNewData(mFormList)
     }
 

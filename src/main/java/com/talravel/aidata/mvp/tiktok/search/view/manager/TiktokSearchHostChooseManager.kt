@@ -98,11 +98,11 @@ class TiktokSearchHostChooseManager(var mActivity: Activity,
     mPresenter?.getFromAreaList()
     showView()
   }
-  override fun showCoopBrandList(data: List<HostCoopShopBean>?) {
+  override fun showCoopBrandList(data: List<HostCoopShopBean>) {
     super.showCoopBrandList(data)
   }
 
-  override fun showCoopShopList(data: List<HostCoopShopBean>?) {
+  override fun showCoopShopList(data: List<HostCoopShopBean>) {
     super.showCoopShopList(data)
   }
   /**
@@ -878,7 +878,7 @@ class TiktokSearchHostChooseManager(var mActivity: Activity,
     mContentView.startAnimation(animation)
   }
 
-  override fun show(paramsMap: HashMap<String, String>?, type: String,function:(data:HashMap<String,String>)->Unit) {
+  override fun show(paramsMap: HashMap<String, String>, type: String,function:(data:HashMap<String,String>)->Unit) {
     // A fresh map each session, so a map handed to an earlier callback is not changed by later
     // edits.
     mParamsMap=HashMap()
@@ -1016,17 +1016,17 @@ class TiktokSearchHostChooseManager(var mActivity: Activity,
   override fun showError(errorMsg: String?) {
   }
 
-  override fun onCategoryDataSuc(data: ArrayList<CategoryBean>?) {
+  override fun onCategoryDataSuc(data: ArrayList<CategoryBean>) {
   }
 
-  override fun onMCNDataSuc(data: ArrayList<MCNBean>?) {
+  override fun onMCNDataSuc(data: ArrayList<MCNBean>) {
   }
 
   /**
    * mAreaBean is only replaced by non-empty data, while both area adapters take whatever arrives,
    * including null. The host area and fans area lists share the same data.
    */
-  override fun onFromAreaSuc(data: ArrayList<TiktokFromAreaBean>?) {
+  override fun onFromAreaSuc(data: ArrayList<TiktokFromAreaBean>) {
     if (!data.isNullOrEmpty()){
       mAreaBean.clear()
       mAreaBean.addAll(data)
@@ -1035,7 +1035,7 @@ class TiktokSearchHostChooseManager(var mActivity: Activity,
     mFansFromAreaAdapter?.setNewData(data)
   }
 
-  override fun onStyleDataSuc(data: ArrayList<String>?) {
+  override fun onStyleDataSuc(data: ArrayList<String>) {
   }
 
   override fun onDatePickerResult(startDate: String, endDate: String) {

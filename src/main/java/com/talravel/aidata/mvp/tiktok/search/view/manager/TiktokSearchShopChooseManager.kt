@@ -799,7 +799,7 @@ class TiktokSearchShopChooseManager(var mActivity: Activity,view:View,paramsMap:
         setDateText()
     }
 
-    override fun showError(msg: String) {}
+    override fun showError(msg: String?) {}
     override fun showInvalidAccount(type: Int) {}
     override fun showLoading() {
         mViewLoading?.visibility=View.VISIBLE
@@ -845,7 +845,7 @@ class TiktokSearchShopChooseManager(var mActivity: Activity,view:View,paramsMap:
      * label from them. The enter type is applied first, so section visibility is right before
      * anything reads it.
      */
-    override fun show(paramsMap: HashMap<String, String>?,type:String, function: (paramsMap: HashMap<String, String>) -> Unit) {
+    override fun show(paramsMap: HashMap<String, String>,type:String, function: (paramsMap: HashMap<String, String>) -> Unit) {
         mParamsMap= HashMap()
         paramsMap?.entries?.forEach {
             mParamsMap[it.key]=it.value

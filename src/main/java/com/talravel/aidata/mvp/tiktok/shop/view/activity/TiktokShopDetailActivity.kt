@@ -287,7 +287,7 @@ class TiktokShopDetailActivity: BaseInjectActivity<TiktokShopDetailPresenter>(),
                 val map = HashMap<String, String>()
                 map["monitored_entity"] = "抖音店铺"
                 BuriedPointUtil.buriedPoint(this, "monitoring_click", "监控点击", map)
-                TrackLogManager.sendZhiyiNewTrackLog(5400011,tagId = "",monitorType = "抖音店铺")
+                TrackLogManager.sendZhiyiNewTrackLog(5400011, "", monitorType = "抖音店铺")
                 onBaseSubscribeItemClick("抖音店铺", bean?.shopId, false,javaClass.name)
             }
         }
@@ -318,7 +318,7 @@ class TiktokShopDetailActivity: BaseInjectActivity<TiktokShopDetailPresenter>(),
     override fun loadData() {
         mPresenter.getShopIdFollowedStatus(mId)
         showMonitorTips()
-        TrackLogManager.sendZhiyiNewTrackLog(5400010,tagId = "shopDetail",monitorType = "抖音店铺")
+        TrackLogManager.sendZhiyiNewTrackLog(5400010, "shopDetail", monitorType = "抖音店铺")
         val isTest: String by SpUserInfoUtils<String>("cooperationType", "")
         if (isTest == "4") {
             var guide: String by SpUserInfoUtils<String>("guide", "")

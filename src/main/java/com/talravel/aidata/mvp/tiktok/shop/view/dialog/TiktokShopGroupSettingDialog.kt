@@ -137,8 +137,8 @@ class TiktokShopGroupSettingDialog(private var mActivity: Activity,private val m
         // The dialog closes first, and the account prompt shows only when the host is a
         // BaseInjectActivity.
         dismiss()
-        if (mActivity is BaseInjectActivity) {
-            (mActivity as BaseInjectActivity).dialogShowInvalidAccount(type)
+        if (mActivity is BaseInjectActivity<*>) {
+            (mActivity as BaseInjectActivity<*>).dialogShowInvalidAccount(type)
         }
     }
 

@@ -78,7 +78,7 @@ class TiktokShopDetailLiveFragment : BaseInjectFragment<TiktokShopDetailLivePres
                 val stickyEvent = ListSearchBaseMapEvent()
                 // Posted sticky so the search screen, started right after, can still pick up the
                 // current query parameters once it subscribes.
-                stickyEvent.anyMap = mPresenter.getParam() as MutableMap<*, *>
+                stickyEvent.anyMap = mPresenter.getParam() as MutableMap<String, Any>
                 EventBus.getDefault().postSticky(stickyEvent)
                 startActivity(intent)
             }
@@ -87,7 +87,7 @@ class TiktokShopDetailLiveFragment : BaseInjectFragment<TiktokShopDetailLivePres
                 intent.putExtra("enterType", "shopDetailLive")
                 intent.putExtra("type", "live")
                 val stickyEvent = ListSearchBaseMapEvent()
-                stickyEvent.anyMap = mPresenter.getParam() as MutableMap<*, *>
+                stickyEvent.anyMap = mPresenter.getParam() as MutableMap<String, Any>
                 EventBus.getDefault().postSticky(stickyEvent)
                 startActivity(intent)
             }

@@ -20,7 +20,7 @@ abstract class BaseDouyinCategoryTopFragment<T : BaseTitTokTopPresenter<*>> : Ba
      * A non-null selection makes this fragment skip the legacy root-category handling in
      * setRootCategoryId and adjustIndustryData.
      */
-    private var categoryFields: Map<String, Any>? =
+    private var categoryFields: Map<String, Any?>? =
         DouyinRankCategoryCodec.selection(DouyinCategoryDefaults.womenId())
     /**
      * True only between a saved-state restore and the first lazyLoadData, so recovered request
@@ -73,7 +73,7 @@ abstract class BaseDouyinCategoryTopFragment<T : BaseTitTokTopPresenter<*>> : Ba
         }
     }
 
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         // A restored or shared selection wins over recovered params. Without one, recovered params
         // decide, falling back to selection(null).
         if (!restoringCategoryState && !preserveSharedCategoryAcrossRankChanges) {
@@ -137,11 +137,12 @@ abstract class BaseDouyinCategoryTopFragment<T : BaseTitTokTopPresenter<*>> : Ba
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     protected fun rankCategoryContext(): Map<String, Any> {
-        return mPresenter.mRankCategoryFields ?: mapOf("rootCategoryId" to mPresenter.mRootCategoryId)
+        return (mPresenter.mRankCategoryFields ?: mapOf("rootCategoryId" to mPresenter.mRootCategoryId)) as Map<String, Any>
     }
 
-    private fun activeCategoryFields(): Map<String, Any>? {
+    private fun activeCategoryFields(): Map<String, Any?>? {
         val selection = categoryFields ?: return null
         // In industry-only mode, only the industry of the first selected id is used. An empty
         // selection passes null.
@@ -179,7 +180,7 @@ abstract class BaseDouyinCategoryTopFragment<T : BaseTitTokTopPresenter<*>> : Ba
             (categoryRequest == null || categoryRequest?.isDisposed == true)
         ) {
             if (DouyinCategoryStore.roots.isEmpty()) ToastUtils.showToast("品类加载中")
-            categoryRequest = App.instance.mApiComponent.retrofitHelper.getTiktokCategoryListV2()
+            categoryRequest = App.instance.mApiComponent.getRetrofitHelper().getTiktokCategoryListV2()
                 .compose(rxSchedulerHelper())
                 .subscribe({
                     if (it.success == true && DouyinCategoryStore.update(it.result) != null) {
@@ -235,9 +236,8 @@ abstract class BaseDouyinCategoryTopFragment<T : BaseTitTokTopPresenter<*>> : Ba
         mBinding.mViewCategoryType.getLocationOnScreen(location)
         DouyinCategoryDialogFragment.newInstance(
             selectedIds = selectedIds,
-            skipRememberedSelection = true,
-            multiSelect = rootIndustryOnly(),
-            anchorBottom = location[1] + mBinding.mViewCategoryType.height,
+            rootSelectionOnly = rootIndustryOnly(),
+            anchorTop = location[1] + mBinding.mViewCategoryType.height,
         ).showNow(childFragmentManager, PICKER_TAG)
     }
 

@@ -672,7 +672,7 @@ abstract class BaseTikTokTopFragment<T : BaseTitTokTopPresenter<*>> : BaseTopFra
             return
         }
         val firstDateList = TikTokGoodsDate.getFirstDateList(mDateType)// 一级日期数据集合
-        val secondDateListMap: MutableMap<String, List<SaleTimeModel>> = TikTokGoodsDate.getSecondDateListMap(mDateType)//二级日期数据集合
+        val secondDateListMap = TikTokGoodsDate.getSecondDateListMap(mDateType)//二级日期数据集合
         // indexOf gives -1 when the current type is not in this date type's list.
         val position: Int = firstDateList.indexOf(mCurrentDateFirstType) //一级日期选定位置
         val subPosition: Int = TikTokGoodsDate.getSecondDatePosition(mCurrentDateFirstType, mStartDate, mEndDate, mDateType) //二级日期选定位置
@@ -805,7 +805,7 @@ abstract class BaseTikTokTopFragment<T : BaseTitTokTopPresenter<*>> : BaseTopFra
         syncParams(cacheParams)
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
 
         val chooseParams = params[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: mapOf<String, Any>()

@@ -84,7 +84,7 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
 
             // An unchanged filter result returns early, so the cache is not rewritten and no
             // reload happens.
-            mFilterFragment.setFilterData(filterData = filterMap) { resultMap ->
+            mFilterFragment.setFilterData(chooseParams = filterMap) { resultMap ->
                 if (resultMap == mChooseResultParams) return@setFilterData
                 //保存缓存数据
                 processChooseMap(resultMap)
@@ -216,7 +216,7 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
                 context,
                 function1,
                 function2,
-                unHotClick, showDownHot = false, isShowUnHot = false, isShowBatch = true, isCollect = isCollected, isFullScreen = true
+                unHotClick, isShowRemove = false, isShowUnLike = false, isShowBatch = true
                 )
             basePictureDialog.apply {
                 setShowBatch {
@@ -372,7 +372,7 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
         }
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         mTopTitle = recoverParams.getStringValue("title")
         mRootCategoryId = recoverParams.getStringValue("rootCategoryId")
         mOriginRootCategoryId = mRootCategoryId
@@ -533,7 +533,7 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
 
         val packData = generateBatchOpDataPackV2() ?: return
         // The cast is needed because the pack is built with an out-projected type.
-        mBatchOperateFragment.setBatchOpDataPack(packData as BatchOpDataPack<IBatchSelectable>?)
+        mBatchOperateFragment.setBatchOpDataPack(packData as BatchOpDataPack<IBatchSelectable>)
         mBatchOperateFragment.setOnBatchOperateListener(object : BatchOperateFragment.OnBatchOperateListener<IBatchSelectable> {
             override fun onUpdateBatchOperate(
                 status: BatchOperateFragment.BatchOperateStatus,
@@ -553,7 +553,7 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
     private fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
         // Params are restored first, then the adapter data is replaced with the batch screen's
         // current list.
-        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams, justRestoreParams = true)
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams as Map<String, Any>, isSourceList = true)
         mTopGoodsAdapter.setNewData(dataPack.currentData.mapTo(arrayListOf()){
             it as TiktokTopGoodsBean
         })
@@ -567,17 +567,17 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
         // batch list fragment can continue the same query. Only collect and download are offered,
         // each with its own transform.
         return BatchOpDataPack(
-            ownerFragmentClazz = TikTokTopGoodsListFragment::class.java,
-            ownerPresenterClazz = TikTokTopGoodsPresenterV2::class.java,
+            listFragmentClass = TikTokTopGoodsListFragment::class.java,
+            listFragmentPresenterClass = TikTokTopGoodsPresenterV2::class.java,
             currentData = mTopGoodsAdapter.data ?: emptyList(),
             firstVisiblePosition = mBinding.mRvList.getFirstVisibleItemPosition(),
             requestParams = getFinalRequestParams(),
-            supportBatchCommands = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
-            transformStrategies = mapOf(
+            supportCommandTypes = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to collectInspirationStrategy,
                 BatchCommandType.DOWNLAND to dayFlowStrategy
             ),
-            true
+            enableTrialLimit = true
         )
     }
 

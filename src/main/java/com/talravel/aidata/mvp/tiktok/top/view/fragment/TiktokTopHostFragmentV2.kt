@@ -42,7 +42,7 @@ class TiktokTopHostFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopHostPrese
     }
 
     override fun getFilterName(): String {
-        return "选品榜单抖音达人" + (arguments?.getString("title") ?: defaultTopTitle)
+        return "选品榜单抖音达人" + (arguments?.getString("title") ?: getDefaultTopTitle())
     }
 
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
@@ -92,7 +92,7 @@ class TiktokTopHostFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopHostPrese
      * Clears before copying so keys dropped in the dialog don't linger; afterwards
      * mChooseResultParams and mPresenter.mMap hold the same entries.
      */
-    private fun processChooseMap(map: Map<String, Any?>) {
+    private fun processChooseMap(map: Map<String, Any>) {
         mChooseResultParams.clear()
         mChooseResultParams.putAll(map)
         setFilterNum()
@@ -261,7 +261,7 @@ class TiktokTopHostFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopHostPrese
         return "直播热销榜"
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         // The title is restored before resetDefaultDateRange so the defaults follow the recovered
         // title.
         mTopTitle = recoverParams.getStringValue("title")

@@ -239,7 +239,7 @@ class TiktokTopLiveFragment : BaseInjectFragment<TiktokTopLivePresenter>(), Tikt
         setRootCategoryId(rootId, categoryId, categoryTitle)
     }
 
-    override fun onLiveDataSuc(pageNo: Int, list: ArrayList<TiktokTopLiveBean?>?) {
+    override fun onLiveDataSuc(pageNo: Int, list: ArrayList<TiktokTopLiveBean>?) {
         // A first page resets the trial wrapper and puts the divider back to its full 73dp margin,
         // because the list is replaced and scrolled to the top.
         if (pageNo == 1) {

@@ -44,8 +44,8 @@ class TiktokTopLiveFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopLivePrese
     /**
      * Also used as the tag when the filter dialog is shown, so each board title gets its own name.
      */
-    override val filterName: String
-        get() = "选品榜单抖音直播" + (arguments?.getString("title") ?: defaultTopTitle)
+    override fun getFilterName(): String =
+        "选品榜单抖音直播" + (arguments?.getString("title") ?: getDefaultTopTitle())
 
 
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
@@ -66,7 +66,7 @@ class TiktokTopLiveFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopLivePrese
         setFilterNum()
         mBinding.mGroupChoose.visibility = View.VISIBLE
         mBinding.mViewChoose.setOnClickListener {
-            mFilterFragment.setFilterData(mutableMapOf<String, Any?>().apply {
+            mFilterFragment.setFilterData(mutableMapOf<String, Any>().apply {
                 putAll(rankCategoryContext())
             }) {
                 // An unchanged selection skips the cache save, the path save and the reload.
@@ -182,12 +182,9 @@ class TiktokTopLiveFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopLivePrese
 
     }
 
-    override val pagePath: String
-        get() = "直播"
-    override val defaultTopTitle: String
-        get() = "直播榜"
-    override val subLeaderBoardModelType: String
-        get() = "enter_type_live"
+    override fun getPagePath(): String = "直播"
+    override fun getDefaultTopTitle(): String = "直播榜"
+    override fun getSubLeaderBoardModelType(): String = "enter_type_live"
 
     override fun onUpdateRootCategoryId(
         title: String,

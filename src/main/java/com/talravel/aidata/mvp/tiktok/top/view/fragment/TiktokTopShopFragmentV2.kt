@@ -55,7 +55,7 @@ class TiktokTopShopFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopShopPrese
         initShopAdapter()
         setTitle(mTopTitle)
         mBinding.mViewChoose.setOnClickListener {
-            val filterParams = mutableMapOf<String, Any?>()
+            val filterParams = mutableMapOf<String, Any>()
             filterParams.putAll(rankCategoryContext())
 
             mFilterFragment.setFilterData(filterParams) {
@@ -93,7 +93,7 @@ class TiktokTopShopFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopShopPrese
         return "店铺"
     }
 
-    fun processChooseMap(it: Map<String, Any?>) {
+    fun processChooseMap(it: Map<String, Any>) {
         mChooseResultParams.clear()
         mChooseResultParams.putAll(it)
 
@@ -128,7 +128,7 @@ class TiktokTopShopFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopShopPrese
                         shopId = item?.shopId,
                         shopName = item?.shopName,
                         sellerName = item?.sellerName,
-                        shopImgUrl = item?.picUrl,
+                        logoUrl = item?.picUrl,
                         shopType = ""
                 )
                 val shopDetail =
@@ -233,7 +233,7 @@ class TiktokTopShopFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopShopPrese
     override fun createPageParamsRecover(): IQuickAccessRecover? = TikTokTopShopRecover()
 
     override fun onRecoverRequestParams(
-        recoverParams: Map<String, Any?>
+        recoverParams: Map<String, Any>
     ) {
         mTopTitle = recoverParams.getStringValue("title")
         mRootCategoryId = recoverParams.getStringValue("rootCategoryId")
@@ -280,7 +280,7 @@ class TiktokTopShopFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopShopPrese
             mPresenter.mOtherParams.putAll(it)
         }
         // Missing choose params become an empty map, which clears mShopType to "".
-        processChooseMap(recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any?> ?: emptyMap())
+        processChooseMap(recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: emptyMap())
         // The dialog is given the recovered choices so it reopens showing them.
         mFilterFragment.forceBatchUpdateFilterValue(mChooseResultParams)
 

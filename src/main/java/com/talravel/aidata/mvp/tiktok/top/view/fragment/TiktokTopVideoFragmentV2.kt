@@ -187,8 +187,8 @@ class TiktokTopVideoFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopVideoPre
         // syncPageNo keeps the presenter's page number in step with the rows handed back, so
         // load-more continues after them.
         mPresenter.restoreStateFromFinalRequestParams(
-            dataPack.requestParams,
-            syncPageNo = true
+            dataPack.requestParams as Map<String, Any>,
+            isSourceList = true
         )
         // Every item in currentData must be a TiktokTopVideoBean, or this cast throws.
         mTopVideoAdapter.setNewData(dataPack.currentData.map { it as TiktokTopVideoBean })
@@ -198,18 +198,17 @@ class TiktokTopVideoFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopVideoPre
     private fun generateBatchOpDataPackV2(): BatchOpDataPack<out IBatchSelectable>? {
         val collectTransform = TikTokTopVideoBeanCollectTransform()
         val downloadTransform = TikTokTopVideoBeanDownloadTransform()
-        return BatchOpDataPack<IBatchSelectable>(
+        return BatchOpDataPack(
             listFragmentClass = TikTokTopVideoListFragment::class.java,
-            listPresenterClassKy = TikTokTopVideoPresenterV2::class.java,
-            data = mTopVideoAdapter.data ?: listOf(),
+            listFragmentPresenterClass = TikTokTopVideoPresenterV2::class.java,
+            currentData = mTopVideoAdapter.data ?: listOf(),
             firstVisiblePosition = mBinding.mRvList.getFirstVisibleItemPosition(),
             requestParams = getFinalRequestParams(),
-            supportOps = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
-            transformStrategies = mapOf(
+            supportCommandTypes = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to collectTransform,
                 BatchCommandType.DOWNLAND to downloadTransform
-            ),
-            startBatchSelectOnInit = true
+            )
         )
     }
 
@@ -289,7 +288,7 @@ class TiktokTopVideoFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopVideoPre
         super.onUpdateRootCategoryId(title, rootCategory, category)
         // Before the presenter exists there are no params to prune. Otherwise streamerStyle is
         // dropped on every category change.
-        if (!isPresenterInitialized) {
+        if (!isPresenterInitialized()) {
             return
         }
         mChooseResultParams.remove("streamerStyle")
@@ -300,7 +299,7 @@ class TiktokTopVideoFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopVideoPre
         super.onUpdateTopTitle(topTitle)
         // Switching title can change multi-category support, so the current category is
         // re-adjusted from the original ids.
-        if (isPresenterInitialized) {
+        if (isPresenterInitialized()) {
             isSupportMultiCategory = topTitle == "热销作品榜"
             val adjustIndustryData = adjustIndustryData(
                 mOriginRootCategoryId,

@@ -512,7 +512,7 @@ class TiktokTopChooseManager : TiktokBaseManagerContract.View, TiktokBaseManager
         mFiItems?.put(5, view.findViewById<FilterItemView>(R.id.mFiPublishTime))
         mFiItems?.put(6, view.findViewById<FilterItemView>(R.id.mFiShopResource))
 
-        view.findViewById<LeftRightButton>(R.id.mLrButton).onButtonClickListener = object : LeftRightButton.OnButtonClick {
+        view.findViewById<LeftRightButton>(R.id.mLrButton).setOnButtonClickListener(object : LeftRightButton.OnButtonClick {
             // The fast-click guard keeps a double tap from firing the callback twice. hide() runs
             // first, then the listener receives the edited map.
             override fun onRightClick() {
@@ -533,7 +533,7 @@ class TiktokTopChooseManager : TiktokBaseManagerContract.View, TiktokBaseManager
                 resetPublishTime()
                 resetShopType()
             }
-        }
+        })
     }
 
     private fun initPresenter() {
@@ -590,7 +590,7 @@ class TiktokTopChooseManager : TiktokBaseManagerContract.View, TiktokBaseManager
         mContentView.startAnimation(mShowAction)
     }
 
-    override fun show(paramsMap: HashMap<String, String>?, type: String, function: (HashMap<String, String>) -> Unit) {
+    override fun show(paramsMap: HashMap<String, String>, type: String, function: (HashMap<String, String>) -> Unit) {
 
         // Works on a fresh copy, so edits made in the panel never touch the caller's map. The
         // caller only sees them when the confirm button passes mParamsMap to mFunction.
@@ -653,7 +653,7 @@ class TiktokTopChooseManager : TiktokBaseManagerContract.View, TiktokBaseManager
         showView()
     }
 
-    override fun onStyleDataSuc(list: ArrayList<String>?) {
+    override fun onStyleDataSuc(list: ArrayList<String>) {
         // With no styles the item is hidden, so there are no options to pick. Otherwise "不限" is
         // prepended so the list always starts with a no-filter choice.
         if (list.isNullOrEmpty()) {
@@ -677,7 +677,7 @@ class TiktokTopChooseManager : TiktokBaseManagerContract.View, TiktokBaseManager
         mViewLoading?.visibility = View.GONE
     }
 
-    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>?) {
+    override fun onFromAreaSuc(list: ArrayList<TiktokFromAreaBean>) {
         mFromAreaAdapter?.setNewData(list)
         hideLoading()
     }
@@ -686,11 +686,11 @@ class TiktokTopChooseManager : TiktokBaseManagerContract.View, TiktokBaseManager
 
     }
 
-    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>?) {
+    override fun onCategoryDataSuc(list: ArrayList<CategoryBean>) {
 
     }
 
-    override fun onMCNDataSuc(list: ArrayList<MCNBean>?) {
+    override fun onMCNDataSuc(list: ArrayList<MCNBean>) {
 
     }
 

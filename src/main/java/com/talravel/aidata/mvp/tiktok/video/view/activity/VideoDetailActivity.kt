@@ -198,7 +198,7 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
 
             BasePictureDialog(
                 this,
-                collectCallback = {
+                onCollect = {
                     if (AppUtils.isFastClick()) {
                         // Fast repeated taps in the dialog are dropped before any collect work.
                         return@BasePictureDialog
@@ -222,7 +222,7 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
                             BaseEventBean(
                                 16,
                                 GsonUtil.mGson.toJson(list),
-                                itemJson = GsonUtil.mGson.toJson(whalePickBean)
+                                eventSubObj = GsonUtil.mGson.toJson(whalePickBean)
                             )
                         )
                         startActivity(Intent(this, AddIntoInspirationActivity::class.java).apply {
@@ -239,7 +239,7 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
                     data.put("source", "长按弹窗")
                     BuriedPointUtil.buriedPoint(this, "collect_click", "采集点击", data)
                 },
-                saveCallback = {
+                onDownLoad = {
                     val list = ArrayList<String>()
                     bean.picUrl?.let { list.add(it) }
                     if (list.size == 0) {
@@ -263,7 +263,7 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
                         }
                     }
                 },
-                closeCallback = {
+                onRemove = {
                     //取消
                 },
                 false,
@@ -375,8 +375,8 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
             var list = ArrayList<PictureDetailPageBean>().apply {
                 add(
                     PictureDetailPageBean(
-                        screenUrl = bean.coverUrl,
-                        id = mVideoId,
+                        url = bean.coverUrl,
+                        imageGroupEntityId = mVideoId,
                         platformId = 19
                     )
                 )
@@ -563,12 +563,12 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
             } while (i < size)
         }
         val model = ChartSettingModel(
-            mChart = mBinding.mLcSaleTrends,
-            mChartPopLl = mBinding.mLlSaleContents,
-            mChartPopSv = mBinding.mViewSaleSvs,
-            mTvSaleDates = mBinding.mTvSaleDates,
-            mTvSaleCounts = mBinding.mTvSaleCounts,
-            mLlSaleNoDatas = mBinding.mLlSaleNoDatas
+            chartView = mBinding.mLcSaleTrends,
+            markerLinear = mBinding.mLlSaleContents,
+            markerSv = mBinding.mViewSaleSvs,
+            tvDate = mBinding.mTvSaleDates,
+            tvCount = mBinding.mTvSaleCounts,
+            llNoData = mBinding.mLlSaleNoDatas
         )
         // A new ChartManager replaces the previous one on every call, including each radio switch.
         mSaleChartManager = ChartManager(model).apply {

@@ -133,7 +133,7 @@ class BloggerDetailActivity : BaseInjectActivity<BloggerDetailPresent>(), Blogge
         // This must run after init(), which sets mPresenter.mType and mId.
         mPresenter.init(mPresenter.mType, mId)
         mBinding.mIvSearch.setOnClickListener {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Any?>()
             val isSearchPalette =
                 (mFragmentList.getOrNull(mBinding.mVpFollow.currentItem) as? BloggerPinterestBoardFragment)!=null
             map["bloggerId"] = mPresenter.mId //博主id

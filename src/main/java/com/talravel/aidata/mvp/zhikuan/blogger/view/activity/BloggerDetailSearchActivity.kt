@@ -151,7 +151,7 @@ class BloggerDetailSearchActivity : BaseActivity() {
             "搜索博主帖子"
         }
         setEditTextHintSize(mBinding.mEtSearch, searchHint, 12)
-        mBinding.mEtSearch.setOnEditorActionListener(EditText.OnEditorActionListener { _, actionId, event ->
+        mBinding.mEtSearch.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
             val isEnterKeyDown =
                 event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
             // Searches on IME_ACTION_PREVIOUS or on an Enter key-down. Returning false for blank

@@ -167,7 +167,7 @@ class BloggerInsGoodsFragment : BasePictureFragment<BloggerInsGoodsPresenter>(),
 
                     //移除category_datas
                     mPresenter.mParam.remove("category_datas")
-                    mPresenter.getFirstPictureList(isRefresh = true)
+                    mPresenter.getFirstPictureList(showLoading = true)
                     setFilterNum()
                 }
                 .show(childFragmentManager, getFilterName())
@@ -262,7 +262,7 @@ class BloggerInsGoodsFragment : BasePictureFragment<BloggerInsGoodsPresenter>(),
         // Runs after the reset, so the badge hides and the empty view falls back to the no-filter
         // text.
         setFilterNum()
-        mPresenter.getFirstPictureList(isRefresh = true)
+        mPresenter.getFirstPictureList(showLoading = true)
     }
 
     override fun onChange(showRadiusBg: Boolean) {

@@ -132,7 +132,7 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
             pictureBeans.add(
                 BasePictureBean(
                     mainUrl = mNotes.mainUrl,
-                    blogId = mNotes.blogId,
+                    imageGroupEntityId = mNotes.blogId,
                     platformId = 37
                 )
             )
@@ -288,7 +288,7 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
         // The order of these titles must match elementList in calculateScrollData. Both the tab
         // index and the section index come from the same position.
         mTabAdapter = TabAdapter(
-            listOf("概况", "趋势", "热词", "赞藏比", "热门笔记"),
+            mutableListOf("概况", "趋势", "热词", "赞藏比", "热门笔记"),
             AppUtils.dp2px(16f)
         )
         mBinding.mRvTab.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -669,12 +669,12 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
             yVals.add(Entry(index.toFloat(), bean.value.toFloat(), bean))
         }
         val settingModel = ChartSettingModel(
-            chat = mBinding.mLayoutTrend.mHsDataTrend as LineChart,
-            llContent = mBinding.mLayoutTrend.llContent,
-            clickView = mBinding.mLayoutTrend.viewSv,
+            chartView = mBinding.mLayoutTrend.mHsDataTrend as LineChart,
+            markerLinear = mBinding.mLayoutTrend.llContent,
+            markerSv = mBinding.mLayoutTrend.viewSv,
             tvDate = mBinding.mLayoutTrend.tvDate,
             tvCount = mBinding.mLayoutTrend.tvCount,
-            dataEmptyLayout = mBinding.mLayoutTrend.llNoData
+            llNoData = mBinding.mLayoutTrend.llNoData
         )
         // A new ChartManager is built for every result, and the chart is fully set up again from
         // settingModel.

@@ -459,13 +459,13 @@ class BloggerPostsFragment : BasePictureFragment<BloggerPostPresenter>(), Blogge
         val collectBeanTransform = ZkCollectBeanTransform()
         val downLoadBeanTransform = ZkDownLoadBeanTransform()
         return BatchOpDataPack(
-            listFragmentClazz = ZhiKuanPicListFragment::class.java,
-            presenterClazz = BloggerDetailBatchPicListPresenter::class.java,
-            allData = mPictureAdapter?.data ?: emptyList(),
-            positionFirstVisiblePositionInList = mRvList.getFirstVisibleItemPosition(),
-            initialParams = getFinalRequestParams(),
-            supportTypes = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
-            beanTransform = mapOf(
+            listFragmentClass = ZhiKuanPicListFragment::class.java,
+            listFragmentPresenterClass = BloggerDetailBatchPicListPresenter::class.java,
+            currentData = mPictureAdapter?.data ?: emptyList(),
+            firstVisiblePosition = mRvList.getFirstVisibleItemPosition(),
+            requestParams = getFinalRequestParams(),
+            supportCommandTypes = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to collectBeanTransform,
                 BatchCommandType.DOWNLAND to downLoadBeanTransform
             )

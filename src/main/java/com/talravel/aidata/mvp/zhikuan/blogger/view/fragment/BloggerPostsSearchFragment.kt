@@ -116,8 +116,8 @@ class BloggerPostsSearchFragment : BasePictureFragment<BloggerPostsSearchPresent
             ZhiKuanPicListFragment::class.java,
             BloggerDetailBatchPicListPresenter::class.java,
             mPictureAdapter?.data ?: emptyList(),
-            getFirstVisibleItemPosition(mRvList),
-            finalRequestParams,
+            mRvList.getFirstVisibleItemPosition(),
+            getFinalRequestParams(),
             listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
             mapOf(
                 BatchCommandType.COLLECT to ZkCollectBeanTransform(),

@@ -145,7 +145,7 @@ class BloggerRecommendMonitorFragment :
                     FollowSettingDialog(
                         requireContext(),
                         it.bloggerId.orEmpty(),
-                        onEditGroup = { _ ->
+                        onSetting = { _ ->
                              val dialog = BloggerGroupSettingDialog(
                                  requireActivity() as Activity,
                                  mBloggerId,
@@ -153,7 +153,7 @@ class BloggerRecommendMonitorFragment :
                              )
                              dialog.show()
                          },
-                        onUnSubscribe = { _ ->
+                        onCancelFollow = { _ ->
                             onBaseSubscribeItemClick("博主", it.bloggerId, true, javaClass.name,it.sourceType)
                         })
                 mBloggerSettingDialog?.show()

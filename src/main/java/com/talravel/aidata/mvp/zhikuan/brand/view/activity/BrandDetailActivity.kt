@@ -235,7 +235,7 @@ class BrandDetailActivity : BasePictureActivity<BrandDetailPresent>(), BrandDeta
         mPresenter.attachView(this)
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
         // The next page expects light mode. onResume switches back to dark mode when this page
         // returns.
         StatusBarUtil.setLightMode(this)

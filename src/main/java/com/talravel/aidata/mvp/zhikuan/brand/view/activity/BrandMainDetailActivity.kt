@@ -184,10 +184,10 @@ class BrandMainDetailActivity :
         }
         GlideUtil.loadRoundedImage(brandMainInfoBean?.logo,
             mBinding.mIvTopCover,
-            radius = AppUtils.dp2px(4f), placeHolder = R.drawable.home_shop_banner_def, errorHolder = R.drawable.home_shop_banner_def)
+            radius = AppUtils.dp2px(4f), placeholder = R.drawable.home_shop_banner_def, error = R.drawable.home_shop_banner_def)
         GlideUtil.loadRoundedImage(brandMainInfoBean?.logo,
             mBinding.mIvCover,
-            radius = AppUtils.dp2px(4f), placeHolder = R.drawable.home_shop_banner_def, errorHolder = R.drawable.home_shop_banner_def)
+            radius = AppUtils.dp2px(4f), placeholder = R.drawable.home_shop_banner_def, error = R.drawable.home_shop_banner_def)
         val location = IntArray(2)
         mBinding.mSlTl.getLocationOnScreen(location)
         // Height from the tab strip's top edge to the screen bottom, plus the status bar and 5dp.

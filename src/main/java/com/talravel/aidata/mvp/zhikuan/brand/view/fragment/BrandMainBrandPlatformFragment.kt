@@ -135,7 +135,7 @@ class BrandMainBrandPlatformFragment : BaseFragment() {
      * Keeps only platforms whose id is in mInitList (9 and 47), in input order. A null list leaves
      * the tabs empty.
      */
-    fun setTabList(mTabList: MutableList<PictureDetailBean.BrandPlatformNumDTOS>?){
+    fun setTabList(mTabList: List<PictureDetailBean.BrandPlatformNumDTOS>?){
         this.mTabList.clear()
         if (mTabList != null) {
             this.mTabList.addAll(mTabList.filter {

@@ -176,7 +176,7 @@ class BrandMainInsPictureDetailFragment:
         val register: IFilterItemRegister =
             when (mPresenter.mPlatformId) {
                 37 -> BrandMainXhsPictureDetailFilterItemRegister()//品牌详情小红书笔记
-                38 -> BrandMainDewuFilterItemRegister(mSupportActivity)//得物
+                38 -> BrandMainDewuFilterItemRegister(supportActivity)//得物
                 42 -> BrandMainNAPFilterItemRegister()//nap详情
                 43 -> BrandMainFarfetchFilterItemRegister()//farfetch详情
                 44 -> BrandMainFarfetchFilterItemRegister()//ssense详情
@@ -184,7 +184,7 @@ class BrandMainInsPictureDetailFragment:
                 51 -> BrandMainFarfetchFilterItemRegister()//musinsa详情
                 else -> {
                     if (mInitList.contains(mPresenter.mPlatformId) ) BrandMainDewuFilterItemRegister(
-                        mSupportActivity
+                        supportActivity
                     )//得物系列
                     else BrandMainInsPictureDetailFilterItemRegister()//品牌详情ins动态 //品牌ins商品
                 }
@@ -235,7 +235,7 @@ class BrandMainInsPictureDetailFragment:
                 if (isFilterInit()) {
                     mFilterFragment.resetAllFilterItemValue()
                 }
-                val labelMatrix: List<Map<String, Any>> = ArrayList()
+                val labelMatrix: MutableList<Map<String, Any>> = ArrayList()
                 QuickAccessExtraParamsUtils.convertDataToLabelMatrix(
                     labelMatrix,
                     mPresenter.mParam
@@ -347,7 +347,7 @@ class BrandMainInsPictureDetailFragment:
     /**
      * 筛选回调参数处理
      * */
-    fun onChooseTypeResult(filterItem: Map<String, Any?>) {
+    fun onChooseTypeResult(filterItem: Map<String, Any>) {
         // Both maps are rebuilt from scratch, so keys from an earlier filter selection do not
         // survive.
         mPresenter.mParam.clear()
@@ -360,7 +360,7 @@ class BrandMainInsPictureDetailFragment:
         mPresenter.mParam.clear()
         mPresenter.mParam.putAll(mChooseResultParams)
         //标签矩阵
-        val labelMatrix: List<Map<String, Any>> = ArrayList()
+        val labelMatrix: MutableList<Map<String, Any>> = ArrayList()
         QuickAccessExtraParamsUtils.convertDataToLabelMatrix(
             labelMatrix, mPresenter.mParam
         )

@@ -44,7 +44,7 @@ class BrandMainSiteFilterFragment: BaseOuterFilterFragment(), OnZxhFilterParentL
     private var mSiteCallBack: SitePlatformDataSource.OnResultCallback? = null
 
     private val mSubFragmentFirstLazyLoadDataCondition
-            = ZxhBaseListFragment.Config.ParamsFirstLazyLoadDataCondition(defaultValue =  false)
+            = ZxhBaseListFragment.Config.ParamsFirstLazyLoadDataCondition(false)
 
     private lateinit var mBinding: FragmentBaseOuterFilterLayerBinding
 
@@ -297,7 +297,7 @@ class BrandMainSiteFilterFragment: BaseOuterFilterFragment(), OnZxhFilterParentL
     private fun resetFilterFragment(){
         // fragment 实例化了的情况下 再回调筛选数量 要不然展示实例化时的 默认数量 0
         mCurrentPlatform.resetFilterFragment()
-        if (mCurrentPlatform.isFilterInit){
+        if (mCurrentPlatform.isFilterInit()){
             mFilterBinding.mFilterView.setNum(mCurrentPlatform.mFilterFragment.getFilterSelectedNum())
         }
     }

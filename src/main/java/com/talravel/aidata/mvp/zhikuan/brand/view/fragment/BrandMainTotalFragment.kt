@@ -126,7 +126,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
         mBinding.mRvListNewPic.adapter = mAdapter
         mAdapter.longClickEvent { t ->
             val dialog = BasePictureDialog(requireContext(),
-                onCollectChecked = {
+                onCollect = {
                     if (AppUtils.isFastClick()) {
                         // Ignores a repeat tap within the fast-click window so one press does not
                         // collect twice.
@@ -166,7 +166,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
                     }
                     mQuickCollectManager.quickCollect(newData)
                 },
-                onSaveOriginPicChecked = {
+                onDownLoad = {
 
                     RxPermissions(this).requestEachCombined(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -188,9 +188,9 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
                         }
                     }
                 },
-                onCancel = {
+                onRemove = {
 
-                }, showCollect = false)
+                }, isShowRemove = false, isShowCollect = false)
             dialog.setOnPicSearch {
                 RxPermissions(this)
                     .requestEachCombined(
@@ -282,7 +282,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
             mPresenter.getReportList(mBrandId)
         }
         mBinding.mRvListRelatedReport.layoutManager=LinearLayoutManager(context)
-        mReportAdapter= HomeMainTrendReportAdapter(listener = { t: ReportModel ->
+        mReportAdapter= HomeMainTrendReportAdapter(function = { t: ReportModel ->
             if (t.isNeedHide==true){
                 NoAuthReportDialog(requireActivity(),"趋势报告").show()
                 return@HomeMainTrendReportAdapter

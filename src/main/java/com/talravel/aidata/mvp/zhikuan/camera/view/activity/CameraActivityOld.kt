@@ -349,8 +349,6 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
                 val dsViewImgBean = ImgBoxBean(
                     gender = "",
                     category = null,
-                    score = null,
-                    extraInfo = null,
                     xmax = if (widthRatioOne > 1) 1.0 else widthRatioOne,
                     xmin = if (widthRatioTwo > 1) 0.0 else widthRatioTwo,
                     ymax = if (heightRatioOne > 1) 1.0 else heightRatioOne,
@@ -999,7 +997,7 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
         } else {
             mFragments.forEach {
                 if (it is CameraResultSubFragment) {
-                    it.setViewPagerMainUrl(url, imgBoxBean)
+                    it.setViewPagerMainUrl(url ?: "", imgBoxBean)
                 }
             }
         }
@@ -1251,8 +1249,6 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
                 ImgBoxBean(
                     gender = "",
                     category = null,
-                    score = null,
-                    extraInfo = null,
                     xmax = 0.99,
                     xmin = 0.01,
                     ymax = 0.99,
@@ -1272,8 +1268,6 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
             ImgBoxBean(
                 gender = "",
                 category = null,
-                score = null,
-                extraInfo = null,
                 xmax = 0.99,
                 xmin = 0.01,
                 ymax = 0.99,

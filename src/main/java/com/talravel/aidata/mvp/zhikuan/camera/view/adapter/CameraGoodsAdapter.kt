@@ -24,6 +24,16 @@ class CameraGoodsAdapter(activity: Activity,fragment: Fragment,layoutRes:Int) : 
 
     var mIsAddHeaderView = false
 
+    /**
+     * Adds a goods item to an inspiration; the flag tells the add page how to treat the item.
+     */
+    var subEvent: ((BasePictureBean, Boolean) -> Unit)? = null
+
+    @JvmName("setSubEventListener")
+    fun setSubEvent(event: (BasePictureBean, Boolean) -> Unit) {
+        subEvent = event
+    }
+
     override fun getPictureWidth(): Int {
         // Two columns share the screen width minus 15dp of gutters. For example, a 1080px screen
         // at density 3 gives (1080 - 45) / 2 = 517px per card.

@@ -146,7 +146,7 @@ class CameraSortAdapter : BaseMultiItemQuickAdapter<SortItem, BaseViewHolder>(nu
         notifyItemChanged(index)
     }
 
-    override fun setNewData(data: MutableList<SortItem>?) {
+    override fun setNewData(data: List<SortItem>?) {
         // 联合排序个数最多一个
         if ((data?.filter { it.type == 3 }?.size ?: 0) > 1) throw Exception("联合排序个数最多一个")
         super.setNewData(data)

@@ -76,10 +76,10 @@ class CameraTaobaoNewImageAdapter(activity: Activity, private val fragment: Frag
 
         binding.mCl.apply {
             val params = layoutParams
-            params.width = pictureWidth
+            params.width = getPictureWidth()
             layoutParams = params
         }
-        GlideUtil.loadImage(item.mainUrl, binding.mIvGoods, pictureWidth)
+        GlideUtil.loadImage(item.mainUrl, binding.mIvGoods, getPictureWidth())
         if (item.itemDataDTO?.shopLogo.isNullOrBlank()) binding.mIvShop.visibility = View.GONE
         else {
             binding.mIvShop.visibility = View.VISIBLE

@@ -117,7 +117,7 @@ class CameraAllResultFragment :
         // view exists.
         EventBus.getDefault().register(this)
         mMainUrl = arguments?.getString("url") ?: ""
-        mPresenter.mMainUrl = mainUrl = mMainUrl
+        mPresenter.mMainUrl = mMainUrl
         mPresenter.setBean(mBean)
         initRadioChildView()
         initCategoryAdapter()
@@ -148,7 +148,7 @@ class CameraAllResultFragment :
     override fun lazyLoadData() {
         super.lazyLoadData()
         // The first page is fetched on lazy load; loadData is left empty so nothing loads earlier.
-        mPresenter.getFirstPictureList(isInit = true)
+        mPresenter.getFirstPictureList(showLoading = true)
     }
 
     override fun loadData() {
@@ -314,7 +314,7 @@ class CameraAllResultFragment :
         }
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         // With the header flag set, index 0 is the label header row rather than a result, so a tap
         // on it opens nothing.
         if ((mPictureAdapter as ZkBasePictureAdapter).mIsAddHeaderView && index == 0) {
@@ -352,8 +352,8 @@ class CameraAllResultFragment :
         // it after it starts.
         EventBus.getDefault().postSticky(
             PictureDetailPageDataEvent(
-                pictureDataList = listOf(item),
-                position = 0,
+                data = listOf(item),
+                index = 0,
                 inspirationId = inspirationId
             )
         )
@@ -448,10 +448,10 @@ class CameraAllResultFragment :
     }
 
     private fun showChooseView() {
-        (mFilterFragment as BaseFilterDialogFragment).setFilterData { result ->
+        mFilterFragment.setFilterData { result ->
             onChooseItemSelected(result)
         }.also {
-            it.show(childFragmentManager, filterName)
+            it.show(childFragmentManager, getFilterName())
         }
     }
 
@@ -502,7 +502,7 @@ class CameraAllResultFragment :
         }
         mChooseResultParams.clear()
         mPresenter.mParam.clear()
-        mPresenter.mMainUrl = mainUrl = mainUrl
+        mPresenter.mMainUrl = mainUrl
     }
 
     /**

@@ -329,7 +329,7 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                 // Constructor order is right, left, bottom, top, the same order as the default box
                 // 0.99, 0.01, 0.99, 0.01 used after upload.
                 val mBean =
-                    ImgBoxBean("", null, null, null, right, left, bottom, top)
+                    ImgBoxBean("", null, null, null, null, right, left, bottom, top)
                 startSearchDialog(mBean)
                 // A hand-drawn box matches no detected tag, so every tag is drawn unselected.
                 for (i in 0 until mFlContent.childCount) {
@@ -1474,9 +1474,16 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
             startSearchDialog(list[0])
         } else {
             startSearchDialog(
-                ImgBoxBean("", null, null, null, 0.99, 0.01, 0.99, 0.01)
+                ImgBoxBean("", null, null, null, null, 0.99, 0.01, 0.99, 0.01)
             )
         }
+    }
+
+    /**
+     * The picture was re-hosted on the image server; later box searches use the new url.
+     */
+    override fun changeOldUrl(url: String) {
+        this.url = url
     }
 
     override fun onUploadImgError(list: ArrayList<ImgBoxBean>?) {
@@ -1484,7 +1491,7 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
         mScroll.scrollTo(0, 0)
         mPresenter.addSearchHistory()
         mClPickBox.visibility = View.VISIBLE
-        startSearchDialog(ImgBoxBean("", null, null, null, 0.99, 0.01, 0.99, 0.01))
+        startSearchDialog(ImgBoxBean("", null, null, null, null, 0.99, 0.01, 0.99, 0.01))
     }
 
     /**
@@ -1519,15 +1526,15 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                         flRoot
                     )
                     mChooseLayoutTemp = CameraResultManager(
-                        this,
+                        requireActivity(),
                         flRoot,
-                        (mFragments[1] as CameraPicResultFragment).fragment.getmMap(),
+                        (mFragments[1] as CameraPicResultFragment).getFragment().getmMap(),
                         11
-                    )
+                    ) { chooseMParamMap(it) }
                     mChooseLayout = mChooseLayoutTemp
                 } else {
                     mChooseLayoutTemp.show(
-                        (mFragments[1] as CameraPicResultFragment).fragment.getmMap(),
+                        (mFragments[1] as CameraPicResultFragment).getFragment().getmMap(),
                         "",
                         null,
                         11
@@ -1542,15 +1549,15 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                         flRootWb
                     )
                     mChooseLayoutTemp = CameraResultManager(
-                        this,
+                        requireActivity(),
                         flRootWb,
-                        (mFragments[1] as CameraPicResultFragment).fragment.getmMap(),
+                        (mFragments[1] as CameraPicResultFragment).getFragment().getmMap(),
                         20
-                    )
+                    ) { chooseMParamMap(it) }
                     mChooseLayoutWb = mChooseLayoutTemp
                 } else {
                     mChooseLayoutTemp.show(
-                        (mFragments[1] as CameraPicResultFragment).fragment.getmMap(),
+                        (mFragments[1] as CameraPicResultFragment).getFragment().getmMap(),
                         "",
                         null,
                         20
@@ -1565,15 +1572,15 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                         flRootBrand
                     )
                     mChooseLayoutTemp = CameraResultManager(
-                        this,
+                        requireActivity(),
                         flRootBrand,
-                        (mFragments[1] as CameraPicResultFragment).fragment.getmMap(),
+                        (mFragments[1] as CameraPicResultFragment).getFragment().getmMap(),
                         9
-                    )
+                    ) { chooseMParamMap(it) }
                     mChooseLayoutBrand = mChooseLayoutTemp
                 } else {
                     mChooseLayoutTemp.show(
-                        (mFragments[1] as CameraPicResultFragment).fragment.getmMap(),
+                        (mFragments[1] as CameraPicResultFragment).getFragment().getmMap(),
                         "",
                         null,
                         9
@@ -1588,15 +1595,15 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                         flRootPublish
                     )
                     mChooseLayoutTemp = CameraResultManager(
-                        this,
+                        requireActivity(),
                         flRootPublish,
-                        (mFragments[1] as CameraPicResultFragment).fragment.getmMap(),
+                        (mFragments[1] as CameraPicResultFragment).getFragment().getmMap(),
                         2
-                    )
+                    ) { chooseMParamMap(it) }
                     mChooseLayoutPublish = mChooseLayoutTemp
                 } else {
                     mChooseLayoutTemp.show(
-                        (mFragments[1] as CameraPicResultFragment).fragment.getmMap(),
+                        (mFragments[1] as CameraPicResultFragment).getFragment().getmMap(),
                         "",
                         null,
                         2
@@ -1611,15 +1618,15 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                         flRootAll
                     )
                     mChooseLayoutTemp = CameraResultManager(
-                        this,
+                        requireActivity(),
                         flRootAll,
-                        (mFragments[1] as CameraPicResultFragment).fragment.getmMap(),
+                        (mFragments[1] as CameraPicResultFragment).getFragment().getmMap(),
                         999
-                    )
+                    ) { chooseMParamMap(it) }
                     mChooseLayoutAll = mChooseLayoutTemp
                 } else {
                     mChooseLayoutTemp.show(
-                        (mFragments[1] as CameraPicResultFragment).fragment.getmMap(),
+                        (mFragments[1] as CameraPicResultFragment).getFragment().getmMap(),
                         "",
                         null,
                         999
@@ -1630,11 +1637,11 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
         (activity as? ZkHomeActivity)?.hideBottomBar()
     }
 
-    override fun onListResultSuc(list: ArrayList<FliterDataBean>?) {
+    fun onListResultSuc(list: ArrayList<FliterDataBean>?) {
         mCategoryData = list
     }
 
-    override fun onListResultError(list: ArrayList<FliterDataBean>?) {
+    fun onListResultError(list: ArrayList<FliterDataBean>?) {
         // A null list keeps the category data from an earlier call.
         if (list == null)
             return
@@ -1650,11 +1657,11 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                 flRootGoods
             )
             mChooseLayoutTemp = CameraResultManager(
-                this,
+                requireActivity(),
                 flRootGoods,
                 (mFragments[0] as CameraResultGoodsFragment).getmMap(),
                 8
-            )
+            ) { chooseMParamMap(it) }
             mChooseLayoutGoods = mChooseLayoutTemp
         } else {
             mChooseLayoutTemp.show(

@@ -37,7 +37,7 @@ class CameraHistoryFragment : BaseZkInjectFragment<CameraHistoryPresent>(), Came
         super.initWidget()
 
         mRvList.layoutManager = LinearLayoutManager(context)
-        mCameraHistoryAdapter = CameraHistoryAdapter(this, R.layout.item_camera_history) { url ->
+        mCameraHistoryAdapter = CameraHistoryAdapter(requireActivity(), R.layout.item_camera_history) { url ->
             EventBus.getDefault().post(BaseEventBean(83, url ?: ""))
             pop()
         }

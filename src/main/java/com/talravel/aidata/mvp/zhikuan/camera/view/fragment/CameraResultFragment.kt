@@ -85,8 +85,9 @@ class CameraResultFragment : BasePictureFragment<CameraResultPresent>(), CameraR
     private var isNeedRefreshCategory = true
 
     override fun onNewListResult(
-        data: MutableList<BasePictureBean>?,
-        isLoadSucFinish: Boolean
+        data: List<BasePictureBean>?,
+        isLoadSucFinish: Boolean,
+        isNotTrueEmpty: Boolean?
     ) {
         // The empty view is switched on only once a result comes back empty; setEmptyView keeps it
         // off so it doesn't show before the first load.
@@ -205,7 +206,7 @@ class CameraResultFragment : BasePictureFragment<CameraResultPresent>(), CameraR
                 removeFromInspiration(data.imageGroupEntityId)
             },
                 false,
-                showCollectBuy = isWhalePick && data.itemDataDTO != null)
+                isShowCollectBuy = isWhalePick && data.itemDataDTO != null)
 
             // Same flow as the first dialog action, but marks the launch with "isItem" = "1".
             mBasePictureDialog?.setShowCollectBuy {
@@ -276,7 +277,7 @@ class CameraResultFragment : BasePictureFragment<CameraResultPresent>(), CameraR
         mPresenter.init(arguments?.getInt("platformId") ?: 11,  arguments?.getString("url")  ?: "",
             "0")
         // mBean may already have been replaced by setBeans before the widgets are built.
-        mPresenter.bean = mBean
+        mPresenter.setBean(mBean)
         setEmptyView()
         initHeaderView()
         mHeaderView?.findViewById<RecyclerView>(R.id.mRvCategory)!!.layoutManager =
@@ -284,7 +285,7 @@ class CameraResultFragment : BasePictureFragment<CameraResultPresent>(), CameraR
         mCameraCategoryAdapter = CameraCategoryAdapter(R.layout.item_camera_result_category)
         mHeaderView?.findViewById<RecyclerView>(R.id.mRvCategory)!!.adapter = mCameraCategoryAdapter
         mCameraCategoryAdapter.setOnItemClickListener { adapter, itemView, position ->
-            if (mCameraCategoryAdapter.selectedPosition == position) {
+            if (mCameraCategoryAdapter.mSelectedPosition == position) {
                 return@setOnItemClickListener
             }
             if ("" == mCameraCategoryAdapter.data[position]) {
@@ -308,7 +309,7 @@ class CameraResultFragment : BasePictureFragment<CameraResultPresent>(), CameraR
             // Only scroll the chip row when the tapped chip isn't fully visible.
             if (position > centerLayoutManager.findLastCompletelyVisibleItemPosition() || position < centerLayoutManager.findFirstCompletelyVisibleItemPosition()) {
                 centerLayoutManager.smoothScrollToPosition(
-                    mHeaderView?.findViewById<RecyclerView>(R.id.mRvCategory),
+                    mHeaderView?.findViewById<RecyclerView>(R.id.mRvCategory)!!,
                     RecyclerView.State(), position
                 )
             }
@@ -331,9 +332,10 @@ class CameraResultFragment : BasePictureFragment<CameraResultPresent>(), CameraR
     }
 
     override fun startPictureDetail(
-        data: MutableList<BasePictureBean>,
+        datas: MutableList<BasePictureBean>?,
         clickPosition: Int,
     ) {
+        val data = datas ?: return
 
         // Opening details needs "dl_ins" in the stored auth codes. Otherwise a tips dialog offers
         // ContractUsActivity and no detail page is opened.
@@ -371,7 +373,7 @@ class CameraResultFragment : BasePictureFragment<CameraResultPresent>(), CameraR
     fun onEventSticky(event: BaseEventBean) {
         when (event.eventId) {
             18 -> {
-                mPresenter.bean = event.eventObj as ImgBoxBean
+                mPresenter.setBean(event.eventObj as ImgBoxBean)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.camera.view.fragment;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultPresent;
 
 import dagger.MembersInjector;
@@ -26,6 +26,6 @@ public final class CameraResultFragment_MembersInjector implements MembersInject
   @Override
   public void injectMembers(CameraResultFragment instance) {
     // Presenter is obtained at injection time, once per call.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -104,7 +104,7 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
             if ("" == mCameraCategoryAdapter.data[position] as String) {
                 return@setOnItemClickListener
             }
-            if (mCameraCategoryAdapter.selectedPosition == position) {
+            if (mCameraCategoryAdapter.mSelectedPosition == position) {
                 return@setOnItemClickListener
             }
             mCameraCategoryAdapter.select(position)
@@ -129,7 +129,7 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
             val manager = mHeaderView?.findViewById<RecyclerView>(R.id.mRvCategory)?.layoutManager as CenterLayoutManager
             // The strip scrolls only when the tapped chip is not fully on screen.
             if (position > manager.findLastCompletelyVisibleItemPosition() || position < manager.findFirstCompletelyVisibleItemPosition()) {
-                manager.smoothScrollToPosition(mHeaderView?.findViewById(R.id.mRvCategory), RecyclerView.State(), position)
+                manager.smoothScrollToPosition(mHeaderView?.findViewById(R.id.mRvCategory)!!, RecyclerView.State(), position)
             }
             mPresenter.getFirstPictureList(true)
 
@@ -160,7 +160,7 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
             // This is posted sticky before the activity starts, so AddIntoInspirationActivity can
             // still read event 104 after it is created. A missing group id is sent as an empty
             // string.
-            EventBus.getDefault().postSticky(BaseEventBean(104, GsonUtil.mGson.toJson(id), pic = GsonUtil.mGson.toJson(WhalePickBean().apply {
+            EventBus.getDefault().postSticky(BaseEventBean(104, GsonUtil.mGson.toJson(id), eventSubObj = GsonUtil.mGson.toJson(WhalePickBean().apply {
                 mainUrl = bean.mainUrl
                 itemName = bean.itemDataDTO?.itemTitle
                 shopId = bean.itemDataDTO?.shopId
@@ -210,7 +210,7 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
                     if (!isChecked) return@setOnCheckedChangeListener
                     changeStatus(textTab.id, mTextTabs)
                     // Picking a text tab resets the price sort view if it had a direction set.
-                    if (it.findViewById<PriceRadioButtonView>(R.id.viewPrice).imageStatus != 0) {
+                    if (it.findViewById<PriceRadioButtonView>(R.id.viewPrice).getImageStatus() != 0) {
                         it.findViewById<PriceRadioButtonView>(R.id.viewPrice).setTextNormal()
                         it.findViewById<PriceRadioButtonView>(R.id.viewPrice).setTextColor(resources.getColor(R.color.gray_85))
                     }
@@ -287,7 +287,7 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
     override fun createAdapter(): BasePictureAdapter {
         // This is the only place mCameraGoodsAdapter is assigned. The listeners in initWidget read
         // it, so this must run first.
-        mCameraGoodsAdapter = CameraGoodsAdapter(activity!!, R.layout.item_aidata_goods, "3")
+        mCameraGoodsAdapter = CameraGoodsAdapter(activity!!, this, R.layout.item_aidata_goods)
         return mCameraGoodsAdapter
     }
 
@@ -367,7 +367,7 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
         } else {
             // Without the permissions, or without item data, the whole list is handed over as
             // sticky event 82, and "position" picks the entry inside it.
-            EventBus.getDefault().postSticky(BaseEventBean<String>(82, GsonUtil.mGson.toJson(pictureListModel)))
+            EventBus.getDefault().postSticky(BaseEventBean(82, GsonUtil.mGson.toJson(pictureListModel)))
             val intent = Intent(activity, ZkHomeActivity::class.java)
             intent.putExtra("enterType", "PictureDetailPage")
             intent.putExtra("position", position)
@@ -436,7 +436,7 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
     }
 
     override fun onChangeSuc(baseGoodsId: String, isAdd: Boolean) {
-        EventBus.getDefault().post(BaseEventBean<String>(10, ""))
+        EventBus.getDefault().post(BaseEventBean(10, ""))
         // With no collect dialog open, the list is reloaded. Otherwise the dialog is told which
         // goods id changed.
         if (mCollectDialog == null) {
@@ -451,7 +451,7 @@ class CameraResultGoodsFragment : BasePictureFragment<CameraResultGoodsPresenter
         }
     }
 
-    override fun onNewListResult(data: MutableList<BasePictureBean>?, more: Boolean) {
+    override fun onNewListResult(data: List<BasePictureBean>?, more: Boolean, isNotTrueEmpty: Boolean?) {
         mPictureAdapter?.run {
             isUseEmpty(true)
             setNewData(data)

@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.camera.view.fragment;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.camera.present.CameraResultGoodsPresenter;
 
 import dagger.MembersInjector;
@@ -27,6 +27,6 @@ public final class CameraResultGoodsFragment_MembersInjector implements MembersI
   @Override
   public void injectMembers(CameraResultGoodsFragment instance) {
     // Each injection asks the provider again instead of reusing an earlier presenter.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

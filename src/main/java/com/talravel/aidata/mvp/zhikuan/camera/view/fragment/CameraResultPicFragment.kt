@@ -263,7 +263,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
         mSortAdapter = CameraSortAdapter()
         mBinding.mCl.mRvSort.adapter = mSortAdapter
         mSortAdapter.setOnItemClickListener { adapter, view, position ->
-            val selectedNormalItem = mSortAdapter.selectNormalSortItem ?: return@setOnItemClickListener
+            val selectedNormalItem = mSortAdapter.getSelectNormalSortItem() ?: return@setOnItemClickListener
             // Maps the selected sort name to the request rank. Entries with a direction use value
             // "asc", so "采集时间" ascending gives "13" and descending gives "12". An unlisted name
             // sends "".
@@ -286,7 +286,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
             // is selected.
             mPresenter.resortByComposite = false
 
-            val secondSortItem = mSortAdapter.selectUnionSortItem
+            val secondSortItem = mSortAdapter.getSelectUnionSortItem()
             if (secondSortItem != null) {
                 mPresenter.resortByComposite = secondSortItem.isSelected
             }
@@ -350,7 +350,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
 
     private fun showChooseView() {
         mFilterFragment
-            .setFilterData(onFilterConfirmBlock = { onChooseItemSelected(it) })
+            .setFilterData(callback = { onChooseItemSelected(it) })
             .show(childFragmentManager, getFilterName())
     }
 
@@ -454,10 +454,10 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
             mBasePictureDialog = BasePictureDialog(
                 requireContext(),
                 {
-                    startDialogAction(it)
+                    QuickCollectAction(it, this).invoke()
                 },
                 {
-                    showDialogOther(it)
+                    RequestStoragePermissionAction(this, it).invoke()
                 },
                 {
                 },
@@ -466,10 +466,10 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
                 isShowReport = true
             )
             mBasePictureDialog?.setOnPicSearch {
-                startPicSearch(it)
+                CameraPermissionAction(this, it).invoke()
             }
             mBasePictureDialog?.setShowCollectBuy {
-                showCollectBuy(it)
+                InspirationAddAction(it, this).invoke()
 
             }
             // Dialog visibility is reported so other views can react while it is open.
@@ -502,7 +502,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
      * view even if the header was added, and the list is then not scrolled.
      */
     override fun onNewListResult(
-        data: MutableList<BasePictureBean>?,
+        data: List<BasePictureBean>?,
         noMore: Boolean,
         isNotTrueEmpty: Boolean?
     ) {
@@ -784,7 +784,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
         return CameraSearchSyncRecover()
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
         //恢复同步显示
         val param =

@@ -176,15 +176,15 @@ class CameraResultTaobaoFragment constructor() :
                 }
             }
             val bottomDialog = BasePictureDialog(
-                requireContext(), action = {
+                requireContext(), onCollect = {
                     mPictureAdapter?.data?.let { startPictureDetail(it, it.indexOf(bean)) }
                 },
-                action2 = {
+                onDownLoad = {
                     setMainUrl(bean.mainUrl ?: "")
                     mPresenter.getFirstPictureList(true)
                 },
-                action3 = {},
-                para = true, isWhale = isWhalePick, isShowSimilar = true, isShowPopular = true
+                onRemove = {},
+                isShowRemove = true, isWhalePick = isWhalePick, isOpenSimilar = true
             )
             val itemDataDTO = bean.itemDataDTO
                     ?:return@setOnItemLongClickListener true
@@ -233,7 +233,7 @@ class CameraResultTaobaoFragment constructor() :
 
         cameraPhotoSortAdapter.setOnItemClickListener { adapter, view, position ->
             val sortAdapter = mSortAdapter
-            val sel = sortAdapter.selectNormalSortItem ?: return@setOnItemClickListener
+            val sel = sortAdapter.getSelectNormalSortItem() ?: return@setOnItemClickListener
             // Sort name maps to a rank code. "价格" gives "6" for asc and "5" otherwise, and "上架时间"
             // gives "8" for asc and "7" otherwise. The four fixed names map to "1" to "4", and
             // "综合" or any unknown name gives "0".
@@ -260,7 +260,7 @@ class CameraResultTaobaoFragment constructor() :
             // resortByComposite is reset to false first, then taken from the union item if the
             // adapter has one. Without a union item it stays false.
             mPresenter.resortByComposite = false
-            sortAdapter.selectUnionSortItem?.apply { mPresenter.resortByComposite = isSelected }
+            sortAdapter.getSelectUnionSortItem()?.apply { mPresenter.resortByComposite = isSelected }
 
             mPresenter.mRank = rank
             mPresenter.getFirstPictureList(true)
@@ -334,8 +334,8 @@ class CameraResultTaobaoFragment constructor() :
     }
 
     private fun showChooseView() {
-        (mFilterFragment as BaseFilterDialogFragment)
-                .setFilterData(onConfirm = { onChooseItemSelected(it) })
+        mFilterFragment
+                .setFilterData(callback = { onChooseItemSelected(it) })
                 .show(childFragmentManager, getFilterName())
     }
 
@@ -506,7 +506,7 @@ class CameraResultTaobaoFragment constructor() :
         setEmptyView()
     }
 
-    override fun onNewListResult(data: MutableList<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
+    override fun onNewListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
         mTrialRestrictionViewDelegate?.resetWrapper()
         val resultList = ArrayList<BasePictureBean>()
         val boxBean = PictureDetailBean.BoxLabelRet().apply {
@@ -636,13 +636,11 @@ class CameraResultTaobaoFragment constructor() :
 
     override fun getFilterName() = "图搜-淘系"
 
-    override val syncModuleId: String
-        get() = "image_search"
-    override val syncPageId: String
-        get() = getFilterName()
+    override fun getSyncModuleId(): String = "image_search"
+    override fun getSyncPageId(): String = getFilterName()
 
     override fun createSyncPage(): SyncPage {
-        return CameraSearchPageFactory.getPage(syncPageId)
+        return CameraSearchPageFactory.getPage(getSyncPageId())
     }
 
     override fun createPageSyncRecover(): BaseSyncRecover {
@@ -674,6 +672,5 @@ class CameraResultTaobaoFragment constructor() :
         return true
     }
 
-    override val isShowShield: Boolean
-        get() = false
+    override fun isShowShield(): Boolean = false
 }

@@ -257,7 +257,7 @@ class CameraResultTaobaoNewImageFragment : BasePictureFragment<CameraResultTaoba
 
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         BuriedPointUtil.buriedPoint(
             context,
             "imagesearch_result_click",
@@ -266,7 +266,7 @@ class CameraResultTaobaoNewImageFragment : BasePictureFragment<CameraResultTaoba
         )
         // With no data, or an index outside 0..size-1, nothing opens. The tracking event above is
         // still sent either way.
-        var actualData = data ?: return
+        var actualData: List<BasePictureBean> = data ?: return
         var actualIndex = index
         if (actualIndex !in 0..actualData.size - 1) {
             return
@@ -390,7 +390,7 @@ class CameraResultTaobaoNewImageFragment : BasePictureFragment<CameraResultTaoba
         mSortAdapter = CameraSortAdapter()
         mBinding.mCl.mRvSort.adapter = mSortAdapter
         val items = TAB_SORT_ITEMS.mapIndexed { index, name ->
-            SortItem(name, select = index == 0)
+            SortItem(name, isSelected = index == 0)
         }
         mSortAdapter.setNewData(items)
         mSortAdapter.setOnItemClickListener { _, _, _ ->
@@ -439,7 +439,7 @@ class CameraResultTaobaoNewImageFragment : BasePictureFragment<CameraResultTaoba
             if (it != mChooseResultParams) {
                 onChooseItemSelected(it)
             }
-        }.show(childFragmentManager, filterName)
+        }.show(childFragmentManager, getFilterName())
     }
 
 

@@ -491,7 +491,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
     }
 
     private fun showChooseView() {
-        (mFilterFragment as BaseFilterDialogFragment)
+        mFilterFragment
             .setFilterData { onChooseItemSelected(it) }
             .show(childFragmentManager, getFilterName())
     }
@@ -786,8 +786,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
         return MultiAdapterTrialRestrictionViewDelegate(supportActivity as Context, mBinding.mRvList)
     }
 
-    override val syncModuleId: String?
-        get() = "image_search"
+    override fun getSyncModuleId(): String = "image_search"
 
     override fun onFragmentVisible() {
         super.onFragmentVisible()
@@ -815,7 +814,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
 
     override fun createPageSyncRecover(): BaseSyncRecover? = CameraSearchSyncRecover()
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
 
         // A missing or non-boolean value counts as false.

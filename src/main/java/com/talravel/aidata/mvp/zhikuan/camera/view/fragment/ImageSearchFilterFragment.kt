@@ -9,7 +9,7 @@ import com.talravel.filter_ease.core.support.BlankView
  * Filter dialog with no logic of its own: every hook below is empty, so selections are never
  * converted to a map or recorded, and recommendations are never loaded or refreshed.
  */
-class ImageSearchFilterFragment :
+internal class ImageSearchFilterFragment :
     BaseFilterDialogFragment<String, BlankView, BlankPresenter>(),
     BlankView {
 

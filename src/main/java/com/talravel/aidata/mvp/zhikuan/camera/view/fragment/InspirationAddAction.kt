@@ -28,7 +28,7 @@ internal class InspirationAddAction(
         // passed.
         bean.add(
             AddIntoInspirationBlogBean(
-                dyNoteId = picture.imageGroupEntityId ?: "",
+                blogId = picture.imageGroupEntityId ?: "",
                 platformId = 8
             )
         )
@@ -54,8 +54,8 @@ internal class InspirationAddAction(
         // it.
         EventBus.getDefault().postSticky(
             BaseEventBean(
-                eventType = 16,
-                imageBlogUrl = GsonUtil.mGson.toJson(bean),
+                eventId = 16,
+                eventObj = GsonUtil.mGson.toJson(bean),
                 whalePickBean = GsonUtil.mGson.toJson(whalePickBean)
             )
         )

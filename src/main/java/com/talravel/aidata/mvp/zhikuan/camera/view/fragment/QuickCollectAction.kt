@@ -32,7 +32,7 @@ internal class QuickCollectAction(private val picture: BasePictureBean, private 
         val bean = mutableListOf<AddIntoInspirationBlogBean>()
         bean.add(
             AddIntoInspirationBlogBean(
-                dyNoteId = picture.imageGroupEntityId ?: "",
+                blogId = picture.imageGroupEntityId ?: "",
                 platformId = picture.platformId ?: 11,
                 inspirationId = picture.inspirationId
             )
@@ -68,8 +68,8 @@ internal class QuickCollectAction(private val picture: BasePictureBean, private 
             // Sticky, so a subscriber that registers after startActivity below still receives it.
             EventBus.getDefault().postSticky(
                 BaseEventBean(
-                    eventType = 16,
-                    imageBlogUrl = GsonUtil.mGson.toJson(bean),
+                    eventId = 16,
+                    eventObj = GsonUtil.mGson.toJson(bean),
                     whalePickBean = GsonUtil.mGson.toJson(whalePickBean)
                 )
             )

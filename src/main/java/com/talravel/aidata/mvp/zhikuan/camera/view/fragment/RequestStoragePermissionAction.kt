@@ -23,7 +23,7 @@ internal class RequestStoragePermissionAction(
             .subscribe { permission ->
                 when {
                     permission.granted -> {
-                        val pics = mutableListOf<String>()
+                        val pics = arrayListOf<String>()
                         pics.add(picture.mainUrl ?: " ")
 
                         (fragment.mPresenter as CameraResultPicPresent).startDownload(pics)

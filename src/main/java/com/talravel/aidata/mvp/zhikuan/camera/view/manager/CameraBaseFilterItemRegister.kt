@@ -2,6 +2,7 @@ package com.talravel.aidata.mvp.zhikuan.camera.view.manager
 
 import androidx.fragment.app.FragmentActivity
 import com.talravel.aidata.common.frame.model.DateBean
+import com.talravel.aidata.mvp.zhikuan.camera.model.CameraDateModel
 import com.talravel.aidata.utils.DatePickerManager
 import com.talravel.filter_ease.core.base.BaseFilterDialogFragment
 import com.talravel.filter_ease.core.base.BaseFilterItemRegister
@@ -9,6 +10,13 @@ import com.talravel.filter_ease.core.model.FilterChildItem
 import com.talravel.filter_ease.core.model.FilterEntity
 
 abstract class CameraBaseFilterItemRegister(val activity: FragmentActivity) : BaseFilterItemRegister() {
+    /** The date presets the page offers, for registers built with them. */
+    lateinit var dateModel: CameraDateModel
+
+    constructor(activity: FragmentActivity, dateModel: CameraDateModel) : this(activity) {
+        this.dateModel = dateModel
+    }
+
     private
     var mDatePickManager = DatePickerManager.getInstance(activity)
 

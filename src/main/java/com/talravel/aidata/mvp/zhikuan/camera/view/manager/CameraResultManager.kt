@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.camera.view.manager
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.Log
@@ -33,7 +34,7 @@ import com.talravel.aidata.widget.LeftRightButton
  * parameters in mParamsMap and hands that map to mFunction only when the right button is pressed.
  */
 class CameraResultManager(
-    private val mActivity: CameraActivity,
+    private val mActivity: Activity,
     view: View,
     paramsMap: HashMap<String, String>? = null,
 

@@ -29,7 +29,7 @@ class DewuFilterItemRegister(
         list.add(
             FilterEntity<Any>(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_include_time",
-                "收录时间", dateModel.dateList.map { FilterChildItem(it.desc, null) },
+                "收录时间", dateModel.getDateList().map { FilterChildItem(it.desc, null) },
             )
         )
 

@@ -32,7 +32,7 @@ class InsFilterItemRegister(
         list.add(
             FilterEntity<Any>(
                 FilterLayoutType.TITLE_WITH_3_COLUMN, "item_publish_time",
-                "发布时间", dateModel.dateList.map { FilterChildItem(it.desc, null) },
+                "发布时间", dateModel.getDateList().map { FilterChildItem(it.desc, null) },
             )
         )
 

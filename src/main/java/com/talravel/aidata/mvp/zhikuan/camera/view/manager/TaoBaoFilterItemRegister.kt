@@ -39,7 +39,7 @@ class TaoBaoFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_upload_time",
                 groupName = "上架时间",
-                childItems = dateModel.dateList.map { FilterChildItem(it.desc, null) }
+                childItems = dateModel.getDateList().map { FilterChildItem(it.desc, null) }
             )
         )
         // Gender starts on "女士" rather than "不限", unlike the other rows here that set a default.

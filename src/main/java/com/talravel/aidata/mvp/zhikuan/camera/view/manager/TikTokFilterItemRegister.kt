@@ -34,7 +34,7 @@ class TikTokFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_include_time",
                 groupName = "收录时间",
-                childItems = dateModel.dateList.map { FilterChildItem(it.desc, null) }
+                childItems = dateModel.getDateList().map { FilterChildItem(it.desc, null) }
             )
         )
         list.add(

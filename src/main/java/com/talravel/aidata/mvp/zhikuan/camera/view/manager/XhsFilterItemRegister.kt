@@ -34,7 +34,7 @@ class XhsFilterItemRegister(
                 layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
                 itemType = "item_publish_time",
                 groupName = "发布时间",
-                childItems = dateModel.dateList.map { FilterChildItem(it.desc, null) }
+                childItems = dateModel.getDateList().map { FilterChildItem(it.desc, null) }
             )
         )
         list.add(

@@ -145,7 +145,7 @@ class DesignDetailPatternListFragment : BaseOuterFilterFragment() {
      * Presets "otherParams" from the arguments. "图案" fills patternTypeList and "色系" fills
      * patternColorList. Any other designType sends an empty map.
      */
-    override fun getDefaultBundle(fragment: OnZxhFilterChangeListener) {
+    override fun getDefaultBundle(fragment: OnZxhFilterChangeListener?) {
         super.getDefaultBundle(fragment)
 
 

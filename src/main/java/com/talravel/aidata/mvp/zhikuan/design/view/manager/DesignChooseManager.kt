@@ -1741,7 +1741,7 @@ class DesignChooseManager(
      * Rebuilds every filter row from the given params before showing the panel. Rows that don't
      * apply to souceType are hidden and reset, so stale values don't carry over.
      */
-    override fun show(paramsMap: HashMap<String, String>?, title: String, data: ArrayList<FliterDataBean>?, souceType: Int, mFunction: (HashMap<String, String>) -> Unit) {
+    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, mFunction: ((HashMap<String, String>) -> Unit)?) {
 
         // drop unrestricted and empty values before copying the params
         paramsMap?.filter {

@@ -1,5 +1,7 @@
 package com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment
 
+import com.talravel.aidata.mvp.aidata.lib.view.adapter.CategoryTagAdapter
+import com.talravel.aidata.mvp.zhikuan.findblogger.view.adapter.BloggerPackListAdapter
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -247,7 +249,7 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
         val dateStrList = dateBeanList.map { it.desc }
         mDateSelectorPopupManager = SimpleRankPopupManager(
             mContext!!,
-            object : SimpleRankPopupManager.OnDropDownPopupCallback() {
+            object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     mDateSelectorPopupManager?.setSelect(position)
                     mSelectDate = dateStrList[position]
@@ -342,8 +344,8 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
     private fun initStylePopupManager(dataList: List<String>) {
         mStylePopupManager = SimpleStylePopupManager(
             mContext!!,
-            object : SimpleStylePopupManager.OnDropDownPopupCallback() {
-                override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
+            object : SimpleStylePopupManager.OnDropDownPopupCallback {
+                override fun onItemClickListener(adapter: CategoryTagAdapter, position: Int) {
                     val style = dataList[position]
                     mStyleTagAdapter?.selectItem(position)
                     mPresenter.mStyle = if (style == "全部") "" else style
@@ -358,8 +360,8 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
     private fun initBloggerPackPopupManager(dataList: List<BloggerPackBean>,defaultSelectId: String) {
         mBloggerPackPopupManager = BloggerPackPopupManager(
             mContext!!,
-            object : BloggerPackPopupManager.OnDropDownPopupCallback() {
-                override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
+            object : BloggerPackPopupManager.OnDropDownPopupCallback {
+                override fun onItemClickListener(adapter: BloggerPackListAdapter, position: Int) {
                     // A pack without an id is sent as "", the same as no pack.
                     val packId = dataList[position].id ?: ""
                     mBloggerPackAdapter?.selectItem(position)
@@ -438,7 +440,7 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
         val sortDataList = getSortDataList(mSelectDate)
         mSortPopupManager = SimpleRankPopupManager(
             mContext!!,
-            object : SimpleRankPopupManager.OnDropDownPopupCallback() {
+            object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     // The label is read from mSortList at click time, so dark-master labels carry
                     // the current date prefix.
@@ -599,7 +601,7 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
         val selectIndustry =
             if (mIndustry == GENDER_INDUSTRY_RANK_DEFAULT) GENDER_INDUSTRY_RANK_DEFAULT else mIndustry
         mIndustryPopupManager = SimpleRankPopupManager(mContext!!,
-            object : SimpleRankPopupManager.OnDropDownPopupCallback() {
+            object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     mIndustryPopupManager.setSelect(position)
                     val rank = rankList[position]
@@ -1195,7 +1197,7 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
         syncParams(params)
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
         // A missing or differently typed entry gives an empty map, which clears all filters.
         // Unlike the dialog path, this does not reload.

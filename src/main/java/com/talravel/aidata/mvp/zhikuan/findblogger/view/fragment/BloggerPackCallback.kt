@@ -22,7 +22,7 @@ private class BloggerPackCallback(private val list:MutableList<BloggerPackBean>,
         view.mBloggerPackAdapter?.selectItem(position)
         // A pack with a null id is stored as an empty string before the list is reloaded.
         view.mPresenter.mBloggerPackId = bean.id ?:""
-        view.mPresenter.getBloggerList(reset = true,showLoading = true)
+        view.mPresenter.getBloggerList(isRefreshPage = true,isShowLoading = true)
         // The cast throws unless mRvStyle uses a LinearLayoutManager.
         view.scrollToCenter(view.mBinding.mRvStyle.layoutManager as LinearLayoutManager,position,null)
     }

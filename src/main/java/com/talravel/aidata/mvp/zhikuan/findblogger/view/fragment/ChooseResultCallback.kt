@@ -18,7 +18,7 @@ private class ChooseResultCallback(private val view:BloggerLibListFragment):(Map
 
         view.quickSyncParams()
         view.setFilterNum()
-        view.mPresenter.getBloggerList(reset = true,showLoading = true)
+        view.mPresenter.getBloggerList(isRefreshPage = true,isShowLoading = true)
 
     }
 }

@@ -19,7 +19,7 @@ private class DateSelectorCallback(private val titleList:MutableList<String>,pri
         // order.
         val title = titleList[position]
         view.mBinding.mDpDate.setContent(title)
-        view.mDateSelectorPopupManager.setSelect(position)
+        view.mDateSelectorPopupManager?.setSelect(position)
         view.mSelectDate = title
 
         // Sort options are refreshed before the current sort name is read, so the name comes from

@@ -21,7 +21,7 @@ private class StyleCallback(private val list:MutableList<String>,private val vie
         view.mStyleTagAdapter?.selectItem(position)
         // The "全部" entry is sent as an empty style, and every other tag is sent as its own text.
         view.mPresenter.mStyle = if (style=="全部")"" else style
-        view.mPresenter.getBloggerList(reset = true,showLoading = true)
+        view.mPresenter.getBloggerList(isRefreshPage = true,isShowLoading = true)
         // The cast throws unless mRvStyle uses a LinearLayoutManager. The tapped tag is scrolled
         // toward the centre.
         view.scrollToCenter(view.mBinding.mRvStyle.layoutManager as LinearLayoutManager,position,null)

@@ -29,9 +29,9 @@ class BloggerPackPopupManager(
 
     interface OnDropDownPopupCallback {
         /**
-         * 配置弹框
+         * 配置弹框; does nothing unless the caller overrides it.
          */
-        fun configWindows(window: PopupWindow)
+        fun configWindows(window: PopupWindow) {}
 
         fun onItemClickListener(
             adapter: BloggerPackListAdapter,

@@ -76,7 +76,7 @@ class IndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(),
             null,
             null
         )
-        mPresenter.platformId = platformId
+        mPresenter.setPlatformId(platformId)
 
         // finish() only schedules the close, so the keyboard can still be hidden afterwards in the
         // same click.

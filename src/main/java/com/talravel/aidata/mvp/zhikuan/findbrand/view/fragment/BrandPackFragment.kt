@@ -144,7 +144,7 @@ class BrandPackFragment : BaseInjectFragment<BrandPackPresenter>(), BrandPackCon
         mPresenter.getBrandList(true, true)
         scrollToCenter(layoutManager, position, view)
         mBrandPackPopupManager?.setSelect(item.id ?: "")
-        mBrandPackAdapter?.selectName?.let {
+        mBrandPackAdapter?.getSelectName()?.let {
             BuriedPointUtil.buriedPoint(
                 context,
                 "brand_set_content_click",

@@ -188,8 +188,8 @@ class HotBrandDetailFragment  : BaseInjectFragment<HotBrandDetailPresent>(), Hot
         })
     }
 
-    private val mDropDownCallback = object : DropDownView.OnDropDownCallbackV2 {
-        override fun onExpand(dpView: DropDownView?) {
+    private val mDropDownCallback = object : DropDownView.OnDropDownCallbackV2() {
+        override fun onExpand(dpView: DropDownView) {
             if (dpView != null) {
                 val mutableList: MutableList<String> = mutableListOf()
                 var list: List<String>? = null
@@ -219,7 +219,7 @@ class HotBrandDetailFragment  : BaseInjectFragment<HotBrandDetailPresent>(), Hot
             }
         }
 
-        override fun onShrink(dpView: DropDownView?) {
+        override fun onShrink(dpView: DropDownView) {
         }
     }
 

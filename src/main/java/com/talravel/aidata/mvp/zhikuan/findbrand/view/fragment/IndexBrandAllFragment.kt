@@ -73,7 +73,7 @@ class IndexBrandAllFragment : BaseInjectFragment<IndexBrandAllPresenter>(), Inde
         mBinding.mClTitle.visibility = View.GONE
         // This item is built only from the arguments and is given to the adapter at setup, so the
         // adapter can mark that brand as selected.
-        mSelectedItem = IndexBrandBean(showBrand = mBrandName, brandCnName = mBrand)
+        mSelectedItem = IndexBrandBean(showName = mBrandName, name = mBrand)
 
         // Typing is debounced by 500 ms, so a burst of keystrokes produces one filter pass with
         // the final text.
@@ -337,6 +337,14 @@ class IndexBrandAllFragment : BaseInjectFragment<IndexBrandAllPresenter>(), Inde
             // zero offset. For example, position 5 puts item 4 at the top.
             mLayoutManager.scrollToPositionWithOffset(mSelectPosition - 1, AppUtils.dp2px(0F))
         }
+    }
+
+    /**
+     * Called by the host when the pager moves away: the keyboard closes and the search field
+     * loses focus.
+     */
+    fun pageScrollHide() {
+        closeInputSoft()
     }
 
     /**

@@ -14,6 +14,12 @@ class OptCategoryTypeFirstAdapter(layoutResId: Int) :
     private var mIsNeedBold = false
     private var mOnSelectedFirstListener: OnSelectedFirstListener? = null
 
+    /**
+     * The selected first-level name; "" when nothing is selected.
+     */
+    val selectName: String
+        @JvmName("selectNameValue") get() = mSelectName
+
     override fun convert(helper: BaseViewHolder?, item: ChildrenBean?) {
         if (helper == null || item == null) {
             return

@@ -12,6 +12,12 @@ class OptCategoryTypeSecondAdapter(layoutResId: Int) :
     private var mSelectName = ""
     private var mIsNeedBold = false
 
+    /**
+     * How far the list is scrolled, as a percentage; owners reset it to 0 when the first level
+     * changes.
+     */
+    var mAdapterPercent = 0
+
     override fun convert(helper: BaseViewHolder?, item: ChildrenBean?) {
         if (helper == null || item == null) {
             return
@@ -45,7 +51,7 @@ class OptCategoryTypeSecondAdapter(layoutResId: Int) :
     /**
      * Clears the selection before loading, so the new list starts from its "不限" row.
      */
-    fun newData(data: MutableList<ChildrenBean>) {
+    fun newData(data: MutableList<ChildrenBean>?) {
         mSelectName = ""
         setNewData(data)
     }

@@ -303,7 +303,7 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
         }
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         // Only "2" maps to the 团队监控 label; any other value shows 我的监控. A value that is not a
         // number falls back to subscribe type 1.
         val subscribeTypeStr = recoverParams.getStringValue("subscribeType")
@@ -313,7 +313,7 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
             "我的监控"
         }
         mPresenter.mSubscribeType = subscribeTypeStr.toIntOrNull() ?: 1
-        val chooseParams = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any?> ?: emptyMap()
+        val chooseParams = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: emptyMap()
         val extraParams = recoverParams["recover_extra_params"] as? Map<String, Any?>
         // Other params are replaced only when the recover data carries them; otherwise the
         // existing ones are kept.
@@ -415,7 +415,7 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
     }
 
     override fun onNewListResult(
-        list: MutableList<BrandTrendBean>?,
+        list: List<BrandTrendBean>?,
         noMore: Boolean
     ) {
         hideLoading()
@@ -440,7 +440,7 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
     }
 
     override fun onAddListResult(
-        list: MutableList<BrandTrendBean>?,
+        list: List<BrandTrendBean>?,
         noMore: Boolean
     ) {
         if (!list.isNullOrEmpty()) {
@@ -555,7 +555,7 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
         mPresenter.requestSaveAccessPath()
     }
 
-    fun onChooseTypeResult(map: Map<String, Any?>, requestData: Boolean = true) {
+    fun onChooseTypeResult(map: Map<String, Any>, requestData: Boolean = true) {
         // Map equality is structural, so re-applying the same selection sends no request and fires
         // no event.
         if (map == mChooseResultParams) return

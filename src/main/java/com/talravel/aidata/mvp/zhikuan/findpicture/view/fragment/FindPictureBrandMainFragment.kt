@@ -120,7 +120,7 @@ class FindPictureBrandMainFragment :
      * since mFragments is lateinit.
      */
     fun setName(name: String) {
-        (mFragments[0] as FindPictureBrandDetailFragment).setName(name)
+        (mFragments[0] as FindPictureBrandDetailFragment).setGender(name)
         (mFragments[1] as FindPictureBrandSimpleListFragment).setName(name)
 
     }

@@ -255,19 +255,19 @@ open class FindPictureBrandSimpleListFragment: BasePictureMonitorFragment<FindPi
             mBasePictureDialog = BasePictureDialog(
                 requireContext(),
                 {
-                    onCollectPicture(it)
+                    QuickCollectAction(it, this).invoke()
                 },
                 {
-                    onDownloadPicture(it)
+                    RequestStoragePermissionAction(this, it).invoke()
                 },
                 {},
                 false
             ).apply {
-                onPicSearch = {
-                    onPictureSearch(it)
+                setOnPicSearch {
+                    RequestCameraPermissionAction(this@FindPictureBrandSimpleListFragment, it).invoke()
                 }
                 setShowBatch {
-                    showBatchChoose()
+                    ShowBatchOpWidgetAction(this@FindPictureBrandSimpleListFragment).invoke()
                 }
                 setOnShowListener {
                     onOnDialogStatusChanged(true)
@@ -420,7 +420,8 @@ open class FindPictureBrandSimpleListFragment: BasePictureMonitorFragment<FindPi
         notLimit = arguments?.getString("trialLimit") == "0"
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(datas: MutableList<BasePictureBean>?, index: Int) {
+        val data = datas ?: return
         if (activity is HomeActivity && parentFragment is HomeMainPublishFragment) {
             BuriedPointUtil.buriedPoint(context, "home_xiuchang_recommended_click", "首页_秀场_推荐内容点击")
         } else if (activity is HomeActivity && parentFragment is HomeMainBrandFragment) {
@@ -435,7 +436,7 @@ open class FindPictureBrandSimpleListFragment: BasePictureMonitorFragment<FindPi
         startActivity(intent)
     }
 
-    override fun onNewListResult(data: MutableList<BasePictureBean>, noMore: Boolean, isNotTrueEmpty: Boolean?) {
+    override fun onNewListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
         mTrialRestrictionViewDelegate?.resetWrapper()
         mPictureAdapter?.isUseEmpty(true)
         mPictureAdapter?.setNewData(data)

@@ -269,7 +269,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
         else null
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val rankStatus = recoverParams.getStringValue("rankStatus")
         val rank = recoverParams.getStringValue("rank_name")
         val firstRank = recoverParams.getStringValue(ApiConstants.FIRST_RANK_NAME)
@@ -284,7 +284,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
         mCategoryNameMap.clear()
         cateData?.let { mCategoryNameMap.putAll(it) }
         @Suppress("UNCHECKED_CAST")
-        val chooseParams = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any?> ?: emptyMap()
+        val chooseParams = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: emptyMap()
         // Merges into the existing choices without clearing them first.
         mChooseResultParams.putAll(chooseParams)
         mFilterFragment.forceBatchUpdateFilterValue(chooseParams)
@@ -316,7 +316,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
         else -999
 
     fun showFilter() {
-        val filterParams = mutableMapOf<String, Any?>()
+        val filterParams = mutableMapOf<String, Any>()
         filterParams["gender"] = gender
         filterParams["platformId"] = platformId
         mFilterFragment.setFilterData(filterParams) {
@@ -413,7 +413,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
 
 
     private fun processChooseData2(
-        newData: Map<String, Any?>,
+        newData: Map<String, Any>,
         isFilterChanged: Boolean = false
     ) {
         // mParam is rebuilt from scratch on every call, so any key not in newData is dropped;
@@ -440,7 +440,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
         setFilterNum()
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         super.startPictureDetail(data, index)
         val dataSource = if (arguments?.getString("type") == getString(R.string.ins_trend)) {
             "INS"

@@ -127,7 +127,7 @@ class FindPictureMarketDetailFragment: BasePictureFragment<FindPictureMarketDeta
         }
         //地区路由
         if (!mParamMap["city"].isNullOrBlank() && mParamMap["city"] != "不限") {
-            mPresenter.mParam["city"] = mParamMap["city"]
+            mPresenter.mParam["city"] = mParamMap["city"]!!
         }
         //品类路由
         addIntoList(list, "categoryFirstName", "categorySecondName")
@@ -157,7 +157,7 @@ class FindPictureMarketDetailFragment: BasePictureFragment<FindPictureMarketDeta
 
         addIntoList(list, "technologyFirstName", "technologySecondName")
 
-        mPresenter.mParam.put("marketName", selectMap["marketName"])
+        mPresenter.mParam.put("marketName", selectMap["marketName"] ?: "")
 
         // labelMatrix is a list of groups. For example, styleFirstName "a,b" plus colorName "red"
         // gives [["a","b"],["red"]]. Empty groups are dropped before the request.

@@ -289,7 +289,7 @@ class BrandMainChooseManager(
             }
             var mCityStr = selectedCity + " " + bean.name
             if (position == 0) {
-                mCityStr = selectedCity
+                mCityStr = selectedCity ?: ""
                 mParamsMap["cityList"] = ""
             } else {
                 mParamsMap["cityList"] = name

@@ -583,7 +583,7 @@ class FindPictureMarketChooseManager(activity: Activity,
         // are stored as "".
         adapter.data.forEach {
             if (it.name == date) {
-                val listChildren: ArrayList<String?> = ArrayList()
+                val listChildren: ArrayList<String> = ArrayList()
                 it.children?.forEach {
                     listChildren.add(it.name ?: "")
                 }

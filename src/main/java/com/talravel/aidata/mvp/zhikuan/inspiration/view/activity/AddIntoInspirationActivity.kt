@@ -546,7 +546,7 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
             // with its original data.
             if (mInspirationUserTipsDialog == null) {
                 mInspirationUserTipsDialog =
-                    InspirationUserTipsDialog(this, data) { continueAdd: Boolean ->
+                    InspirationUserTipsDialog(this, data.toMutableList()) { continueAdd: Boolean ->
                         if (continueAdd) {
                             if (intent.getStringExtra("isItem") != "1") {
                                 mPresenter.addToInspiration(

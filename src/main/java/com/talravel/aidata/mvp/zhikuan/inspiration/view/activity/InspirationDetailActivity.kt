@@ -803,7 +803,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
         // Extra sort options depend on the list fragment's current platformId filter. Any other
         // value, or none, keeps the four base options.
         if (mFragmentList.size > 0) {
-            val data = (mFragmentList[0] as InspirationDetailListFragment).map
+            val data = (mFragmentList[0] as InspirationDetailListFragment).getMap()
             when (data["platformId"]) {
                 "8" -> {
                     list.add("月销量最多")
@@ -990,7 +990,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
         // Must run before the cast below, which expects the list fragment at index 0.
         initViewPager()
         (mFragmentList[0] as InspirationDetailListFragment).setMemberList(data?.userList?.map {
-            MemberInfoBean(userId = it.userId ?: "", nickName = it.userName)
+            MemberInfoBean(id = it.userId ?: "", name = it.userName)
         })
         // mFirstMainUrl gates the cover bitmap that the share dialog receives.
         mFirstMainUrl = data?.lastBlogList?.getOrNull(0)?.mainUrl ?: ""
@@ -1273,7 +1273,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
                     else checkUrlBean.blogIds?:""
                 // An empty or missing platformId defaults to 11.
                 val mPlatformId = if(checkUrlBean.platformId.isNullOrEmpty()) 11 else checkUrlBean.platformId.toInt()
-                itemList.add(BasePictureBean(showPlatformId = mPlatformId,unionId = mUnionId, id = mBlogId))
+                itemList.add(BasePictureBean(platformId = mPlatformId,unionId = mUnionId, imageGroupEntityId = mBlogId))
                 val intent = Intent(this, PictureDetailPageActivity::class.java)
                 // Posted sticky before the page starts so it can read the item list and
                 // permissions on creation.
@@ -1320,7 +1320,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
      * Reads the count from the list fragment at index 0; a count of 0 hides the badge.
      */
     fun setFilterNum() {
-        var num = (mFragmentList[0] as InspirationDetailListFragment).filterNum
+        var num = (mFragmentList[0] as InspirationDetailListFragment).getFilterNum()
         if (num == 0) {
             mBinding.mTvChooseNum.visibility = View.GONE
         } else {

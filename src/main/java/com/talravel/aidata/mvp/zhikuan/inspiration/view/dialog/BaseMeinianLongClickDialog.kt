@@ -581,7 +581,7 @@ class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: Base
     override fun showInvalidAccount(type: Int) {
         // Dismisses only when showing, then lets the host activity handle the invalid account.
         if (this.isShowing) this.dismiss()
-        (mActivity as? BaseInjectActivity)?.dialogShowInvalidAccount(type)
+        (mActivity as? BaseInjectActivity<*>)?.dialogShowInvalidAccount(type)
     }
 
     override fun onCreateSampleReturn(sampleId: String, result: Boolean) {
@@ -597,11 +597,11 @@ class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: Base
     }
 
     override fun showLoading() {
-        (mActivity as? BaseInjectActivity)?.apply { showLoading() }
+        (mActivity as? BaseInjectActivity<*>)?.apply { showLoading() }
     }
 
     override fun hideLoading() {
-        (mActivity as? BaseInjectActivity)?.apply { hideLoading() }
+        (mActivity as? BaseInjectActivity<*>)?.apply { hideLoading() }
     }
 
     private lateinit var mBatchCallback:()->Unit

@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
@@ -12,7 +13,7 @@ import com.talravel.aidata.common.frame.base.BaseBottomDialog
  * Cancel closes it without calling mOnClick.
  */
 class InspirationAddDialog(context: Context,
-                           var mOnClick: ((Int) -> Unit)) : BaseBottomDialog(context, R.layout.dialog_inspriation_add) {
+                           var mOnClick: ((Int) -> Unit)) : BaseBottomDialog<ViewBinding>(context, R.layout.dialog_inspriation_add) {
 
     private lateinit var mRootView: View
 

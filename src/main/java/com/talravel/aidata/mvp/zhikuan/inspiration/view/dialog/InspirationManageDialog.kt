@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -11,7 +12,7 @@ import com.talravel.aidata.common.frame.base.BaseBottomDialog
  * it.
  */
 class InspirationManageDialog(context: Context,
-                              var mOnClick: ((Int) -> Unit)) : BaseBottomDialog(context, R.layout.dialog_inspiration_manage) {
+                              var mOnClick: ((Int) -> Unit)) : BaseBottomDialog<ViewBinding>(context, R.layout.dialog_inspiration_manage) {
     var view: View? = null
     override fun initView(rootView: View) {
         rootView.findViewById<TextView>(R.id.mTvBatchManage).setOnClickListener {

@@ -6,11 +6,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.talravel.aidata.R
+import androidx.viewbinding.ViewBinding
 import com.talravel.aidata.common.frame.base.BaseDialogV2
 import com.talravel.aidata.utils.AppUtils
 
 class SubInspirationDeleteDialog(context: Context, private val mName: String,
-                                 private val mOnConfirm: (Boolean) -> Unit) : BaseDialogV2(context, R.layout.dialog_sub_inspiration_delete) {
+                                 private val mOnConfirm: (Boolean) -> Unit) : BaseDialogV2<ViewBinding>(context, R.layout.dialog_sub_inspiration_delete) {
 
     /**
      * Checkbox state, toggled by taps on mViewSelected. It starts false for each dialog instance

@@ -257,7 +257,7 @@ class InspirationBatchFragment : BasePictureFragment<InspirationBatchPresenter>(
     /**
      * A tap toggles the item's selection instead of opening a detail page.
      */
-    override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         mPictureAdapter?.data?.getOrNull(index)
             ?.apply { selectFlag = mPictureAdapter?.data?.getOrNull(index)?.selectFlag != true }
         mPictureAdapter?.notifyItemChanged(index)
@@ -344,7 +344,7 @@ class InspirationBatchFragment : BasePictureFragment<InspirationBatchPresenter>(
      * New pages arrive already ticked while select-all is on, so the exclusion list only ever
      * holds items the user unticked.
      */
-    override fun onAddListResult(data: List<BasePictureBean>?, noMore: Boolean) {
+    override fun onAddListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
         if (mSelectedAll)
             data?.forEach {
                 it.selectFlag = true
@@ -355,7 +355,7 @@ class InspirationBatchFragment : BasePictureFragment<InspirationBatchPresenter>(
     /**
      * Same rule for a fresh first page.
      */
-    override fun onNewListResult(data: List<BasePictureBean>?, noMore: Boolean) {
+    override fun onNewListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
         if (mSelectedAll)
             data?.forEach {
                 it.selectFlag = true

@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationBatchPresenter;
 
 import dagger.MembersInjector;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Sets the presenter field that InspirationBatchFragment inherits from its base fragment. Only
  * that one field is injected, and the assignment is delegated to
- * BaseZkInjectFragment_MembersInjector.
+ * BaseInjectFragment_MembersInjector.
  */
 public final class InspirationBatchFragment_MembersInjector implements MembersInjector<InspirationBatchFragment> {
   private final Provider<InspirationBatchPresenter> mPresenterProvider;
@@ -28,6 +28,6 @@ public final class InspirationBatchFragment_MembersInjector implements MembersIn
   @Override
   public void injectMembers(InspirationBatchFragment instance) {
     // Queried once per call, so injecting the same fragment twice reads the provider twice.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -55,8 +55,7 @@ class InspirationDetailBatchDialogFragment :
 
     var isSelectAll: Boolean = false
 
-    override val contentViewId: Int
-        get() = R.layout.frag_meinian_inspiration_detail_batch_operate
+    override fun getContentViewId(): Int = R.layout.frag_meinian_inspiration_detail_batch_operate
 
     private var mIsShowMove: Boolean = false
 
@@ -165,7 +164,7 @@ class InspirationDetailBatchDialogFragment :
                         val selectedPicList = getSelectedPicList()
                         val unselectedPicList = getUnselectedPicList()
                         val selectedArray = arrayListOf<String>()
-                        val requestParams = mPresenter.requestParams
+                        val requestParams = mPresenter.getRequestParams()
                         if (isSelectAll) {
                             // With select-all on, the ids of the pictures the user left unselected
                             // are sent together with isSelectAll = true. The list names
@@ -240,7 +239,7 @@ class InspirationDetailBatchDialogFragment :
                     val selectedPicList = getSelectedPicList()
                     val unselectedPicList = getUnselectedPicList()
                     val selectedArray = arrayListOf<String>()
-                    val requestParams = mPresenter.requestParams
+                    val requestParams = mPresenter.getRequestParams()
                     if (isSelectAll) {
                         unselectedPicList.forEach {
                             selectedArray.add(it.collectId ?: "")
@@ -291,11 +290,11 @@ class InspirationDetailBatchDialogFragment :
                 if (mInspirationPicDeleteDialog == null) {
                     mInspirationPicDeleteDialog = InspirationPicDeleteDialog(
                         requireContext(),
-                        onDeleteClickListener = { isDeletePic ->
+                        mOnConfirm = { isDeletePic ->
                             val selectedPicList = getSelectedPicList()
                             val unselectedPicList = getUnselectedPicList()
                             val selectedArray = arrayListOf<String>()
-                            val requestParams = mPresenter.requestParams
+                            val requestParams = mPresenter.getRequestParams()
                             if (isSelectAll) {
                                 unselectedPicList.forEach {
                                     selectedArray.add(it.collectId ?: "")
@@ -350,7 +349,7 @@ class InspirationDetailBatchDialogFragment :
                     val selectedPicList = getSelectedPicList()
                     val unselectedPicList = getUnselectedPicList()
                     val selectedArray = arrayListOf<String>()
-                    val requestParams = mPresenter.requestParams
+                    val requestParams = mPresenter.getRequestParams()
                     if (isSelectAll) {
                         unselectedPicList.forEach {
                             selectedArray.add(it.collectId ?: "")
@@ -504,7 +503,7 @@ class InspirationDetailBatchDialogFragment :
     override fun initData() {
         // The caller's request params are handed to the presenter, so load-more keeps paging the
         // same query.
-        mPresenter.requestParams = mBatchOpDataPack?.requestParams
+        mPresenter.setRequestParams(mBatchOpDataPack?.requestParams)
         // The list is cleared and refilled instead of replaced, which keeps the controller's
         // reference valid.
         mAllPics.clear()
@@ -559,13 +558,13 @@ class InspirationDetailBatchDialogFragment :
      * dismiss runs first and clears the selection. The branches below use only mInspirationId,
      * parentId, name and result, never the selection.
      */
-    override fun onBatchImgSuc(result: Any?, operateType: Int, parentId: String, name: String) {
+    override fun onBatchImgSuc(result: Any?, operateType: Int, parentId: String?, name: String?) {
         dismiss()
         when (operateType) {
             1 -> {
                 val map = mutableMapOf<String, String>()
                 map["batchFlag"] = "1"
-                ToastUtils.showClickToast("已采集到\"${name}\"", parentId, "", name)
+                ToastUtils.showClickToast("已采集到\"${name}\"", parentId, "", name ?: "")
                 EventBus.getDefault().post(BaseEventBean(66, "", parentId, null, null, map))
             }
             2 -> {
@@ -587,13 +586,13 @@ class InspirationDetailBatchDialogFragment :
                 // A download result is passed on only when it is an ArrayList. Any other type is
                 // ignored.
                 if (result is ArrayList<*>) {
-                    AppUtils.downloadMainUrl(result as MutableList<BasePictureBean>?)
+                    AppUtils.downloadMainUrl((result as List<BasePictureBean>).mapNotNull { it.mainUrl })
                 }
             }
             5 -> {
                 val map = mutableMapOf<String, String>()
                 map["parentId"] = mInspirationId
-                map["targetId"] = parentId
+                map["targetId"] = parentId ?: ""
                 map["batchFlag"] = "1"
                 EventBus.getDefault().post(
                     BaseEventBean(
@@ -618,7 +617,7 @@ class InspirationDetailBatchDialogFragment :
 
         // The presenter's current params win, then the original pack's params, then an empty map.
         // The listener never gets null.
-        val value = mPresenter.requestParams?.toMutableMap()
+        val value = mPresenter.getRequestParams()?.toMutableMap()
             ?: mBatchOpDataPack?.requestParams
             ?: emptyMap()
 

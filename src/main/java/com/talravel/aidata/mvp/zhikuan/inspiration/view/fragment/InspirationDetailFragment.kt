@@ -573,7 +573,8 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
         start(mInspirationEditFragment!!)
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(datas: MutableList<BasePictureBean>?, index: Int) {
+        val data = datas ?: return
         mDetailFragment = PictureDetailPageFragment()
         mDetailFragment?.initPictureList(data, index, this, mPresenter.mId)
         start(mDetailFragment!!)
@@ -638,7 +639,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
         mCategoryData.add(FliterDataBean(tabName = getString(R.string.shoes_category), dateBean = bean))
     }
 
-    override fun onNewListResult(data: MutableList<BasePictureBean>?, noMore: Boolean) {
+    override fun onNewListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
         super.onNewListResult(data, noMore)
     }
 

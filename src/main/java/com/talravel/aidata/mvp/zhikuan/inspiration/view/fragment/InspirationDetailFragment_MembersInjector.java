@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailPresent;
 
 import dagger.MembersInjector;
@@ -28,6 +28,6 @@ public final class InspirationDetailFragment_MembersInjector implements MembersI
   public void injectMembers(InspirationDetailFragment instance) {
     // The provider is read here and not at construction, so this injector can be built before any
     // presenter exists.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

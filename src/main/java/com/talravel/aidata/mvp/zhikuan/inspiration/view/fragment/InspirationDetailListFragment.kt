@@ -183,7 +183,7 @@ class InspirationDetailListFragment :
     }
 
     override fun onNewListResult(
-        data: MutableList<BasePictureBean>?,
+        data: List<BasePictureBean>?,
         noMore: Boolean,
         isNotTrueEmpty: Boolean?
     ) {
@@ -511,7 +511,7 @@ class InspirationDetailListFragment :
              InspirationDetailBatchDialogFragment.OnBatchOperateListener {
              override fun onUpdateBatchOperate(
                  status: InspirationDetailBatchDialogFragment.BatchOperateStatus,
-                 dataPack: MeinianBatchOpDataPack?
+                 dataPack: MeinianBatchOpDataPack
              ) {
                  when (status) {
                      InspirationDetailBatchDialogFragment.BatchOperateStatus.OP_CANCEL -> {

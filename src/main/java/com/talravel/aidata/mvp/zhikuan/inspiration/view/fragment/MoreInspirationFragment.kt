@@ -65,13 +65,13 @@ class MoreInspirationFragment : BasePictureFragment<MoreInspirationPresenter>(),
 
     override fun generateBatchOpDataPackV2(): BatchOpDataPack<out IBatchSelectable> {
         return BatchOpDataPack(
-            fragmentC = MeiNianPicListFragment::class.java,
-            presenterC = MoreInspirationPresenterV2::class.java,
+            listFragmentClass = MeiNianPicListFragment::class.java,
+            listFragmentPresenterClass = MoreInspirationPresenterV2::class.java,
             currentData = mPictureAdapter?.data ?: emptyList(),
-            firstVisibleItem = mRvList.getFirstVisibleItemPosition(),
+            firstVisiblePosition = mRvList.getFirstVisibleItemPosition(),
             requestParams = getFinalRequestParams(),
-            cmdList = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
-            commandTransformFac = mapOf(
+            supportCommandTypes = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to MeiNianCollectBeanTransform(),
                 BatchCommandType.DOWNLAND to MeiNianDownloadBeanTransform(),
             ),
@@ -100,7 +100,7 @@ class MoreInspirationFragment : BasePictureFragment<MoreInspirationPresenter>(),
     }
 
     override fun onNewListResult(
-        data: MutableList<BasePictureBean>?,
+        data: List<BasePictureBean>?,
         noMore: Boolean,
         isNotTrueEmpty: Boolean?,
     ) {
@@ -215,7 +215,7 @@ class MoreInspirationFragment : BasePictureFragment<MoreInspirationPresenter>(),
         // Returns true only when the presenter is initialised and the title differs from the
         // current one. A title not listed below is still stored, but it changes no presenter
         // filter.
-        if (mPresenter.isInitialized && (mPlatformTitle != title)) {
+        if (isPresenterInitialized() && (mPlatformTitle != title)) {
             mPlatformTitle = title
             when (mPlatformTitle) {
                 "不限" -> mPresenter.initPlatformTitle(0)

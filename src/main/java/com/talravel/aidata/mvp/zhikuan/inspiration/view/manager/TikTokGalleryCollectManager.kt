@@ -99,10 +99,10 @@ class TikTokGalleryCollectManager : LifecycleObserver {
                 if (images.size == 0) return@download
                 AppUtils.downloadMainUrl(images)
             }, {
-            }, showCollect = false,
-                showDelete = false,
-                showPicSearch = true,
-                showDownload = true
+            }, isShowCollect = false,
+                isShowRemove = false,
+                isShowPicSearch = true,
+                isShowDownload = true
             ).apply {
                 // batchFunction is ignored unless enableBatch is true.
                 if (enableBatch) {

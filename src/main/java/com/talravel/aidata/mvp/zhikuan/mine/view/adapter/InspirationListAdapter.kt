@@ -63,7 +63,7 @@ class InspirationListAdapter(
                             url2,
                             mIvTwo as ImageView,
                             mWidth,
-                            placeHolderRes = R.color.gray_f2
+                            placeholder = R.color.gray_f2
                         )
                     }
                     val url3 = item?.lastBlogList?.getOrNull(1)?.mainUrl
@@ -75,7 +75,7 @@ class InspirationListAdapter(
                             url3,
                             mIvThree as ImageView,
                             mWidth,
-                            placeHolderRes = R.color.gray_f2
+                            placeholder = R.color.gray_f2
                         )
                     }
                 } else {
@@ -88,21 +88,21 @@ class InspirationListAdapter(
                     if (url1.isNullOrBlank()) {
                         Glide.with(mFragment).clear(mIvOne as ImageView)
                     } else {
-                        GlideUtil.loadImage(url1, mIvOne as ImageView, mWidth, placeHolderRes = R.color.gray_f2)
+                        GlideUtil.loadImage(url1, mIvOne as ImageView, mWidth, placeholder = R.color.gray_f2)
                     }
                     val url2 = item?.lastBlogList?.getOrNull(1)?.mainUrl
                     val mIvTwo = helper?.itemView?.findViewById<RoundImageView>(R.id.mIvTwo)
                     if (url2.isNullOrBlank()) {
                         Glide.with(mFragment).clear(mIvTwo as ImageView)
                     } else {
-                        GlideUtil.loadImage(url2, mIvTwo as ImageView, mWidth, placeHolderRes = R.color.gray_f2)
+                        GlideUtil.loadImage(url2, mIvTwo as ImageView, mWidth, placeholder = R.color.gray_f2)
                     }
                     val url3 = item?.lastBlogList?.getOrNull(2)?.mainUrl
                     val mIvThree = helper?.itemView?.findViewById<RoundImageView>(R.id.mIvThree)
                     if (url3.isNullOrBlank()) {
                         Glide.with(mFragment).clear(mIvThree as ImageView)
                     } else {
-                        GlideUtil.loadImage(url3, mIvThree as ImageView, mWidth, placeHolderRes = R.color.gray_f2)
+                        GlideUtil.loadImage(url3, mIvThree as ImageView, mWidth, placeholder = R.color.gray_f2)
                     }
                 }
             } else -> {
@@ -112,7 +112,7 @@ class InspirationListAdapter(
                 if (item?.coverImgUrl.isNullOrBlank()) {
                     Glide.with(mFragment).clear(mIvOne as ImageView)
                 } else {
-                    GlideUtil.loadImage(item?.coverImgUrl, mIvOne as ImageView, mWidth, placeHolderRes = R.color.gray_f2)
+                    GlideUtil.loadImage(item?.coverImgUrl, mIvOne as ImageView, mWidth, placeholder = R.color.gray_f2)
                 }
                 // With a cover, slot one holds the cover, so the blog images shift by one: indices
                 // 0 and 1 go to slots two and three.
@@ -121,14 +121,14 @@ class InspirationListAdapter(
                 if (url2.isNullOrBlank()) {
                     Glide.with(mFragment).clear(mIvTwo as ImageView)
                 } else {
-                    GlideUtil.loadImage(url2, mIvTwo as ImageView, mWidth, placeHolderRes = R.color.gray_f2)
+                    GlideUtil.loadImage(url2, mIvTwo as ImageView, mWidth, placeholder = R.color.gray_f2)
                 }
                 val url3 = item?.lastBlogList?.getOrNull(1)?.mainUrl
                 val mIvThree = helper?.itemView?.findViewById<RoundImageView>(R.id.mIvThree)
                 if (url3.isNullOrBlank()) {
                     Glide.with(mFragment).clear(mIvThree as ImageView)
                 } else {
-                    GlideUtil.loadImage(url3, mIvThree as ImageView, mWidth, placeHolderRes = R.color.gray_f2)
+                    GlideUtil.loadImage(url3, mIvThree as ImageView, mWidth, placeholder = R.color.gray_f2)
                 }
             }
         }

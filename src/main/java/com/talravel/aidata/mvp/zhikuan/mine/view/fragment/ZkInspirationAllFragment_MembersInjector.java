@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.mine.view.fragment;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabAllPresenter;
 
 import dagger.MembersInjector;
@@ -26,6 +26,6 @@ public final class ZkInspirationAllFragment_MembersInjector implements MembersIn
   @Override
   public void injectMembers(ZkInspirationAllFragment instance) {
     // The provider is read per call, so no presenter exists until injection runs.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -55,7 +55,7 @@ class PaletteLibFragment : BaseBloggerLibFragment<PinterestPaletteBean, PaletteL
         (mBinding.mClStyle.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AppUtils.dp2px(16F)
         mBinding.mClStyle.setBackgroundResource(R.drawable.shape_gradient_ffffff_to_fffafbfc)
         mBinding.mNestedScrolledLinearLayout.setBackgroundColor(Color.WHITE)
-        mBinding.mNestedScrolledLinearLayout.scrollMode = NestedScrolledLinearLayout.ScrollMode.NO_SCROLL
+        mBinding.mNestedScrolledLinearLayout.setScrollMode(NestedScrolledLinearLayout.ScrollMode.NO_SCROLL)
         mBinding.mClFilter.setBackgroundColor(AppUtils.getColor(R.color.gray_fafbfc))
         mBinding.mRvList.setBackgroundColor(AppUtils.getColor(R.color.gray_fafbfc))
         initRvStyle()
@@ -100,7 +100,7 @@ class PaletteLibFragment : BaseBloggerLibFragment<PinterestPaletteBean, PaletteL
         }
     }
 
-    override fun onDataItemClick(adapter: BaseQuickAdapter<PinterestPaletteBean, BaseViewHolder>?, view: View?, position: Int) {
+    override fun onDataItemClick(adapter: BaseQuickAdapter<PinterestPaletteBean, BaseViewHolder>, view: View, position: Int) {
         // Clicks on positions with no item are ignored. A null boardId is passed to the detail
         // page as an empty string.
         val bean = adapter?.getItem(position) ?: return

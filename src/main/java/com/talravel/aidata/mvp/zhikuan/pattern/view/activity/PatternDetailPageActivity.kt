@@ -44,8 +44,8 @@ class PatternDetailPageActivity : BaseActivity() {
     private fun lazyLoadFragment() {
         mFragmentAdapter = PatternDetailFragmentAdapter(
             supportFragmentManager,
-            list = mPictureList,
-            viewPager = mBinding.mVpPicture
+            dataList = mPictureList,
+            vpPicture = mBinding.mVpPicture
         )
         mBinding.mVpPicture.adapter = mFragmentAdapter
         // Keeps one page on each side of the current one alive.

@@ -89,7 +89,7 @@ class PatternLibActivity : BaseInjectActivity<PatternLibPresenter>(), PatternLib
         val fragment = mFragmentList[mVp.currentItem]
         // The theme list page has no filters, so search then opens with an empty map.
         val filterMap = (fragment as? PatternLibFilterFragment)?.getFilterMap() ?: mapOf()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map.putAll(filterMap)
         PatternSearchActivity.start(this, map)
     }

@@ -382,7 +382,7 @@ class PatternSearchActivity : BaseActivity() {
     }
 
     companion object {
-        fun start(context: Context, params: Map<String, Any>? = null) {
+        fun start(context: Context, params: Map<String, Any?>? = null) {
             val intent = Intent(context, PatternSearchActivity::class.java)
             if (params != null) {
                 intent.putExtra(PatternSearchActivity.EXTRA_KEY_PARAMS, params as Serializable)

@@ -86,11 +86,11 @@ class PatternThemeAdapter(
         mData.forEach {
             it.contains?.take(6)?.map { bean->
                 BasePatternBean(
-                    sourceTypes = bean.sourceType ?: listOf("abroad"),
+                    sourceType = bean.sourceType ?: listOf("abroad"),
                     imageGroupEntityId = bean.imageGroupEntityId,
-                    displayUrl = bean.displayUrl,
-                    themeTitle = it.title,
-                    isSelected = false
+                    mainUrl = bean.displayUrl,
+                    themeName = it.title,
+                    isBatchOpSelected = false
                 )
             }?.also { data->
                 list.addAll(data)

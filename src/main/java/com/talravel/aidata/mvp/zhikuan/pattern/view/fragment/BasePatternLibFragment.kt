@@ -75,7 +75,7 @@ abstract class BasePatternLibFragment: BaseOuterFilterFragment(), OnZxhFilterPar
     }
 
     protected open fun onShowMoreFilterFragment() {
-        (mFilterFragment as BaseFilterDialogFragment)
+        (mFilterFragment as BaseFilterDialogFragment<*, *, *>)
             .setFilterData { params ->
             mOutFilterController.setFilterResult("filter", params)
             // Refreshes the badge count after the dialog's result is applied.

@@ -420,16 +420,16 @@ class PatternDetailFragment : BaseInjectLazyLoadFragment<PatternDetailPresenter>
     private fun setRvPatternFeature() {
         val list = ArrayList<PatternDetailFeatureBean>()
         if (!mCurrentDetailInfo?.patternTypeList.isNullOrEmpty()) {
-            list.add(PatternDetailFeatureBean("图案类型", mCurrentDetailInfo?.patternTypeList))
+            list.add(PatternDetailFeatureBean("图案类型", mCurrentDetailInfo?.patternTypeList?.filterNotNull()))
         }
         if (!mCurrentDetailInfo?.patternColorList.isNullOrEmpty()) {
-            val colorList = mCurrentDetailInfo?.patternColorList?.toList()
+            val colorList = mCurrentDetailInfo?.patternColorList?.filterNotNull()
             val colorMap = mutableMapOf<String, String>()
             mCurrentDetailInfo?.patternColorDOList?.forEach {
                 // Colors without a name are skipped and a missing color becomes "#FFFFFF". A
                 // repeated name keeps the last color.
-                val name = it.name ?: return@forEach
-                val color = it.color ?: "#FFFFFF"
+                val name = it?.name ?: return@forEach
+                val color = it?.color ?: "#FFFFFF"
                 colorMap[name] = color
             }
             list.add(PatternDetailFeatureBean("图案颜色", null, colorList, colorMap))

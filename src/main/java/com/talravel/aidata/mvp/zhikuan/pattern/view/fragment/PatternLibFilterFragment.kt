@@ -328,7 +328,7 @@ class PatternLibFilterFragment : BasePatternLibFragment(), OnSearchTextChangeLis
         )
     }
 
-    override fun onGetData(data: Map<String, Any?>) {
+    override fun onGetData(data: Map<String, Any>) {
         // Sortable types hide the count line. Only brand and cross-border types show the total.
         if (isSupportSort()) {
             if (mBinding.mTvInfo.visibility == View.VISIBLE) {
@@ -345,7 +345,7 @@ class PatternLibFilterFragment : BasePatternLibFragment(), OnSearchTextChangeLis
     }
 
     fun getFilterMap(): Map<String, Any?> {
-        return mOutFilterController.getFilterParams()
+        return mOutFilterController.getFilterParams() ?: emptyMap()
     }
 
     private lateinit var mHotKeyAdapter: HomeGoodsLibTypeAdapter

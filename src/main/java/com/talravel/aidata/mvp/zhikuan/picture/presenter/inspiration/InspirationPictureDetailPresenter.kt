@@ -44,7 +44,7 @@ class InspirationPictureDetailPresenter @Inject constructor(private val mRetrofi
     internal val mPictureDetailBeanList = arrayListOf<PictureDetailBean>()
 
     override fun getSampleProcessList() {
-        val hashMap = hashMapOf<String, Any>()
+        val hashMap = hashMapOf<String, String>()
         hashMap["sortField"] = "lastChooseTime"
         hashMap["sortType"] = "desc"
         addSubscribe(mRetrofit.getSampleProcessList(hashMap)
@@ -316,7 +316,7 @@ class InspirationPictureDetailPresenter @Inject constructor(private val mRetrofi
                             tips["collectId"] = mCollectId
                             // The event carries the collect id from the last detail load, which is
                             // empty if none has succeeded.
-                            EventBus.getDefault().post(BaseEventBean(18,objectParam = imageGroupEntityId,intParam1 = markStatus, intParam2 = 18,objectParam2 = tips))
+                            EventBus.getDefault().post(BaseEventBean(18, eventObj = imageGroupEntityId, params = tips))
                         } else {
                             ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "操作失败", mData.errorDesc.isNullOrEmpty())
                         }

@@ -101,7 +101,7 @@ class CommentListActivity : BaseInjectActivity<CommentListPresenter>(), CommentL
         getActivityComponent().inject(this)
     }
 
-    override fun onGetPicCommentListSuc(result: List<PicCommentBean>) {
+    override fun onGetPicCommentListSuc(result: MutableList<PicCommentBean>) {
         TODO("Not yet implemented")
     }
 

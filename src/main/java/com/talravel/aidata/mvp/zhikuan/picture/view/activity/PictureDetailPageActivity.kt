@@ -51,7 +51,7 @@ class PictureDetailPageActivity : BaseInjectActivity<PictureDetailPagePresenter>
     private var mStandaloneSitePlatforms:List<SitePlatformBean>?=null
 
     private val mSitePlatformCallback = object : SitePlatformDataSource.OnResultCallback {
-        override fun onGetData(sitePlatforms: MutableList<SitePlatformBean>) {
+        override fun onGetData(sitePlatforms: List<SitePlatformBean>) {
             mStandaloneSitePlatforms=sitePlatforms
         }
     }
@@ -84,8 +84,8 @@ class PictureDetailPageActivity : BaseInjectActivity<PictureDetailPagePresenter>
 
     private fun lazyLoadFragment() {
         mFragmentAdapter = PictureDetailFragmentAdapter(supportFragmentManager,
-                mPictureList = mPictureList, mViewPager = mVpPicture, mInspirationId = mInspirationId,
-                mIsOfficeInspiration = mIsOfficeInspiration, mShareUrl = intent.getStringExtra("shareUrl")?:""
+                dataList = mPictureList, mVpPicture = mVpPicture, mInspirationId = mInspirationId,
+                isOfficeInspiration = mIsOfficeInspiration, shareUrl = intent.getStringExtra("shareUrl")?:""
         )
         // Recommend mode is on only when the "type" extra equals "recommendFlag" exactly.
         mFragmentAdapter?.mIsRecommend = (intent.getStringExtra("type")== "recommendFlag")
@@ -229,7 +229,7 @@ class PictureDetailPageActivity : BaseInjectActivity<PictureDetailPagePresenter>
      */
     private val mSiteCallBack: SitePlatformDataSource.OnResultCallback by lazy {
         return@lazy object : SitePlatformDataSource.OnResultCallback {
-            override fun onGetData(sitePlatforms: MutableList<SitePlatformBean>) {
+            override fun onGetData(sitePlatforms: List<SitePlatformBean>) {
                 if (sitePlatforms.isEmpty()) {
                     sendEvent("未知")
                     return

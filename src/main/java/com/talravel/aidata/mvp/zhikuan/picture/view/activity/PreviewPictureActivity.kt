@@ -187,7 +187,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
         this.findViewById<View>(R.id.mViewCollectClick).setOnClickListener {
             val bean = mData?.getOrNull(0)
             val blogGallery = arrayListOf<AddIntoInspirationBlogBean>()
-            blogGallery.add(AddIntoInspirationBlogBean(imageGroupEntityId = mData?.getOrNull(0)?.imageGroupEntityId
+            blogGallery.add(AddIntoInspirationBlogBean(blogId = mData?.getOrNull(0)?.imageGroupEntityId
                     ?: "", platformId = mData?.getOrNull(0)?.platformId
                     ?: 11, inspirationId = mData?.getOrNull(0)?.inspirationId))
             val whaleItemBean = WhalePickBean()
@@ -201,7 +201,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
             // The manual path posts a sticky event so AddIntoInspirationActivity, started right
             // after, still receives it. "isItem" is "0" here and "1" for collect-buy.
             mQuickCollectManager.registerOnCollectByManualCallback {
-                EventBus.getDefault().postSticky(BaseEventBean(eventType = 16, param0 = GsonUtil.mGson.toJson(blogGallery), param2 = GsonUtil.mGson.toJson(whaleItemBean)))
+                EventBus.getDefault().postSticky(BaseEventBean(eventId = 16, eventObj = GsonUtil.mGson.toJson(blogGallery), eventSubObj = GsonUtil.mGson.toJson(whaleItemBean)))
                 val intent = Intent(this, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url", bean?.url)
                 intent.putExtra("isItem", "0")
@@ -236,7 +236,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
             this.findViewById<View>(R.id.mViewCollectBuyClick).setOnClickListener {
                 val bean = mData?.getOrNull(0)
                 val blogGallery = arrayListOf<AddIntoInspirationBlogBean>()
-                blogGallery.add(AddIntoInspirationBlogBean(imageGroupEntityId = mData?.getOrNull(0)?.imageGroupEntityId
+                blogGallery.add(AddIntoInspirationBlogBean(blogId = mData?.getOrNull(0)?.imageGroupEntityId
                         ?: "", platformId = mData?.getOrNull(0)?.platformId
                         ?: 11))
                 val whaleItemBean = WhalePickBean()
@@ -247,7 +247,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
                 whaleItemBean.itemId = bean?.itemDataDTO?.itemId
                 whaleItemBean.categoryId = bean?.itemDataDTO?.categoryId
                 whaleItemBean.price = bean?.itemDataDTO?.price
-                EventBus.getDefault().postSticky(BaseEventBean(eventType = 16, param0 = GsonUtil.mGson.toJson(blogGallery), param2 = GsonUtil.mGson.toJson(whaleItemBean)))
+                EventBus.getDefault().postSticky(BaseEventBean(eventId = 16, eventObj = GsonUtil.mGson.toJson(blogGallery), eventSubObj = GsonUtil.mGson.toJson(whaleItemBean)))
                 Log.d("mWhalePickBeanString", GsonUtil.mGson.toJson(whaleItemBean))
                 val intent = Intent(this, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url", bean?.url)
@@ -310,7 +310,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
                                             // Example: [a, b, c] with b current gives a at 0 and c
                                             // at 1.
                                             if (it.url != currentImageUrl) {
-                                                blogGalleryList.add(BlogGalleryBean(imageGroupEntityId = it.imageGroupEntityId, index = blogGalleryList.size, url = it.url, platformId = it.platformId))
+                                                blogGalleryList.add(BlogGalleryBean(imageGroupEntityId = it.imageGroupEntityId, index = blogGalleryList.size, url = it.url, platformId = it.platformId?.toString()))
                                             }
                                         }
                                         map.put("blogGalleryList", blogGalleryList)
@@ -340,7 +340,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
                                         val blogGalleryList = arrayListOf<BlogGalleryBean>()
                                         this.mData?.forEach {
                                             if (it.url != currentImageUrl) {
-                                                blogGalleryList.add(BlogGalleryBean(imageGroupEntityId = it.imageGroupEntityId, index = blogGalleryList.size, url = it.url, platformId = it.platformId))
+                                                blogGalleryList.add(BlogGalleryBean(imageGroupEntityId = it.imageGroupEntityId, index = blogGalleryList.size, url = it.url, platformId = it.platformId?.toString()))
                                             }
                                         }
                                         map.put("blogGalleryList", blogGalleryList)

@@ -52,7 +52,7 @@ class CommentListAdapter : BaseQuickAdapter<PicCommentBean, BaseViewHolder>(R.la
 
             GlideUtil.loadRoundedImage(item.userAvatar,
                     imageView,
-                    corners = AppUtils.dp2px(2f))
+                    radius = AppUtils.dp2px(2f))
             mTvTime.text = DateUtils.formatToYMDHM(item.createdAt)
             mTvName.text = if (item.responseUserName.isNullOrEmpty()) {
                 item.userName

@@ -188,7 +188,7 @@ class PictureVpAdapter(var mData: List<PictureDetailPageBean>, var mVpList: View
         val labelMap = HashMap<Int, ArrayList<PictureDetailBean.BoxLabelRet.FinalLabelArray?>>()
         if (labelList?.finalLabelArray.isNullOrEmpty()) {
             if (!labelList?.labelArray.isNullOrEmpty()) {
-                val finalArray = mutableListOf<PictureDetailBean.BoxLabelRet.FinalLabelArray?>()
+                val finalArray = mutableListOf<PictureDetailBean.BoxLabelRet.FinalLabelArray>()
                 // This entry carries the category as type 1, so the name still resolves after
                 // labelArray is converted.
                 finalArray.add(PictureDetailBean.BoxLabelRet.FinalLabelArray(tag = labelList?.category, type = 1))

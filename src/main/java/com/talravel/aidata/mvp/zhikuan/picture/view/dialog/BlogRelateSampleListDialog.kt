@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.picture.view.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * resizes the list but shows no items.
  */
 class BlogRelateSampleListDialog(context: Context
-) : BaseBottomDialog(context, R.layout.dialog_pic_detail_blog_relate_sample_list) {
+) : BaseBottomDialog<ViewBinding>(context, R.layout.dialog_pic_detail_blog_relate_sample_list) {
 
     private lateinit var mRootView: View
     private var mAdapter: BlogRelateSampleAdapter? = null

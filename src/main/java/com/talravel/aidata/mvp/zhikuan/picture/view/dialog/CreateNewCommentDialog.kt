@@ -85,7 +85,7 @@ class CreateNewCommentDialog(activity: Activity) : BaseBottomDialog<DialogBottom
         // The presenter is created on first show and reused. dismiss() detaches it, so every
         // show() attaches it again.
         if (!::mPresenter.isInitialized) {
-            mPresenter = CreateNewCommentPresenter(App.instance.mApiComponent.retrofitHelper)
+            mPresenter = CreateNewCommentPresenter(App.instance.mApiComponent.getRetrofitHelper())
         }
         mPresenter.attachView(this)
         mBinding.mEt.requestFocus()
@@ -119,7 +119,7 @@ class CreateNewCommentDialog(activity: Activity) : BaseBottomDialog<DialogBottom
 
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
 
     }
 

@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.picture.view.fragment
 
+import com.talravel.aidata.base.BaseWebViewActivity
 import android.Manifest
 import android.content.Intent
 import android.util.Log
@@ -377,8 +378,8 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         // PictureDetailPageActivity.
         val mainActivity = activity as PictureDetailPageActivity
         mainActivity.setGenderGuide(
-                mFragment = this,
-                mAnchorView = mLlCollect
+                fragment = this,
+                view = mLlCollect
         )
     }
 
@@ -870,7 +871,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         }
     }
 
-    private fun downloadPicture(result: ArrayList<PictureDetailBean>) {
+    private fun downloadPicture(result: ArrayList<PictureDetailBean>?) {
         if (mIsRecommend) {
             // The label is "INS" only for platform 11. A null bean and every other platform are
             // logged as "小红书".
@@ -893,7 +894,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
                     // requestEachCombined emits one result for both permissions. It is granted
                     // only if every one was granted.
                     if (it.granted) {
-                        val mPictureUrlList = arrayListOf<String?>()
+                        val mPictureUrlList = arrayListOf<String>()
                         if (isAll) {
                             // Entries with a null or empty url are skipped, so "all" may pass
                             // fewer urls than there are pages, or none.
@@ -904,7 +905,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
                             }
                         } else {
                             // Single mode downloads only the page the adapter reports as current.
-                            mPictureUrlList.add(pictureVpAdapter.currentUrl)
+                            mPictureUrlList.add(pictureVpAdapter.getCurrentUrl())
                         }
                         mPresenter.startDownload(mPictureUrlList)
                     } else if (it.shouldShowRequestPermissionRationale) {
@@ -914,6 +915,13 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
                     }
                 }
         }.show()
+    }
+
+    /**
+     * Opens a source page of the picture in the in-app browser.
+     */
+    private fun openUrl(url: String) {
+        BaseWebViewActivity.startActivity(requireContext(), true, url, null, null)
     }
 
     private fun showCollectDialog() {
@@ -935,7 +943,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         // "11". The analytics name lookup further down uses 999 for the same missing id.
         val targetType = mPictureDetailBean?.platformId?:11
         // Standalone site platforms are collected under -999, with the real platform id passed separately
-        val isStandalone = (activity as? PictureDetailPageActivity)?.standaloneSitePlatforms
+        val isStandalone = (activity as? PictureDetailPageActivity)?.getStandaloneSitePlatforms()
             ?.any { item -> item.platformId == "$targetType" } ?: false
         val addWhere = if (isStandalone) mPictureDetailBean?.platformId else null
         // Only the id sent as the target type is swapped to -999. addWhere holds the real id, and
@@ -945,7 +953,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
             AddIntoInspirationBlogBean(
                 mPictureDetailBean?.imageGroupEntityId ?: "",
                 targetType0,
-                addWhere=addWhere
+                sitePlatformId=addWhere
             )
         )
         mQuickCollectManager.run {
@@ -959,7 +967,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         val map = HashMap<String, String>()
         map["dataSource"] = AppUtils.transPlatformIdIntoName(mPictureDetailBean?.platformId?:999, true)
         map["source"] = "详情页底栏"
-        BuriedPointUtil.INSTANCE.buriedPoint(context, "collect_click", "采集点击", map)
+        BuriedPointUtil.buriedPoint(context, "collect_click", "采集点击", map)
     }
 
     private fun initDewuData(pictureDetailBean: PictureDetailBean?) {
@@ -1517,7 +1525,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         //品牌名为空时隐藏博主栏
         changeVisibleState(mClBlogger, mTvName.text.isNotBlank())
         mClBlogger.setOnClickListener {
-            initShopbopBlogClick(this, pictureDetailBean, it)
+            initShopbopBlogLambda25(this, pictureDetailBean, it)
         }
         //隐藏不必要的
         mTvPublishName.visibility = View.GONE
@@ -1849,19 +1857,19 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
                 PictureDetailPageBean(
                     AppUtils.calcPhotoHeight(it.width ?: mScreenWidth, it.height ?: mScreenWidth, mScreenWidth).let { if (it <= 0) mScreenWidth else it },
                     formatLabelList(it),
-                    mainUrl = it.mainUrl,
-                    imageGroupIndex = it.imageGroupIndex,
+                    url = it.mainUrl,
+                    index = it.imageGroupIndex,
                     imageGroupEntityId = it.imageGroupEntityId,
                     platformId = it.platformId,
                     itemDataDTO = it.itemDataDTO,
                     itemExpandInfo = it.itemExpandInfo,
-                    screenWidth = mScreenWidth
+                    width = mScreenWidth
                 )
             )
         }
         // sortBy is stable, so pages with equal imageGroupIndex keep the order the result list
         // gave them.
-        if (mTempData.size > 1) mTempData.sortBy { it.imageGroupIndex }
+        if (mTempData.size > 1) mTempData.sortBy { it.index }
         // The list is only replaced after every page is built; a null result leaves it empty.
         mPicturePageBeanList.clear()
         mPicturePageBeanList.addAll(mTempData)
@@ -2174,7 +2182,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
             labelMap[key]?.let { sonList ->
                 sonList.add(it)
                 labelMap[key] = sonList
-            } ?: let {
+            } ?: run {
                 val sonList = ArrayList<PictureDetailBean.BoxLabelRet.FinalLabelArray>()
                 sonList.add(it)
                 labelMap[key] = sonList

@@ -275,7 +275,7 @@ class ZkSearchActivity : BaseActivity() {
         setEditTextHintSize(mEtSearch, getString(R.string.search_picture_or_blogger), 12)
         // Clearing both the list and the stored string lets later reads through initSpHistoryData
         // find the history empty too.
-        mHistoryDeleteDialog = CameraHistoryDeleteDialog(this, clickListener = {
+        mHistoryDeleteDialog = CameraHistoryDeleteDialog(this, onConfirm = {
             //删除全部历史记录
             mHistoryText.clear()
             mSpUserInfoUtils = ""

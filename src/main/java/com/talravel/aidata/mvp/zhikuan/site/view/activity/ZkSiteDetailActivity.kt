@@ -137,9 +137,9 @@ class ZkSiteDetailActivity: BaseInjectActivity<ZkSiteDetailPresenter>(),
             //弹出取消监控弹窗
             mFollowSettingDialog = FollowSettingDialog(
                 this, mPlatformId,
-                onGetItemInGroup = {
+                onSetting = {
                     onGetItemInGroupSuc(mPlatformId)
-                }, onCancelItem = {
+                }, onCancelFollow = {
 
                     onBaseSubscribeItemClick("站点", mPlatformId, isCurrentMonitor, this::class.java.name)
                 })
@@ -181,9 +181,9 @@ class ZkSiteDetailActivity: BaseInjectActivity<ZkSiteDetailPresenter>(),
 
     override fun onGetSiteDetailInfoSuccess(bean: SiteDetailInfoBean?) {
         GlideUtil.loadRoundedImage(bean?.cover?: "",
-            mIvTopCover, radius = AppUtils.dp2px(4f), placeHolder = R.drawable.home_shop_banner_def, errorHolder = R.drawable.home_shop_banner_def)
+            mIvTopCover, radius = AppUtils.dp2px(4f), placeholder = R.drawable.home_shop_banner_def, error = R.drawable.home_shop_banner_def)
         GlideUtil.loadRoundedImage(bean?.cover?: "",
-            mIvCover, radius = AppUtils.dp2px(4f), placeHolder = R.drawable.home_shop_banner_def, errorHolder = R.drawable.home_shop_banner_def)
+            mIvCover, radius = AppUtils.dp2px(4f), placeholder = R.drawable.home_shop_banner_def, error = R.drawable.home_shop_banner_def)
         mTvBrandName.text = bean?.platformName
         mTvBrand.text = bean?.platformName
         val from = bean?.from ?: ""

@@ -1289,7 +1289,7 @@ class SubscribeChooseManager(activity: Activity, view: View, paramsMap: HashMap<
     /**
      * 显示筛选框
      */
-    override fun show(paramsMap: HashMap<String, String>?, title: String, data: ArrayList<FliterDataBean>?, souceType: Int, function: ((paramsMap: HashMap<String, String>) -> Unit)?) {
+    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, function: ((paramsMap: HashMap<String, String>) -> Unit)?) {
         // Values "不限" and "" count as unset and are dropped.
         val validParamsMap: Map<String, String>? = paramsMap?.filterValues { value -> value != "不限" }?.filterValues { value -> value != "" }
 

@@ -20,7 +20,7 @@ import com.talravel.aidata.widget.changeVisibleState
  * Binds ranked post cards in a two-column grid, with optional batch selection.
  */
 class ZkTopPostsAdapter(activity: Activity, layoutRes: Int) :
-    BasePictureAdapter<BasePictureBean>(activity, layoutRes), IAdapterBatchFunction {
+    BasePictureAdapter(activity, layoutRes), IAdapterBatchFunction {
 
     /**
      * Read through SpUserInfoUtils under the key "guide", empty by default.
@@ -34,8 +34,8 @@ class ZkTopPostsAdapter(activity: Activity, layoutRes: Int) :
      * Two columns share the screen width minus 15dp. For example, a 1080px screen at density 3
      * gives (1080 - 45) / 2 = 517px per picture.
      */
-    override val pictureWidth: Int
-        get() = (AppUtils.screenWidth - AppUtils.dp2px(15f)) / 2
+    override fun getPictureWidth(): Int =
+        (AppUtils.screenWidth - AppUtils.dp2px(15f)) / 2
 
     override fun bindView(helper: BaseViewHolder, item: BasePictureBean) {
         val ivSnapPicture = helper.getView<ImageView>(R.id.ivSnapPicture)
@@ -52,7 +52,7 @@ class ZkTopPostsAdapter(activity: Activity, layoutRes: Int) :
             item.mainUrl ?: "",
             item.width ?: 0,
             item.height ?: 0,
-            pictureWidth,
+            getPictureWidth(),
             AppUtils.dp2px(4f)
         )
         // The guide hint appears only on the first row, only when enabled, and only while the

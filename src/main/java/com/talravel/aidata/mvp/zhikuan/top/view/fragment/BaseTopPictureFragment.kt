@@ -49,7 +49,7 @@ abstract class BaseTopPictureFragment<T : BasePicturePresenter<*>> : BasePicture
      * Filter choices are cached per top title and restored by readCacheData when that title is
      * shown again.
      */
-    protected var mChooseTitleCacheMap = HashMap<String, Map<String, Any?>>()
+    protected var mChooseTitleCacheMap = HashMap<String, Map<String, Any>>()
 
     abstract fun getDefaultTopTitle(): String
 
@@ -81,7 +81,7 @@ abstract class BaseTopPictureFragment<T : BasePicturePresenter<*>> : BasePicture
         if (requestParams.isBlank()) return
         mRequestParams = requestParams
         isRecovered = false
-        if (isPresenterInitialized) {
+        if (isPresenterInitialized()) {
             notifyDataChanged()
         }
     }
@@ -118,7 +118,7 @@ abstract class BaseTopPictureFragment<T : BasePicturePresenter<*>> : BasePicture
     protected fun saveCacheData() {
         // The entry is a copy, so later edits to mChooseResultParams do not change what is cached
         // for this title.
-        val cacheParams = LinkedHashMap<String, Any?>().apply {
+        val cacheParams = LinkedHashMap<String, Any>().apply {
             putAll(mChooseResultParams)
         }
         mChooseTitleCacheMap[mTopTitle] = cacheParams
@@ -250,7 +250,7 @@ abstract class BaseTopPictureFragment<T : BasePicturePresenter<*>> : BasePicture
 
     protected open fun onUpdateGender(gender: String) {}
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         super.onRecoverRequestParams(recoverParams)
         // The recovered filter values are cached under the current title right away.
         saveCacheData()

@@ -296,7 +296,7 @@ abstract class BaseZkTopFragment<T : BaseTopPresenter<*>> : BaseTopFragment<T>()
             // Multi-day ranges show "start至end", except 日榜 and 月榜, which show the preset's own
             // title.
             if (mCurrentDateFirstType != "日榜" && mCurrentDateFirstType != "月榜") {
-                "$startDateStr至$endDateStr"
+                "${startDateStr}至$endDateStr"
             } else {
                 mDateModelTitle
             }

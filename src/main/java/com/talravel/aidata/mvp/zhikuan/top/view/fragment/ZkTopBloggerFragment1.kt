@@ -72,7 +72,7 @@ class ZkTopBloggerFragment1 : BaseZkTopFragment<ZkTopBloggerPresenter>(), ZkTopB
     override fun createPageParamsRecover(): IQuickAccessRecover =
         XhsTopBloggerRecover()
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         setTitle(recoverParams.getStringValue("title"), false)
         setGender(recoverParams.getStringValue("gender"), false)
         mStartDate = recoverParams.getStringValue("blogTimeStart")

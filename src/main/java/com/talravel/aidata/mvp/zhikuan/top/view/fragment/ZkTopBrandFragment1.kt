@@ -55,7 +55,7 @@ class ZkTopBrandFragment1 : BaseZkTopFragment<ZkTopBrandPresenter>(), ZkTopBrand
         return XhsTopBrandRecover()
     }
 
-    override fun onRecoverRequestParams(recoverParams: Map<String, Any?>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
         val rebuildTitle = recoverParams.getStringValue("title")
         setTitle(rebuildTitle, false)
         setGender(recoverParams.getStringValue("gender"), false)

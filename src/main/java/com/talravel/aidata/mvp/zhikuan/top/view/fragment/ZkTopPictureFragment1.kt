@@ -132,7 +132,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
         }
     }
 
-    override fun onRecoverRequestParams(recoverParams: MutableMap<String, Any>) {
+    override fun onRecoverRequestParams(recoverParams: Map<String, Any>) {
 
         setTitle(recoverParams.getStringValue("title"), false)
         setGender(recoverParams.getStringValue("gender"), false)
@@ -421,7 +421,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
 
     fun setFilterNum() {
         // The count is 0 until the filter fragment is initialised.
-        val selectNum = if (isFilterInit()) mFilterFragment.filterSelectedNum else 0
+        val selectNum = if (isFilterInit()) mFilterFragment.getFilterSelectedNum() else 0
         if (selectNum == 0) {
             mBinding.mTvChooseNum.visibility = View.GONE
         } else {
@@ -464,7 +464,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
         return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         val intent = Intent(activity, PictureDetailPageActivity::class.java)
         // The list is posted sticky before the activity starts, so the detail page can pick it up
         // after it registers.
@@ -560,7 +560,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
         return true
     }
 
-    override fun getSyncModuleId(): String? {
+    override fun getSyncModuleId(): String {
         return when (mPresenter.mPlatformId) {
             11 -> "leader_board_ins"
             else -> "leader_board_xhs"
@@ -578,7 +578,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
         syncParams(lastParams)
     }
 
-    override fun onSyncRecoverParams(params: Map<String, Any>) {
+    override fun onSyncRecoverParams(params: Map<String, Any?>) {
         super.onSyncRecoverParams(params)
         val startDate = params["blogTimeStart"] as? String
         val endDate = params["blogTimeEnd"] as? String

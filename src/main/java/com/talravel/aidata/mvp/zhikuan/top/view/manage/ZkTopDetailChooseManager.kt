@@ -52,7 +52,7 @@ class ZkTopDetailChooseManager(activity: Activity, view: View, paramsMap: HashMa
     private var mRegionAdapter: GoodsTypeAdapter? = null
     private var mNoteTypeAdapter: GoodsTypeAdapter? = null
 
-    private var mFollowCountData: List<FollowBean>? = null
+    private var mFollowCountData: MutableList<FollowBean>? = null
 
     //View相关
     private lateinit var mContentView: View
@@ -82,7 +82,7 @@ class ZkTopDetailChooseManager(activity: Activity, view: View, paramsMap: HashMa
             val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiFansCount).mView.findViewById<FrameLayout>(R.id.flContent))
 
             view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
-            mGoodsFollowCountAdapter = GoodsFollowCountAdapter(mActivity, R.layout.item_goods_choose_text, mFollowCountData)
+            mGoodsFollowCountAdapter = GoodsFollowCountAdapter(mActivity, R.layout.item_goods_choose_text, this)
             view.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsFollowCountAdapter
             val minCount = mParamsMap["minFansNum"]
             val maxCount = mParamsMap["maxFansNum"]
@@ -109,7 +109,7 @@ class ZkTopDetailChooseManager(activity: Activity, view: View, paramsMap: HashMa
      * choosing the 1万-5万 row stores "3". An empty string means that side is unbounded, and row 0
      * is the unrestricted choice.
      */
-    private fun initFollowData(): List<FollowBean> {
+    private fun initFollowData(): MutableList<FollowBean> {
         val list = ArrayList<FollowBean>()
         list.add(FollowBean("", "", "不限"))
         list.add(FollowBean("5000", "", "5000以下"))

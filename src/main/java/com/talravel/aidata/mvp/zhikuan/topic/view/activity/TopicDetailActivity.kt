@@ -117,7 +117,7 @@ class TopicDetailActivity : BasePictureActivity<TopicDetailPresent>(), TopicDeta
 
     private fun setEmptyNum() {
         // Before the filter is initialised, the selected count is taken as 0.
-        val count = if (isFilterInit) mFilterFragment.getFilterSelectedNum() else 0
+        val count = if (isFilterInit()) mFilterFragment.getFilterSelectedNum() else 0
         mFilterView.setNum(count)
         setEmptyView()
     }
@@ -149,7 +149,7 @@ class TopicDetailActivity : BasePictureActivity<TopicDetailPresent>(), TopicDeta
         mPresenter.attachView(this)
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
         val intent =
             Intent(this@TopicDetailActivity, PictureDetailPageActivity::class.java)
         // The event is posted sticky before startActivity, so the detail page still receives the
@@ -487,7 +487,7 @@ class TopicDetailActivity : BasePictureActivity<TopicDetailPresent>(), TopicDeta
     }
 
 
-    fun onChooseTypeResult(map: Map<String, Any?>) {
+    fun onChooseTypeResult(map: Map<String, Any>) {
         // Both maps are cleared first, so filters removed in the dialog do not linger from the
         // previous choice.
         mPresenter.mParam.clear()
@@ -538,7 +538,7 @@ class TopicDetailActivity : BasePictureActivity<TopicDetailPresent>(), TopicDeta
         }
     }
 
-    override fun getListFragmentPresenterClass(): Class<out ZxhBaseListPresenter<BasePictureBean, ZxhBaseListContract.View<BasePictureBean>>>? {
+    override fun getListFragmentPresenterClass(): Class<out ZxhBaseListPresenter<BasePictureBean, ZxhBaseListContract.View<BasePictureBean>>> {
         return TopicBatchListPresenter::class.java
     }
 

@@ -108,7 +108,7 @@ class FashionTopicDetailFragment : BaseInjectFragment<FashionTopicDetailPresent>
                 TrackLogManager.sendZhiyiNewTrackLog(
                     5400011,
                     "",
-                    sourceModule = "话题"
+                    moduleName = "话题"
                 )
                 onBaseSubscribeItemClick("话题", it.topicId, false, this.javaClass.name)
             } else {

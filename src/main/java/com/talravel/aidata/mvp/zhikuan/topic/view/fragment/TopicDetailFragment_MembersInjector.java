@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.topic.view.fragment;
 
-import com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector;
+import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
 import com.talravel.aidata.mvp.zhikuan.topic.present.TopicDetailPresent;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects TopicDetailFragment. The presenter field is declared in BaseZkInjectFragment, so the
+ * Injects TopicDetailFragment. The presenter field is declared in BaseInjectFragment, so the
  * assignment is delegated to its injector.
  */
 public final class TopicDetailFragment_MembersInjector implements MembersInjector<TopicDetailFragment> {
@@ -26,6 +26,6 @@ public final class TopicDetailFragment_MembersInjector implements MembersInjecto
   @Override
   public void injectMembers(TopicDetailFragment instance) {
     // The provider is consulted on each call rather than once at construction.
-    BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

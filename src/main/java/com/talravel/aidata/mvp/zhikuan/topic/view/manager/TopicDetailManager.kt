@@ -281,7 +281,7 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
         val string = GsonUtil.mGson.toJson(itemBean.itemTreeValue)
         val data = GsonUtil.mGson.fromJson<ItemColorTreeValueBean>(string, ItemColorTreeValueBean::class.java)
         data.children?.run {
-            list.add(ColorsBean(color = "#ffffff", name = "不限"))
+            list.add(ColorsBean(averageHue = "#ffffff", name = "不限"))
             list.addAll(this)
         }
 
@@ -530,7 +530,7 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
         adapter.data.forEach {
             if (it.name == apiType) {
                 it.run {
-                    val list = mutableListOf<String>()
+                    val list = arrayListOf<String>()
                     children?.forEach { childrenBean ->
                         list.add(childrenBean.name ?: "")
                     }
@@ -1219,7 +1219,7 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
      * missing keys read back as defaults. For example, {"gender":"不限","season":"X"} keeps only
      * season.
      */
-    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, mFunction: ((HashMap<String, String>?) -> Unit?)?) {
+    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, mFunction: ((HashMap<String, String>) -> Unit)?) {
         var datas=paramsMap?.filterValues { it!="不限"&&it!="" }
         mParamsMap.clear()
 

@@ -32,7 +32,7 @@ class DesignCategoryDialog : BaseBottomDialog<DialogSaleTrendTypeBinding> {
     constructor(
         context: Context,
         layout: Int,
-        data: MutableList<String>?,
+        data: List<String>?,
         selectedCategoryName: String,
         function: (String) -> Unit
     ) : this(context, layout) {

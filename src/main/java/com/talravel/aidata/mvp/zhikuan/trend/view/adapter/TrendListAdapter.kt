@@ -34,7 +34,7 @@ class TrendListAdapter(fragment: Fragment, layout: Int) :
             item.mainUrl ?: "",
             item.width ?: 0,
             item.height ?: 0,
-            mWidth,
+            getPictureWidth(),
             AppUtils.dp2px(8f)
         )
         // The flag is read on every bind. The guide shows only on the first item, while

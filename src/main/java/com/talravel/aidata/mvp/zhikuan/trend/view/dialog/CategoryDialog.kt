@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.trend.view.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,7 +13,7 @@ import com.talravel.aidata.mvp.zhikuan.trend.view.adapter.CategoryDialogAdapter
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
 
-class CategoryDialog : BaseBottomDialog {
+class CategoryDialog : BaseBottomDialog<ViewBinding> {
     private var mAdapter: CategoryDialogAdapter? = null
     private var mRvBottomDialog: MaxHeightRecyclerView? = null
     private var mSelectedCategoryName: String = ""

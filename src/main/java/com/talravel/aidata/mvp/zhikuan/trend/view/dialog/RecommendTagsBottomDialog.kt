@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.trend.view.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -15,7 +16,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.widget.IconFontTextView
 
 class RecommendTagsBottomDialog constructor(context: Context) :
-    BaseBottomDialog(context, R.layout.dialog_bottom_recycler_list) {
+    BaseBottomDialog<ViewBinding>(context, R.layout.dialog_bottom_recycler_list) {
     private lateinit var mAdapter: RecommendTagDialogAdapter
     private var mRecyclerView: RecyclerView? = null
     override fun initView(rootView: View) {

@@ -1028,7 +1028,7 @@ class BrandTrendManager(fragment: TrendFragment, view: View, paramsMap: HashMap<
      * Rebuilds the panel from the caller's map. Values equal to "不限" are dropped, so those keys
      * end up absent and readers fall back through their `?:` defaults.
      */
-    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int) {
+    override fun show(paramsMap: HashMap<String, String>?, title: String?, data: ArrayList<FliterDataBean>?, souceType: Int, function: ((HashMap<String, String>) -> Unit)?) {
         var entryMap = paramsMap?.let { map ->
             val newMap = LinkedHashMap<String, String>()
             //去除掉值为“不限”的键值对

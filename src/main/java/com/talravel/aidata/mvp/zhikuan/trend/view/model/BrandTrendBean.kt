@@ -21,5 +21,7 @@ data class BrandTrendBean(
     var sourceTime: String? = null,
     var coverUrl: String? = null,
     var userCoverUrl: String? = null,
-    var lastBlogList: List<LastBlog>? = null
+    var lastBlogList: List<LastBlog>? = null,
+    /** The id of the brand the entry belongs to, for the brand detail page. */
+    var selectBrandId: String? = null
 )

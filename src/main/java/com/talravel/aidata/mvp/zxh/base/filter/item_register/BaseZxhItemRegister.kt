@@ -41,7 +41,7 @@ abstract class BaseZxhItemRegister(
 
         // Pre-fills the picker with the range currently held by the selected leaf item. If that
         // item holds no DateBean, both dates start as empty strings.
-        val customSelectItemBean = entity.leafNodeSelectChildItem?.item as? DateBean
+        val customSelectItemBean = entity.getLeafNodeSelectChildItem()?.item as? DateBean
         // Only the "自定义" child stores a picked range. If the entity has no such child, the range
         // is kept nowhere.
         val customSelectItem = getItemByItemName(entity.childItems, "自定义") as? FilterChildItem<DateBean>

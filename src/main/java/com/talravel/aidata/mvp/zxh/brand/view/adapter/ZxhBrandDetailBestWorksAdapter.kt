@@ -94,7 +94,7 @@ open class ZxhBrandDetailBestWorksAdapter :
             NumberUtils.getZxhNumber(item?.aggCommentNum))
     }
 
-    override fun setNewData(data: MutableList<AdapterItem<ZxhBaseNoteBean>>?) {
+    override fun setNewData(data: List<AdapterItem<ZxhBaseNoteBean>>?) {
         val dataCount = data?.size ?: 0
         // expandOrShrinkData passes mAllDataList itself, so clearing here would empty the source
         // before copying it. Outside calls replace the full list and start collapsed.

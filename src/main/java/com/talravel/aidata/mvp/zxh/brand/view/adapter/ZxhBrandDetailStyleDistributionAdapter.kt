@@ -44,7 +44,7 @@ class ZxhBrandDetailStyleDistributionAdapter :
      * A detached copy of the row layout is measured once per data set, so every row gets the same
      * name and value widths and the bars line up.
      */
-    override fun setNewData(data: MutableList<ZxhCoopAnalyzeBean>?) {
+    override fun setNewData(data: List<ZxhCoopAnalyzeBean>?) {
         val contentView = LayoutInflater.from(App.instance)
             .inflate(mLayoutResId, null)
         val nameList = data?.mapNotNull { it.key } ?: emptyList()

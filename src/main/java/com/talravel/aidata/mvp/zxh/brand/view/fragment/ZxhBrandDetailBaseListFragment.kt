@@ -32,7 +32,7 @@ abstract class ZxhBrandDetailBaseListFragment<T: BaseFragment>: BaseFragment() {
                 // A missing "id" argument becomes an empty id.
                 createSubFragment(arguments?.getString("id") ?: "")
             }
-        )
+        ) as T
     }
 
     abstract fun getListTitle(): String

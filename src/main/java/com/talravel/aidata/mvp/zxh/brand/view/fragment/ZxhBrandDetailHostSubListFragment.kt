@@ -29,10 +29,10 @@ class ZxhBrandDetailHostSubListFragment: ZxhBaseLibFragment(), OnZxhFilterParent
 
     override fun createSubFragment(): BaseFragment {
         return ZxhHostListFragment().apply {
-            childPresenter = ZxhBrandDetailHostListPresenter().apply {
+            setChildPresenter(ZxhBrandDetailHostListPresenter().apply {
                 // The presenter carries the brand id for this list's requests.
                 mBrandId = this@ZxhBrandDetailHostSubListFragment.mId
-            }
+            })
             // This fragment is the parent listener; its onGetData forwards the total count to the
             // header.
             this.mOnZxhFilterParentListener = this@ZxhBrandDetailHostSubListFragment
@@ -81,7 +81,7 @@ class ZxhBrandDetailHostSubListFragment: ZxhBaseLibFragment(), OnZxhFilterParent
         mChooseInitParams["maxPublishTime"] = DateUtils.getYesterdayDate()
     }
 
-    override fun onGetData(map: Map<String?, Any?>) {
+    override fun onGetData(map: Map<String, Any>) {
         // A missing or non-Int count becomes 0, which shows the bare title. Only a
         // ZxhBrandDetailCoopHostFragment parent is updated.
         val totalCount = map["data_total_count"] as? Int ?: 0

@@ -33,9 +33,9 @@ class ZxhBrandDetailNoteSubListFragment: ZxhBaseLibFragment(), OnZxhFilterParent
 
     override fun createSubFragment(): BaseFragment {
         return NoteListFragment().apply {
-            childPresenter = ZxhBrandDetailNoteListPresenter().apply {
+            setChildPresenter(ZxhBrandDetailNoteListPresenter().apply {
                 mBrandId = this@ZxhBrandDetailNoteSubListFragment.mId
-            }
+            })
             // This fragment is the parent listener; its onGetData forwards the total count to the
             // header.
             this.mOnZxhFilterParentListener = this@ZxhBrandDetailNoteSubListFragment
@@ -46,12 +46,12 @@ class ZxhBrandDetailNoteSubListFragment: ZxhBaseLibFragment(), OnZxhFilterParent
         return "知小红-品牌详情-笔记列表"
     }
 
-    override fun getRank2DataSourceType(): String? {
+    override fun getRank2DataSourceType(): String {
         // This is the second sort dropdown, ordered by time.
         return "brandDetailNoteList_time"
     }
 
-    override fun getDefaultRank2Name(): String? {
+    override fun getDefaultRank2Name(): String {
         // This must equal an item name in the "brandDetailNoteList_time" rank list, or no default
         // sort is found.
         return "发布时间最晚"
@@ -141,13 +141,13 @@ class ZxhBrandDetailNoteSubListFragment: ZxhBaseLibFragment(), OnZxhFilterParent
      * Deselects the view, shows the default name, and keeps the delegate's selected name in step
      * with it.
      */
-    private fun resetSortView(sortView: DropDownView, defaultSelectName: String?, delegate: ZxhRankManagerDelegate) {
+    private fun resetSortView(sortView: DropDownView, defaultSelectName: String, delegate: ZxhRankManagerDelegate) {
         sortView.select(false)
         sortView.setContent(defaultSelectName)
         delegate.setSelectItemName(defaultSelectName)
     }
 
-    override fun onGetData(map: Map<String?, Any?>) {
+    override fun onGetData(map: Map<String, Any>) {
         // A missing or non-Int count becomes 0. Only a ZxhBrandDetailNoteListFragment parent is
         // updated.
         val totalCount = map["data_total_count"] as? Int ?: 0

@@ -87,7 +87,7 @@ class ZxhBrandDetailOverviewFragment :
 
     override fun initPresenter() {
         super.initPresenter()
-        mPresenter.attachView(this as BaseContract.BaseView)
+        mPresenter.attachView(this)
     }
 
     override fun initVariables() {
@@ -155,8 +155,8 @@ class ZxhBrandDetailOverviewFragment :
                 mTagSelector.setAdapter(adapter, selectDate)
             }
             mOverViewAdapter = HostDataInfoAdapter(
-                numberFormatter = NormalTextNumberFormatter(),
-                formatter = ZxhDataFormatter()
+                chainRatioNumberFormatter = NormalTextNumberFormatter(),
+                dataFormatter = ZxhDataFormatter()
             )
             mRvBrandDetailOverViewInfo.layoutManager = GridLayoutManager(activity, 3)
             mRvBrandDetailOverViewInfo.addItemDecoration(
@@ -201,7 +201,7 @@ class ZxhBrandDetailOverviewFragment :
 
                     // If no date is selected yet, this falls back to the first entry of mDateList.
                     // Best notes are not reloaded on a coop type change.
-                    val selectItem = dateAdapter.selectItem ?: dateAdapter.getItem(0)
+                    val selectItem = dateAdapter.getSelectItem() ?: dateAdapter.getItem(0)
                     mPresenter.getZxhCoopHostAnalyze(selectItem, mCoopType)
                     mPresenter.getZxhCoopCategoryAnalyze(selectItem, mCoopType)
                 }
@@ -276,7 +276,7 @@ class ZxhBrandDetailOverviewFragment :
         val titles = listOf("笔记数", "合作达人数", "点赞数", "收藏数", "评论数", "分享数")
         val adapter = TabLayoutAdapter(
             R.layout.adapter_tablayout_title,
-            selectedTextColor = AppUtils.getColor(R.color.gray_85)
+            selectTextColor = AppUtils.getColor(R.color.gray_85)
         )
         mClDataTrend.apply {
             val tagAdapter = DateTagSelectorAdapter(mDateList)
@@ -284,7 +284,7 @@ class ZxhBrandDetailOverviewFragment :
                 mTvTitTokHostTitle.text = "数据走势"
 
                 tagAdapter.setOnItemClickListener { _, _, item ->
-                    val tab = adapter.selectItem ?: "笔记数"
+                    val tab = adapter.getSelectItem() ?: "笔记数"
                     mPresenter.getZxhBrandSaleTrend(item, tab)
                     mPresenter.getZxhStyle(item, tab)
                 }
@@ -304,7 +304,7 @@ class ZxhBrandDetailOverviewFragment :
             adapter.setOnItemClickListener { _, view, position ->
                 val title = adapter.getItem(position) ?: "笔记数"
                 // If no date tag is selected yet, the first date in the list is used.
-                val model = tagAdapter.selectItem ?: tagAdapter.getItem(0)
+                val model = tagAdapter.getSelectItem() ?: tagAdapter.getItem(0)
                 mPresenter.getZxhBrandSaleTrend(model, title)
                 mPresenter.getZxhStyle(model, title)
 
@@ -334,16 +334,16 @@ class ZxhBrandDetailOverviewFragment :
         mClDataTrend.run {
             val model = ChartSettingModel(
                 chartView = mLcTrend,
-                footView = mLlContent,
-                squareView = mViewSv,
-                tvTitle = mTvDate,
+                markerLinear = mLlContent,
+                markerSv = mViewSv,
+                tvDate = mTvDate,
                 tvCount = mTvCount,
-                noDataLayout = mLlNoData
+                llNoData = mLlNoData
             )
 
             ChartManager(model, ZxhDefaultColorStrategy()).apply {
                 yAxisValueFormatter = NumOnePointValueFormatter
-                val list = mutableListOf<Entry>()
+                val list = arrayListOf<Entry>()
                 // x is the day index and y is currentValue, or 0 when it is null. The Daily is
                 // attached as entry data. For example, dailies with values [5, null, 12] become
                 // the points (0,5), (1,0), (2,12).

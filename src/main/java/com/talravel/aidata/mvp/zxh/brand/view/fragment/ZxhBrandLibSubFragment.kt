@@ -43,8 +43,8 @@ class ZxhBrandLibSubFragment : ZxhBaseLibFragment() {
         }
     }
 
-    override val filterName: String
-        get() = "知小红-品牌库$mEnterType"
+    override fun getFilterName(): String =
+        "知小红-品牌库$mEnterType"
 
     override fun inflateChooseInitParams() {
         super.inflateChooseInitParams()
@@ -91,7 +91,7 @@ class ZxhBrandLibSubFragment : ZxhBaseLibFragment() {
                 val selectName = rankList[position]
                 // The "unlimited" entry sends an empty list, so no category restriction is
                 // applied.
-                subFragmentOpHandler?.setFilterResult("otherParams", "brandCateList", if (selectName.checkIsUnLimit()) {
+                mOutFilterController.setFilterResult("otherParams", "brandCateList", if (selectName.checkIsUnLimit()) {
                     listOf()
                 } else {
                     listOf(selectName)
@@ -117,10 +117,10 @@ class ZxhBrandLibSubFragment : ZxhBaseLibFragment() {
         return mapOf("brandSearchLike" to keyword)
     }
 
-    override val defaultRankName: String
-        get() = "本期互动量最多"
+    override fun getDefaultRankName(): String =
+        "本期互动量最多"
 
-    override val rankDataSourceType: String
-        get() = "brandLib"
+    override fun getRankDataSourceType(): String =
+        "brandLib"
 
 }

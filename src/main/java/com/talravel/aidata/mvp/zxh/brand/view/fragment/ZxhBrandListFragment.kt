@@ -64,7 +64,7 @@ class ZxhBrandListFragment : ZxhBaseListFragment<ZxhBaseBrandBean, ZxhBrandListP
                         mapOf("tab" to "品牌")
                     )
                 }
-                val bean = mAdapter.getItem(position)
+                val bean = mAdapter?.getItem(position)
                 // Rows without a brandId do nothing on click.
                 val brandId = bean?.brandId ?: return@setOnItemClickListener
                 ZxhBrandDetailActivity.startActivity(requireContext(), brandId)
@@ -83,15 +83,15 @@ class ZxhBrandListFragment : ZxhBaseListFragment<ZxhBaseBrandBean, ZxhBrandListP
                         putString("brandName", it.brandName ?: "")
                         putString(
                             "groupId",
-                            otherMap?.get("groupIdList")?.run { (this as? List<String>)?.getOrNull(0) }
+                            getOtherMap()?.get("groupIdList")?.run { (this as? List<String>)?.getOrNull(0) }
                                 ?: "-3"
                         )
-                        putString("sortField",otherMap?.getStringValue("sortField"))
-                        putString("sortOrder",otherMap?.getStringValue("sortOrder"))
+                        putString("sortField",getOtherMap()?.getStringValue("sortField"))
+                        putString("sortOrder",getOtherMap()?.getStringValue("sortOrder"))
                         // Without a publish-time filter, the window defaults to getDate(-30)
                         // through getDate(-1).
-                        putString("minPublishTime",filterMap?.getStringValue("minPublishTime")?:DateUtils.getDate(-30))
-                        putString("maxPublishTime",filterMap?.getStringValue("maxPublishTime")?:DateUtils.getDate(-1))
+                        putString("minPublishTime",getFilterMap()?.getStringValue("minPublishTime")?:DateUtils.getDate(-30))
+                        putString("maxPublishTime",getFilterMap()?.getStringValue("maxPublishTime")?:DateUtils.getDate(-1))
                     }
                 }.show(childFragmentManager, "ZxhBrandCoopHostDialog")
 

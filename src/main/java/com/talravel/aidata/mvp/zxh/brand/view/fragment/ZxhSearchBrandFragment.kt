@@ -111,7 +111,7 @@ class ZxhSearchBrandFragment : ZxhBaseLibFragment() {
                                 requireView().findViewById<DropDownView>(R.id.mDvIndustry).shrink()
                             }
                         }
-                    }, strategy = ZxhThemeStrategy
+                    }, themeStrategy = ZxhThemeStrategy
                 )
 
                 // Caps the popup at 60% of screen height, e.g. 2400 px gives 1440 px.
@@ -148,11 +148,11 @@ class ZxhSearchBrandFragment : ZxhBaseLibFragment() {
         )
     }
 
-    override val defaultRankName: String
-        get() = "本期互动量最多"
+    override fun getDefaultRankName(): String =
+        "本期互动量最多"
 
-    override val rankDataSourceType: String
-        get() = "brandLib"
+    override fun getRankDataSourceType(): String =
+        "brandLib"
 
 
 }

@@ -118,7 +118,7 @@ class ZxhGoodsDetailActivity : BaseInjectActivity<ZxhGoodsDetailPresenter>(), Zx
 
         mIconCamera.setOnClickListener {
             // When there is no picture fragment or current image, an empty URL is passed.
-            openImageSearch(mTopPictureFragment?.currentImageUrl ?: "", 49)
+            openImageSearch(mTopPictureFragment?.getCurrentImageUrl() ?: "", 49)
         }
 
         mJumpToXhs.setOnClickListener {
@@ -166,7 +166,7 @@ class ZxhGoodsDetailActivity : BaseInjectActivity<ZxhGoodsDetailPresenter>(), Zx
                 FragmentHelper.newInstance(
                     ZxhNoteDetailPictureFragment::class.java
                     , mId
-                    , extraMap = mapOf(
+                    , otherParams = mapOf(
                         "extra_enable_image_count_widget" to true,
                         "platformId" to 60,
                     )
@@ -260,7 +260,7 @@ class ZxhGoodsDetailActivity : BaseInjectActivity<ZxhGoodsDetailPresenter>(), Zx
         // The shop block is hidden when shopInfo is null. The fields below are still filled
         // through null-safe calls, so a null shop does not crash.
         mShopInfoGroup.changeVisibleState(detailInfoBean.shopInfo != null)
-        GlideUtil.loadRoundedImage(detailInfoBean.shopInfo?.shopLogo, ivShopLogo, clipSize = AppUtils.dp2px(4f))
+        GlideUtil.loadRoundedImage(detailInfoBean.shopInfo?.shopLogo, ivShopLogo, radius = AppUtils.dp2px(4f))
         tvShopName.text = detailInfoBean.shopInfo?.shopName
         tvShopFans.text =
             "粉丝数 ${NumberUtils.getZxhNumber(detailInfoBean.shopInfo?.followerNum)}"

@@ -66,7 +66,7 @@ class ZxhDataTrendAdapter : BaseQuickAdapter<ZxhDataTrendBean, BaseViewHolder>(R
      * from item.selectSubType.
      */
     private fun initTrendTabLayout(item: ZxhDataTrendBean, helper: BaseViewHolder) {
-        val adapter = TabLayoutAdapter(R.layout.adapter_tablayout_title, defaultTextColor = AppUtils.getColor(R.color.gray_85))
+        val adapter = TabLayoutAdapter(R.layout.adapter_tablayout_title, normalTextColor = AppUtils.getColor(R.color.gray_85))
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         helper.itemView.findViewById<RecyclerView>(R.id.mRvDataTrendTab).layoutManager = layoutManager
         helper.itemView.findViewById<RecyclerView>(R.id.mRvDataTrendTab).adapter = adapter

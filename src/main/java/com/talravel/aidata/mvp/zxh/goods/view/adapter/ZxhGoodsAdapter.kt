@@ -27,7 +27,7 @@ open class ZxhGoodsAdapter(
     override fun convert(helper: BaseViewHolder, item: ZxhBaseGoodsBean) {
         val binding = AdapterZxhGoodsBinding.bind(helper.itemView)
         // A null picture URL, shop logo or shop name falls back to an empty string.
-        GlideUtil.loadRoundedImage(item.picUrl ?: "", binding.ivCover, corner = AppUtils.dp2px(4f))
+        GlideUtil.loadRoundedImage(item.picUrl ?: "", binding.ivCover, radius = AppUtils.dp2px(4f))
         binding.tvTitle.text = item.itemTitle
         val authorInfo = item.shopInfo
         GlideUtil.loadUserCircle(mContext, authorInfo?.shopLogo ?: "", binding.ivAvatar)

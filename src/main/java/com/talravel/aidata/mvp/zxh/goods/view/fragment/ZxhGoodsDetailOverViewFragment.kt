@@ -70,8 +70,8 @@ class ZxhGoodsDetailOverViewFragment : BaseInjectLazyLoadFragment<ZxhGoodsDetail
             }
         }
         mOverViewAdapter = HostDataInfoAdapter(
-            mZhiyiNormalTextFormatStrategy = NormalTextNumberFormatter(),
-            mZhiyiZxhDataFormatStrategy = ZxhDataFormatter()
+            chainRatioNumberFormatter = NormalTextNumberFormatter(),
+            dataFormatter = ZxhDataFormatter()
         )
 
         mClDetailOverViewInfo.findViewById<RecyclerView>(R.id.mRvOverViewInfo).apply {
@@ -110,7 +110,7 @@ class ZxhGoodsDetailOverViewFragment : BaseInjectLazyLoadFragment<ZxhGoodsDetail
             mutableListOf(
                 ZxhDataTrendBean(
                     dataType = ZxhDataTrendDataType.TYPE_SALE,
-                    subTypes = listOf(
+                    subTypeList = listOf(
                         ZxhGoodsDetailOverViewPresenter.TrendType.SALE_VOLUME.desc,
                         ZxhGoodsDetailOverViewPresenter.TrendType.SALE_AMOUNT.desc,
                         ZxhGoodsDetailOverViewPresenter.TrendType.PRICE.desc
@@ -121,7 +121,7 @@ class ZxhGoodsDetailOverViewFragment : BaseInjectLazyLoadFragment<ZxhGoodsDetail
                 ),
                 ZxhDataTrendBean(
                     dataType = ZxhDataTrendDataType.TYPE_INTERACT,
-                    subTypes = listOf(
+                    subTypeList = listOf(
                         ZxhGoodsDetailOverViewPresenter.TrendType.NOTE_NUM.desc,
                         ZxhGoodsDetailOverViewPresenter.TrendType.HOST_NUM.desc,
                         ZxhGoodsDetailOverViewPresenter.TrendType.INTERACT_NUM.desc

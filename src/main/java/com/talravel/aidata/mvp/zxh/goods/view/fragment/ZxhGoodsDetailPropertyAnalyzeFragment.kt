@@ -85,17 +85,17 @@ class ZxhGoodsDetailPropertyAnalyzeFragment :
             temp.add(
                 PropertyAnalyzeItem(
                     type = 2,
-                    bean = ZxhGoodsDetailPropertyAnalyzeBean(
-                        indexAttrDesc = "当前商品属性",
-                        indexName = "属性名",
-                        indexValue = "店铺热门属性值"
+                    item = ZxhGoodsDetailPropertyAnalyzeBean(
+                        itemPropertyValue = "当前商品属性",
+                        propertyName = "属性名",
+                        shopHotPropertyValue = "店铺热门属性值"
                     )
                 )
             )
         }
 
         val datas = data.map {
-            PropertyAnalyzeItem(type = 1, bean = it)
+            PropertyAnalyzeItem(type = 1, item = it)
         }
         temp.addAll(datas)
         // Turned on before setNewData so that an empty result shows the empty layout.

@@ -24,7 +24,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
-class ZxhGoodsListFragment :
+open class ZxhGoodsListFragment :
     ZxhBaseListFragment<ZxhBaseGoodsBean, ZxhProxyGoodsListPresenter>(),
     ZxhBaseListContract.View<ZxhBaseGoodsBean> {
     override fun initPresenter() {
@@ -91,7 +91,7 @@ class ZxhGoodsListFragment :
         val item = mAdapter?.getItem(position) ?: return
         BasePictureDialog(
             requireContext(),
-            collectAction = {
+            onCollect = {
                 val addIntoInspirationBlogBeans = mutableListOf<AddIntoInspirationBlogBean>()
                 addIntoInspirationBlogBeans.add(
                     AddIntoInspirationBlogBean(
@@ -122,7 +122,7 @@ class ZxhGoodsListFragment :
                 }
                 mQuickCollectManager.quickCollect(addIntoInspirationBlogBeans)
             },
-            saveAction = {
+            onDownLoad = {
                 val urls = mutableListOf<String>()
 
                 item.picUrl?.let { url ->

@@ -104,7 +104,7 @@ class ZxhHostDateTopAdapter : BaseQuickAdapter<ZxhBaseHostBean, BaseViewHolder>(
         itemBinding.mTvSubscribe.setOnClickListener {
             // Taps are ignored while loading. After the callback, only an item with isMonitor ==
             // false switches to loading. A null isMonitor does not.
-            if (itemBinding.mTvSubscribe.currentStatus == LoadingButton.STATUS_LOADING) {
+            if (itemBinding.mTvSubscribe.getCurrentStatus() == LoadingButton.STATUS_LOADING) {
                 return@setOnClickListener
             }
             if (mOnSubscribeClick != null) {

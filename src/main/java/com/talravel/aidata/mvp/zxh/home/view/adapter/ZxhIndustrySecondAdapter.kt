@@ -74,7 +74,7 @@ class ZxhIndustrySecondAdapter :
      * A null list removes the key, and an empty list stores the key with no values, which selects
      * "全部". Otherwise each value is toggled, e.g. [a] with input [a, b] gives [b].
      */
-    fun setSelectedName(map: Map<String, ArrayList<String>>) {
+    fun setSelectedName(map: Map<String, ArrayList<String>?>) {
         if (map.isEmpty()) return
         map.keys.forEach { key ->
             val list = map[key]

@@ -54,7 +54,7 @@ class ZxhHostDetailBestNoteAdapter : BaseMultiItemQuickAdapter<AdapterItem<ZxhBa
             // A missing or non-Boolean obj counts as collapsed.
             val isExpand = item.obj as? Boolean ?: false //true代表“收起”状态；false代表“更多”状态
             helper.itemView.findViewById<DropDownView>(R.id.dvMore).apply {
-                isEnableClick = false
+                setEnableClick(false)
                 if (isExpand) {
                     setContent("收起")
                     expand()
@@ -68,12 +68,12 @@ class ZxhHostDetailBestNoteAdapter : BaseMultiItemQuickAdapter<AdapterItem<ZxhBa
     }
 
     protected fun bindItemData(helper: BaseViewHolder, item: ZxhBaseNoteBean?) {
-        GlideUtil.loadRoundedImage(item?.picUrl, helper.itemView.findViewById(R.id.ivCover), corners = AppUtils.dp2px(4f))
+        GlideUtil.loadRoundedImage(item?.picUrl, helper.itemView.findViewById(R.id.ivCover), radius = AppUtils.dp2px(4f))
         helper.itemView.findViewById<TextView>(R.id.tvTitle).text = item?.title
         helper.itemView.findViewById<TextView>(R.id.tvDate).text = DateUtils.formatToYMD(item?.publishTime)
-        helper.itemView.findViewById<UnitTextView>(R.id.tvLike).text = NumberUtils.getZxhNumber(item?.aggLikeNum)
-        helper.itemView.findViewById<UnitTextView>(R.id.tvCollect).text = NumberUtils.getZxhNumber(item?.aggCollectNum)
-        helper.itemView.findViewById<UnitTextView>(R.id.tvComment).text = NumberUtils.getZxhNumber(item?.aggCommentNum)
+        helper.itemView.findViewById<UnitTextView>(R.id.tvLike).setText(NumberUtils.getZxhNumber(item?.aggLikeNum))
+        helper.itemView.findViewById<UnitTextView>(R.id.tvCollect).setText(NumberUtils.getZxhNumber(item?.aggCollectNum))
+        helper.itemView.findViewById<UnitTextView>(R.id.tvComment).setText(NumberUtils.getZxhNumber(item?.aggCommentNum))
     }
 
     /**
@@ -81,7 +81,7 @@ class ZxhHostDetailBestNoteAdapter : BaseMultiItemQuickAdapter<AdapterItem<ZxhBa
      * only re-slices the cached list. Example: 5 notes with normalMaxSize 2 show 2 notes plus a
      * more row when collapsed, and 5 plus the row when expanded.
      */
-    override fun setNewData(data: MutableList<AdapterItem<ZxhBaseNoteBean>>?) {
+    override fun setNewData(data: List<AdapterItem<ZxhBaseNoteBean>>?) {
         val listCount = data?.size ?: 0
 
         //非状态改变中，重置全部数据

@@ -63,7 +63,7 @@ class ZxhBaseShieldDialogFragment : BaseFixDialogFragment(), ZxhBaseShieldContra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inject = App.instance.mApiComponent.retrofitHelper
+        val inject = App.instance.mApiComponent.getRetrofitHelper()
         mPresenter = ZxhBaseShieldPresenter(inject)
         mPresenter?.attachView(this)
         // The request starts before any view exists, so only dismiss and toasts depend on the
@@ -112,8 +112,8 @@ class ZxhBaseShieldDialogFragment : BaseFixDialogFragment(), ZxhBaseShieldContra
         dismiss()
         // Only a BaseInjectActivity host can show the invalid-account prompt. Any other host just
         // loses the dialog.
-        if (requireActivity() is BaseInjectActivity)
-            (requireActivity() as BaseInjectActivity).dialogShowInvalidAccount(type)
+        if (requireActivity() is BaseInjectActivity<*>)
+            (requireActivity() as BaseInjectActivity<*>).dialogShowInvalidAccount(type)
     }
 
     override fun initDialogConfig(dialog: Dialog) {

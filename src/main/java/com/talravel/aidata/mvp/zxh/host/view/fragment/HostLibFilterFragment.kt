@@ -43,13 +43,15 @@ open class HostLibFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter>() {
         mPresenter = BlankPresenter
     }
 
-    override val filterName: String
-        get() = "知小红-达人库"
+    override fun getFilterName(): String =
+        "知小红-达人库"
 
-    override var defaultSortName: String = "默认"
+    private var defaultSortName: String = "默认"
 
-    override val rankDataSourceType: String
-        get() = "hostLib"
+    override fun getDefaultSortName(): String = defaultSortName
+
+    override fun getRankDataSourceType(): String =
+        "hostLib"
 
     override fun inflateChooseInitParams() {
         super.inflateChooseInitParams()
@@ -66,6 +68,6 @@ open class HostLibFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter>() {
     }
 
     override fun createPageParamsRecover(): IQuickAccessRecover {
-        return HostLibParamsRecover(rankDataSourceType)
+        return HostLibParamsRecover(getRankDataSourceType())
     }
 }

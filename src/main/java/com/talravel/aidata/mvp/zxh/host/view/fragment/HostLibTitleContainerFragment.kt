@@ -51,7 +51,7 @@ class HostLibTitleContainerFragment : BaseLibTitleContainerFragment() {
         mBinding.mCl.setBackgroundResource(R.drawable.shape_ffffff_left_top_right_top_16dp)
     }
 
-    override fun generateChannelRule(list: List<ZxhLibTabItem<ZxhOfficialQueryTemplateBean>>) {
+    override fun generateChannelRule(list: MutableList<ZxhLibTabItem<ZxhOfficialQueryTemplateBean>>) {
         ZxhNoteZoneRuleDataSource.setZoneRuleList(ZxhOfficialQueryTemplateType.XHS_USER_LIB, list.map {
             // The second flag is false only for "智能推荐". The third flag is true only when the tab
             // carries non-blank request JSON.

@@ -29,8 +29,8 @@ class ZxhHostLibTitleFragment : ZxhBaseLibFragment() {
         super.initWidget()
     }
 
-    override val filterName: String
-        get() = "知小红-达人库$mEnterType"
+    override fun getFilterName(): String =
+        "知小红-达人库$mEnterType"
 
     override fun inflateChooseInitParams() {
         super.inflateChooseInitParams()
@@ -52,8 +52,8 @@ class ZxhHostLibTitleFragment : ZxhBaseLibFragment() {
         return mapOf("nicknameSearchLike" to keyword, "searchFieldList" to listOf("NICKNAME"))
     }
 
-    override val defaultRankName: String
-        get() = "平均互动量最多"
-    override val rankDataSourceType: String
-        get() = "hostLib"
+    override fun getDefaultRankName(): String =
+        "平均互动量最多"
+    override fun getRankDataSourceType(): String =
+        "hostLib"
 }

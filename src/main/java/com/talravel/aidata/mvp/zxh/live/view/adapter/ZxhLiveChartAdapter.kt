@@ -115,7 +115,7 @@ class ZxhLiveChartAdapter : BaseQuickAdapter<ZxhLiveChartBean, BaseViewHolder>(R
                         } else {
                             NumberUtils.getNumber(it.count)
                         }
-                        tagAdapter?.selectName = it.item ?: ""
+                        tagAdapter?.setSelectName(it.item ?: "")
                     }
                 }
             }
@@ -124,7 +124,7 @@ class ZxhLiveChartAdapter : BaseQuickAdapter<ZxhLiveChartBean, BaseViewHolder>(R
                 helper.itemView.mTvSelectedRate.text = ""
                 helper.itemView.mTvSelectedName.text = ""
                 helper.itemView.tvSelectValue.text = ""
-                tagAdapter?.selectName = ""
+                tagAdapter?.setSelectName("")
             }
 
         })
@@ -152,8 +152,8 @@ class ZxhLiveChartAdapter : BaseQuickAdapter<ZxhLiveChartBean, BaseViewHolder>(R
                     val pieChart = helper.itemView.pieChart
                     // Tapping a tag makes it the selected name in the tag list before the chart
                     // highlight is updated.
-                    selectName = item.dataList?.get(position)?.item ?: ""
-                    if (selectName == item.dataList?.get(position)?.item) {
+                    setSelectName(item.dataList?.get(position)?.item ?: "")
+                    if (getSelectName() == item.dataList?.get(position)?.item) {
                         pieChart.highlightValue(null, true)
                     } else {
                         pieChart.highlightValue(position.toFloat(), 0)
@@ -169,8 +169,8 @@ class ZxhLiveChartAdapter : BaseQuickAdapter<ZxhLiveChartBean, BaseViewHolder>(R
         if (selectIndex == -1) {
             selectIndex = 0
         }
-        tagAdapter.selectName = ""
-        tagAdapter.selectName = item.dataList?.get(selectIndex)?.item ?: ""
+        tagAdapter.setSelectName("")
+        tagAdapter.setSelectName(item.dataList?.get(selectIndex)?.item ?: "")
         //更新数据
         tagAdapter.setNewData(item.dataList?.take(if (item.isPieTagShrink) mPieTagLayoutNormalLine else 10))
         //收起展开处理

@@ -9,7 +9,7 @@ import com.talravel.aidata.mvp.tiktok.host.model.PieChartModel
  */
 data class ZxhLiveChartBean(
     var rankType: String = "销量",
-    var subType: String = "",
+    var subType: String? = "",
     var isPieChart: Boolean = true,
     var isPieTagShrink: Boolean = true,
     var dataList: List<PieChartModel>? = null,

@@ -51,7 +51,7 @@ class ZxhLiveListAdapter : BaseQuickAdapter<ZxhBaseLiveBean, BaseViewHolder>(R.l
                     saleVolume = item?.liveSaleVolume ?: "0"
                     list.add(ZxhHostDataInfoBean("直播销量", saleVolume))
                     saleAmount = item?.liveSaleAmount ?: "0"
-                    list.add(ZxhHostDataInfoBean("直播销售额", saleAmount, hasAccessLink = true))
+                    list.add(ZxhHostDataInfoBean("直播销售额", saleAmount, isAmount = true))
                     val productSaleNum = item?.liveItemNum?.toString() ?: "0.0"
                     list.add(ZxhHostDataInfoBean("商品数量", productSaleNum))
                     val liveWatchNum = item?.accViewerNum?.toString() ?: "0.0"
@@ -88,7 +88,7 @@ class ZxhLiveListAdapter : BaseQuickAdapter<ZxhBaseLiveBean, BaseViewHolder>(R.l
                     "观看人数" -> item.accViewerNum ?: ""
                     "商品直播销量" -> item.itemLiveSaleVolume ?: ""
                     else -> return@forEach
-                }, hasAccessLink = it.contains("销售额"))
+                }, isAmount = it.contains("销售额"))
             )
         }
     }

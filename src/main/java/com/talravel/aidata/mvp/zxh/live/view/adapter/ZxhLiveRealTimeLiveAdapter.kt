@@ -47,7 +47,7 @@ class ZxhLiveRealTimeLiveAdapter : BaseQuickAdapter<ZxhBaseLiveBean,BaseViewHold
                     saleVolume = item?.liveSaleVolume ?: "0"
                     list.add(ZxhHostDataInfoBean("直播销量", saleVolume))
                     saleAmount = item?.liveSaleAmount ?: "0"
-                    list.add(ZxhHostDataInfoBean("直播销售额", saleAmount, hasAccessLink = true))
+                    list.add(ZxhHostDataInfoBean("直播销售额", saleAmount, isAmount = true))
                     // While live, the default list shows only the two sales metrics. Item count
                     // and viewers appear only after the broadcast ends.
                     if (!isLiving){
@@ -88,7 +88,7 @@ class ZxhLiveRealTimeLiveAdapter : BaseQuickAdapter<ZxhBaseLiveBean,BaseViewHold
                     "观看人数" -> item.accViewerNum ?: ""
                     "商品直播销量" -> item.itemLiveSaleVolume ?: ""
                     else -> return@forEach
-                }, hasAccessLink = it.contains("销售额"))
+                }, isAmount = it.contains("销售额"))
             )
         }
     }

@@ -90,7 +90,7 @@ abstract class ZxhBaseMonitorTitleFragment :
         initSort()
 
         mFilterView.setOnClickListener {
-            (mFilterFragment as BaseFilterDialogFragment).setFilterData {
+            (mFilterFragment as BaseFilterDialogFragment<Any, *, *>).setFilterData {
                 // The dialog result replaces the "filter" entry, and the count badge is refreshed
                 // from the fragment afterwards.
                 mOutFilterController.setFilterResult("filter", it)

@@ -332,11 +332,11 @@ class ZxhNoteDetailActivity : BaseInjectActivity<ZxhNoteDetailPresenter>(), ZxhN
         // The type value (1, 2 or 3) is handed to the adapter per group. Only brand items (type 3)
         // carry an id, which onTagClick passes to ZxhBrandDetailActivity.
         extraInfoList.add(ZxhExtraInfoBean("笔记分类", mutableListOf.map {
-            Item(text = it)
+            Item(name = it)
         }, type = 1))
 
         val topicList = result.topicList?.map {
-            Item(text = it, mTextColor = AppUtils.getColor(R.color.black_21))
+            Item(name = it, tagColor = AppUtils.getColor(R.color.black_21))
         } ?: listOf()
         extraInfoList.add(ZxhExtraInfoBean("包含话题", topicList, 2))
 
@@ -346,7 +346,7 @@ class ZxhNoteDetailActivity : BaseInjectActivity<ZxhNoteDetailPresenter>(), ZxhN
         extraInfoList.add(ZxhExtraInfoBean("关联品牌", brandMatchReason, 3))
 
         val cateMatchReason = result.cateMatchReason?.map {
-            Item(text = it?.name ?: "")
+            Item(name = it?.name ?: "")
         } ?: listOf()
         extraInfoList.add(ZxhExtraInfoBean("关联品类", cateMatchReason, 1))
 
@@ -410,9 +410,9 @@ class ZxhNoteDetailActivity : BaseInjectActivity<ZxhNoteDetailPresenter>(), ZxhN
             val followSettingDialog = FollowSettingDialog(
                 this,
                 "",
-                startToFollowListener = {
+                onSetting = {
                 },
-                cancelFollowListener = {
+                onCancelFollow = {
                     onSubscribeItemClick(mId, mIsMonitor)
                 }
             )

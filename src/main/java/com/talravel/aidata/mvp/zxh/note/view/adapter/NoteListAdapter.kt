@@ -22,7 +22,7 @@ class NoteListAdapter :
             GlideUtil.loadRoundedImage(
                 item?.picUrl,
                 mIvCover,
-                topRight = corner
+                tr = corner.toFloat()
             )
 
             // When noteType is "1", the video icon shows and the multi-image badge never does.

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  *  笔记grid
  */
-class NoteListFragment : ZxhBaseListFragment<ZxhBaseNoteBean, NoteListPresenter>(),
+open class NoteListFragment : ZxhBaseListFragment<ZxhBaseNoteBean, NoteListPresenter>(),
     ZxhBaseListContract.View<ZxhBaseNoteBean> {
 
     private var mZxhSaleGoodsDialog: ZxhSaleGoodsDialog? = null
@@ -45,7 +45,7 @@ class NoteListFragment : ZxhBaseListFragment<ZxhBaseNoteBean, NoteListPresenter>
         mPresenter.attachView(this)
     }
 
-    override fun createItemDecoration(): RecyclerItemDecoration =
+    override fun createItemDecoration(): RecyclerItemDecoration? =
         RecyclerItemDecoration(99, AppUtils.dp2px(5f))
 
     /**
@@ -89,7 +89,7 @@ class NoteListFragment : ZxhBaseListFragment<ZxhBaseNoteBean, NoteListPresenter>
         }
     }
 
-    private fun showSaleGoodsDialog(itemInfos: MutableList<ZxhBaseNoteBean.ItemInfo>?) {
+    private fun showSaleGoodsDialog(itemInfos: List<ZxhBaseNoteBean.ItemInfo>?) {
         // A null list shows nothing. An empty list still opens the dialog.
         if (itemInfos == null)
             return

@@ -72,7 +72,7 @@ class ZxhNoteDetailCommentAnalyzeFragment : BaseInjectLazyLoadFragment<ZxhNoteDe
     private fun initWordCloud(){
         mClCommentIntent.mTvTitTokHostTitle.text = "评论意图"
         mCommentIntentTabAdapter = TabLayoutAdapter(R.layout.adapter_tablayout_title,
-            textColor = AppUtils.getColor(R.color.gray_85))
+            normalTextColor = AppUtils.getColor(R.color.gray_85))
         val layoutManager = LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false)
         mClCommentIntent.mRvCommentDim.let {
             it.layoutManager = layoutManager
@@ -158,7 +158,7 @@ class ZxhNoteDetailCommentAnalyzeFragment : BaseInjectLazyLoadFragment<ZxhNoteDe
                     }
                 }
 
-            },needBackground = false,strategy= ZxhThemeStrategy)
+            },hasDimBackground = false,themeStrategy= ZxhThemeStrategy)
             // Caps the popup at 60% of screen height. For example, a 2000 px screen gives 1200 px.
             mCommentContainWordsPopupManager!!.mMaxHeight = (AppUtils.getScreenHeight()*0.6).toInt()
             mCommentContainWordsPopupManager!!.setAdapterData(mPresenter.mCommentContainWordsList)
@@ -194,7 +194,7 @@ class ZxhNoteDetailCommentAnalyzeFragment : BaseInjectLazyLoadFragment<ZxhNoteDe
                     }
                 }
 
-            },needBackground = false,strategy= ZxhThemeStrategy)
+            },hasDimBackground = false,themeStrategy= ZxhThemeStrategy)
             mCommentTypePopupManager!!.setAdapterData(mCommentTypeList)
         }
         mCommentTypePopupManager!!.showPopupWindow(mRvHeaderView.dvCommentDim2)

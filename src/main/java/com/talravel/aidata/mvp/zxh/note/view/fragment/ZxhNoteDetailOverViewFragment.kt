@@ -89,7 +89,7 @@ class ZxhNoteDetailOverViewFragment : BaseInjectLazyLoadFragment<ZxhNoteDetailOv
         // This header has no date range, so its tag selector is hidden.
         mClNoteDetailOverViewInfo.findViewById<View>(R.id.mHeader).findViewById<TagSelector>(R.id.mTagSelector).changeVisibleState(false)
 
-        mOverViewAdapter = HostDataInfoAdapter(formatter = HideAbleNormalTextNumberFormatter(), dataFormatter = ZxhDataFormatter())
+        mOverViewAdapter = HostDataInfoAdapter(chainRatioNumberFormatter = HideAbleNormalTextNumberFormatter(), dataFormatter = ZxhDataFormatter())
 
         mClNoteDetailOverViewInfo.findViewById<RecyclerView>(R.id.mRvNoteDetailOverViewInfo).run {
             // Overview metrics are laid out three per row.
@@ -120,7 +120,7 @@ class ZxhNoteDetailOverViewFragment : BaseInjectLazyLoadFragment<ZxhNoteDetailOv
 
     private fun initDataTrend() {
         val tabList = listOf("互动量", "点赞数", "收藏数", "评论数", "分享数")
-        val mTabAdapter = TabLayoutAdapter(R.layout.adapter_tablayout_title, textColor = AppUtils.getColor(R.color.gray_85))
+        val mTabAdapter = TabLayoutAdapter(R.layout.adapter_tablayout_title, normalTextColor = AppUtils.getColor(R.color.gray_85))
         mClDataTrend.findViewById<View>(R.id.mHeader).findViewById<TextView>(R.id.mTvTitTokHostTitle).text = "数据走势"
         val mTagSelector = DateTagSelectorAdapter(mDateList)
         mTagSelector.setOnItemClickListener { _, _, item ->
@@ -148,12 +148,12 @@ class ZxhNoteDetailOverViewFragment : BaseInjectLazyLoadFragment<ZxhNoteDetailOv
     private fun initTrendChartManager(list: List<ZxhNoteDetailTrendBean>) {
         val trendView = mClDataTrend
         val settingModel = ChartSettingModel(
-                mChartView = trendView.findViewById<HorizontalSwipeLineChartView>(R.id.mLcTrend),
-                mContentView = trendView.findViewById<LinearLayout>(R.id.mLlContent),
-                mViewSv = trendView.findViewById<ChartSquareView>(R.id.mViewSv),
-                mTvDate = trendView.findViewById<TextView>(R.id.mTvDate),
-                mTvCount = trendView.findViewById<PriceTextView>(R.id.mTvCount),
-                mLlNoData = trendView.findViewById<LinearLayout>(R.id.mLlNoData)
+                chartView = trendView.findViewById<HorizontalSwipeLineChartView>(R.id.mLcTrend),
+                markerLinear = trendView.findViewById<LinearLayout>(R.id.mLlContent),
+                markerSv = trendView.findViewById<ChartSquareView>(R.id.mViewSv),
+                tvDate = trendView.findViewById<TextView>(R.id.mTvDate),
+                tvCount = trendView.findViewById<PriceTextView>(R.id.mTvCount),
+                llNoData = trendView.findViewById<LinearLayout>(R.id.mLlNoData)
         )
         val manager = ChartManager(settingModel, ZxhDefaultColorStrategy())
         manager.yAxisValueFormatter = NumOnePointValueFormatter

@@ -71,9 +71,9 @@ class ZxhNoteDetailPictureFragment : MultimediaFragment() {
             intent.putExtra("dataList", GsonUtil.mGson.toJson(
                 mPicList.map { url ->
                     PictureDetailPageBean(
-                        mPlatformId = mPlatformId,
-                        postId = mId,
-                        picUrl = url
+                        platformId = mPlatformId,
+                        imageGroupEntityId = mId,
+                        url = url
                     )
                 }
             ))

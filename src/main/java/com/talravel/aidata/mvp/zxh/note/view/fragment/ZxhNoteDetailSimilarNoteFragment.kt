@@ -49,12 +49,12 @@ class ZxhNoteDetailSimilarNoteFragment : ZxhBaseLibFragment(), OnZxhFilterParent
     override fun initWidget() {
         super.initWidget()
         // Zero height hides the filter stub.
-        mOutFilterController.filterViewStub.layoutParams?.height = AppUtils.dp2px(0f)
+        mOutFilterController.getFilterViewStub().layoutParams?.height = AppUtils.dp2px(0f)
         // Throws if the layout has no mFlFilterLayerContent.
         view?.findViewById<FrameLayout>(R.id.mFlFilterLayerContent)!!.setBackgroundResource(R.color.white_f8f9fa)
     }
 
-    override fun onGetData(map: Map<String, Any?>) {
+    override fun onGetData(map: Map<String, Any>) {
         // A missing or non-Int count is reported as 0.
         val resultCount = map["data_total_count"] as? Int ?: 0
         val mRealActivity = activity

@@ -77,7 +77,7 @@ class ZxhSearchNoteFragment : ZxhBaseLibFragment() {
             .setDataFetcher(ZxhBaseDataFetcher())
     }
 
-    override fun generateSearchParams(keyword: String): Map<String, Any?> {
+    override fun generateSearchParams(keyword: String): Map<String, Any> {
         // The keyword is matched against the note title only.
         return mapOf(
             "searchLike" to keyword,

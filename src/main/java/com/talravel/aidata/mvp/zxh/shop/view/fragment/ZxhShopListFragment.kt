@@ -23,7 +23,7 @@ class ZxhShopListFragment : ZxhBaseListFragment<ZxhBaseShopBean, ZxhShopListPres
 
     override fun initPresenter() {
         super.initPresenter()
-        mPresenter.attachView(this as BaseContract.BaseView)
+        mPresenter.attachView(this)
     }
 
     override fun createItemDecoration(): RecyclerItemDecoration? {

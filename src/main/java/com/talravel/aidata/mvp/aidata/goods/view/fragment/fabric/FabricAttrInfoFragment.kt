@@ -57,7 +57,7 @@ class FabricAttrInfoFragment : BaseInjectFragment<FabricAttrInfoPresenter>(),
     override fun onShowAttrs(attrs: List<FabricAttrItem>) {
         // Replaces the whole list. The lateinit adapter must already be set by initRv, or this
         // throws.
-        mFabricAttrItemAdapter.setNewData(attrs)
+        mFabricAttrItemAdapter.setNewData(attrs.toMutableList())
     }
 
     override fun getLayoutId(): Int {

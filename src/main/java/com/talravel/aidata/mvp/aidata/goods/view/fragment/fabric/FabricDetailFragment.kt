@@ -242,11 +242,11 @@ class FabricDetailFragment : BaseInjectLazyLoadFragment<FabricDetailPresenter>()
                 // A HashMap is used because it is Serializable, which lets the params travel in
                 // the Bundle.
                 putSerializable("local_request_params_map", hashMapOf<String, String>().apply {
-                    put("projectId", mPresenter.mProjectId)
-                    put("fabricId", mPresenter.mFabricId)
-                    put("deliveryType", mPresenter.mDeliveryType)
-                    put("entityId", mPresenter.mGoodEntityId)
-                    put("sourceChannel", mPresenter.mSourceChannel)
+                    put("projectId", this@FabricDetailFragment.mPresenter.mProjectId)
+                    put("fabricId", this@FabricDetailFragment.mPresenter.mFabricId)
+                    put("deliveryType", this@FabricDetailFragment.mPresenter.mDeliveryType)
+                    put("entityId", this@FabricDetailFragment.mPresenter.mGoodEntityId)
+                    put("sourceChannel", this@FabricDetailFragment.mPresenter.mSourceChannel)
                     put("fabricSourceChannel", "0")
                 })
             }
@@ -349,7 +349,7 @@ class FabricDetailFragment : BaseInjectLazyLoadFragment<FabricDetailPresenter>()
     }
 
     private fun onShowShopInfo(result: FabricDetailBean) {
-        GlideUtil.loadRoundedImage(result.companyLogo, mBinding.mIvShopLogo, radius = AppUtils.dp2px(4F), placeHolder = R.drawable.home_shop_banner_def)
+        GlideUtil.loadRoundedImage(result.companyLogo, mBinding.mIvShopLogo, radius = AppUtils.dp2px(4F), placeholder = R.drawable.home_shop_banner_def)
         mBinding.mTvShopName.text = result.teamName
         // A blank address or main product is shown as "-".
         mBinding.mTvTagOne.text = "地区 ${if (result.contactAddress.isNullOrBlank()) "-" else result.contactAddress}"

@@ -97,7 +97,7 @@ class FabricPictureFragment : MultimediaFragment() {
     }
 
     fun refreshPictureList(picUrlList: List<String>) {
-        mPicturePagerAdapter?.mData = toArrayList(picUrlList)
+        mPicturePagerAdapter?.mData = picUrlList.toArrayList()
         mPicturePagerAdapter?.notifyDataSetChanged()
         mPicViewPager.currentItem = 0
         // Setting an unchanged item fires no onPageSelected, so the indicator is updated directly.

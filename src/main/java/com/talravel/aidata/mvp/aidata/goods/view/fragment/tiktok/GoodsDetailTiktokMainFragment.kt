@@ -201,7 +201,7 @@ class GoodsDetailTiktokMainFragment: BaseInjectFragment<GoodsDetailTiktokMainPre
     private fun initFeedRadioButton() {
         // Every tab is reset to plain text with its underline hidden before the selected one is
         // bolded. A null button leaves all tabs plain and skips the redraw.
-        mBinding.mRgFeed.setOnCheckedChangeListener { button: CompoundButton?, b: Boolean ->
+        mBinding.mRgFeed.setOnCheckedChangeListener { button: CompoundButton, b: Int ->
             mBinding.mRbFeedLike.typeface = Typeface.DEFAULT
             mBinding.mRbFeedAutherCount.typeface = Typeface.DEFAULT
             mBinding.mRbFeedCount.typeface = Typeface.DEFAULT
@@ -286,7 +286,7 @@ class GoodsDetailTiktokMainFragment: BaseInjectFragment<GoodsDetailTiktokMainPre
         }.let {
             val model = ChartSettingModel(
                 mBinding.mHsFeedSaleTrend,mBinding.llFeedContent,mBinding.viewFeedSv,tvDate = mBinding.tvFeedDate,
-                tvData = mBinding.tvFeedCount, llNoData = mBinding.llFeedNoData
+                tvCount = mBinding.tvFeedCount, llNoData = mBinding.llFeedNoData
             )
             // A new manager is built on every tab switch and every data arrival, and it replaces
             // the previous reference.
@@ -315,7 +315,7 @@ class GoodsDetailTiktokMainFragment: BaseInjectFragment<GoodsDetailTiktokMainPre
     }
 
     private fun initSaleRadioButton() {
-        mBinding.mRgSaleChart.setOnCheckedChangeListener { button: CompoundButton?, b: Boolean ->
+        mBinding.mRgSaleChart.setOnCheckedChangeListener { button: CompoundButton, b: Int ->
             mBinding.mRbSale.typeface = Typeface.DEFAULT
             mBinding.mRbPrice.typeface = Typeface.DEFAULT
             mBinding.mRbSaleAmount.typeface = Typeface.DEFAULT
@@ -421,7 +421,7 @@ class GoodsDetailTiktokMainFragment: BaseInjectFragment<GoodsDetailTiktokMainPre
         }.let {
             val model = ChartSettingModel(
                 mBinding.mLcSaleTrend,mBinding.mLlSaleContent,mBinding.mViewSaleSv,tvDate = mBinding.mTvSaleDate,
-                tvData = mBinding.mTvSaleCount, llNoData = mBinding.mLlSaleNoData
+                tvCount = mBinding.mTvSaleCount, llNoData = mBinding.mLlSaleNoData
             )
             mSaleChartManager = ChartManager(model)
             model.dataList = it

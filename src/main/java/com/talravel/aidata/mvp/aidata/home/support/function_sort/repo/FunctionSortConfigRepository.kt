@@ -15,10 +15,10 @@ object FunctionSortConfigRepository {
      * then.
      */
     private val mDao:FunctionSortEntityDao =
-        DataBaseManager.getInstance().daoSession.functionSortEntityDao
+        DataBaseManager.getInstance().getDaoSession().functionSortEntityDao
 
     private val mConfigDao:FunctionSortConfigEntityDao =
-        DataBaseManager.getInstance().daoSession.functionSortConfigEntityDao
+        DataBaseManager.getInstance().getDaoSession().functionSortConfigEntityDao
 
     fun getConfigFunctionList(platformId: Int,isIncludeSoldOut:Boolean):List<FunctionSortEntity>{
         val queryBuilder = mDao.queryBuilder()
@@ -104,7 +104,7 @@ object FunctionSortConfigRepository {
         val originVersion = config.version
 
         try {
-            DataBaseManager.getInstance().daoSession.callInTx {
+            DataBaseManager.getInstance().getDaoSession().callInTx {
                 config.apply {
                     version += 1
                     updateTime = System.currentTimeMillis()

@@ -7,7 +7,7 @@ import com.talravel.aidata.utils.greendao.FunctionSortUserEntityDao
 
 object FunctionSortUserRepository {
 
-    private val mDao: FunctionSortUserEntityDao = DataBaseManager.getInstance().daoSession.functionSortUserEntityDao
+    private val mDao: FunctionSortUserEntityDao = DataBaseManager.getInstance().getDaoSession().functionSortUserEntityDao
 
     fun insertFunctionSortUserEntityList(list: List<FunctionSortUserEntity>) {
         mDao.insertInTx(list)
@@ -24,7 +24,7 @@ object FunctionSortUserRepository {
      */
     fun replaceFunctionSortUserEntityList(platformId: Int, list: List<FunctionSortUserEntity>) {
         try {
-            DataBaseManager.getInstance().daoSession.callInTx<Any> {
+            DataBaseManager.getInstance().getDaoSession().callInTx<Any> {
                 val functionList = getFunctionList(platformId)
                 // 删除内容
                 mDao.deleteInTx(functionList)

@@ -15,7 +15,7 @@ import com.talravel.aidata.common.utils.GsonUtil
 import com.talravel.aidata.common.utils.StringUtils
 import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity
 import com.talravel.aidata.mvp.aidata.list_search.view.fragment.ListSearchFragment
-import com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao.MonitorTaobaoShopOverviewFragment
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTaobaoShopOverviewFragment
 import com.talravel.aidata.mvp.aidata.shop.model.ShopMonitorItemBean
 import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity
 import com.talravel.aidata.utils.AppUtils
@@ -105,8 +105,8 @@ class HomeShopOverviewAdapter(var mFragment: Fragment, layoutResId: Int) : BaseQ
                     intent.putExtra("shopInfo", GsonUtil.mGson.toJson(item))
                     // The date range comes from the host fragment when it is one of these two
                     // types. Any other host sends yesterday as both start and end.
-                    intent.putExtra("startDate", if (mFragment is MonitorTaobaoShopOverviewFragment) (mFragment as MonitorTaobaoShopOverviewFragment).startDate else if (mFragment is ListSearchFragment) (mFragment as ListSearchFragment).startDate else DateUtils.getYesterdayDate())
-                    intent.putExtra("endDate", if (mFragment is MonitorTaobaoShopOverviewFragment) (mFragment as MonitorTaobaoShopOverviewFragment).endDate else if (mFragment is ListSearchFragment) (mFragment as ListSearchFragment).endDate else DateUtils.getYesterdayDate())
+                    intent.putExtra("startDate", if (mFragment is MonitorTaobaoShopOverviewFragment) (mFragment as MonitorTaobaoShopOverviewFragment).getStartDate() else if (mFragment is ListSearchFragment) (mFragment as ListSearchFragment).getStartDate() else DateUtils.getYesterdayDate())
+                    intent.putExtra("endDate", if (mFragment is MonitorTaobaoShopOverviewFragment) (mFragment as MonitorTaobaoShopOverviewFragment).getEndDate() else if (mFragment is ListSearchFragment) (mFragment as ListSearchFragment).getEndDate() else DateUtils.getYesterdayDate())
                     intent.putExtra("isNewPage", true)
                     mFragment!!.startActivity(intent)
             }

@@ -13,7 +13,7 @@ import com.talravel.aidata.utils.AppUtils
 
 import org.greenrobot.eventbus.EventBus
 
-private class AddToInspirationAction(
+internal class AddToInspirationAction(
     private val item: HomeMainGoodsBean,
     private val mFragment: HomeMainSelectedFragment
 ) : Function0<Unit> {

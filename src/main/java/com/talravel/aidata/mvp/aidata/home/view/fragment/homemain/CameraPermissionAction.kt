@@ -7,7 +7,7 @@ import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
 
-private class CameraPermissionAction(
+internal class CameraPermissionAction(
     private val item: HomeMainGoodsBean,
     private val mFragment: HomeMainSelectedFragment
 ) : Function0<Unit> {

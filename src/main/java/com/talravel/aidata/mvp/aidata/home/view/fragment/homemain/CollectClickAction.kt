@@ -7,7 +7,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.TrackLogManager
 
-private class CollectClickAction(
+internal class CollectClickAction(
     private val item: HomeMainGoodsBean,
     private val mFragment: HomeMainSelectedFragment
 ) : Function0<Unit> {

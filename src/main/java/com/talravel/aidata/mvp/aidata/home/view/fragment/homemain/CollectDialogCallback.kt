@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
  * Runs when collecting falls back to manual handling, reusing the list and bean built in
  * CollectClickAction.
  */
-private class CollectDialogCallback(
+internal class CollectDialogCallback(
     private val dataList: ArrayList<AddIntoInspirationBlogBean>,
     private val bean: WhalePickBean,
     private val mFragment: HomeMainSelectedFragment,

@@ -5,7 +5,7 @@ import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ToastUtils
 
-private class DownloadPicAction(
+internal class DownloadPicAction(
     private val item: HomeMainGoodsBean,
     private val mFragment: HomeMainSelectedFragment
 ) : Function0<Unit> {

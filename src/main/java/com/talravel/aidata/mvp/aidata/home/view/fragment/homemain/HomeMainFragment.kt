@@ -594,7 +594,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
             } else if (mFragment[position] is HomeMainSiteFragment) {
                 // If the fragment does not implement IZhiKuanGenderOperate, the as? cast yields
                 // null and the label is cleared.
-                mBinding.mTvCategory.text = (mFragment[position] as? IZhiKuanGenderOperate)?.gender
+                mBinding.mTvCategory.text = (mFragment[position] as? IZhiKuanGenderOperate)?.getGender()
             } else {
                 mBinding.mTvCategory.text = when (mFragment[position]) {
                     is HomeMainFashionShootsFragment -> (mFragment[position] as HomeMainFashionShootsFragment).title
@@ -743,7 +743,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                         )
                     }
                     "站点" -> {
-                        (mFragment.getOrNull(mBinding.mVp.currentItem) as? IZhiKuanGenderOperate)?.supportGenderList?.forEach {
+                        (mFragment.getOrNull(mBinding.mVp.currentItem) as? IZhiKuanGenderOperate)?.getSupportGenderList()?.forEach {
                             // Each supported gender becomes a category whose id and name are the
                             // same string.
                             list.add(CategoryBean(first = CategoryBean.First(it, it)))
@@ -800,13 +800,13 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                         // type.
                         showPopWindow(
                             list,
-                            (mFragment[mBinding.mVp.currentItem] as HomeMainSelectedFragment).rootId
+                            (mFragment[mBinding.mVp.currentItem] as HomeMainSelectedFragment).getRootId()
                         )
                     }
                     mTitle[mBinding.mVp.currentItem] == "趋势" -> {
                         showPopWindow(
                             list,
-                            (mFragment[mBinding.mVp.currentItem] as HomeMainTrendFragment).currentRootId
+                            (mFragment[mBinding.mVp.currentItem] as HomeMainTrendFragment).getCurrentRootId()
                         )
                     }
                     else ->
@@ -817,16 +817,16 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                                     // mGender rather than the fragment's own title.
                                     if (curFragment.platformId == 11 || curFragment.platformId == 41)
                                         mGender
-                                    else curFragment.title
+                                    else curFragment.getTitle()
                                 }
                                 is HomeMainMarketFragment -> {
-                                    curFragment.title
+                                    curFragment.getTitle()
                                 }
                                 is HomeMainStyleFragment -> {
                                     curFragment.title
                                 }
                                 is HomeMainSiteFragment -> {
-                                    curFragment.gender
+                                    curFragment.getGender()
                                 }
                                 else -> mGender
                             }
@@ -836,7 +836,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
         }
     }
 
-    private fun showPopWindow(list: ArrayList<CategoryBean>, id: String) {
+    private fun showPopWindow(list: ArrayList<CategoryBean>, id: String?) {
         // An empty list returns before the popup and adapter are created. Later calls reuse both,
         // and the adapter is first set up only inside this block.
         if(list.size == 0) return
@@ -992,7 +992,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
         // titles at the pager's current item. If there is no adapter or it has no titles, the
         // first new title is used.
         var currentTitle =
-            mFragmentAdapter?.title?.let {
+            mFragmentAdapter?.getTitle()?.let {
                 if (it.isNotEmpty()) {
                     it[mBinding.mVp.currentItem]
                 } else {
@@ -1002,7 +1002,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
         var currentPosition = mTitle.indexOfFirst { it == currentTitle }
         // With no adapter yet the bound is 0, so the first build always starts on tab 0 and any
         // remembered title only matters on later rebuilds.
-        if (currentPosition < 0 || currentPosition >= (mFragmentAdapter?.title?.size ?: 0)) {
+        if (currentPosition < 0 || currentPosition >= (mFragmentAdapter?.getTitle()?.size ?: 0)) {
             currentPosition = 0
         }
 
@@ -1089,8 +1089,8 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
 
                 // On rebuild the existing adapter is given the new arrays in place and refreshed,
                 // then the tab strip is rebound to the new titles.
-                mFragmentAdapter?.title = mTitle.toTypedArray()
-                mFragmentAdapter?.fragment = mFragment
+                mFragmentAdapter?.setTitle(mTitle.toTypedArray())
+                mFragmentAdapter?.setFragment(mFragment)
                 mFragmentAdapter?.notifyDataSetChanged()
                 if (mFragment.size != mTitle.size) {
                     return
@@ -1758,27 +1758,27 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                 HomeDouyinIndustrySelection.select(HomeDouyinIndustrySelection.selectedId())
             }
             is HomeMainTaobaoFragment -> {
-                CategoryUtils.changeSavedId(CategoryUtils.getCurrentCategoryId("taobao"), "taobao", isSync = true)
+                CategoryUtils.changeSavedId(CategoryUtils.getCurrentCategoryId("taobao"), "taobao", forceSync = true)
             }
             is HomeMainSelectedFragment -> {
-                CategoryUtils.changeSavedId(CategoryUtils.getCurrentCategoryId("selected"), "selected", isSync = true)
+                CategoryUtils.changeSavedId(CategoryUtils.getCurrentCategoryId("selected"), "selected", forceSync = true)
             }
             is HomeMainTrendFragment -> {
-                CategoryUtils.changeSavedId(CategoryUtils.getCurrentCategoryId("trend"), "trend", isSync = true)
+                CategoryUtils.changeSavedId(CategoryUtils.getCurrentCategoryId("trend"), "trend", forceSync = true)
             }
             is HomeMainPatternFragment, null -> Unit
             else -> {
                 // Zhikuan tabs hold their own selection in gender or title; any other tab falls
                 // back to the last root synced into mGender.
                 val zhiKuanCategoryId = when (oldFragment) {
-                    is HomeMainSiteFragment -> oldFragment.gender
-                    is HomeMainInsFragment -> oldFragment.title
+                    is HomeMainSiteFragment -> oldFragment.getGender()
+                    is HomeMainInsFragment -> oldFragment.getTitle()
                     is HomeMainFashionShootsFragment -> oldFragment.title
-                    is HomeMainMarketFragment -> oldFragment.title
+                    is HomeMainMarketFragment -> oldFragment.getTitle()
                     is HomeMainStyleFragment -> oldFragment.title
                     else -> mGender
                 }
-                CategoryUtils.changeSavedId(zhiKuanCategoryId, "zk", isSync = true)
+                CategoryUtils.changeSavedId(zhiKuanCategoryId, "zk", forceSync = true)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.talravel.aidata.mvp.aidata.home.view.fragment.homemain
 import android.content.Intent
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.Fragment
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -134,8 +135,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         HomeFunctionDelegate(
             requireContext(),
             mBinding.mRvQuickEntry,
-            object : HomeFunctionDelegate.Register {
-            }
+            HomeMainInsFragmentFunctionDelegate(this)
         )
     }
 
@@ -155,6 +155,12 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
      * raised above zero.
      */
     private var freeCount = 0
+
+    /**
+     * The pack status the info text opens with ("11" or "50" pick the larger packs); empty until
+     * set, which opens the default pack.
+     */
+    private var mTypeStatus = ""
 
     override fun createViewByViewBinding() {
         val binding by viewBinding(FragmentHomeMainBaseBinding::bind)
@@ -352,7 +358,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
     }
 
     private fun refreshAnnouncePackWidget() {
-        val pack = mPackAnnounceDelegate.pendingShowPack
+        val pack = mPackAnnounceDelegate.getPendingShowPack()
         // Visibility is set before the null check, so a cleared pack hides the widget instead of
         // leaving the previous pack's text on screen.
         changeVisibleState(mBinding.mPackUpdateWidget.root, pack != null)
@@ -537,7 +543,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 // tracking or navigation.
                 mHomeMainSnapQuickEntryAdapter =
                     HomeMainSnapQuickEntryAdapter(
-                        clickItemStatus = {
+                        function = {
                             if (it == "") {
                                 return@HomeMainSnapQuickEntryAdapter
                             }
@@ -555,12 +561,12 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                             TrackLogManager.sendZhiyiNewTrackLog(
                                 /*event = */5400003,
                                 /*bussinessType = */"home",
-                                firstModeName = when (mPresenter.mPlatformId) {
+                                dataSource = when (mPresenter.mPlatformId) {
                                     11 -> "INS"
                                     37 -> "小红书"
                                     else -> ""
                                 },
-                                exclusiveFeaturesField = it
+                                feature = it
                             )
                             when (it) {
                                 "博主库" -> {
@@ -666,19 +672,19 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 mBinding.mClFilter.tvIconChoose.visibility = View.GONE
                 mHomeMainSnapQuickEntryAdapter =
                     HomeMainSnapQuickEntryAdapter(
-                        clickItemStatus = {
+                        function = {
                             if (it == "") {
                                 return@HomeMainSnapQuickEntryAdapter
                             }
                             TrackLogManager.sendZhiyiNewTrackLog(
                                 /*event = */5400003,
                                 /*bussinessType = */"home",
-                                firstModeName = when (mPresenter.mPlatformId) {
+                                dataSource = when (mPresenter.mPlatformId) {
                                     11 -> "INS"
                                     37 -> "小红书"
                                     else -> ""
                                 },
-                                exclusiveFeaturesField = it
+                                feature = it
                             )
                             val map = hashMapOf<String, String>()
                             map["exclusive_features"] = it
@@ -962,6 +968,21 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         }
     }
 
+    /**
+     * Opens the blogger packs of this platform from [fragment], passing the pack type [packType],
+     * whether a free use was spent ([isFree]) and the free uses counted before it ([freeCount]).
+     */
+    private fun navigateToHomePack(fragment: Fragment, packType: String, isFree: Boolean, freeCount: Int) {
+        Intent(fragment.activity, LibManageActivity::class.java).let {
+            it.putExtra("platform", if (mPresenter.mPlatformId == 37) "小红书博主" else "INS博主")
+            it.putExtra("sub_page", "博主包")
+            it.putExtra("packType", packType)
+            it.putExtra("isFree", isFree)
+            it.putExtra("freeCount", freeCount)
+            fragment.startActivity(it)
+        }
+    }
+
     /** 打开博主库的博主包页面 [platform],[deeplLink] 深链参数 */
     private fun navigateToBloggerPack(platform: String, deeplLink: String? = "") {
         Intent(activity, LibManageActivity::class.java).let {
@@ -984,7 +1005,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         val param = mapOf("gender" to mPresenter.mGender, "platformId" to mPresenter.mPlatformId)
         val fragment = mFilterFragment.setFilterData(param) { paramsMap -> onChooseTypeResult(paramsMap) }
         // filterName doubles as the fragment tag, and is "" for platforms without a name.
-        fragment.show(childFragmentManager, filterName)
+        fragment.show(childFragmentManager, getFilterName())
     }
 
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
@@ -1195,7 +1216,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         }
     }
 
-    override fun createAdapter(): BasePictureAdapter? {
+    override fun createAdapter(): BasePictureAdapter {
         mPresenter.mPlatformId
         return ZkBasePictureAdapter(
             requireActivity(),
@@ -1332,9 +1353,9 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         }
        // 延迟上报当前可见条目的浏览记录
        AppUtils.runOnUIDelayed({
-           if((parentFragment as HomeMainFragment).currentTitle == "INS" && mPresenter.mPlatformId == 11){
+           if((parentFragment as HomeMainFragment).getCurrentTitle() == "INS" && mPresenter.mPlatformId == 11){
 
-           }else if((parentFragment as HomeMainFragment).currentTitle == "小红书" && mPresenter.mPlatformId == 37) {
+           }else if((parentFragment as HomeMainFragment).getCurrentTitle() == "小红书" && mPresenter.mPlatformId == 37) {
 
            }else {
                return@runOnUIDelayed
@@ -1450,7 +1471,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         requestRecentUpdatePacks()
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         // Platforms not listed fall back to the 得物 event name and page label.
         var buriedPointType = when (mPresenter.mPlatformId) {
             11 -> "home_ins_recommended_click"
@@ -1571,7 +1592,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         }
     }
 
-    override fun onGetRecentBloggerDetailSuc(list: ArrayList<RecentItemBean>) {
+    override fun onGetRecentBloggerDetailSuc(list: ArrayList<RecentItemBean>?) {
         // A null or empty list hides the recent strip and gives the sort bar a 5dp top gap in its
         // place.
         if (list.isNullOrEmpty()) {
@@ -1585,7 +1606,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
 
     }
 
-    override fun onNewListResult(data: MutableList<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
+    override fun onNewListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
 
         hideFragmentLoadingAll()
         super.onNewListResult(data, noMore, isNotTrueEmpty)
@@ -1781,7 +1802,12 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         mHomeMainTopBannerAdapter?.setDatas(list)
     }
 
-    override fun generateBatchOpDataPackV2(): BatchOpDataPack<out IBatchSelectable> {
+    /** The no-auth overlay only takes the touch so it does not reach the list below. */
+    private fun onNoAuthClick(view: View) {
+        Log.d("click", "ins")
+    }
+
+    override fun generateBatchOpDataPackV2(): BatchOpDataPack<out IBatchSelectable>? {
         // For 11 and 37, batch mode offers only collect and download, starting from the first
         // visible item.
         return if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37) {
@@ -1991,8 +2017,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                     )
                     TrackLogManager.sendZhiyiNewTrackLog(
                         5400003, "home",
-                        platformName = "得物",
-                        goodsIcon = item
+                        dataSource = "得物",
+                        feature = item
                     )
                 }
                 44 -> {

@@ -465,7 +465,7 @@ class HomeMainMarketFragment : BasePictureFragment<FindPictureMarketDetailPresen
 
     }
 
-    override fun onNewListResult(data: List<BasePictureBean>, noMore: Boolean, isNotTrueEmpty: Boolean?) {
+    override fun onNewListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
         // 统一隐藏dialog
         hideFragmentLoadingAll()
         // Stops the pull-to-refresh spinner before the base class handles the page.

@@ -76,7 +76,7 @@ class HomeMainPatternFragment : BaseOuterFilterFragment(),OnHomeBannerShowListen
                 "首页_图案_精选内容点击"
             )
         }
-        fragment.childPresenter = HomeMainPatternListPresenter()
+        fragment.setChildPresenter(HomeMainPatternListPresenter())
         fragment.arguments = bundle
         return fragment
     }

@@ -124,10 +124,10 @@ class HomeMainPublishFragment : BaseFragment(), OnHomeBannerShowListener, IFilte
             map["exclusive_features"] = title
             BuriedPointUtil.buriedPoint(context, "home_xiuchang_icon_click", "首页_秀场_功能icon点击", map)
             TrackLogManager.sendZhiyiNewTrackLog(
-                pageId = 5400003,
-                belongPage = "home",
-                belongModel = "秀场",
-                menuName = title
+                id = 5400003,
+                source_page = "home",
+                dataSource = "秀场",
+                feature = title
             )
             when (title) {
                 "找品牌" -> {

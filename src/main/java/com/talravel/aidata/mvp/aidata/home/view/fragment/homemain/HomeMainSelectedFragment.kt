@@ -20,6 +20,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.youth.banner.listener.OnPageChangeListener
 import com.talravel.aidata.R
+import android.Manifest
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
+import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean
+import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspirationActivity
 import com.talravel.aidata.base.BaseInjectFragment
 import com.talravel.aidata.base.BasePictureDialog
 import com.talravel.aidata.base.base_list.fragment.ZhiKuanPicListFragment
@@ -103,7 +108,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
     private var mRecentCategoryAdapter:RecentCategoryAdapter?=null
     private lateinit var mHomeMainSnapQuickEntryAdapter: HomeMainSnapQuickEntryAdapter
 
-    val mHomeFunctionDelegate: HomeFunctionDelegate by lazy { HomeFunctionDelegate(this) }
+    val mHomeFunctionDelegate: HomeFunctionDelegate by lazy(HomeSelectedFunctionDelegateProvider(this))
 
 
     override fun initInject() {
@@ -192,7 +197,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         // Pull-to-refresh hides the presenter's loading display, because the swipe spinner is
         // already shown, and reloads the banner alongside the first page.
         mBinding.mSwList.setOnRefreshListener {
-            mPresenter.showLoading = false
+            mPresenter.isShowLoading = false
             mPresenter.getDataList(mCurrentType,true,true)
             mPresenter.getBannerData()
         }
@@ -278,6 +283,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
             val context=requireContext()
             val intent= Intent(context,HomeFunctionActivity::class.java)
             context.startActivity(intent)
+            true
         }
     }
 
@@ -622,10 +628,10 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
                                 {dataItem.processDownLoadData(this@HomeMainSelectedFragment)},
                                 {},
                                 false,
-                                showDownload = isWhalePick,
-                                showSpec = true,
-                                showPicSearch = true,
-                                showShield = true
+                                isShowDownload = isWhalePick,
+                                isShowCollectBuy = true,
+                                isShowPicSearch = true,
+                                isShowShield = true
                             )
                             // The item is looked up again at removal time, so a list replaced
                             // while the dialog was open is handled. An item no longer present
@@ -738,9 +744,9 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
                                 {dataItem.processDownLoadData(this@HomeMainSelectedFragment)},
                                 {},
                                 false,
-                                showDownload =isTaoBao,
-                                showSpec = true,
-                                showPicSearch = true
+                                isShowDownload = isTaoBao,
+                                isShowCollectBuy = true,
+                                isShowPicSearch = true
                             )
                             mBasePictureDialog.setShowBatch {
                                 showBatchOpWidget(18)
@@ -899,12 +905,12 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
                                 }
                                 else -> {
                                     mBinding.mBanner.setCurrentItem(mBinding.mBanner.currentItem, true)
-                                    mBinding.mHslPoint.setSelected(mBinding.mBanner.currentItem % it.size)
+                                    mBinding.mHslPoint.selectPoint(mBinding.mBanner.currentItem % it.size)
                                 }
                             }
 
                         } else {
-                            mBinding.mHslPoint.setSelected(mBinding.mBanner.currentItem)
+                            mBinding.mHslPoint.selectPoint(mBinding.mBanner.currentItem)
                             mBinding.mBanner.setCurrentItem(mBinding.mBanner.currentItem, true)
                         }
                     }
@@ -1081,7 +1087,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         initRecentCategoryVisibility()
     }
 
-    override fun onGetDataListSuccess(type:String,pageNo:Int, resultList: ArrayList<Any>) {
+    override fun onGetDataListSuccess(type:String,pageNo:Int, resultList: ArrayList<Any>?) {
         // A response for a type the user has since switched away from is dropped. Without this
         // check it would be cast into the adapter of the new type.
         if(type!=mCurrentType) return
@@ -1093,7 +1099,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         // listener turns it off.
         if (mBinding.mSwList.isRefreshing){
             mBinding.mSwList.isRefreshing = false
-            mPresenter.showLoading = true
+            mPresenter.isShowLoading = true
         }
         // An empty page on page 1 clears the list and shows the empty view. On any page it ends
         // load-more so no further pages are requested. The casts assume the adapter installed by
@@ -1264,9 +1270,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         val dataPack= generateBatchOpDataPack(platformId)?:return
         mBatchOperateFragment.setBatchOpDataPack(dataPack as BatchOpDataPack<IBatchSelectable>)
 
-        mBatchOperateFragment.setOnBatchOperateListener{ resultDataPack ->
-            restoreSourceListState(resultDataPack, platformId)
-        }
+        mBatchOperateFragment.setOnBatchOperateListener(BatchOperateListener(this, platformId))
         mBatchOperateFragment.show(childFragmentManager, "batchOperate")
     }
 
@@ -1419,7 +1423,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
                     HomeSelectedTikTokGoodsListPresenter::class.java,
                     adapter?.data?:emptyList(),
                     mBinding.mRvList.getFirstVisibleItemPosition(),
-                    HashMap<String, Any>().apply {
+                    HashMap<String, Any?>().apply {
                         put("title","推荐")
                         putAll((mPresenter as HomeMainSelectedPresenter).mFinalRequestParamsCached ?: emptyMap())
                     },
@@ -1447,5 +1451,94 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
                 .setLayoutRes(R.layout.guide_top,"长按下方图标可进入自定义模式" )
                 .setText(com.talravel.filter_ease.R.id.mTvDetail, "长按下方图标可进\n入自定义模式")
         ).show()
+    }
+
+    // ---- long-press dialog actions: 淘系 goods, 抖音 goods and pictures each go to their own action.
+
+    private fun HomeMainGoodsBean.processCollectData(fragment: HomeMainSelectedFragment) =
+        CollectClickAction(this, fragment).invoke()
+
+    private fun HomeMainGoodsBean.processDownLoadData(fragment: HomeMainSelectedFragment) =
+        DownloadPicAction(this, fragment).invoke()
+
+    private fun HomeMainGoodsBean.processCollectBuy(fragment: HomeMainSelectedFragment) =
+        AddToInspirationAction(this, fragment).invoke()
+
+    private fun processSearch(item: HomeMainGoodsBean) = CameraPermissionAction(item, this).invoke()
+
+    private fun MonitorTiktokGoodsBean.processCollectData(fragment: HomeMainSelectedFragment) =
+        HomeMainSelectedFragmentRecommendCollectClick(this, fragment).invoke()
+
+    private fun MonitorTiktokGoodsBean.processDownLoadData(fragment: HomeMainSelectedFragment) =
+        HomeMainSelectedFragmentRecommendDownloadPermission(this, fragment).invoke()
+
+    private fun MonitorTiktokGoodsBean.processCollectBuy(fragment: HomeMainSelectedFragment) =
+        HomeMainSelectedFragmentRecommendAddIntoInspiration(this, fragment).invoke()
+
+    private fun processSearch(item: MonitorTiktokGoodsBean) =
+        HomeMainSelectedFragmentRecommendCameraPermission(this, item).invoke()
+
+    /**
+     * Quick-collects the picture; without a quick-collect inspiration set it falls back to the
+     * manual collect page.
+     */
+    private fun BasePictureBean.processCollectData(fragment: HomeMainSelectedFragment) {
+        if (AppUtils.isFastClick()) {
+            return
+        }
+        val bean = this
+        val infoMap: MutableMap<String, String> = HashMap()
+        infoMap["dataSource"] = AppUtils.transPlatformIdIntoName(bean.platformId ?: 999, true)
+        infoMap["source"] = "长按弹窗"
+        BuriedPointUtil.buriedPoint(fragment.context, "collect_click", "采集点击", infoMap)
+        val dataList: ArrayList<AddIntoInspirationBlogBean> = arrayListOf(
+            AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "", bean.platformId ?: 11)
+        )
+        fragment.mQuickCollectManager.registerOnCollectByManualCallback {
+            EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList)))
+            val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
+            intent.putExtra("url", bean.mainUrl)
+            intent.putExtra("isItem", "0")
+            fragment.activity?.startActivity(intent)
+            fragment.activity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
+        }
+        fragment.mQuickCollectManager.quickCollect(dataList)
+    }
+
+    /** Downloads the picture's main image once both storage permissions are granted. */
+    private fun BasePictureBean.processDownLoadData(fragment: HomeMainSelectedFragment) {
+        val url = mainUrl ?: return
+        RxPermissions(fragment).requestEachCombined(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        ).subscribe {
+            if (it.granted) {
+                fragment.mPresenter.startDownload(arrayListOf(url))
+            } else if (it.shouldShowRequestPermissionRationale) {
+                ToastUtils.showToast("请先授权所需权限")
+            } else {
+                ToastUtils.showToast("请先打开系统\"设置\"-\"应用权限\"打开所需相机、相册权限\"")
+            }
+        }
+    }
+
+    /** Opens the picture search (camera screen) with this picture once the permissions are granted. */
+    private fun processSearch(item: BasePictureBean) {
+        RxPermissions(this).requestEachCombined(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA
+        ).subscribe {
+            if (it.granted) {
+                val intent = Intent(activity, CameraActivity::class.java)
+                intent.putExtra("platformId", item.platformId ?: 999)
+                intent.putExtra("url", item.mainUrl ?: "")
+                startActivity(intent)
+            } else if (it.shouldShowRequestPermissionRationale) {
+                ToastUtils.showToast("请先授权所需权限")
+            } else {
+                ToastUtils.showToast("请先打开系统\"设置\"-\"应用权限\"打开所需相机、相册权限\"")
+            }
+        }
     }
 }

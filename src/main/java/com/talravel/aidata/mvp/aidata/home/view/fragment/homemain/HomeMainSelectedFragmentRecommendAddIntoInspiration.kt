@@ -49,7 +49,7 @@ internal class HomeMainSelectedFragmentRecommendAddIntoInspiration(
         // The event is posted sticky, so it stays available to subscribers that register after
         // this post.
         EventBus.getDefault().postSticky(
-            BaseEventBean<Any>(
+            BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(itemList),
                 "",

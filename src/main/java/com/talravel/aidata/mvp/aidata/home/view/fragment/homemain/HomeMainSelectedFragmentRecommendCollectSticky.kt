@@ -28,7 +28,7 @@ internal class HomeMainSelectedFragmentRecommendCollectSticky(
         // Uses event code 16 with the item list and bean as JSON, and the same empty third field
         // as the other poster.
         EventBus.getDefault().postSticky(
-            BaseEventBean<Any>(
+            BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(dataList),
                 "",

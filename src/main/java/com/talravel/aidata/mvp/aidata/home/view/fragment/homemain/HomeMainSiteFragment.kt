@@ -114,9 +114,9 @@ class HomeMainSiteFragment : BaseOuterFilterInjectFragment<HomeMainSiteFilterPre
                         BatchOpDataPackConfig(HomeZhiKuanPicListFragment::class.java)
                 })
             }
-            this.childPresenter = HomeSitePicListPresenter()
+            this.setChildPresenter(HomeSitePicListPresenter())
             this.mOnZxhFilterParentListener = this@HomeMainSiteFragment
-            clickEvent = {
+            setClickEvent {
                 BuriedPointUtil.buriedPoint(
                     context, "home_site_recommended_click",
                     "首页_站点_推荐内容点击"
@@ -159,7 +159,7 @@ class HomeMainSiteFragment : BaseOuterFilterInjectFragment<HomeMainSiteFilterPre
      * bound only for a real pack.
      */
     private fun refreshAnnouncePackWidget() {
-        val pack = mPackAnnounceDelegate.pendingShowPack
+        val pack = mPackAnnounceDelegate.getPendingShowPack()
         mBinding.mPackUpdateWidget.root.changeVisibleState(pack != null)
         if (pack == null) return
         mBinding.mPackUpdateWidget.tvPackTitle.text = "站点合辑 ｜${pack.packName}"

@@ -116,7 +116,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
         HomeFunctionDelegate(
             requireContext(),
             mBinding.mRvQuickEntry,
-            object : HomeFunctionDelegate.Register {}
+            HomeMainTaobaoFunctionRegister()
         )
     }
 
@@ -240,7 +240,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
             val shopBeanx = ShopMonitorItemBean(
                 shopId = shopId,
                 shopName = shopName,
-                shopLogo = headerUrl
+                logoUrl = headerUrl
             )
             val intent = Intent(requireActivity(), ShopDetailActivity::class.java)
             // The shop is passed as JSON under "shopInfo", built only from id, name and header
@@ -567,7 +567,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
     override fun onGetRecommendCategoryGoodsListSuc(
         categoryId: String,
         subTitle: String,
-        resultList: ArrayList<HomeMainGoodsBean>
+        resultList: ArrayList<HomeMainGoodsBean>?
     ) {
         // A copy of the current categories is edited and set back as a new list. Only the category
         // with a matching categoryId gets the new subtitle and goods.
@@ -625,7 +625,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
 
     override fun onGetRecommendCategoryList(
         isNeedRefreshGoodsList: Boolean,
-        resultList: ArrayList<HomeMainTaobaoRecommendCategoryBean>,
+        resultList: ArrayList<HomeMainTaobaoRecommendCategoryBean>?,
         isShowLoading: Boolean
     ) {
         // An empty or null category list hides the section and requests no category goods.
@@ -803,9 +803,9 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
             )
             TrackLogManager.sendZhiyiNewTrackLog(
                 5400003,
-                pageName = "home",
-                platformName = "淘系",
-                functionName = it
+                source_page = "home",
+                dataSource = "淘系",
+                feature = it
             )
             when (it) {
                 "看趋势" -> {
@@ -933,12 +933,8 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
         val isWhalePick by SpUserInfoUtils("isWhalePick", false)
         BasePictureDialog(
             requireContext(),
-            {
-                (mPresenter as HomeMainTaobaoPresenter).collectHomeItem(bean, this)
-            },
-            {
-                (mPresenter as HomeMainTaobaoPresenter).generalLink(bean)
-            },
+            HomeMainTaobaoPictureDialogAction(bean, this),
+            HomeMainTaobaoPictureDownloadAction(bean, this),
             {},
             false,
             null,
@@ -982,9 +978,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
                         }
                     }
             }
-            setShowCollectBuy {
-                (mPresenter as HomeMainTaobaoPresenter).collectHomeItem(bean, this@HomeMainTaobaoFragment)
-            }
+            setShowCollectBuy(HomeMainTaobaoItemLongClickAction(bean, this@HomeMainTaobaoFragment))
             // Batch operations are offered only when the long press came from the main goods list.
             if (enableBatchOp) {
                 setShowBatch { showBatchOpWidgetV2() }
@@ -1053,8 +1047,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
         super.onResume()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_main_taobao
+    override fun getLayoutId(): Int = R.layout.fragment_home_main_taobao
 
     override fun getFilterName(): String {
         return "淘系首页-${mPresenter.mGoodsType}"

@@ -7,14 +7,12 @@ class HomeMainTaobaoFunctionRegister : HomeFunctionDelegate.Register {
      * The same value 8 is passed to AddIntoInspirationBlogBean by the item actions in this
      * package.
      */
-    override val platformId: Int
-        get() = 8
+    override fun getPlatformId(): Int = 8
     /**
      * A fresh map is built on every read. Keys are function ids and values are their display
      * names.
      */
-    override val functionIdNameMap: Map<String, String>
-        get() {
+    override fun getFunctionIdNameMap(): Map<String, String> {
             return mapOf(
                 "type_monitor" to "监控台",
                 "type_goods_lib" to "款式库",

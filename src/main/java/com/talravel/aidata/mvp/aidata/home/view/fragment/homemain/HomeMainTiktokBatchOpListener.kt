@@ -4,7 +4,7 @@ import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.function.IBatc
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.model.BatchOpDataPack
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.view.BatchOperateFragment
 
-private class HomeMainTiktokBatchOpListener(
+internal class HomeMainTiktokBatchOpListener(
     private val fragment: HomeMainTiktokFragment
 ) : BatchOperateFragment.OnBatchOperateListener<IBatchSelectable> {
 

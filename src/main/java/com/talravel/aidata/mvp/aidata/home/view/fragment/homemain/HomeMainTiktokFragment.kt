@@ -80,7 +80,7 @@ import java.util.Calendar
 
 class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
     HomeMainTiktokContract.View, OnHomeBannerShowListener {
-    private lateinit var mBinding: FragmentHomeMainBaseBinding
+    lateinit var mBinding: FragmentHomeMainBaseBinding
 
     private lateinit var mMainGoodsAdapter: BaseTikTokGoodsAdapter
     private lateinit var mHourGoodsAdapter: BaseTikTokGoodsAdapter
@@ -108,9 +108,9 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
     private var mRefreshAfterCategoryRestore = false
     private var mIsCategoryLoading = false
     private var mRestoredCategoryIds: ArrayList<String> = arrayListOf()
-    private var mDidConfirmDouyinCategoryInFilter = false
+    internal var mDidConfirmDouyinCategoryInFilter = false
 
-    private val mHomeFunctionDelegate by lazy { HomeFunctionDelegate(this) }
+    internal val mHomeFunctionDelegate by lazy(HomeMainTiktokFunctionDelegateInitializer(this))
 
     override fun createViewByViewBinding() {
         val binding by viewBinding(FragmentHomeMainBaseBinding::bind)
@@ -127,7 +127,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         // Ids saved in onSaveInstanceState win. On a fresh start the globally selected home
         // industry id is used instead.
         mRestoredCategoryIds = DouyinCategoryDefaults.initialSelection(
-            restoredIds = savedInstanceState?.getStringArrayList(STATE_SELECTED_CATEGORY_IDS)
+            saved = savedInstanceState?.getStringArrayList(STATE_SELECTED_CATEGORY_IDS)
                 ?: arrayListOf(HomeDouyinIndustrySelection.selectedId())
         )
         // A one-time refresh is owed only when there are ids to restore but the category tree is
@@ -200,7 +200,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         // keeping the two consistent.
         mPresenter.setDouyinCategorySelection(mRestoredCategoryIds)
         DouyinCategoryRequestEncoder.applyTo(
-            go = this.mChooseInitParams,
+            request = this.mChooseInitParams,
             roots = DouyinCategoryStore.roots,
             selectedIds = mRestoredCategoryIds
         )
@@ -383,7 +383,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
                         setShowCollectBuy {
                             // The batch flag is toggled on the bean itself, and the whole grid is
                             // redrawn to reflect it.
-                            bean.batchState = !bean.batchState
+                            bean.isBatchOpSelected = !bean.isBatchOpSelected
                             mHourGoodsAdapter.notifyDataSetChanged()
                         }
 
@@ -608,7 +608,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
                 }
 
                 setShowCollectBuy {
-                    bean.batchState = !bean.batchState
+                    bean.isBatchOpSelected = !bean.isBatchOpSelected
                     mMainGoodsAdapter.notifyDataSetChanged()
                 }
 
@@ -747,7 +747,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         val selectedIds = listOf(HomeDouyinIndustrySelection.selectedId())
         mPresenter.setDouyinCategorySelection(selectedIds)
         DouyinCategoryRequestEncoder.applyTo(
-            go = mPresenter.mMap,
+            request = mPresenter.mMap,
             roots = DouyinCategoryStore.roots,
             selectedIds = selectedIds
         )
@@ -786,12 +786,12 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         ).selectedIds()
         mPresenter.setDouyinCategorySelection(selectedIds)
         DouyinCategoryRequestEncoder.applyTo(
-            go = mChooseResultParams,
+            request = mChooseResultParams,
             roots = result,
             selectedIds = selectedIds
         )
         DouyinCategoryRequestEncoder.applyTo(
-            go = mPresenter.mMap,
+            request = mPresenter.mMap,
             roots = result,
             selectedIds = selectedIds
         )
@@ -859,12 +859,12 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
             mFilterFragment.resetAllFilterItemValue()
         }
         DouyinCategoryRequestEncoder.applyTo(
-            go = mChooseResultParams,
+            request = mChooseResultParams,
             roots = DouyinCategoryStore.roots,
             selectedIds = ids
         )
         DouyinCategoryRequestEncoder.applyTo(
-            go = mPresenter.mMap,
+            request = mPresenter.mMap,
             roots = DouyinCategoryStore.roots,
             selectedIds = ids
         )
@@ -908,12 +908,12 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
             // mChooseResultParams is encoded from resolvedIds, which can be empty, while
             // mPresenter.mMap below is encoded from the list with the fallback applied.
             DouyinCategoryRequestEncoder.applyTo(
-                go = mChooseResultParams,
+                request = mChooseResultParams,
                 roots = mCategoryRoots,
                 selectedIds = resolvedIds
             )
             DouyinCategoryRequestEncoder.applyTo(
-                go = mPresenter.mMap,
+                request = mPresenter.mMap,
                 roots = mCategoryRoots,
                 selectedIds = selectedIds
             )
@@ -937,7 +937,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         // anchorY is null when there is no parent fragment or its view has no mRlFunction.
         DouyinCategoryDialogFragment.newInstance(
             selectedIds = mPresenter.getDouyinCategorySelectionIds(),
-            anchorY = parentFragment
+            anchorTop = parentFragment
                 ?.view
                 ?.findViewById<View>(R.id.mRlFunction)
                 ?.let { DouyinCategoryDialogFragment.anchorBottom(it) }
@@ -959,7 +959,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         if (!isFilterInit()) return
         val filterData = mutableMapOf<String, Any>()
         DouyinCategoryRequestEncoder.applyTo(
-            go = filterData,
+            request = filterData,
             roots = mCategoryRoots,
             selectedIds = mPresenter.getDouyinCategorySelectionIds()
         )
@@ -977,7 +977,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         mFilterFragment.updateFilterItemValue("TikTok_item_tiktok_category", filterData)
     }
 
-    private fun updateParentCategoryTitle() {
+    internal fun updateParentCategoryTitle() {
         (parentFragment as? HomeMainFragment)?.updateDouyinCategoryTitle(getDouyinCategoryTitle())
     }
 
@@ -996,7 +996,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
     /**
      * 获取实时商品界面数据
      */
-    override fun onGetUpdateTimeSuc(result: String) {
+    override fun onGetUpdateTimeSuc(result: String?) {
         mDateBeanList.clear()
         var timer = result
         // When the server gives no update time, the current time is used.
@@ -1027,7 +1027,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
             }
 
             val hourBean = TiktokGoodsLibHourBean(
-                title = "$titleStart-$titleEnd时",
+                title = "$titleStart-${titleEnd}时",
                 sortStartTime = SimpleDateFormat(DateUtils.YMDHMS_BREAK).format(calendarStart.time),
                 sortEndTime = SimpleDateFormat(DateUtils.YMDHMS_BREAK).format(calendarEnd.time)
             )
@@ -1158,7 +1158,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
     /**
      *  控制筛选按钮描述及小点显示与隐藏
      */
-    private fun setFilterNum() {
+    internal fun setFilterNum() {
         // A count of zero hides the badge, and the empty view is rebuilt at the end to match.
         val num = mFilterFragment.getFilterSelectedNum()
         if (num != 0) {
@@ -1175,7 +1175,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
      */
     override fun onGetRecentBodyDetailSuc(
         type: RecentItemBean.DataType,
-        list: ArrayList<RecentItemBean>
+        list: List<RecentItemBean>?
     ) {
         when (type) {
             RecentItemBean.DataType.TIKTOK_SHOP -> {
@@ -1223,9 +1223,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
 
     private fun initQuickEntry() {
         val mHomeMainSnapQuickEntryAdapter =
-            HomeMainSnapQuickEntryAdapter { bean ->
-                mHomeFunctionDelegate.onFunctionClick(bean)
-            }
+            HomeMainSnapQuickEntryAdapter(function = HomeMainTiktokQuickEntryAction(this))
 
         mBinding.mRvQuickEntry.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         mBinding.mRvQuickEntry.adapter = mHomeMainSnapQuickEntryAdapter
@@ -1362,7 +1360,7 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         return R.layout.fragment_home_main_base
     }
 
-    protected fun showBatchOpWidgetV2() {
+    fun showBatchOpWidgetV2() {
         // The batch sheet is created lazily and reused on every later open.
         if (!this::mBatchOperateFragment.isInitialized) {
             mBatchOperateFragment =
@@ -1375,24 +1373,17 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
         mBatchOperateFragment.let {
             it.setBatchOpDataPack(dataPack)
 
-            it.setOnBatchOperateListener(object :
-                BatchOperateFragment.OnBatchOperateListener {
-                override fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
-                    this@HomeMainTiktokFragment.restoreSourceListState(
-                        dataPack
-                    )
-                }
-            })
+            it.setOnBatchOperateListener(HomeMainTiktokBatchOpListener(this))
 
             it.show(childFragmentManager, "batchOperate")
         }
 
     }
 
-    private fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
+    internal fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
         mPresenter.restoreStateFromFinalRequestParams(
             dataPack.requestParams,
-            viewEnable = true
+            isSourceList = true
         )
         // Every item coming back from the batch screen must be a MonitorTiktokGoodsBean, or the
         // cast throws.
@@ -1409,23 +1400,23 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
 
     private fun generateBatchOpDataPackV2(): BatchOpDataPack<IBatchSelectable>? {
 
-        return BatchOpDataPack<IBatchSelectable>(
-            proxyType = HomeTikTokGoodsListFragment::class.java,
-            proxyPresenterType = ProxyHomeTikTokGoodsBeanPresenter::class.java,
+        return BatchOpDataPack(
+            listFragmentClass = HomeTikTokGoodsListFragment::class.java,
+            listFragmentPresenterClass = ProxyHomeTikTokGoodsBeanPresenter::class.java,
             currentData = mMainGoodsAdapter.data ?: emptyList(),
             firstVisiblePosition = mRv?.getFirstVisibleItemPosition() ?: 0,
             requestParams = getFinalRequestParams(),
-            supportOps = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
-            proxyTransformers = mapOf(
+            supportCommandTypes = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
+            supportCommandRequestDataTransforms = mapOf(
                 Pair(BatchCommandType.COLLECT, TiktokHomeGoodsBeanCollectTransform()),
                 Pair(BatchCommandType.DOWNLAND, TiktokHomeGoodsBeanDownLoadTransform())
             ),
-            true
-        )
+            enableTrialLimit = true
+        ) as BatchOpDataPack<IBatchSelectable>
     }
 
-    fun getFinalRequestParams(): Map<String, Any> {
-        return HashMap<String, Any>().apply {
+    fun getFinalRequestParams(): Map<String, Any?> {
+        return HashMap<String, Any?>().apply {
             // "title" is put before the cached params, so a cached title overrides it. When no
             // params are cached, only "title" is sent.
             put("title", "1")

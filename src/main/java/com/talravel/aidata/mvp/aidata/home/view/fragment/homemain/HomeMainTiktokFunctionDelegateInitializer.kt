@@ -2,7 +2,7 @@ package com.talravel.aidata.mvp.aidata.home.view.fragment.homemain
 
 import com.talravel.aidata.mvp.aidata.home.view.support.HomeFunctionDelegate
 
-private class HomeMainTiktokFunctionDelegateInitializer(
+internal class HomeMainTiktokFunctionDelegateInitializer(
     private val fragment: HomeMainTiktokFragment
 ) : () -> HomeFunctionDelegate {
 

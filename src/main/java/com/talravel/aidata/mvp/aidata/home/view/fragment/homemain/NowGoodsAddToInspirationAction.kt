@@ -43,7 +43,7 @@ internal class NowGoodsAddToInspirationAction(
             BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(list),
-                gsonString = GsonUtil.mGson.toJson(bean)
+                eventSubObj = GsonUtil.mGson.toJson(bean)
             )
         )
         val i = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

@@ -29,7 +29,7 @@ internal class NowGoodsCollectCallback(
             BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(dataList),
-                gsonString = GsonUtil.mGson.toJson(bean)
+                eventSubObj = GsonUtil.mGson.toJson(bean)
             )
         )
         val i = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

@@ -19,7 +19,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 /**
  * @description : 淘宝商品列表【支持批量操作】
  */
-class TaoBaoGoodsBatchOpListFragment : ZxhBaseListFragment<HomeMainGoodsBean, ProxyHomeTaoBaoGoodsBeanPresenter>() {
+open class TaoBaoGoodsBatchOpListFragment : ZxhBaseListFragment<HomeMainGoodsBean, ProxyHomeTaoBaoGoodsBeanPresenter>() {
     //<editor-fold desc="变量">
     /*自定义属性-适配器类型，决定商品信息卡片呈现样式*/
     protected var mAdapterType = ""
@@ -36,7 +36,7 @@ class TaoBaoGoodsBatchOpListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pr
         if (!mConfig.enableListBatchOp || mListFragmentBatchOpDataIniter == null) return
 
         /*初始化自定义属性-来自外部【小心引用类型赋值拷贝】*/
-        val requestParams = mListFragmentBatchOpDataIniter!!.initerRequestParams.toMutableMap()
+        val requestParams = mListFragmentBatchOpDataIniter!!.getIniterRequestParams()?.toMutableMap() ?: mutableMapOf()
         /*初始化自定义属性-适配器类型，决定商品信息卡片呈现样式*/
         mAdapterType = requestParams.getStringValue("local_taobao_adapter_type").ifBlank { "3" }
         // The keys are removed from the copied map only, so the caller's map keeps them and the
@@ -47,7 +47,7 @@ class TaoBaoGoodsBatchOpListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pr
         requestParams.remove("local_taobao_adapter_sort_type")
 
         /*初始化自定义属性-对接恢复*/
-        mPresenter.restoreStateFromFinalRequestParams(requestParams, false)
+        mPresenter.restoreStateFromFinalRequestParams(requestParams as Map<String, Any>, false)
     }
 
     override fun initInject() {

@@ -88,8 +88,8 @@ class TaoBaoGoodsListFragment:TaoBaoGoodsBatchOpListFragment(){
                             EventBus.getDefault().postSticky(
                                     BaseEventBean(
                                             16,
-                                            mMaterialList =GsonUtil.mGson.toJson(collectList),
-                                            mWhalePickJson=  GsonUtil.mGson.toJson(whalePickGoods)
+                                            eventObj = GsonUtil.mGson.toJson(collectList),
+                                            eventSubObj = GsonUtil.mGson.toJson(whalePickGoods)
                                     )
                             )
                             val intent = Intent(activity, AddIntoInspirationActivity::class.java)
@@ -109,7 +109,7 @@ class TaoBaoGoodsListFragment:TaoBaoGoodsBatchOpListFragment(){
                                 context = context,
                                 eventId = "collect_click",
                                 eventName = "采集点击",
-                                data = hashMap
+                                map = hashMap
                         )
                     },
                     {
@@ -140,11 +140,12 @@ class TaoBaoGoodsListFragment:TaoBaoGoodsBatchOpListFragment(){
                     },
                     {
                     },
-                    showDownloadText = false,
-                    showCollect = isWhalePick,
-                    showSearchSameText = true,
-                    showCollectChoose = true,
-                    showCollectBuy = true,
+                    isShowRemove = false,
+                    isShowDownload = false,
+                    isWhalePick = isWhalePick,
+                    isShowPicSearch = true,
+                    isShowCollect = true,
+                    isShowCollectBuy = true,
             ).apply {
                 setShieldFunction(itemData.isShield) { _ ->
                     GoodsShieldDelegate.showShieldOrUnmaskDialog(
@@ -199,8 +200,8 @@ class TaoBaoGoodsListFragment:TaoBaoGoodsBatchOpListFragment(){
                     EventBus.getDefault().postSticky(
                             BaseEventBean(
                                     16,
-                                    mMaterialList =GsonUtil.mGson.toJson(collectList),
-                                    mWhalePickJson=  GsonUtil.mGson.toJson(whalePickGoods)
+                                    eventObj = GsonUtil.mGson.toJson(collectList),
+                                    eventSubObj = GsonUtil.mGson.toJson(whalePickGoods)
                             )
                     )
                     val intent = Intent(activity, AddIntoInspirationActivity::class.java)

@@ -46,7 +46,7 @@ class TikTokGoodsListFragment :
     override fun createAdapter(): BaseQuickAdapter<MonitorTiktokGoodsBean, *> =
         BaseTiktokGoodsAdapterV2().apply {
             // The "title" request param is used as-is and stays null when absent.
-            mType = ((finalRequestParams as MutableMap<String, Any?>)["title"] as String?)
+            mType = ((getFinalRequestParams() as MutableMap<String, Any?>)["title"] as String?)
         }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
@@ -56,7 +56,7 @@ class TikTokGoodsListFragment :
     override fun onItemLongClick(position: Int) {
     }
 
-    override fun onGetDataListSuc(pageNo: Int, result: MutableList<MonitorTiktokGoodsBean>?) {
+    override fun onGetDataListSuc(pageNo: Int, result: List<MonitorTiktokGoodsBean>?) {
         // On the first page the trial-restriction wrapper is reset before the base class binds the
         // result, so a wrap from an earlier load does not carry over into a refresh.
         if (pageNo == 1) {

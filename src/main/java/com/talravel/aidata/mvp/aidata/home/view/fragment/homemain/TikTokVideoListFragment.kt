@@ -49,14 +49,14 @@ class TikTokVideoListFragment :
     override fun createAdapter(): BaseQuickAdapter<TikTokGalleryItem, *> =
         MonitorVideoAdapterV2(this).apply {
             // Falls back to "1" when the request params carry no "title".
-            mType = (finalRequestParams["title"] as String?) ?: "1"
+            mType = (getFinalRequestParams()["title"] as String?) ?: "1"
         }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return RecyclerItemDecoration(73, AppUtils.dp2px(5f))
     }
 
-    override fun onGetDataListSuc(pageNo: Int, result: MutableList<TikTokGalleryItem>?) {
+    override fun onGetDataListSuc(pageNo: Int, result: List<TikTokGalleryItem>?) {
         // Reset the trial-restriction wrapper before the base class binds page one, so a stale
         // wrap is not kept across refreshes.
         if (pageNo == 1) {

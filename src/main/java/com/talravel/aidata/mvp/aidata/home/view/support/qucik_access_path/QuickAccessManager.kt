@@ -37,7 +37,7 @@ object QuickAccessManager {
     }
 
     init {
-        mRetrofitHelper = App.instance.mApiComponent.retrofitHelper
+        mRetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
         mRxManager = RxManager()
     }
 
@@ -45,7 +45,7 @@ object QuickAccessManager {
      * otherParams are merged over content, and "zy_version" is set last, so it always ends up "1"
      * even if either map carried that key.
      */
-    fun save(path: String, content: Map<String,Any?>, otherParams:Map<String, Any> = emptyMap()) {
+    fun save(path: String, content: Map<String,Any?>, otherParams:Map<String, Any?> = emptyMap()) {
         val map = hashMapOf<String, Any?>()
         content.toMutableMap().apply {
             putAll(otherParams)

@@ -146,7 +146,7 @@ class SettingActivity : BaseInjectActivity<SettingPresenter>(), SettingContract.
     fun getCodeDialog() {
         // The first callback asks for a verification code to be sent; the second gets the entered
         // code and performs the exit.
-        val codeDialog = ExitTeamCodeConfirmDialog(this,  getVodeCallback = { _ ->
+        val codeDialog = ExitTeamCodeConfirmDialog(this,  mOnSendCode = { _ ->
             mPresenter.sendQuitCode()
         }) { _, code ->
             mPresenter.exitTeam(code)
@@ -168,7 +168,7 @@ class SettingActivity : BaseInjectActivity<SettingPresenter>(), SettingContract.
             selectDateTypeList.add("关闭")
             val selectType =
                 DebugSettingDialog(this, R.layout.dialog_sale_trend_type,
-                    onSelectCallBack = {
+                    changeType = {
                         findViewById<TextView>(R.id.mTvCloseRecommendStatus).text = it
                         USER_RECOMMEND_STATUS = it
                         EventBus.getDefault().post(BaseEventBean(96))
@@ -194,7 +194,7 @@ class SettingActivity : BaseInjectActivity<SettingPresenter>(), SettingContract.
         hideLoading()
         // The upload manager is torn down before leaving, so no upload tied to the old session
         // keeps running after logout.
-        App.instance.mApiComponent.uploadStyleManager.onDestroy()
+        App.instance.mApiComponent.getUploadStyleManager().onDestroy()
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen cannot
         // return to any logged-in screen.
         val intent = Intent(this, LoginFirstActivity::class.java)

@@ -35,7 +35,7 @@ class MonitorBloggerPinterestPaletteRecover : BaseZkRecover() {
         // Update dates are recovered only when both ends are non-blank. A missing or non-integer
         // zk_update_time is passed as -1.
         if (start.isNotBlank() && end.isNotBlank()) {
-            val parseDate = parseDate(start, end, zkUpdateTime ?: -1, supportParseType)
+            val parseDate = parseDate(start, end, zkUpdateTime ?: -1, getSupportParseType())
             chooseParamsMap[ApiConstants.UPDATE_TIME_START] = parseDate.startDate
             chooseParamsMap[ApiConstants.UPDATE_TIME_END] = parseDate.endDate
         }

@@ -4,14 +4,14 @@ import com.talravel.aidata.common.ext.getStringValue
 import com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.recover.BaseZkRecover
 
 class MonitorBrandFashionShootsPicRecover : BaseZkRecover() {
-    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         resultMap["subscribeType"] = getStringValue(requestMap, "subscribeType")
     }
 
     override fun onRecoverChoose(
         requestMap: Map<String, Any>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // The base choices are restored first, so the values written below overwrite any the base
         // stored under the same keys.

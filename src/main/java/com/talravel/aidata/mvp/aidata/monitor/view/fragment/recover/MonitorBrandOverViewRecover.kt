@@ -8,7 +8,7 @@ import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recove
  * nothing else.
  */
 class MonitorBrandOverViewRecover : BaseQuickAccessRecover() {
-    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         resultMap["subscribeType"] = getStringValue(requestMap, "subscribeType")
     }
 
@@ -21,8 +21,8 @@ class MonitorBrandOverViewRecover : BaseQuickAccessRecover() {
 
     override fun onRecoverChoose(
         requestMap: Map<String, Any>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
 
     }

@@ -4,14 +4,14 @@ import com.talravel.aidata.common.ext.getStringValue
 import com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.recover.BaseZkRecover
 
 class MonitorBrandRecover : BaseZkRecover() {
-    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         resultMap["subscribeType"] = getStringValue(requestMap, "subscribeType")
     }
 
     override fun onRecoverChoose(
         requestMap: Map<String, Any>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // Super runs first, so gender and onlySuit set here take precedence over any base value
         // with the same key.

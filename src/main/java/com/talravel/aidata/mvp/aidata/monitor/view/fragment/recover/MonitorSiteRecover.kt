@@ -4,7 +4,7 @@ import com.talravel.aidata.common.ext.getStringValue
 import com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.recover.BaseZkRecover
 
 class MonitorSiteRecover : BaseZkRecover() {
-    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         // Besides subscribeType, the blogger group id and its display name zy_group_name are
         // carried into the result.
         resultMap["bloggerGroupId"] = getStringValue(requestMap, "bloggerGroupId")
@@ -14,8 +14,8 @@ class MonitorSiteRecover : BaseZkRecover() {
 
     override fun onRecoverChoose(
         requestMap: Map<String, Any>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // The base choices are restored first, and the keys below overwrite them.
         super.onRecoverChoose(requestMap, resultMap, chooseParamsMap)

@@ -5,7 +5,7 @@ import com.talravel.aidata.mvp.aidata.home.model.PropertyModel
 import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.BaseQuickAccessRecover
 
 class MonitorTbGoodsRecover : BaseQuickAccessRecover() {
-    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         // 处理排序
         val sortField: String = getStringValue(requestMap, "sortField")
         val sortType: String = getStringValue(requestMap, "sortType")
@@ -43,8 +43,8 @@ class MonitorTbGoodsRecover : BaseQuickAccessRecover() {
 
     override fun onRecoverChoose(
         requestMap: Map<String, Any>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // Only a String value is read. A non-empty height becomes the length parameter.
         val length: String? = requestMap["zy_reference_height"] as? String

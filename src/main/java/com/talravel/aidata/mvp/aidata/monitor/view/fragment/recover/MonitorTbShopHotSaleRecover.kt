@@ -9,7 +9,7 @@ class MonitorTbShopHotSaleRecover : BaseQuickAccessRecover() {
 
     override fun recoverRank(
         requestMap: Map<String, Any>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         val rankStatus = requestMap.getStringValue("rankStatus")
         // Rank codes are not contiguous. A missing or unknown rankStatus gets the same label as
@@ -41,7 +41,7 @@ class MonitorTbShopHotSaleRecover : BaseQuickAccessRecover() {
         resultMap["zy_is_team_group"] = requestMap.getStringValue("zy_is_team_group")
     }
 
-    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any?>, chooseParamsMap: MutableMap<String, Any?>) {
+    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
         chooseParamsMap["rootCategoryId"] = requestMap.getStringValue("rootCategoryId")
         chooseParamsMap["categoryId"] = requestMap.getStringValue("categoryId")
         // Only a String value counts; any other type is treated as no reference height.

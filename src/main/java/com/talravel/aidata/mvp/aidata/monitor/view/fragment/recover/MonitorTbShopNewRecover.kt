@@ -9,7 +9,7 @@ class MonitorTbShopNewRecover : BaseQuickAccessRecover() {
 
     override fun recoverRank(
         requestMap: Map<String, Any>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         val rankStatus = requestMap.getStringValue("sortField")
         val rankType = requestMap.getStringValue("sortType")
@@ -44,8 +44,8 @@ class MonitorTbShopNewRecover : BaseQuickAccessRecover() {
 
     override fun onRecoverChoose(
         requestMap: Map<String, Any>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // Only a String value counts; any other type is treated as no reference height.
         val referenceHeight = requestMap["zy_reference_height"] as? String

@@ -8,7 +8,7 @@ class MonitorTbShopOverViewRecover : BaseQuickAccessRecover() {
 
     override fun recoverRank(
         requestMap: Map<String, Any>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         val rankStatus = requestMap.getStringValue("rankStatus")
         // Only "1", "3" and "5" are known. Anything else, including a missing value, gets the
@@ -26,7 +26,7 @@ class MonitorTbShopOverViewRecover : BaseQuickAccessRecover() {
         resultMap["zy_is_team_group"] = requestMap.getStringValue("zy_is_team_group")
     }
 
-    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any?>, chooseParamsMap: MutableMap<String, Any?>) {
+    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
         val startDate = requestMap.getStringValue("startDate")
         val endDate = requestMap.getStringValue("endDate")
         // A missing or non-numeric value is passed on as -1. Unlike the dates, the time is not

@@ -43,7 +43,7 @@ class MonitorTbShopPreSaleRecover : BaseQuickAccessRecover() {
         table.add("shopStyleList")
     }
 
-    override fun onRecoverChoose(requestMap: Map<String, *>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
+    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
 
         val paramHeight = requestMap["zy_reference_height"] as? String
         if (!paramHeight.isNullOrEmpty()) {
@@ -98,7 +98,7 @@ class MonitorTbShopPreSaleRecover : BaseQuickAccessRecover() {
         }
     }
 
-    override fun recoverRank(requestMap: Map<String, *>, resultMap: MutableMap<String, Any>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         val sortField = getStringValue(requestMap, "sortField")
         val sortType = getStringValue(requestMap, "sortType")
 

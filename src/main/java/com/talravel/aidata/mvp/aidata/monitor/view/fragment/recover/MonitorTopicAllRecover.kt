@@ -13,7 +13,7 @@ class MonitorTopicAllRecover : BaseZkRecover() {
         table.add("season")
     }
 
-    override fun onRecoverChoose(requestMap: Map<String, *>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
+    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
         // The base class restores its keys first, so gender and onlySuit below overwrite whatever
         // it put under those keys.
         super.onRecoverChoose(requestMap, resultMap, chooseParamsMap)
@@ -24,7 +24,7 @@ class MonitorTopicAllRecover : BaseZkRecover() {
         chooseParamsMap["onlySuit"] = getStringValue(requestMap, "onlySuit").toBooleanStrictOrNull() ?: false
     }
 
-    override fun recoverRank(requestMap: Map<String, *>, resultMap: MutableMap<String, Any>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
 
         val rankStatus = getStringValue(requestMap, "rankStatus")
         val rankName= when (rankStatus) {

@@ -14,7 +14,7 @@ class MonitorTopicOverViewRecover : BaseQuickAccessRecover() {
 
     }
 
-    override fun onRecoverChoose(requestMap: Map<String, *>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
+    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
 
     }
 
@@ -22,7 +22,7 @@ class MonitorTopicOverViewRecover : BaseQuickAccessRecover() {
      * Only queryType is restored for this page. No filter keys are copied, and no choose
      * parameters are set.
      */
-    override fun recoverRank(requestMap: Map<String, *>, resultMap: MutableMap<String, Any>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         resultMap["queryType"] = getStringValue(requestMap, "queryType")
     }
 

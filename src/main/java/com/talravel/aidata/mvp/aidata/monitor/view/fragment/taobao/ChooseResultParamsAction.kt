@@ -16,7 +16,7 @@ internal class ChooseResultParamsAction(
         fragment.mPageNo = 1
         fragment.setFilterNum()
         fragment.mPresenter.mShouldSavePath = true
-        fragment.getGoodsData(mIsForceRefresher = true)
+        fragment.getGoodsData(isUpdateFilter = true)
         fragment.notifyIndustryChanged(oldMap, fragment.mChooseResultParams)
         fragment.quickSyncParams()
     }

@@ -35,7 +35,7 @@ internal class InitGoodsViewPictureDialogAction(
             EventBus.getDefault().postSticky(
                 BaseEventBean(
                     16, GsonUtil.mGson.toJson(list),
-                    pickBeans = GsonUtil.mGson.toJson(whalePickBean)
+                    eventSubObj = GsonUtil.mGson.toJson(whalePickBean)
                 )
             )
             val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

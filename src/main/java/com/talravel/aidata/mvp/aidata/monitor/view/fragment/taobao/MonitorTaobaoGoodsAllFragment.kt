@@ -217,7 +217,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
 
         //恢复值到筛选面板
         val oldChooseParams = mChooseResultParams.toMap()
-        val chooseParamsMap = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any?> ?: emptyMap()
+        val chooseParamsMap = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: emptyMap()
         mChooseResultParams.clear()
         mChooseResultParams.putAll(chooseParamsMap)
         mFilterFragment.forceBatchUpdateFilterValue(chooseParamsMap)
@@ -466,7 +466,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         setFilterNum()
     }
 
-    private fun getGoodsData(isShowLoading: Boolean = true, isUpdateFilter: Boolean = false) {
+    internal fun getGoodsData(isShowLoading: Boolean = true, isUpdateFilter: Boolean = false) {
         setFilterNum()
         if (isShowLoading) {
             showLoading()
@@ -537,7 +537,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
      *
      * 分类变化或强制更新时，发送监控台分类变更事件。
      */
-    private fun notifyIndustryChanged(oldMap: Map<String, Any?>, newMap: Map<String, Any?>, forceUpdate: Boolean = false) {
+    internal fun notifyIndustryChanged(oldMap: Map<String, Any?>, newMap: Map<String, Any?>, forceUpdate: Boolean = false) {
         // A missing root id compares as an empty string.
         val newCategoryId = newMap["rootCategoryId"]?.toString() ?: ""
         val oldCategoryId = oldMap["rootCategoryId"]?.toString() ?: ""
@@ -927,10 +927,10 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         }
     }
 
-    override fun createSyncPage(): SyncPage {
+    override fun createSyncPage(): SyncPage? {
         return when (mTitle) {
-            "全部" -> MonitorTaoBaoGoodsPageFactory.getMonitorTbGoodsAllPage(syncPageId)
-            "在售" -> MonitorTaoBaoGoodsPageFactory.getMonitorTbGoodsOnSalePage(syncPageId)
+            "全部" -> MonitorTaoBaoGoodsPageFactory.getMonitorTbGoodsAllPage(getSyncPageId())
+            "在售" -> MonitorTaoBaoGoodsPageFactory.getMonitorTbGoodsOnSalePage(getSyncPageId())
             else -> super.createSyncPage()
         }
     }
@@ -954,7 +954,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
 
         // The snapshot must precede the clear for the same comparison as in request recovery.
         val oldChooseParams = mChooseResultParams.toMap()
-        val chooseParamsMap = params[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any?> ?: emptyMap()
+        val chooseParamsMap = params[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: emptyMap()
         mChooseResultParams.clear()
         mChooseResultParams.putAll(chooseParamsMap)
         mFilterFragment.forceBatchUpdateFilterValue(chooseParamsMap)
@@ -981,10 +981,10 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         val collectedDowmsaleTransform = TaoBaoHomeBeanCollectBeanTransform()
         val downloadTransform = TaoBaoHomeBeanDownLoadBeanTransform()
         return BatchOpDataPack(
-            opCaller = TaoBaoGoodsBatchOpListFragment::class.java,
-            sourceCaller = MonitorTaoBaoGoodsListPresenter::class.java,
-            supportCommands = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
-            dataTransformMap = mapOf(
+            listFragmentClass = TaoBaoGoodsBatchOpListFragment::class.java,
+            listFragmentPresenterClass = MonitorTaoBaoGoodsListPresenter::class.java,
+            supportCommandTypes = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to collectedDowmsaleTransform,
                 BatchCommandType.DOWNLAND to downloadTransform
             ),
@@ -993,7 +993,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
             requestParams = (mPresenter.mFinalRequestParamsCached?.toMap() ?: emptyMap())
                 .toMutableMap()
                 .apply { put("local_taobao_adapter_type", mHomeGoodsAdapter.mType) },
-            isEnablePageTrialLimit = enablePageTrialLimit()
+            enableTrialLimit = enablePageTrialLimit()
         )
     }
 

@@ -16,16 +16,16 @@ class MonitorBrandBookListFragment : FindPictureBrandDetailFragment() {
         // loadFirstData and loadData are empty in this class, so the first page is requested here
         // through the presenter.
         mBrandTrendAdapter?.isUseEmpty(false)
-        (mPresenter as FindPictureBrandDetailContract.Presenter).getFirstPage()
+        (mPresenter as FindPictureBrandDetailContract.Presenter<*>).getFirstPage()
     }
-    override fun createSyncPage(): SyncPage {
+    override fun createSyncPage(): SyncPage? {
         if (enterType == "monitor") {
-            return MonitorBrandPageFactory.getMonitorRunwayBookListPage(syncPageId)
+            return MonitorBrandPageFactory.getMonitorRunwayBookListPage(getSyncPageId())
         }
         return super.createSyncPage()
     }
 
-    override fun createPageSyncRecover(): BaseSyncRecover {
+    override fun createPageSyncRecover(): BaseSyncRecover? {
         if (enterType == "monitor") {
             return MonitorRunwayBookListSyncRecover()
         }
@@ -93,7 +93,7 @@ class MonitorBrandBookListFragment : FindPictureBrandDetailFragment() {
                 // parent.
                 val parentFragment = this.parentFragment as? MonitorBrandFragment ?: return
                 parentFragment.setMonitorType(name)
-                parentFragment.setNewSubscribeType(mPresenter.mSubscribeType, needSync = true)
+                parentFragment.setNewSubscribeType(mPresenter.mSubscribeType)
                 parentFragment.onChooseTypeResult(chooseMap, false)
 
             }
@@ -101,7 +101,7 @@ class MonitorBrandBookListFragment : FindPictureBrandDetailFragment() {
             "大片", "秀场" -> {
                 val parentFragment = this.parentFragment as? MonitorPublishFragment ?: return
                 parentFragment.setMonitorType(name)
-                parentFragment.setNewSubscribeType(mPresenter.mSubscribeType, needSync = true)
+                parentFragment.setNewSubscribeType(mPresenter.mSubscribeType)
                 parentFragment.onChooseTypeResult(chooseMap, false)
             }
         }

@@ -27,7 +27,7 @@ class MonitorBrandSimpleListFragment : FindPictureBrandSimpleListFragment() {
                 mapOf("gender" to mNewCategoryName)
             )
             (parentFragment as? IFilterChangedObserver)?.onUpdateSelectFilterNum(
-                filterSelectCount
+                getFilterSelectCount()
             )
             shouldProcessIndustrySync = false
         }
@@ -35,32 +35,32 @@ class MonitorBrandSimpleListFragment : FindPictureBrandSimpleListFragment() {
 
     }
 
-    override fun createSyncPage(): SyncPage {
+    override fun createSyncPage(): SyncPage? {
         if (enterType == "monitor") {
             // "品牌预售" and "秀场" share one page. Any type not listed, including the other shop types
             // handled in onSyncRecoverParams, falls through to getMonitorFaFaQi.
             return when (mPresenter.mType) {
                 "得物" ->
-                    MonitorBrandPageFactory.getMonitorDewuPage(syncPageId)
+                    MonitorBrandPageFactory.getMonitorDewuPage(getSyncPageId())
 
                 "大片" ->
-                    MonitorBrandPageFactory.getMonitorFashionShoots(syncPageId)
+                    MonitorBrandPageFactory.getMonitorFashionShoots(getSyncPageId())
 
                 "品牌预售" ->
-                    MonitorBrandPageFactory.getMonitorRunwaySimpleListPage(syncPageId)
+                    MonitorBrandPageFactory.getMonitorRunwaySimpleListPage(getSyncPageId())
 
                 "秀场" ->
-                    MonitorBrandPageFactory.getMonitorRunwaySimpleListPage(syncPageId)
+                    MonitorBrandPageFactory.getMonitorRunwaySimpleListPage(getSyncPageId())
 
                 else ->
-                    MonitorBrandPageFactory.getMonitorFaFaQi(syncPageId)
+                    MonitorBrandPageFactory.getMonitorFaFaQi(getSyncPageId())
             }
 
         }
         return super.createSyncPage()
     }
 
-    override fun createPageSyncRecover(): BaseSyncRecover {
+    override fun createPageSyncRecover(): BaseSyncRecover? {
         if (enterType == "monitor") {
             // Every type uses the same recover class, although createSyncPage picks a page per
             // type.
@@ -121,7 +121,7 @@ class MonitorBrandSimpleListFragment : FindPictureBrandSimpleListFragment() {
             "品牌预售" -> {
                 val parentFragment = this.parentFragment as? MonitorBrandFragment ?: return
                 parentFragment.setMonitorType(name)
-                parentFragment.setNewSubscribeType(mPresenter.mSubscribeType, needSync = true)
+                parentFragment.setNewSubscribeType(mPresenter.mSubscribeType)
                 parentFragment.onChooseTypeResult(chooseMap, false)
 
             }
@@ -130,7 +130,7 @@ class MonitorBrandSimpleListFragment : FindPictureBrandSimpleListFragment() {
             "秀场" -> {
                 val parentFragment = this.parentFragment as? MonitorPublishFragment ?: return
                 parentFragment.setMonitorType(name)
-                parentFragment.setNewSubscribeType(mPresenter.mSubscribeType, needSync = true)
+                parentFragment.setNewSubscribeType(mPresenter.mSubscribeType)
                 parentFragment.onChooseTypeResult(chooseMap, false)
             }
 

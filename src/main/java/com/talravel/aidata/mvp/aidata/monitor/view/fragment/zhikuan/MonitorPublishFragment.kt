@@ -268,12 +268,12 @@ class MonitorPublishFragment : BaseFragment(), IFilterChangedObserver {
                 // The size guards keep the index lookup in range while pages are still being
                 // created.
                 if (mFragments.size > 0) {
-                    val filterNum = (mFragments[0] as? IChooseControlAbility)?.filterSelectCount ?: 0
+                    val filterNum = (mFragments[0] as? IChooseControlAbility)?.getFilterSelectCount() ?: 0
                     setFilterNum(filterNum)
                 }
             } else {
                 if (mFragments.size > 1) {
-                    val filterNum = (mFragments[1] as? IChooseControlAbility)?.filterSelectCount ?: 0
+                    val filterNum = (mFragments[1] as? IChooseControlAbility)?.getFilterSelectCount() ?: 0
                     setSimpleFilterNum(filterNum)
                 }
             }
@@ -429,13 +429,13 @@ class MonitorPublishFragment : BaseFragment(), IFilterChangedObserver {
                 is FindPictureBrandDetailFragment -> {
                     if (mLastFragmentTag == "监控成册${mType}") {
                         f.onChooseTypeResult(mMap, requestData)
-                        setFilterNum((mFragments[0] as? IChooseControlAbility)?.filterSelectCount ?: 0)
+                        setFilterNum((mFragments[0] as? IChooseControlAbility)?.getFilterSelectCount() ?: 0)
                     }
                 }
                 is FindPictureBrandSimpleListFragment -> {
                     if (mLastFragmentTag == "监控单图${mType}") {
                         f.onChooseTypeResult(mMap, requestData)
-                        setSimpleFilterNum((mFragments[1] as? IChooseControlAbility)?.filterSelectCount ?: 0)
+                        setSimpleFilterNum((mFragments[1] as? IChooseControlAbility)?.getFilterSelectCount() ?: 0)
                     }
                 }
             }
@@ -458,9 +458,9 @@ class MonitorPublishFragment : BaseFragment(), IFilterChangedObserver {
             }
         }
         if (mLastFragmentTag == "监控成册${mType}") {
-            setFilterNum((mFragments[0] as? IChooseControlAbility)?.filterSelectCount ?: 0)
+            setFilterNum((mFragments[0] as? IChooseControlAbility)?.getFilterSelectCount() ?: 0)
         } else {
-            setSimpleFilterNum((mFragments[1] as? IChooseControlAbility)?.filterSelectCount ?: 0)
+            setSimpleFilterNum((mFragments[1] as? IChooseControlAbility)?.getFilterSelectCount() ?: 0)
         }
     }
 
@@ -590,7 +590,7 @@ class MonitorPublishFragment : BaseFragment(), IFilterChangedObserver {
         return "监控台-$mType"
     }
 
-    override fun createSyncPage(): SyncPage = MonitorBrandPageFactory.getMonitorRootPage(syncPageId)
+    override fun createSyncPage(): SyncPage = MonitorBrandPageFactory.getMonitorRootPage(getSyncPageId())
 
     override fun createPageSyncRecover(): BaseSyncRecover = MonitorBrandRootSyncRecover()
 

@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe
  * team), gender and the filter dialog.
  */
 class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),MonitorSiteContract.View{
-    private lateinit var mBinding: FragmentMonitorSiteBinding
+    lateinit var mBinding: FragmentMonitorSiteBinding
     /**
      * Blogger total for the selected group. It is only used to choose the empty-view text.
      */
@@ -81,7 +81,7 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
      * Held in a field so the same instance can be unregistered in onDestroyView.
      */
     private val mSitePlatformCallback = SitePlatformCallback(this)
-    var mStandaloneSitePlatforms: MutableList<SitePlatformBean>? = null
+    var mStandaloneSitePlatforms: List<SitePlatformBean>? = null
     private val mRecentUpdateSiteListDelegate: RecentUpdateSiteListDelegate by lazy {
         MonitorSiteRecentUpdateDelegate(this)
     }
@@ -119,7 +119,7 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
                     LongClickCollectAction(this@MonitorSiteFragment, bean),
                     LongClickNoopAction,
                     false,
-                    showShield = isShowShield()
+                    isShowShield = isShowShield()
                 )
                 onItemLongClick(bean, mBasePictureDialog!!)
                 mBasePictureDialog?.setOnPicSearch(
@@ -582,7 +582,7 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
         )
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         val intent = Intent(activity, PictureDetailPageActivity::class.java)
         // Posted sticky before the activity starts, so the detail page can pick up the list and
         // index once it is created.
@@ -600,7 +600,7 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
         if (mChooseResultParams == paramsMap) return
         mChooseResultParams.clear()
         paramsMap.forEach {
-            mChooseResultParams[it.key] = it.value
+            (mChooseResultParams as MutableMap<String, Any?>)[it.key] = it.value
         }
         if (sendGenderChangedEvent) {
             // Read before the presenter map is cleared below. Afterwards the old gender is gone.
@@ -790,7 +790,7 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
 
 
     override fun createSyncPage(): SyncPage {
-        return MonitorBloggerPageFactory.getMonitorSite(syncPageId)
+        return MonitorBloggerPageFactory.getMonitorSite(getSyncPageId())
     }
 
     override fun createPageSyncRecover(): BaseSyncRecover {
@@ -822,7 +822,7 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
             ZkPicBatchListPresenter::class.java,
             mPictureAdapter?.data ?: emptyList(),
             mBinding.mRvList.getFirstVisibleItemPosition(),
-            finalRequestParams,
+            getFinalRequestParams(),
             listOf(
                 BatchCommandType.COLLECT,
                 BatchCommandType.DOWNLAND

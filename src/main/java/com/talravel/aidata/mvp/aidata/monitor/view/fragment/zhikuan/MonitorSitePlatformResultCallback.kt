@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.aidata.home.model.SitePlatformDataSource
 internal class MonitorSitePlatformResultCallback(
     private val fragment: MonitorSiteFragment,
 ) : SitePlatformDataSource.OnResultCallback {
-    override fun onGetData(sitePlatforms: MutableList<SitePlatformBean>) {
+    override fun onGetData(sitePlatforms: List<SitePlatformBean>) {
         // Stored as given; until this arrives QuickCollectAction treats the null list as empty.
         fragment.mStandaloneSitePlatforms = sitePlatforms
     }

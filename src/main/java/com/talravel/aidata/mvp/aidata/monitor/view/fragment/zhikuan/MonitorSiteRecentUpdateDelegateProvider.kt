@@ -10,9 +10,9 @@ internal class MonitorSiteRecentUpdateDelegateProvider(
      * through MonitorSiteNumCallback.
      */
     override fun invoke(): RecentUpdateSiteListDelegate = RecentUpdateSiteListDelegate(
-        context = fragment,
-        containerView = fragment.mBinding.mRecentUpdateView.root,
-        currentPlatformId = -999,
+        host = fragment,
+        recentUpdateView = fragment.mBinding.mRecentUpdateView.root,
+        platformId = -999,
         callback = MonitorSiteNumCallback(fragment)
     )
 }

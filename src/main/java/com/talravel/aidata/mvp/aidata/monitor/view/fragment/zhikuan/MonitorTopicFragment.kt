@@ -114,7 +114,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                 mPresenter.mIsOnlyShowCloth = 0
             }
             mPresenter.mShouldSavePath = true
-            mPresenter.getFirstPictureList(isRefresh = true)
+            mPresenter.getFirstPictureList(true)
         }
         mBinding.mTvType.text = "我的监控"
         mBinding.mViewRank.setOnClickListener {
@@ -304,7 +304,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
     }
 
     override fun onBloggerGroupListSuc(bean: BloggerGroupListBean) {
-        val allBloggerGroup = BloggerGroupListBean.Self(groupType = 1, groupName = "全部监控", groupId = -1)
+        val allBloggerGroup = BloggerGroupListBean.Self(groupType = 1, groupName = "全部监控", groupId = "-1")
         val selfList = mutableListOf<BloggerGroupListBean.Self>()
         selfList.add(allBloggerGroup)
         if (bean != null) {
@@ -442,7 +442,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         return RecyclerItemDecoration(2 * 36, AppUtils.dp2px(5f))
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         val intent = Intent(activity, PictureDetailPageActivity::class.java)
         // Posted sticky before starting the activity so the detail page still receives the list
         // and index when it registers later.
@@ -465,7 +465,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
     fun onChooseTypeResult(paramsMap: Map<String, Any?>,requestData: Boolean = true) {
         mChooseResultParams.clear()
         paramsMap.forEach {
-            mChooseResultParams[it.key] = it.value
+            (mChooseResultParams as MutableMap<String, Any?>)[it.key] = it.value
         }
         if(mPresenter.mParamsMap["gender"] != mChooseResultParams["gender"] ?:""){
             // "不限" or a blank gender drops the key rather than storing it. The category event is
@@ -494,7 +494,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         // request.
         if(requestData){
             mPresenter.mShouldSavePath = true
-            mPresenter.getFirstPictureList(isRefresh = true)
+            mPresenter.getFirstPictureList(true)
         }
         setFilterNum()
     }

@@ -30,7 +30,7 @@ internal class QuickCollectAction(
             AddIntoInspirationBlogBean(
                 bean.imageGroupEntityId ?: "",
                 if (isStandalonePlatform) -999 else platformId,
-                siteType = if (isStandalonePlatform) bean.platformId else null
+                sitePlatformId = if (isStandalonePlatform) bean.platformId else null
             )
         )
         // Registered before quickCollect runs so the callback is in place for anything that run

@@ -999,7 +999,7 @@ open class SubscribeBloggerFragment :
         return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         val skipIntent = Intent(getActivity(), PictureDetailPageActivity::class.java)
         // Posted sticky before startActivity so the detail page can read it when it is created.
         EventBus.getDefault()
@@ -1020,7 +1020,7 @@ open class SubscribeBloggerFragment :
         if (mChooseResultParams == paramsMap) return
         mChooseResultParams.clear()
         paramsMap.forEach {
-            mChooseResultParams[it.key] = it.value
+            (mChooseResultParams as MutableMap<String, Any?>)[it.key] = it.value
         }
         //性别与上次不同时发送通知
         if (sendGenderChangedEvent) {
@@ -1047,10 +1047,10 @@ open class SubscribeBloggerFragment :
         // labelMatrix is derived from map before categoryList is added. The raw category_datas is
         // then dropped so it is not sent with the request.
         val labelMatrix: MutableList<Any?> = mutableListOf()
-        labelMatrix.convertDataToLabelMatrix(mPresenter.map)
+        QuickAccessExtraParamsUtils.convertDataToLabelMatrix(labelMatrix, mPresenter.map)
         mPresenter.map["labelMatrix"] = labelMatrix
         mPresenter.map["categoryList"] =
-            CategoryUtils.convertZkMultiCategoryToList(mChooseResultParams["category_datas"] as? Map<String, Int?>
+            CategoryUtils.convertZkMultiCategoryToList(mChooseResultParams["category_datas"] as? Map<String, Any?>
                 ?: mapOf())
         mPresenter.map.remove("category_datas")
 
@@ -1226,17 +1226,17 @@ open class SubscribeBloggerFragment :
         }
     }
 
-    override fun createSyncPage(): SyncPage {
+    override fun createSyncPage(): SyncPage? {
         return when (platformId) {
-            11 -> MonitorBloggerPageFactory.getMonitorInsBlogger(syncPageId)
-            37 -> MonitorBloggerPageFactory.getMonitorXhsBlogger(syncPageId)
-            41 -> MonitorBloggerPageFactory.getMonitorInsItemBlogger(syncPageId)
-            50 -> MonitorBloggerPageFactory.getMonitorPinterestBlogger(syncPageId)
+            11 -> MonitorBloggerPageFactory.getMonitorInsBlogger(getSyncPageId())
+            37 -> MonitorBloggerPageFactory.getMonitorXhsBlogger(getSyncPageId())
+            41 -> MonitorBloggerPageFactory.getMonitorInsItemBlogger(getSyncPageId())
+            50 -> MonitorBloggerPageFactory.getMonitorPinterestBlogger(getSyncPageId())
             else -> super.createSyncPage()
         }
     }
 
-    override fun createPageSyncRecover(): BaseSyncRecover {
+    override fun createPageSyncRecover(): BaseSyncRecover? {
         return when (platformId) {
             // All four platforms share one sync recover.
             11, 37, 41, 50 -> MonitorInsBloggerSyncRecover()

@@ -294,7 +294,7 @@ class SubscribeBrandFragment : BaseMonitorFragment<SubscribeMyBrandPresent>(), S
         mSubscribeBrandAdapter.loadMoreEnd()
     }
 
-    override fun onNewListResult(data: List<BrandInfoBean>?, noMore: Boolean) {
+    override fun onNewListResult(data: MutableList<BrandInfoBean>?, noMore: Boolean) {
         // Scrolling happens before the data is replaced, and only if the old list had rows (see
         // scrollToTop). A new first page therefore opens at the top.
         scrollToTop()
@@ -315,7 +315,7 @@ class SubscribeBrandFragment : BaseMonitorFragment<SubscribeMyBrandPresent>(), S
         }
     }
 
-    override fun onAddListResult(data: List<BrandInfoBean>?, noMore: Boolean) {
+    override fun onAddListResult(data: MutableList<BrandInfoBean>?, noMore: Boolean) {
         // An empty or null next page adds nothing. Only noMore decides whether load-more stops.
         if (data != null && data.isNotEmpty()) {
             mSubscribeBrandAdapter.addData(data)
@@ -376,7 +376,7 @@ class SubscribeBrandFragment : BaseMonitorFragment<SubscribeMyBrandPresent>(), S
     }
 
     override fun createSyncPage(): SyncPage {
-        return MonitorBrandPageFactory.getMonitorBrandOverViewPage(syncPageId)
+        return MonitorBrandPageFactory.getMonitorBrandOverViewPage(getSyncPageId())
     }
 
     override fun createPageSyncRecover(): BaseSyncRecover {

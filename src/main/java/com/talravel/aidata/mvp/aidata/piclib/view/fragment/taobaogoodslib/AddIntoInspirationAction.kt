@@ -39,8 +39,8 @@ internal class AddIntoInspirationAction(
         EventBus.getDefault().postSticky(
             BaseEventBean(
                 16,
-                blogBeans = GsonUtil.mGson.toJson(blogBeans),
-                whalePickBean = GsonUtil.mGson.toJson(whalePickBean)
+                eventObj = GsonUtil.mGson.toJson(blogBeans),
+                extra = GsonUtil.mGson.toJson(whalePickBean)
             )
         )
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

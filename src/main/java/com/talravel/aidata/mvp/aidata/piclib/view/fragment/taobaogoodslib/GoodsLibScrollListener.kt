@@ -18,7 +18,7 @@ class GoodsLibScrollListener(
             // 滚动时：记录最末尾完全可见子项的最大位置
             RecyclerView.SCROLL_STATE_DRAGGING,
             RecyclerView.SCROLL_STATE_SETTLING -> {
-                fragment.mBinding.mRvList.apply {
+                fragment.mBinding.mRvList.run {
                     (layoutManager as GridLayoutManager).findLastCompletelyVisibleItemPosition()
                 }.let {
                     // findLastCompletelyVisibleItemPosition returns -1 when nothing is fully
@@ -33,7 +33,7 @@ class GoodsLibScrollListener(
                 // track positions.
                 if (fragment.mPresenter.mType == "新品" && fragment.mPresenter.mTitle == "精选") {
                     Log.d("position", "SCROLL_STATE_IDLE")
-                    fragment.mBinding.mRvList.apply {
+                    fragment.mBinding.mRvList.run {
                         (layoutManager as GridLayoutManager).findLastCompletelyVisibleItemPosition()
                     }.let {
                         if (fragment.mMaxLastPosition < it) fragment.mMaxLastPosition = it

@@ -38,9 +38,9 @@ internal class HomeGoodsAddInspirationAction(
         // receive it when it subscribes after it is created.
         EventBus.getDefault().postSticky(
             BaseEventBean(
-                code = 16,
-                data = GsonUtil.mGson.toJson(dataList),
-                data2 = GsonUtil.mGson.toJson(bean)
+                eventId = 16,
+                eventObj = GsonUtil.mGson.toJson(dataList),
+                extra = GsonUtil.mGson.toJson(bean)
             )
         )
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

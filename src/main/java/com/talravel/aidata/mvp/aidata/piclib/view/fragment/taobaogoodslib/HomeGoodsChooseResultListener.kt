@@ -17,7 +17,7 @@ internal class HomeGoodsChooseResultListener(
             putAll(result)
         }
         fragment.quickSyncParams()
-        fragment.getGoodsData(isReload = true, reloadLabel = true)
+        fragment.getGoodsData(isShowLoading = true, savePath = true)
         fragment.setFilterNum()
     }
 

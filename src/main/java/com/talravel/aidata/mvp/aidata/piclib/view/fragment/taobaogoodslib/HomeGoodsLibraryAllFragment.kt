@@ -33,7 +33,7 @@ import com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.TaoBaoGoodsBat
 import com.talravel.aidata.mvp.aidata.home.view.support.GoodsShieldDelegate
 import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.lib.impl.OptHotTagGoodsContract
-import com.talravel.aidata.mvp.aidata.opt.presenter.OptHotTagGoodsPresenter
+import com.talravel.aidata.mvp.aidata.lib.presenter.OptHotTagGoodsPresenter
 import com.talravel.aidata.mvp.aidata.lib.presenter.TaoBaoGoodsLibAllListPresenter
 import com.talravel.aidata.mvp.aidata.piclib.view.fragment.taobaogoodslib.filter.all.TaoBaoGoodsLibAllDataFetcher
 import com.talravel.aidata.mvp.aidata.piclib.view.fragment.taobaogoodslib.filter.all.TaoBaoGoodsLibAllRegister
@@ -161,7 +161,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         }
 
         @Suppress("UNCHECKED_CAST")
-        val filterParams: Map<String, Any?> =
+        val filterParams: Map<String, Any> =
             (recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any>) ?: emptyMap()
         // Initial filter values are replaced outright, while result params are merged into
         // whatever they already hold.
@@ -249,7 +249,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
             .setDataParamsConvert(TaoBaoLibAllParamsConvert())
             .setFilterEntitySorter(TaoBaoStyleLibAllFilterEntitySorter)
             .setFilterEntityGrouper(TaoBaoLibAllFilterEntityGrouper)
-            .setEnableCommonSuggestions_2(true)
+            .setEnableCommonSuggestions(true)
     }
 
     private fun showPopWindow() {
@@ -492,29 +492,19 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
 
             val isWhalePick by SpUserInfoUtils("isWhalePick", false)
             BasePictureDialog(requireContext(),
-                { mPresenter.collectGoods(dataBean) },
-                { mPresenter.buyGoods(dataBean) },
-                {},
-                isShowShare = false,
-                isWhalePick = isWhalePick,
-                isShowPicSearch = true,
-                isShowShield = true,
-                isShowBatch = true
+                HomeGoodsQuickCollectAction(dataBean, this),
+                HomeGoodsDownloadImageAction(dataBean, this),
+                HomeGoodsNoopAction,
+                isShowRemove = false,
+                isShowCollectBuy = isWhalePick,
+                isShowShield = true
             ).apply {
 
-                setShieldFunction(dataBean.isShield) { isShield ->
-                    mPresenter.shieldGoods(dataBean, isShield)
-                }
+                setShieldFunction(dataBean.isShield, HomeGoodsShieldToggleListener(this@HomeGoodsLibraryAllFragment, dataBean))
 
-                setOnPicSearch {
-                    mPresenter.searchByPic(dataBean)
-                }
-                setShowCollectBuy {
-                    mPresenter.collectBuyGoods(dataBean)
-                }
-                setShowBatch {
-                    this@HomeGoodsLibraryAllFragment.showBatchOpWidgetV2()
-                }
+                setOnPicSearch(HomeGoodsCameraPermissionAction(this@HomeGoodsLibraryAllFragment, dataBean))
+                setShowCollectBuy(HomeGoodsAddInspirationAction(dataBean, this@HomeGoodsLibraryAllFragment))
+                setShowBatch(HomeGoodsShowBatchOpAction(this@HomeGoodsLibraryAllFragment))
             }.show()
             true
         }
@@ -552,7 +542,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
      * isShowLoading defaults to true, which restarts from page 1 and scrolls to the top. Refresh
      * and load-more pass false so the page number they set is kept.
      */
-    private fun getGoodsData(
+    fun getGoodsData(
         isShowLoading: Boolean = true,
         savePath: Boolean = false,
         isFilterChange: Boolean = false
@@ -801,7 +791,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         GoodsShieldDelegate.updateItemShieldState(mGoodsAdapter?.data, eventBean)
     }
 
-    protected fun showBatchOpWidgetV2() {
+    fun showBatchOpWidgetV2() {
         // One batch fragment is reused across openings; only its data pack and listener are
         // replaced each time.
         if (!this::mBatchOperateFragment.isInitialized) {
@@ -811,12 +801,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         val dataMarkPack: BatchOpDataPack<IBatchSelectable> =
             (generateBatchOpDataPackV2() ?: return) as BatchOpDataPack<IBatchSelectable>
         mBatchOperateFragment.setBatchOpDataPack(dataMarkPack)
-        mBatchOperateFragment.setOnBatchOperateListener(object : BatchOperateFragment.OnBatchOperateListener {
-            override fun onExitBatchOperate(dataPack: BatchOpDataPack<IBatchSelectable>) {
-                // 退出批量操作后恢复列表状态
-                restoreSourceListState(dataPack)
-            }
-        })
+        mBatchOperateFragment.setOnBatchOperateListener(HomeGoodsBatchOperateListener(this))
         mBatchOperateFragment.show(childFragmentManager, "batchOperate")
     }
 
@@ -831,7 +816,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
         // The list and scroll position are rebuilt from the pack, so leaving batch mode shows the
         // list as the batch screen left it.
         mBinding.rvGoodsList.scrollToPosition(dataPack.firstVisiblePosition)
-        requestParentCollapsed(this)
+        requestParentCollapsed()
     }
 
     private fun generateBatchOpDataPackV2(): BatchOpDataPack<out IBatchSelectable>? {
@@ -842,19 +827,19 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
             mBinding.rvGoodsList.getFirstVisibleItemPosition()
         return BatchOpDataPack(
             listFragmentClass = TaoBaoGoodsBatchOpListFragment::class.java,
-            dataFetcherClass = TaoBaoGoodsLibAllListPresenter::class.java,
+            listFragmentPresenterClass = TaoBaoGoodsLibAllListPresenter::class.java,
             currentData = goodsDataList,
             firstVisiblePosition = firstCompletelyVisibleItemPosition,
             requestParams = getFinalRequestParams(),
-            enableBatch = listOf(
+            supportCommandTypes = listOf(
                 BatchCommandType.COLLECT,
                 BatchCommandType.DOWNLAND
             ),
-            converter = mapOf(
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to collectConverter,
                 BatchCommandType.DOWNLAND to downloadConverter
             ),
-            enablePageTrialLimit = enablePageTrialLimit()
+            enableTrialLimit = enablePageTrialLimit()
         )
     }
 

@@ -1,7 +1,7 @@
 package com.talravel.aidata.mvp.aidata.piclib.view.fragment.taobaogoodslib;
 
 import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
-import com.talravel.aidata.mvp.aidata.opt.presenter.OptHotTagGoodsPresenter;
+import com.talravel.aidata.mvp.aidata.lib.presenter.OptHotTagGoodsPresenter;
 
 import dagger.MembersInjector;
 

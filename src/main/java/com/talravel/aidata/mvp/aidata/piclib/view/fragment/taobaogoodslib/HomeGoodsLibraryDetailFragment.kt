@@ -142,7 +142,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
         mPresenter.mCategoryIds.clear()
         mPresenter.mCategoryIds.addAll(mCategoryIds)
         mBinding.mClRank.mTvCategory.text =
-            CategoryUtils.getTransCategoryName("taobao", isAll = true,mPresenter.mRootCategoryId)
+            CategoryUtils.getTransCategoryName("taobao", isRoot = true, categoryId = mPresenter.mRootCategoryId)
         checkShadowIsNeedShow()
         recoverRequestParams()
         getGoodsData()
@@ -195,7 +195,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
     private var mType = ""
     private fun initTitle() {
         mBinding.mClRank.mTvCategory.text =
-            CategoryUtils.getTransCategoryName("taobao", isAll = true,mPresenter.mRootCategoryId)
+            CategoryUtils.getTransCategoryName("taobao", isRoot = true, categoryId = mPresenter.mRootCategoryId)
         mBinding.mClRank.mViewCategoryType.setOnClickListener {
 
             (parentFragment as TaobaoGoodsLibraryFragment).showSingleCategoryPopWindow(
@@ -218,27 +218,14 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
         // setTitles.
         if (mPresenter.mType == "预售") {
             mBinding.mClRank.mDvLibType.changeVisibleState(true)
-            mBinding.mClRank.mDvLibType.setOnDropDownCallback(object :
-                DropDownView.OnDropDownCallback {
-                override fun onDropDownChange(popupWindow: PopupWindow, expand: Boolean) {
-                    val scaleAnimator = AnimationUtil.setDropDownAnimator(expand)
-                    scaleAnimator.addUpdateListener { animation ->
-                        val scale = animation.animatedValue as Float
-                        mBinding.mClRank.mDvLibType.scale = scale
-                    }
-                    scaleAnimator.start()
-                    if (expand) {
-                        showLibTypeSelector()
-                    }
-                }
-            })
+            mBinding.mClRank.mDvLibType.setOnDropDownCallback(LibTypeDropDownCallback(this))
         } else {
             mBinding.mClRank.mDvLibType.changeVisibleState(false)
         }
         mBinding.mClRank.mViewChoose.setOnClickListener {
             // The filter dialog gets the current root category, the comma-joined sub category ids
             // and the title, so its options match the page.
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, Any>()
             params.put("rootCategoryId", mPresenter.mRootCategoryId)
             params.put("categoryId", mPresenter.mCategoryIds.toString(","))
             params["title"] = mPresenter.mTitle
@@ -270,7 +257,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
      * into mPresenter.mTitle, with "昨日上新" or "全部" when it is absent. The sort menu is rebuilt only
      * when the title actually changed.
      */
-    private fun initMap(map: Map<String, Any?>, requestData: Boolean = true) {
+    fun initMap(map: Map<String, Any>, requestData: Boolean = true) {
         when (mPresenter.mType) {
             "新品" -> {
                 if (mPresenter.mTitle != map["title"]) {
@@ -318,9 +305,16 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
         // The popup manager is built on the first call only. Its item list and initial selection
         // are set at that point.
         if (mLibTypePopupManager == null) {
-            mLibTypePopupManager = SimpleRankPopupManager(mContext!!, showCover = true).apply {
+            mLibTypePopupManager = SimpleRankPopupManager(mContext!!, hasDimBackground = true).apply {
                 setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
-                    override fun onItemCall(position: Int) {
+                    override fun configWindows(window: PopupWindow) {
+                        // Closing the popup, however it is dismissed, collapses the dropdown.
+                        window.setOnDismissListener {
+                            mBinding.mClRank.mDvLibType.shrink()
+                        }
+                    }
+
+                    override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                         mBinding.mClRank.mDvLibType.setContent(mTitles[position])
                         // Picking the title already shown only updates the dropdown text; no state
                         // changes and no request is sent.
@@ -466,7 +460,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
             mFilterFragment
                 .setFilterEntitySorter(TaoBaoStyleLibFilterEntitySorter)
         }
-        mFilterFragment.enableCommonSuggestions_2 = true
+        mFilterFragment.setEnableCommonSuggestions(true)
     }
 
     /**
@@ -666,7 +660,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
             mChooseResultParams.putAll(chooseParams)
             mPresenter.mMap.clear()
             mPresenter.mMap.putAll(mChooseResultParams)
-            mFilterFragment.setInitSelectParams(mChooseResultParams, isDelay = true)
+            mFilterFragment.setInitSelectParams(mChooseResultParams, isForceUpdate = true)
             // "length" is dropped from the request map after the merge.
             mPresenter.mMap.remove("length")
             setFilterNum()
@@ -804,30 +798,13 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
                     {
                     },
                     false,
-                    isWhalePick = isWhalePick,
-                    isShowNewCollect = true,
-                    isShowCollectBuy = true,
-                    isShowPs = true
+                    isShowShield = true,
+                    isShowCollectBuy = isWhalePick
                 ).apply {
-                    this.setShieldFunction(item.isShield) {
-                        val data = ShieldRequest()
-                        // A null itemId is sent as "".
-                        data.itemIds = listOf(item.itemId ?: "")
-                        if (item.isShield) {
-                            mPresenter.cancelShield(data)
-                        } else {
-                            mPresenter.shield(data)
-                        }
-                    }
-                    this.setOnPicSearch {
-                        picSearch(item.picUrl ?: "")
-                    }
-                    this.setShowCollectBuy {
-                        showCollectBuySelector(item)
-                    }
-                    this.setShowBatch {
-                        showBatchOpWidgetV2()
-                    }
+                    this.setShieldFunction(item.isShield, ShieldDialogCallback(this@HomeGoodsLibraryDetailFragment, item))
+                    this.setOnPicSearch(CameraPermissionAction(this@HomeGoodsLibraryDetailFragment, item))
+                    this.setShowCollectBuy(InspirationAddAction(item, this@HomeGoodsLibraryDetailFragment))
+                    this.setShowBatch(BatchOpWidgetAction(this@HomeGoodsLibraryDetailFragment))
                     this.show()
                 }
 
@@ -852,8 +829,8 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
         setEmptyView()
     }
 
-    private var mMinLastPosition = 0
-    private var mMaxLastPosition = 0
+    var mMinLastPosition = 0
+    var mMaxLastPosition = 0
 
     val mViewIdHistory = arrayListOf<String>()
 
@@ -882,7 +859,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
         mCategoryIds.clear()
         mPresenter.mCategoryIds.clear()
         mBinding.mClRank.mTvCategory.text =
-            rootCategoryName ?: CategoryUtils.getTransCategoryName("taobao", isAll = true,mPresenter.mRootCategoryId)
+            rootCategoryName ?: CategoryUtils.getTransCategoryName("taobao", isRoot = true, categoryId = mPresenter.mRootCategoryId)
         mPresenter.mMap.clear()
         restoreDefaultLocalParams("")
         setFilterNum()
@@ -1137,7 +1114,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
      * default sort that checkIsDefRank checks for. With notSetDefaultSortField true, the current
      * sort field, label and adapter position are kept.
      */
-    private fun initRbVisity(notSetDefaultSortField: Boolean = false) {
+    fun initRbVisity(notSetDefaultSortField: Boolean = false) {
         mRankList.clear()
         mBinding.mClRank.mTvRank.visibility = View.VISIBLE
         mBinding.mClRank.mIconRank.visibility = View.VISIBLE
@@ -1308,7 +1285,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
      * "新品" and "热销", the root category name and the sub category names. requestNotGetData true
      * means a fresh first page, so the list scrolls to the top.
      */
-    private fun getGoodsData(requestNotGetData: Boolean = true, isClick: Boolean = false) {
+    fun getGoodsData(requestNotGetData: Boolean = true, isClick: Boolean = false) {
         setFilterNum()
         when (mType) {
             "新品" -> {
@@ -1339,7 +1316,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
         if (requestNotGetData && !mMainGoodsAdapter?.data.isNullOrEmpty()) {
             mBinding.mRvList.scrollToPosition(0)
         }
-        mPresenter.getGoodsData(requestNotGetData, isClick = isClick)
+        mPresenter.getGoodsData(requestNotGetData, savePath = isClick)
     }
 
     override fun onGetGoodsListSuccess(start: Int, resultList: List<HomeMainGoodsBean>?) {
@@ -1503,7 +1480,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
         setEmptyView()
     }
 
-    private var mMainGoodsAdapter: HomeMainGoodsAdapter? = null
+    var mMainGoodsAdapter: HomeMainGoodsAdapter? = null
 
     override fun createTrialRestrictionViewDelegate(): AbsTrialRestrictionViewDelegate {
         return TrialRestrictionViewDelegate(supportActivity as Context, mBinding.mRvList)
@@ -1549,7 +1526,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
     }
 
     override fun createSyncPage(): SyncPage? {
-        return PicLibTaobaoPageFactory.getTaobaoSyncPage(syncPageId)
+        return PicLibTaobaoPageFactory.getTaobaoSyncPage(getSyncPageId())
     }
 
     private fun checkShadowIsNeedShow() {
@@ -1580,27 +1557,21 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
         )
     }
 
-    protected fun showBatchOpWidgetV2() {
+    fun showBatchOpWidgetV2() {
         // The batch fragment is created once and reused for later opens.
         if (!::mBatchOperateFragment.isInitialized) {
             mBatchOperateFragment = BatchOperateFragment()
         }
         val generateBatchOpDataPack = generateBatchOpDataPackV2() ?: return
         mBatchOperateFragment.setBatchOpDataPack(generateBatchOpDataPack as BatchOpDataPack<IBatchSelectable>)
-        mBatchOperateFragment.setOnBatchOperateListener(
-            object : BatchOperateFragment.OnBatchOperateListener {
-                override fun onRestoreSourceList(dataPack: BatchOpDataPack<IBatchSelectable>) {
-                    restoreSourceListState(dataPack)
-                }
-            }
-        )
+        mBatchOperateFragment.setOnBatchOperateListener(BatchOpWidgetListener(this))
         mBatchOperateFragment.show(childFragmentManager, "batchOperate")
     }
 
     fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
         // Restores the presenter's request params from the batch list, so paging continues from
         // where that list stopped.
-        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams, true)
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams as Map<String, Any>, true)
         mMainGoodsAdapter?.setNewData(dataPack.currentData.map { it as HomeMainGoodsBean })
         mBinding.mRvList.scrollToPosition(
             dataPack.firstVisiblePosition
@@ -1647,17 +1618,17 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
                 TaoBaoGoodsLibOtherListPresenter::class.java
             }
         return BatchOpDataPack(
-            sourceList = mMainGoodsAdapter?.data.orEmpty(),
-            originListPresenterPresenterKls = originListPresenterPresenterKls,
-            originListFragmentKls = TaoBaoGoodsBatchOpListFragment::class.java,
+            currentData = mMainGoodsAdapter?.data.orEmpty(),
+            listFragmentPresenterClass = originListPresenterPresenterKls,
+            listFragmentClass = TaoBaoGoodsBatchOpListFragment::class.java,
             firstVisiblePosition = mBinding.mRvList.getFirstVisibleItemPosition(),
             requestParams = getFinalRequestParams(),
-            opTypeList = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
-            commandConvertMap = mapOf(
+            supportCommandTypes = listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to collectTransform,
                 BatchCommandType.DOWNLAND to shareTransform
             ),
-            anyPageTrialLimitEnabled = enablePageTrialLimit()
+            enableTrialLimit = enablePageTrialLimit()
         )
 
     }

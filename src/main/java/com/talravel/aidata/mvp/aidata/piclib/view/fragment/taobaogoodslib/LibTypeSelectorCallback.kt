@@ -14,7 +14,7 @@ class LibTypeSelectorCallback(val list: ArrayList<String>, val fragment: HomeGoo
         // The position must be a valid index into list, in the same order as the popup rows.
         val data = list[position]
         fragment.mBinding.mClRank.mDvLibType.setContent(data)
-        fragment.mLibTypePopupManager.setSelect(position)
+        fragment.mLibTypePopupManager?.setSelect(position)
 
         // The label and selection always update, but choosing the current type stops here and does
         // not reload.

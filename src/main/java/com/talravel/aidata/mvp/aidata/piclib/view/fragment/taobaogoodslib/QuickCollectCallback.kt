@@ -27,8 +27,8 @@ internal class QuickCollectCallback(
         // can read it after it starts.
         EventBus.getDefault().postSticky(
             BaseEventBean(
-                16, blogBeans = GsonUtil.mGson.toJson(dataList),
-                whalePickBean = GsonUtil.mGson.toJson(whalePickBean)
+                16, eventObj = GsonUtil.mGson.toJson(dataList),
+                extra = GsonUtil.mGson.toJson(whalePickBean)
             )
         )
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

@@ -137,7 +137,7 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
             mQuickCollectManager.registerOnCollectByManualCallback {
                 // Posted sticky so the activity started just after still receives it.
                 EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(list),
-                    bindData = GsonUtil.mGson.toJson(whalePickBean)))
+                    extra = GsonUtil.mGson.toJson(whalePickBean)))
                 val addInspiration = Intent(activity, AddIntoInspirationActivity::class.java)
                 addInspiration.putExtra("url", item.picUrl)
                 addInspiration.putExtra("isItem", "0")
@@ -174,7 +174,7 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
                     }
         }, {
 
-        },showPraise = false, null, null, null, enableWhalePick, null, true, null,true,false).apply {
+        },isShowRemove = false, null, null, null, enableWhalePick, null, true, null,true,false).apply {
             setShowBatch {
                 showBatchOpWidget()
             }
@@ -214,7 +214,7 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
                 whalePickBean.price = item.cprice
                 whalePickBean.itemId = item.itemId
                 EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(list),
-                        bindData = GsonUtil.mGson.toJson(whalePickBean)))
+                        extra = GsonUtil.mGson.toJson(whalePickBean)))
                 val addInspiration = Intent(activity, AddIntoInspirationActivity::class.java)
                 addInspiration.putExtra("url", item.picUrl)
                 addInspiration.putExtra("isItem","1")
@@ -224,7 +224,7 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
         }.show()
     }
 
-    override fun onGetDataListSuc(pageNo: Int, result: List<HomeMainGoodsBean?>?) {
+    override fun onGetDataListSuc(pageNo: Int, result: List<HomeMainGoodsBean>?) {
         // A first page means a fresh load or refresh, so the trial-restriction wrapper is reset
         // before the base class binds the new data.
         if (pageNo == 1) {
@@ -241,7 +241,7 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
     }
 
     override fun generateBatchOpDataPack(): BatchOpDataPack<out IBatchSelectable> {
-        val batchOpDataPackConfig: BatchOpDataPackConfig? = mConfig.batchOpDataPackConfig
+        val batchOpDataPackConfig: BatchOpDataPackConfig<*>? = mConfig.batchOpDataPackConfig
         // Classes from the config override the defaults. Otherwise the batch page rebuilds this
         // fragment and its presenter to load the same list.
         return BatchOpDataPack(
@@ -255,22 +255,22 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
             } else {
                 ProxyHomeTaoBaoGoodsBeanPresenter::class.java
             },
-            dataSet = mAdapter?.data ?: emptyList(),
-            curPosition = getFirstVisibleItemPosition(mRvList),
-            otherConditions = mutableMapOf<String, Any>().apply {
+            currentData = mAdapter?.data ?: emptyList(),
+            firstVisiblePosition = mRvList.getFirstVisibleItemPosition(),
+            requestParams = mutableMapOf<String, Any>().apply {
                 // The cached request parameters are copied so the batch page can load further
                 // pages with the same filters. This is empty when no request has been cached.
                 putAll(mPresenter.mFinalRequestParamsCached?.toMap() ?: emptyMap())
             },
-            commandList = listOf(
+            supportCommandTypes = listOf(
                 BatchCommandType.COLLECT,
                 BatchCommandType.DOWNLAND
             ),
-            commandDataTransformMap = mapOf(
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to TaoBaoHomeBeanCollectBeanTransform(),
                 BatchCommandType.DOWNLAND to TaoBaoHomeBeanDownLoadBeanTransform()
             ),
-            enablePageTrialLimit = enablePageTrialLimit(),
+            enableTrialLimit = enablePageTrialLimit(),
         )
     }
     override fun initInject() {
@@ -281,7 +281,7 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
 
     override fun initPresenter() {
         super.initPresenter()
-        (mPresenter as ProxyHomeTaoBaoGoodsBeanPresenter).attachView(this as BaseContract.BaseView)
+        (mPresenter as ProxyHomeTaoBaoGoodsBeanPresenter).attachView(this)
     }
 
     /**

@@ -89,7 +89,7 @@ class TaobaoGoodsLibraryFabricFragment : BaseOuterFilterFragment() {
         // category drop-down never gets its callback or count.
         val dvRoot = getRootCategoryDropDown() ?: return
         dvRoot.setContent(CategoryUtils.getTransCategoryName("taobao", true, mRootId))
-        dvRoot.onDropDownCallback = object : DropDownView.OnDropDownCallback {
+        dvRoot.setOnDropDownCallback(object : DropDownView.OnDropDownCallback {
             // The hard cast requires this fragment to be hosted by TaobaoGoodsLibraryFragment; any
             // other parent throws when the drop-down expands.
             override fun onExpand() {
@@ -101,10 +101,10 @@ class TaobaoGoodsLibraryFabricFragment : BaseOuterFilterFragment() {
             override fun onShrink() {
 
             }
-        }
+        })
         mDvRoot = dvRoot
         val dvCategory = getCategoryDropDown() ?: return
-        dvCategory.onDropDownCallback = object : DropDownView.OnDropDownCallback {
+        dvCategory.setOnDropDownCallback(object : DropDownView.OnDropDownCallback {
             override fun onExpand() {
                 (parentFragment as TaobaoGoodsLibraryFragment).showSubCategoryPopWindow(
                     null, null, mCategoryIds, dvCategory
@@ -114,7 +114,7 @@ class TaobaoGoodsLibraryFabricFragment : BaseOuterFilterFragment() {
             override fun onShrink() {
 
             }
-        }
+        })
         // The badge count mirrors the ids read in initDatas.
         dvCategory.setSelectNum(mCategoryIds.size)
     }

@@ -240,7 +240,7 @@ class TaobaoGoodsLibraryNewImageFragment : BaseInjectLazyLoadFragment<TaobaoNewI
         updateChooseNum()
         mBinding.mViewChoose.setOnClickListener {
             ensureFilterFragmentUpToDate()
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, Any>()
             params["rootCategoryId"] = mRootCategoryId
             params["rootCategoryIdList"] = arrayListOf(mRootCategoryId)
             if (mCategoryIds.isNotEmpty()) {
@@ -449,11 +449,11 @@ class TaobaoGoodsLibraryNewImageFragment : BaseInjectLazyLoadFragment<TaobaoNewI
      * Loading is drawn by the parent; if the parent is not a BaseInjectFragment, nothing is shown.
      */
     override fun showLoading() {
-        (parentFragment as? BaseInjectFragment)?.showLoading()
+        (parentFragment as? BaseInjectFragment<*>)?.showLoading()
     }
 
     override fun hideLoading() {
-        (parentFragment as? BaseInjectFragment)?.hideLoading()
+        (parentFragment as? BaseInjectFragment<*>)?.hideLoading()
     }
 
     @Subscribe
@@ -503,8 +503,7 @@ class TaobaoGoodsLibraryNewImageFragment : BaseInjectLazyLoadFragment<TaobaoNewI
             {},
             {},
             false,
-            isWhalePick = isWhalePick,
-            isShowBatch = true,
+            isShowCollectBuy = isWhalePick,
         )
         picDialog.setOnPicSearch {
             requestPicSearchPermissions {}

@@ -23,8 +23,8 @@ internal class AddItemToInspirationAction(
         if (AppUtils.isFastClick()) return
         val text = arrayListOf<AddIntoInspirationBlogBean>()
         AddIntoInspirationBlogBean(
-            appId = model.itemId ?: "",
-            contentType = if (model.goodsType == "101" || model.goodsType == "102") {
+            blogId = model.itemId ?: "",
+            platformId = if (model.goodsType == "101" || model.goodsType == "102") {
                 8
             } else {
                 18
@@ -48,8 +48,8 @@ internal class AddItemToInspirationAction(
         }
         val event = BaseEventBean(
             16,
-            text = GsonUtil.mGson.toJson(text),
-            dataItemSource = GsonUtil.mGson.toJson(dataItemSource)
+            eventObj = GsonUtil.mGson.toJson(text),
+            extra = GsonUtil.mGson.toJson(dataItemSource)
         )
         // Sticky, so EventBus keeps the event and still delivers it to subscribers that register
         // after it is posted.

@@ -47,7 +47,7 @@ class GoodsLibraryScrollListener(
                     if (fragment.mMinLastPosition >= fragment.mMaxLastPosition) {
                         return
                     }
-                    var viewIdList: MutableList<String> = mutableListOf()
+                    var viewIdList: ArrayList<String> = arrayListOf()
                     // Both ends are inclusive, e.g. min 5 and max 11 checks positions 5 through
                     // 11, seven items. Position min is rechecked, and mViewIdHistory keeps it from
                     // being sent again.

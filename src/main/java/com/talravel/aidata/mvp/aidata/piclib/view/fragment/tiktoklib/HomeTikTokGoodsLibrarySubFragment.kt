@@ -66,22 +66,22 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
         HomeTiktokLibraryDetailContract.View, OnSearchTextChangeListener, OnFirstLoadListener {
 
     private var isSortDataPrepared = false
-    private lateinit var mGoodsAdapter: BaseTikTokGoodsAdapter
+    lateinit var mGoodsAdapter: BaseTikTokGoodsAdapter
     private lateinit var mGroupAdapter: TiktokFirstAdapter
     private var mIsFirstLoad = false
-    private var mMaxLastPosition = 0
-    private var mMinLastPosition = 0
+    var mMaxLastPosition = 0
+    var mMinLastPosition = 0
     private lateinit var mRankWindow: PopupWindow
     private lateinit var mRecordDateWindow: PopupWindow
     private lateinit var mSecondAdapter: TiktokSecondAdapter
     private lateinit var mTiktokGoodsLibHourAdapter: TiktokGoodsLibHourAdapter
     private lateinit var mWorkTabTypeAdapter: BaseRankAdapter
     private var mSearchStr = ""
-    private var mTitle = ""
+    var mTitle = ""
     private var mPageNo = 1
-    private val mViewIdHistory = ArrayList<String>()
+    val mViewIdHistory = ArrayList<String>()
     private var mRootCategoryId = ""
-    private var mMap = HashMap<String, String>()
+    var mMap = HashMap<String, String>()
     private var mMapSort = HashMap<String, ArrayList<TiktokLibraryActivityBean>>()
     private var mCurrentRank = ""
     private var mSortList = ArrayList<String>()
@@ -471,7 +471,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
                     mSecondAdapter?.mGroupId = secondActivity
                     mSecondAdapter?.setNewData(mMapSort[firstActivity])
                     mRankWindow?.contentView?.findViewById<RecyclerView>(R.id.mRvListSecond)
-                        ?.scrollToPosition(mSecondAdapter?.selectPosition ?: 0)
+                        ?.scrollToPosition(mSecondAdapter?.getSelectPosition() ?: 0)
                     // Festival sorts are keyed by the group name with the 活动 prefix, not by the
                     // single activity.
                     mGoodsAdapter.mType =

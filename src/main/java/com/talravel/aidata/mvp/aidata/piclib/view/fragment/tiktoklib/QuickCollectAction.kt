@@ -23,8 +23,8 @@ internal class QuickCollectAction(
         if (AppUtils.isFastClick()) return
         val text = arrayListOf<AddIntoInspirationBlogBean>()
         AddIntoInspirationBlogBean(
-            appId = model.itemId ?: "",
-            contentType = if (model.goodsType == "101" || model.goodsType == "102") {
+            blogId = model.itemId ?: "",
+            platformId = if (model.goodsType == "101" || model.goodsType == "102") {
                 8
             } else {
                 18
@@ -54,8 +54,8 @@ internal class QuickCollectAction(
             //添加到灵感馆
             val event = BaseEventBean(
                 16,
-                text = GsonUtil.mGson.toJson(text),
-                dataItemSource = GsonUtil.mGson.toJson(dataItemSource)
+                eventObj = GsonUtil.mGson.toJson(text),
+                extra = GsonUtil.mGson.toJson(dataItemSource)
             )
             EventBus.getDefault().postSticky(event)
             Intent(fragment.activity, AddIntoInspirationActivity::class.java).apply {

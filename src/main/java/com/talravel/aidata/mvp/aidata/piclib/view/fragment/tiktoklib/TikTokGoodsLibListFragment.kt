@@ -52,7 +52,7 @@ class TikTokGoodsLibListFragment : ZxhBaseListFragment<MonitorTiktokGoodsBean,
     override fun createAdapter(): BaseQuickAdapter<MonitorTiktokGoodsBean, *> {
         // The title is null when the key is absent. A non-String value would throw a
         // ClassCastException here.
-        val title = finalRequestParams["title"] as String?
+        val title = getFinalRequestParams()["title"] as String?
         return BaseTiktokGoodsAdapterV2(title)
     }
 

@@ -292,7 +292,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
                     mGroupAdapter?.mPosition = mSortList.indexOf(firstRankName)
                     mSecondAdapter?.mGroupId = secondRankName
                     mSecondAdapter?.setNewData(mMapSort[firstRankName])
-                    mRankWindowBinding?.mRvListSecond?.scrollToPosition(mSecondAdapter?.selectPosition ?: 0)
+                    mRankWindowBinding?.mRvListSecond?.scrollToPosition(mSecondAdapter?.getSelectPosition() ?: 0)
                     mPresenter.setSort(sortType, sortField, sortStartDate, sortEndDate, false)
                 }
             }
@@ -316,7 +316,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
         }
         // Order matters here: replace the result params, push them to the filter panel, mirror
         // them into the presenter map, derive the query type, refresh badges, then sync.
-        val mChooseParams = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any?> ?: emptyMap()
+        val mChooseParams = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: emptyMap()
         mChooseResultParams.clear()
         mChooseResultParams.putAll(mChooseParams)
         mFilterFragment.forceBatchUpdateFilterValue(mChooseResultParams)
@@ -523,7 +523,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
         mGroupAdapter?.setSelectPosition(mSortList.indexOf(parentRank))
         mSecondAdapter?.mGroupId = mCurrentRank
         mSecondAdapter?.setNewData(mMapSort[parentRank])
-        mRankWindowBinding?.mRvListSecond?.scrollToPosition(mSecondAdapter?.selectPosition ?: 0)
+        mRankWindowBinding?.mRvListSecond?.scrollToPosition(mSecondAdapter?.getSelectPosition() ?: 0)
         mRankWindow?.showAtLocation(mBinding.mRvDataList, Gravity.TOP, 0,0)
     }
 
@@ -762,18 +762,17 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
             val isWhalePick: Boolean by SpUserInfoUtils("isWhalePick", false)
             val dialog = BasePictureDialog(
                 requireContext(),
-                shareData = { shareGoods(baseGoodsBean) },
-                collectData = { collectGoods(baseGoodsBean) },
-                cancelFavoriteData = { },
-                needShowCancelFavorite = false,
+                onCollect = QuickCollectAction(baseGoodsBean, this),
+                onDownLoad = DownloadPictureAction(baseGoodsBean, this),
+                onRemove = { },
+                isShowRemove = false,
                 //isWhalePick为true且为淘宝商品时才显示加入购物车
-                shareBuyVisible = isWhalePick && (baseGoodsBean.goodsType == "101" || baseGoodsBean.goodsType == "102"),
-                isCollectBuyBoxVisible = true,
-                showBatchSingle = true,
+                isShowCollectBuy = isWhalePick && (baseGoodsBean.goodsType == "101" || baseGoodsBean.goodsType == "102"),
+                isGoodsDownload = true,
             )
-            dialog.setOnPicSearch { onPicSearch(baseGoodsBean) }
+            dialog.setOnPicSearch(CameraPermissionAction(this, baseGoodsBean))
             dialog.setShowBatch { showBatchOpWidgetV2() }
-            dialog.setShowCollectBuy { onShowCollectBuy(baseGoodsBean) }
+            dialog.setShowCollectBuy(AddItemToInspirationAction(baseGoodsBean, this))
             dialog.show()
 
             true
@@ -887,7 +886,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
             mBinding.mRvDataList.scrollToPosition(0)
             // View history is reported only on 推荐 when the parent's currentPage is 2. The cast
             // assumes the parent is TiktokGoodsLibFragment.
-            if (mTitle == "推荐" && (parentFragment as TiktokGoodsLibFragment).currentPage == 2) {
+            if (mTitle == "推荐" && (parentFragment as TiktokGoodsLibFragment).getCurrentPage() == 2) {
                 // 上报首屏可见商品的浏览记录
                 AppUtils.runOnUIDelayed({
                     mViewIdHistory.clear()
@@ -1251,7 +1250,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
     }
 
     override fun createSyncPage(): SyncPage {
-        return PicLibTiktokPageFactory.getTiktokSyncPage(syncPageId)
+        return PicLibTiktokPageFactory.getTiktokSyncPage(getSyncPageId())
     }
 
     override fun createPageSyncRecover(): BaseSyncRecover? {
@@ -1275,8 +1274,8 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
     override fun onSyncRecoverParams(params: Map<String, Any?>) {
         val recoverExtraParams = params["recover_extra_params"] as? Map<String, Any> ?: emptyMap()
         mPresenter.mOtherParams.putAll(recoverExtraParams)
-        Log.d("onSyncRecoverParams", syncModuleId)
-        val chooseParams = params[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any?> ?: emptyMap()
+        Log.d("onSyncRecoverParams", getSyncModuleId())
+        val chooseParams = params[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: emptyMap()
         mChooseResultParams.clear()
         mChooseResultParams.putAll(chooseParams)
         mFilterFragment.forceBatchUpdateFilterValue(chooseParams)
@@ -1289,28 +1288,14 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
     }
 
     @Suppress("UNCHECKED_CAST")
-    protected fun showBatchOpWidgetV2() {
+    fun showBatchOpWidgetV2() {
         if (!this::mBatchOperateFragment.isInitialized) {
             mBatchOperateFragment = BatchOperateFragment()
         }
         // If the pack cannot be cast, nothing is shown.
         val dataPack = generateBatchOpDataPackV2() as? BatchOpDataPack<IBatchSelectable> ?: return
         mBatchOperateFragment.setBatchOpDataPack(dataPack)
-        mBatchOperateFragment.setOnBatchOperateListener(object : BatchOperateFragment.OnBatchOperateListener {
-            override fun onBatchOperateFinish(
-                resultCode: Int,
-                executorNums: IntArray?,
-                dataPack: BatchOpDataPack<*>?,
-            ) {
-                mBatchOperateFragment.finish()
-                (dataPack as? BatchOpDataPack<IBatchSelectable>)?.let { restoreSourceListState(it) }
-            }
-
-            override fun onBatchOperateCancel(dataPack: BatchOpDataPack<*>?) {
-                mBatchOperateFragment.finish()
-                (dataPack as? BatchOpDataPack<IBatchSelectable>)?.let { restoreSourceListState(it) }
-            }
-        })
+        mBatchOperateFragment.setOnBatchOperateListener(BatchOperateUpdateListener(this))
         mBatchOperateFragment.show(childFragmentManager, "batchOperate")
     }
 
@@ -1318,10 +1303,10 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
      * 恢复批量操作前的列表状态
      *
      */
-    private fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
+    fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
         // After a batch operation ends or is cancelled, presenter state, list data and scroll
         // position are put back from the pack.
-        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams, true)
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams as Map<String, Any>, true)
         mGoodsAdapter.setNewData(
             dataPack.currentData.map { it as MonitorTiktokGoodsBean }
         )

@@ -194,7 +194,7 @@ class TiktokGoodsLibFragment : BaseInjectFragment<HomeTiktokGoodsLibraryPresente
 
             override fun onPageSelected(position: Int) {
                 (activity as PicLibManageActivity).setTitle(mTitles[position])
-                val fragment = mFragments.getOrNull(position)
+                val fragment: Fragment? = mFragments.getOrNull(position)
                 if (fragment is OnFirstLoadListener) {
                     fragment.getFirstLoad()
                 }
@@ -280,8 +280,8 @@ class TiktokGoodsLibFragment : BaseInjectFragment<HomeTiktokGoodsLibraryPresente
             // The anchor is the trigger's parent, or the trigger itself if the parent is not a
             // View.
             DouyinCategoryDialogFragment.newInstance(
-                initialSelectedIds = mSelectedCategoryIds,
-                anchor = DouyinCategoryDialogFragment.anchorBottom(
+                selectedIds = mSelectedCategoryIds,
+                anchorTop = DouyinCategoryDialogFragment.anchorBottom(
                     view.parent as? View ?: view
                 )
             ).also { categoryDialog ->
@@ -326,8 +326,8 @@ class TiktokGoodsLibFragment : BaseInjectFragment<HomeTiktokGoodsLibraryPresente
         val currentPage = getCurrentPage()
         mFragments.forEachIndexed { index, fragment ->
             fragment.updateDouyinCategorySelection(
-                requestedIds = selectedIds,
-                refreshNow = refreshCurrent && index == currentPage
+                ids = selectedIds,
+                refreshCurrent = refreshCurrent && index == currentPage
             )
         }
     }

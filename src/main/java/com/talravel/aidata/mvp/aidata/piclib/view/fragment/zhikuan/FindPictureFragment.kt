@@ -269,7 +269,7 @@ class FindPictureFragment : BaseInjectFragment<FindPicturePresent>(), FindPictur
                 // gender that changed while the request was in flight is dropped, so stale
                 // categories are never shown.
                 initSubCategoryRv(selectCategoryIds, categoryList)
-                val size = categoryList.size
+                val size = categoryList?.size ?: 0
                 val layoutParams =
                     mSubCategoryWindowBinding?.mRvFirstCategoryList?.layoutParams as ConstraintLayout.LayoutParams
                 // With more than 4 first-level entries the list wraps its content; with 4 or fewer

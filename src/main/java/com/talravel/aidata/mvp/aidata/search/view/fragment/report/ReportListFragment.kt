@@ -43,10 +43,8 @@ class ReportListFragment : BaseInjectFragment<ReportListPresenter>(), ReportList
     private val binding:FragmentReportSearchBinding by viewBinding(bind = FragmentReportSearchBinding::bind)
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_report_search
-    override val filterName: String
-        get() = "趋势搜索"
+    override fun getLayoutId(): Int = R.layout.fragment_report_search
+    override fun getFilterName(): String = "趋势搜索"
 
     override fun initPresenter() {
         super.initPresenter()
@@ -199,7 +197,7 @@ class ReportListFragment : BaseInjectFragment<ReportListPresenter>(), ReportList
     }
 
     fun setFilterNum() {
-        val num = mFilterFragment.filterSelectedNum
+        val num = mFilterFragment.getFilterSelectedNum()
 
         if (mBinding.mTvChooseNum == null) {
             return
@@ -346,7 +344,7 @@ class ReportListFragment : BaseInjectFragment<ReportListPresenter>(), ReportList
     }
 
     override fun onGetData(num: String) {
-        changeVisibleState(mBinding.mTvTotalNum, true)
+        mBinding.mTvTotalNum.changeVisibleState(true)
         mBinding.mTvTotalNum.text = "共 ${NumberUtils.getNumber(num)} 条相关内容"
     }
 

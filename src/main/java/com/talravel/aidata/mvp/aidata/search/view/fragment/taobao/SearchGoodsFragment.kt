@@ -162,14 +162,13 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
 
             val pictureDialog = BasePictureDialog(
                 context = requireContext(),
-                onPictureMonitor = {},
                 onCollect = {},
-                onTrack = {},
-                isCollect = false,
-                isPerformAnalysis = isWhalePick,
-                isBrandSlogan = true,
-                isSHowShield = true,
-                isShowPicSearch = true
+                onDownLoad = {},
+                onRemove = {},
+                isShowRemove = false,
+                isShowCollectBuy = isWhalePick,
+                isGoodsDownload = true,
+                isShowShield = true
             )
             pictureDialog.setShieldFunction(bean.isShield) {}
             pictureDialog.setOnPicSearch {}
@@ -223,7 +222,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
     }
 
     //加载数据
-    private fun getData(isShowLoading: Boolean) {
+    fun getData(isShowLoading: Boolean) {
         // Filter results go in first, so the explicit keys below override any matching filter
         // keys. Subcategories are sent only when some are chosen. The date pair is sent only when
         // both ends are set. A null query is sent as "".
@@ -501,7 +500,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
             .setDataParamsConvert(TaoBaoSearchGoodsParamsConvert())
     }
 
-    private fun setFilterNum() {
+    fun setFilterNum() {
         // The count stays 0 until the filter dialog is initialised.
         val num = if (isFilterInit()) mFilterFragment.getFilterSelectedNum() else 0
         if (num == 0) mBinding.mTvChooseNum.visibility = View.GONE else mBinding.mTvChooseNum.visibility = View.VISIBLE

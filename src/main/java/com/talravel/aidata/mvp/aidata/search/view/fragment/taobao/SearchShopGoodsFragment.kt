@@ -94,7 +94,7 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
             val itemBean: HomeMainGoodsBean = mGoodsAdapter.data[position]
             // Read from user preferences; it controls whether the dialog shows its extra button.
             val isWhalePick by SpUserInfoUtils("isWhalePick", false)
-            val mBasePictureDialog = BasePictureDialog(requireContext(), onSave = {
+            val mBasePictureDialog = BasePictureDialog(requireContext(), onCollect = {
                 if (!AppUtils.isFastClick()) {
                     val rightList = arrayListOf<AddIntoInspirationBlogBean>()
                     val item = AddIntoInspirationBlogBean(itemBean.itemId ?: "", 8)
@@ -143,7 +143,7 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
                         paramMap
                     )
                 }
-            }, showSave = {
+            }, onDownLoad = {
                 val urls = arrayListOf<String>()
                 itemBean.picUrl?.let { it1 -> urls.add(it1) }
                 if (urls.size != 0) {
@@ -161,10 +161,10 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
                         }
                     }
                 }
-            }, showSearch = {
+            }, onRemove = {
 
-            }, typeLongClick = true, showButton = isWhalePick, showSearchLeft = true, showTodayHotSearchLeft = false)
-            mBasePictureDialog.onPicSearch = {
+            }, isGoodsDownload = true, isShowCollectBuy = isWhalePick, isShowDownload = true, isShowRemove = false)
+            mBasePictureDialog.setOnPicSearch {
                 RxPermissions(this).requestEachCombined(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -182,7 +182,7 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
                     }
                 }
             }
-            mBasePictureDialog.showCollectBuy = {
+            mBasePictureDialog.setShowCollectBuy {
                 if (!AppUtils.isFastClick()) {
                     val rightList = arrayListOf<AddIntoInspirationBlogBean>()
                     val item = AddIntoInspirationBlogBean(itemBean.itemId ?: "", 8)

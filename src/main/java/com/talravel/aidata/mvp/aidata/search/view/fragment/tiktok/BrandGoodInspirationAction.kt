@@ -27,7 +27,7 @@ internal class BrandGoodInspirationAction(
                     // A null itemId becomes an empty string; the platformId here is always 18,
                     // unlike the goodsType-based choice in HostGoodInspirationAction.
                     addInspirationList.add(AddIntoInspirationBlogBean(
-                        itemId = model.itemId ?: "",
+                        blogId = model.itemId ?: "",
                         platformId = 18
                     ))
                     val sBean = WhalePickBean(
@@ -44,9 +44,9 @@ internal class BrandGoodInspirationAction(
                     EventBus.getDefault().postSticky(
 
                         BaseEventBean(
-                            type =  16,
-                            msg = GsonUtil.mGson.toJson(addInspirationList),
-                            data = GsonUtil.mGson.toJson(sBean)))
+                            eventId =  16,
+                            eventObj = GsonUtil.mGson.toJson(addInspirationList),
+                            extra = GsonUtil.mGson.toJson(sBean)))
 
                     // isItem is the string "1", not a boolean; ManualCollectAction sends "0" for
                     // the same screen.

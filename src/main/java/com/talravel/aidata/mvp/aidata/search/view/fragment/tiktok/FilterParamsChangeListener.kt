@@ -22,7 +22,7 @@ internal class FilterParamsChangeListener(
             DouyinCategoryRequestEncoder.applyTo(
                 mFilterParams,
                 fragment.mDouyinCategoryRoots,
-                fragment.mPresenter.douyinCategorySelectionIds
+                fragment.mPresenter.getDouyinCategorySelectionIds()
             )
         }
         // Map equality compares content, so an unchanged filter skips the reload.

@@ -27,7 +27,7 @@ internal class HostGoodInspirationAction(
             // 18.
             val shopType = if ("101" == goodsType || "102" == goodsType) 8 else 18
             addInspirationList.add(AddIntoInspirationBlogBean(
-                itemId = model.itemId ?: "",
+                blogId = model.itemId ?: "",
                 platformId = shopType
             ))
             val sBean = WhalePickBean(
@@ -44,9 +44,9 @@ internal class HostGoodInspirationAction(
             EventBus.getDefault().postSticky(
 
                 BaseEventBean(
-                    type =  16,
-                    msg = GsonUtil.mGson.toJson(addInspirationList),
-                    data = GsonUtil.mGson.toJson(sBean)))
+                    eventId =  16,
+                    eventObj = GsonUtil.mGson.toJson(addInspirationList),
+                    extra = GsonUtil.mGson.toJson(sBean)))
 
             val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
             intent.putExtra("url", model.picUrl)

@@ -27,7 +27,7 @@ internal class HostGoodPictureDialogClick(
             ArrayList<AddIntoInspirationBlogBean>().also {
                 it.add(
                     AddIntoInspirationBlogBean(
-                        dataId = model.itemId ?: "",
+                        blogId = model.itemId ?: "",
                         platformId = if (model.goodsType == "101" || model.goodsType == "102") 8 else 18
                     )
                 )

@@ -26,9 +26,9 @@ internal class HostGoodPictureDialogCollect(
         EventBus.getDefault()
             .postSticky(
                 BaseEventBean(
-                    msgCode = 16,
-                    msg = GsonUtil.mGson.toJson(dataList),
-                    anyData = GsonUtil.mGson.toJson(bean)
+                    eventId = 16,
+                    eventObj = GsonUtil.mGson.toJson(dataList),
+                    extra = GsonUtil.mGson.toJson(bean)
                 )
             )
         // Every activity call goes through a nullable activity, so the launch and transition are

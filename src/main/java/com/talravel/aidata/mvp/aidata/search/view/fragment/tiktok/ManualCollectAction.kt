@@ -21,7 +21,7 @@ internal class ManualCollectAction(
         if(!AppUtils.isFastClick()) {
             val addInspirationList = ArrayList<AddIntoInspirationBlogBean>()
             addInspirationList.add(AddIntoInspirationBlogBean(
-                itemId = model.itemId ?: "",
+                blogId = model.itemId ?: "",
                 platformId = 18
             ))
             val sBean = WhalePickBean(
@@ -40,9 +40,9 @@ internal class ManualCollectAction(
                 EventBus.getDefault().postSticky(
 
                     BaseEventBean(
-                        type =  16,
-                        msg = GsonUtil.mGson.toJson(addInspirationList),
-                        data = GsonUtil.mGson.toJson(sBean)))
+                        eventId =  16,
+                        eventObj = GsonUtil.mGson.toJson(addInspirationList),
+                        extra = GsonUtil.mGson.toJson(sBean)))
 
                 val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url", model.picUrl)

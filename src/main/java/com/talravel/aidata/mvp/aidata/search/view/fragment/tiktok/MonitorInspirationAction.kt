@@ -31,7 +31,7 @@ internal class MonitorInspirationAction(
             ArrayList<AddIntoInspirationBlogBean>().also {
                 it.add(
                     AddIntoInspirationBlogBean(
-                        dataId = model.itemId ?: "",
+                        blogId = model.itemId ?: "",
                         platformId = if (model.goodsType == "101" || model.goodsType == "102") 8 else 18
                     )
                 )
@@ -54,9 +54,9 @@ internal class MonitorInspirationAction(
         EventBus.getDefault()
             .postSticky(
                 BaseEventBean(
-                    msgCode = 16,
-                    msg = GsonUtil.mGson.toJson(selected),
-                    anyData = GsonUtil.mGson.toJson(bean)
+                    eventId = 16,
+                    eventObj = GsonUtil.mGson.toJson(selected),
+                    extra = GsonUtil.mGson.toJson(bean)
                 )
             )
         with(Intent(fragment.activity, AddIntoInspirationActivity::class.java)) {

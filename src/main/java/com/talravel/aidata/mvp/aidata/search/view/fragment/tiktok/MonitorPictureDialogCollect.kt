@@ -25,9 +25,9 @@ internal class MonitorPictureDialogCollect(
         EventBus.getDefault()
             .postSticky(
                 BaseEventBean(
-                    msgCode = 16,
-                    msg = GsonUtil.mGson.toJson(dataList),
-                    anyData = GsonUtil.mGson.toJson(bean)
+                    eventId = 16,
+                    eventObj = GsonUtil.mGson.toJson(dataList),
+                    extra = GsonUtil.mGson.toJson(bean)
                 )
             )
         // If the fragment is detached, activity is null and the start and transition calls are

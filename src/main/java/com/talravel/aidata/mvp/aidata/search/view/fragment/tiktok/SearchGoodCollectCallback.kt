@@ -26,7 +26,7 @@ internal class SearchGoodCollectCallback(
      */
     override fun invoke() {
         // Sticky, so the activity started next can read the event after it subscribes.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), bean = GsonUtil.mGson.toJson(bean)))
+        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), extra = GsonUtil.mGson.toJson(bean)))
 
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", item.picUrl)

@@ -43,7 +43,7 @@ internal class SearchGoodInspirationAction(
 
         // Posted sticky before starting the activity so AddIntoInspirationActivity still gets it
         // after subscribing; both payloads go as Gson JSON strings.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), bean = GsonUtil.mGson.toJson(whalePickBean)))
+        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), extra = GsonUtil.mGson.toJson(whalePickBean)))
 
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", item.picUrl)

@@ -56,7 +56,7 @@ class TiktokSearchBrandFragment : BaseInjectFragment<TiktokSearchBrandPresenter>
     }
 
     override fun initInject() {
-        mFragmentComponent.inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun getLayoutId() = R.layout.fragment_search_brand_tiktok

@@ -146,7 +146,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
             // Only the plain search encodes categories into the initial params. Roots come from
             // the store, and at first launch the store may still be empty.
             DouyinCategoryRequestEncoder.applyTo(
-                target = mChooseInitParams,
+                request = mChooseInitParams,
                 roots = DouyinCategoryStore.roots,
                 selectedIds = mRestoredDouyinCategoryIds
             )
@@ -225,7 +225,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
             val map = mutableMapOf<String, Any>()
             if (mEnterType.isEmpty()) {
                 DouyinCategoryRequestEncoder.applyTo(
-                    target = map,
+                    request = map,
                     roots = mDouyinCategoryRoots,
                     selectedIds = mPresenter.getDouyinCategorySelectionIds()
                 )
@@ -272,13 +272,13 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
             val whalePick by SpUserInfoUtils("isWhalePick", false)
             val isWhalePick = whalePick && (bean.goodsType == "101" || bean.goodsType == "102")
             BasePictureDialog(requireContext(), {
-                //下载商品
-                mPresenter.downLoadGoodsPic(bean as Any)
-            }, {
                 //一键采集商品
-                mPresenter.collectGoods(bean as Any)
-            }, {}, showPicSearch = true, isCollect = false, showBuy = isWhalePick
-                , showCollect = true).apply {
+                ManualCollectAction(bean, this).invoke()
+            }, {
+                //下载商品
+                DownloadPicturesAction(bean, this).invoke()
+            }, {}, isShowRemove = false, isShowCollectBuy = isWhalePick
+                , isShowCollect = true).apply {
                 setOnPicSearch{
                     //1688以图搜款
                     val pathList = ArrayList<String>()
@@ -298,7 +298,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                 }
                 setShowCollectBuy {
                     //加采购单
-                    mPresenter.addPurchaseCart(bean as Any)
+                    BrandGoodInspirationAction(bean, this@TiktokSearchGoodsFragment).invoke()
                 }
             }.show()
             true
@@ -364,13 +364,13 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
             val whalePick by SpUserInfoUtils("isWhalePick", false)
             val isWhalePick = whalePick && (bean.goodsType == "101" || bean.goodsType == "102")
             BasePictureDialog(requireContext(),  {
-                //下载商品
-                mPresenter.downLoadGoodsPic(bean as Any)
-            }, {
                 //一键采集商品
-                mPresenter.collectGoods(bean as Any)
-            }, {}, showPicSearch = true, isCollect = false, showBuy = isWhalePick
-                , showCollect = true).apply {
+                HostGoodPictureDialogClick(bean, this).invoke()
+            }, {
+                //下载商品
+                HostGoodPictureDialogDownload(bean, this).invoke()
+            }, {}, isShowRemove = false, isShowCollectBuy = isWhalePick
+                , isShowCollect = true).apply {
                 setOnPicSearch{
                     //1688以图搜款
                     val pathList = ArrayList<String>()
@@ -389,7 +389,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                     }
                 }
                 setShowCollectBuy {
-                    mPresenter.addPurchaseCart(bean as Any)
+                    HostGoodInspirationAction(bean, this@TiktokSearchGoodsFragment).invoke()
                 }
             }.show()
             true
@@ -497,13 +497,13 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
             val whalePick by SpUserInfoUtils("isWhalePick", false)
             val isWhalePick = whalePick && (bean.goodsType == "101" || bean.goodsType == "102")
             BasePictureDialog(requireContext(), {
-                //下载商品
-                mPresenter.downLoadGoodsPic(bean as Any)
-            }, {
                 //一键采集商品
-                mPresenter.collectGoods(bean as Any)
-            }, {}, showPicSearch = true, isCollect = false, showBuy = isWhalePick
-                , showCollect = true).apply {
+                MonitorPictureDialogClick(bean, this).invoke()
+            }, {
+                //下载商品
+                MonitorPictureDownloadAction(bean, this).invoke()
+            }, {}, isShowRemove = false, isShowCollectBuy = isWhalePick
+                , isShowCollect = true).apply {
                 // Batch mode is offered only from the monitor list, the one adapter that
                 // generateBatchOpDataPackV2 accepts.
                 setShowBatch {
@@ -527,7 +527,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                     }
                 }
                 setShowCollectBuy {
-                    mPresenter.addPurchaseCart(bean as Any)
+                    MonitorInspirationAction(bean, this@TiktokSearchGoodsFragment).invoke()
                 }
             }.show()
             true
@@ -691,12 +691,12 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
             // 101 or 102.
             val isWhalePick = whalePick && (bean.goodsType == "101" || bean.goodsType == "102")
             BasePictureDialog(requireContext(), {
-                //下载商品
-                mPresenter.downLoadGoodsPic(bean as Any)
-            }, {
                 //一键采集商品
-                mPresenter.collectGoods(bean as Any)
-            }, {}, showPicSearch = true, isCollect = false, showBuy = isWhalePick, showCollect = true).apply {
+                SearchGoodCollectAction(bean, this).invoke()
+            }, {
+                //下载商品
+                SearchGoodPictureDownloadAction(bean, this).invoke()
+            }, {}, isShowRemove = false, isShowCollectBuy = isWhalePick, isShowCollect = true).apply {
                 setOnPicSearch{
                     //1688以图搜款
                     val pathList = ArrayList<String>()
@@ -716,7 +716,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                     }
                 }
                 setShowCollectBuy {
-                    mPresenter.addPurchaseCart(bean as Any?)
+                    SearchGoodInspirationAction(bean, this@TiktokSearchGoodsFragment).invoke()
                 }
             }.show()
             true
@@ -1047,8 +1047,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
 
     override fun getLayoutId() = R.layout.fragment_tiktok_search_base
 
-    override val filterName: String
-        get() = "搜索抖音商品"
+    override fun getFilterName(): String = "搜索抖音商品"
 
     /**
      * The trial page limit applies to the plain search and the three monitor types only.
@@ -1063,7 +1062,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
      */
     override fun createTrialRestrictionViewDelegate(): AbsTrialRestrictionViewDelegate = TrialRestrictionViewDelegate(
         context = supportActivity,
-        recyclerView = mBinding.mRvList
+        parent = mBinding.mRvList
     )
 
     private fun initGoodsSource() {
@@ -1156,7 +1155,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
         // loaded tree. The presenter then stores what selectedIds() returns, so the title, the
         // dialog and the request params all work from the same list.
         val selectedIds = DouyinCategorySelection(
-            result, mPresenter.getDouyinCategorySelectionIds(), isMultiple = true
+            result, mPresenter.getDouyinCategorySelectionIds()
         ).selectedIds()
         mPresenter.setDouyinCategorySelection(selectedIds)
         // Category params are written only for the plain search. They go into both
@@ -1164,12 +1163,12 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
         // agree.
         if (mEnterType.isEmpty()) {
             DouyinCategoryRequestEncoder.applyTo(
-                target = mChooseResultParams,
+                request = mChooseResultParams,
                 roots = result,
                 selectedIds = selectedIds
             )
             DouyinCategoryRequestEncoder.applyTo(
-                target = mPresenter.mMap,
+                request = mPresenter.mMap,
                 roots = result,
                 selectedIds = selectedIds
             )
@@ -1236,8 +1235,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
         // that, a fast second tap could add a duplicate.
         DouyinCategoryDialogFragment.newInstance(
             selectedIds = mPresenter.getDouyinCategorySelectionIds(),
-            asPopup = true,
-            anchorPosition = DouyinCategoryDialogFragment.anchorBottom(mBinding.mViewCategoryType),
+            anchorTop = DouyinCategoryDialogFragment.anchorBottom(mBinding.mViewCategoryType),
         ).showNow(childFragmentManager, CATEGORY_DIALOG_TAG)
     }
 
@@ -1251,7 +1249,6 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
                 selectedIds = result.getStringArrayList(
                     "douyin_category_selected_ids"
                 ).orEmpty(),
-                isMultiple = true,
             ).selectedIds()
             // List equality is order-sensitive. The same ids in a different order count as a
             // change and trigger a reload. Identical ids are ignored, so confirming without
@@ -1262,12 +1259,12 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
             // as in the load-success path, so the filter dialog and the next request stay
             // consistent.
             DouyinCategoryRequestEncoder.applyTo(
-                target = mChooseResultParams,
+                request = mChooseResultParams,
                 roots = mDouyinCategoryRoots,
                 selectedIds = selectedIds
             )
             DouyinCategoryRequestEncoder.applyTo(
-                target = mPresenter.mMap,
+                request = mPresenter.mMap,
                 roots = mDouyinCategoryRoots,
                 selectedIds = selectedIds
             )
@@ -1325,7 +1322,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
     /**
      * 展示批量操作浮窗2
      */
-    protected fun showBatchOpWidgetV2() {
+    fun showBatchOpWidgetV2() {
         // The batch fragment is created once and reused on later shows. Its data pack and listener
         // are replaced each time.
         if (!::mBatchOperateFragmentV2.isInitialized) {
@@ -1339,19 +1336,14 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
         //设置数据打包
         mBatchOperateFragmentV2.setBatchOpDataPack(batchOpDataPack as BatchOpDataPack<IBatchSelectable>)
         mBatchOperateFragmentV2.setOnBatchOperateListener(object :
-            BatchOperateFragment.OnBatchOperateListener {
-            override fun onBatchOperateSheetDismissAfterExecution(
-                type: BatchCommandType,
-                dataList: MutableList<*>,
-                extra: Map<String, Any>?,
+            BatchOperateFragment.OnBatchOperateListener<IBatchSelectable> {
+            override fun onUpdateBatchOperate(
+                status: BatchOperateFragment.BatchOperateStatus,
+                dataPack: BatchOpDataPack<IBatchSelectable>?
             ) {
-                // Both dismissal paths restore the list. Otherwise the list would be left as batch
-                // mode changed it.
-                restoreSourceListState(batchOpDataPack)
-            }
-
-            override fun onBatchOperateSheetDismissDirectly(type: BatchCommandType) {
-                restoreSourceListState(batchOpDataPack)
+                // The list is restored whenever the sheet reports back. Otherwise the list would
+                // be left as batch mode changed it.
+                restoreSourceListState(batchOpDataPack as BatchOpDataPack<IBatchSelectable>)
             }
 
         })
@@ -1361,11 +1353,11 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
     /**
      * 恢复数据列表状态
      */
-    private fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
+    fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
         // Only the monitor adapter supports batch mode. The presenter's request state is restored
         // before the list, and the list then scrolls back to where it was when batch mode opened.
         val adapter = mBinding.mRvList.adapter as? BaseTiktokGoodsAdapterV2 ?: return
-        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams, true)
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams as Map<String, Any>, true)
         adapter.setNewData(
             dataPack.currentData.map { it as MonitorTiktokGoodsBean }
         )
@@ -1379,16 +1371,16 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
         val downLoadTransform = TiktokHomeGoodsBeanDownLoadTransform()
         //生成批量操作数据包
         return BatchOpDataPack(
-            sourceFragment = TikTokGoodsListFragment::class.java,
-            presenterClass = MonitorTikTokGoodsPresenterV2::class.java,
+            listFragmentClass = TikTokGoodsListFragment::class.java,
+            listFragmentPresenterClass = MonitorTikTokGoodsPresenterV2::class.java,
             currentData = adapter.data ?: emptyList(),
             firstVisiblePosition = mBinding.mRvList.getFirstVisibleItemPosition(),
             requestParams = finalRequestParams,
-            supportedCommands = listOf(
+            supportCommandTypes = listOf(
                 BatchCommandType.COLLECT,
                 BatchCommandType.DOWNLAND
             ),
-            dataTransforms = mapOf(
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to collectTransform,
                 BatchCommandType.DOWNLAND to downLoadTransform,
             ),

@@ -202,7 +202,7 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
         // search keeps the title.
         if (mEnterType != "") {
             mBinding.mClTitle.visibility = View.GONE
-            mBinding.mCl.scrollMode = NestedScrolledLinearLayout.ScrollMode.NO_SCROLL
+            mBinding.mCl.setScrollMode(NestedScrolledLinearLayout.ScrollMode.NO_SCROLL)
         } else {
             mBinding.mClTitle.visibility = View.VISIBLE
         }
@@ -287,10 +287,10 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
                 mBinding.mTvCategory.text = "行业"
                 mBinding.mViewCategoryType.setOnClickListener {
                     DouyinCategoryPagePicker.show(
-                        fragment = this,
+                        host = this,
                         params = mChooseResultParams,
-                        anchorView = mBinding.mViewCategoryType,
-                        isTabRequiresCallback = true
+                        anchor = mBinding.mViewCategoryType,
+                        contentIndustrySelection = true
                     ) {
                         initRankCategoryCallback()
                     }
@@ -1009,7 +1009,7 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
      * the path to rootId, or falls back to a unique match on the name.
      */
     fun initRootCategoryId(rootId: String, name: String) {
-        if (!mPresenter.isInitialized) return
+        if (!isPresenterInitialized()) return
         if (mEnterType == "") {
             val selectedId = DouyinCategoryTree.pathTo(DouyinCategoryStore.roots, rootId)
                 ?.lastOrNull()?.id

@@ -78,7 +78,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
     private lateinit var mIndustryPopBinding: PopWindowSingleRankListBinding
     private lateinit var mSingleAdapter: TopCategoryAdapter
     private var mSingleCategoryWindow: PopupWindow? = null
-    private var savedCategoryParams: Map<String, Any>? = null
+    private var savedCategoryParams: Map<String, Any?>? = null
     private var mSearchStr = ""
     private var mEnterType = ""
     private lateinit var mShopAdapter: TiktokSearchShopAdapter
@@ -214,7 +214,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
             mChooseInitParams.putAll(
                 DouyinHomeCategoryCodec.initialRootOnly(
                     mChooseResultParams.takeIf { it.isNotEmpty() } ?: savedCategoryParams
-                )
+                ) as Map<String, Any>
             )
             (mPresenter as TiktokSearchShopPresenter).mMap.putAll(mChooseInitParams)
         }
@@ -506,7 +506,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
                         ((mPresenter as TiktokSearchShopPresenter).mMap["coopType"] as? String ?: "liveCoop").let {
                             // A missing coopType counts as "liveCoop", which maps to type "live";
                             // any other value maps to "video".
-                            type = if (it == "liveCoop") "live" else "video"
+                            setType(if (it == "liveCoop") "live" else "video")
                         }
                         if (pageNo == 1) {
                             setNewData(null)
@@ -544,7 +544,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
             "monitorCoopShop" -> {
                 (mBinding.mRvList.adapter as MonitorHostCoopShopAdapter).apply {
                     ((mPresenter as TiktokSearchShopPresenter).mMap["coopType"] as? String ?: "liveCoop").let {
-                        type = if (it == "liveCoop") "live" else "video"
+                        setType(if (it == "liveCoop") "live" else "video")
                     }
                 }
                 // The element type of list depends on mEnterType. The cast is unchecked, so in

@@ -679,7 +679,7 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
         return TrialRestrictionViewDelegate(supportActivity, mBinding.mRvList)
     }
 
-    protected fun showBatchOpWidgetV2() {
+    fun showBatchOpWidgetV2() {
         // The batch fragment is created once and reused across long presses. Its data pack and
         // listener are replaced on every show, so a listener from an earlier show never fires.
         if (!::mBatchOperateFragmentV2.isInitialized) {
@@ -708,7 +708,7 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
         // returns here and leaves the list and presenter untouched.
         val adapter = mBinding.mRvList.adapter as? MonitorVideoAdapterV2 ?: mBinding.mRvList.adapter as? MonitorShopCoopVideoAdapter ?: return
         // 恢复请求参数.
-        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams, true)
+        mPresenter.restoreStateFromFinalRequestParams(dataPack.requestParams as Map<String, Any>, true)
         // 恢复列表状态并定位到当前控件.
         adapter.setNewData(dataPack.currentData.map { it as TikTokGalleryItem })
         // Uses the first visible position captured when the pack was built, which keeps the user
@@ -747,10 +747,10 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
      * "title" key in the cache wins: with mType "1" and a cache of {title=x}, the result has
      * title=x.
      */
-    fun getFinalRequestParams(): Map<String, Any?> = ((mBinding.mRvList.adapter as? MonitorVideoAdapterV2) ?: return emptyMap()).mType.let { type ->
+    fun getFinalRequestParams(): Map<String, Any?> { return ((mBinding.mRvList.adapter as? MonitorVideoAdapterV2) ?: return emptyMap()).mType.let { type ->
         HashMap<String, Any?>().apply {
             put("title", type)
             putAll(mPresenter.mFinalRequestParamsCached ?: emptyMap())
         }
-    }
+    } }
 }

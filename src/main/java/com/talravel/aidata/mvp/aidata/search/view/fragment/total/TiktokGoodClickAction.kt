@@ -25,7 +25,7 @@ internal fun TotalSearchItemSubFragment.tiktokGoodClick(item: TiktokBaseGoodsBea
     // A null itemId is still sent, as an empty id.
     val itemList = arrayListOf(
         AddIntoInspirationBlogBean(
-            id = item.itemId ?: "",
+            blogId = item.itemId ?: "",
             platformId = 18,
         )
     )
@@ -43,9 +43,9 @@ internal fun TotalSearchItemSubFragment.tiktokGoodClick(item: TiktokBaseGoodsBea
     // event, so the page still gets it when it registers later.
     EventBus.getDefault().postSticky(
         BaseEventBean(
-            type = 16,
-            data = GsonUtil.mGson.toJson(itemList),
-            extraData = GsonUtil.mGson.toJson(itemInfo)
+            eventId = 16,
+            eventObj = GsonUtil.mGson.toJson(itemList),
+            extra = GsonUtil.mGson.toJson(itemInfo)
         )
     )
     val intent = Intent(activity, AddIntoInspirationActivity::class.java)

@@ -25,7 +25,7 @@ internal fun TotalSearchItemSubFragment.tiktokGoodCollect(item: TiktokBaseGoodsB
 
     val itemList = arrayListOf(
         AddIntoInspirationBlogBean(
-            id = item.itemId ?: "",
+            blogId = item.itemId ?: "",
             platformId = 18,
         )
     )
@@ -47,9 +47,9 @@ internal fun TotalSearchItemSubFragment.tiktokGoodCollect(item: TiktokBaseGoodsB
             // 跳转采集结果页
             EventBus.getDefault().postSticky(
                 BaseEventBean(
-                    type = 16,
-                    data = GsonUtil.mGson.toJson(itemList),
-                    extraData = GsonUtil.mGson.toJson(itemInfo)
+                    eventId = 16,
+                    eventObj = GsonUtil.mGson.toJson(itemList),
+                    extra = GsonUtil.mGson.toJson(itemInfo)
                 )
             )
             val intent = Intent(activity, AddIntoInspirationActivity::class.java)

@@ -253,8 +253,8 @@ class TotalSearchFragment: BaseInjectFragment<TotalSearchPresenter>(),
                     // Blends the current and next page heights by swipe progress, e.g. heights 600
                     // and 900 at offset 0.25 give 600*0.75 + 900*0.25 = 675. The last page has no
                     // next page, so it is skipped.
-                    val height = (mItemFragmentList[position].pageHeight * (1 - positionOffset)
-                            + mItemFragmentList[position + 1].pageHeight * positionOffset).toInt()
+                    val height = (mItemFragmentList[position].getPageHeight() * (1 - positionOffset)
+                            + mItemFragmentList[position + 1].getPageHeight() * positionOffset).toInt()
                     val params = mBinding.mVpItemRecommend.layoutParams
                     params.height = height
                     mBinding.mVpItemRecommend.layoutParams = params
@@ -332,8 +332,8 @@ class TotalSearchFragment: BaseInjectFragment<TotalSearchPresenter>(),
 
                 //修改VIewPager的高度为当前显示页的高度
                 if (position != mMainBodyFragmentList.size - 1) {
-                    val height = (mMainBodyFragmentList[position].pageHeight * (1 - positionOffset)
-                            + mMainBodyFragmentList[position + 1].pageHeight * positionOffset).toInt()
+                    val height = (mMainBodyFragmentList[position].getPageHeight() * (1 - positionOffset)
+                            + mMainBodyFragmentList[position + 1].getPageHeight() * positionOffset).toInt()
                     val params = mBinding.mVpMainBodyRecommend.layoutParams
                     params.height = height
                     mBinding.mVpMainBodyRecommend.layoutParams = params
@@ -425,7 +425,7 @@ class TotalSearchFragment: BaseInjectFragment<TotalSearchPresenter>(),
                 FollowSettingDialog(
                     requireActivity(), "",
                     {},
-                    {
+                    { _ ->
                         onBaseSubscribeItemClick(
                             "品牌",
                             it.brand,

@@ -30,7 +30,7 @@ import com.talravel.aidata.mvp.tiktok.category.model.DouyinCategoryStore
 import com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetailActivity
 import com.talravel.aidata.mvp.tiktok.home.model.TiktokBaseGoodsBean
 import com.talravel.aidata.mvp.tiktok.home.view.adapter.TiktokSearchGoodsAdapter
-import com.talravel.aidata.mvp.zhikuan.picture.model.PictureBean
+import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailPageDataEvent
 import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity
 import com.talravel.aidata.utils.AppUtils
@@ -233,11 +233,11 @@ class TotalSearchItemSubFragment() : BaseInjectLazyLoadFragment<TotalSearchItemS
                     startActivity(intent)
                 },
                 {},
-                showFabric = false,
-                showWhaleSearch = isWhalePick,
-                autoAction = true,
-                autoHide = true,
-                showShield = true
+                isShowRemove = false,
+                isShowCollectBuy = isWhalePick,
+                isShowDownload = true,
+                isGoodsDownload = true,
+                isShowShield = true
             )
             pictureDialog.setShieldFunction(goodsChild.isShield) { shield ->
                 goodsChild.isShield = shield
@@ -277,7 +277,7 @@ class TotalSearchItemSubFragment() : BaseInjectLazyLoadFragment<TotalSearchItemS
             val isWhalePick: Boolean by SpUserInfoUtils("isWhalePick", false)
             val pictureDialog = BasePictureDialog(
                 context = mContext!!,
-                detailFunction = {
+                onCollect = {
                     val intent = if (goodsChild.goodsType == "101" || goodsChild.goodsType == "102") {
                         Intent(activity, TaoBaoGoodsDetailActivity::class.java)
                     } else {
@@ -287,16 +287,16 @@ class TotalSearchItemSubFragment() : BaseInjectLazyLoadFragment<TotalSearchItemS
                     intent.putExtra("picUrl", goodsChild.picUrl)
                     startActivity(intent)
                 },
-                searchFunction = {
+                onDownLoad = {
                     val intent = Intent(activity, SearchActivity::class.java)
                     intent.putExtra("picUrl", goodsChild.picUrl)
                     startActivity(intent)
                 },
-                showWhaleAnalysis = {},
-                showFabric = false,
-                autoAction = true,
-                autoHide = true,
-                showWhaleSearch = isWhalePick && (goodsChild.goodsType == "101" || goodsChild.goodsType == "102")
+                onRemove = {},
+                isShowRemove = false,
+                isShowDownload = true,
+                isGoodsDownload = true,
+                isShowCollectBuy = isWhalePick && (goodsChild.goodsType == "101" || goodsChild.goodsType == "102")
             )
             pictureDialog.setOnPicSearch {
                 val intent = Intent(activity, SearchActivity::class.java)
@@ -395,8 +395,7 @@ class TotalSearchItemSubFragment() : BaseInjectLazyLoadFragment<TotalSearchItemS
         fragmentComponent.inject(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_search_total_sub
+    override fun getLayoutId(): Int = R.layout.fragment_search_total_sub
 
     override fun initPresenter() {
         super.initPresenter()
@@ -445,7 +444,7 @@ class TotalSearchItemSubFragment() : BaseInjectLazyLoadFragment<TotalSearchItemS
         notifyDataChanged()
     }
 
-    override fun onGetSearchListSuc(type: String, list: ArrayList<Any>) {
+    override fun onGetSearchListSuc(type: String, list: ArrayList<Any>?) {
         // The type picks the adapter. If it does not match the installed adapter, the as? cast
         // skips the update.
         when (type) {
@@ -465,7 +464,7 @@ class TotalSearchItemSubFragment() : BaseInjectLazyLoadFragment<TotalSearchItemS
 
             else -> {
                 (mBinding.mRvList.adapter as? ZkBasePictureAdapter)?.apply {
-                    this.setNewData(list as List<PictureBean>?)
+                    this.setNewData(list as List<BasePictureBean>?)
                     this.isUseEmpty(true)
                 }
             }

@@ -138,14 +138,14 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
         val mShopAdapter = FindShopAdapter(this, "精选") { bean, clickType ->
             //点击全部 跳店铺
             if (clickType == 4) {
-                val shopMonitorBean = ShopMonitorItemBean().apply {
-                    this.shopId = bean.shopId
-                    this.shopName = bean.shopName
-                    this.shopUrl = bean.shopUrl
-                    this.sellerName = bean.sellerName
-                    this.isTmall = bean.isTmall
-                    this.follow = bean.follow
-                }
+                val shopMonitorBean = ShopMonitorItemBean(
+                    shopId = bean.shopId,
+                    shopName = bean.shopName,
+                    shopUrl = bean.shopUrl,
+                    sellerName = bean.sellerName,
+                    isTmall = bean.isTmall,
+                    follow = bean.follow
+                )
                 val intent = Intent(mActivity, ShopDetailActivity::class.java).putExtra(
                     "shopInfo",
                     GsonUtil.mGson.toJson(shopMonitorBean)
@@ -201,10 +201,10 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                     FollowSettingDialog(
                         mContext!!,
                         it.shopId ?: "",
-                        setDate = {
+                        onSetting = {
                             mPresenter.getRecommendGroup(it)
                         },
-                        careAgreement = {
+                        onCancelFollow = {
                             onBaseSubscribeItemClick(
                                 "淘系店铺",
                                 it,
@@ -225,7 +225,7 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                     TrackLogManager.sendZhiyiNewTrackLog(
                         5400011,
                         "",
-                        entityName = "淘系店铺"
+                        entity = "淘系店铺"
                     )
 
                     onBaseSubscribeItemClick(
@@ -261,14 +261,14 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                     Pair("module", "发布主体")
                 )
             )
-            val shopMonitorBean = ShopMonitorItemBean().apply {
-                this.shopId = bean.shopId
-                this.shopName = bean.shopName
-                this.shopUrl = bean.shopUrl
-                this.sellerName = bean.sellerName
-                this.isTmall = bean.isTmall
-                this.follow = bean.follow
-            }
+            val shopMonitorBean = ShopMonitorItemBean(
+                shopId = bean.shopId,
+                shopName = bean.shopName,
+                shopUrl = bean.shopUrl,
+                sellerName = bean.sellerName,
+                isTmall = bean.isTmall,
+                follow = bean.follow
+            )
             val intent = Intent(mActivity, ShopDetailActivity::class.java).putExtra(
                 "shopInfo",
                 GsonUtil.mGson.toJson(shopMonitorBean)
@@ -294,10 +294,10 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                 FollowSettingDialog(
                     requireActivity(),
                     "",
-                    setDate = { itemId ->
+                    onSetting = { itemId ->
                         TiktokShopGroupSettingDialog(requireActivity(), it.shopId ?: "").show()
                     },
-                    careAgreement = { itemId ->
+                    onCancelFollow = { itemId ->
                         onBaseSubscribeItemClick(
                             "抖音店铺",
                             it.shopId,
@@ -326,7 +326,7 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                 TrackLogManager.sendZhiyiNewTrackLog(
                     5400011,
                     "",
-                    entityName = "抖音店铺"
+                    entity = "抖音店铺"
                 )
             }
         }
@@ -377,10 +377,10 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                 FollowSettingDialog(
                     requireActivity(),
                     "",
-                    setDate = { _ ->
+                    onSetting = { _ ->
                         HostGroupSettingDialog(requireActivity(), it.streamerId ?: "").show()
                     },
-                    careAgreement = { _ ->
+                    onCancelFollow = { _ ->
                         onBaseSubscribeItemClick(
                             "抖音达人",
                             it.streamerId,
@@ -409,7 +409,7 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                 TrackLogManager.sendZhiyiNewTrackLog(
                     5400011,
                     "",
-                    entityName = "抖音达人"
+                    entity = "抖音达人"
                 )
             }
         }
@@ -529,7 +529,7 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                 TrackLogManager.sendZhiyiNewTrackLog(
                     5400011,
                     "",
-                    entityName = "博主"
+                    entity = "博主"
                 )
                 // The source type is passed so the subscription is tied to a platform.
                 // refreshSubUiStatus matches on the same pair.
@@ -544,10 +544,10 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                 FollowSettingDialog(
                     requireContext(),
                     it.bloggerId ?: "",
-                    setDate = { itemId ->
+                    onSetting = { itemId ->
                         onGetBloggerInGroupSuc(it.bloggerId ?: "")
                     },
-                    careAgreement = { itemId ->
+                    onCancelFollow = { itemId ->
                         onBaseSubscribeItemClick(
                             "博主",
                             it.bloggerId,
@@ -687,7 +687,7 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onGetSearchListSuc(type: String, list: ArrayList<Any>) {
+    override fun onGetSearchListSuc(type: String, list: ArrayList<Any>?) {
         when (type) {
             "抖音店铺" -> {
                 (mBinding.mRvList.adapter as? TiktokSearchShopAdapter)?.apply {

@@ -8,7 +8,7 @@ class ZkAdapterItemClick(val fragment: TotalSearchItemSubFragment) : (BasePictur
     override fun invoke(it: BasePictureBean) {
         // Throws NullPointerException when fragment.mContext is null, so clicks must arrive only
         // while it is set.
-        val context: Context = fragment.mContext!!
+        val context: Context = fragment.requireContext()
         val dialog = BasePictureDialog(
             context,
             PictureDialogAction1(it, fragment),

@@ -26,7 +26,7 @@ internal fun TotalSearchItemSubFragment.zkCollect(item:BasePictureBean) {
         val itemList = arrayListOf<AddIntoInspirationBlogBean>().apply {
             add(
                 AddIntoInspirationBlogBean(
-                    id = item.imageGroupEntityId ?: "",
+                    blogId = item.imageGroupEntityId ?: "",
                     platformId = item.platformId ?: 11,
                 )
             )
@@ -38,8 +38,8 @@ internal fun TotalSearchItemSubFragment.zkCollect(item:BasePictureBean) {
                 // 跳转采集结果页
                 EventBus.getDefault().postSticky(
                     BaseEventBean(
-                        type = 16,
-                        data = GsonUtil.mGson.toJson(itemList)
+                        eventId = 16,
+                        eventObj = GsonUtil.mGson.toJson(itemList)
                     )
                 )
                 val intent = Intent(activity, AddIntoInspirationActivity::class.java)

@@ -269,7 +269,7 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
                 TrackLogManager.sendZhiyiNewTrackLog(
                     5400011,
                     "",
-                    subscribeType = "博主"
+                    monitored_entity = "博主"
                 )
                 onBaseSubscribeItemClick(
                     "博主",
@@ -359,7 +359,7 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
         mSearchBloggerAdapter.removeAllFooterView()
         mSearchStr = string
         // Sort type 0 is the value the default 综合 option maps to.
-        mPresenter.setSearchParams(0, keyword = string)
+        mPresenter.setSearchParams(0, keyWords = string)
     }
 
     override fun showLoading() {
@@ -448,7 +448,7 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
     }
 
     override fun onNewListResult(
-        list: MutableList<CommonBloggerBean>?,
+        list: List<CommonBloggerBean>?,
         noMore: Boolean
     ) {
         // The trial wrapper is reset on each new search. It is applied again only when a later
@@ -475,7 +475,7 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
     }
 
     override fun onAddListResult(
-        list: MutableList<CommonBloggerBean>?,
+        list: List<CommonBloggerBean>?,
         noMore: Boolean
     ) {
         // An empty page adds nothing, but the load-more state still ends or completes.

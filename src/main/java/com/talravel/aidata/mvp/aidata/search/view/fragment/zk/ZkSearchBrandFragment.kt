@@ -226,7 +226,7 @@ class ZkSearchBrandFragment : BaseInjectFragment<SearchBrandPresent>(), SearchBr
         mSearchBrandAdapter.loadMoreFail()
     }
 
-    override fun onNewListResult(list: MutableList<BrandMainInfoBean>?, noMore: Boolean) {
+    override fun onNewListResult(list: List<BrandMainInfoBean>?, noMore: Boolean) {
         // The empty view is enabled only once a first-page result arrives. This keeps it hidden
         // while a search is in flight.
         mSearchBrandAdapter.isUseEmpty(true)
@@ -253,7 +253,7 @@ class ZkSearchBrandFragment : BaseInjectFragment<SearchBrandPresent>(), SearchBr
         }
     }
 
-    override fun onAddListResult(list: MutableList<BrandMainInfoBean>?, noMore: Boolean) {
+    override fun onAddListResult(list: List<BrandMainInfoBean>?, noMore: Boolean) {
         if (list?.isNotEmpty() == true) {
             mSearchBrandAdapter.addData(list)
         }

@@ -428,7 +428,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
         view!!.findViewById<View>(R.id.mHeaderSearch).findViewById<TextView>(R.id.mTvTotalNum).text = "共 ${NumberUtils.getNumber(data)} 条相关内容"
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>, index: Int)
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int)
     {
         val map  = linkedMapOf<String,String>()
         // The event label depends on the fragment's platform; 11 and 41 share the same label.
@@ -461,8 +461,8 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
             ZhiKuanPicListFragment::class.java,
             CompatZkPicBatchSearchPresenter::class.java,
             mPictureAdapter?.data ?: emptyList(),
-            getFirstVisibleItemPosition(mRvList),
-            finalRequestParams,
+            mRvList.getFirstVisibleItemPosition(),
+            getFinalRequestParams(),
             listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
             mapOf(BatchCommandType.COLLECT to diff, BatchCommandType.DOWNLAND to transform),
             enablePageTrialLimit()

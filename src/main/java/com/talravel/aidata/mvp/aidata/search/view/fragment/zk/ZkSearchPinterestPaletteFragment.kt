@@ -48,7 +48,7 @@ class ZkSearchPinterestPaletteFragment : BaseInjectFragment<SearchPinterestBoard
 
     companion object {
         const val EXTRA_ENABLE_SORT = "extra_enable_sort"
-        fun newInstance(params: Map<String, Any>): ZkSearchPinterestPaletteFragment {
+        fun newInstance(params: Map<String, Any?>): ZkSearchPinterestPaletteFragment {
             val fragment = ZkSearchPinterestPaletteFragment()
             val bundle = Bundle()
             // The cast throws ClassCastException if the map's runtime class is not Serializable.
@@ -161,7 +161,7 @@ class ZkSearchPinterestPaletteFragment : BaseInjectFragment<SearchPinterestBoard
         // Without sorting, the sort view is never shown and the container's nested scrolling is
         // turned off.
         if (!enableSortView) {
-            mBinding.mCl.scrollMode = NestedScrolledLinearLayout.ScrollMode.NO_SCROLL
+            mBinding.mCl.setScrollMode(NestedScrolledLinearLayout.ScrollMode.NO_SCROLL)
             return
         }
         val arr = arrayOf<View>(mHeaderBinding.mSortView)

@@ -29,8 +29,7 @@ import com.talravel.aidata.utils.trial_limit.delegate.TrialRestrictionViewDelega
 
 class ZkSearchPublishFragment : BaseInjectFragment<SearchPublishPresent>(), SearchPublishContract.View,
     OnSearchTextChangeListener {
-    override val layoutId: Int
-        get() = R.layout.layout_circle_recycler
+    override fun getLayoutId(): Int = R.layout.layout_circle_recycler
 
     private var mSearchStr: String? = null
     private var mBrandPublishAdapter: ZkBookDataAdapter? = null

@@ -60,7 +60,7 @@ class ZkSearchPublishTotalFragment : BaseFragment(), OnSearchTextChangeListener,
         } else {
             // Each tag is added only once. Later switches reuse the existing child by its tag.
             beginTransaction.add(R.id.mFlContainer, newInstanceByTag(fragmentTag), fragmentTag)
-            onGetData(mapOf("data_total_count" to mMap[fragmentTag]))
+            onGetData(mapOf("data_total_count" to (mMap[fragmentTag] ?: "")))
         }
         // Hides the previous child in the same transaction, so only one is ever visible.
         manager.findFragmentByTag(mLastFragmentTag)?.let {
@@ -113,7 +113,7 @@ class ZkSearchPublishTotalFragment : BaseFragment(), OnSearchTextChangeListener,
         }
     }
 
-    override fun onGetData(map: Map<String, Any?>) {
+    override fun onGetData(map: Map<String, Any>) {
 
         mTvTotalNum.changeVisibleState(true)
         // Caches the count under whichever tag is current when this runs, so it can be redisplayed

@@ -81,15 +81,15 @@ class TaoBaoCategoryFragment : BaseCategoryFragment<Any, TabBaoCategoryPresenter
             level = 2
             mHeaderViewBinding.mRvCategory.addItemDecoration(
                 HorizontalEqualItemDecoration(
-                    horizontalSpace = AppUtils.dp2px(16f), verticalSpace = AppUtils.dp2px(16f)
+                    mVerticalDividerSpace = AppUtils.dp2px(16f)
                 )
             )
         } else {
             mHeaderViewBinding.mRvCategory.addItemDecoration(
                 HorizontalEqualItemDecoration(
-                    horizontalSpace = AppUtils.dp2px(16f),
-                    verticalSpace = AppUtils.dp2px(16f),
-                    edgeSpace = AppUtils.dp2px(8f)
+                    mVerticalDividerSpace = AppUtils.dp2px(16f),
+                    mLeftOffset = AppUtils.dp2px(8f),
+                    mRightOffset = AppUtils.dp2px(8f)
                 )
             )
         }

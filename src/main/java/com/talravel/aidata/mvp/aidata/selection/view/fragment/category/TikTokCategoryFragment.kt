@@ -114,9 +114,9 @@ class TikTokCategoryFragment : BaseCategoryFragment<TikTokCategoryHostBean, TabB
             while (itemDecorationCount > 0) removeItemDecorationAt(0)
             addItemDecoration(
                 HorizontalEqualItemDecoration(
-                    edgeSpace = AppUtils.dp2px(16f),
-                    hSpace = AppUtils.dp2px(if (imageMode) 0f else 8f),
-                    vSpace = AppUtils.dp2px(16f)
+                    mLeftOffset = AppUtils.dp2px(16f),
+                    mVerticalDividerSpace = AppUtils.dp2px(if (imageMode) 0f else 8f),
+                    mRightOffset = AppUtils.dp2px(16f)
                 )
             )
         }
@@ -231,7 +231,7 @@ class TikTokCategoryFragment : BaseCategoryFragment<TikTokCategoryHostBean, TabB
     }
 
 
-    override fun onWordsDataSuc(mList: MutableList<HotWordsModel>) {
+    override fun onWordsDataSuc(mList: MutableList<HotWordsModel>?) {
     }
 
     override fun onLeftRvItemClickListener(categoryBean: CategoryTreeBean.Category.ChildNode) {

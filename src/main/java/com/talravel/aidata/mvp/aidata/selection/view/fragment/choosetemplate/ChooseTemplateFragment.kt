@@ -176,7 +176,7 @@ class ChooseTemplateFragment : BaseInjectLazyLoadFragment<HomeMainChooseTemplate
             .post(
                 ChooseTemplateListChangeEvent(ChooseTemplateOp.SELECT_CHANGE)
             )
-        mPresenter.loadTemplatePicList(isFirst = true)
+        mPresenter.loadTemplatePicList(isShowLoading = true)
       }
     }
   }
@@ -223,7 +223,7 @@ class ChooseTemplateFragment : BaseInjectLazyLoadFragment<HomeMainChooseTemplate
     )
     mBinding.mRvList.adapter = mChooseTemplatePicAdapter
     mChooseTemplatePicAdapter.setOnLoadMoreListener({
-      mPresenter.loadTemplatePicList(isFirst = false)
+      mPresenter.loadTemplatePicList(isShowLoading = false)
     }, mBinding.mRvList)
     val emptyView = LayoutInflater.from(activity)
         .inflate(R.layout.layout_choose_template_empty, null, false)
@@ -273,7 +273,7 @@ class ChooseTemplateFragment : BaseInjectLazyLoadFragment<HomeMainChooseTemplate
           mChooseTemplatePicAdapter.data.forEach {
             pictureList.add(
                 BasePictureBean(
-                    imageId = it.imageGroupEntityId.toString(),
+                    imageGroupEntityId = it.imageGroupEntityId.toString(),
                     platformId = it.platformId,
                     picUrl = it.picUrl
                 )
@@ -298,7 +298,7 @@ class ChooseTemplateFragment : BaseInjectLazyLoadFragment<HomeMainChooseTemplate
       val chooseTemplatePicBean: ChooseTemplatePicBean = mChooseTemplatePicAdapter.data[position]
       val dialog = BasePictureDialog(requireContext(),
           //快采回调
-          quickCollect = {
+          onCollect = {
             if (AppUtils.isFastClick()) {
               return@BasePictureDialog
             }
@@ -331,7 +331,7 @@ class ChooseTemplateFragment : BaseInjectLazyLoadFragment<HomeMainChooseTemplate
             }
             mQuickCollectManager.quickCollect(contentBeanList)
           },
-          downLoadPic = {
+          onDownLoad = {
             RxPermissions(this).requestEachCombined(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -354,10 +354,10 @@ class ChooseTemplateFragment : BaseInjectLazyLoadFragment<HomeMainChooseTemplate
               }
             }
           },
-          customUI = {
+          onRemove = {
 
           },
-          showIndicator = false, isShowDelete = false, isShowPicSearch = true)
+          isShowRemove = false, isShowMoveOn = false)
       dialog.setOnPicSearch {
         // Camera search needs storage and camera permissions granted together before
         // CameraActivity starts.
@@ -444,7 +444,7 @@ class ChooseTemplateFragment : BaseInjectLazyLoadFragment<HomeMainChooseTemplate
 
       // The refresh state is passed on as isShowLoading. When onGetTemplatePicListSuc receives
       // true, it replaces the pictures and scrolls to the top; when it receives false, it appends.
-      mPresenter.loadTemplatePicList(isFirst = true, isShowLoading = mBinding.mSwList.isRefreshing)
+      mPresenter.loadTemplatePicList(isShowLoading = true, isSwapping = mBinding.mSwList.isRefreshing)
 
       initTemplateChooseTitle()
     }

@@ -37,7 +37,7 @@ internal class CollectPictureAction(private val item: HomeMainGoodsBean,
             // manager calls it. The sticky post lets a subscriber registered later, such as the
             // opened activity, still receive the event.
             fragment.mQuickCollectManager.registerOnCollectByManualCallback {
-                val eb = BaseEventBean(16, GsonUtil.getMGson().toJson(list), listData = GsonUtil.getMGson().toJson(item))
+                val eb = BaseEventBean(16, GsonUtil.getMGson().toJson(list), extra = GsonUtil.getMGson().toJson(item))
                 EventBus.getDefault().postSticky(eb)
 
                 val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

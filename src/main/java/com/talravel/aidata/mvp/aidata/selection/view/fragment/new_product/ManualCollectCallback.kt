@@ -16,7 +16,7 @@ import java.util.ArrayList
  * Same sticky event and screen as AddIntoInspirationAction, except that isItem is "0" instead of
  * "1".
  */
-private class ManualCollectCallback(
+internal class ManualCollectCallback(
     private val dataList: ArrayList<AddIntoInspirationBlogBean>,
     private val bean: WhalePickBean,
     private val fragment: TikTokNewProductFragment,
@@ -29,7 +29,7 @@ private class ManualCollectCallback(
             BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(dataList),
-                extra3 = GsonUtil.mGson.toJson(bean)
+                extra = GsonUtil.mGson.toJson(bean)
             )
         )
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

@@ -16,25 +16,25 @@ class SortPopupCallback(private val fragment: TaoBaoNewProductFragment, private 
         // the data refreshed.
         when (sort) {
             "推荐" -> {
-                fragment.mMainGoodsAdapter?.type = "3"
+                fragment.mMainGoodsAdapter?.setType("3")
             }
             "上新14日销量最多" -> {
-                fragment.mMainGoodsAdapter?.type = "14"
+                fragment.mMainGoodsAdapter?.setType("14")
             }
             "上新14日收藏最多" -> {
-                fragment.mMainGoodsAdapter?.type = "13"
+                fragment.mMainGoodsAdapter?.setType("13")
             }
             "上新7日销量最多" -> {
-                fragment.mMainGoodsAdapter?.type = "11"
+                fragment.mMainGoodsAdapter?.setType("11")
             }
             "上新7日收藏最多" -> {
-                fragment.mMainGoodsAdapter?.type = "12"
+                fragment.mMainGoodsAdapter?.setType("12")
             }
             "上新30日销量最多" -> {
-                fragment.mMainGoodsAdapter?.type = "15"
+                fragment.mMainGoodsAdapter?.setType("15")
             }
             "上新30日收藏最多" -> {
-                fragment.mMainGoodsAdapter?.type = "16"
+                fragment.mMainGoodsAdapter?.setType("16")
             }
         }
 

@@ -50,29 +50,27 @@ import org.greenrobot.eventbus.Subscribe
 class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresenter>(),
     TaoBaoNewProductContract.View {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_new_product
+    override fun getLayoutId(): Int = R.layout.fragment_new_product
 
-    override val filterName: String
-        get() = "上新-淘系"
+    override fun getFilterName(): String = "上新-淘系"
 
     override fun createViewByViewBinding() {
         val binding by viewBinding(FragmentNewProductBinding::bind)
         mBinding = binding
     }
 
-    private lateinit var mBinding: FragmentNewProductBinding
-    private lateinit var mChooseItemListAdapter: ChooseItemListAdapter
+    lateinit var mBinding: FragmentNewProductBinding
+    lateinit var mChooseItemListAdapter: ChooseItemListAdapter
     private lateinit var mDatePopManager: DatePopManager
     private lateinit var mIndustryDropDownPopupManager: TwoGradeDropDownPopupManager
     private lateinit var mPricePopManager: PricePopManager
     private lateinit var mSingleStyleManager: SingleStyleManager
-    private lateinit var mOtherSortPopupManager: SimpleRankPopupManager
-    private lateinit var mSortItemListAdapter: SortItemListAdapter
+    lateinit var mOtherSortPopupManager: SimpleRankPopupManager
+    lateinit var mSortItemListAdapter: SortItemListAdapter
 
     // 主列表数据适配器
-    private var mMainGoodsAdapter: HomeMainGoodsAdapter? = null
-    private var mMaxLastPosition = 0
+    var mMainGoodsAdapter: HomeMainGoodsAdapter? = null
+    var mMaxLastPosition = 0
     private var mMinLastPosition = 0
 
     override fun initInject() {
@@ -107,7 +105,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         // The isInitialized guards keep one popup manager per fragment instance when initWidget
         // runs again.
         if (!::mDatePopManager.isInitialized) {
-            mDatePopManager = DatePopManager(this, datePopCallback(this))
+            mDatePopManager = DatePopManager(this, TaoBaoDatePopCallback(this))
         }
     }
 
@@ -123,7 +121,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         list.add(PriceBean("300", "200", "200-300"))
 
         if (!::mPricePopManager.isInitialized) {
-            mPricePopManager = PricePopManager(requireActivity(), pricePopCallback(this))
+            mPricePopManager = PricePopManager(requireActivity(), TaoBaoPricePopCallback(this))
         }
 
         mPricePopManager.setAdapter(list)
@@ -131,7 +129,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
 
     private fun initMultiStylePopManager() {
         if (!::mSingleStyleManager.isInitialized) {
-            mSingleStyleManager = SingleStyleManager(requireActivity(), singleStyleCallback(this))
+            mSingleStyleManager = SingleStyleManager(requireActivity(), TaoBaoMultiStyleCallback(this))
         }
     }
 
@@ -148,7 +146,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
             // selection.
             map["rootCategoryId"] = mRootId
             map["categoryId"] = mCategoryId
-            mFilterFragment.setFilterData(map, filterDataCallback(this@TaoBaoNewProductFragment))
+            mFilterFragment.setFilterData(map, MoreChooseResultHandler(this@TaoBaoNewProductFragment))
                 .show(childFragmentManager, filterName)
         }
     }
@@ -264,8 +262,8 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
 
     private fun showStyleSelector() {
         mSingleStyleManager.showPopupWindow(mBinding.mRvChoose)
-        mSingleStyleManager.adapterData = mStyleList
-        mSingleStyleManager.select = mSelectStyleList
+        mSingleStyleManager.setAdapterData(mStyleList)
+        mSingleStyleManager.setSelect(mSelectStyleList)
     }
 
     private fun showIndustryCategorySelector() {
@@ -295,7 +293,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
 
         mIndustryDropDownPopupManager = TwoGradeDropDownPopupManager(
             mContext!!, IndustryCategoryDropDownViewDelegate(),
-            industryCallback(this)
+            TaoBaoIndustryDropDownCallback(this)
         )
     }
 
@@ -306,7 +304,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
      * Changing industry or category drops price, date, style and all filter-dialog values, and
      * returns to 昨日上新.
      */
-    private fun onIndustryOrCategoryChange(rootId: String, categoryId: String, title: String) {
+    fun onIndustryOrCategoryChange(rootId: String, categoryId: String, title: String) {
         mIndustry = title
         mRootId = rootId
         mCategoryId = categoryId
@@ -344,11 +342,11 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         }
     }
 
-    private var mOtherSort = "推荐"
+    var mOtherSort = "推荐"
     private val mStyleList = ArrayList<String>()
-    private val mSelectStyleList = ArrayList<String>()
-    private var mMinPrice = ""
-    private var mMaxPrice = ""
+    val mSelectStyleList = ArrayList<String>()
+    var mMinPrice = ""
+    var mMaxPrice = ""
 
     private fun initSortView() {
         mBinding.mRvSort.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
@@ -413,7 +411,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         // indexOf gives -1 when the current sort came from a direct chip such as 收藏量, since only
         // the popup's own entries are in adapterData.
         val index = mOtherSortPopupManager.adapterData.indexOf(mOtherSort)
-        mOtherSortPopupManager.select = index
+        mOtherSortPopupManager.setSelect(index)
         mOtherSortPopupManager.showPopupWindow(view)
     }
 
@@ -431,9 +429,9 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         sortList.add("上新30日收藏最多")
 
         // mContext!! throws if the fragment has no context here.
-        mOtherSortPopupManager = SimpleRankPopupManager(mContext!!, sortPopupCallback(this, sortList))
+        mOtherSortPopupManager = SimpleRankPopupManager(mContext!!, SortPopupCallback(this, sortList))
         mOtherSortPopupManager.adapterData = sortList
-        mOtherSortPopupManager.select = 0
+        mOtherSortPopupManager.setSelect(0)
         mOtherSort = mOtherSortPopupManager.adapterData[0]
         mSortItemListAdapter.selectItem(0)
     }
@@ -450,7 +448,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
                 R.layout.item_aidata_goods, "3")
             mBinding.mRvList.layoutManager = GridLayoutManager(supportActivity, 2)
             mBinding.mRvList.adapter = mMainGoodsAdapter
-            mBinding.mRvList.addOnScrollListener(scrollListener(this))
+            mBinding.mRvList.addOnScrollListener(TaoBaoRvScrollListener(this))
             (mMainGoodsAdapter)?.setOnItemClickListener { adapter, _, position ->
                 //item点击
                 val listBean = adapter.data[position] as HomeMainGoodsBean
@@ -483,17 +481,15 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
                 val data = mMainGoodsAdapter!!.data[position] as HomeMainGoodsBean
                 val isWhalePick by SpUserInfoUtils("isWhalePick", false)
                 BasePictureDialog(requireContext(),
-                    itemPicClickAction = basePictureDialogAction1(data, this@TaoBaoNewProductFragment),
-                    oneLevelFunctionAction = basePictureDialogAction2(data, this@TaoBaoNewProductFragment),
-                    allPlatformPictureSearchAction = basePictureDialogAction3,
+                    onCollect = CollectPictureAction(data, this@TaoBaoNewProductFragment),
+                    onDownLoad = DownloadPictureAction(data, this@TaoBaoNewProductFragment),
+                    onRemove = EmptyPictureAction,
                     false,
-                    isWhalePick = isWhalePick,
                     isShowShield = true,
-                    isShowPicSearch = true,
                     isShowCollectBuy = true).apply {
-                    setShieldFunction(data.isShield, shieldCallback(this@TaoBaoNewProductFragment, data))
-                    setOnPicSearch(picSearchCallback(this@TaoBaoNewProductFragment, data))
-                    setShowCollectBuy(collectBuyCallback(data, this@TaoBaoNewProductFragment))
+                    setShieldFunction(data.isShield, ShieldToggleCallback(this@TaoBaoNewProductFragment, data))
+                    setOnPicSearch(CameraPermissionAction(this@TaoBaoNewProductFragment, data))
+                    setShowCollectBuy(AddIntoInspirationAction(data, this@TaoBaoNewProductFragment))
                 }.show()
                 true
             }
@@ -609,7 +605,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         }
     }
 
-    private var mCategoryList = ArrayList<CategoryBean>()
+    var mCategoryList = ArrayList<CategoryBean>()
 
     override fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>) {
         mCategoryList.clear()
@@ -716,16 +712,16 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         }
     }
 
-    override fun onGetGoodsListError(start: Int, errorDesc: String) {
+    override fun onGetGoodsListError(start: Int, errorDesc: String?) {
     }
 
-    override fun onGetPropertyDataError(errorDesc: String) {
+    override fun onGetPropertyDataError(errorDesc: String?) {
     }
 
     private var isAlreadyLoad = false
 
-    private var mPublishStartDate = ""
-    private var mPublishEndDate = ""
+    var mPublishStartDate = ""
+    var mPublishEndDate = ""
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 220 is the request code for the date picker. Missing extras are passed on as empty

@@ -187,10 +187,10 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
                 { AppUtils.createLink(data, this) },
                 { AppUtils.copyLinkValue(data, this) },
                 { },
-                showOpenGoodsDetail = false,
-                showBuy = showBuy,
-                showSearchSame = true,
-                showCopyContentValue = true
+                isShowRemove = false,
+                isShowCollectBuy = showBuy,
+                isShowDownload = true,
+                isGoodsDownload = true
             )
             dialog.setOnPicSearch { AppUtils.getPicSearch(data, requireActivity()) }
             dialog.setShowCollectBuy { AppUtils.jumpLinkValue(data, this) }
@@ -215,8 +215,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
                 .setDataParamsConvert(TiktokNewProductParamsConvert())
     }
 
-    override val filterName: String
-        get() = "选品上新抖音商品列表"
+    override fun getFilterName(): String = "选品上新抖音商品列表"
 
     override fun getLayoutId(): Int = R.layout.fragment_new_product
 
@@ -232,7 +231,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
             val chooseFragment = mFilterFragment
                 .setFilterData(map) {
                     // Confirming the filter dialog reloads through refreshListener.
-                    refreshListener()
+                    refreshListener(it)
                 }
             chooseFragment.show(childFragmentManager, filterName)
         }
@@ -249,7 +248,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
         dataList.add(ChooseItem("品类", 1))
         dataList.add(ChooseItem("风格", 2))
         dataList.add(ChooseItem("价格", 3))
-        dataList.add(ChooseItem("今日收录", 5, null, false, false))
+        dataList.add(ChooseItem("今日收录", 5, "", false, false))
 
         mChooseItemListAdapter.setNewData(dataList)
 
@@ -350,7 +349,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
         val dialog = DouyinCategoryDialogFragment.newInstance(
             selectedIds = mSelectedCategoryIds,
             singleSelection = true,
-            anchorY = anchorY
+            anchorTop = anchorY
         )
         dialog.setMOnDismissCallback {
             mChooseItemListAdapter.foldChooseItem(1)
@@ -491,7 +490,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
         typeList.add("总销售额最多")
         typeList.add("最早收录")
         typeList.add("最新收录")
-        mOtherSortPopupManager = SimpleRankPopupManager(mContext!!, SortPopupCallback(this, typeList))
+        mOtherSortPopupManager = SimpleRankPopupManager(mContext!!, TikTokNewProductSortPopupCallback(this, typeList))
         mOtherSortPopupManager.setAdapterData(typeList)
         mOtherSortPopupManager.setSelect(0)
         // The current sort starts as the first popup entry, and the first chip is selected to
@@ -539,7 +538,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
      * Page 1 resets the trial restriction wrapper. An empty later page may wrap the restriction
      * view instead. When it does, loadMoreEnd hides the load-more footer.
      */
-    override fun onTiktokLibraryDetailSuc(mPageNo: Int, list: ArrayList<Any>) {
+    override fun onTiktokLibraryDetailSuc(mPageNo: Int, list: ArrayList<Any>?) {
         if (mPageNo == 1) {
             mTrialRestrictionViewDelegate?.resetWrapper()
         }
@@ -606,7 +605,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
         getGoodsData(true, true)
     }
 
-    override fun onStyleDataSuc(list: ArrayList<String>) {
+    override fun onStyleDataSuc(list: ArrayList<String>?) {
         if (list.isNullOrEmpty()) {
             mStyleList.clear()
             mChooseItemListAdapter.hideChooseItem(2)
@@ -616,6 +615,19 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
             mStyleList.clear()
             mStyleList.addAll(list)
         }
+    }
+
+    /**
+     * The confirmed filter result replaces the page's and the presenter's params, then page 1
+     * reloads.
+     */
+    private fun refreshListener(result: Map<String, Any>) {
+        mChooseResultParams.clear()
+        mChooseResultParams.putAll(result)
+        mPresenter.mMap.clear()
+        mPresenter.mMap.putAll(result)
+        setFilterNum()
+        getGoodsData(true, true)
     }
 
     private fun getGoodsData(isShowLoading: Boolean, isRefresh: Boolean = false) {

@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.aidata.selection.view.support.manager.SingleStyle
 
 class TikTokNewProductSingleStyleCallback(private val fragment: TikTokNewProductFragment): SingleStyleManager.OnPopManagerCallback {
 
-    override fun onSelected(list: MutableList<String>) {
+    override fun onSelected(list: List<String>) {
         fragment.mChooseItemListAdapter.apply {
             val chooseItemByType = getChooseItemByType(2)
             chooseItemByType?.also {

@@ -92,7 +92,7 @@ class InsLeaderBoardRootFragment : BaseFragment() {
         mLeaderBoardTypePopupManager = SimpleRankPopupManager(
             mContext!!,
             object : SimpleRankPopupManager.OnDropDownPopupCallback {
-                override fun onItemClickListener(adapter: BaseRankAdapter<*, *>, position: Int) {
+                override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     mLeaderBoardTypePopupManager.setSelect(position)
                     val selectItem = rankList[position]
                     updateListType(selectItem)
@@ -317,8 +317,7 @@ class InsLeaderBoardRootFragment : BaseFragment() {
         }
     }
 
-    override val pagePath: String
-        get() = "INS"
+    override fun getPagePath(): String = "INS"
 
     override fun loadData() {
     }

@@ -174,7 +174,7 @@ class LeaderBoardRootFragment :BaseFragment(){
                 // hot-word section is selected.
                 override fun onPageSelected(position: Int) {
                     //小红书热词板块和无权限页不支持介绍功能
-                    val showIntro = if (mTitleList[position] == "小红书" && (mFragmentList[position] as? XhsLeaderBoardRootFragment)?.selectTopType == "热词"){
+                    val showIntro = if (mTitleList[position] == "小红书" && (mFragmentList[position] as? XhsLeaderBoardRootFragment)?.getSelectTopType() == "热词"){
                         false
                     }else{
                         mFragmentList[position] !is NoAuthFragment

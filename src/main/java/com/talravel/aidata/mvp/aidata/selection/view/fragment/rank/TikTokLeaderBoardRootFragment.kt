@@ -46,7 +46,7 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
     TikTokLeaderBoardRootContract.View,
     DouyinRankCategorySelectionHost {
 
-    override val layoutId: Int = R.layout.fragment_taobao_leader_board_root
+    override fun getLayoutId(): Int = R.layout.fragment_taobao_leader_board_root
     private lateinit var mBinding: FragmentTaobaoLeaderBoardRootBinding
     private var mIsThisCategory = false
     private lateinit var mListTypeAdapter: HomeGoodsLibTypeAdapter
@@ -206,7 +206,7 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
                 requestParams = ""
                 mListTypeMap[leaderBoardType]?.get(0) ?: ""
             }
-            val fragment: BaseDouyinCategoryTopFragment = when (leaderBoardType) {
+            val fragment: BaseDouyinCategoryTopFragment<*> = when (leaderBoardType) {
                 "商品" -> TiktokTopGoodsFragmentV2()//商品
                 "直播" -> TiktokTopLiveFragmentV2()//直播
                 "达人" -> TiktokTopHostFragmentV2()//达人
@@ -240,11 +240,11 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
                     putString("title", topTitle)
                     putString(ApiConstants.REQUEST_PARAMS, requestParams)
                 }
-                categoryList = mCategoryList
-                activityList = mActivitiesList
+                setCategoryList(mCategoryList)
+                setActivityList(mActivitiesList)
                 // Gives each new page the current shared selection without notifying it, since the
                 // page has not been shown yet.
-                applySharedCategorySelection(sharedCategoryFields, false, false)
+                applySharedCategorySelection(sharedCategoryFields as Map<String, Any>, false, false)
             }
             mFragments.add(fragment)
         }
@@ -288,13 +288,13 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
         val selectPosition = mLeaderBoardTypeList.indexOf(selectItem)
 
         val fragment = mFragments.getOrNull(selectPosition)
-        fragment?.recoverParams = requestParams
+        fragment?.setRecoverParams(requestParams)
         mListTypeAdapter.selectItem(selectPosition)
         mBinding.mRvListType.scrollToPosition(selectPosition)//position是需要置顶的位置
         mBinding.mVp.setCurrentItem(selectPosition, false)
-        (fragment as? BaseDouyinCategoryTopFragment)?.applySharedCategorySelection(
-            sharedCategoryFields,
-            notify = true,
+        (fragment as? BaseDouyinCategoryTopFragment<*>)?.applySharedCategorySelection(
+            sharedCategoryFields as Map<String, Any>,
+            refreshData = true,
         )
     }
 
@@ -305,8 +305,8 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
      */
     override fun onDouyinRankCategorySelected(fields: Map<String, Any?>) {
         sharedCategoryFields = HashMap(fields)
-        mFragments.filterIsInstance<BaseDouyinCategoryTopFragment>().forEach { fragment ->
-            fragment.applySharedCategorySelection(sharedCategoryFields, notify = false)
+        mFragments.filterIsInstance<BaseDouyinCategoryTopFragment<*>>().forEach { fragment ->
+            fragment.applySharedCategorySelection(sharedCategoryFields as Map<String, Any>, refreshData = false)
         }
     }
 
@@ -407,13 +407,13 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
         val activity = result?.activity?.map {
             SaleTimeModel(
                 DateUtils.formatToYMDHM2(it.endDate, DateUtils.YMDHMS_BREAK, DateUtils.YMD_BREAK),
-                type = -1,
-                startTime = DateUtils.formatToYMDHM2(
+                id = -1,
+                startDate = DateUtils.formatToYMDHM2(
                     it.startDate,
                     DateUtils.YMDHMS_BREAK,
                     DateUtils.YMD_BREAK
                 ),
-                showTime = it.showName
+                title = it.showName
             )
         }
         TiktokNoRecentTwoDaysDate.setDateList(daily, weekly, monthly, activity)
@@ -511,9 +511,9 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
             mActivitiesList.add(
                 SaleTimeModel(
                     startDate,
-                    type = null,
-                    startTime = endDate,
-                    showTime = showTime
+                    id = null,
+                    startDate = endDate,
+                    title = showTime
                 )
             )
         }
@@ -539,7 +539,7 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
         CategoryUtils.changeSavedId(
             mRootId,
             "tiktok",
-            pageType = "top",
+            fromPageType = "top",
             platformId = 18
         )
     }

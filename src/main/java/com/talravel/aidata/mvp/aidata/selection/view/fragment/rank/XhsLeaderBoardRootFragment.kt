@@ -193,11 +193,11 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
         val index = mLeaderBoardTypeList.indexOf(selectItem)
         val baseFragment = mFragments.getOrNull(index)
         val recoverTopTitle = when (baseFragment) {
-            is BaseTopPictureFragment -> {
+            is BaseTopPictureFragment<*> -> {
                 baseFragment.setRecoverParams(requestParams)
                 baseFragment.mTopTitle
             }
-            is BaseZkTopFragment -> {
+            is BaseZkTopFragment<*> -> {
                 baseFragment.setRecoverParams(requestParams)
                 baseFragment.mTopTitle
             }
@@ -228,10 +228,10 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
         if (index < 0) return
         val baseFragment = mFragments[index]
         val recoverTopTitle = when (baseFragment) {
-            is BaseTopPictureFragment -> {
+            is BaseTopPictureFragment<*> -> {
                 baseFragment.mTopTitle
             }
-            is BaseZkTopFragment -> {
+            is BaseZkTopFragment<*> -> {
                 baseFragment.mTopTitle
             }
             else -> ""
@@ -242,11 +242,11 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
             mListTypeMap[selectType]?.firstOrNull().orEmpty()
         }
         val fragment = mFragments[index]
-        if (fragment is BaseTopPictureFragment) {
+        if (fragment is BaseTopPictureFragment<*>) {
             // The title is stored on the page before setTitle and updateListType, so both read the
             // new value.
             fragment.mTopTitle = topTitle
-        } else if (fragment is BaseZkTopFragment) {
+        } else if (fragment is BaseZkTopFragment<*>) {
             fragment.mTopTitle = topTitle
         }
         // The page is told to request data only when no request params are being restored.
@@ -301,7 +301,7 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
         if (!isResumed) {
             return
         }
-        val dialogData = mutableListOf<TopInfoModel>()
+        val dialogData = arrayListOf<TopInfoModel>()
         // Only "帖子" has entries; other board types show the dialog with an empty list.
         when (mSelectLeaderBoardType) {
             "帖子" -> {

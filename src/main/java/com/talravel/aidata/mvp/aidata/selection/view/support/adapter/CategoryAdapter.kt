@@ -59,7 +59,7 @@ class CategoryAdapter(private val blankMissingImages: Boolean = false) :
                 mContext,
                 item.category?.icon.toString(),
                 view,
-                errorResId = R.drawable.home_shop_banner_def,
+                error = R.drawable.home_shop_banner_def,
             )
         }
     }

@@ -34,7 +34,7 @@ class DatePopManager(
     private var mDateTitle: String = ""
 
     private var mGoodsFirstSaleDateAdapter: BaseTypeAdapter =
-        BaseTypeAdapter(context, R.layout.item_pop_taobao_publish_time, listOf())
+        BaseTypeAdapter(context, R.layout.item_pop_taobao_publish_time, mutableListOf())
 
 
     /**
@@ -181,6 +181,6 @@ class DatePopManager(
     }
 
     interface OnPopManagerCallback : BaseDropDownPopupManager.OnBaseDropDownPopupCallback {
-        fun onDateSelected(startDate: String?, endDate: String?, dateTitle: String?)
+        fun onDateSelected(startDate: String, endDate: String, dateTitle: String)
     }
 }

@@ -55,7 +55,7 @@ class MultiStylePopManager(context: Context, callback: OnPopManagerCallback) : B
                 return@setOnItemClickListener
             }
             mBasePropertyFirstAdapter?.selectItem(bean.propertyName ?: return@setOnItemClickListener)
-            mBasePropertySecondAdapter?.newData(bean.propertyName, bean.propertyValue)
+            mBasePropertySecondAdapter?.newData(bean.propertyName ?: return@setOnItemClickListener, bean.propertyValue)
             mRvSecond.scrollToPosition(0)
         }
 

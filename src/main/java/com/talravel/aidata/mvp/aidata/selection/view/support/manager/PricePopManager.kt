@@ -35,7 +35,7 @@ class PricePopManager(context: Context, callback: OnPopManagerCallback, private 
     private var mPriceMinTextListener = TextChangedListener(1)
     private var mPriceMaxTextListener = TextChangedListener(2)
 
-    private var mGoodsPriceAdapter: ExpandPriceAdapter = ExpandPriceAdapter(listOf(),mThemeStrategy)
+    private var mGoodsPriceAdapter: ExpandPriceAdapter = ExpandPriceAdapter(mutableListOf(),mThemeStrategy)
 
     private var mMinPrice: String = ""
     private var mMaxPrice: String = ""

@@ -19,8 +19,7 @@ abstract class BaseTaobaoShopDetailFragment<T : BaseContract.BasePresenter<*>> :
     BaseInjectLazyLoadFragment<T>() {
 
     private var mIsNeedRecover = true
-    override val syncModuleId: String
-        get() = "tb_shop_detail"
+    override fun getSyncModuleId(): String = "tb_shop_detail"
 
     override fun setRecoverParams(requestParams: String) {
         // Blank params are ignored and the previous ones are kept.
@@ -60,7 +59,7 @@ abstract class BaseTaobaoShopDetailFragment<T : BaseContract.BasePresenter<*>> :
         return TaobaoShopDetailSyncRecover()
     }
 
-    protected fun quickSyncParams() {
+    fun quickSyncParams() {
         syncParams(mChooseResultParams.toMutableMap())
     }
 
@@ -87,13 +86,13 @@ abstract class BaseTaobaoShopDetailFragment<T : BaseContract.BasePresenter<*>> :
         // override the defaults.
         mChooseResultParams.clear()
         resetDefaultParams()
-        mChooseResultParams.putAll(paramsToUse)
+        mChooseResultParams.putAll(paramsToUse.toNotNullValueMap())
         if (match) {
             // On a match, sync the restored filter again; this also writes it back to local
             // storage.
             quickSyncParams()
         }
-        mFilterFragment.forceBatchUpdateFilterValue(paramsToUse)
+        mFilterFragment.forceBatchUpdateFilterValue(paramsToUse.toNotNullValueMap())
         notifyDataChanged()
     }
 
@@ -179,6 +178,6 @@ abstract class BaseTaobaoShopDetailFragment<T : BaseContract.BasePresenter<*>> :
     }
 
     override fun createSyncPage(): SyncPage {
-        return TaobaoShopDetailPageFactory.getTaobaoShopSyncPage(syncPageId)
+        return TaobaoShopDetailPageFactory.getTaobaoShopSyncPage(getSyncPageId())
     }
 }

@@ -121,7 +121,7 @@ class FabricShopDetailListFragment : BaseOuterFilterFragment() {
         }
 
         mFilterView.setOnClickListener {
-            (mFilterFragment as BaseFilterDialogFragment).apply {
+            (mFilterFragment as BaseFilterDialogFragment<*, *, *>).apply {
                 setFilterData {
                     // Whatever the dialog returns is stored under "filter", and the count badge is
                     // refreshed from the dialog's own selected count.

@@ -4,8 +4,8 @@ import com.talravel.aidata.common.ext.getStringValue
 
 class TaoBaoTopBrandRecover : BaseTaoBaoTopRecover() {
     override fun recoverRank(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>
     ) {
         // A missing or unknown rankStatus gets the same title as "saleVolume".
         when (requestMap.getStringValue("rankStatus")) {
@@ -29,9 +29,9 @@ class TaoBaoTopBrandRecover : BaseTaoBaoTopRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         (requestMap["groupIdList"] as? ArrayList<*>)?.let { r ->
             if (r.isNotEmpty()) {

@@ -5,8 +5,8 @@ import com.talravel.aidata.common.ext.getStringValue
 class TaoBaoTopGoodRecover : BaseTaoBaoTopRecover() {
 
     override fun recoverRank(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>
     ) {
         // A missing or unknown rankStatus falls back to the "saleVolume" title.
         when (requestMap.getStringValue("rankStatus")) {
@@ -34,9 +34,9 @@ class TaoBaoTopGoodRecover : BaseTaoBaoTopRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         //处理价格
         val minPrice = requestMap.getStringValue("minPrice")

@@ -8,6 +8,7 @@ import com.talravel.aidata.mvp.goodidea.sample.bean.SampleProcess
 import com.talravel.aidata.utils.DatePickerManager
 import com.talravel.filter_ease.core.base.BaseFilterDialogFragment
 import com.talravel.filter_ease.core.base.BaseFilterItemRegister
+import com.talravel.filter_ease.core.model.AssociateRule
 import com.talravel.filter_ease.core.model.FilterChildItem
 import com.talravel.filter_ease.core.model.FilterEntity
 import com.talravel.filter_ease.core.model.FilterLayoutType
@@ -43,8 +44,8 @@ class ManageSampleItemRegister(val activity: FragmentActivity) : BaseFilterItemR
                     FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN,
                     "Meinian_item_designer",
                     "设计师（多选）",
-                    null, null, false, null, null, false,
-                    UIOptionBean(0, null, null, null, false, false, true)
+                    null, "", false, "", AssociateRule.ALWAYS_SHOW, false,
+                    UIOptionBean(0, "", "", "", false, false, true)
                 )
             )
 
@@ -61,8 +62,8 @@ class ManageSampleItemRegister(val activity: FragmentActivity) : BaseFilterItemR
                     FilterLayoutType.TITLE_WITH_3_COLUMN_TWO_LEVEL,
                     "Meinian_item_sample_status",
                     "样衣状态",
-                    null, null, false, null, null, false,
-                    UIOptionBean(0, null, null, null, false, true)
+                    null, "", false, "", AssociateRule.ALWAYS_SHOW, false,
+                    UIOptionBean(0, "", "", "", false, true)
                 )
             )
 

@@ -64,7 +64,7 @@ class InspirationSearchPicFilterItemRegister(val activity: FragmentActivity) : B
                             .datePick(
                                 startDate = selectItem?.startDate ?: "",
                                 endDate = selectItem?.endDate ?: "",
-                                onDatePickCallback = object : DatePickerManager.OnDatePickCallback {
+                                callback = object : DatePickerManager.OnDatePickCallback {
                                     // Set the dates on the custom child first, then select 自定义,
                                     // then notify the host. That way the redraw shows the new
                                     // range.

@@ -69,7 +69,7 @@ class TiktokGallerySyncRecover: BaseSyncRecover() {
      */
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
 
     }
@@ -79,14 +79,14 @@ class TiktokGallerySyncRecover: BaseSyncRecover() {
      */
     override fun onConvertOuterLocalFilterParamsToTargetParams(
         list: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
 
     }
 
     override fun onConvertTargetParamsToLocalParams(
-        params: Map<String, Any>,
-        resultMap: MutableMap<String, List<SyncFilterItemValue>>
+        params: Map<String, Any?>,
+        resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
     }
 

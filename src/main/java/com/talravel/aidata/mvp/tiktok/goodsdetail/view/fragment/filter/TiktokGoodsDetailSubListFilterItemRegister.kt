@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.tiktok.goodsdetail.view.fragment.filter
 
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.talravel.aidata.common.utils.avoid_result.AvoidResultManager
 import com.talravel.filter_ease.core.base.BaseFilterItemRegister
 import com.talravel.filter_ease.core.model.AssociateRule
@@ -11,7 +11,7 @@ import com.talravel.filter_ease.core.model.FilterOpStrategy
 /**
  * 达人列表筛选选项表
  */
-class TiktokGoodsDetailSubListFilterItemRegister(val activity: AppCompatActivity) :
+class TiktokGoodsDetailSubListFilterItemRegister(val activity: FragmentActivity) :
     BaseFilterItemRegister() {
 
     /**
@@ -30,10 +30,10 @@ class TiktokGoodsDetailSubListFilterItemRegister(val activity: AppCompatActivity
                     ITEM_INDUSTRY_DOUYIN,
                     "达人行业",
                     null,
-                    null,
+                    "不限",
                     false,
-                    null,
-                    null,
+                    "不限",
+                    AssociateRule.ALWAYS_SHOW,
                     true
                 )
             )
@@ -46,7 +46,7 @@ class TiktokGoodsDetailSubListFilterItemRegister(val activity: AppCompatActivity
             add(
                 FilterEntity(
                     FilterLayoutType.TITLE_WITH_3_COLUMN,
-                    ITEM_INDUSTRY_STYLE, "达人带货风格", null, null, false, null, AssociateRule(
+                    ITEM_INDUSTRY_STYLE, "达人带货风格", null, "不限", false, "不限", AssociateRule(
                         ITEM_INDUSTRY_DOUYIN, listOf("sdahidhaishdia"), false,
                         FilterOpStrategy.FILTER_VISIBLE_AND_REFRESH_DATA
                     ), true

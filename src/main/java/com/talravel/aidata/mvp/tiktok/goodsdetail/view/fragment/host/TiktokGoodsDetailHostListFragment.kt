@@ -123,7 +123,7 @@ class TiktokGoodsDetailHostListFragment : BaseInjectLazyLoadFragment<TiktokGoods
         }
         mHostAdapter.data.forEach {
             if (event.id == it.streamerId) {
-                it.followed = event.isSubscribed
+                it.isFollowed = event.isSubscribed
             }
         }
         mHostAdapter.notifyDataSetChanged()

@@ -101,7 +101,7 @@ class TiktokGoodsDetailLiveAnalysisFragment : BaseInjectLazyLoadFragment<TiktokG
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        mPresenter.itemId = arguments?.getString("id") ?: ""
+        mPresenter.setItemId(arguments?.getString("id") ?: "")
         // With isGetAll true, one response fills the volume, amount and price charts. The dataType
         // passed here is then ignored by onGetGoodsLiveTrend.
         mPresenter.getGoodsLiveTrend("近30天", "DATA_TYPE_LIVE_HISTORY_PRICE", true)
@@ -211,7 +211,7 @@ class TiktokGoodsDetailLiveAnalysisFragment : BaseInjectLazyLoadFragment<TiktokG
         }
     }
 
-    override fun onGetGoodsLiveTrend(result: MutableList<Trend>?, dataType: String, isGetAll: Boolean?) {
+    override fun onGetGoodsLiveTrend(result: List<Trend>?, dataType: String, isGetAll: Boolean?) {
         // A null isGetAll is treated like false, so only the chart named by dataType is redrawn.
         if (isGetAll == true) {
             setSaleChartData("DATA_TYPE_LIVE_SALE_VOLUME",result)//商品直播销量趋势
@@ -226,7 +226,7 @@ class TiktokGoodsDetailLiveAnalysisFragment : BaseInjectLazyLoadFragment<TiktokG
      * Null data gives an empty list, which is still passed to the chart. An unknown dataType adds
      * no points and redraws no chart.
      */
-    private fun setSaleChartData(dataType: String, data: MutableList<Trend>?) {
+    private fun setSaleChartData(dataType: String, data: List<Trend>?) {
         val chartData = mutableListOf<TiktokGoodsCommonTrendBean>()
         data?.forEachIndexed { _, trend ->
             when (dataType) {

@@ -175,7 +175,7 @@ class TiktokGoodsDetailLiveListFragment :
                 putExtra("type", "live")
                 // The current filter map is posted as a sticky event before starting the search
                 // screen, so that screen can read it once it starts.
-                EventBus.getDefault().postSticky(ListSearchBaseMapEvent<String>().apply {
+                EventBus.getDefault().postSticky(ListSearchBaseMapEvent().apply {
                     anyMap = mPresenter.getParam()
                 })
                 startActivity(this)

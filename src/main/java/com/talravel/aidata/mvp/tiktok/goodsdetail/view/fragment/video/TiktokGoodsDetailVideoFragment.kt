@@ -199,6 +199,16 @@ class TiktokGoodsDetailVideoFragment : BaseInjectLazyLoadFragment<TiktokGoodsDet
 
     override fun getLayoutId(): Int = R.layout.fragment_tiktok_goods_detail_live_sub
 
+    // Only "作品列表" switches pages. Any other subType just scrolls the title into view.
+    fun scrollToPage(subType: String, dateType: String?, rankType: String? = null) {
+        requireView().findViewById<NestedScrolledLinearLayout>(R.id.mNsv).scrollByFiling(requireView().findViewById<ConstraintLayout>(R.id.mClTitle).top)
+        if (subType == "作品列表") {
+            val listFragment = mFragmentList[1] as TiktokGoodsDetailVideoListFragment
+            listFragment.setDateRange(dateType, !listFragment.shouldUpdateData(), rankType)
+            requireView().findViewById<ControlScrollViewPager>(R.id.mVp).currentItem = 1
+        }
+    }
+
     private fun initDateDataAdapter() {
         mTiktokGoodsDetailDateDataAdapter = TiktokGoodsDetailDateDataAdapter()
         requireView().findViewById<RecyclerView>(R.id.mRvDateDataList).adapter = mTiktokGoodsDetailDateDataAdapter

@@ -7,9 +7,9 @@ import com.talravel.aidata.common.utils.SpanUtils
  * forbids restating them.
  */
 interface IDataFormatter {
-    fun getNumber(value: String, isRoundWhenLessThan10000: Boolean = false): String
-    fun getAmount(value: String): String
-    fun getPrice(value: String): String
+    fun getNumber(value: String?, isRoundWhenLessThan10000: Boolean = false): String
+    fun getAmount(value: String?): String
+    fun getPrice(value: String?): String
     fun getPercent(ratio: Double, point: Int? = 2): String
     val stvTextStrategy: SpanUtils.ITextStrategy
 }

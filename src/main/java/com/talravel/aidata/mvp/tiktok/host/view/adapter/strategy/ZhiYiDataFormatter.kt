@@ -10,15 +10,15 @@ import com.talravel.aidata.utils.TextStrategyHelper
  */
 open class ZhiYiDataFormatter : IDataFormatter {
 
-    override fun getNumber(value: String, isRoundWhenLessThan10000: Boolean): String {
+    override fun getNumber(value: String?, isRoundWhenLessThan10000: Boolean): String {
         return NumberUtils.getNumber(value, isRoundWhenLessThan10000 = isRoundWhenLessThan10000)
     }
 
-    override fun getAmount(value: String): String {
+    override fun getAmount(value: String?): String {
         return NumberUtils.getAmountNumber(value)
     }
 
-    override fun getPrice(value: String): String {
+    override fun getPrice(value: String?): String {
         return NumberUtils.getPrice(value)
     }
 

@@ -13,7 +13,7 @@ class ZxhDataFormatter : ZhiYiDataFormatter() {
      * isRoundWhenLessThan10000 is ignored here, so Zxh number formatting applies whatever the
      * caller passes.
      */
-    override fun getNumber(value: String, isRoundWhenLessThan10000: Boolean): String {
+    override fun getNumber(value: String?, isRoundWhenLessThan10000: Boolean): String {
         return NumberUtils.getZxhNumber(value)
     }
 
@@ -24,11 +24,11 @@ class ZxhDataFormatter : ZhiYiDataFormatter() {
     override val stvTextStrategy: SpanUtils.ITextStrategy
         get() = TextStrategyHelper.obtainPriceTextViewStrategy()
 
-    override fun getPrice(value: String): String {
+    override fun getPrice(value: String?): String {
         return NumberUtils.getZxhPrice(value)
     }
 
-    override fun getAmount(value: String): String {
+    override fun getAmount(value: String?): String {
         return NumberUtils.getZxhAmountNumber(value)
     }
 }

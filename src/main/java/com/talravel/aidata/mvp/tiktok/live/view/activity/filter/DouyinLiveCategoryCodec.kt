@@ -122,6 +122,12 @@ object DouyinLiveCategoryCodec {
         target.remove("zy_douyin_category_info")
     }
 
+    /** The same for maps typed with null values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("applySelectionNullable")
+    fun applySelection(target: MutableMap<String, Any?>, value: Any?, roots: List<DouyinCategoryNode> = DouyinCategoryStore.roots) =
+        applySelection(target as MutableMap<String, Any>, value, roots)
+
     fun requiresLegacyExclusions(fields: Map<String, Any>) =
         !fields.hasNewFields && fields["rootCategoryId"].id() == OTHER && fields[EXCLUDED_ROOTS].ids().isEmpty()
 
@@ -141,6 +147,15 @@ object DouyinLiveCategoryCodec {
         }
         return request
     }
+
+    /** The same for maps typed with null values; keys holding null are not sent. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("selectorRequestNullable")
+    fun selectorRequest(
+        liveId: String,
+        fields: Map<String, Any?>,
+        roots: List<DouyinCategoryNode> = DouyinCategoryStore.roots
+    ): LinkedHashMap<String, Any?> = selectorRequest(liveId, fields as Map<String, Any>, roots)
 
     private fun Map<String, Any>.originalId(roots: List<DouyinCategoryNode>): String? {
         val selected = this[SELECTED_NODE].id()

@@ -9,7 +9,7 @@ class DouyinLiveCategoryDisplayConvert : DefaultDataDisplayConvert() {
     override fun convertSelectValueToDisplayName(
         entity: FilterEntity<*>,
         selectValue: String
-    ): String? {
+    ): String {
         val selector = entity as? SelectorFilterEntity<*>
         // For the industry category item, the label comes from the first selected child rather
         // than from selectValue. Other items use the default.

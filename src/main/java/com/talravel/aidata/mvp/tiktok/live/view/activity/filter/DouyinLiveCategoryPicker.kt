@@ -38,7 +38,7 @@ internal object DouyinLiveCategoryPicker {
             val request = App.instance.mApiComponent.getRetrofitHelper().getTiktokCategoryListV2()
                 .compose(rxSchedulerHelper())
                 .doFinally { loading.remove(host) }
-                .subscribe({ resp: BaseResponse<List<DouyinCategoryNode>> ->
+                .subscribe({ resp: BaseResponse<ArrayList<DouyinCategoryNode>> ->
                     val updated = resp.success == true && DouyinCategoryStore.update(resp.result) != null
                     if (updated) {
                         // If the dialog was opened from the cache, its tree is updated in place.
@@ -89,9 +89,9 @@ internal object DouyinLiveCategoryPicker {
         val anchorTop = DouyinCategoryDialogFragment.drawerAnchorTop(host)
         DouyinCategoryDialogFragment.newInstance(
             selected,
-            isSingle = true,
-            extraOptionParent = DouyinCategoryNode("-1", "其他行业", 1),
-            anchorScreenY = anchorTop
+            singleSelection = true,
+            additionalRoot = DouyinCategoryNode("-1", "其他行业", 1),
+            anchorTop = anchorTop
         ).show(host.childFragmentManager, TAG)
     }
     private fun applyOther(host: BaseFilterDialogFragment<*, *, *>, entity: SelectorFilterEntity<Any>): Boolean {

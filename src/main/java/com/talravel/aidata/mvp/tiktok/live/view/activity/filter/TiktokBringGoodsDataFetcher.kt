@@ -63,7 +63,7 @@ class TiktokBringGoodsDataFetcher(
         return null
     }
 
-    private fun currentRequest(): Map<String, Any> {
+    private fun currentRequest(): Map<String, Any?> {
         // Work on a copy so the category fields never end up in mRequestParams.
         val map = mRequestParams.toMutableMap()
         // Falls back to the last known category when the selector provides none

@@ -70,7 +70,7 @@ class TikTokTopGoodsListFragment : ZxhBaseListFragment<TiktokTopGoodsBean, TikTo
 
     override fun createAdapter(): BaseQuickAdapter<TiktokTopGoodsBean, *> {
         // The cast fails if "title" holds a non-String. A missing title falls back to "抖音热销榜".
-        val title = finalRequestParams["title"] as String?
+        val title = getFinalRequestParams()["title"] as String?
         val adapter = TiktokTopGoodsAdapter()
         adapter.mType = title ?: "抖音热销榜"
         return adapter

@@ -70,7 +70,7 @@ class TikTokTopVideoListFragment : ZxhBaseListFragment<TiktokTopVideoBean, TikTo
 
     override fun createAdapter(): BaseQuickAdapter<TiktokTopVideoBean, *> {
         // The cast fails if "title" is not a String. A missing title falls back to "带货".
-        val title = finalRequestParams["title"] as String?
+        val title = getFinalRequestParams()["title"] as String?
         val topVideoAdapter = TiktokTopVideoAdapter(this)
         topVideoAdapter.mType = title ?: "带货"
         return topVideoAdapter

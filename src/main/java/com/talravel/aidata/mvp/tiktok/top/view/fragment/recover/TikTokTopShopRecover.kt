@@ -13,7 +13,7 @@ class TikTokTopShopRecover : BaseQuickAccessRecover() {
      * Any type not listed, including a missing one, falls back to the 抖音热销榜 title.
      */
     override fun recoverRank(
-        requestMap: Map<String, Any?>,
+        requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>,
     ) {
         //用于标题的映射扩展
@@ -38,9 +38,9 @@ class TikTokTopShopRecover : BaseQuickAccessRecover() {
     override fun getPageName(): String = "店铺"
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
+        requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>,
-        chooseParamsMap: MutableMap<String, Any?>
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         resultMap["startDate"] = requestMap.getStringValue("startDate")
         resultMap["endDate"] = requestMap.getStringValue("endDate")
@@ -55,8 +55,8 @@ class TikTokTopShopRecover : BaseQuickAccessRecover() {
         // Runs after the date and category keys are written, so any of those keys it also writes
         // end up with its value.
         DouyinRankCategoryCodec.copySavedFields(
-            requestMap = requestMap,
-            resultMap = resultMap
+            source = requestMap,
+            destination = resultMap
         )
     }
 }

@@ -12,7 +12,7 @@ class TikTokTopTopicRecover : BaseQuickAccessRecover() {
      * Any other or missing type falls back to the 作品飙升榜 title.
      */
     override fun recoverRank(
-        requestMap: Map<String, Any?>,
+        requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>
     ) {
         //用于标题的映射扩展
@@ -24,15 +24,15 @@ class TikTokTopTopicRecover : BaseQuickAccessRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
+        requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>,
-        chooseParamsMap: MutableMap<String, Any?>,
+        chooseParamsMap: MutableMap<String, Any>,
     ) {
         // Runs before the date and category keys are written, so if it writes any of those keys,
         // the values taken straight from requestMap win.
         DouyinRankCategoryCodec.copySavedFields(
-            requestMap = requestMap,
-            resultMap = resultMap
+            source = requestMap,
+            destination = resultMap
         )
         resultMap["startDate"] = requestMap.getStringValue("startDate")
         resultMap["endDate"] = requestMap.getStringValue("endDate")

@@ -13,7 +13,7 @@ class TikTokTopVideoRecover : BaseQuickAccessRecover() {
      * Any other or missing type falls back to the 热门点赞榜 title.
      */
     override fun recoverRank(
-        requestMap: Map<String, Any?>,
+        requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>,
     ) {
         //用于标题的映射扩展
@@ -36,9 +36,9 @@ class TikTokTopVideoRecover : BaseQuickAccessRecover() {
     override fun getPageName(): String = "作品"
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
+        requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>,
-        chooseParamsMap: MutableMap<String, Any?>,
+        chooseParamsMap: MutableMap<String, Any>,
     ) {
         resultMap["startDate"] = requestMap.getStringValue("startDate")
         resultMap["endDate"] = requestMap.getStringValue("endDate")
@@ -51,8 +51,8 @@ class TikTokTopVideoRecover : BaseQuickAccessRecover() {
         resultMap["categoryId"] = requestMap.getStringValue("categoryId")
         // Runs last, so keys it shares with the lines above take its value.
         DouyinRankCategoryCodec.copySavedFields(
-            requestMap = requestMap,
-            resultMap = resultMap
+            source = requestMap,
+            destination = resultMap
         )
     }
 }

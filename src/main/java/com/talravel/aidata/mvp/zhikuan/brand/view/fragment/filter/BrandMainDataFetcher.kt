@@ -23,7 +23,7 @@ class BrandMainDataFetcher : ZkBaseDataFetcher() {
                 // Only the entry whose desc is "自定义" gets true as the last FilterChildItem
                 // argument. Every other date entry gets false.
                 val dateBeans = DateParseHelper.dateGenerate(28,
-                    isHasCustomItem = true)
+                    addCustomAtLast = true)
                 val ret = dateBeans.map { dateBean ->
                     FilterChildItem(dateBean.desc, dateBean, false, dateBean.desc == "自定义")
                 }

@@ -23,7 +23,7 @@ class BrandMainInsParamsCovert : BrandMainParamsCovert() {
         filterParamsMap["ZhiKuan_item_ins_area"] = listOf("bloggerTags")
     }
 
-    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any?>) {
+    override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
         // Parent keys are written first, so the ins-area case only adds bloggerTags on top of
         // them.
         super.convert(entity, selectChildItem, resultMap)

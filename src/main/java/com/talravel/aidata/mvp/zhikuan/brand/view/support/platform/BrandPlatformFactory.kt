@@ -11,7 +11,7 @@ class BrandPlatformFactory : BasePlatformFactory(){
         hostActivity: BaseActivity,
         contentView: View,
         platformId: String,
-        otherParams: Map<String, Any?>
+        otherParams: Map<String, Any>
     ): BasePlatform {
         // toIntOrNull turns a non-numeric id into null, which falls to the else branch. Such an id
         // never throws; it becomes BrandOtherSitePlatform.

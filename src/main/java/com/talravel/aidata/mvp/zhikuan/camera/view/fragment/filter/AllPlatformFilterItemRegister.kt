@@ -80,8 +80,8 @@ class AllPlatformFilterItemRegister(activity: FragmentActivity) : CameraBaseFilt
      * Extra date-picker parameters. Offset -90 and a month count of "3" are set together; the
      * count is passed as a string, not a number.
      */
-    override fun getDateOtherParams(): Map<String, Any?> {
-        val map: MutableMap<String, Any?> = mutableMapOf()
+    override fun getDateOtherParams(): Map<String, Any> {
+        val map: MutableMap<String, Any> = mutableMapOf()
         map.put("extra_query_start_time", DateUtils.getDate(-90))
         map.put("extra_selected_month_count", "3")
         return map

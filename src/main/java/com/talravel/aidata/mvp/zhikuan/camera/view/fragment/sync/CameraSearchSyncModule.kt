@@ -9,9 +9,9 @@ object CameraSearchSyncModule : BaseSyncModule("image_search", true) {
         oneFilterOptions["item_image_search_resort_in_result"] = "resortByComposite"
     }
 
-    override fun buildMultiParamsSyncFilterItemTable(multiFilterOptions: MutableMap<String, MutableList<String>>) {
+    override fun buildMultiParamsSyncFilterItemTable(multiFilterOptions: MutableMap<String, List<String>>) {
     }
 
-    override fun addAlternativeIds(alternativeIdMap: MutableMap<String, MutableList<String>>) {
+    override fun addAlternativeIds(alternativeIdMap: MutableMap<String, List<String>>) {
     }
 }

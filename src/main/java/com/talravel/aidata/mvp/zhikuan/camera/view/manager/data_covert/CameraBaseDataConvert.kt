@@ -16,7 +16,7 @@ abstract class CameraBaseDataConvert(
     override fun convertSelectValueToDisplayName(
         entity: FilterEntity<*>,
         selectValue: String
-    ): String? {
+    ): String {
         if (isDateChooseItem(entity)) {
             val dateBean = DateBean.parseJson(selectValue)
             // A missing or half-empty range is shown as "不限", never as a partial range.
@@ -39,7 +39,7 @@ abstract class CameraBaseDataConvert(
     override fun convertItemNameToSelectValue(
         entity: FilterEntity<*>,
         itemName: String
-    ): String? {
+    ): String {
         if (isDateChooseItem(entity)) {
             val dateBean = dateModel.getDateByDesc(itemName)
             // Both "不限" and an unknown name give an empty value, which clears the filter.
@@ -51,7 +51,7 @@ abstract class CameraBaseDataConvert(
     override fun convertSelectValueToItemName(
         entity: FilterEntity<*>,
         selectValue: String
-    ): String? {
+    ): String {
         if (isDateChooseItem(entity)) {
             val dateBean = DateBean.parseJson(selectValue)
             // Unparsable JSON is looked up as an empty range; no match falls back to "不限".

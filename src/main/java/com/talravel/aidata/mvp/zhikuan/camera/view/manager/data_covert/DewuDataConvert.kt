@@ -8,7 +8,7 @@ class DewuDataConvert(dateModel: CameraDateModel) : CameraBaseDataConvert(dateMo
     /**
      * Dewu's date choice is only the filter item whose itemType_2 is item_include_time.
      */
-    override fun isDateChooseItem(entity: FilterEntity): Boolean {
+    override fun isDateChooseItem(entity: FilterEntity<*>): Boolean {
         return entity.itemType_2 == "item_include_time"
     }
 }

@@ -8,7 +8,7 @@ class InsDataConvert(dateModel: CameraDateModel) : CameraBaseDataConvert(dateMod
     /**
      * Only itemType_2 item_publish_time counts as the date choice here.
      */
-    override fun isDateChooseItem(entity: FilterEntity): Boolean {
+    override fun isDateChooseItem(entity: FilterEntity<*>): Boolean {
         return entity.itemType_2 == "item_publish_time"
     }
 }

@@ -8,7 +8,7 @@ class TaoBaoDataConvert(dateModel: CameraDateModel) : CameraBaseDataConvert(date
     /**
      * Only itemType_2 item_upload_time counts as the date choice; exact, case-sensitive match.
      */
-    override fun isDateChooseItem(entity: FilterEntity): Boolean {
+    override fun isDateChooseItem(entity: FilterEntity<*>): Boolean {
         return entity.itemType_2 == "item_upload_time"
     }
 }

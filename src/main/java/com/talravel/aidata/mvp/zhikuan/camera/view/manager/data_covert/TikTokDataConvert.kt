@@ -8,7 +8,7 @@ class TikTokDataConvert(dateModel: CameraDateModel) : CameraBaseDataConvert(date
     /**
      * Same key as Dewu: only itemType_2 item_include_time counts as the date choice.
      */
-    override fun isDateChooseItem(entity: FilterEntity): Boolean {
+    override fun isDateChooseItem(entity: FilterEntity<*>): Boolean {
         return entity.itemType_2 == "item_include_time"
     }
 }

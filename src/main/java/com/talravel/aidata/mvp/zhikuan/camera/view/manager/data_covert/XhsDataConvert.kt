@@ -8,7 +8,7 @@ class XhsDataConvert(dateModel: CameraDateModel) : CameraBaseDataConvert(dateMod
     /**
      * Same key as Ins: only itemType_2 item_publish_time counts as the date choice.
      */
-    override fun isDateChooseItem(entity: FilterEntity): Boolean {
+    override fun isDateChooseItem(entity: FilterEntity<*>): Boolean {
         return entity.itemType_2 == "item_publish_time"
     }
 }

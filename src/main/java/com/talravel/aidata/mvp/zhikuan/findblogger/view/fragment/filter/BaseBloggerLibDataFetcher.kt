@@ -54,7 +54,7 @@ abstract class BaseBloggerLibDataFetcher : BaseDataFetcher() {
      * Replaces the current list. Passing null leaves it empty, and getDataList then returns empty
      * lists.
      */
-    fun setFilterDataList(dataBeanList: MutableList<FliterDataBean>?) {
+    fun setFilterDataList(dataBeanList: List<FliterDataBean>?) {
         mDataList.clear()
         dataBeanList?.let {
             mDataList.addAll(it)

@@ -37,7 +37,7 @@ open class ZkBaseDataFetcher : BaseDataFetcher() {
     protected fun getCategoryList(
         updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>
-    ): Disposable {
+    ): Disposable? {
         val gender = getGender(updateItems, affectedItem)
         // First-level "不限" is off here. Each second-level list still gets "不限" through the
         // default.
@@ -283,7 +283,7 @@ open class ZkBaseDataFetcher : BaseDataFetcher() {
                     // list becomes an empty list. Only the "_single" key passes true.
                     mView?.onGetFilterItemDataSuccess(affectedItem, if(isAddUnlimited){
                         val list = ArrayList<FilterChildItem<*>>()
-                        list.add(FilterChildItemGroup("不限","不限"))
+                        list.add(FilterChildItemGroup<String, String>("不限","不限"))
                         val groups = mData.result?.map {
                             FilterChildItemGroup(
                                 it.category.orEmpty(),
@@ -411,7 +411,7 @@ open class ZkBaseDataFetcher : BaseDataFetcher() {
                 GsonUtil.mGson.fromJson(toJson, ItemTreeValueBean::class.java)
             // Once the item node exists, a "不限" group is always first. Each group's child list
             // also starts with "不限".
-            list.add(FilterChildItemGroup(
+            list.add(FilterChildItemGroup<ChildrenBean, ChildrenBean>(
                 "不限",
                 null
             ))

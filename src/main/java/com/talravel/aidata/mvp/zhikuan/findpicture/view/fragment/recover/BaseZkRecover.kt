@@ -12,7 +12,7 @@ abstract class BaseZkRecover : BaseQuickAccessRecover() {
 
     val mDesignMap = mutableMapOf<String, Any>()
 
-    override fun onRecoverChoose(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>, chooseParamsMap: MutableMap<String, Any?>) {
+    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
         requestMap.getStringValue("gender")
 
         val blogTimeStart = requestMap.getStringValue("blogTimeStart")
@@ -91,7 +91,7 @@ abstract class BaseZkRecover : BaseQuickAccessRecover() {
     }
 
     // Takes the value list of the first entry of a nested design map
-    private fun getSecondLevelDesignList(any: Any?): Any? {
+    private fun getSecondLevelDesignList(any: Any?): Any {
         // A non-map or empty map gives an empty list. A first value that is not a List throws
         // ClassCastException.
         val list = (any as? Map<*, *> ?: emptyMap<Any, Any>()).values.firstOrNull() as List<*>?

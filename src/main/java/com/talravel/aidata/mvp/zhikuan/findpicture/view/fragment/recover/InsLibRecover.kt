@@ -11,7 +11,7 @@ class InsLibRecover : BaseZkRecover() {
      * Searches every group of rank list 11. An unknown rankStatus falls back to "47". Nothing is
      * written when the resolved type has no non-blank name, including when "47" is absent too.
      */
-    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         var rankStatus = requestMap.getStringValue("rankStatus")
         val rankMap = ZkPicLibRankModel.getRankList(11)
         val tempList = mutableListOf<TikTokGalleryChildItem>()
@@ -26,11 +26,11 @@ class InsLibRecover : BaseZkRecover() {
         if (rankName?.isNotBlank() == true) {
             resultMap["rank_name"] = rankName
             resultMap["rankStatus"] = rankStatus
-            resultMap[ApiConstants.FIRST_RANK_NAME] = firstRankName
+            resultMap[ApiConstants.FIRST_RANK_NAME] = firstRankName ?: ""
         }
     }
 
-    override fun onRecoverChoose(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>, chooseParamsMap: MutableMap<String, Any?>) {
+    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
         super.onRecoverChoose(requestMap, resultMap, chooseParamsMap)
 
         // The base always stores a map here, so category_datas always moves from the choose params

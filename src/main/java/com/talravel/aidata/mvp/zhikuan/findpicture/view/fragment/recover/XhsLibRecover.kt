@@ -13,7 +13,7 @@ class XhsLibRecover : BaseZkRecover() {
     /**
      * Same lookup as the INS page, but over rank list 37, with "47" as the fallback type.
      */
-    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         var rankStatus = requestMap.getStringValue("rankStatus")
         val rankMap = ZkPicLibRankModel.getRankList(37)
         val tempList = mutableListOf<TikTokGalleryChildItem>()
@@ -28,11 +28,11 @@ class XhsLibRecover : BaseZkRecover() {
         if (rankName?.isNotBlank() == true) {
             resultMap["rank_name"] = rankName
             resultMap["rankStatus"] = rankStatus
-            resultMap[ApiConstants.FIRST_RANK_NAME] = firstRankName
+            resultMap[ApiConstants.FIRST_RANK_NAME] = firstRankName ?: ""
         }
     }
 
-    override fun onRecoverChoose(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>, chooseParamsMap: MutableMap<String, Any?>) {
+    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
         super.onRecoverChoose(requestMap, resultMap, chooseParamsMap)
 
         // The base always stores a map here, so category_datas always moves to the result map.

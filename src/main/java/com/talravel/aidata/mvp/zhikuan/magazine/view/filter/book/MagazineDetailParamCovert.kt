@@ -29,7 +29,7 @@ class MagazineDetailParamCovert : ZkBaseParamsConvert() {
     override fun convert(
         entity: FilterEntity<*>,
         selectChildItem: List<FilterChildItem<*>>,
-        resultMap: MutableMap<String, Any?>
+        resultMap: MutableMap<String, Any>
     ) {
         // The base conversion runs first, and the branches below then add this screen's keys.
         super.convert(entity, selectChildItem, resultMap)

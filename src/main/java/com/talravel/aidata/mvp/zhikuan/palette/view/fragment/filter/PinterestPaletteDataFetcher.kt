@@ -8,9 +8,8 @@ import io.reactivex.disposables.Disposable
 
 class PinterestPaletteDataFetcher: PinterestDataFetcher() {
 
-    override fun getMENU_PAGE(): String {
-        return "pin_all_board"
-    }
+    override val MENU_PAGE: String
+        get() = "pin_all_board"
 
     override fun getData(
         updateItems: List<FilterEntity<*>>,
@@ -33,7 +32,7 @@ class PinterestPaletteDataFetcher: PinterestDataFetcher() {
             "ZhiKuan_item_update_time" -> {
                 // isContainToday matches the "isContainToday" flag that
                 // PinterestPaletteItemRegister passes to the date picker.
-                DateParseHelper.dateGenerate(29, isContainToday = true)
+                DateParseHelper.dateGenerate(29, addCustomAtLast = true)
                     .map {
                         // Only the "自定义" entry shows an arrow.
                         FilterChildItem(

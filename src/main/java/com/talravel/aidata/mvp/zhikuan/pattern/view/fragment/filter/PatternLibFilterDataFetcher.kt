@@ -25,7 +25,7 @@ class PatternLibFilterDataFetcher : ZkBaseDataFetcher() {
         return when (affectedItem.itemType) {
             "ZhiKuan_item_publish_time" -> {
                 // Only the entry described as "自定义" is marked custom.
-                val filterList = DateParseHelper.dateGenerate(29, isZk = true).map {
+                val filterList = DateParseHelper.dateGenerate(29, addCustomAtLast = true).map {
                     FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, filterList)
@@ -76,6 +76,7 @@ class PatternLibFilterDataFetcher : ZkBaseDataFetcher() {
                             it.add(0, FilterChildItem(itemName = "不限", item = null))
                         }
                         FilterChildItemGroup(
+                            itemName = patternBean.name ?: "",
                             groupName = patternBean.name ?: "",
                             item = patternBean,
                             children = childBean

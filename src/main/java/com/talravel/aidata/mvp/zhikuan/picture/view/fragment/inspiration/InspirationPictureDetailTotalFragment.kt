@@ -139,7 +139,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
                             // accepts a null Int; the Int overload would not.
                             intent.putExtra("platformId", platformId as Serializable?)
                             intent.putExtra(
-                                "url", (mFragments[0] as? InspirationPictureDetailFragment)?.currentUrl
+                                "url", (mFragments[0] as? InspirationPictureDetailFragment)?.getCurrentUrl()
                                     ?: mPictureDetailBean?.mainUrl ?: mMainUrl
                             )
                             startActivity(intent)
@@ -249,7 +249,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
         if (mIsWhalePick && mPlatformId == 8) {
             list.add("采买")
         }
-        mPictureDetailBean?.loginUserInfo?.inspirationPermissions?.let {
+        mPictureDetailBean?.loginUserInfo?.inspirationPermissions?.also {
             // Either FS04 or FCS04 grants 移动, and it is added at most once.
             if (it.contains("FS04")) {
                 list.add("移动")
@@ -257,7 +257,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
                 list.add("移动")
             }
         }
-        mPictureDetailBean?.loginUserInfo?.inspirationPermissions?.let {
+        mPictureDetailBean?.loginUserInfo?.inspirationPermissions?.also {
             // Either FS03 or FCS03 grants 删除, and it is added at most once.
             if (it.contains("FS03")) {
                 list.add("删除")
@@ -368,7 +368,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
                 mPlatformId, inspirationId = mPictureDetailBean?.inspirationId ?: ""
             )
         )
-        val map: MutableMap<String?, String?> = HashMap()
+        val map: MutableMap<String, Any?> = HashMap()
 
         val dataSource = AppUtils.transPlatformIdIntoName(mPlatformId, true)
         map["dataSource"] = dataSource
@@ -393,7 +393,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
         // The event is posted sticky before the activity starts, so a subscriber that registers
         // later still receives it.
         EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(list),
-            extraJson = GsonUtil.mGson.toJson(whalePickBean)))
+            whalePick = GsonUtil.mGson.toJson(whalePickBean)))
         intent.putExtra("url", mPictureDetailBean?.mainUrl)
         // Plain collect first tries quickCollect; the activity opens only when the manager asks
         // for manual collection. 采买 always opens the activity directly.
@@ -426,7 +426,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
                 66,
                 "",
                 inspirationId,
-                extraMap = map
+                params = map
             )
         )
         // After a move, the local inspirationId is updated and the gallery is refreshed so later

@@ -4,7 +4,7 @@ import com.talravel.aidata.mvp.aidata.home.model.SitePlatformBean
 import com.talravel.aidata.mvp.aidata.home.model.SitePlatformDataSource
 
 class SiteResultCallback(private val fragment: InspirationPictureDetailFragment) : SitePlatformDataSource.OnResultCallback {
-    override fun onGetData(sitePlatforms: MutableList<SitePlatformBean>) {
+    override fun onGetData(sitePlatforms: List<SitePlatformBean>) {
         // The site list is replaced, not merged, before the three requests below are fired.
         fragment.mSiteList.clear()
         fragment.mSiteList.addAll(sitePlatforms)

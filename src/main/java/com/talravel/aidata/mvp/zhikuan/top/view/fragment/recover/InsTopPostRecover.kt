@@ -14,9 +14,9 @@ internal class InsTopPostRecover : BaseZkRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // The base restore runs first, so any key it wrote that is written again below ends up
         // with the value set here.
@@ -86,7 +86,7 @@ internal class InsTopPostRecover : BaseZkRecover() {
         table.add("styleList")
     }
 
-    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         val rankType = requestMap.getStringValue("rankType")
         // There is no case for "3". It, blank and unknown values all get the rankType "1" title.
         val title = when (rankType) {

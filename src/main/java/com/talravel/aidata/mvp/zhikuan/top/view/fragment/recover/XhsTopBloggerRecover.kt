@@ -10,9 +10,9 @@ internal class XhsTopBloggerRecover : BaseQuickAccessRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // Both ends must be non-blank, or neither the range nor zy_rank_time_v2 is written.
         val blogTimeStart = requestMap.getStringValue("blogTimeStart")
@@ -40,7 +40,7 @@ internal class XhsTopBloggerRecover : BaseQuickAccessRecover() {
 
     }
 
-    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         val rankType = requestMap.getStringValue("rankType")
         // A blank or unknown rankType gets the rankType "1" title.
         val title = when (rankType) {

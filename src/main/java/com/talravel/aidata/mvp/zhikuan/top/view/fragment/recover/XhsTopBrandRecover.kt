@@ -10,9 +10,9 @@ internal class XhsTopBrandRecover : BaseQuickAccessRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // Nothing is restored unless both ends are non-blank; zy_rank_time_v2 is skipped too.
         val blogTimeStart = requestMap.getStringValue("blogTimeStart")
@@ -41,7 +41,7 @@ internal class XhsTopBrandRecover : BaseQuickAccessRecover() {
 
     }
 
-    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         val rankType = requestMap.getStringValue("rankType")
         // A blank or unknown rankType gets the rankType "1" title.
         val title = when (rankType) {

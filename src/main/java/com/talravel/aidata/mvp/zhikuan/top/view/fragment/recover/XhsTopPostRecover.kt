@@ -10,9 +10,9 @@ internal class XhsTopPostRecover : BaseZkRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // The base restore runs first; keys written again below override whatever it set.
         super.onRecoverChoose(requestMap, resultMap, chooseParamsMap)
@@ -77,7 +77,7 @@ internal class XhsTopPostRecover : BaseZkRecover() {
         table.add("qualityStatus")
     }
 
-    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         val rankType = requestMap.getStringValue("rankType")
         // A blank or unknown rankType gets the rankType "1" title.
         val title = when (rankType) {

@@ -10,9 +10,9 @@ internal class XhsTopWordsRecover : BaseQuickAccessRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // Only gender is restored for this page.
         resultMap["gender"] = requestMap.getStringValue("gender")
@@ -22,7 +22,7 @@ internal class XhsTopWordsRecover : BaseQuickAccessRecover() {
 
     }
 
-    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         val rankStatus = requestMap.getStringValue("rankStatus")
         // A blank or unknown value gets the "1" label, but rankStatus is stored raw, so the two
         // keys can disagree.

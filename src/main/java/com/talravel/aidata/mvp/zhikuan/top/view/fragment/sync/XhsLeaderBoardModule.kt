@@ -3,7 +3,7 @@ package com.talravel.aidata.mvp.zhikuan.top.view.fragment.sync
 import com.talravel.aidata.utils.sync.model.BaseSyncModule
 
 object XhsLeaderBoardModule : BaseSyncModule(
-    moduleName = "leader_board_xhs"
+    moduleId = "leader_board_xhs"
 ) {
     override fun buildOneParamsSyncFilterItemTable(oneFilterOptions: MutableMap<String, String>) {
 
@@ -19,7 +19,7 @@ object XhsLeaderBoardModule : BaseSyncModule(
         )
     }
 
-    override fun addAlternativeIds(alternativeIdMap: MutableMap<String, MutableList<String>>) {
+    override fun addAlternativeIds(alternativeIdMap: MutableMap<String, List<String>>) {
 
     }
 }

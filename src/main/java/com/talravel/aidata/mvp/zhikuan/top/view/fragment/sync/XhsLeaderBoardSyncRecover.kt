@@ -13,7 +13,7 @@ class XhsLeaderBoardSyncRecover : BaseSyncRecover() {
     }
 
     override fun onConvertOuterLocalFilterParamsToTargetParams(
-        list: MutableList<SyncFilterItem>,
+        list: List<SyncFilterItem>,
         resultParams: MutableMap<String, Any?>
     ) {
         // Only the ZhiKuan_item_update_time item is converted; items with any other id are
@@ -47,14 +47,14 @@ class XhsLeaderBoardSyncRecover : BaseSyncRecover() {
     }
 
     override fun onConvertLocalChooseParamsToTargetParams(
-        data: MutableList<SyncFilterItem>,
+        data: List<SyncFilterItem>,
         resultParams: MutableMap<String, Any?>
     ) {
     }
 
     override fun onConvertTargetParamsToLocalParams(
         params: Map<String, Any?>,
-        resultMap: MutableMap<String, List<SyncFilterItemValue>?>
+        resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
         // Writes back into the item id and local keys that XhsLeaderBoardModule registers, so both
         // directions stay in step.

@@ -8,7 +8,7 @@ class TopicDetailDataFetcher : ZkBaseDataFetcher() {
     override fun getData(
         updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>
-    ): Disposable {
+    ): Disposable? {
         // The gender branch delivers its items directly and then falls through to super.getData
         // for the Disposable. Category returns its own request instead.
         when (affectedItem.itemType_2) {

@@ -45,7 +45,7 @@ class ZxhHostDetailBrandSubListFragment : ZxhBaseLibFragment(), OnZxhFilterParen
         return "关联笔记数最多"
     }
 
-    override fun getDateList(): MutableList<DateBean> {
+    override fun getDateList(): List<DateBean> {
         return ZxhHostDateModel.dateList
     }
 
@@ -91,7 +91,7 @@ class ZxhHostDetailBrandSubListFragment : ZxhBaseLibFragment(), OnZxhFilterParen
      * The count falls back to 0 when "data_total_count" is absent or not an Int. Nothing is shown
      * unless the parent is a ZxhHostDetailBrandListFragment.
      */
-    override fun onGetData(map: Map<String, Any?>) {
+    override fun onGetData(map: Map<String, Any>) {
         (parentFragment as? ZxhHostDetailBrandListFragment)?.showResultCount(map["data_total_count"] as? Int ?: 0)
     }
 }

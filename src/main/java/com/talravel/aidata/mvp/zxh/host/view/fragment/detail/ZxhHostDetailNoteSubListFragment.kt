@@ -78,7 +78,7 @@ class ZxhHostDetailNoteSubListFragment : ZxhBaseLibFragment(), OnZxhFilterParent
      * The count falls back to 0 when "data_total_count" is absent or not an Int. Nothing is shown
      * unless the parent is a ZxhHostDetailNoteListFragment.
      */
-    override fun onGetData(map: Map<String, Any?>) {
+    override fun onGetData(map: Map<String, Any>) {
         (parentFragment as? ZxhHostDetailNoteListFragment)?.showResultCount(map["data_total_count"] as? Int ?: 0)
     }
 }

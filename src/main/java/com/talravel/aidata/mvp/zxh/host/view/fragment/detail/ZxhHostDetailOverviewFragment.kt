@@ -360,7 +360,7 @@ class ZxhHostDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhHostDetailOv
         val typeAdapter =
             TabLayoutAdapter(
                 R.layout.adapter_tablayout_title,
-                textColor = AppUtils.getColor(R.color.gray_85)
+                normalTextColor = AppUtils.getColor(R.color.gray_85)
             )
         with(view.findViewById<ConstraintLayout>(R.id.mDataTrendView)) {
             findViewById<TextView>(R.id.mTvTitTokHostTitle).text = "数据走势"
@@ -506,39 +506,39 @@ class ZxhHostDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhHostDetailOv
         list.add(
             ZxhHostDataInfoBean(
                 title = "本期笔记数",
-                value = bean?.aggNoteNum ?: "0",
-                sub = "爆文率",
-                subValue = bean?.aggHotNoteRate
+                number = bean?.aggNoteNum ?: "0",
+                subTitle = "爆文率",
+                subNumber = bean?.aggHotNoteRate
             )
         )
         list.add(
             ZxhHostDataInfoBean(
                 title = "本期互动量",
-                value = bean?.aggInteractionNum ?: "0"
+                number = bean?.aggInteractionNum ?: "0"
             )
         )
         list.add(
             ZxhHostDataInfoBean(
                 title = "本期点赞数",
-                value = bean?.aggLikeNum ?: "0"
+                number = bean?.aggLikeNum ?: "0"
             )
         )
         list.add(
             ZxhHostDataInfoBean(
                 title = "本期收藏数",
-                value = bean?.aggCollectNum ?: "0"
+                number = bean?.aggCollectNum ?: "0"
             )
         )
         list.add(
             ZxhHostDataInfoBean(
                 title = "本期评论数",
-                value = bean?.aggCommentNum ?: "0"
+                number = bean?.aggCommentNum ?: "0"
             )
         )
         list.add(
             ZxhHostDataInfoBean(
                 title = "本期分享数",
-                value = bean?.aggShareNum ?: "0"
+                number = bean?.aggShareNum ?: "0"
             )
         )
         mDataProfileAdapter.setNewData(list)
@@ -641,7 +641,7 @@ class ZxhHostDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhHostDetailOv
         requireView().findViewById<WordsCloudViewV2>(R.id.mWCVHot).setWordsList(list.map { value ->
             WordsCloudViewV2.Words(
                 word = value.keyword ?: "",
-                percentage = value.mentionNum?.toIntOrNull() ?: 0
+                weight = value.mentionNum?.toIntOrNull() ?: 0
             )
         })
     }

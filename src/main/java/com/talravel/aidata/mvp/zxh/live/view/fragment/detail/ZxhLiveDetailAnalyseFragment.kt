@@ -152,7 +152,7 @@ class ZxhLiveDetailAnalyseFragment : BaseInjectLazyLoadFragment<ZxhLiveDetailAna
                 mZxhLiveChartAdapter.data.forEach {
                     if (it != null) {
                         it.rankType = mChartRankType
-                        it.loading = true
+                        it.isLoading = true
                     }
                 }
                 notifyDataChanged()
@@ -320,7 +320,7 @@ class ZxhLiveDetailAnalyseFragment : BaseInjectLazyLoadFragment<ZxhLiveDetailAna
         model?.let {
             mZxhLiveChartAdapter.getItem(index)?.let {
                 it.dataList = dataList
-                it.loading = false
+                it.isLoading = false
                 mZxhLiveChartAdapter.notifyItemChanged(index)
             }
         }

@@ -27,7 +27,7 @@ class ZxhLiveDetailGoodsFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter
     /**
      * Left empty, so dataCallback is never called. The industry view is hidden in initWidget.
      */
-    override fun loadIndustry(dataCallback: (List<ZxhIndustryBean>) -> Unit) {
+    override fun loadIndustry(dataCallback: (List<ZxhIndustryBean>?) -> Unit) {
     }
 
     override fun getFilterName(): String {
@@ -60,7 +60,7 @@ class ZxhLiveDetailGoodsFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter
         fragment?.setFilterResult("otherParams", hashMapOf<String, Any>().apply {
             // If no rank item matches the default sort name, sortField and sortOrder are left out
             // and only liveId is sent.
-            getRankItem(defaultSortName)?.let {
+            getRankItem(getDefaultSortName())?.let {
                 put("sortField", it.type)
                 put("sortOrder", it.order)
             }
@@ -71,7 +71,7 @@ class ZxhLiveDetailGoodsFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter
         })
     }
 
-    override fun getRankDataSourceType(): String? {
+    override fun getRankDataSourceType(): String {
         return "zxh_goods_detail_live_detail_goods_list"
     }
 

@@ -158,8 +158,8 @@ class ZxhLiveDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhLiveDetailOv
                 view.findViewById<LinearLayout>(R.id.mLlContent),
                 view.findViewById<ChartSquareView>(R.id.mViewSv),
                 tvDate = view.findViewById<TextView>(R.id.mTvDate),
-                countTv = view.findViewById<PriceTextView>(R.id.mTvCount),
-                hintTv = view.findViewById<LinearLayout>(R.id.mLlNoData),
+                tvCount = view.findViewById<PriceTextView>(R.id.mTvCount),
+                llNoData = view.findViewById<LinearLayout>(R.id.mLlNoData),
         )
         // A new ChartManager is built for each result, attached to the same views.
         val chartManager = ChartManager(

@@ -29,7 +29,7 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment
 open class ZxhLiveLibFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter>() {
     private lateinit var mLiveTypeManager: SimpleRankPopupManager
 
-    override fun createSubFragment(): BaseFragment = ZxhLiveListFragment<ZxhLiveLibPresenter>().apply {
+    override fun createSubFragment(): BaseFragment = ZxhLiveListFragment().apply {
         setChildPresenter(ZxhLiveLibPresenter())
     }
 

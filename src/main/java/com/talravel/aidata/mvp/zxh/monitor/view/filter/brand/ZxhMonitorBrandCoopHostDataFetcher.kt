@@ -11,11 +11,11 @@ class ZxhMonitorBrandCoopHostDataFetcher : ZxhBaseDataFetcher() {
         // Offers the last 7 and 30 days plus the list from dateGenerate(221, false, true), with no
         // present or future entries.
         return ZxhTimeDataSource.generateDateList(
-            someDate = { DateParseHelper.dateGenerate(221, false, true) },
-            present = false,
-            futureDate = false,
-            sevenDays = true,
-            days30 = true,
+            { DateParseHelper.dateGenerate(221, false, true) },
+            false,
+            false,
+            true,
+            true,
         )
     }
 }

@@ -17,11 +17,11 @@ class ZxhMonitorBrandCoopHostParamsConvert : ZXHDesignElementParamsConvert() {
      */
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         filterItemParamsConvertList.add(ZXHFilterItemConvert.getStaticTimeFilterParamsConvert())
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.fansIntervalFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.genderFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.areaFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.authTypeParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.hostRatingFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getFansIntervalFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getGenderFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getAreaFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getAuthTypeParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getHostRatingFilterParamsConvert())
     }
 
     override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {

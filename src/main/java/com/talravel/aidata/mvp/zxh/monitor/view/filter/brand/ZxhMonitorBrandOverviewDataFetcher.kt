@@ -13,17 +13,17 @@ class ZxhMonitorBrandOverviewDataFetcher : ZxhBaseDataFetcher() {
 
     override fun getStaticTimesDataList(): Map<String, List<DateBean>> {
         return ZxhTimeDataSource.generateDateList(
-            someDate = {
+            {
                 DateParseHelper.dateGenerate(
                     29,
                     false,
                     false
                 )
             },
-            present = false,
-            futureDate = false,
-            sevenDays = true,
-            days30 = true,
+            false,
+            false,
+            true,
+            true,
         )
     }
 }

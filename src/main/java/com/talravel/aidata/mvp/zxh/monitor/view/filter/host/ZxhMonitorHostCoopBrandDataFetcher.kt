@@ -14,6 +14,6 @@ class ZxhMonitorHostCoopBrandDataFetcher : ZxhBaseDataFetcher() {
      * while hour and week-or-month entries stay off.
      */
     override fun getStaticTimesDataList(): Map<String, List<DateBean>> {
-        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(221, false, true) }, hasHour = false, hasWeekOrMonth = false, hasPreData = true, hasTwoOption = true)
+        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(221, false, true) }, false, false, true, true)
     }
 }

@@ -14,7 +14,7 @@ class ZxhMonitorHostNoteListDataFetcher : ZxhBaseDataFetcher() {
      * two-option mode are off.
      */
     override fun getStaticTimesDataList(): Map<String, List<DateBean>> {
-        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(29, false, false) }, hasHour = true, hasWeekOrMonth = true, hasPreData = false, hasTwoOption = false)
+        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(29, false, false) }, true, true, false, false)
     }
 
     /**
@@ -22,6 +22,6 @@ class ZxhMonitorHostNoteListDataFetcher : ZxhBaseDataFetcher() {
      * passed, so the generator's default applies.
      */
     override fun getPublishTimeList(): Map<String, List<DateBean>> {
-        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(221, false, true) }, hasHour = true, hasPreData = true, hasTwoOption = true)
+        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(221, false, true) }, true, true, true)
     }
 }

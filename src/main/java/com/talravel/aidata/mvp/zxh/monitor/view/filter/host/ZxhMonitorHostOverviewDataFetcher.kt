@@ -14,6 +14,6 @@ class ZxhMonitorHostOverviewDataFetcher: ZxhBaseDataFetcher() {
      * is off: no hours, no week-or-month entries, no previous-period data and no two-option mode.
      */
     override fun getStaticTimesDataList(): Map<String, List<DateBean>> {
-        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(221, false, true) }, hasHour = false, hasWeekOrMonth = false, hasPreData = false, hasTwoOption = false)
+        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(221, false, true) }, false, false, false, false)
     }
 }

@@ -231,10 +231,10 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
         val dailyRange = 29
         return ZxhTimeDataSource.generateDateList(
                 { DateParseHelper.dateGenerate(dailyRange, false, true) },
-                isGroupForTitle = false,
-                isShowCustomType = false,
-                isContinuous = true,
-                isDailyRangeLimited = true
+                false,
+                false,
+                true,
+                true
         )
     }
 
@@ -244,9 +244,9 @@ open class ZxhMonitorHostLiveDataFetcher : ZxhBaseDataFetcher() {
         val monthRange = 221
         return ZxhTimeDataSource.generateDateList(
                 { DateParseHelper.dateGenerate(monthRange, false, true) },
-                isGroupForTitle = true,
-                isContinuous = true,
-                isDailyRangeLimited = true
+                true,
+                true,
+                true
         )
     }
 }

@@ -12,10 +12,10 @@ class ZxhMonitorHostLiveGoodsDataFetcher : ZxhMonitorHostLiveDataFetcher() {
         val dailyRange = 29
         return ZxhTimeDataSource.generateDateList(
             { DateParseHelper.dateGenerate(dailyRange, false, true) },
-            isGroupForTitle = false,
-            isShowCustomType = false,
-            isContinuous = false,
-            isDailyRangeLimited = false
+            false,
+            false,
+            false,
+            false
         )
     }
 }

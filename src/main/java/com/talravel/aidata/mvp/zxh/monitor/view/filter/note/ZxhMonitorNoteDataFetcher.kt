@@ -9,15 +9,15 @@ class ZxhMonitorNoteDataFetcher : ZxhBaseDataFetcher() {
     /**
      * Static-time options keep the month and week groups but drop all-day-today and last-7-days.
      */
-    override fun getStaticTimesDataList(): MutableMap<String, MutableList<DateBean>> {
-        return mutableMapOf<String, MutableList<DateBean>>().apply {
+    override fun getStaticTimesDataList(): MutableMap<String, List<DateBean>> {
+        return mutableMapOf<String, List<DateBean>>().apply {
             putAll(
                 ZxhTimeDataSource.generateDateList(
                     { DateParseHelper.dateGenerate(221, false, false) },
-                    removeAllDayToday = true,
-                    removeLast7Days = true,
-                    removeAllMonths = false,
-                    removeAllWeeks = false
+                    true,
+                    true,
+                    false,
+                    false
                 )
             )
             // "N天" options: the number of days after publishing
@@ -26,7 +26,7 @@ class ZxhMonitorNoteDataFetcher : ZxhBaseDataFetcher() {
                 listOf("7天", "15天", "30天").map {
                     // "15天" gives futureDay 15. A name with no number would give null, but all
                     // three names here parse.
-                    DateBean(name = it, futureDay = it.replace("天", "").toIntOrNull())
+                    DateBean(title = it, day = it.replace("天", "").toIntOrNull())
                 }.toMutableList()
             )
         }
@@ -36,12 +36,12 @@ class ZxhMonitorNoteDataFetcher : ZxhBaseDataFetcher() {
      * Publish-time options drop all-day-today, months and weeks. dateGenerate gets true as its
      * third argument here and false for the static-time list.
      */
-    override fun getPublishTimeList(): MutableMap<String, MutableList<DateBean>> {
+    override fun getPublishTimeList(): MutableMap<String, List<DateBean>> {
         return ZxhTimeDataSource.generateDateList(
             { DateParseHelper.dateGenerate(221, false, true) },
-            removeAllDayToday = true,
-            removeAllMonths = true,
-            removeAllWeeks = true
+            true,
+            true,
+            true
         )
     }
 }

@@ -143,7 +143,7 @@ abstract class BaseLibTitleContainerFragment : BaseInjectLazyLoadFragment<LibCha
         if (mZxhLibTabLayoutAdapter.getItem(position) == null) return
         // Needs the pager adapter, so this works only after the first tab list has arrived.
         var targetFragment = mFragmentAdapter.getItem(position)
-        if (targetFragment is ZxhBaseLibFilterFragment) {
+        if (targetFragment is ZxhBaseLibFilterFragment<*>) {
             // Runs before the pager moves to the page.
             targetFragment.onWillSwitchPage()
         }
@@ -157,7 +157,7 @@ abstract class BaseLibTitleContainerFragment : BaseInjectLazyLoadFragment<LibCha
         EventBus.getDefault().unregister(this)
     }
 
-    abstract fun injectSubFragment(channelList: MutableList<ZxhLibTabItem<ZxhOfficialQueryTemplateBean>>): MutableList<Fragment>
+    abstract fun injectSubFragment(channelList: List<ZxhLibTabItem<ZxhOfficialQueryTemplateBean>>): List<Fragment>
 
     abstract fun injectPinChannelList(dataList: MutableList<ZxhLibTabItem<ZxhOfficialQueryTemplateBean>>)
 
@@ -168,7 +168,7 @@ abstract class BaseLibTitleContainerFragment : BaseInjectLazyLoadFragment<LibCha
         // Every container receives the event, so only the matching library type reacts.
         if (event.libType != mTabType) return
         var targetFragment = mFragmentAdapter.getItem(0)
-        if (targetFragment is ZxhBaseLibFilterFragment) {
+        if (targetFragment is ZxhBaseLibFilterFragment<*>) {
             // Filters are passed as JSON to the first page before switching to it.
             targetFragment.setRecoverParams(GsonUtil.mGson.toJson(event.pendingUpdateFilterParams))
         }

@@ -50,7 +50,7 @@ abstract class ZxhBaseLibFilterFragment<T : BaseContract.BasePresenter<*>> : Bas
 
     protected val mZxhRankManagerDelegate by lazy { ZxhRankManagerDelegate() }
 
-    protected open val defaultSortName = ""
+    protected open fun getDefaultSortName(): String = ""
 
     protected val mSelectIndustryList = arrayListOf<String>()
     protected val mSubFragmentFirstLazyLoadDataCondition =
@@ -127,7 +127,7 @@ abstract class ZxhBaseLibFilterFragment<T : BaseContract.BasePresenter<*>> : Bas
         initIndustry()
         initRankView()
         mFilterBinding.mFilterView.setOnClickListener {
-            (mFilterFragment as BaseFilterDialogFragment).setFilterData { resultMap ->
+            (mFilterFragment as BaseFilterDialogFragment<Any, *, *>).setFilterData { resultMap ->
                 if (canUpdateFilterData(resultMap)) {
                     mOutFilterController.setFilterResult("filter", resultMap)
                     mFilterBinding.mFilterView.setNum(mFilterFragment.getFilterSelectedNum())
@@ -304,13 +304,13 @@ abstract class ZxhBaseLibFilterFragment<T : BaseContract.BasePresenter<*>> : Bas
             override fun onExpand() {
                 scrollWhenManagerShow()
                 AppUtils.runOnUIDelayed({
-                    mZxhRankManagerDelegate.showRank(mFilterBinding.mClFilter, defaultSortName)
+                    mZxhRankManagerDelegate.showRank(mFilterBinding.mClFilter, getDefaultSortName())
                 }, 100)
             }
 
             override fun onShrink() {}
         })
-        mFilterBinding.mDvSort.setContent(defaultSortName)
+        mFilterBinding.mDvSort.setContent(getDefaultSortName())
     }
 
     override fun getDefaultBundle(fragment: OnZxhFilterChangeListener?) {
@@ -319,7 +319,7 @@ abstract class ZxhBaseLibFilterFragment<T : BaseContract.BasePresenter<*>> : Bas
             "otherParams", hashMapOf<String, Any?>().apply {
                 // Sort keys are added only when defaultSortName matches a rank item. Industry is
                 // added only when non-empty.
-                getRankItem(defaultSortName)?.let {
+                getRankItem(getDefaultSortName())?.let {
                     put("sortField", it.type)
                     put("sortOrder", it.order)
                 }
@@ -409,7 +409,7 @@ abstract class ZxhBaseLibFilterFragment<T : BaseContract.BasePresenter<*>> : Bas
         filterParams.computeIfAbsentCompat("otherParams") { mutableMapOf() }
             .put("industry", tempIndustry)
 
-        val rankItem = getRankItem(defaultSortName)
+        val rankItem = getRankItem(getDefaultSortName())
         // Blank recovered values fall back to the default rank item, then to "".
         val sortField = recoverParams.getStringValue("sortField").ifBlank {
             rankItem?.type ?: ""

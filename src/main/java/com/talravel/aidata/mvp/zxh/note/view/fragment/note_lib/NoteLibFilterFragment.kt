@@ -36,7 +36,7 @@ open class NoteLibFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter>() {
     }
 
     override fun createPageParamsRecover(): IQuickAccessRecover {
-        return NoteLibParamsRecover(rankDataSourceType)
+        return NoteLibParamsRecover(getRankDataSourceType())
     }
 
     override fun getDefaultSortName(): String {

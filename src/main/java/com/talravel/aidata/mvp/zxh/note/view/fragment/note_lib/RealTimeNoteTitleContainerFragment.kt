@@ -26,7 +26,7 @@ class RealTimeNoteTitleContainerFragment : BaseLibTitleContainerFragment() {
      * Builds one filter fragment per channel, in the same order as channelList, so tab and page
      * indexes line up.
      */
-    override fun injectSubFragment(channelList: MutableList<ZxhLibTabItem<ZxhOfficialQueryTemplateBean>>): List<Fragment> {
+    override fun injectSubFragment(channelList: List<ZxhLibTabItem<ZxhOfficialQueryTemplateBean>>): List<Fragment> {
         return channelList.map {
             FragmentHelper.newInstance(
                 RealTimeNoteFilterFragment::class.java,
@@ -62,7 +62,7 @@ class RealTimeNoteTitleContainerFragment : BaseLibTitleContainerFragment() {
         ZxhNoteZoneRuleDataSource.setZoneRuleList(mTabType,list.map {
             ZoneRule(
                 it.title ?: "",
-                isApi = !it.item?.requestContentJson.isNullOrBlank()
+                resetDataWhenShow = !it.item?.requestContentJson.isNullOrBlank()
             )
         })
     }

@@ -88,7 +88,7 @@ class ZxhNoteLibRootFragment:BaseFragment() {
         mBinding.mViewPager.adapter = mFragmentAdapter
         // Setting the limit to the adapter size keeps every tab page alive, so switching tabs does
         // not recreate them.
-        mBinding.mViewPager.offscreenPageLimit = mFragmentAdapter.size
+        mBinding.mViewPager.offscreenPageLimit = mFragmentAdapter.getSize()
         mBinding.mTabLayout.apply {
             setViewPager(mBinding.mViewPager)
         }

@@ -21,7 +21,7 @@ abstract class BaseZxhParamsRecover: BaseQuickAccessRecover() {
         mExcludeParamsKey.add("rootSeoList")
     }
 
-    override fun otherParamsRecover(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any>) {
+    override fun otherParamsRecover(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         val otherMap = mutableMapOf<String, Any?>()
         requestMap.entries.forEach {
             // A key is kept only if no chosen param, result entry or exclusion claims it. Null
@@ -34,7 +34,7 @@ abstract class BaseZxhParamsRecover: BaseQuickAccessRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
+        requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>,
         chooseParamsMap: MutableMap<String, Any>
     ) {

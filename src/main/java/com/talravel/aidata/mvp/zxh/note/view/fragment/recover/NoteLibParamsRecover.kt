@@ -10,7 +10,7 @@ import com.talravel.aidata.mvp.zxh.note.model.ZxhLibRankModel
 class NoteLibParamsRecover(val rankSourceType:String): BaseZxhParamsRecover() {
 
     override fun recoverRank(
-        requestMap: Map<String, Any?>,
+        requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>
     ) {
         val sortField = requestMap.getStringValue("sortField")
@@ -30,7 +30,7 @@ class NoteLibParamsRecover(val rankSourceType:String): BaseZxhParamsRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
+        requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>,
         chooseParamsMap: MutableMap<String, Any>
     ) {

@@ -78,7 +78,7 @@ abstract class ZxhShopDetailBaseFilterFragment : ZxhBaseLibFilterFragment<BlankP
                 override fun onExpand() {
                     mZxhRankManagerDelegate.showRank(
                         requireView().findViewById(R.id.mClFilter),
-                        defaultSortName
+                        getDefaultSortName()
                     )
                 }
 
@@ -90,13 +90,13 @@ abstract class ZxhShopDetailBaseFilterFragment : ZxhBaseLibFilterFragment<BlankP
 
         // The initial label and the item preselected on expand both come from
         // getDefaultSortName().
-        requireView().findViewById<DropDownView>(R.id.mDvSort).setContent(defaultSortName)
+        requireView().findViewById<DropDownView>(R.id.mDvSort).setContent(getDefaultSortName())
     }
 
     /**
      * 加载行业列表
      */
-    override fun loadIndustry(dataCallback: (List<ZxhIndustryBean>) -> Unit) {
+    override fun loadIndustry(dataCallback: (List<ZxhIndustryBean>?) -> Unit) {
         //详情页面无需加载行业列表
     }
 

@@ -31,7 +31,7 @@ class ZxhShopDetailLiveGoodsFilterFragment : ZxhShopDetailBaseFilterFragment() {
     this.defaultSortName = defaultSortName
   }
 
-  override fun createSubFragment(): BaseFragment<out BaseContract.IPresenter<*>> {
+  override fun createSubFragment(): BaseFragment {
     return ZxhLiveDetailGoodsListFragment().apply {
       setChildPresenter(ZxhShopDetailLiveGoodsListPresenter())
     }
@@ -49,7 +49,7 @@ class ZxhShopDetailLiveGoodsFilterFragment : ZxhShopDetailBaseFilterFragment() {
     }
   }
 
-  override fun getDefaultBundle(fragment: OnZxhFilterChangeListener) {
+  override fun getDefaultBundle(fragment: OnZxhFilterChangeListener?) {
     super.getDefaultBundle(fragment)
 
   }

@@ -28,7 +28,7 @@ class ZxhShopDetailLiveHostFilterFragment : ZxhShopDetailBaseFilterFragment() {
     this.defaultSortName = defaultSortName
   }
 
-  override fun createSubFragment(): BaseFragment<out BaseContract.IPresenter<*>> {
+  override fun createSubFragment(): BaseFragment {
     return ZxhHostListFragment().apply {
       setChildPresenter(ZxhShopDetailLiveHostListPresenter())
     }
@@ -46,7 +46,7 @@ class ZxhShopDetailLiveHostFilterFragment : ZxhShopDetailBaseFilterFragment() {
     }
   }
 
-  override fun getDefaultBundle(fragment: OnZxhFilterChangeListener) {
+  override fun getDefaultBundle(fragment: OnZxhFilterChangeListener?) {
     super.getDefaultBundle(fragment)
 
   }

@@ -32,7 +32,7 @@ class ZxhShopDetailNoteFilterFragment : ZxhShopDetailBaseFilterFragment() {
     this.defaultSortName = defaultSortName
   }
 
-  override fun createSubFragment(): BaseFragment<out BaseContract.IPresenter<*>> {
+  override fun createSubFragment(): BaseFragment {
     return NoteListFragment().apply {
       setChildPresenter(ZxhShopNoteListPresenter())
     }
@@ -43,14 +43,14 @@ class ZxhShopDetailNoteFilterFragment : ZxhShopDetailBaseFilterFragment() {
    */
   override fun initIndustry() {
     super.initIndustry()
-    changeVisibleState(view?.findViewById<View>(R.id.mDvIndustry)!!, true)
+    view?.findViewById<View>(R.id.mDvIndustry)!!.changeVisibleState(true)
   }
 
   /**
    * Industry options come from the network, and the loaded list is passed to dataCallback
    * unchanged.
    */
-  override fun loadIndustry(dataCallback: (industryList: List<ZxhIndustryBean>) -> Unit) {
+  override fun loadIndustry(dataCallback: (industryList: List<ZxhIndustryBean>?) -> Unit) {
     NetworkUtils.loadZxhIndustryList(this) {
       dataCallback(it)
     }
@@ -60,7 +60,7 @@ class ZxhShopDetailNoteFilterFragment : ZxhShopDetailBaseFilterFragment() {
     super.inflateChooseInitParams()
   }
 
-  override fun getDefaultBundle(fragment: OnZxhFilterChangeListener) {
+  override fun getDefaultBundle(fragment: OnZxhFilterChangeListener?) {
     super.getDefaultBundle(fragment)
 
   }

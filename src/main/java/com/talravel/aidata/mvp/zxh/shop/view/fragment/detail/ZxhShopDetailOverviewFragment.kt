@@ -77,7 +77,7 @@ class ZxhShopDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhShopDetailOv
             mPresenter.getOverViewInfo(t.desc)
         }
         mOverViewAdapter = HostDataInfoAdapter(
-                numberFormatter = HideAbleNormalTextNumberFormatter(),
+                chainRatioNumberFormatter = HideAbleNormalTextNumberFormatter(),
                 dataFormatter = ZxhDataFormatter())
         mClDetailOverViewInfo.findViewById<RecyclerView>(R.id.mRvOverViewInfo).apply {
             layoutManager = GridLayoutManager(activity, 3)
@@ -189,8 +189,8 @@ class ZxhShopDetailOverviewFragment : BaseInjectLazyLoadFragment<ZxhShopDetailOv
     override fun onShowOverViewInfo(infos: MutableList<HostDataInfoBean>) {
         val shopDetailOverViewInfo = mutableListOf<HostDataInfoBean>()
         shopDetailOverViewInfo.addAll(infos)
-        shopDetailOverViewInfo.add(HostDataInfoBean("热销品类", "-", enableClick = true))
-        shopDetailOverViewInfo.add(HostDataInfoBean("热销价格带", "-", enableClick = true))
+        shopDetailOverViewInfo.add(HostDataInfoBean("热销品类", "-", isShowTextValue = true))
+        shopDetailOverViewInfo.add(HostDataInfoBean("热销价格带", "-", isShowTextValue = true))
         mOverViewAdapter.setNewData(shopDetailOverViewInfo)
     }
 

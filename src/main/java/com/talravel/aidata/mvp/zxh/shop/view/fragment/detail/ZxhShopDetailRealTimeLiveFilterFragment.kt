@@ -48,5 +48,5 @@ class ZxhShopDetailRealTimeLiveFilterFragment : ZxhShopDetailLiveFilterFragment(
     /**
      * Must match the label of a sort option, because it is the sort shown by default.
      */
-    override var defaultSortName: String = "直播销量降序"
+    override fun getDefaultSortName(): String = "直播销量降序"
 }

@@ -60,7 +60,7 @@ class ZxhShopLibFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter>() {
         })
     }
 
-    override fun loadIndustry(dataCallback: (List<ZxhIndustryBean>) -> Unit) {
+    override fun loadIndustry(dataCallback: (List<ZxhIndustryBean>?) -> Unit) {
         NetworkUtils.loadZxhGoodsIndustryList(this) {
             dataCallback(it)
         }
@@ -104,7 +104,7 @@ class ZxhShopLibFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter>() {
                         }
                     }
 
-                }, theme = ZxhThemeStrategy
+                }, themeStrategy = ZxhThemeStrategy
             )
             // Caps the popup at 60% of the screen, e.g. 2000 px tall gives 1200 px.
             mGenderIndustrySelector.mMaxHeight =

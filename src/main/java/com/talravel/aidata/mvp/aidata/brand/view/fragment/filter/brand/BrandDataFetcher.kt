@@ -8,7 +8,7 @@ class BrandDataFetcher: ZkBaseDataFetcher() {
     override fun getData(
         updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>
-    ): Disposable {
+    ): Disposable? {
         // Delegates unchanged to ZkBaseDataFetcher and returns its Disposable, which the caller
         // must dispose.
         return super.getData(updateItems,affectedItem)

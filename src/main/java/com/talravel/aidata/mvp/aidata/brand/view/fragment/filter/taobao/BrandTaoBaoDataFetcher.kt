@@ -15,7 +15,7 @@ class BrandTaoBaoDataFetcher : TaoBaoBaseDataFetcher() {
         KhLog.e("getData==>" + affectedItem.itemType_2)
         when (affectedItem.itemType_2) {
             "item_taobao_publish_time" -> {
-                val dateItems = DateParseHelper.dateGenerate(28, isNeedCustom = true)
+                val dateItems = DateParseHelper.dateGenerate(28, addCustomAtLast = true)
                     .map { FilterChildItem(it.desc, it, isCustom = it.desc == "自定义") }
                 mView?.onGetFilterItemDataSuccess(affectedItem, dateItems)
             }

@@ -57,8 +57,8 @@ class MonitorDynamicFragment : BaseInjectFragment<MonitorDynamicPresenter>(), Mo
     private fun initMonitorAdapter() {
         // "All" posts a tab switch with empty type fields, then closes this activity.
         mBinding.mTvAll.setOnClickListener {
-            EventBus.getDefault().post(HomePageSelectEvent(jumpToIndex = 2, pageDefaultType = "",
-                jumpTabType = ""))
+            EventBus.getDefault().post(HomePageSelectEvent(page = 2, subPage = "",
+                subTitle = ""))
             activity?.finish()
         }
         val monitorList = ArrayList<BaseMonitorInfoBean>()
@@ -121,16 +121,16 @@ class MonitorDynamicFragment : BaseInjectFragment<MonitorDynamicPresenter>(), Mo
             } else {
                 when (item?.platformName) {
                     "淘系店铺" -> {
-                        EventBus.getDefault().post(HomePageSelectEvent(jumpToIndex = 2, pageDefaultType = "淘系店铺", jumpTabType = "新品"))
+                        EventBus.getDefault().post(HomePageSelectEvent(page = 2, subPage = "淘系店铺", subTitle = "新品"))
                     }
                     "抖音达人" -> {
-                        EventBus.getDefault().post(HomePageSelectEvent(jumpToIndex = 2, pageDefaultType = "抖音达人", jumpTabType = "商品"))
+                        EventBus.getDefault().post(HomePageSelectEvent(page = 2, subPage = "抖音达人", subTitle = "商品"))
                     }
                     "INS博主" -> {
-                        EventBus.getDefault().post(HomePageSelectEvent(jumpToIndex = 2, pageDefaultType = "博主", jumpTabType = "INS帖子"))
+                        EventBus.getDefault().post(HomePageSelectEvent(page = 2, subPage = "博主", subTitle = "INS帖子"))
                     }
                     "小红书博主" -> {
-                        EventBus.getDefault().post(HomePageSelectEvent(jumpToIndex = 2, pageDefaultType = "博主", jumpTabType = "小红书"))
+                        EventBus.getDefault().post(HomePageSelectEvent(page = 2, subPage = "博主", subTitle = "小红书"))
                     }
                 }
             }

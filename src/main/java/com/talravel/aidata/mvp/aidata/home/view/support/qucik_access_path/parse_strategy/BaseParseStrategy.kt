@@ -19,7 +19,7 @@ abstract class BaseParseStrategy : IParseStrategy {
         val params = PageUtils.mMapGson.fromJson<Map<String, Any>?>(
             content, object : TypeToken<Map<String, Any>>() {}.type
         ) ?: emptyMap()
-        val pathList = onParse(context, path, params)
+        val pathList = onParse(context, path, params).toMutableList()
         navigate(context, path, pathList, content, params)
     }
 
@@ -27,7 +27,7 @@ abstract class BaseParseStrategy : IParseStrategy {
      * The default does nothing; the strategies below override it to post their navigation event.
      */
     override fun navigate(
-        context: Context, path: String, pathList: List<String>, content: String, params: Map<String, Any>
+        context: Context, path: String, pathList: MutableList<String>, content: String, params: Map<String, Any>
     ) {
     }
 

@@ -14,13 +14,13 @@ interface IParseStrategy {
     fun execute(context: Context, path: String, content: String)
 
     /** 校验 path 路径中指定的内容的有效性 */
-    fun checkPathEffect(pathList: List<String>): Boolean
+    fun checkPathEffect(pathList: MutableList<String>): Boolean
 
     /** 执行导航操作 */
     fun navigate(
         context: Context,
         path: String,
-        pathList: List<String>,
+        pathList: MutableList<String>,
         content: String,
         params: Map<String, Any>
     )

@@ -23,7 +23,7 @@ object LeaderBoardParseStrategy : BaseParseStrategy() {
     /**
      * 判断传递的参数是否有效
      */
-    override fun checkPathEffect(pathList: List<String>): Boolean {
+    override fun checkPathEffect(pathList: MutableList<String>): Boolean {
         // Reads in the same order as navigate. An unknown data source or module gives an empty
         // list, so the check fails.
         val dataSource = QuickAccessManager.popFirst(pathList)
@@ -82,7 +82,7 @@ object LeaderBoardParseStrategy : BaseParseStrategy() {
     override fun navigate(
         context: Context,
         path: String,
-        pathList: List<String>,
+        pathList: MutableList<String>,
         content: String,
         params: Map<String, Any>
     ) {

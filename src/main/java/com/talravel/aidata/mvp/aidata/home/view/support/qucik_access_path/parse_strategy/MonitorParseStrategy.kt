@@ -47,7 +47,7 @@ object MonitorParseStrategy : BaseParseStrategy() {
         // segment is supported, nothing is cut and queryParams is empty. If the first segment is
         // unsupported, pathSegs ends up empty. queryParams is only logged.
         val queryParams = if (startIndex != -1) {
-            pathSegs.subList(startIndex, pathSegs.size).toString(separator = "/").also {
+            pathSegs.subList(startIndex, pathSegs.size).joinToString(separator = "/").also {
                 // subList returns a view backed by the split list, not a copy.
                 pathSegs = pathSegs.subList(0, startIndex)
             }
@@ -63,7 +63,7 @@ object MonitorParseStrategy : BaseParseStrategy() {
     /**
      * 判断传递的参数是否有效
      */
-    override fun checkPathEffect(pathList: List<String>): Boolean {
+    override fun checkPathEffect(pathList: MutableList<String>): Boolean {
         // The first segment selects the monitor type, and the second must be one of that type's
         // entries. Unknown types return false.
         val dataSource = QuickAccessManager.popFirst(pathList)
@@ -122,7 +122,7 @@ object MonitorParseStrategy : BaseParseStrategy() {
     override fun navigate(
         context: Context,
         path: String,
-        pathList: List<String>,
+        pathList: MutableList<String>,
         content: String,
         params: Map<String, Any>
     ) {

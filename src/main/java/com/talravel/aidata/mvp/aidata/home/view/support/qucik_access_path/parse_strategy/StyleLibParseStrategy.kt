@@ -66,7 +66,7 @@ object StyleLibParseStrategy : BaseParseStrategy() {
     /**
      * Consumes two segments, data source then board type, so the caller's pathList is shortened.
      */
-    override fun checkPathEffect(pathList: List<String>): Boolean {
+    override fun checkPathEffect(pathList: MutableList<String>): Boolean {
         val dataSource = QuickAccessManager.popFirst(pathList)
         val leaderBoardType = QuickAccessManager.popFirst(pathList)
         return getSupportBoardTypeList(dataSource, leaderBoardType)
@@ -102,7 +102,7 @@ object StyleLibParseStrategy : BaseParseStrategy() {
     override fun navigate(
         context: Context,
         path: String,
-        pathList: List<String>,
+        pathList: MutableList<String>,
         content: String,
         params: Map<String, Any>
     ) {

@@ -12,7 +12,7 @@ interface IPageRecover {
 
 
 
-    fun createPageParamsRecover(): IRecover
+    fun createPageParamsRecover(): IRecover<String, Map<String, Any?>>?
 
     val recoverRequestParams: String
 }

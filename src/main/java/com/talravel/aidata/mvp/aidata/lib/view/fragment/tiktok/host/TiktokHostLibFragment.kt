@@ -81,7 +81,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
 
     private var mIsLoad: Boolean = false
 
-    private var savedCategoryParams: Map<String, Any>? = null
+    private var savedCategoryParams: Map<String, Any?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +125,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         mTitle = arguments?.getString("title")?: ""
         mPresenter.mEnterType = "hostLib"
         mChooseInitParams.putAll(
-            DouyinHomeCategoryCodec.initial(mChooseResultParams.takeIf { it.isNotEmpty() } ?: savedCategoryParams)
+            DouyinHomeCategoryCodec.initial(mChooseResultParams.takeIf { it.isNotEmpty() } ?: savedCategoryParams) as Map<String, Any>
         )
         mPresenter.mMap.putAll(mChooseInitParams)
         // An absent newRootCategoryId becomes "", meaning no root category.
@@ -190,7 +190,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         }
     }
 
-    private fun scrollToCenter(layoutManager: LinearLayoutManager?, secondIndex: Int, childAt: View?) {
+    internal fun scrollToCenter(layoutManager: LinearLayoutManager?, secondIndex: Int, childAt: View?) {
         // Falls back to 80 dp when no item view is given.
         val childWidth = childAt?.width ?: AppUtils.dp2px(80F)//获取条目宽度
         // Offset that centers the tapped item. For example, on a 1080 px screen with a 200 px
@@ -221,12 +221,8 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
                 this,
                 mChooseResultParams,
                 mViewCategoryType,
-                autoApply = true
-            ) { params ->
-                mChooseResultParams.clear()
-                mChooseResultParams.putAll(params)
-                applyHomeCategory()
-            }
+                onConfirm = TiktokHostLibFragmentRankCallback(this)
+            )
         }
         val rankArr = resources.getStringArray(R.array.array_tiktok_lib_host_rank)
 
@@ -264,7 +260,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
             location[1] - StatusBarUtil.getStatusBarHeight(requireContext()),0,0)
         AnimationUtil.setRankAnimation(mTvRank,mIconRank,true)
         mRankAdapter.select(mTvRank.text.toString())
-        mRankWindow?.showAtLocation(getView()?.findViewById(R.id.mRvList), Gravity.TOP, 0, 0)
+        mRankWindow?.showAtLocation(getView()?.findViewById<View>(R.id.mRvList), Gravity.TOP, 0, 0)
     }
 
     private var mRankAdapter = BaseRankAdapter()
@@ -366,7 +362,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         // by text.
         mHostTypeAdapter.mSelectedPosition = (if(mTvHostType.text == "达人类型") 0 else mHostTypeList.indexOf(mTvHostType.text))
         mHostTypeAdapter.setNewData(mHostTypeList)
-        mHostTypeWindow?.showAtLocation(getView()?.findViewById(R.id.mRvList), Gravity.TOP, 0, 0)
+        mHostTypeWindow?.showAtLocation(getView()?.findViewById<View>(R.id.mRvList), Gravity.TOP, 0, 0)
     }
 
     private fun initHostTypeRv(view: View) {
@@ -461,7 +457,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         // The highlight is synced from the label before showing, because the adapter starts at
         // position 0 while the label defaults to "近30天".
         mDateAdapter.select(mTvDate.text.toString())
-        mDateWindow?.showAtLocation(getView()?.findViewById(R.id.mRvList), Gravity.TOP, 0, 0)
+        mDateWindow?.showAtLocation(getView()?.findViewById<View>(R.id.mRvList), Gravity.TOP, 0, 0)
     }
 
     private fun initDateRv(view: View) {
@@ -576,25 +572,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
     }
 
     private fun initStylePopupManager(firstList: List<String>) {
-        mStylePopupManager = SimpleStylePopupManager(mContext!!, object : SimpleStylePopupManager.OnDropDownPopupCallback {
-            override fun configWindows(window: PopupWindow) {
-                window.setOnDismissListener {
-                    AnimationUtil.animateExpand(mIconStyleDown)
-                }
-            }
-
-            override fun onItemClick(adapter: RadioButton, view: Int, position: DateBean) {
-                val itemData = firstList[position]
-
-                if (mStyleAdapter.mSelectTitle == itemData) {
-                    return
-                }
-                mStyleAdapter.selectItem(position)
-                mPresenter.mStyleTag = itemData
-                mRvStyleList.scrollToPosition(position)
-                mPresenter.getHostList(true)
-            }
-        })
+        mStylePopupManager = SimpleStylePopupManager(mContext!!, TiktokHostLibFragmentStylePopupCallback(firstList, this))
         mStylePopupManager?.setAdapterData(firstList)
     }
 
@@ -668,7 +646,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         }
     }
 
-    override fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>) {
+    override fun onListSearchDataSuc(pageNo: Int, list: ArrayList<Any>?) {
     }
 
     private val mIndustryNameList = ArrayList<String>()
@@ -720,7 +698,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
     private var mCategoryList = ArrayList<CategoryBean>()
 
     fun initRootCategoryId(rootId: String, id: String, name: String) {
-        if (!mPresenter.isInitialized()) return
+        if (!isPresenterInitialized()) return
         // Repeating the current root and category is a no-op, so no refetch and no filter reset
         // happen. Before the presenter is initialized, nothing here can run.
         if (rootId == mRootCategoryId && id == this.mCategoryId) return
@@ -927,7 +905,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
                 CategoryLimitTipsDialog(
                     name,
                     mContext!!,
-                    function = {
+                    onConfirm = {
                         startActivity(Intent(activity, ContractUsActivity::class.java))
                     }
                 ).show()
@@ -1040,7 +1018,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
     fun changeCategory(eventBean: BaseRootCategoryChangeEvent) {
     }
 
-    private fun applyHomeCategory() {
+    internal fun applyHomeCategory() {
         DouyinHomeCategoryCodec.normalize(mChooseResultParams)
         // When normalizing leaves neither category key, an empty newCategoryIdList is stored. This
         // way the presenter map still carries an explicit, empty category selection.

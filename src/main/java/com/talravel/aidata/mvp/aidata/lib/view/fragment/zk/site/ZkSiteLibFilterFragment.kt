@@ -49,7 +49,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
     private val mAreaList = arrayListOf<String>()
     private val mSelectAreaList = arrayListOf<String>()
 
-    private val mSelectFeatureList = mutableMapOf<String,MutableList<String>>()
+    private val mSelectFeatureList = mutableMapOf<String, List<String>>()
     private val mFeatureList = mutableMapOf<String,MutableList<String>>()
 
     override fun createViewByViewBinding() {
@@ -100,7 +100,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
                 // "1" set in initDefaultValue for the initial unselected state.
                 mSwitch.isSelected = !mSwitch.isSelected
                 mOutFilterController.setFilterResult {
-                    put("otherParams", mutableMapOf("subscribeFlag" to if (mSwitch.isSelected) "0" else "1"))
+                    it.put("otherParams", mutableMapOf("subscribeFlag" to if (mSwitch.isSelected) "0" else "1"))
                 }
             }
         }
@@ -114,7 +114,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
 
     protected open fun initDefaultValue() {
         mOutFilterController.setFilterResult {
-            put("otherParams", mutableMapOf("subscribeFlag" to "1"))
+            it.put("otherParams", mutableMapOf("subscribeFlag" to "1"))
         }
     }
 
@@ -283,7 +283,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
                     }
                 }
 
-                override fun onSelected(list: MutableList<String>) {
+                override fun onSelected(list: List<String>) {
                     //更新选择按钮选中的文案显示
                     val chooseItem = mChooseItemListAdapter.getChooseItemByType(11)
                     chooseItem?.let {

@@ -134,7 +134,7 @@ class ZkSitePackFilterFragment : ZkSiteLibFilterFragment() {
     }
 
     private fun reportSitePackTabClickEvent(packName: String, otherParams: Map<String, String>) {
-        BuriedPointUtil.buriedPoint(context, "site_set_content_click", otherParams = otherParams + mapOf("tab" to packName))
+        BuriedPointUtil.buriedPoint(context, "site_set_content_click", map = otherParams + mapOf("tab" to packName))
     }
 
     override fun getDefaultBundle(fragment: OnZxhFilterChangeListener?) {

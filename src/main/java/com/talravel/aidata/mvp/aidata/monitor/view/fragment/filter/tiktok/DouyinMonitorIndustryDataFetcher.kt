@@ -34,7 +34,7 @@ open class DouyinMonitorIndustryDataFetcher : TiktokBaseDataFetcher() {
             // The industry item in this update takes precedence. Otherwise the id is restored from
             // the request params.
             val industryId = if (parent != null) DouyinMonitorIndustryCodec.selectedId(parent.selectChildItem)
-                    else DouyinMonitorIndustryCodec.restoredId(mRequestParams, categoryList = CategoryUtils.mTiktokCategory)
+                    else DouyinMonitorIndustryCodec.restoredId(mRequestParams, legacyRoots = CategoryUtils.mTiktokCategory)
             // With no industry chosen, the style options are cleared and no request is made.
             if (industryId.isNullOrBlank()) {
                 mView?.onGetFilterItemDataSuccess(affectedItem, emptyList())

@@ -17,7 +17,7 @@ class MonitorTikTokHostCoopShopRecover : BaseQuickAccessRecover() {
         table.add("onlyMonitorShop")
     }
 
-    override fun onRecoverChoose(requestMap: Map<String, *>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
+    override fun onRecoverChoose(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, Any>) {
         val startDate =  getStringValue(requestMap, "startDate")
         val endDate =  getStringValue(requestMap, "endDate")
         // A missing or non-numeric value becomes null. It reaches parseDate as -1 and is stored as
@@ -39,7 +39,7 @@ class MonitorTikTokHostCoopShopRecover : BaseQuickAccessRecover() {
         }
     }
 
-    override fun recoverRank(requestMap: Map<String, *>, resultMap: MutableMap<String, Any>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
 
         val sortField = getStringValue(requestMap, "sortField")
         val sortType = getStringValue(requestMap, "sortType")

@@ -13,8 +13,8 @@ class MonitorTikTokHostGoodsRecover: BaseQuickAccessRecover() {
     }
 
     override fun recoverRank(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>
     ) {
         //商品
         //排序字段
@@ -67,9 +67,9 @@ class MonitorTikTokHostGoodsRecover: BaseQuickAccessRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         // Each date range is restored only when both bounds are non-blank. A missing or
         // non-numeric zy_live_time is passed to parseDate as -1 and stored back as "".

@@ -14,8 +14,8 @@ class MonitorTikTokShopCoopHostRecover : BaseQuickAccessRecover() {
     }
 
     override fun recoverRank(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>
     ) {
         //达人
         //排序
@@ -60,9 +60,9 @@ class MonitorTikTokShopCoopHostRecover : BaseQuickAccessRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         val startDate = requestMap.getStringValue("startDate")
         val endDate = requestMap.getStringValue("endDate")

@@ -7,7 +7,7 @@ class MonitorTitTokHostVideoRecover: BaseQuickAccessRecover() {
 
     override fun getPageName(): String = "作品"
 
-    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         val sortField = getStringValue(requestMap, "sortField")
         val sortType = getStringValue(requestMap, "sortType")
 
@@ -57,9 +57,9 @@ class MonitorTitTokHostVideoRecover: BaseQuickAccessRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         var startDate = getStringValue(requestMap, "minPublishTime")
         var endDate = getStringValue(requestMap, "maxPublishTime")

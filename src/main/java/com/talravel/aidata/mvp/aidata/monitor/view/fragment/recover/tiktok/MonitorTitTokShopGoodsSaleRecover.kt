@@ -6,7 +6,7 @@ import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recove
 class MonitorTitTokShopGoodsSaleRecover : BaseQuickAccessRecover() {
     override fun getPageName() = "商品"
 
-    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         val sortField = getStringValue(requestMap, "sortField")
         val sortType = getStringValue(requestMap, "sortType")
         // This matches exact field names. Non-"asc" sortType means descending, and an unknown
@@ -89,9 +89,9 @@ class MonitorTitTokShopGoodsSaleRecover : BaseQuickAccessRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
-        resultMap: MutableMap<String, Any?>,
-        chooseParamsMap: MutableMap<String, Any?>
+        requestMap: Map<String, Any>,
+        resultMap: MutableMap<String, Any>,
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         var startDate = getStringValue(requestMap, "sortStartDate")
         var endDate = getStringValue(requestMap, "sortEndDate")

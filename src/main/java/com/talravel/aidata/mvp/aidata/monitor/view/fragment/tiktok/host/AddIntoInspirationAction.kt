@@ -45,7 +45,7 @@ internal class AddIntoInspirationAction(
                 BaseEventBean(
                     16,
                     GsonUtil.mGson.toJson(dataList),
-                    ref = GsonUtil.mGson.toJson(bean2)
+                    eventSubObj = GsonUtil.mGson.toJson(bean2)
                 )
             )
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)

@@ -38,10 +38,10 @@ internal class AddItemToInspirationAction(
         // Posted sticky so that AddIntoInspirationActivity, started below, still receives the
         // event after it registers.
         EventBus.getDefault().postSticky(
-            BaseEventBean<String>(
+            BaseEventBean(
                 16,
                 GsonUtil.mGson.toJson(list),
-                whaleBean = GsonUtil.mGson.toJson(whalePickBean)
+                eventSubObj = GsonUtil.mGson.toJson(whalePickBean)
             )
         )
         Intent(fragment.activity, AddIntoInspirationActivity::class.java).apply {

@@ -41,10 +41,10 @@ internal class CollectItemAction(
         // immediately.
         fragment.mQuickCollectManager.registerOnCollectByManualCallback {
             EventBus.getDefault().postSticky(
-                BaseEventBean<String>(
+                BaseEventBean(
                     16,
                     GsonUtil.mGson.toJson(list),
-                    whaleBean = GsonUtil.mGson.toJson(whalePickBean)
+                    eventSubObj = GsonUtil.mGson.toJson(whalePickBean)
                 )
             )
             Intent(fragment.activity, AddIntoInspirationActivity::class.java).apply {

@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host
 
+import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
 import android.annotation.SuppressLint
 import com.talravel.aidata.mvp.aidata.collect.view.activity.CollectBuyActivity
 import android.content.Intent
@@ -113,7 +114,7 @@ class MonitorTiktokGoodsFragment :
         resetDefaultData()
     }
 
-    private fun checkShadowIsNeedShow() {
+    internal fun checkShadowIsNeedShow() {
         // The shadow shows only when the scroll view is not taller than its container. Before
         // layout both heights are 0, so it shows.
         if (mBinding.mHsv.measuredHeight > mBinding.mClMaxWidth.measuredHeight) {
@@ -294,23 +295,23 @@ class MonitorTiktokGoodsFragment :
             // is type "101" or "102".
             val showBatch = isWhalePick && (item.goodsType == "101" || item.goodsType == "102")
             val dialog = BasePictureDialog(context = requireContext(),
-                onCopyClick = {
+                onCollect = {
                     AppUtils.copyText(requireActivity(), item.itemId!!)
                 },
-                onSavePicClick = {
+                onDownLoad = {
                 },
                 {},
-                showVideoClip = false,
-                showImageDownLoad = true,
-                showBatch = showBatch,
-                showCollectBuy = true
+                isShowRemove = false,
+                isShowDownload = true,
+                isShowBatch = showBatch,
+                isShowCollectBuy = true
             )
             dialog.setOnPicSearch {
                 //引入通用拍同款dialog
-                PicSearchDialog.getInstance(item.picUrl ?: "").show(childFragmentManager, "")
+                CameraPermissionAction(this, item).invoke()
             }
             dialog.setShowBatch {
-                mViewModel.mUiViewModel.event.enterBatchMode.call()
+                showBatchOpWidgetV2()
             }
             dialog.setShowCollectBuy {
                 // 直接新开页面
@@ -359,7 +360,7 @@ class MonitorTiktokGoodsFragment :
     }
 
     override fun createSyncPage(): SyncPage {
-        return MonitorTikTokHostPageFactory.getMonitorTikTokGoodsPage(syncPageId)
+        return MonitorTikTokHostPageFactory.getMonitorTikTokGoodsPage(getSyncPageId())
     }
 
     override fun createPageSyncRecover(): BaseSyncRecover {
@@ -382,39 +383,16 @@ class MonitorTiktokGoodsFragment :
         syncParams(map)
     }
 
-    private lateinit var mRankPopupManager: DoubleListRankPopupManager
+    internal lateinit var mRankPopupManager: DoubleListRankPopupManager
 
     private fun initRankPopWindow() {
         // The manager is created only once, so repeated calls keep its state and only rebind the
         // drop-down callback.
         if (!this::mRankPopupManager.isInitialized) {
-            mRankPopupManager = DoubleListRankPopupManager(mContext!!, {
-                // The sort is stored in the presenter fields and mirrored into the map, and
-                // rank_name is kept for recovery. Request params are reset before the page-1
-                // reload, and the new sort is synced afterwards.
-                mPresenter.mSortField = it.subRankBean.field
-                mPresenter.mSortType = it.subRankBean.sortType
-
-                //同步到MAP里
-                mPresenter.mMap["sortField"] = it.subRankBean.field
-                mPresenter.mMap["sortType"] = it.subRankBean.sortType
-                mPresenter.mMap["rank_name"] = it.titleText
-                mPresenter.addRecoverHelpParams("rank_name", it.titleText)
-                mPresenter.resetRequestParams()
-                mPresenter.getGoodsList(true)
-                quickSyncParams()
-            })
+            mRankPopupManager = DoubleListRankPopupManager(mContext!!, RankPopWindowCallback(this))
         }
 
-        mBinding.mViewRank.setOnDropDownCallback {
-            when (it) {
-                DropDownView.DROP_DOWN_SHOW -> {
-                    mRankPopupManager.showPopupWindow(mBinding.mViewLineBottom)
-                }
-                DropDownView.DROP_DOWN_DISMISS -> {
-                }
-            }
-        }
+        mBinding.mViewRank.setOnDropDownCallback(RankDropDownCallback(this))
     }
 
     var mRankFirstTitle = ""
@@ -784,8 +762,9 @@ class MonitorTiktokGoodsFragment :
         mBinding.mViewSaleType.visibility = View.VISIBLE
         // Picking a mode clears the sort field, and initRankStatus then sets that mode's default
         // before the reload.
-        mSaleTypeManager = SimpleRankPopupManager(mContext!!, {
-            mTitle = it.selectString ?: mTitle
+        mSaleTypeManager = SimpleRankPopupManager(mContext!!, object : SimpleRankPopupManager.OnDropDownPopupCallback {
+          override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
+            mTitle = rankList.getOrNull(position) ?: mTitle
             //添加接口连接的map key
             mPresenter.mTableType =
                 when (mTitle) {
@@ -803,6 +782,11 @@ class MonitorTiktokGoodsFragment :
             initRankStatus()
 
             requestData()
+          }
+
+          override fun configWindows(window: PopupWindow) {
+            window.setOnDismissListener { mBinding.mViewSaleType.shrink() }
+          }
         })
         mSaleTypeManager.setAdapterData(rankList.toList())
 
@@ -899,7 +883,7 @@ class MonitorTiktokGoodsFragment :
         mAdapter.loadMoreComplete()
     }
 
-    override fun onNewListResult(data: MutableList<MonitorTiktokGoodsBean>?, noMore: Boolean) {
+    override fun onNewListResult(data: List<MonitorTiktokGoodsBean>?, noMore: Boolean) {
         // The trial wrapper is reset before the new data lands, so a restriction view from the
         // previous result is not kept on top of page 1.
         scrollToTop()
@@ -995,12 +979,12 @@ class MonitorTiktokGoodsFragment :
         val collectTransform = TiktokHomeGoodsBeanCollectTransform()
         val downLoadTransform = TiktokHomeGoodsBeanDownLoadTransform()
         // Batch mode offers only collect and download, each with its own transform.
-        return BatchOpDataPack(optDataSource = TikTokGoodsListFragment::class.java,
-            model = MonitorTikTokGoodsPresenterV2::class.java,
+        return BatchOpDataPack(listFragmentClass = TikTokGoodsListFragment::class.java,
+            listFragmentPresenterClass = MonitorTikTokGoodsPresenterV2::class.java,
             currentData = mAdapter.data ?: listOf(),
             firstVisiblePosition = mBinding.mRvList.getFirstVisibleItemPosition(),
             getFinalRequestParams(),
-            correspondingOptionCommandTypes = listOf(BatchCommandType.COLLECT,
+            supportCommandTypes = listOf(BatchCommandType.COLLECT,
                 BatchCommandType.DOWNLAND),
             mapOf(BatchCommandType.COLLECT to collectTransform,
                 BatchCommandType.DOWNLAND to downLoadTransform),
@@ -1011,8 +995,8 @@ class MonitorTiktokGoodsFragment :
         return "monitor_tiktok_host"
     }
 
-    fun getFinalRequestParams(): MutableMap<String, Any> {
-        return HashMap<String, Any>().apply {
+    fun getFinalRequestParams(): MutableMap<String, Any?> {
+        return HashMap<String, Any?>().apply {
             put("title", mAdapter.mType)
             // Cached request params are added after "title", so a cached "title" key replaces the
             // adapter label.

@@ -51,8 +51,8 @@ class MonitorTiktokGoodsTitleFragment :
     }
 
 
-    override val pagePath: String
-        get() = "placeHolder"
+    override fun getPagePath(): String =
+        "placeHolder"
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_tiktok_monitor_goods_title

@@ -23,8 +23,8 @@ class MonitorTiktokHostCoopBrandFragment :
     private var mLastFragmentTag = ""
     private val mFragments = ArrayList<Fragment>()
     private var mRecoverParams  = ""
-    override val pagePath: String
-        get() = "placeHolder"
+    override fun getPagePath(): String =
+        "placeHolder"
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_tiktok_monitor_coop_brand

@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host
 
+import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.util.Log
@@ -64,7 +65,7 @@ import java.util.LinkedHashMap
  * 包含主播合作品牌
  * */
 class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHostCoopBrandPresenter>(), MonitorTiktokHostCoopBrandContract.View {
-    private lateinit var mBinding: FragmentTiktokMonitorDetailBinding
+    internal lateinit var mBinding: FragmentTiktokMonitorDetailBinding
 
     private lateinit var mAdapter: MonitorHostCoopBrandAdapter
     private var mRankPopupManager: DoubleListRankPopupManager? = null
@@ -92,11 +93,11 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tiktok_monitor_detail
+    override fun getLayoutId(): Int =
+        R.layout.fragment_tiktok_monitor_detail
 
-    override val pagePath: String
-        get() = "合作品牌"
+    override fun getPagePath(): String =
+        "合作品牌"
 
     override fun initPresenter() {
         super.initPresenter()
@@ -108,8 +109,8 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         fragmentComponent.inject(this)
     }
 
-    override val filterName: String?
-        get() = "监控台抖音达人监控合作品牌$mType"
+    override fun getFilterName(): String =
+        "监控台抖音达人监控合作品牌$mType"
 
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
         mFilterFragment.setFilterItemRegister(MonitorTiktokHostCoopBrandRegister(requireActivity()))
@@ -122,12 +123,11 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
      * Appends the first selected industry, giving "base/X" for industryList ["X"]; an empty
      * selection uses the base path alone.
      */
-    override val absolutePagePath: String
-        get() = ((mChooseResultParams["industryList"] as? ArrayList<*>)?.firstOrNull() as String?).let {
+    override fun getAbsolutePagePath(): String = ((mChooseResultParams["industryList"] as? ArrayList<*>)?.firstOrNull() as String?).let {
             if (!it.isNullOrEmpty()) {
-                super.absolutePagePath + "/" + it
+                super.getAbsolutePagePath() + "/" + it
             } else {
-                super.absolutePagePath
+                super.getAbsolutePagePath()
             }
         }
 
@@ -137,7 +137,7 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
     }
 
     override fun createSyncPage(): SyncPage {
-        return MonitorTikTokHostPageFactory.getMonitorTikTokHostCoopBrandPage(syncPageId)
+        return MonitorTikTokHostPageFactory.getMonitorTikTokHostCoopBrandPage(getSyncPageId())
     }
 
     override fun createPageSyncRecover(): BaseSyncRecover {
@@ -380,10 +380,10 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         // Both maps are replaced wholesale from the raw input and normalized separately, so keys
         // from a previous selection never survive.
         mChooseResultParams.clear()
-        mChooseResultParams.putAll(it)
+        mChooseResultParams.putAll(it as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
         mPresenter.mMap.clear()
-        mPresenter.mMap.putAll(it)
+        mPresenter.mMap.putAll(it as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mPresenter.mMap)
         // The statistics-time description in the extra params is rebuilt from the new request map.
         QuickAccessExtraParamsUtils.replaceOtherParams(
@@ -644,7 +644,7 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         val sortList = resources.getStringArray(R.array.monitoring_host_coop)
         mBinding.mViewSaleType.visibility = View.VISIBLE
         mSaleTypeManager = SimpleRankPopupManager(mContext!!, object : SimpleRankPopupManager.OnDropDownPopupCallback {
-            override fun onItemClickListener(position: String) {
+            override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                 //切换合作类型
                 mType = sortList[position]
                 mBinding.mViewSaleType.setContent(mType)
@@ -658,6 +658,12 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
                 // Rank options depend on the new type, so they are rebuilt before the reload.
                 initRankPopWindow()
                 requestData()
+            }
+
+            override fun configWindows(window: PopupWindow) {
+                window.setOnDismissListener {
+                    mBinding.mViewSaleType.shrink()
+                }
             }
         })
 
@@ -906,8 +912,8 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
      * 切换类目到指定的类目
      * */
     fun setCategoryName(rootCategoryId: String) {
-        val requestShowName = DouyinMonitorIndustryCodec.restoredId(mapOf("rootCategoryId" to rootCategoryId), categoryList = CategoryUtils.mTiktokCategory)
-        val currentShowName = DouyinMonitorIndustryCodec.restoredId(mChooseResultParams, categoryList = CategoryUtils.mTiktokCategory)
+        val requestShowName = DouyinMonitorIndustryCodec.restoredId(mapOf("rootCategoryId" to rootCategoryId), legacyRoots = CategoryUtils.mTiktokCategory)
+        val currentShowName = DouyinMonitorIndustryCodec.restoredId(mChooseResultParams, legacyRoots = CategoryUtils.mTiktokCategory)
         // Switching to the industry already shown is a no-op; both sides compare as "" when no id
         // can be restored.
         if ((requestShowName ?: "") == (currentShowName ?: "")){
@@ -954,15 +960,15 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         syncParams(params)
     }
 
-    private fun notifyIndustryChanged(
+    internal fun notifyIndustryChanged(
         oldMap: Map<String, Any?>?,
         newMap: Map<String, Any?>?,
         forceUpdate: Boolean = false
     ) {
-        val oldId = DouyinMonitorIndustryCodec.legacyEventId(oldMap)
+        val oldId = DouyinMonitorIndustryCodec.legacyEventId(oldMap.orEmpty())
         // No event is posted when the new map yields no id; with forceUpdate an unchanged id is
         // still posted.
-        val newId = DouyinMonitorIndustryCodec.legacyEventId(newMap) ?: return
+        val newId = DouyinMonitorIndustryCodec.legacyEventId(newMap.orEmpty()) ?: return
         if (oldId != newId || forceUpdate) {
             EventBus.getDefault().post(BaseMonitorCategoryChangeEvent("zk", newId))
         }

@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host
 
+import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
 import android.content.Intent
 import android.util.Log
 import android.view.Gravity
@@ -63,7 +64,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
         return R.layout.fragment_tiktok_monitor_detail
     }
 
-    private lateinit var mBinding: FragmentTiktokMonitorDetailBinding
+    internal lateinit var mBinding: FragmentTiktokMonitorDetailBinding
 
     //===========================================================数据同步==========================================
     override fun getSyncModuleId(): String {
@@ -184,7 +185,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
 
 
         mBinding.mViewChoose.setOnClickListener {
-            (mFilterFragment as BaseFilterDialogFragment).setFilterData {
+            (mFilterFragment as BaseFilterDialogFragment<*, *, *>).setFilterData {
                 // The old params are captured before processChooseMap overwrites them, so
                 // notifyIndustryChanged can compare the two. quickSyncParams runs last so it reads
                 // the updated maps.
@@ -410,10 +411,10 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
         // The results are replaced, not merged. Each map is filled from the same input and
         // normalized on its own.
         mChooseResultParams.clear()
-        mChooseResultParams.putAll(it)
+        mChooseResultParams.putAll(it as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
         mPresenter.mMap.clear()
-        mPresenter.mMap.putAll(it)
+        mPresenter.mMap.putAll(it as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mPresenter.mMap)
         QuickAccessExtraParamsUtils.replaceOtherParams(
             mPresenter.mOtherParams,
@@ -713,7 +714,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
         val mList = resources.getStringArray(R.array.monitoring_host_coop)
         mBinding.mViewSaleType.visibility = View.VISIBLE
         mSaleTypeManager = SimpleRankPopupManager(mContext!!, object : SimpleRankPopupManager.OnDropDownPopupCallback {
-            override fun onItemClickListener(position: String) {
+            override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                 // 切换直播合作/作品合作
                 mType = mList[position]
                 mBinding.mViewSaleType.setContent(mType)
@@ -727,6 +728,12 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
                 // The rank options are rebuilt for the new mode before the reload.
                 initRankPopWindow()
                 requestData()
+            }
+
+            override fun configWindows(window: PopupWindow) {
+                window.setOnDismissListener {
+                    mBinding.mViewSaleType.shrink()
+                }
             }
         })
         mSaleTypeManager.setAdapterData(mList.toList())
@@ -941,11 +948,11 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
     fun setCategoryName(rootCategoryId: String) {
         val newCategoryId = DouyinMonitorIndustryCodec.restoredId(
             mapOf("rootCategoryId" to rootCategoryId),
-            categoryList = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         ).orEmpty()
         val oldCategoryId = DouyinMonitorIndustryCodec.restoredId(
             mChooseResultParams,
-            categoryList = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         ).orEmpty()
         // Two early exits: the same normalized industry id, or the same display name as the first
         // current industry. Either one leaves the filters untouched.
@@ -1038,10 +1045,10 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
         newMap: Map<String, Any?>?,
         forceUpdate: Boolean = false
     ) {
-        val oldItemId = DouyinMonitorIndustryCodec.legacyEventId(oldMap)
+        val oldItemId = DouyinMonitorIndustryCodec.legacyEventId(oldMap.orEmpty())
         // No event is sent when the new map has no id. A null old id with a non-null new id counts
         // as a change.
-        val newItemId = DouyinMonitorIndustryCodec.legacyEventId(newMap) ?: return
+        val newItemId = DouyinMonitorIndustryCodec.legacyEventId(newMap.orEmpty()) ?: return
         if (oldItemId != newItemId || forceUpdate) {
             EventBus.getDefault().post(
                 BaseMonitorCategoryChangeEvent("zk", newItemId)

@@ -752,7 +752,7 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
         syncParams(params)
     }
 
-    private fun notifyIndustryChanged(
+    internal fun notifyIndustryChanged(
         oldMap: Map<String, Any?>,
         newMap: Map<String, Any?>,
         forceUpdate: Boolean = false
@@ -769,11 +769,11 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
     fun setCategoryName(rootCategoryId: String) {
         val incomingId = DouyinMonitorIndustryCodec.restoredId(
             mapOf("rootCategoryId" to rootCategoryId),
-            categories = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         ).orEmpty()
         val currentId = DouyinMonitorIndustryCodec.restoredId(
             mChooseResultParams,
-            categories = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         ).orEmpty()
         // Leave early when the incoming root category resolves to the same id already chosen.
         // Otherwise the filters, other params and dates are reset to the defaults plus this

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
+import com.talravel.aidata.widget.DropDownView
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -233,12 +235,12 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
                 },
                 {},
                 false,
-                isTaoBao = isWhalePick && (goods.goodsType == "101" || goods.goodsType == "102"),
+                isShowCollectBuy = isWhalePick && (goods.goodsType == "101" || goods.goodsType == "102"),
                 isShowPicSearch = true,
                 isShowBatch = true
             )
             basePictureDialog.setShowBatch {
-                showBatchMode()
+                showBatchOpWidgetV2()
             }
             basePictureDialog.setOnPicSearch {
                 // The picture-search target depends on standardCategoryId, not on goodsType.
@@ -283,7 +285,7 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
     }
 
     override fun createSyncPage(): SyncPage {
-        return MonitorTikTokHostPageFactory.getMonitorTikTokRealTimeGoodsPage(syncPageId)
+        return MonitorTikTokHostPageFactory.getMonitorTikTokRealTimeGoodsPage(getSyncPageId())
     }
 
     override fun createPageSyncRecover(): BaseSyncRecover {
@@ -307,25 +309,34 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
     private fun initRankPopWindow() {
         if (mRankPopupManager==null){
             // Created once; later calls only re-register the drop-down callback.
-            mRankPopupManager= DoubleListRankPopupManager(mContext!!
-            ) { firstTitle, secondTitle ->
-                mRankFirstTitle = firstTitle
-                mRankSecondTitle = secondTitle
-                mPresenter.mSortType = secondTitle
-                mPresenter.mSortField = mRankMap[firstTitle]?.get(0) ?: ""
-                quickSyncParams()
-                requestData()
-                mBinding.mViewRank.setContent(mRankSecondTitle)
-            }
+            mRankPopupManager= DoubleListRankPopupManager(mContext!!, object : DoubleListRankPopupManager.OnDropDownPopupCallback {
+                override fun onItemClickListener(firstTitle: String, secondTitle: String) {
+                    mRankFirstTitle = firstTitle
+                    mRankSecondTitle = secondTitle
+                    mPresenter.mSortType = secondTitle
+                    mPresenter.mSortField = mRankMap[firstTitle]?.get(0) ?: ""
+                    quickSyncParams()
+                    requestData()
+                    mBinding.mViewRank.setContent(mRankSecondTitle)
+                }
+
+                override fun configWindows(window: PopupWindow) {
+                }
+            })
         }
-        mBinding.mViewRank.setOnDropDownCallback {
+        mBinding.mViewRank.setOnDropDownCallback(object : DropDownView.OnDropDownCallback {
             // Data and selection are reapplied on every open, so the popup shows rank state
             // changed by a reset or a recovery since it was last opened.
-            mRankPopupManager?.initData(mRankMap)
-            mRankPopupManager?.setSelectValue(mRankFirstTitle, mRankSecondTitle)
-            if (it) mRankPopupManager?.showPopupWindow(mBinding.mViewChoose)
-            else mRankPopupManager?.dismiss()
-        }
+            override fun onExpand() {
+                mRankPopupManager?.setAdapterData(mRankMap)
+                mRankPopupManager?.setSelect(mRankFirstTitle, mRankSecondTitle)
+                mRankPopupManager?.showPopupWindow(mBinding.mViewChoose)
+            }
+
+            override fun onShrink() {
+                mRankPopupManager?.mWindow?.dismiss()
+            }
+        })
     }
 
     internal fun checkShadowIsNeedShow() {
@@ -640,7 +651,8 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
     private fun initSortPopupManager() {
         val sortType=resources.getStringArray(R.array.monitoring_host_real_time)
         mBinding.mViewSaleType.visibility=View.VISIBLE
-        mSaleTypeManager = SimpleRankPopupManager(mContext!!) { index, bean ->
+        mSaleTypeManager = SimpleRankPopupManager(mContext!!, object : SimpleRankPopupManager.OnDropDownPopupCallback {
+          override fun onItemClickListener(adapter: BaseRankAdapter, index: Int) {
             sortType.getOrNull(index)?.let { mBinding.mViewSaleType.setContent(it) }
             // Both handled indexes set the data type to "item". Any other index keeps the current
             // mGoodsType but still reloads.
@@ -657,7 +669,11 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
             }
             mPresenter.addRecoverHelpParams("zy_douyin_talent_realtime_data_type", mPresenter.mGoodsType)
             requestData()
-        }
+          }
+
+          override fun configWindows(window: PopupWindow) {
+          }
+        })
         mSaleTypeManager.setAdapterData(sortType.toList())
         mBinding.mViewSaleType.setContent("实时商品")
         mSaleTypeManager.setSelect(1)

@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host
 
+import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.util.Log
@@ -76,21 +77,20 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
 
     private lateinit var mAdapter: MonitorTiktokLiveAdapter
 
-    override val pagePath: String = "实时数据"
+    override fun getPagePath(): String = "实时数据"
 
     override fun enablePageTrialLimit(): Boolean = true
 
     /**
      * The chosen industry, when present, is appended as a sub-path.
      */
-    override val absolutePagePath: String
-        get() {
+    override fun getAbsolutePagePath(): String {
             val chooseResultParams: Map<String, Any> = mChooseResultParams
             val industry = chooseResultParams["industry"] as? String
             return if (!industry.isNullOrEmpty()) {
-                "${super.absolutePagePath}/$industry"
+                "${super.getAbsolutePagePath()}/$industry"
             } else {
-                super.absolutePagePath
+                super.getAbsolutePagePath()
             }
         }
 
@@ -101,7 +101,7 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
         if (mAdapter.data.isNotEmpty()) mBinding.mRvList.scrollToPosition(0)
     }
 
-    override val filterName: String = "监控台抖音达人监控实时直播"
+    override fun getFilterName(): String = "监控台抖音达人监控实时直播"
 
     override fun initPresenter() {
         super.initPresenter()
@@ -142,18 +142,18 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
         mPresenter.addRecoverHelpParams("zy_group_name", mBinding.mTvTypeRank.text)
     }
 
-    override val syncModuleId: String = "monitor_tiktok_host"
+    override fun getSyncModuleId(): String = "monitor_tiktok_host"
 
     override fun createSyncPage(): SyncPage {
-        return MonitorTikTokHostPageFactory.getMonitorTikTokRealTimeLivePage(syncPageId)
+        return MonitorTikTokHostPageFactory.getMonitorTikTokRealTimeLivePage(getSyncPageId())
     }
 
     override fun createPageSyncRecover(): BaseSyncRecover {
         return MonitorTiktokRealTimeLiveSyncRecover()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tiktok_monitor_detail
+    override fun getLayoutId(): Int =
+        R.layout.fragment_tiktok_monitor_detail
 
     override fun createViewByViewBinding() {
         val binding by viewBinding(FragmentTiktokMonitorDetailBinding::bind)
@@ -307,7 +307,7 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
      * A null selection is treated as empty. Both maps are refilled from the same input and
      * normalized separately, so they must not be assumed to share one instance.
      */
-    private fun processChooseMap(choose: Map<String, Any>?) {
+    internal fun processChooseMap(choose: Map<String, Any>?) {
         val safeChoose = choose.orEmpty()
         mChooseResultParams.clear()
         mChooseResultParams.putAll(safeChoose)
@@ -328,7 +328,7 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
      * Posts only when the new map yields an id. A null new id returns silently even with
      * forceUpdate. Otherwise it posts when the id changed, or always when forced.
      */
-    private fun notifyIndustryChanged(
+    internal fun notifyIndustryChanged(
         oldMap: Map<String, Any?>,
         newMap: Map<String, Any?>,
         forceUpdate: Boolean = false
@@ -587,7 +587,7 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
         val items = resources.getStringArray(R.array.monitoring_host_real_time)
         mBinding.mViewSaleType.visibility = View.VISIBLE
         val callback = object : SimpleRankPopupManager.OnDropDownPopupCallback {
-            override fun onItemClickListener(position: String) {
+            override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                 mBinding.mViewSaleType.setContent(items[position])
             }
 
@@ -662,7 +662,7 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
         return TrialRestrictionViewDelegate(supportActivity, mBinding.mRvList)
     }
 
-    private fun requestData() {
+    internal fun requestData() {
         mPresenter.getLiveList(true)
     }
 
@@ -797,11 +797,11 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
     fun setCategoryName(rootCategoryId: String) {
         val requestIndustryId = DouyinMonitorIndustryCodec.restoredId(
             mapOf("rootCategoryId" to rootCategoryId),
-            category = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         )
         val currentIndustryId = DouyinMonitorIndustryCodec.restoredId(
             mChooseResultParams,
-            category = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         )
         if ((requestIndustryId ?: "") == (currentIndustryId ?: "")) return
         val newIndustry = CategoryUtils.getTransCategoryName("tiktok", true, rootCategoryId)
@@ -845,7 +845,7 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setFilterNum() {
+    internal fun setFilterNum() {
         // Reports 0 until the filter dialog is initialized.
         val filterSelectedNum = if (isFilterInit()) {
             mFilterFragment.getFilterSelectedNum()

@@ -305,10 +305,10 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
      */
     internal fun processChooseMap(chooseMap: Map<String, Any?>) {
         mChooseResultParams.clear()
-        mChooseResultParams.putAll(chooseMap)
+        mChooseResultParams.putAll(chooseMap as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
         mPresenter.mMap.clear()
-        mPresenter.mMap.putAll(chooseMap)
+        mPresenter.mMap.putAll(chooseMap as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mPresenter.mMap)
 
         QuickAccessExtraParamsUtils.replaceOtherParams(
@@ -596,7 +596,7 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
         mAdapter.loadMoreComplete()
     }
 
-    override fun onNewListResult(data: MutableList<TiktokBaseLiveBean>, noMore: Boolean) {
+    override fun onNewListResult(data: MutableList<TiktokBaseLiveBean>?, noMore: Boolean) {
         // Scrolls before the data is replaced and resets the trial wrapper, so a fresh list starts
         // at the top without a leftover restriction view.
         scrollToTop()
@@ -609,7 +609,7 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
         }
     }
 
-    override fun onAddListResult(data: MutableList<TiktokBaseLiveBean>, noMore: Boolean) {
+    override fun onAddListResult(data: MutableList<TiktokBaseLiveBean>?, noMore: Boolean) {
         // An empty page ends loading. With no trial delegate, false is passed.
         if (data.isNullOrEmpty()) {
             mAdapter.loadMoreEnd(mTrialRestrictionViewDelegate?.wrapTrialRestrictionView() ?: false)
@@ -734,11 +734,11 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
     fun setCategoryName(rootCategoryId: String) {
         val currentLegacyId = DouyinMonitorIndustryCodec.restoredId(
             mapOf("rootCategoryId" to rootCategoryId),
-            categoryList = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         )
         val selectedLegacyId = DouyinMonitorIndustryCodec.restoredId(
             mChooseResultParams,
-            categoryList = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         )
         if (currentLegacyId.orEmpty() == selectedLegacyId.orEmpty()) {
             return
@@ -847,7 +847,7 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
      * Posts nothing when the new map yields no id. forceUpdate posts even when the id is
      * unchanged.
      */
-    private fun notifyIndustryChanged(
+    internal fun notifyIndustryChanged(
         oldMap: Map<String, Any?>,
         newMap: Map<String, Any?>,
         forceUpdate: Boolean = false

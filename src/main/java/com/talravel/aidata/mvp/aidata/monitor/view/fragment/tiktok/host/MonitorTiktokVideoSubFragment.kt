@@ -570,7 +570,7 @@ class MonitorTiktokVideoSubFragment :
         mBinding.mIvSearch.visibility = View.GONE
         mBinding.mTvSearch.visibility = View.GONE
         mBinding.mViewChoose.setOnClickListener {
-            (mFilterFragment as BaseFilterDialogFragment).setFilterData {
+            (mFilterFragment as BaseFilterDialogFragment<*, *, *>).setFilterData {
                 processChooseMap(it)
                 setFilterNum()
             }.show(childFragmentManager, getFilterName())
@@ -617,12 +617,12 @@ class MonitorTiktokVideoSubFragment :
      * Both maps are cleared and refilled from the same source, then normalized separately.
      * mOtherParams is reconciled against mMap only after mMap is complete.
      */
-    private fun processChooseMap(it: Map<String, Any?>) {
+    internal fun processChooseMap(it: Map<String, Any?>) {
         mChooseResultParams.clear()
-        mChooseResultParams.putAll(it)
+        mChooseResultParams.putAll(it as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
         mPresenter.mMap.clear()
-        mPresenter.mMap.putAll(it)
+        mPresenter.mMap.putAll(it as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mPresenter.mMap)
         QuickAccessExtraParamsUtils.replaceOtherParams(mPresenter.mOtherParams, mPresenter.mMap)
         // The group name comes from the current label, so the label must be set before this is
@@ -637,11 +637,11 @@ class MonitorTiktokVideoSubFragment :
     fun setCategoryName(rootCategoryId: String) {
         val legacyMonitorIndustryId = DouyinMonitorIndustryCodec.restoredId(
             params = mapOf("rootCategoryId" to rootCategoryId),
-            fallbackCategories = CategoryUtils.getMTiktokCategory()
+            legacyRoots = CategoryUtils.mTiktokCategory
         )
         val selectedIndustryId = DouyinMonitorIndustryCodec.restoredId(
             params = mChooseResultParams,
-            fallbackCategories = CategoryUtils.getMTiktokCategory()
+            legacyRoots = CategoryUtils.mTiktokCategory
         )
         if (legacyMonitorIndustryId.orEmpty() == selectedIndustryId.orEmpty()) {
             return
@@ -1008,7 +1008,7 @@ class MonitorTiktokVideoSubFragment :
         startActivity(intent)
     }
 
-    private fun setFilterNum() {
+    internal fun setFilterNum() {
         // Before the filter fragment exists, the count is 0 and the badge is hidden.
         val filterSelectedNum = if (isFilterInit()) mFilterFragment.getFilterSelectedNum() else 0
         if (filterSelectedNum != 0) {
@@ -1048,7 +1048,7 @@ class MonitorTiktokVideoSubFragment :
      * No event is posted when the new map yields no id. Otherwise an event is posted when the id
      * changes, or always when forceUpdate is set.
      */
-    private fun notifyIndustryChanged(oldMap: Map<String, Any?>, newMap: Map<String, Any?>, forceUpdate: Boolean = false) {
+    internal fun notifyIndustryChanged(oldMap: Map<String, Any?>, newMap: Map<String, Any?>, forceUpdate: Boolean = false) {
         val oldSubCategoryId = DouyinMonitorIndustryCodec.legacyEventId(oldMap)
         val newSubCategoryId = DouyinMonitorIndustryCodec.legacyEventId(newMap)
         if (newSubCategoryId == null) {
@@ -1067,20 +1067,20 @@ class MonitorTiktokVideoSubFragment :
      */
     override fun generateBatchOpDataPackV2(): BatchOpDataPack<out IBatchSelectable> {
         return BatchOpDataPack(
-            fragmentClz = TikTokVideoListFragment::class.java,
-            presenterClz = ProxyTikTokVideoBeanPresenter::class.java,
-            selectableData = mAdapter.data ?: emptyList(),
+            listFragmentClass = TikTokVideoListFragment::class.java,
+            listFragmentPresenterClass = ProxyTikTokVideoBeanPresenter::class.java,
+            currentData = mAdapter.data ?: emptyList(),
             firstVisiblePosition = mBinding.mRvList.getFirstVisibleItemPosition(),
             requestParams = getFinalRequestParams(),
-            enableCommands = listOf(
+            supportCommandTypes = listOf(
                 BatchCommandType.COLLECT,
                 BatchCommandType.DOWNLAND
             ),
-            commandBusinessDefineMap = mapOf(
+            supportCommandRequestDataTransforms = mapOf(
                 BatchCommandType.COLLECT to TiktokVideoBeanCollectTransform(),
                 BatchCommandType.DOWNLAND to TiktokVideoBeanDownLoadTransform()
             ),
-            isDynamicRequestParams = true
+            enableTrialLimit = true
         )
     }
 

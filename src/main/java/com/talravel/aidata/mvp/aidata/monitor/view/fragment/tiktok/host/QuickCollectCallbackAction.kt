@@ -32,7 +32,7 @@ internal class QuickCollectCallbackAction(
                 BaseEventBean(
                     16,
                     GsonUtil.mGson.toJson(dataList),
-                    ref = GsonUtil.mGson.toJson(bean)
+                    eventSubObj = GsonUtil.mGson.toJson(bean)
                 )
             )
         Intent(fragment.activity, AddIntoInspirationActivity::class.java).apply {

@@ -53,7 +53,7 @@ class MonitorTikTokShopCoopVideoListFragment :
     override fun createAdapter(): BaseQuickAdapter<TikTokGalleryItem, out BaseViewHolder> =
         MonitorShopCoopVideoAdapter()
 
-    override fun onGetDataListSuc(pageNo: Int, result: MutableList<TikTokGalleryItem>?) {
+    override fun onGetDataListSuc(pageNo: Int, result: List<TikTokGalleryItem>?) {
         if (pageNo == 1) {
             // A first page clears any trial wrapper left by an earlier load before the list is
             // replaced.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +63,7 @@ import org.greenrobot.eventbus.EventBus
 class MonitorTiktokShopCoopHostSubFragment : BaseMonitorFragment<MonitorTiktokShopCoopHostPresenter>(), MonitorTiktokShopCoopHostContract.View {
 
     private var mRankMap = LinkedHashMap<String, List<String>>()
-    private lateinit var mBinding: FragmentTiktokMonitorDetailBinding
+    internal lateinit var mBinding: FragmentTiktokMonitorDetailBinding
     private lateinit var mAdapter: MonitorShopCoopHostAdapter
     private var mRankFirstTitle = ""
     private var mRankSecondTitle = ""
@@ -331,7 +332,7 @@ class MonitorTiktokShopCoopHostSubFragment : BaseMonitorFragment<MonitorTiktokSh
         mBinding.mViewRank.setContent(mRankSecondTitle)
     }
 
-    private fun processChooseMap(
+    internal fun processChooseMap(
         chooseParams: Map<String, Any?>,
         isAddInitParamsFirst: Boolean = false
     ) {
@@ -344,10 +345,10 @@ class MonitorTiktokShopCoopHostSubFragment : BaseMonitorFragment<MonitorTiktokSh
             mPresenter.mMap.putAll(mChooseInitParams)
         }
 
-        mChooseResultParams.putAll(chooseParams)
+        mChooseResultParams.putAll(chooseParams as Map<String, Any>)
         // normalize runs after each merge, so both maps end up in the same industry key form.
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
-        mPresenter.mMap.putAll(chooseParams)
+        mPresenter.mMap.putAll(chooseParams as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mPresenter.mMap)
         // This carries the zy_statistics_time_v2 entry between the presenter's other params and
         // its request map, keeping the time label with the chosen dates.
@@ -641,7 +642,8 @@ class MonitorTiktokShopCoopHostSubFragment : BaseMonitorFragment<MonitorTiktokSh
         mBinding.mViewSaleType.visibility = View.VISIBLE
         mSaleTypeManager = SimpleRankPopupManager(mContext!!, object :
             SimpleRankPopupManager.OnDropDownPopupCallback {
-            override fun onItemClickListener(content: String, postion: Int) {
+            override fun onItemClickListener(adapter: BaseRankAdapter, postion: Int) {
+                val content = sortList[postion]
                 mType = content
                 mBinding.mViewSaleType.setContent(content)
 
@@ -881,12 +883,12 @@ class MonitorTiktokShopCoopHostSubFragment : BaseMonitorFragment<MonitorTiktokSh
         val rootCategoryDefaultId =
             DouyinMonitorIndustryCodec.restoredId(
                 mapOf("rootCategoryId" to rootCategoryId),
-                categoryList = CategoryUtils.mTiktokCategory
+                legacyRoots = CategoryUtils.mTiktokCategory
             )
                 ?: ""
         val currentRootCategoryId = DouyinMonitorIndustryCodec.restoredId(
             mChooseResultParams,
-            categoryList = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         )
             ?: ""
         // Two early exits avoid a reset: the normalized ids match, or the raw id already heads
@@ -1019,7 +1021,7 @@ class MonitorTiktokShopCoopHostSubFragment : BaseMonitorFragment<MonitorTiktokSh
 
     override fun getLayoutId(): Int = R.layout.fragment_tiktok_monitor_detail
 
-    private fun notifyIndustryChanged(
+    internal fun notifyIndustryChanged(
         oldSelectMap: Map<String, Any?>,
         newSelectMap: Map<String, Any?>,
         forceUpdate: Boolean = false

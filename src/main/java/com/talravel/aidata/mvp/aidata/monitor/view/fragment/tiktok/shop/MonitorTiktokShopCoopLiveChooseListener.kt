@@ -12,7 +12,7 @@ private class MonitorTiktokShopCoopLiveChooseListener(
         // Copied before processChooseMap runs, so the industry check compares the earlier state
         // with the new one.
         val oldFilterMap = fragment.mChooseResultParams.toMap()
-        fragment.processChooseMap(filterMap)
+        fragment.processChooseMap(filterMap as Map<String, Any>)
         fragment.mPresenter.mShouldSavePath = true
         fragment.requestData()
         fragment.notifyIndustryChanged(oldFilterMap, fragment.mChooseResultParams)

@@ -629,8 +629,8 @@ class MonitorTiktokShopCoopLiveFragment: BaseMonitorFragment<MonitorTiktokShopCo
      * value already matches. Otherwise all filters reset to the defaults plus this industry.
      */
     fun setCategoryName(rootCategoryId: String) {
-        val categoryId = DouyinMonitorIndustryCodec.restoredId(mapOf("rootCategoryId" to rootCategoryId), categoryList = CategoryUtils.mTiktokCategory).orEmpty()
-        val oldCategoryId = DouyinMonitorIndustryCodec.restoredId(mChooseResultParams, categoryList = CategoryUtils.mTiktokCategory).orEmpty()
+        val categoryId = DouyinMonitorIndustryCodec.restoredId(mapOf("rootCategoryId" to rootCategoryId), legacyRoots = CategoryUtils.mTiktokCategory).orEmpty()
+        val oldCategoryId = DouyinMonitorIndustryCodec.restoredId(mChooseResultParams, legacyRoots = CategoryUtils.mTiktokCategory).orEmpty()
         if (categoryId == oldCategoryId) return
         val category = ((mChooseResultParams["shopMainIndustryIdList"] as? List<String>)?.firstOrNull()).orEmpty()
         if (rootCategoryId == category) return
@@ -726,7 +726,7 @@ class MonitorTiktokShopCoopLiveFragment: BaseMonitorFragment<MonitorTiktokShopCo
      * No event is posted when the new map has no industry id. An unchanged id is posted only when
      * forceUpdate is true, and both callers pass true.
      */
-    private fun notifyIndustryChanged(oldMap: Map<String, Any?>, newMap: Map<String, Any?>, forceUpdate: Boolean = false) {
+    internal fun notifyIndustryChanged(oldMap: Map<String, Any?>, newMap: Map<String, Any?>, forceUpdate: Boolean = false) {
         val oldIndustry = DouyinMonitorIndustryCodec.legacyEventId(oldMap)
         val newIndustry = DouyinMonitorIndustryCodec.legacyEventId(newMap)
         if (newIndustry == null) return

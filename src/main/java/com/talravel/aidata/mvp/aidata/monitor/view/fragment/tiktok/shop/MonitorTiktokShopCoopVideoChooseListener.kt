@@ -11,7 +11,7 @@ private class MonitorTiktokShopCoopVideoChooseListener(
 
         // A snapshot is taken before processing, so notifyIndustryChanged can compare old and new.
         val oldFilterMap = fragment.mChooseResultParams.toMap()
-        fragment.processChooseMap(filterMap)
+        fragment.processChooseMap(filterMap as Map<String, Any>)
         fragment.mPresenter.mShouldSavePath = true
         fragment.requestData()
         fragment.notifyIndustryChanged(oldFilterMap, fragment.mChooseResultParams)

@@ -597,7 +597,7 @@ class MonitorTiktokShopCoopVideoFragment : BaseMonitorFragment<MonitorTiktokShop
         mAdapter.loadMoreComplete()
     }
 
-    override fun onNewListResult(data: List<TikTokGalleryItem>, noMore: Boolean) {
+    override fun onNewListResult(data: List<TikTokGalleryItem>?, noMore: Boolean) {
         // Scrolls while the old data is still present, since scrollToTop does nothing on an empty
         // list.
         scrollToTop()
@@ -742,8 +742,8 @@ class MonitorTiktokShopCoopVideoFragment : BaseMonitorFragment<MonitorTiktokShop
     }
 
     fun setCategoryName(rootCategoryId: String) {
-        val beforeIndustryCode = DouyinMonitorIndustryCodec.restoredId(mapOf("rootCategoryId" to rootCategoryId), categoryList = CategoryUtils.mTiktokCategory)
-        val afterIndustryCode = DouyinMonitorIndustryCodec.restoredId(mChooseResultParams, categoryList = CategoryUtils.mTiktokCategory)
+        val beforeIndustryCode = DouyinMonitorIndustryCodec.restoredId(mapOf("rootCategoryId" to rootCategoryId), legacyRoots = CategoryUtils.mTiktokCategory)
+        val afterIndustryCode = DouyinMonitorIndustryCodec.restoredId(mChooseResultParams, legacyRoots = CategoryUtils.mTiktokCategory)
         // Two early exits: the same restored industry code, or the same display name, means no
         // reset and no request.
         if ((beforeIndustryCode ?: "") == (afterIndustryCode ?: "")) {
@@ -850,7 +850,7 @@ class MonitorTiktokShopCoopVideoFragment : BaseMonitorFragment<MonitorTiktokShop
         syncParams(finalParamsMap)
     }
 
-    private fun notifyIndustryChanged(oldMap: Map<String, Any>, newMap: Map<String, Any>, forceUpdate: Boolean = false) {
+    internal fun notifyIndustryChanged(oldMap: Map<String, Any>, newMap: Map<String, Any>, forceUpdate: Boolean = false) {
         val oldCategoryId = DouyinMonitorIndustryCodec.legacyEventId(oldMap)
         val newCategoryId = DouyinMonitorIndustryCodec.legacyEventId(newMap)
         // No new industry id means nothing is posted, even when forceUpdate is true.
@@ -887,7 +887,7 @@ class MonitorTiktokShopCoopVideoFragment : BaseMonitorFragment<MonitorTiktokShop
         // Copied into a new map, so callers get a separate map. It is empty when nothing is
         // cached.
         val params = HashMap<String, Any>()
-        params.putAll(mPresenter.mFinalRequestParamsCached ?: emptyMap())
+        params.putAll((mPresenter.mFinalRequestParamsCached ?: emptyMap()) as Map<String, Any>)
         return params
     }
 

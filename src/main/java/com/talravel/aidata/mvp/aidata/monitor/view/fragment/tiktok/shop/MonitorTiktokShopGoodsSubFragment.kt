@@ -259,9 +259,9 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
                 {
                 },
                 false,
-                showCollectBuy = isWhalePick&&(goodsBean.goodsType == "101"||goodsBean.goodsType == "102"),
-                showPicSearch = true,
-                showBatch = true
+                isShowCollectBuy = isWhalePick&&(goodsBean.goodsType == "101"||goodsBean.goodsType == "102"),
+                isShowPicSearch = true,
+                isShowBatch = true
             )
             dialog.setOnPicSearch {
             }
@@ -670,7 +670,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
         mAdapter.loadMoreComplete()
     }
 
-    override fun onNewListResult(data: MutableList<MonitorTiktokGoodsBean>, noMore: Boolean) {
+    override fun onNewListResult(data: MutableList<MonitorTiktokGoodsBean>?, noMore: Boolean) {
         // Called before setNewData, so the scroll depends on whether the old data was non-empty.
         scrollToTop()
         // 有数据的时候需要清理相关的状态

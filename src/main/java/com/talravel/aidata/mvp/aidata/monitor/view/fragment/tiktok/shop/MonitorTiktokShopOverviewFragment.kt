@@ -737,7 +737,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopO
     override fun getSyncModuleId(): String = "monitor_tiktok_shop"
 
     override fun createSyncPage(): SyncPage =
-            MonitorTikTokShopPageFactory.getMonitorTikTokShopOverView(syncPageId)
+            MonitorTikTokShopPageFactory.getMonitorTikTokShopOverView(getSyncPageId())
 
     override fun createPageSyncRecover(): BaseSyncRecover =
             MonitorTikTokShopCoopOverViewSyncRecover()
@@ -752,7 +752,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopO
         syncParams(params)
     }
 
-    private fun notifyIndustryChanged(
+    internal fun notifyIndustryChanged(
         oldMap: Map<String, Any>,
         newMap: Map<String, Any>,
         forceUpdate: Boolean = false
@@ -774,11 +774,11 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopO
     fun setCategoryName(rootCategoryId: String) {
         val standardRootId = DouyinMonitorIndustryCodec.restoredId(
             mapOf("rootCategoryId" to rootCategoryId),
-            categoryList = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         )
         val currentRootId = DouyinMonitorIndustryCodec.restoredId(
             mChooseResultParams,
-            categoryList = CategoryUtils.mTiktokCategory
+            legacyRoots = CategoryUtils.mTiktokCategory
         )
         // Nothing happens when the incoming root category resolves to the industry already
         // selected, including when both resolve to nothing.

@@ -319,7 +319,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
         categoryIdList: String,
         callback: CommonDataFetcher.OnGetDataCallback<PropertyBean>
     ): Disposable {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["entrance"] = "4"
         // Exactly one key is sent. A non-empty category string wins, which is why the empty root
         // passed for multiple categories is never used.
@@ -584,13 +584,13 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
                 override fun onSuccess(mData: BaseResponse<ArrayList<BaseAreaBean>>) {
                    val mDatas=ArrayList<BaseAreaBean>()
                     mDatas.add(BaseAreaBean(
-                        title = "不限"
+                        province = "不限"
                     ))
                     val sampleCityList = arrayListOf(
                         "京津冀", "东三省", "江浙沪", "珠三角", "江浙沪皖", "港澳台"
                     )
                     mDatas.add(BaseAreaBean(
-                        cityArr = sampleCityList, title = "热门地区"
+                        cityArr = sampleCityList, province = "热门地区"
                     ))
                     mDatas.addAll(mData.result?: emptyList())
                     // "不限" is prepended to every city list, including the fixed hot-area row and
@@ -598,7 +598,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
                     // null cityArr get no children.
                     mDatas.forEach {
                         it.cityArr?.also { cityList ->
-                            cityList.add(0, "不限")
+                            (cityList as? MutableList<String>)?.add(0, "不限")
                         }
                     }
                     mView?.onGetFilterItemDataSuccess(

@@ -12,7 +12,7 @@ class TaoBaoLibActivityRecover : BaseTaoBaoLibOtherRecover() {
     override fun onRecoverChoose(
         requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>,
-        chooseParamsMap: MutableMap<String, String>
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         val originActivityName = requestMap.getStringValue("originActivityName")
         // Dates must match exactly. A blank originActivityName in the request only matches beans
@@ -144,6 +144,5 @@ class TaoBaoLibActivityRecover : BaseTaoBaoLibOtherRecover() {
         table.add("whiteBgFlag")
     }
 
-    override val pageName: String
-        get() = "活动"
+    override fun getPageName(): String = "活动"
 }

@@ -5,7 +5,7 @@ import com.talravel.aidata.mvp.aidata.home.model.PropertyModel
 import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.QuickAccessManager
 
 class TaoBaoLibPreSaleRecover : BaseTaoBaoLibOtherRecover() {
-    override fun recover(data: String):  MutableMap<String, Any?>{
+    override fun recover(data: String): Map<String, Any> {
         val json = QuickAccessManager.parseJson(data)
         // A missing tag counts as "新品预热", so only an explicit "定金预售" tag takes the empty branch.
         val type = json.getStringValue("zy_taobao_pre_sale_tag")?:"新品预热"
@@ -54,7 +54,7 @@ class TaoBaoLibPreSaleRecover : BaseTaoBaoLibOtherRecover() {
        return "预售"
     }
 
-    override fun recoverRank(requestMap: Map<String,Any?>, resultMap: MutableMap<String,Any?>) {
+    override fun recoverRank(requestMap: Map<String,Any>, resultMap: MutableMap<String,Any>) {
        // Super runs first so the branches below can overwrite its rank_name. A sort field not
        // listed here keeps whatever super set.
        super.recoverRank(requestMap,resultMap)
@@ -77,9 +77,9 @@ class TaoBaoLibPreSaleRecover : BaseTaoBaoLibOtherRecover() {
    }
 
     override fun onRecoverChoose(
-        requestMap: Map<String,Any?>,
-        resultMap: MutableMap<String,Any?>,
-        chooseParamsMap: MutableMap<String,Any?>
+        requestMap: Map<String,Any>,
+        resultMap: MutableMap<String,Any>,
+        chooseParamsMap: MutableMap<String,Any>
     ) {
         //属性
         (requestMap["propertyList"] as? List<Map<String,Any?>>)?.takeIf { it.isNotEmpty() }?.let {

@@ -4,9 +4,9 @@ import com.talravel.aidata.common.ext.getStringValue
 
 class TaoBaoLibRecommendRecover : BaseTaoBaoLibOtherRecover() {
     override fun onRecoverChoose(
-        requestMap: Map<String,Any?>,
-        resultMap: MutableMap<String,Any?>,
-        chooseParamsMap: MutableMap<String,Any?>
+        requestMap: Map<String,Any>,
+        resultMap: MutableMap<String,Any>,
+        chooseParamsMap: MutableMap<String,Any>
     ){
         //日期(周期类型和日期)
         val startDate = requestMap.getStringValue("startDate")

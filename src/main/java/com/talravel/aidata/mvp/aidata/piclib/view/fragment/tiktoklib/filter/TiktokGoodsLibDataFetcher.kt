@@ -209,7 +209,7 @@ class TiktokGoodsLibDataFetcher : TiktokBaseDataFetcher() {
             "TikTok_ITEM_DATA_TIME" -> {
                 // The subscription is returned so the caller can dispose it if the filter closes
                 // before the response arrives.
-                return mRetrofit.tiktokLibraryActivity
+                return mRetrofit.getTiktokLibraryActivity()
                     .compose(rxSchedulerHelper())
                     .subscribeWith(object :
                         BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(mView as BaseContract.BaseView?, true) {

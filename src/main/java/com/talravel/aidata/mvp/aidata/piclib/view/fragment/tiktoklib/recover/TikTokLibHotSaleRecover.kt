@@ -12,7 +12,7 @@ class TikTokLibHotSaleRecover : BaseTikTokLibRecover() {
      * The sort is restored only when the field and type match a known rank name; otherwise
      * resultMap is left untouched.
      */
-    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any>) {
+    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
         var rankName = ""
         val sortField = requestMap.getStringValue("sortField")
         val sortType = requestMap.getStringValue("sortType")
@@ -63,9 +63,9 @@ class TikTokLibHotSaleRecover : BaseTikTokLibRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any?>,
+        requestMap: Map<String, Any>,
         resultMap: MutableMap<String, Any>,
-        chooseParamsMap: MutableMap<String, String>
+        chooseParamsMap: MutableMap<String, Any>
     ) {
         super.onRecoverChoose(requestMap, resultMap, chooseParamsMap)
         chooseParamsMap["minSaleVolume"] = requestMap.getStringValue("minSaleVolumeYesterday")

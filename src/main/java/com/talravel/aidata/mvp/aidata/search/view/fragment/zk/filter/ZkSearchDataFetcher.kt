@@ -46,7 +46,7 @@ open class ZkSearchDataFetcher : ZkBaseDataFetcher() {
             "ZhiKuan_item_publish_time" -> {
                 var dates =  DateParseHelper.dateGenerate(
                     28,
-                    append30Days = true
+                    addCustomAtLast = true
                 )
                 val platformId = mRequestParams["platformId"] as? Int
                 // Platform 37 keeps only "近30天", "自定义" and "不限", in their generated order.

@@ -46,7 +46,7 @@ class TaoBaoShopDetailGoodsDataFetcher : TaoBaoBaseDataFetcher() {
                 getIndustryAndCategoryList(affectedItem, true)
             }
             "item_taobao_publish_time" -> {
-                val dateList = DateParseHelper.dateGenerate(28, desc = true, true)
+                val dateList = DateParseHelper.dateGenerate(28, true, true)
                 val list = dateList.map {
                     // Publish-time entries are matched on desc, not title, to find 自定义.
                     return@map FilterChildItem(it.desc, it, false, it.desc == "自定义", false)

@@ -47,7 +47,7 @@ class TaoBaoShopDetailHotSaleDataFetcher :TaoBaoBaseDataFetcher(){
 
                 // The 28 date options are built here, but super.getData still runs for this type
                 // afterwards.
-                val data = DateParseHelper.dateGenerate(28,isNotContainTomorrow=false,isRightToLeft = true).map {
+                val data = DateParseHelper.dateGenerate(28, addCustomAtLast = true).map {
                     FilterChildItem(it.desc,it,false,it.desc == "自定义",false)
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem,data)

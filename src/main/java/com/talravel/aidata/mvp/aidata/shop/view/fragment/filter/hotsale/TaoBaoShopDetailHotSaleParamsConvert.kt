@@ -271,7 +271,7 @@ class TaoBaoShopDetailHotSaleParamsConvert : BaseParamsConvert() {
             "item_taobao_juhuasuan" -> {
                 // isJhsItem is checked first, so if both flags are "1" only the participated label
                 // is restored.
-                paramsMap["isJhsItem"].let { result ->
+                paramsMap["isJhsItem"].also { result ->
                     if (result == "1") {
                         resultList.add("参与过聚划算的商品")
                     } else if (paramsMap["isNotJhsItem"] == "1") {

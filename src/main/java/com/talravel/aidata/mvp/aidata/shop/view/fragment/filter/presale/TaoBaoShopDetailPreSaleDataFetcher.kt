@@ -77,13 +77,13 @@ class TaoBaoShopDetailPreSaleDataFetcher : TaoBaoBaseDataFetcher() {
      */
     private fun initPreSaleDayData(): ArrayList<PresellBean> {
         val preSellDayList = ArrayList<PresellBean>().apply {
-            add(PresellBean(start = "", end = "", title = "不限"))
-            add(PresellBean(start = "1", end = "1", title = "1"))
-            add(PresellBean(start = "3", end = "2", title = "2~3"))
-            add(PresellBean(start = "5", end = "3", title = "3~5"))
-            add(PresellBean(start = "7", end = "5", title = "5~7"))
-            add(PresellBean(start = "14", end = "7", title = "7~14"))
-            add(PresellBean(start = "", end = "14", title = "14以上"))
+            add(PresellBean(maxDay = "", minDay = "", title = "不限"))
+            add(PresellBean(maxDay = "1", minDay = "1", title = "1"))
+            add(PresellBean(maxDay = "3", minDay = "2", title = "2~3"))
+            add(PresellBean(maxDay = "5", minDay = "3", title = "3~5"))
+            add(PresellBean(maxDay = "7", minDay = "5", title = "5~7"))
+            add(PresellBean(maxDay = "14", minDay = "7", title = "7~14"))
+            add(PresellBean(maxDay = "", minDay = "14", title = "14以上"))
         }
         return preSellDayList
     }

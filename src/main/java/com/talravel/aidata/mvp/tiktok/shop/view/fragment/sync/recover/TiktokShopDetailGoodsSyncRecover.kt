@@ -23,19 +23,19 @@ class TiktokShopDetailGoodsSyncRecover : BaseSyncRecover() {
 
     override fun onConvertOuterLocalFilterParamsToTargetParams(
         list: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
 
     }
 
     override fun onConvertLocalChooseParamsToTargetParams(
         data: List<SyncFilterItem>,
-        resultParams: MutableMap<String, Any>
+        resultParams: MutableMap<String, Any?>
     ) {
     }
 
     override fun onConvertTargetParamsToLocalParams(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
 

@@ -30,7 +30,7 @@ class XhsNoteDataFetcher : ZkBaseDataFetcher() {
             }
 
             "ZhiKuan_item_publish_time" -> {
-                val list = DateParseHelper.dateGenerate(28, needCustom = true).map {
+                val list = DateParseHelper.dateGenerate(28, addCustomAtLast = true).map {
                     // The "自定义" child is flagged as the custom item. XhsNoteItemRegister
                     // intercepts it to open the date picker.
                     FilterChildItem(it.desc, it, isCustom = it.desc == "自定义")

@@ -32,7 +32,7 @@ class TaoBaoDataFetcher : BaseDataFetcher() {
               // Upload-time rows carry the generated date objects as item, unlike the plain string
               // lists. The "自定义" entry is flagged disable, and the register handles that entry
               // separately by opening the date picker.
-              val items =   DateParseHelper.dateGenerate(28, disableFuture = true).map {
+              val items =   DateParseHelper.dateGenerate(28, addCustomAtLast = true).map {
                     FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
                 }
                 getMView()?.onGetFilterItemDataSuccess(affectedItem, items)

@@ -31,7 +31,7 @@ class TaoBaoNewImageDataFetcher : BaseDataFetcher() {
 
             "item_image_search_include_time" -> {
                 val items = DateParseHelper
-                    .dateGenerate(28, withCustomBtn = true)
+                    .dateGenerate(28, addCustomAtLast = true)
                     .map { FilterChildItem(it.desc, it, false, it.desc == "自定义") }
                 mView?.onGetFilterItemDataSuccess(affectedItem, items)
             }

@@ -30,7 +30,7 @@ class TikTokDataFetcher : BaseDataFetcher() {
             }
             //收录时间
             "item_image_search_include_time" -> {
-                val list: List<DateBean> = DateParseHelper.dateGenerate(28, needAll = true)
+                val list: List<DateBean> = DateParseHelper.dateGenerate(28, addCustomAtLast = true)
                 val childItemList =
                     list.map { FilterChildItem(it.desc, it, isCustom = (it.desc == "自定义")) }
                 mView?.onGetFilterItemDataSuccess(affectedItem, childItemList)

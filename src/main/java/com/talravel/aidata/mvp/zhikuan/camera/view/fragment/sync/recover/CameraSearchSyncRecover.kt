@@ -20,13 +20,13 @@ class CameraSearchSyncRecover : BaseSyncRecover() {
     /**
      * 接口外部本地选择传自定义筛选值参数项
      */
-    override fun onConvertLocalChooseParamsToTargetParams(data: List<SyncFilterItem>, resultParams: MutableMap<String, Any>) {
+    override fun onConvertLocalChooseParamsToTargetParams(data: List<SyncFilterItem>, resultParams: MutableMap<String, Any?>) {
     }
 
     /**
      * 重置外部本地选择参数项目
      */
-    override fun onConvertOuterLocalFilterParamsToTargetParams(list: List<SyncFilterItem>, resultParams: MutableMap<String, Any>) {
+    override fun onConvertOuterLocalFilterParamsToTargetParams(list: List<SyncFilterItem>, resultParams: MutableMap<String, Any?>) {
         list.forEach {
             // Only the resort item is converted. Items with any other id add nothing to
             // resultParams.
@@ -41,7 +41,7 @@ class CameraSearchSyncRecover : BaseSyncRecover() {
     /**
      * 将接口参数传递的指定数据重置到本地
      */
-    override fun onConvertTargetParamsToLocalParams(params: Map<String, Any>, resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>) {
+    override fun onConvertTargetParamsToLocalParams(params: Map<String, Any?>, resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>) {
         // A missing or non-Boolean value becomes false, so the local resort item is still written
         // instead of being left unset.
         val resortByComposite = params["resortByComposite"] as? Boolean

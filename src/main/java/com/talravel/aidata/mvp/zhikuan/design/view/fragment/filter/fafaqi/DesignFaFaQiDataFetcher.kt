@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 
 class DesignFaFaQiDataFetcher: BaseDesignDataFetcher() {
 
-    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
 
         // Only category and brand type are loaded here. Every other item type falls through to the
         // base fetcher.

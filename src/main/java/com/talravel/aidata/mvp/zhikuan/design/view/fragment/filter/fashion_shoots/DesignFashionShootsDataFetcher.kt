@@ -14,7 +14,7 @@ class DesignFashionShootsDataFetcher : HomeFashionShootsListDataFetcher() {
     override fun getData(
         updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>
-    ): Disposable {
+    ): Disposable? {
 
         // Both branches push data straight to the view, yet every type still reaches
         // super.getData, whose Disposable is returned.

@@ -21,7 +21,7 @@ open class DesignInsDataFetcher : BaseDesignDataFetcher() {
             "ZhiKuan_item_publish_time" -> {
                 val childItems = DateParseHelper.dateGenerate(
                     29,
-                    isContainToday = true
+                    addCustomAtLast = true
                 ).map {
                     // The entry whose text is "自定义" is flagged as the expand item. Every other
                     // generated date option is a fixed choice.

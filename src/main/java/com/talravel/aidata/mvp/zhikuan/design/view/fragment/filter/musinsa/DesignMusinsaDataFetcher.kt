@@ -19,7 +19,7 @@ class DesignMusinsaDataFetcher : ZkBaseDataFetcher() {
         when (affectedItem.itemType_2) {
             "ZhiKuan_item_publish_time" -> {
                 //发文时间，"自定义"一项标记为自定义时间
-                val data = DateParseHelper.dateGenerate(29, isShowCustom = true)
+                val data = DateParseHelper.dateGenerate(29, addCustomAtLast = true)
                     .map {
                         FilterChildItem(
                             it.desc,

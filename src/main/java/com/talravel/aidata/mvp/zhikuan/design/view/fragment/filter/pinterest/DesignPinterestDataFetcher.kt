@@ -28,7 +28,7 @@ class DesignPinterestDataFetcher : PinterestDataFetcher() {
             }
 
             "ZhiKuan_item_publish_time" -> {
-                val nearWeek = DateParseHelper.dateGenerate(29, isZk = true)
+                val nearWeek = DateParseHelper.dateGenerate(29, addCustomAtLast = true)
                 val item = nearWeek.map {
                     FilterChildItem(
                         it.desc,

@@ -11,7 +11,7 @@ class DesignRunwayDataFetcher : BaseDesignDataFetcher() {
     override fun getData(
         updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>
-    ): Disposable {
+    ): Disposable? {
         // Only the category item has its own fetch here; every other item type falls through to
         // the base fetcher.
         return when(affectedItem.itemType_2) {

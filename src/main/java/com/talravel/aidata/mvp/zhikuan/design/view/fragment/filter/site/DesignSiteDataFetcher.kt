@@ -22,12 +22,12 @@ class DesignSiteDataFetcher : BaseSiteDataFetcher() {
             "zhikuan_item_site_area" -> {
                 // Site lists are fetched for the gender chosen elsewhere in the same filter.
                 val gender = getGender(updateItems, affectedItem)
-                return listMenuDelegate.showFilterItemList(affectedItem, "区域", false, gender)
+                return getListMenuDelegate().showFilterItemList(affectedItem, "区域", false, gender)
             }
 
             "zhikuan_item_site_classify" -> {
                 val gender = getGender(updateItems, affectedItem)
-                return listMenuDelegate.showFilterItemList(affectedItem, "分类", false, gender)
+                return getListMenuDelegate().showFilterItemList(affectedItem, "分类", false, gender)
             }
 
             "ZhiKuan_item_brand_type" -> return getBrandTypeList(updateItems, affectedItem)
@@ -43,7 +43,7 @@ class DesignSiteDataFetcher : BaseSiteDataFetcher() {
 
             "zhikuan_item_site_special_category" -> {
                 val gender = getGender(updateItems, affectedItem)
-                return listMenuDelegate.showFilterItemList(affectedItem, "特色品类", false, gender)
+                return getListMenuDelegate().showFilterItemList(affectedItem, "特色品类", false, gender)
             }
 
             "ZhiKuan_item_gender" -> {
@@ -56,7 +56,7 @@ class DesignSiteDataFetcher : BaseSiteDataFetcher() {
 
             "zhikuan_item_site_motion_scene" -> {
                 val gender = getGender(updateItems, affectedItem)
-                return listMenuDelegate.showFilterItemList(affectedItem, "运动场景", false, gender)
+                return getListMenuDelegate().showFilterItemList(affectedItem, "运动场景", false, gender)
             }
 
             "ZhiKuan_item_category" -> {

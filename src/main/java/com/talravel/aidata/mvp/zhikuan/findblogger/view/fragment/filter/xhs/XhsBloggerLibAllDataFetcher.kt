@@ -53,44 +53,44 @@ class XhsBloggerLibAllDataFetcher: BaseBloggerLibDataFetcher(){
         return mutableListOf<SaleBean>().apply {
             add(
                 SaleBean(
-                    fansAgeRightBottom = "",
-                    fansAgeLeftTop = "",
-                    itemName = "不限"
+                    maxSale = "",
+                    minSale = "",
+                    title = "不限"
                 )
             )
             add(
                 SaleBean(
-                    fansAgeRightBottom = "18",
-                    fansAgeLeftTop = "",
-                    itemName = "小于18岁"
+                    maxSale = "18",
+                    minSale = "",
+                    title = "小于18岁"
                 )
             )
             add(
                 SaleBean(
-                    fansAgeRightBottom = "24",
-                    fansAgeLeftTop = "18",
-                    itemName = "18-24岁"
+                    maxSale = "24",
+                    minSale = "18",
+                    title = "18-24岁"
                 )
             )
             add(
                 SaleBean(
-                    fansAgeRightBottom = "34",
-                    fansAgeLeftTop = "25",
-                    itemName = "25-34岁"
+                    maxSale = "34",
+                    minSale = "25",
+                    title = "25-34岁"
                 )
             )
             add(
                 SaleBean(
-                    fansAgeRightBottom = "44",
-                    fansAgeLeftTop = "35",
-                    itemName = "35-44岁"
+                    maxSale = "44",
+                    minSale = "35",
+                    title = "35-44岁"
                 )
             )
             add(
                 SaleBean(
-                    fansAgeRightBottom = "",
-                    fansAgeLeftTop = "44",
-                    itemName = "大于44岁"
+                    maxSale = "",
+                    minSale = "44",
+                    title = "大于44岁"
                 )
             )
         }

@@ -29,7 +29,7 @@ class XhsBloggerLibSyncRecover : BaseSyncRecover() {
      */
     override fun onConvertTargetParamsToLocalParams(
         params: Map<String, Any?>,
-        resultMap: MutableMap<String, List<SyncFilterItemValue>>
+        resultMap: MutableMap<String, MutableList<SyncFilterItemValue>>
     ) {
     }
 

@@ -26,7 +26,7 @@ open class InsLibDataFetcher : ZkBaseDataFetcher() {
     override fun attachView(view: FilterContract.View) {
         super.attachView(view)
         getListMenuDelegate().attachView(view)
-        getListMenuDelegate().setMRetrofit(mRetrofit)
+        getListMenuDelegate().mRetrofit = mRetrofit
     }
 
     override fun detachView() {
@@ -44,7 +44,7 @@ open class InsLibDataFetcher : ZkBaseDataFetcher() {
             "ZhiKuan_item_publish_time" -> {
                 // The custom entry is recognised only by its label, so changing the "自定义" text
                 // here or in the generated dates stops it being flagged as custom.
-                val list = DateParseHelper.dateGenerate(29, isCustom = true).map { bean: DateBean ->
+                val list = DateParseHelper.dateGenerate(29, addCustomAtLast = true).map { bean: DateBean ->
                     FilterChildItem(bean.desc, bean, isCustom = bean.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, list)

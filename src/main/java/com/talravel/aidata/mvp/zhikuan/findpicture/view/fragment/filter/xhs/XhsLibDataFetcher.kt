@@ -60,7 +60,7 @@ open class XhsLibDataFetcher : ZkBaseDataFetcher() {
                 // dateGenerate output is cut down to three entries by desc text, so renaming those
                 // labels there empties this list.
                 mView?.onGetFilterItemDataSuccess(affectedItem, DateParseHelper.dateGenerate(29,
-                        needToday = true).filter { it.desc == "近30天" || it.desc == "自定义" || it.desc == "不限" }
+                        addCustomAtLast = true).filter { it.desc == "近30天" || it.desc == "自定义" || it.desc == "不限" }
                         .mapTo(arrayListOf()) {
                             FilterChildItem(it.desc, it, isSelected = it.desc == "自定义")
                         })

@@ -49,7 +49,7 @@ class InsTopPicDataFetcher: InsLibDataFetcher() {
 
             "zhikuan_item_blogger_style" -> {
                 // 获取博主风格数据
-                return listMenuDelegate.showFilterItemList(
+                return getListMenuDelegate().showFilterItemList(
                     affectedItem,
                     "风格",
                     false

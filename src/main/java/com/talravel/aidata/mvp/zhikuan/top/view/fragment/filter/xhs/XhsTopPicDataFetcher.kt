@@ -21,7 +21,7 @@ open class XhsTopPicDataFetcher : XhsLibDataFetcher() {
             "ZhiKuan_item_publish_time" -> {
                 // Only the entry whose description is the custom label is built with the fourth
                 // flag set.
-                val dateBeans = DateParseHelper.dateGenerate(28, customFront = true)
+                val dateBeans = DateParseHelper.dateGenerate(28, addCustomAtLast = true)
                 val items = dateBeans.map {
                     FilterChildItem<DateBean>(
                         it.desc,
@@ -75,7 +75,7 @@ open class XhsTopPicDataFetcher : XhsLibDataFetcher() {
     private fun getTopCategoryList(
         updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>
-    ): Disposable {
+    ): Disposable? {
         // The category list is requested for the gender picked in the other filter items.
         val gender = getGender(updateItems, affectedItem)
         return NetworkUtils.getZkCategoryByGender(

@@ -127,7 +127,7 @@ class XhsTopPicItemRegister(private var mActivity: Activity) : BaseFilterItemReg
 
                             override fun onCancel() {
                             }
-                        }, extraMap = mapOf("isZk" to true)
+                        }, map = mapOf("isZk" to true)
                     )
                     return false
                 }

@@ -12,7 +12,7 @@ class ZxhNoteListDataFetcher : ZxhBaseDataFetcher() {
         // as a date item. It differs from statistic time in its generator arguments and extra
         // flags.
         return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(221, false, true) },
-            true, isSupportCurrentDate = true, needAddTwoItem = true)
+            true, true, true)
     }
 
     override fun getStaticTimesDataList(): MutableMap<String, List<DateBean>> {

@@ -23,7 +23,7 @@ class ZxhGoodsDetailCoopHostItemParamsConvert : ZxhHostLibItemParamsConvert() {
             )
         )
         //加上性别
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.hostGenderFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getHostGenderFilterParamsConvert())
         //互动数据替换成分阶段
         filterItemParamsConvertList.add(
             IntervalFilterParamsConvert(
@@ -33,10 +33,10 @@ class ZxhGoodsDetailCoopHostItemParamsConvert : ZxhHostLibItemParamsConvert() {
         )
         // The per-period like, collect, comment and share intervals use the same item types as the
         // period entries in ZxhGoodsDetailCoopHostFilterEntitySorter.
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.periodLikeNumIntervalFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.periodCollectNumIntervalFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.periodCommentNumIntervalFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.periodShareNumIntervalFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getPeriodLikeNumIntervalFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getPeriodCollectNumIntervalFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getPeriodCommentNumIntervalFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getPeriodShareNumIntervalFilterParamsConvert())
         //互动数据总
         filterItemParamsConvertList.removeByFilterItemType("zxh_item_interval_interaction_num")
         // Takes the place of the total interaction converter removed just above and is sent as

@@ -18,23 +18,23 @@ class ZxhGoodsLibItemParamsConvert : BaseParamsConvert() {
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
         // Static time here is keyed by metric date, while the goods-detail converters use publish
         // time.
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.staticTimeFilterParamsConvertByMetricDate)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.includeTimeFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.goodsPriceFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.shipAddressFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getStaticTimeFilterParamsConvertByMetricDate())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getIncludeTimeFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getGoodsPriceFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getShipAddressFilterParamsConvert())
         //销量范围筛选
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.intervalVolumeFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getIntervalVolumeFilterParamsConvert())
         //销售额范围筛选
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.intervalSaleAmountFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.isParticipatingLiveStreamFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getIntervalSaleAmountFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getIsParticipatingLiveStreamFilterParamsConvert())
         //店铺分
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.shopScoreFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getShopScoreFilterParamsConvert())
         //店铺粉丝
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.shopFansFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getShopFansFilterParamsConvert())
         //带货主播粉丝
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.hostFansFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getHostFansFilterParamsConvert())
         // 只看有联系方式的商品
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.onlyHasContactParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getOnlyHasContactParamsConvert())
     }
 
     /**

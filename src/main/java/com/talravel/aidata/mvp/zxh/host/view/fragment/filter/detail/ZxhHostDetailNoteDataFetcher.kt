@@ -10,13 +10,13 @@ class ZxhHostDetailNoteDataFetcher : ZxhBaseDataFetcher() {
         // LinkedHashMap keeps the groups in the iteration order of the map from generateDateList,
         // so options appear in that order.
         val map = LinkedHashMap<String, List<DateBean>>()
-        map.putAll(ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(29, hasTodayItem = false, hasAfterToday = false) }, true, true, false, false))
+        map.putAll(ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(29, false, false) }, true, true, false, false))
         return map
     }
 
     override fun getPublishTimeList(): Map<String, List<DateBean>> {
         // Unlike the statistic time list, this one includes dates after today and both quick-range
         // groups.
-        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(221, hasTodayItem = false, hasAfterToday = true) }, true, getQuickNearListAfterToday = true, getQuickAllBeforeToday = true)
+        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(221, false, true) }, true, true, true)
     }
 }

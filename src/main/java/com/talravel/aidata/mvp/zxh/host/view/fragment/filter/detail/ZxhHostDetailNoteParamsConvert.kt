@@ -13,10 +13,10 @@ class ZxhHostDetailNoteParamsConvert : ZXHDesignElementParamsConvert() {
      */
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         filterItemParamsConvertList.add(ZXHFilterItemConvert.getPublishTimeFilterParamsConvert())
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.staticTimeFilterParamsConvertByMetricDate)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.contentFormFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.noteStyleListFilterParamsConvert)
-        filterItemParamsConvertList.add(ZXHFilterItemConvert.isNoteInvalidFilterParamsConvert)
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getStaticTimeFilterParamsConvertByMetricDate())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getContentFormFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getNoteStyleListFilterParamsConvert())
+        filterItemParamsConvertList.add(ZXHFilterItemConvert.getIsNoteInvalidFilterParamsConvert())
         filterItemParamsConvertList.add(ZXHFilterItemConvert.getIsNoteLongingFilterParamsConvert())
         filterItemParamsConvertList.add(ZXHFilterItemConvert.getNoteLongingBrandFilterParamsConvert())
     }

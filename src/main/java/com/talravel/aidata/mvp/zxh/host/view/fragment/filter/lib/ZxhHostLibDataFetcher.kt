@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 
 open class ZxhHostLibDataFetcher : ZxhBaseDataFetcher() {
     override fun getStaticTimesDataList(): Map<String, List<DateBean>> {
-        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(29, hasTodayItem = false, hasAfterToday = false) }, getQuickNearListAfterToday = true, getQuickAllBeforeToday = true)
+        return ZxhTimeDataSource.generateDateList({ DateParseHelper.dateGenerate(29, false, false) }, true, true)
     }
 
     /**

@@ -169,10 +169,10 @@ class ZxhLiveLibDataFetcher : ZxhBaseDataFetcher() {
     override fun getStaticTimesDataList(): MutableMap<String, List<DateBean>> {
         return ZxhTimeDataSource.generateDateList(
             { DateParseHelper.dateGenerate(29, false, true) },
-            recentEnable = false,
-            seasonEnable = false,
-            halfYearEnable = false,
-            yearEnable = false
+            false,
+            false,
+            false,
+            false
         )
     }
 

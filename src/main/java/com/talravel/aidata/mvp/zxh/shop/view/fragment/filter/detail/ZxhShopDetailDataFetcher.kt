@@ -21,7 +21,7 @@ open class ZxhShopDetailDataFetcher : ZxhBaseDataFetcher() {
             "zxh_item_static_time", "zxh_item_include_time" -> {
                 // 最近29天的日期选项
                 val dates = { DateParseHelper.dateGenerate(29, false, true) }
-                val result = ZxhTimeDataSource.generateDateList(dates, false, needWeek = false, needMonth = false)
+                val result = ZxhTimeDataSource.generateDateList(dates, false, false, false)
                 mView?.onGetFilterItemDataSuccess(affectedItem, result.mapTo(ArrayList(result.size)) {
                     FilterChildItemGroup(it.key, it.key, children = it.value.mapTo(ArrayList()) {
                         // An entry is a custom-input option only if its desc is exactly "自定义". Any

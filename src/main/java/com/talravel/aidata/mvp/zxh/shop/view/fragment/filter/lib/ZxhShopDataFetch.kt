@@ -15,9 +15,9 @@ import io.reactivex.disposables.Disposable
  */
 class ZxhShopDataFetch : ZxhBaseDataFetcher() {
 
-    override fun getStaticTimesDataList(): Map<String, List<DateBean>> = ZxhTimeDataSource.generateDateList {
+    override fun getStaticTimesDataList(): Map<String, List<DateBean>> = ZxhTimeDataSource.generateDateList({
         DateParseHelper.dateGenerate(29, false, false)
-    }
+    })
 
     /**
      * Returns null because the options are produced synchronously and there is no request to

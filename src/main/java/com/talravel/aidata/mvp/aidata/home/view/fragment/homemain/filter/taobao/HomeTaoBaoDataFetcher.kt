@@ -20,7 +20,7 @@ class HomeTaoBaoDataFetcher : TaoBaoBaseDataFetcher() {
         when (affectedItem.itemType_2) {
             "item_taobao_first_publish_time" -> {
                 // second parameter keeps its default value
-                val data = DateParseHelper.dateGenerate(28, needCustom = true)
+                val data = DateParseHelper.dateGenerate(28, addCustomAtLast = true)
                 val children =
                     data.map {
                         FilterChildItem(

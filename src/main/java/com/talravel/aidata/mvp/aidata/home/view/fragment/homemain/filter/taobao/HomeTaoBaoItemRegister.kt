@@ -41,7 +41,7 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
         mDatePickManager.datePick(
             selectDateBean?.startDate ?: "",
             selectDateBean?.endDate ?: "",
-            onDatePickCallback = object : DatePickerManager.OnDatePickCallback {
+            callback = object : DatePickerManager.OnDatePickCallback {
                 // Cancelling changes nothing, so the previous selection and the previous custom
                 // range both stay.
                 override fun onCancel() {
@@ -58,7 +58,7 @@ class HomeTaoBaoItemRegister(val activity: FragmentActivity) : BaseFilterItemReg
                     host.notifyEntityDataChanged(entity)
                 }
             },
-            params = mapOf("isNotContainYesterday" to true),
+            map = mapOf("isNotContainYesterday" to true),
         )
 
     }

@@ -20,7 +20,7 @@ class HomeMainTrendDataFetcher: BaseDataFetcher() {
                 // Top-level report types are kept only if their name is exactly one of these; all
                 // others from the server are dropped.
                 val targetNameList = listOf("商业报告", "流行趋势")
-                return mRetrofit.reportLabelListTree
+                return mRetrofit.getReportLabelListTree()
                         .compose(rxSchedulerHelper())
                         .subscribeWith(object :BaseSubscriber<BaseListResponse<ReportTypeBean>>(mView,true){
                             override fun onError() {

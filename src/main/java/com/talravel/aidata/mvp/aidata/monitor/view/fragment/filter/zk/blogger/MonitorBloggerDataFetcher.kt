@@ -32,17 +32,11 @@ class MonitorBloggerDataFetcher : ZkBaseDataFetcher() {
                 // Long or String, takes the unfiltered path.
                 val date = if ((mRequestParams["platformId"] as? Int) == 37) {
                     // 平台 37 只保留近30天、自定义和不限
-                    DateParseHelper.dateGenerate(
-                        filterTime = 28,
-                        filterUnlimited = true
-                    ).filter {
+                    DateParseHelper.dateGenerate(28, addUnLimitAtFirst = true).filter {
                         it.desc == "近30天" || it.desc == "自定义" || it.desc == "不限"
                     }
                 } else {
-                    DateParseHelper.dateGenerate(
-                        filterTime = 28,
-                        filterUnlimited = true
-                    )
+                    DateParseHelper.dateGenerate(28, addUnLimitAtFirst = true)
                 }
 
                 val dateList = date.map {

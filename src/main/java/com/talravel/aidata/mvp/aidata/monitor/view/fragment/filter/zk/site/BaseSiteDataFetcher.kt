@@ -32,7 +32,7 @@ open class BaseSiteDataFetcher : ZkBaseDataFetcher() {
      * The four site items differ only in the label passed and all take the current gender. Any
      * other type falls through to the base fetcher.
      */
-    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable =
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? =
         when (affectedItem.itemType_2) {
             "zhikuan_item_site_area" -> {
                 val gender = getGender(updateItems, affectedItem)

@@ -12,7 +12,7 @@ class MonitorSiteDataFetcher : BaseSiteDataFetcher() {
      * Gender and publish time hand their lists to the view and then still return the base fetch.
      * Category returns early and skips it.
      */
-    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         when (affectedItem.itemType_2) {
             "ZhiKuan_item_gender" -> {
                 val ageList = getCategoryFirstList("性别", true)
@@ -22,7 +22,7 @@ class MonitorSiteDataFetcher : BaseSiteDataFetcher() {
                 return getCategoryList(updateItems, affectedItem)
             }
             "ZhiKuan_item_publish_time" -> {
-                val dateList = DateParseHelper.dateGenerate(29, isZk = true).map {
+                val dateList = DateParseHelper.dateGenerate(29, addCustomAtLast = true).map {
                     // Only the option whose desc is "自定义" gets true as its last argument.
                     FilterChildItem(it.desc, it, false, it.desc == "自定义")
                 }

@@ -83,10 +83,10 @@ abstract class BaseMonitorBloggerSyncRecover : BaseMonitorZhiKuanSyncRecover() {
         // The group entry is always set, even when the params hold no group, and any of its four
         // values may be null.
         resultMap["zhikuan_item_monitor_group"] = mutableListOf(
-            SyncFilterItemValue(id = "groupId", groupId),
-            SyncFilterItemValue(id = "groupName", groupName),
-            SyncFilterItemValue(id = "groupType", groupType),
-            SyncFilterItemValue(id = "zy_is_team_group", isTeamGroup)
+            SyncFilterItemValue(key = "groupId", groupId),
+            SyncFilterItemValue(key = "groupName", groupName),
+            SyncFilterItemValue(key = "groupType", groupType),
+            SyncFilterItemValue(key = "zy_is_team_group", isTeamGroup)
         )
     }
 

@@ -27,7 +27,7 @@ class TaoBaoGoodsLibHotSaleDataFetcher : TaoBaoBaseDataFetcher() {
             }
             "item_taobao_first_publish_time" -> {
                 val list = DateParseHelper.dateGenerate(
-                    28, hasCustom = true
+                    28, addCustomAtLast = true
                 ).map { FilterChildItem(it.desc, it, isCustom = it.desc == "自定义") }
                 mView?.onGetFilterItemDataSuccess(affectedItem, list)
             }

@@ -121,7 +121,7 @@ class TaoBaoGoodsLibPreSaleDataFetcher: TaoBaoBaseDataFetcher() {
             "item_taobao_pre_head_time" -> {
                 mView?.onGetFilterItemDataSuccess(
                     affectedItem,
-                    DateParseHelper.dateGenerate(29, distinguishYear = false, needCustom = true)
+                    DateParseHelper.dateGenerate(29, addUnLimitAtFirst = false, addCustomAtLast = true)
                         .map {
                             // Only the entry whose desc equals "自定义" is flagged as custom.
                             FilterChildItem(it.desc, it, isCustom = it.desc == "自定义")

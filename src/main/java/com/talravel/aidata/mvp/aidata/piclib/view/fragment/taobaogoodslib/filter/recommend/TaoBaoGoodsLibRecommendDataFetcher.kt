@@ -20,9 +20,9 @@ class TaoBaoGoodsLibRecommendDataFetcher : TaoBaoBaseDataFetcher() {
                 // Date options come from DateParseHelper with baseDate 60 and an unlimited entry.
                 // The option described as "自定义" is flagged as custom.
                 val dateList = DateParseHelper.dateGenerate(
-                    baseDate = 60,
-                    isNew = false,
-                    isUnLimit = true
+                    dateType = 60,
+                    addUnLimitAtFirst = false,
+                    addCustomAtLast = true
                 ).map {
                     FilterChildItem(it.desc, it, isCustom = it.desc == "自定义")
                 }

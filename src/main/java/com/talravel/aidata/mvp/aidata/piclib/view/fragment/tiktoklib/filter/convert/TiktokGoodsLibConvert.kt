@@ -88,7 +88,7 @@ open class TiktokGoodsLibConvert : BaseParamsConvert() {
                     // Groups match by exact groupId string. If several children in one group
                     // match, each writes the same key, so the last match wins.
                     val bean = child.children?.filter {
-                        (it as FilterChildItem<TeamGroupBean>).item.groupId == groupId
+                        (it as FilterChildItem<TeamGroupBean>).item?.groupId == groupId
                     }
                     bean?.forEach {
                         resultList[child.itemName] = mutableListOf(it.itemName)
@@ -802,7 +802,7 @@ open class TiktokGoodsLibConvert : BaseParamsConvert() {
                 // Side effect: a SelectorFilterEntity gets its childItem replaced, and the entity
                 // is marked FINISH even when nothing is selected and the result is null.
                 if (entity is SelectorFilterEntity) {
-                    entity.childItem = result
+                    (entity as SelectorFilterEntity<Any>).childItem = result
                 }
                 entity.dataState = FilterEntity.DataState.FINISH
                 return result

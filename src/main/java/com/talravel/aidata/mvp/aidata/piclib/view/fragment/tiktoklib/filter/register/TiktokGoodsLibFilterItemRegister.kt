@@ -405,7 +405,7 @@ open class TiktokGoodsLibFilterItemRegister(
                         override fun onCancel() {
                         }
                     },
-                    extraDataMap = mapOf("isTiktok" to true)
+                    map = mapOf("isTiktok" to true)
                 )
 
             // Returns false for cases whose selection is applied later by a callback, and true for
@@ -467,7 +467,7 @@ open class TiktokGoodsLibFilterItemRegister(
         // same manager and tag checked above.
         DouyinCategoryDialogFragment.newInstance(
             selectedIds = selection,
-            anchorTopOnExpand = DouyinCategoryDialogFragment.drawerAnchorTop(host),
+            anchorTop = DouyinCategoryDialogFragment.drawerAnchorTop(host),
         ).show(host.childFragmentManager, CATEGORY_DIALOG_TAG)
     }
 

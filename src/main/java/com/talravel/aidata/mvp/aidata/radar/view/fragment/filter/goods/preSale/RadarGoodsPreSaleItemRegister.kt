@@ -97,7 +97,7 @@ class RadarGoodsPreSaleItemRegister(val activity: FragmentActivity) :
                         }
 
                     },
-                    paramsMap = mapOf(
+                    map = mapOf(
                         "isPreSell" to true
                     )
                 )

@@ -132,7 +132,7 @@ class TiktokSearchGoodsItemFilterRegister(val activity: AppCompatActivity) :
 
                             }
                         },
-                        options = mapOf("isTiktok" to true))
+                        map = mapOf("isTiktok" to true))
                 return false
             }
         }

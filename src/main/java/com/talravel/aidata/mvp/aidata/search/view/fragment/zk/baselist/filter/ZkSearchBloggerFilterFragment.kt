@@ -208,7 +208,7 @@ class ZkSearchBloggerFilterFragment : BaseOuterFilterFragment(), OnSearchTextCha
         }
         // If the keyword already matches, the call stops here, so an unchanged filter is not sent
         // again.
-        if (mOutFilterController.otherParams?.get("keyword") == string) return
+        if (mOutFilterController.getOtherParams()?.get("keyword") == string) return
         mOutFilterController.setFilterResult(
             "otherParams", mapOf(
                 "keyword" to string

@@ -152,12 +152,12 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
         // the selection set through setSelect.
         if (mIndustryRankPopupManager == null) {
             mIndustryRankPopupManager = SimpleRankPopupManager(mContext!!, null, true)
-            mIndustryRankPopupManager?.callback = object : SimpleRankPopupManager.OnDropDownPopupCallback {
+            mIndustryRankPopupManager?.setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     val value =  list[position]
                     // Position 0 ("不限") shows the chip's own label "行业" and stores an empty
                     // industry, both in the filter result and in CategoryUtils.
-                    mChooseItemListAdapter.updateChooseItemValue(10, if(value=="不限") "行业"else value)
+                    mChooseItemListAdapter.updateChooseItemValue(10, if(value=="不限") "行业" else value)
                     mIndustryRankPopupManager?.setSelect(position)
 
                     // The filter options are built from the industry, which setFilterData passes
@@ -176,7 +176,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
                         mChooseItemListAdapter.foldChooseItem(10)
                     }
                 }
-            }
+            })
             mIndustryRankPopupManager?.setAdapterData(list)
 
             // An industry that is not in the list selects position 0 ("不限").
@@ -195,7 +195,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
         // is built once with the popup.
         if (mSortRankPopupManager == null) {
             mSortRankPopupManager = SimpleRankPopupManager(mContext!!, null, true)
-            mSortRankPopupManager?.callback = object : SimpleRankPopupManager.OnDropDownPopupCallback {
+            mSortRankPopupManager?.setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     val value =  list[position]
                     mChooseItemListAdapter.updateChooseItemValue(9, value)
@@ -221,7 +221,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
                         mChooseItemListAdapter.foldChooseItem(9)
                     }
                 }
-            }
+            })
             mSortRankPopupManager?.setAdapterData(list)
         }
         mSortRankPopupManager?.showPopupWindow(mFilterBinding.mRvChoose)
@@ -239,7 +239,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
     private fun initFilterView() {
         mFilterBinding.mFilterView.setOnClickListener {
             mFilterFragment.setFilterData(mapOf(
-                "gender" to ((mOutFilterController.otherParams?.get("industry") as? String) ?: ""),
+                "gender" to ((mOutFilterController.getOtherParams()?.get("industry") as? String) ?: ""),
                 "platformId" to (arguments?.getInt("platformId")?:11)
             )) { filterResult ->
                 mOutFilterController.setFilterResult("filter", filterResult)
@@ -279,7 +279,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
     }
 
     override fun createSubFragment(): BaseFragment {
-        return ZkSearchPicListFragment<ZkSearchPicPresenter>().apply {
+        return ZkSearchPicListFragment().apply {
             setChildPresenter(ZkSearchPicPresenter())
             mOnZxhFilterParentListener = this@ZkSearchPictureFilterFragment
             val bundle = Bundle()
@@ -305,7 +305,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
         if (!mOutFilterController.checkChildFragmentInit()){
             return
         }
-        val oldValue = mOutFilterController.otherParams?.get("keyword")
+        val oldValue = mOutFilterController.getOtherParams()?.get("keyword")
         // Skipping an unchanged keyword avoids resetting the result for the same query.
         if (oldValue == string){
             return
@@ -313,7 +313,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
         mOutFilterController.setFilterResult("otherParams", mapOf("keyword" to string))
     }
 
-    override fun onGetData(map: Map<String, *>) {
+    override fun onGetData(map: Map<String, Any>) {
         mFilterBinding.mTvTotalNum.changeVisibleState(true)
         mFilterBinding.mTvTotalNum.text = "共 ${NumberUtils.getNumber(map["data_total_count"].toString())} 条相关内容"
     }
@@ -321,7 +321,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
     @Subscribe
     fun changeCategory(eventBean: BaseRootCategoryChangeEvent) {
         val id =   CategoryUtils.getCurrentCategoryName("zk", true)
-        val gender = mOutFilterController.otherParams?.get("industry")
+        val gender = mOutFilterController.getOtherParams()?.get("industry")
         Log.d("changeCategory","id:$id gender:$gender")
         // Returning early when the industry already matches avoids clearing the user's filter
         // selections for no change.

@@ -103,7 +103,7 @@ class ZkSearchPinterestPaletteFilterFragment :
             chooseItems.add(
                 ChooseItem(
                     "排序", type = 9,
-                    desc = rankList.first()
+                    value = rankList.first()
                 )
             )
         }
@@ -127,7 +127,7 @@ class ZkSearchPinterestPaletteFilterFragment :
         // The popup is built once and reused, so the callback and adapter data are set only on the
         // first show.
         if (mSortRankPopupManager == null) {
-            mSortRankPopupManager = SimpleRankPopupManager(mContext!!, autoWrapContent = true)
+            mSortRankPopupManager = SimpleRankPopupManager(mContext!!, hasDimBackground = true)
             mSortRankPopupManager!!.setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     val item = rankList[position]
@@ -171,7 +171,7 @@ class ZkSearchPinterestPaletteFilterFragment :
         mFilterBinding.mFilterView.setOnClickListener {
             // Gender is always fixed to 女装 for this filter, and the badge count is refreshed after
             // each confirmed selection.
-            mFilterFragment.setFilterData(mDataMap = mapOf("gender" to "女装")) {
+            mFilterFragment.setFilterData(chooseParams = mapOf("gender" to "女装")) {
                 mOutFilterController.setFilterResult("filter", it)
                 mFilterBinding.mFilterView.setNum(mFilterFragment.getFilterSelectedNum())
             }.show(childFragmentManager, getFilterName())
@@ -226,7 +226,7 @@ class ZkSearchPinterestPaletteFilterFragment :
         mOutFilterController.setFilterResult("otherParams", mapOf("keyword" to string))
     }
 
-    override fun onGetData(map: Map<String, *>) {
+    override fun onGetData(map: Map<String, Any>) {
         mFilterBinding.mTvTotalNum.changeVisibleState(true)
 
         // The raw value is stringified first, so a missing count reaches NumberUtils as "null".

@@ -21,7 +21,7 @@ class ZkSearchBloggerListFragment : ZhiKuanBloggerListFragment() {
      * still loads.
      */
     override fun lazyLoadData() {
-        val keyword = otherMap?.get("keyword") as? String
+        val keyword = getOtherMap()?.get("keyword") as? String
         if (keyword.isNullOrEmpty()) return
         super.lazyLoadData()
     }

@@ -18,7 +18,7 @@ class ZkSearchPaletteListFragment : ZhiKuanPaletteListFragment() {
      * block loading.
      */
     override fun lazyLoadData() {
-        val keyword = otherMap?.get("keyword") as? String
+        val keyword = getOtherMap()?.get("keyword") as? String
         if (keyword.isNullOrEmpty()) return
         super.lazyLoadData()
     }

@@ -41,7 +41,7 @@ class ZkSearchPicListFragment : ZhiKuanPicListFragment() {
     }
 
     override fun lazyLoadData() {
-        val keyword = otherMap?.get("keyword") as? String
+        val keyword = getOtherMap()?.get("keyword") as? String
         if (keyword.isNullOrEmpty()) return
         super.lazyLoadData()
     }

@@ -29,7 +29,7 @@ class ZkSearchTopicListFragment : ZhiKuanTopicListFragment() {
      * still passes.
      */
     override fun lazyLoadData() {
-        val keyword = otherMap?.get("keyword") as? String
+        val keyword = getOtherMap()?.get("keyword") as? String
         if (keyword.isNullOrEmpty()) return
         super.lazyLoadData()
     }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 
 class TaoBaoNewProductFetcher: TaoBaoGoodsLibNewDataFetcher() {
 
-    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable {
+    override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         // Property items request only the "风格" property group. Every other item falls through to
         // the parent fetcher.
         return if(affectedItem.itemType_2 == "item_taobao_property"){

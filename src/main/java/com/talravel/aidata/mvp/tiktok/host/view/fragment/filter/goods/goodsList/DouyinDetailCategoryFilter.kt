@@ -36,7 +36,7 @@ object DouyinDetailCategoryFilter {
             // This is declared before the subscription so doFinally can unregister it. It is
             // assigned only after subscribe returns the disposable it must dispose.
             var observer: LifecycleEventObserver? = null
-            val disposable = App.instance.mApiComponent.retrofitHelper.tiktokCategoryListV2
+            val disposable = App.instance.mApiComponent.getRetrofitHelper().getTiktokCategoryListV2()
                 .compose(rxSchedulerHelper())
                 .doFinally {
                     // Clearing the flag on success, error or dispose lets a later show retry after
@@ -75,7 +75,8 @@ object DouyinDetailCategoryFilter {
         if (!host.isAdded || host.childFragmentManager.isStateSaved || host.childFragmentManager.findFragmentByTag(TAG) != null) {
             return
         }
-        val selectorEntity = entity as SelectorFilterEntity<*>
+        @Suppress("UNCHECKED_CAST")
+        val selectorEntity = entity as SelectorFilterEntity<Any>
         host.childFragmentManager.setFragmentResultListener(
             "douyin_category_selection_result",
             host
@@ -88,8 +89,7 @@ object DouyinDetailCategoryFilter {
         }
         DouyinCategoryDialogFragment.newInstance(
             selectedIds = DouyinCategoryFilterCodec.selectedIds(selectorEntity.selectChildItem.firstOrNull()?.item),
-            showGoodsTab = true,
-            fullScreen = DouyinCategoryDialogFragment.drawerAnchorTop(host)
+            anchorTop = DouyinCategoryDialogFragment.drawerAnchorTop(host)
         ).show(host.childFragmentManager, TAG)
     }
 }

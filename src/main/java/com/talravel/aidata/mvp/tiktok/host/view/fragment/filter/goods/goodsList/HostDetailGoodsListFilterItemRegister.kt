@@ -22,19 +22,19 @@ class HostDetailGoodsListFilterItemRegister : BaseFilterItemRegister(){
         this@run += FilterEntity(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
             itemType = "TikTok_ITEM_RESOURCE",
-            defaultSelectName = "商品来源",
+            groupName = "商品来源",
             displayName = "不限"
         )
         this@run += FilterEntity(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
             itemType = "TikTok_IS_LIVE_ITEM",
-            defaultSelectName = "直播带货",
+            groupName = "直播带货",
             displayName = "不限"
         )
         this@run += FilterEntity(
             layoutType = FilterLayoutType.TITLE_WITH_3_COLUMN,
             itemType = "TikTok_IS_VIDEO_ITEM",
-            defaultSelectName = "作品带货",
+            groupName = "作品带货",
             displayName = "不限"
         )
     }

@@ -180,7 +180,7 @@ class HostDetailGoodsListParamsConvert : BaseParamsConvert() {
         // returned. Other entities fall through to the base class.
         if (DouyinCategoryFilterCodec.isCategorySelector(entity)) {
             val value = DouyinCategoryFilterCodec.restoredValue(paramsMap)
-            (entity as SelectorFilterEntity<*>).childItem = value
+            (entity as SelectorFilterEntity<Any>).childItem = value
             entity.dataState = FilterEntity.DataState.FINISH
             return value
         }

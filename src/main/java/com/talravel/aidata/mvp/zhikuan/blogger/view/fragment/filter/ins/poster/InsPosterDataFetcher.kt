@@ -20,7 +20,7 @@ class InsPosterDataFetcher : ZkBaseDataFetcher() {
                 // straight to the view. The option whose desc is "自定义" is flagged as the
                 // custom-range entry.
                 val list = DateParseHelper.dateGenerate(
-                    28, isIns = true
+                    28, addCustomAtLast = true
                 ).map {
                     FilterChildItem<DateBean>(
                         itemName = it.desc,

@@ -95,7 +95,7 @@ class InsPosterItemRegister(val activity: FragmentActivity): ZkBaseItemRegister(
                 // Cancelling leaves the previous selection and dates unchanged.
                 override fun onCancel() = Unit
             },
-            extraParamsMap = mapOf(
+            map = mapOf(
                 "isZk" to true,
                 "isContainToday" to true
             )

@@ -16,7 +16,7 @@ class DewuDataFetcher : ZkBaseDataFetcher() {
             DewuFilterItemRegister.ITEM_IMAGE_SEARCH_INCLUDE_TIME -> {
                 // The "自定义" label must match the one DewuFilterItemRegister.onChildItemClick
                 // checks to open the date picker.
-                val times = DateParseHelper.dateGenerate(28, loop = true)
+                val times = DateParseHelper.dateGenerate(28, addCustomAtLast = true)
                 // Only the "自定义" entry gets true in the fourth argument. Every other date option
                 // gets false there.
                 val dataList = times.map {

@@ -18,7 +18,7 @@ class InsDataFetcher: ZkBaseDataFetcher() {
 
             "item_image_search_publish_time" -> {
                 // the "自定义" entry opens the custom date picker
-                val dateList = DateParseHelper.dateGenerate(28, isContainToday = true)
+                val dateList = DateParseHelper.dateGenerate(28, addCustomAtLast = true)
                     .map { bean -> FilterChildItem(bean.desc, bean, isCustom = bean.desc == "自定义") }
                 // The date list includes today, which matches isContainToday in
                 // InsFilterItemRegister.getDateConfigParams.

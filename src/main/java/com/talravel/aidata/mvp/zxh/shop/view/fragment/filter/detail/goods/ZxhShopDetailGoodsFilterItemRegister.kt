@@ -69,7 +69,7 @@ class ZxhShopDetailGoodsFilterItemRegister(activity: FragmentActivity) :
     /**
      * The month count is passed as the string "2", not as a number.
      */
-    override fun initOtherDatePickParams(): Map<String, Any?> {
+    override fun initOtherDatePickParams(): Map<String, Any> {
         return mapOf("extra_selected_month_count" to "2")
     }
 

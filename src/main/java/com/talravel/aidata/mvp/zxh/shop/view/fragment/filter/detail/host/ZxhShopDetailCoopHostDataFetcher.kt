@@ -19,7 +19,7 @@ class ZxhShopDetailCoopHostDataFetcher : ZxhShopDetailDataFetcher() {
         updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>
     ): Disposable? {
-        when (affectedItem.getItemType<String>()) {
+        when (affectedItem.itemType_2) {
             "zxh_item_static_time" -> {
                 // The flags are passed to ZxhTimeDataSource.generateDateList unchanged. The
                 // generator result is used as the source of the date list.

@@ -25,9 +25,9 @@ class ZxhShopDetailNoteDataFetcher: ZxhShopDetailDataFetcher() {
                     {
                         DateParseHelper.dateGenerate(85, false, false)
                     },
-                    customTitle = true,
-                    monthShowAll = false,
-                    yearFilter = false
+                    true,
+                    false,
+                    false
                 )
 
                 // Each group key is used as both the group id and its title. Only the entry whose
@@ -50,9 +50,9 @@ class ZxhShopDetailNoteDataFetcher: ZxhShopDetailDataFetcher() {
                     {
                         DateParseHelper.dateGenerate(21, false, false)
                     },
-                    customTitle = true,
-                    monthShowAll = false,
-                    yearFilter = false
+                    true,
+                    false,
+                    false
                 )
 
                 mView?.onGetFilterItemDataSuccess(affectedItem, timeList.map { (key, value) ->

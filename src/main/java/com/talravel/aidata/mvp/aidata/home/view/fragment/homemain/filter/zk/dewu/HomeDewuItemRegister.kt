@@ -21,9 +21,9 @@ class HomeDewuItemRegister(val activity: FragmentActivity) : ZkBaseItemRegister(
             "ZhiKuan_item_category",
             "品类（多选）",
             null,
-            null,
+            "不限",
             false,
-            null,
+            "不限",
             AssociateRule(
                 "ZhiKuan_item_gender",
                 null,
@@ -40,9 +40,9 @@ class HomeDewuItemRegister(val activity: FragmentActivity) : ZkBaseItemRegister(
             "ZhiKuan_item_season",
             "季度",
             null,
-            null,
+            "不限",
             false,
-            null,
+            "不限",
             AssociateRule(
                 "ZhiKuan_item_gender",
                 null,

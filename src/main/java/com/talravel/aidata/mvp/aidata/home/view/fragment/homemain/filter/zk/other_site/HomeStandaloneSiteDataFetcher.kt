@@ -22,8 +22,8 @@ class HomeStandaloneSiteDataFetcher : BaseSiteDataFetcher() {
         when (affectedItem.itemType_2) {
             "ZhiKuan_item_publish_time" -> {
                 val dateList = DateParseHelper.dateGenerate(
-                    afterDay = 29,
-                    customConfig = true
+                    dateType = 29,
+                    addCustomAtLast = true
                 ).map {
                     // The last argument is true only for the entry whose desc is "自定义".
                     FilterChildItem(it.desc, it, false, it.desc == "自定义")

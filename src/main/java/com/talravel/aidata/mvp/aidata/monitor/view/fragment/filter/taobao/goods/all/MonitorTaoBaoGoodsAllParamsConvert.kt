@@ -21,7 +21,7 @@ import com.talravel.filter_ease.core.model.FilterItemTypeParamsMap
  * Maps the Taobao goods monitor filter items to request parameters and back. Each forward branch
  * in convert writes keys that the reverse methods read to rebuild the selected labels.
  */
-class MonitorTaoBaoGoodsAllParamsConvert : BaseParamsConvert() {
+open class MonitorTaoBaoGoodsAllParamsConvert : BaseParamsConvert() {
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         // super registers the shared converters first, and the Taobao-specific ones are appended
         // after it.

@@ -184,7 +184,7 @@ class MonitorTaoBaoGoodsAllRegister(activity: FragmentActivity) : BaseDateItemRe
     /**
      * Date picking excludes yesterday for the date items below.
      */
-    override fun initDatePickParams(): Map<String, Boolean>? {
+    override fun initDatePickParams(): Map<String, Boolean> {
         return mapOf("isNotContainYesterday" to true)
     }
 

@@ -18,7 +18,7 @@ import com.talravel.filter_ease.core.model.FilterItemParamsConvertList
 import com.talravel.filter_ease.core.model.FilterItemTypeParamsMap
 import com.talravel.filter_ease.core.model.PlaceHolderEntity
 
-class MonitorTaoBaoShopHotSaleParamsConvert : BaseParamsConvert() {
+open class MonitorTaoBaoShopHotSaleParamsConvert : BaseParamsConvert() {
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         // The base registrations run first; the Taobao-specific converters are appended after
         // them.

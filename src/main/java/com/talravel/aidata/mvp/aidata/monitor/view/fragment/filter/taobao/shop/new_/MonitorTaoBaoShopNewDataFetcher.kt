@@ -26,7 +26,7 @@ class MonitorTaoBaoShopNewDataFetcher : TaoBaoBaseDataFetcher() {
             }
             "item_taobao_publish_time" -> {
                 val dateList = DateParseHelper
-                    .dateGenerate(29, isShowYear = false, onlyStatistic = true)
+                    .dateGenerate(29, addUnLimitAtFirst = false, addCustomAtLast = true)
                     .map { timeBean ->
                         FilterChildItem(timeBean.desc, timeBean, isCustom = timeBean.desc == "自定义")
                     }

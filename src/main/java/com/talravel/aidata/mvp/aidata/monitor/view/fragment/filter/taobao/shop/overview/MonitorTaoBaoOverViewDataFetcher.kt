@@ -37,7 +37,7 @@ class MonitorTaoBaoOverViewDataFetcher : TaoBaoBaseDataFetcher() {
                 // option is flagged as needing VIP.
                 mView?.onGetFilterItemDataSuccess(
                     affectedItem, DateParseHelper.dateGenerate(
-                        28, isNotContainYesterday = false, isWeek = true
+                        28, addUnLimitAtFirst = false, addCustomAtLast = true
                     ).map {
                         FilterChildItem(
                             it.desc,

@@ -27,7 +27,7 @@ class MonitorTaoBaoShopPreSaleDataFetcher : TaoBaoBaseDataFetcher() {
                 // instead of 28. The "自定义" option is VIP-only.
                 mView?.onGetFilterItemDataSuccess(
                     affectedItem, DateParseHelper.dateGenerate(
-                        29, isNotContainYesterday = false, isWeek = true
+                        29, addUnLimitAtFirst = false, addCustomAtLast = true
                     ).map {
                         FilterChildItem(
                             it.desc,

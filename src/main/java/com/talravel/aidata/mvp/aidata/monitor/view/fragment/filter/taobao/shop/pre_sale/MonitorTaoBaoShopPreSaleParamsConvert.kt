@@ -261,7 +261,7 @@ class MonitorTaoBaoShopPreSaleParamsConvert : BaseParamsConvert() {
                         // The chosen values are joined with ",", for example [a, b] becomes "a,b".
                         // reverseMultiLevelConvert splits on "," to rebuild the list. A null
                         // propertyName is kept as a null name, and reverse skips such entries.
-                        values = toString((it.selectChildItem.map { it.item as? String ?: "" }.filter { it.isNotBlank() }), ",")
+                        values = (it.selectChildItem.map { it.item as? String ?: "" }.filter { it.isNotBlank() }).joinToString(",")
                     }
                 }.let {
                     resultMap["propertyList"] = it

@@ -28,7 +28,7 @@ class MonitorTiktokShopCoopVideoDataFetcher : DouyinMonitorIndustryDataFetcher()
             }
             "TikTok_ITEM_PUBLISH_TIME","TikTok_ITEM_DATA_TIME" -> {
                 // The request's Disposable is returned so the caller can cancel it.
-                mRetrofit.tiktokLibraryActivity
+                mRetrofit.getTiktokLibraryActivity()
                     .compose(rxSchedulerHelper())
                     .subscribeWith(object :
                         BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(mView,true){

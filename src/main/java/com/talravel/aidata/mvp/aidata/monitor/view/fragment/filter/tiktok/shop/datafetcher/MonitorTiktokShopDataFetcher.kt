@@ -22,7 +22,7 @@ class MonitorTiktokShopDataFetcher : DouyinMonitorIndustryDataFetcher() {
             "TikTok_ITEM_DATA_TIME" -> {
                 // The activity ranges come after the generated presets. The returned Disposable
                 // lets the caller cancel the request.
-                mRetrofit.tiktokLibraryActivity
+                mRetrofit.getTiktokLibraryActivity()
                     .compose(rxSchedulerHelper())
                     .subscribeWith(object :
                         BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(mView,true){

@@ -27,7 +27,7 @@ class MonitorTiktokShopHotDataFetcher: TiktokBaseDataFetcher() {
             "TikTok_include_time",
             "TikTok_ITEM_DATA_TIME" -> {
                 // The subscription is returned so the caller can dispose the pending request.
-                return mRetrofit.tiktokLibraryActivity.compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(mView as BaseContract.BaseView?,true) {
+                return mRetrofit.getTiktokLibraryActivity().compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(mView as BaseContract.BaseView?,true) {
                     override fun onSuccess(mData: BaseResponse<ArrayList<TiktokLibraryActivityBean>>) {
                         if (mData.success == true) {
                             val initCountDate = ArrayList<DateBean>()

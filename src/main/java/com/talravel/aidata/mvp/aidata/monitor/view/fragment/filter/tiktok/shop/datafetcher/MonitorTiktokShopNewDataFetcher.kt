@@ -27,7 +27,7 @@ class MonitorTiktokShopNewDataFetcher : TiktokBaseDataFetcher() {
             "TikTok_include_time", "TikTok_ITEM_DATA_TIME" -> {
                 // Both time item types share one request. The returned subscription lets the
                 // caller dispose it before the response arrives.
-                return mRetrofit.tiktokLibraryActivity.compose(rxSchedulerHelper())
+                return mRetrofit.getTiktokLibraryActivity().compose(rxSchedulerHelper())
                     .subscribeWith(object :
                         BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(
                             mView as BaseContract.BaseView?, true

@@ -116,7 +116,7 @@ class MonitorBloggerInsFilterItemRegister(
                         }
 
                     },
-                    param = mapOf("isZk" to true, "isContainToday" to true)
+                    map = mapOf("isZk" to true, "isContainToday" to true)
                 )
 
                 // The click returns false straight after opening the picker. The selection changes

@@ -11,6 +11,6 @@ class MonitorInsPicBloggerParamsConvert : MonitorBloggerParamsConvert() {
     override fun onRegisterFilterItemParamsConvert(filterItemParamsConvertList: FilterItemParamsConvertList) {
         // Base conversions are registered first and the note-type conversion is added after them.
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
-        filterItemParamsConvertList.add(ZkFilerItemConvert.insNoteTypeFilterParamsConvert)
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getInsNoteTypeFilterParamsConvert())
     }
 }

@@ -53,7 +53,7 @@ class MonitorFashionShootsBookParamsConvert : ZkBaseParamsConvert() {
      * Each case reads back the key that convert writes, so saved params restore the same
      * selection.
      */
-    override fun reverseConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>, resultList: MutableList<String>) {
+    override fun reverseConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>, resultList: MutableList<String>) {
         super.reverseConvert(paramsMap, entity, resultList)
         when (entity.itemType_2) {
             "ZhiKuan_item_gender" -> reverseStringConvert(paramsMap, resultList, "gender")

@@ -26,7 +26,7 @@ class MonitorFashionShootsPicParamsConvert : HomeFashionShootsListParamsConvert(
         super.onRegisterFilterItemParamsConvert(filterItemParamsConvertList)
         // Publish-time and category converters are appended after the parent's registrations.
         filterItemParamsConvertList.add(ZkFilerItemConvert.getPublishTimeFilterParamsConvert())
-        filterItemParamsConvertList.add(ZkFilerItemConvert.categoryFilterParamsConvert)
+        filterItemParamsConvertList.add(ZkFilerItemConvert.getCategoryFilterParamsConvert())
     }
 
     override fun convert(entity: FilterEntity<*>, selectChildItem: List<FilterChildItem<*>>, resultMap: MutableMap<String, Any>) {
@@ -46,7 +46,7 @@ class MonitorFashionShootsPicParamsConvert : HomeFashionShootsListParamsConvert(
      * Season and area keys are restored here even though convert in this class writes only gender.
      * They are restored only when paramsMap already holds those keys.
      */
-    override fun reverseConvert(paramsMap: Map<String, Any>, entity: FilterEntity<*>, resultList: MutableList<String>) {
+    override fun reverseConvert(paramsMap: Map<String, *>, entity: FilterEntity<*>, resultList: MutableList<String>) {
         super.reverseConvert(paramsMap, entity, resultList)
         when (entity.itemType_2) {
             "ZhiKuan_item_gender" -> reverseStringConvert(paramsMap, resultList, "gender")

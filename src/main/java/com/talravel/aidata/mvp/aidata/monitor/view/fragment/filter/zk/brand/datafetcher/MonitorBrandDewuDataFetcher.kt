@@ -21,7 +21,7 @@ class MonitorBrandDewuDataFetcher : ZkBaseDataFetcher() {
             "ZhiKuan_item_publish_time" -> {
                 // Options are built locally from 28 generated date entries plus a custom entry.
                 // Only the entry whose desc is "自定义" opens a calendar.
-                val list = DateParseHelper.dateGenerate(totalCount = 28, isNeedCustom = true).map {
+                val list = DateParseHelper.dateGenerate(28, addCustomAtLast = true).map {
                     FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, list)

@@ -34,7 +34,7 @@ class MonitorBrandSimplePicDataFetcher(
                 return null
             }
             "ZhiKuan_item_publish_time" -> {
-                val list = DateParseHelper.dateGenerate(totalCount = 28, isNeedCustom = true).map {
+                val list = DateParseHelper.dateGenerate(28, addCustomAtLast = true).map {
                     FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, list)

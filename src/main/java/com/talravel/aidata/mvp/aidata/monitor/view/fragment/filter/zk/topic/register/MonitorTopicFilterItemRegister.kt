@@ -125,7 +125,7 @@ class MonitorTopicFilterItemRegister(val activity: FragmentActivity) :
 
                                 }
                             },
-                            mapOf<String, Any?>("isZk" to true)
+                            mapOf("isZk" to true)
                         )
                     // The custom click itself returns false. The selection only changes later, in
                     // onGetDate.

@@ -60,9 +60,9 @@ open class MonitorTbGoodsAllSyncRecover : BaseMonitorTaoBaoSyncRecover() {
         super.onConvertTargetParamsToLocalParams(params, resultMap)
         val referenceHeight = params.getStringValue("length")
         SyncParamsHelper.convertParamsToLocalParams(
-            params = referenceHeight,
-            moduleId = "item_taobao_reference_height",
-            targetKey = "referenceHeight",
+            paramsValue = referenceHeight,
+            filterItemId = "item_taobao_reference_height",
+            localParamsKey = "referenceHeight",
             resultMap = resultMap
         )
         // Only the exact string "1" counts as set. If both flags are "1", isJhsItem is checked

@@ -45,23 +45,23 @@ class TiktokLeaderBoardSyncRecover : BaseTbSyncRecover() {
         // This is the reverse direction. All three params are folded back into the one local item
         // TikTok_ITEM_DATA_TIME, each under its own value key.
         SyncParamsHelper.convertParamsToLocalParams(
-            targetValue = params.getStringValue("startDate"),
-            localItemId = "TikTok_ITEM_DATA_TIME",
-            localValueKey = "startDate",
+            paramsValue = params.getStringValue("startDate"),
+            filterItemId = "TikTok_ITEM_DATA_TIME",
+            localParamsKey = "startDate",
             resultMap = resultMap
         )
 
         SyncParamsHelper.convertParamsToLocalParams(
-            targetValue = params.getStringValue("endDate"),
-            localItemId = "TikTok_ITEM_DATA_TIME",
-            localValueKey = "endDate",
+            paramsValue = params.getStringValue("endDate"),
+            filterItemId = "TikTok_ITEM_DATA_TIME",
+            localParamsKey = "endDate",
             resultMap = resultMap
         )
 
         SyncParamsHelper.convertParamsToLocalParams(
-            targetValue = params.getStringValue("zy_rank_time_v2"),
-            localItemId = "TikTok_ITEM_DATA_TIME",
-            localValueKey = "zy_rank_time_v2",
+            paramsValue = params.getStringValue("zy_rank_time_v2"),
+            filterItemId = "TikTok_ITEM_DATA_TIME",
+            localParamsKey = "zy_rank_time_v2",
             resultMap = resultMap
         )
     }
@@ -73,10 +73,10 @@ class TiktokLeaderBoardSyncRecover : BaseTbSyncRecover() {
     override fun buildChooseDirectionCopyTable(table: DirectCopyTable) {
         table.add(
             DirectCopyItem(
-                lineId = "TikTok_ITEM_DATA_TIME",
-                existParamKey = "startDate",
-                targetParamKeyForExist = "endDate",
-                targetParamKeyForEmpty = "zy_statistics_time_v2"
+                "TikTok_ITEM_DATA_TIME",
+                "startDate",
+                "endDate",
+                "zy_statistics_time_v2"
             )
         )
     }

@@ -9,7 +9,7 @@ class HostDetailCoopBrandDataFetcher : TiktokBaseDataFetcher() {
     override fun setOffLineData(
         updateItems: List<FilterEntity<out Any>>,
         affectedItem: FilterEntity<out Any>
-    ): Disposable {
+    ): Disposable? {
         when (affectedItem.itemType_2) {
             "TikTok_COOP_TYPE" -> {
                 // These labels serve as both name and value; they must match the register's

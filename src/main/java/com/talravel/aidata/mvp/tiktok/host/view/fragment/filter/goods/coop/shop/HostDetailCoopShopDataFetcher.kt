@@ -9,7 +9,7 @@ class HostDetailCoopShopDataFetcher : TiktokBaseDataFetcher() {
     override fun setOffLineData(
         updateItems: List<FilterEntity<out Any>>,
         affectedItem: FilterEntity<out Any>
-    ): Disposable {
+    ): Disposable? {
         when (affectedItem.itemType_2) {
             "TikTok_COOP_TYPE" -> {
                 // Reads the chosen shop type from the sibling item; an empty list or no selection

@@ -12,7 +12,7 @@ class HomeBookBrandDataFetcher : ZkBaseDataFetcher() {
     override fun getData(
         updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>
-    ): Disposable {
+    ): Disposable? {
         return super.getData(updateItems, affectedItem)
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 class MonitorTiktokHostCoopShopDataFetcher : DouyinMonitorIndustryDataFetcher() {
     override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         if (affectedItem.itemType_2 == "TikTok_ITEM_DATA_TIME") {
-            return mRetrofit.tiktokLibraryActivity.compose(rxSchedulerHelper())
+            return mRetrofit.getTiktokLibraryActivity().compose(rxSchedulerHelper())
                 .subscribeWith(object :BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(mView,true){
                     override fun onSuccess(mData: BaseResponse<ArrayList<TiktokLibraryActivityBean>>) {
                         if (mData.success == true){

@@ -30,15 +30,15 @@ class MonitorTiktokHostGoodsDataFetcher : TiktokBaseDataFetcher() {
 
             "TikTok_include_date", "TikTok_include_time", "ITEM_PUBLISH_TIME", "TikTok_ITEM_LIVE_TIME" -> {
                 //平台活动日期
-                mRetrofit.tiktokLibraryActivity.compose(rxSchedulerHelper())
+                mRetrofit.getTiktokLibraryActivity().compose(rxSchedulerHelper())
                     .subscribeWith(object :
-                        BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>?>>(
+                        BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(
                             mView as BaseContract.BaseView?,
                             true
                         ) {
                         // A success flag of false or null takes the fallback branch. There, the
                         // second dateGenerate argument is true only for TikTok_include_date.
-                        override fun onSuccess(mData: BaseResponse<ArrayList<TiktokLibraryActivityBean>?>) {
+                        override fun onSuccess(mData: BaseResponse<ArrayList<TiktokLibraryActivityBean>>) {
                             if (mData.success == true) {
                                 val dateList = ArrayList<DateBean>()
 

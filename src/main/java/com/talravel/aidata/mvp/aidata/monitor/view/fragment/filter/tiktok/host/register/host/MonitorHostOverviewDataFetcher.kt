@@ -44,14 +44,14 @@ class MonitorHostOverviewDataFetcher : DouyinMonitorIndustryDataFetcher() {
     override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
         return when (affectedItem.itemType_2) {
             "TikTok_ITEM_DATA_TIME" -> {
-                mRetrofit.tiktokLibraryActivity
+                mRetrofit.getTiktokLibraryActivity()
                     .compose(rxSchedulerHelper())
                     .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(mView,true) {
                         override fun onSuccess(mData: BaseResponse<ArrayList<TiktokLibraryActivityBean>>) {
                             if (mData.success == true) {
                                 val dataList = mutableListOf<DateBean>()
                                 // 先放入生成的默认日期选项，再追加活动日期
-                                dataList.addAll( DateParseHelper.dateGenerate(31, hasAllTime = false, hasCustomTime = true))
+                                dataList.addAll( DateParseHelper.dateGenerate(31, addUnLimitAtFirst = false, addCustomAtLast = true))
                                 mData.result?.forEach {
                                     // Drops any time part and keeps only the text before the first
                                     // space, so activity ranges match the date-only form.
@@ -73,7 +73,7 @@ class MonitorHostOverviewDataFetcher : DouyinMonitorIndustryDataFetcher() {
                             }else{
                                 // When success is not true, only the generated date options are
                                 // offered, with no activity ranges.
-                                mView?.onGetFilterItemDataSuccess(affectedItem,DateParseHelper.dateGenerate(31, hasAllTime = false, hasCustomTime = true).map { FilterChildItem(it.desc, it, isCustom = it.desc == "自定义") })
+                                mView?.onGetFilterItemDataSuccess(affectedItem,DateParseHelper.dateGenerate(31, addUnLimitAtFirst = false, addCustomAtLast = true).map { FilterChildItem(it.desc, it, isCustom = it.desc == "自定义") })
                             }
                         }
                     })

@@ -71,8 +71,8 @@ class MonitorTiktokHostOverviewFilterItemRegister(val activity: FragmentActivity
                 //调起日期组件
                 DatePickerManager.getInstance(activity)
                     .datePick(
-                        startTime = select?.startDate ?: "",
-                        endTime = select?.endDate ?: "", object : DatePickerManager.OnDatePickCallback {
+                        startDate = select?.startDate ?: "",
+                        endDate = select?.endDate ?: "", object : DatePickerManager.OnDatePickCallback {
                             override fun onGetDate(startDate: String, endDate: String) {
                                 val newDate = DateBean(startDate, endDate)
                                 // The picked range is stored on the custom child before it is

@@ -13,7 +13,7 @@ class MonitorTiktokHostRealTimeGoodsRegister : BaseFilterItemRegister() {
     }
 
     override fun injectFilterItem(list: MutableList<FilterEntity<*>>) {
-        val sub = SelectorFilterEntity<Any?>(
+        val sub = SelectorFilterEntity<Any>(
             "TikTok_item_tiktok_industry_category",
             "商品类目"
         ).apply {
@@ -26,14 +26,14 @@ class MonitorTiktokHostRealTimeGoodsRegister : BaseFilterItemRegister() {
         // These itemType strings must match the ones checked in the data fetcher and the params
         // converter.
         list.add(
-            FilterEntity<Any?>(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_REAL_TIME_GOODS",
                 "实时商品"
             )
         )
         list.add(
-            FilterEntity<Any?>(
+            FilterEntity<Any>(
                 FilterLayoutType.TITLE_WITH_3_COLUMN,
                 "TikTok_HAS_OFFICIAL_BRAND",
                 "品牌官方"

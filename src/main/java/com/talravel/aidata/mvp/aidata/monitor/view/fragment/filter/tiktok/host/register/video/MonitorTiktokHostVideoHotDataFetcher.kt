@@ -67,7 +67,7 @@ class MonitorTiktokHostVideoHotDataFetcher : DouyinMonitorIndustryDataFetcher() 
                 // The disposable is returned here, so super.getData is not called for these two
                 // types.
                 return mRetrofit
-                    .tiktokLibraryActivity  //视频榜单 如果有活动就加多个时间范围
+                    .getTiktokLibraryActivity()  //视频榜单 如果有活动就加多个时间范围
                     .compose(rxSchedulerHelper())
                     .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>(mView, true) {
                         override fun onSuccess(mData: BaseResponse<ArrayList<TiktokLibraryActivityBean>>) {

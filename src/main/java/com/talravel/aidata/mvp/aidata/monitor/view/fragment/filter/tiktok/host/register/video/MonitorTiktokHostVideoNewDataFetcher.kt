@@ -27,7 +27,7 @@ class MonitorTiktokHostVideoNewDataFetcher : DouyinMonitorIndustryDataFetcher() 
             "TikTok_ITEM_DATA_TIME", "TikTok_ITEM_PUBLISH_TIME" -> {
                 // Both time items get the same list: the 31-day presets from DateParseHelper come
                 // first, followed by one entry for each activity the server returns.
-                return mRetrofit.tiktokLibraryActivity.compose(rxSchedulerHelper())
+                return mRetrofit.getTiktokLibraryActivity().compose(rxSchedulerHelper())
                     .subscribeWith(object :
                         BaseSubscriber<BaseResponse<ArrayList<TiktokLibraryActivityBean>>>
                             (mView as BaseContract.BaseView?, true) {

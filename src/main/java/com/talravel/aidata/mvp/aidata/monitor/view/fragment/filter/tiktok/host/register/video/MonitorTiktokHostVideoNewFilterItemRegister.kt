@@ -107,7 +107,7 @@ class MonitorTiktokHostVideoNewFilterItemRegister(val activity: FragmentActivity
 
                         }
                     },
-                    params = mapOf("isTiktok" to true)
+                    map = mapOf("isTiktok" to true)
                 )
                 return false
 

@@ -11,7 +11,7 @@ object TopPageFactory {
     fun getTaobaoSyncPage(pageId: String): SyncPage {
         return SyncPage(
             pageId = pageId,
-            ids = listOf(
+            syncFilterItemIdList = listOf(
                 "item_taobao_statistic_time",
                 "item_taobao_ranking_type",
                 "item_taobao_market_type",
@@ -26,7 +26,7 @@ object TopPageFactory {
     fun getTiktokSyncPage(pageId: String): SyncPage {
         return SyncPage(
             pageId = pageId,
-            ids = listOf(
+            syncFilterItemIdList = listOf(
                 "TikTok_ITEM_DATA_TIME"
             )
         )
@@ -35,7 +35,7 @@ object TopPageFactory {
     fun getXhsSyncPage(pageId: String): SyncPage {
         return SyncPage(
             pageId = pageId,
-            ids = listOf(
+            syncFilterItemIdList = listOf(
                 "ZhiKuan_item_update_time"
             )
         )
