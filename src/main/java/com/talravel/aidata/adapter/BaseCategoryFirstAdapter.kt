@@ -46,6 +46,14 @@ class BaseCategoryFirstAdapter(layoutRes: Int) : BaseQuickAdapter<CategoryBean, 
     val id: String
         get() = mSelectId
 
+    /** The selected first-level id, the same as [id]. */
+    val selectFirstId: String
+        get() = mSelectId
+
+    /** Label of the selected first-level category, as its row shows it; "" when none matches. */
+    val selectFirstName: String
+        get() = data.firstOrNull { it.first?.id == mSelectId }?.first?.let { it.rootCategoryShortName ?: it.name } ?: ""
+
     fun selectId(id: String) {
         mSelectId = id
     }

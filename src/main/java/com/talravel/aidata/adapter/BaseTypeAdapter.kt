@@ -16,6 +16,12 @@ class BaseTypeAdapter(activity: Context? = null, layoutRes: Int, data: MutableLi
 
     var mTitle = ""
 
+    /**
+     * The selected option; null while nothing or "不限" is selected.
+     */
+    val mSelectType: String?
+        get() = if (mTitle == "") null else mTitle
+
     override fun convert(helper: BaseViewHolder, item: String) {
         // An empty title highlights the row whose text is "不限". An empty item is displayed as "不限"
         // but is never highlighted.

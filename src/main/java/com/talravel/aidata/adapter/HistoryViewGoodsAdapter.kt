@@ -22,6 +22,25 @@ class HistoryViewGoodsAdapter(
 
     private var mViewWidth = AppUtils.dp2px(56f)
 
+    private var mOnCollect: ((HistoryGoodsBean) -> Unit)? = null
+    private var mOnCancelCollect: ((HistoryGoodsBean) -> Unit)? = null
+    private var mOnDelete: ((HistoryGoodsBean) -> Unit)? = null
+
+    /**
+     * With the actions a long-pressed (selected) item offers: monitor, stop monitoring, delete.
+     */
+    constructor(
+        activity: Activity,
+        layoutRes: Int,
+        onCollect: (HistoryGoodsBean) -> Unit,
+        onCancelCollect: (HistoryGoodsBean) -> Unit,
+        onDelete: (HistoryGoodsBean) -> Unit
+    ) : this(activity, layoutRes) {
+        mOnCollect = onCollect
+        mOnCancelCollect = onCancelCollect
+        mOnDelete = onDelete
+    }
+
     fun setSiteList(siteList: List<SitePlatformBean>) {
         mSiteList.clear()
         mSiteList.addAll(siteList)
@@ -55,5 +74,21 @@ class HistoryViewGoodsAdapter(
             helper.itemView.findViewById<RoundImageView>(R.id.ivCover),
             AppUtils.dp2px(4f)
         )
+        // The action buttons show only on the item selected by a long press.
+        val actionVisibility = if (item.isSelected) View.VISIBLE else View.GONE
+        listOf(R.id.clButton, R.id.tvFollow, R.id.tvDelete).forEach {
+            helper.itemView.findViewById<View>(it).visibility = actionVisibility
+        }
+        helper.itemView.findViewById<TextView>(R.id.tvFollow).apply {
+            // A monitored item (collectFlag true) offers to stop monitoring.
+            text = if (item.collectFlag == true) "取消监控" else "监控"
+            setOnClickListener {
+                if (item.collectFlag == true) mOnCancelCollect?.invoke(item) else mOnCollect?.invoke(item)
+            }
+        }
+        helper.itemView.findViewById<TextView>(R.id.tvDelete).apply {
+            text = "删除"
+            setOnClickListener { mOnDelete?.invoke(item) }
+        }
     }
 }

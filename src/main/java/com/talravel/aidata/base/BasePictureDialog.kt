@@ -116,6 +116,14 @@ class BasePictureDialog(context: Context,
         mOnMark = mark
     }
 
+    /**
+     * Switches the remove entry on or off, e.g. once the picture has left its inspiration; the
+     * grid picks it up the next time the dialog starts.
+     */
+    fun isShowRemove(isShow: Boolean) {
+        mIsShowRemove = isShow
+    }
+
     fun setShowBatch(batch:  () -> Unit) {
         enableBatchOp = true
         mBatchCallback = batch

@@ -20,6 +20,7 @@ import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.model.BatchOpD
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.view.BatchOperateFragment
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
+import com.talravel.aidata.mvp.zhikuan.home.view.ZkHomeActivity
 import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailPageDataEvent
 import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity
 import com.talravel.aidata.mvp.zhikuan.picture.view.PictureDetailPageFragment
@@ -59,6 +60,14 @@ abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment
      */
     var mSourcePage :String = UUID.randomUUID().toString() + this::class.java.name
     protected lateinit var mBatchOperateFragmentV2 : BatchOperateFragment<IBatchSelectable>
+
+    /**
+     * Lets the inspiration home hide its bottom bar while this list is flung down and show it
+     * again on the way up.
+     */
+    protected fun attachRootRecyclerView(recyclerView: RecyclerView) {
+        (activity as? ZkHomeActivity)?.attachRecyclerView(recyclerView)
+    }
 
     /**
      * Opens the inspiration editor for the given ids.

@@ -59,6 +59,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
     private val mLlNoData = model.llNoData
 
     /** The model this manager was built with. */
+    @get:JvmName("settingModel")
     val settingModel: ChartSettingModel = model
 
     //折线图需要知道日期类型

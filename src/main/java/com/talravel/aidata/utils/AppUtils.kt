@@ -270,6 +270,9 @@ object AppUtils {
         return appContext?.dp2px(value) ?: 0
     }
 
+    /** [dp2px] for a whole number of dp. */
+    fun dp2px(value: Int): Int = dp2px(value.toFloat())
+
     fun px2dp(pxValue: Int): Float {
         return appContext?.px2dp(pxValue) ?: 0f
     }

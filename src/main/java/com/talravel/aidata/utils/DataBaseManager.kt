@@ -12,6 +12,7 @@ class DataBaseManager private constructor() {
          * Created lazily on first access, under the class lock.
          */
         private var instance: DataBaseManager? = null
+            @JvmName("getInstanceOrCreate")
             get() {
                 if (field == null) {
                     synchronized(DataBaseManager::class.java) {

@@ -219,7 +219,7 @@ object NetworkUtils {
         return mRetrofitHelper.getGenderCategoryList(
             gender
         ).map {
-            val value = it.generate { tree ->
+            val value = it.generate<ItemTreeValueBean, ItemTreeValueBean?> { tree ->
                 // 子类目按名称去重，保留首次出现的项
                 tree?.children?.forEach { child ->
                     child.children = child.children?.distinctBy { it.name }?.toArrayList()

@@ -351,6 +351,17 @@ object ToastUtils {
         )
     }
 
+    /**
+     * Shows the clickable toast that was put off while its page was closing, over the current
+     * activity's content; does nothing when none is waiting.
+     */
+    fun showClickToast() {
+        if (!mIsNeedShowClickToast) return
+        val contentView = mActivity?.findViewById<View>(android.R.id.content) ?: return
+        mIsNeedShowClickToast = false
+        ClickableToastUtils.showSnackToast(contentView, Snackbar.LENGTH_LONG)
+    }
+
     fun showSnackToastInDialog(contentView: View) {
         if (!mIsNeedShowClickToast) return
         mIsNeedShowClickToast = false

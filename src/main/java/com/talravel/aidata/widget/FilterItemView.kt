@@ -153,6 +153,15 @@ class FilterItemView : FrameLayout {
         mOnStatusChangeListener?.let { it.onStatusChange(mIsCollapse) }
     }
 
+    /**
+     * Puts the item back to collapsed with the arrow at rest, without notifying the listener.
+     */
+    fun initIconState() {
+        mIsCollapse = true
+        mView.findViewById<ImageView>(R.id.ivRightDown).rotation = 0f
+        setViewExpand()
+    }
+
     fun addOnImageStatusChangeListener(onStatusChangeListener: OnStatusChangeListener) {
         mOnStatusChangeListener = onStatusChangeListener
     }

@@ -41,6 +41,7 @@ fun List<View>.changeVisibleState(isShow: Boolean) {
 /**
  * The same as [View.changeVisibleState], with the view passed as an argument; a null view is skipped.
  */
+@JvmName("changeVisibleStateOf")
 fun changeVisibleState(view: View?, isShow: Boolean) {
     view?.changeVisibleState(isShow)
 }

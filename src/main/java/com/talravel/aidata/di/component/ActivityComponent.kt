@@ -197,6 +197,8 @@ interface ActivityComponent {
     fun inject(activity: UploadInspirationActivity)
 
     fun inject(activity: com.talravel.aidata.mvp.aidata.worktab.view.activity.UploadInspirationActivity)
+
+    fun inject(activity: com.talravel.aidata.mvp.aidata.worktab.view.activity.AiInspirationEditActivity)
     fun inject(activity: ManageSampleActivity)
     fun inject(activity: UploadSampleActivity)
     fun inject(activity: InspirationSearchActivity)
@@ -252,4 +254,13 @@ interface ActivityComponent {
     fun inject(activity: ZxhShopDetailActivity)
     fun inject(activity: com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivityOld)
     fun inject(activity: com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.AddIntoInspirationActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.mine.view.activity.AccountActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.mine.view.activity.BindPhoneActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.mine.view.activity.EditUserInfoActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.mine.view.activity.GoodsViewHistoryActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.mine.view.activity.SettingActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.mine.view.activity.UnbindPhoneActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.mine.view.activity.UserProfileActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.team.view.activity.MineTeamActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.group.view.activity.EditGroupActivity)
 }

@@ -612,6 +612,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
+    public void inject(com.talravel.aidata.mvp.aidata.worktab.view.activity.AiInspirationEditActivity activity) {
+        BaseInjectActivity_MembersInjector.injectMPresenter(activity,
+                new com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationEditPresent(
+                        Preconditions.checkNotNull(apiComponent.getRetrofitHelper(),
+                                "Cannot return null from a non-@Nullable component method")));
+    }
+
+    @Override
     public void inject(com.talravel.aidata.mvp.aidata.worktab.view.activity.UploadInspirationActivity activity) {
         BaseInjectActivity_MembersInjector.injectMPresenter(activity,
                 new com.talravel.aidata.mvp.aidata.worktab.presenter.UploadInspirationPresenter(
@@ -2309,6 +2317,99 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.AddIntoInspirationActivity injectAddIntoInspirationActivity2(com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.AddIntoInspirationActivity instance) {
     BaseInjectActivity_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.inspiration.present.AddIntoInspirationPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.mine.view.activity.AccountActivity activity) {
+    injectAccountActivity2(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.mine.view.activity.AccountActivity injectAccountActivity2(com.talravel.aidata.mvp.aidata.mine.view.activity.AccountActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, getAccountPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.mine.view.activity.BindPhoneActivity activity) {
+    injectBindPhoneActivity2(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.mine.view.activity.BindPhoneActivity injectBindPhoneActivity2(com.talravel.aidata.mvp.aidata.mine.view.activity.BindPhoneActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, getBindPhonePresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.mine.view.activity.EditUserInfoActivity activity) {
+    injectEditUserInfoActivity2(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.mine.view.activity.EditUserInfoActivity injectEditUserInfoActivity2(com.talravel.aidata.mvp.aidata.mine.view.activity.EditUserInfoActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, getEditUserInfoPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.mine.view.activity.GoodsViewHistoryActivity activity) {
+    injectGoodsViewHistoryActivity(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.mine.view.activity.GoodsViewHistoryActivity injectGoodsViewHistoryActivity(com.talravel.aidata.mvp.aidata.mine.view.activity.GoodsViewHistoryActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, getGoodsViewHistoryPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.mine.view.activity.SettingActivity activity) {
+    injectSettingActivity2(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.mine.view.activity.SettingActivity injectSettingActivity2(com.talravel.aidata.mvp.aidata.mine.view.activity.SettingActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, getSettingPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.mine.view.activity.UnbindPhoneActivity activity) {
+    injectUnbindPhoneActivity2(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.mine.view.activity.UnbindPhoneActivity injectUnbindPhoneActivity2(com.talravel.aidata.mvp.aidata.mine.view.activity.UnbindPhoneActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, getUnbindPhonePresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.mine.view.activity.UserProfileActivity activity) {
+    injectUserProfileActivity2(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.mine.view.activity.UserProfileActivity injectUserProfileActivity2(com.talravel.aidata.mvp.aidata.mine.view.activity.UserProfileActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, getUserProfilePresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.team.view.activity.MineTeamActivity activity) {
+    injectMineTeamActivity2(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.team.view.activity.MineTeamActivity injectMineTeamActivity2(com.talravel.aidata.mvp.aidata.team.view.activity.MineTeamActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, getMineTeamPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.group.view.activity.EditGroupActivity activity) {
+    injectEditGroupActivity(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.group.view.activity.EditGroupActivity injectEditGroupActivity(com.talravel.aidata.mvp.aidata.group.view.activity.EditGroupActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.group.presenter.EditGroupPresenter(
         Preconditions.checkNotNull(
             apiComponent.getRetrofitHelper(),
             "Cannot return null from a non-@Nullable component method")));

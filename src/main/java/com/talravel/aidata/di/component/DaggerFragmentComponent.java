@@ -22,6 +22,8 @@ import com.talravel.aidata.mvp.aidata.home.presenter.HomeMainStylePresenter;
 import com.talravel.aidata.mvp.aidata.home.presenter.MonitorDynamicPresenter;
 import com.talravel.aidata.mvp.aidata.home.presenter.QuickAccessPresenter;
 import com.talravel.aidata.mvp.aidata.home.view.fragment.HomeMineFragment;
+import com.talravel.aidata.mvp.aidata.mine.view.fragment.MineFragment;
+import com.talravel.aidata.mvp.aidata.mine.presenter.MineFragmentPresenter;
 import com.talravel.aidata.mvp.aidata.lib.presenter.ZkSiteLibFilterPresenter;
 import com.talravel.aidata.mvp.aidata.mine.view.fragment.SubscribeMyBloggerFragment;
 import com.talravel.aidata.mvp.aidata.mine.view.fragment.SubscribeMyBrandFragment;
@@ -2011,6 +2013,13 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     @Override
     public void inject(HomeMineFragment fragment) {
         injectHomeMineFragment(fragment);
+    }
+
+    @Override
+    public void inject(MineFragment fragment) {
+        BaseInjectFragment_MembersInjector.injectMPresenter(fragment, new MineFragmentPresenter(
+                Preconditions.checkNotNull(apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method")));
     }
 
     @Override
@@ -4899,7 +4908,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   private com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationDetailFragment injectInspirationDetailFragment(com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationDetailFragment instance) {
-    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailPresent(
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailPicturePresent(
         Preconditions.checkNotNull(
             apiComponent.getRetrofitHelper(),
             "Cannot return null from a non-@Nullable component method")));
@@ -4965,6 +4974,552 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private com.talravel.aidata.mvp.zhikuan.picture.view.PictureSimiarPicFragment injectPictureSimiarPicFragment2(com.talravel.aidata.mvp.zhikuan.picture.view.PictureSimiarPicFragment instance) {
     com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.goods.presenter.GoodsSimilarPicPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerDetailFragment fragment) {
+    injectBloggerDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerDetailFragment injectBloggerDetailFragment(com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerDetailFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.brand.view.BrandMainDetailFragment fragment) {
+    injectBrandMainDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.brand.view.BrandMainDetailFragment injectBrandMainDetailFragment(com.talravel.aidata.mvp.zhikuan.brand.view.BrandMainDetailFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.brand.present.BrandMainDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.brand.view.BrandMainPublishPictureDetailFragment fragment) {
+    injectBrandMainPublishPictureDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.brand.view.BrandMainPublishPictureDetailFragment injectBrandMainPublishPictureDetailFragment(com.talravel.aidata.mvp.zhikuan.brand.view.BrandMainPublishPictureDetailFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureBrandDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.design.view.fragment.DesignDetailFragment fragment) {
+    injectDesignDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.design.view.fragment.DesignDetailFragment injectDesignDetailFragment(com.talravel.aidata.mvp.zhikuan.design.view.fragment.DesignDetailFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.design.present.DesignDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.search.view.SearchBloggerFragment fragment) {
+    injectSearchBloggerFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.search.view.SearchBloggerFragment injectSearchBloggerFragment(com.talravel.aidata.mvp.zhikuan.search.view.SearchBloggerFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.search.presenter.SearchBloggerPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.search.view.SearchBrandFragment fragment) {
+    injectSearchBrandFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.search.view.SearchBrandFragment injectSearchBrandFragment(com.talravel.aidata.mvp.zhikuan.search.view.SearchBrandFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.search.presenter.SearchBrandPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.search.view.SearchPublishFragment fragment) {
+    injectSearchPublishFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.search.view.SearchPublishFragment injectSearchPublishFragment(com.talravel.aidata.mvp.zhikuan.search.view.SearchPublishFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.search.presenter.SearchPublishPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.search.view.SearchTopicFragment fragment) {
+    injectSearchTopicFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.search.view.SearchTopicFragment injectSearchTopicFragment(com.talravel.aidata.mvp.zhikuan.search.view.SearchTopicFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.search.presenter.SearchTopicPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.toplist.view.TopListFragment fragment) {
+    injectTopListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.toplist.view.TopListFragment injectTopListFragment(com.talravel.aidata.mvp.zhikuan.toplist.view.TopListFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.toplist.present.TopListPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerDetailListFragment fragment) {
+    injectBloggerDetailListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerDetailListFragment injectBloggerDetailListFragment(com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerDetailListFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.blogger.presenter.BloggerDetailListPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.brand.view.BrandDetailFragment fragment) {
+    injectBrandDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.brand.view.BrandDetailFragment injectBrandDetailFragment(com.talravel.aidata.mvp.zhikuan.brand.view.BrandDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.brand.present.BrandDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.brand.view.BrandMainInsPictureDetailFragment fragment) {
+    injectBrandMainInsPictureDetailFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.brand.view.BrandMainInsPictureDetailFragment injectBrandMainInsPictureDetailFragment2(com.talravel.aidata.mvp.zhikuan.brand.view.BrandMainInsPictureDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.publish.view.PublishDetailFragment fragment) {
+    injectPublishDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.publish.view.PublishDetailFragment injectPublishDetailFragment(com.talravel.aidata.mvp.zhikuan.publish.view.PublishDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.publish.present.PublishDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.search.view.SearchPictureFragment fragment) {
+    injectSearchPictureFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.search.view.SearchPictureFragment injectSearchPictureFragment(com.talravel.aidata.mvp.zhikuan.search.view.SearchPictureFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.search.presenter.SearchPicturePresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBloggerFragment1 fragment) {
+    injectZkTopBloggerFragment1(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBloggerFragment1 injectZkTopBloggerFragment1(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBloggerFragment1 instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopBloggerPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBrandFragment1 fragment) {
+    injectZkTopBrandFragment1(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBrandFragment1 injectZkTopBrandFragment1(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBrandFragment1 instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopBrandPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopHotWordsFragment1 fragment) {
+    injectZkTopHotWordsFragment1(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopHotWordsFragment1 injectZkTopHotWordsFragment1(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopHotWordsFragment1 instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopHotWordsPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.topic.view.fragment.TopicDetailFragment fragment) {
+    injectTopicDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.topic.view.fragment.TopicDetailFragment injectTopicDetailFragment(com.talravel.aidata.mvp.zhikuan.topic.view.fragment.TopicDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.topic.present.TopicDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.toplist.view.TopListDetailFragment fragment) {
+    injectTopListDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.toplist.view.TopListDetailFragment injectTopListDetailFragment(com.talravel.aidata.mvp.zhikuan.toplist.view.TopListDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.toplist.present.TopListDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.FindBloggerListDetailFragment fragment) {
+    injectFindBloggerListDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.FindBloggerListDetailFragment injectFindBloggerListDetailFragment(com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.FindBloggerListDetailFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.findblogger.present.FindBloggerListDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.FindBloggerListFragment fragment) {
+    injectFindBloggerListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.FindBloggerListFragment injectFindBloggerListFragment(com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.FindBloggerListFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.findblogger.present.FindBloggerListPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.HotBloggerListDetailFragment fragment) {
+    injectHotBloggerListDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.HotBloggerListDetailFragment injectHotBloggerListDetailFragment(com.talravel.aidata.mvp.zhikuan.findblogger.view.fragment.HotBloggerListDetailFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.findblogger.present.HotBloggerListDetailPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.InspirationListFragment fragment) {
+    injectInspirationListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.mine.view.fragment.InspirationListFragment injectInspirationListFragment(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.InspirationListFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.mine.present.InspirationListPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkInpirationFragment fragment) {
+    injectZkInpirationFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkInpirationFragment injectZkInpirationFragment(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkInpirationFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabInspirationPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkInspirationAllFragment fragment) {
+    injectZkInspirationAllFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkInspirationAllFragment injectZkInspirationAllFragment(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkInspirationAllFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabAllPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkInspirationSubFragment fragment) {
+    injectZkInspirationSubFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkInspirationSubFragment injectZkInspirationSubFragment(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkInspirationSubFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabInspirationSubPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkSmartSortAllFragment fragment) {
+    injectZkSmartSortAllFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkSmartSortAllFragment injectZkSmartSortAllFragment(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkSmartSortAllFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabSmartSortPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeBloggerFragment fragment) {
+    injectSubscribeBloggerFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeBloggerFragment injectSubscribeBloggerFragment2(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeBloggerFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.subscribe.presenter.SubscribeBloggerPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeBrandFragment fragment) {
+    injectSubscribeBrandFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeBrandFragment injectSubscribeBrandFragment2(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeBrandFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.subscribe.presenter.SubscribeBrandPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeInsFragment fragment) {
+    injectSubscribeInsFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeInsFragment injectSubscribeInsFragment(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeInsFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.subscribe.presenter.SubscribeInsPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeMyBrandFragment fragment) {
+    injectSubscribeMyBrandFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeMyBrandFragment injectSubscribeMyBrandFragment2(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeMyBrandFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.subscribe.presenter.SubscribeMyBrandPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeMyTopicFragment fragment) {
+    injectSubscribeMyTopicFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeMyTopicFragment injectSubscribeMyTopicFragment2(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeMyTopicFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.subscribe.presenter.SubscribeMyTopicPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeTopicFragment fragment) {
+    injectSubscribeTopicFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeTopicFragment injectSubscribeTopicFragment(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeTopicFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.monitor.presenter.SubscribeTopicPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeUpdatePictureFragment fragment) {
+    injectSubscribeUpdatePictureFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeUpdatePictureFragment injectSubscribeUpdatePictureFragment(com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeUpdatePictureFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.subscribe.presenter.SubscribeUpdatePicturePresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.BloggerTrendListFragment fragment) {
+    injectBloggerTrendListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.trend.view.fragment.BloggerTrendListFragment injectBloggerTrendListFragment(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.BloggerTrendListFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.trend.present.BloggerTrendListPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.BrandTrendListFragment fragment) {
+    injectBrandTrendListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.trend.view.fragment.BrandTrendListFragment injectBrandTrendListFragment(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.BrandTrendListFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.trend.present.BrandTrendListPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.BrandTrendSimpleListFragment fragment) {
+    injectBrandTrendSimpleListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.trend.view.fragment.BrandTrendSimpleListFragment injectBrandTrendSimpleListFragment(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.BrandTrendSimpleListFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.trend.present.BrandTrendSimpleListPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.InsTrendListFragment fragment) {
+    injectInsTrendListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.trend.view.fragment.InsTrendListFragment injectInsTrendListFragment(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.InsTrendListFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.trend.present.InsTrendListPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.MarketTrendListFragment fragment) {
+    injectMarketTrendListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.trend.view.fragment.MarketTrendListFragment injectMarketTrendListFragment(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.MarketTrendListFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.trend.present.MarketTrendListPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.PublishedTrendListFragment fragment) {
+    injectPublishedTrendListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.trend.view.fragment.PublishedTrendListFragment injectPublishedTrendListFragment(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.PublishedTrendListFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.trend.present.PublishTrendPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.RetailTrendListFragment fragment) {
+    injectRetailTrendListFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.trend.view.fragment.RetailTrendListFragment injectRetailTrendListFragment(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.RetailTrendListFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.trend.present.RetailTrendListPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.TrendFragment fragment) {
+    injectTrendFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.trend.view.fragment.TrendFragment injectTrendFragment(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.TrendFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.trend.present.TrendPresent(
         Preconditions.checkNotNull(
             apiComponent.getRetrofitHelper(),
             "Cannot return null from a non-@Nullable component method")));

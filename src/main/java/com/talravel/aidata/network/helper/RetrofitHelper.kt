@@ -4458,4 +4458,60 @@ class RetrofitHelper(private val mApiService: ApiService) {
     ): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> =
         mApiService.getAlikePicPage(requestBody, start / pageSize + 1, pageSize, emptyMap())
 
+    /** The menu items of menuPage (the find-title menu); the endpoint takes no type, so type is not sent. */
+    fun getFindTitle(menuPage: String, type: Int): Flowable<BaseResponse<ArrayList<FliterDataBean>>> =
+        mApiService.getFindTitle2(menuPage)
+
+    /** The subscribed topics of query type type, from start, pageSize at a time. */
+    fun getSubscribeTopList(
+        type: String, start: Int, pageSize: Int
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.zhikuan.subscribe.model.TopicBean>>> {
+        val jsonObject = com.google.gson.JsonObject()
+        jsonObject.addProperty("queryType", type)
+        jsonObject.addProperty("start", start)
+        jsonObject.addProperty("pageSize", pageSize)
+        return mApiService.getSubscribeTopicList(start, pageSize, com.talravel.aidata.utils.NetworkUtils.buildJsonMediaType(jsonObject.toString()))
+    }
+
+    /** The recommended bloggers of the find-blogger list; the backend call is unknown in this build. */
+    fun getRecommendBloggerList(
+        requestBody: RequestBody, start: Int
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.zhikuan.search.model.CommonBloggerBean>>> =
+        Flowable.error(UnsupportedOperationException("getRecommendBloggerList: no endpoint in this build"))
+
+    /** Subscribes every blogger of the hot-blogger list; the backend call is unknown in this build. */
+    fun subscribeHotBloggerList(requestBody: RequestBody): Flowable<BaseResponse<Any>> =
+        Flowable.error(UnsupportedOperationException("subscribeHotBloggerList: no endpoint in this build"))
+
+    /** Subscribes every blogger of the selected-blogger list; the backend call is unknown in this build. */
+    fun subscribeSelectBloggerList(requestBody: RequestBody): Flowable<BaseResponse<Any>> =
+        Flowable.error(UnsupportedOperationException("subscribeSelectBloggerList: no endpoint in this build"))
+
+    /** The subscribed bloggers that posted last; the backend call is unknown in this build. */
+    fun getSubscribeLastUpdateBlogger(
+        sourceType: Int, type: Int, start: Int, pageSize: Int
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.zhikuan.subscribe.model.UpdateBloggerBean>>> =
+        Flowable.error(UnsupportedOperationException("getSubscribeLastUpdateBlogger: no endpoint in this build"))
+
+    /** The time from which a subscribed blogger's new posts count; the backend call is unknown in this build. */
+    fun getBlogStartTime(sourceType: Int, bloggerId: String): Flowable<BaseResponse<String>> =
+        Flowable.error(UnsupportedOperationException("getBlogStartTime: no endpoint in this build"))
+
+    /** A subscribed blogger's new posts; the backend call is unknown in this build. */
+    fun getSubscribeUpdateBlogList(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean>>> =
+        Flowable.error(UnsupportedOperationException("getSubscribeUpdateBlogList: no endpoint in this build"))
+
+    /** The entries of the home's quick-entry row; the backend call is unknown in this build. */
+    fun getHomePageItem(
+        menuPage: String
+    ): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.zhikuan.trend.view.model.HomePageItemBean>>> =
+        Flowable.error(UnsupportedOperationException("getHomePageItem: no endpoint in this build"))
+
+    /** Monitored shops of a shop group: the backend call is unknown, ApiService has no endpoint for it. */
+    fun getGroupMonitorList(
+        groupId: String
+    ): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.aidata.group.model.GroupShopBean>>> =
+        Flowable.error(UnsupportedOperationException("getGroupMonitorList: no endpoint in this build"))
 }

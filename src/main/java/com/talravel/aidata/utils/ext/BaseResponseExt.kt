@@ -79,6 +79,7 @@ fun <T> generateSuccessResponse(result: T? = null): BaseResponse<T?> {
 /**
  * 以接收者为结果产生一个默认值的response（接收者可以为null）
  */
+@JvmName("generateSuccessResponseOf")
 fun <T : Any> T?.generateSuccessResponse(): BaseResponse<T> {
     return BaseResponse("", "", this, true, -1)
 }

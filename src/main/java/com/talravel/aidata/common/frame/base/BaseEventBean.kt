@@ -14,6 +14,9 @@ package com.talravel.aidata.common.frame.base
  * @param whalePick the picked goods (JSON), stored as [eventSubObj] when given
  * @param whalePickBean the same as [whalePick], under the name some senders use
  * @param data the same as [whalePick], under the name some senders use
+ * @param type the kind of source the event's payload comes from, when the sender gives one
+ * @param eventObj2 the same as [whalePick], under the name some senders use
+ * @param message the payload, stored as [eventObj] when given, under the name some senders use
  */
 class BaseEventBean(
     @JvmField val eventId: Int = 0,
@@ -27,12 +30,17 @@ class BaseEventBean(
     whalePick: Any? = null,
     whalePickBean: Any? = null,
     data: Any? = null,
+    @JvmField var type: Int? = null,
+    eventObj2: Any? = null,
+    message: Any? = null,
 ) {
     init {
         if (extra != null) eventSubObj = extra
         if (whalePick != null) eventSubObj = whalePick
         if (whalePickBean != null) eventSubObj = whalePickBean
         if (data != null) eventSubObj = data
+        if (eventObj2 != null) eventSubObj = eventObj2
+        if (message != null) eventObj = message
     }
 
     fun getEventId(): Int = eventId

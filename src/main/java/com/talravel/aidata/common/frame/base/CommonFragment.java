@@ -19,13 +19,16 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 /**
  * Fragment base of the common module. initVariables runs in onCreate; the view comes from
  * getLayoutId; onViewCreated then runs createViewByViewBinding, initInject, initPresenter,
  * initWidget, finishCreateView and initDatas (which calls loadData). Lazy loading on visibility
- * is left to subclasses through lazyLoad and lazyLoadData.
+ * is left to subclasses through lazyLoad and lazyLoadData. A SupportFragment, so pages can start
+ * and pop one another in their container.
  */
-public abstract class CommonFragment extends Fragment {
+public abstract class CommonFragment extends SupportFragment {
 
     /** The context the fragment is attached to; null while detached. */
     protected Context mContext;

@@ -377,7 +377,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
                 helper.itemView.findViewById<FilterItemView>(R.id.mFiView).mView.findViewById<FrameLayout>(R.id.flContent).findViewById<RecyclerView>(R.id.mRvSecondList).scrollToPosition(0)
             }
             firstAdapter.setOnSelectedFirstListener {
-                secondAdapter.mSelectFirst = it
+                secondAdapter.mSelectFirst = it.propertyName ?: ""
             }
             //第二级选择
             secondAdapter.setOnItemClickListener { _, _, position ->
@@ -599,7 +599,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
             helper.itemView.findViewById<FilterItemView>(R.id.mFiView).mView.findViewById<FrameLayout>(R.id.flContent).findViewById<RecyclerView>(R.id.mRvSecondList).scrollToPosition(0)
         }
         firstAdapter.setOnSelectedFirstListener {
-            secondAdapter.mSelectFirst = it
+            secondAdapter.mSelectFirst = it.firstName
         }
         //第二级选择
         secondAdapter.setOnItemClickListener { _, _, position ->

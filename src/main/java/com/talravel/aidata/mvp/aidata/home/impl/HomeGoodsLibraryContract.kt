@@ -5,7 +5,6 @@ import com.talravel.aidata.mvp.aidata.goods.model.CategoryBean
 import com.talravel.aidata.mvp.aidata.home.model.HomeActivityBean
 
 import java.util.ArrayList
-import java.util.List
 
 /**
  * Presenter and view contract for the goods library home: categories, user customisation and

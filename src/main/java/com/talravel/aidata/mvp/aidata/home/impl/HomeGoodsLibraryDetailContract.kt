@@ -3,7 +3,6 @@ package com.talravel.aidata.mvp.aidata.home.impl
 import com.talravel.aidata.base.BaseContract
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 
-import java.util.List
 
 interface HomeGoodsLibraryDetailContract {
     interface Presenter<T> : BaseContract.BasePresenter<T> {

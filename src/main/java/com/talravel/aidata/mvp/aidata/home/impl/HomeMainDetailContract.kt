@@ -5,7 +5,6 @@ import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.mine.model.InspirationBean
 
 import java.util.ArrayList
-import java.util.List
 
 interface HomeMainDetailContract {
     interface Presenter<T> : BaseContract.BasePresenter<T> {
@@ -26,7 +25,7 @@ interface HomeMainDetailContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onGetGoodsListSuccess(pageNo: Int, goodsList: ArrayList<HomeMainGoodsBean>)
+        fun onGetGoodsListSuccess(pageNo: Int, goodsList: ArrayList<HomeMainGoodsBean>?)
         fun onGetGoodsListError(pageNo: Int, messsage: String)
         /**
          * noMore marks that no further inspiration pages remain.

@@ -1,7 +1,7 @@
 package com.talravel.aidata.mvp.aidata.home.impl
 
 interface ShopTagManagerImpl {
-    fun show(list: List<String>, paramsMap: HashMap<String, String>)
+    fun show(list: List<String>, paramsMap: HashMap<String, String>?)
     /**
      * Both hide and dismiss are declared, so implementations define how they differ.
      */

@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.home.model
 
+import com.google.gson.annotations.SerializedName
 import com.talravel.aidata.mvp.aidata.home.support.IShieldAble
 import com.talravel.aidata.mvp.aidata.mine.model.WatchMen
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.function.IBatchSelectable
@@ -89,8 +90,12 @@ data class HomeMainGoodsBean(
     var label1: List<String>? = null,
     override var isShield: Boolean = false,
     override var isBatchOpSelected: Boolean = false,
-    var picUrlList: List<String>? = null//全部主图
+    var picUrlList: List<String>? = null,//全部主图
+    @SerializedName("isTop") var topFlag: String? = null//是否置顶，"1"为置顶
 ) : IShieldAble, IBatchSelectable {
+
+    /** The top flag as sent ("1" for a pinned goods), "" when absent. */
+    fun isTop(): String = topFlag ?: ""
 
     /** Only goods with an id can be collected or downloaded in a batch. */
     fun enableBatch(): Boolean = !itemId.isNullOrBlank()

@@ -12,7 +12,7 @@ import com.talravel.aidata.mvp.aidata.lib.impl.HomeGoodsLibraryDetailContract
 class GetGoodsHotSubscriber(
     private val presenter: HomeGoodsLibraryDetailPresenter,
     private val isShowLoading: Boolean,
-    view: HomeGoodsLibraryDetailContract.View
+    view: HomeGoodsLibraryDetailContract.View?
 ) : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(view, isShowLoading) {
     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
         // A null success flag is treated as failure, so the view gets onGetGoodsListError with

@@ -12,7 +12,7 @@ import com.talravel.aidata.mvp.aidata.lib.impl.HomeGoodsLibraryDetailContract
 class GetGoodsNewsRecommendSubscriber(
     private val presenter: HomeGoodsLibraryDetailPresenter,
     private val isShowLoading: Boolean,
-    view: HomeGoodsLibraryDetailContract.View
+    view: HomeGoodsLibraryDetailContract.View?
 ) : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(view, isShowLoading) {
     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
         // Only an explicit true counts as success; a null flag falls through to the error branch

@@ -12,7 +12,7 @@ import com.talravel.aidata.mvp.aidata.lib.impl.HomeGoodsLibraryDetailContract
 class GetGoodsRecommendSubscriber(
     private val presenter: HomeGoodsLibraryDetailPresenter,
     private val isShowLoading: Boolean,
-    view: HomeGoodsLibraryDetailContract.View
+    view: HomeGoodsLibraryDetailContract.View?
 ) : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(view, isShowLoading) {
     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
         // A null success flag is handled as failure and reported with errorDesc.

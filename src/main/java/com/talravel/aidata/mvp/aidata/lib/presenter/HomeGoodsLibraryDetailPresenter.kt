@@ -1,20 +1,20 @@
 package com.talravel.aidata.mvp.aidata.lib.presenter
 
 import android.util.Log
-import com.talravel.aidata.base.BaseNetRequestSubscriber
+import com.talravel.aidata.base.BaseSubscriber
+import com.talravel.aidata.common.frame.base.BaseListResponse
+import com.talravel.aidata.common.frame.base.BasePageResponse
+import com.talravel.aidata.common.frame.base.BaseResponse
+import com.talravel.aidata.mvp.aidata.home.model.HomeBannerBean
 import com.talravel.aidata.base.RxPresenter
 import com.talravel.aidata.base.ViewHistorySubscriber
 import com.talravel.aidata.common.ext.getStringValue
 import com.talravel.aidata.common.utils.GsonUtil
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.aidata.home.model.PropertyModel
-import com.talravel.aidata.mvp.aidata.home.model.TetantGoodslistBean
-import com.talravel.aidata.mvp.aidata.home.model.TetantNewPicBean
-import com.talravel.aidata.mvp.aidata.home.view.fragment.HomeMainGoodsListFragment
 import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.IPagePath
 import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.QuickAccessManager
 import com.talravel.aidata.mvp.aidata.lib.impl.HomeGoodsLibraryDetailContract
-import com.talravel.aidata.network.bean.TetantResposeBody
 import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.utils.DateUtils
@@ -276,17 +276,18 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
             }
 
         }.compose(rxSchedulerHelper()).subscribeWith(object :
-            BaseNetRequestSubscriber<TetantResposeBody<TetantGoodslistBean>>(mView) {
-            override fun rxNext(response: TetantResposeBody<TetantGoodslistBean>) {
-                response.let {
-                    mView?.onGetPreSaleListSuccess(it, showLoading)
+            BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, showLoading) {
+            override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
+                if (mData.success == true) {
+                    mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                } else {
+                    mView?.onGetGoodsListError(mPageNo, mData.errorDesc)
                 }
-
             }
 
-            override fun rxError(message: String) {
-                super.rxError(message)
-                mView?.onGetGoodsListError(1, message)
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                mView?.onGetGoodsListError(1, e.message)
             }
         })
         addSubscribe(observer)
@@ -303,16 +304,14 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
             }, 4
         )
             .compose(rxSchedulerHelper())
-            .subscribeWith(object :
-                BaseNetRequestSubscriber<TetantResposeBody<TetantNewPicBean>>(mView) {
-                override fun rxNext(response: TetantResposeBody<TetantNewPicBean>) {
-                    Log.d("addResourcePicIntoGoodsList", "${response.content?.testBannerList}")
+            .subscribeWith(object : BaseSubscriber<BaseListResponse<HomeBannerBean>>(mView) {
+                override fun onSuccess(mData: BaseListResponse<HomeBannerBean>) {
                     // Replaces rather than appends on success. On error the previous list is kept.
                     mResourceList = arrayListOf()
-                    response.content?.testBannerList?.forEachIndexed { index, testBannerListBean ->
+                    mData.result?.forEach { banner ->
                         mResourceList!!.add(
                             HomeMainGoodsBean(
-                                url = testBannerListBean.picUrl ?: ""
+                                url = banner.srcUrl ?: ""
                             )
                         )
                     }
@@ -321,8 +320,8 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
                     function.invoke()
                 }
 
-                override fun rxError(message: String) {
-                    super.rxError(message)
+                override fun onError(e: Throwable) {
+                    super.onError(e)
                     function.invoke()
                 }
             })
@@ -358,33 +357,7 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
         val observer =
             mRetrofit.getGoodsNewsRecommend(requestBody)
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object :
-                    BaseNetRequestSubscriber<TetantResposeBody<TetantGoodslistBean>>(mView) {
-                    override fun rxNext(response: TetantResposeBody<TetantGoodslistBean>) {
-
-                        response.content?.let {
-                            if (isShowLoading) {
-                                mView?.onGetGoodsListSuccess(it, true)
-                            } else {
-                                mView?.onGetGoodsListSuccess(
-                                    it,
-                                    false,
-                                )
-                            }
-                            mView?.onGetSuccessCustomCount(
-                                it.iActionNums?.toInt() ?: 0,
-                                1,
-                                null
-                            )
-                        }
-
-                    }
-
-                    override fun rxError(message: String) {
-                        super.rxError(message)
-                        mView?.onGetGoodsListError(1, message)
-                    }
-                })
+                .subscribeWith(GetGoodsNewsRecommendSubscriber(this, isShowLoading, mView))
         addSubscribe(observer)
     }
 
@@ -404,66 +377,7 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
         }
         mFinalRequestParamsCached = mMap.toMap()
         mRetrofit.getGoodsAll(requestBody, getConfigHeaders()).compose(rxSchedulerHelper())
-            .subscribeWith(object :
-                BaseNetRequestSubscriber<TetantResposeBody<TetantGoodslistBean>>(mView) {
-                override fun rxNext(response: TetantResposeBody<TetantGoodslistBean>) {
-
-
-                    response.content?.let {
-                        if (isShowLoading) {
-                            mView?.onGetGoodsListSuccess(it, true)
-                        } else {
-                            mView?.onGetGoodsListSuccess(
-                                it,
-                                false,
-                            )
-                        }
-                        // Any errorCode or errorText counts as an error and suppresses the count
-                        // callback. Both checks below can fire on one response, which gives the
-                        // view two error callbacks.
-                        val errorFlag = (it.errorCode != null || it.errorText != null)
-                        it.errorCode?.apply {
-                            // Codes 8, 0, 40, 41 and 9 raise no message here, but they still set
-                            // errorFlag above.
-                            if (this !in arrayListOf("8", "0", "40", "41", "9")) {
-                                mView?.onGetGoodsListError(1, "数据将在一小时候同步后更新")
-                            }
-                        }
-                        it.errorText?.apply {
-                            if (this.contains("执行超时") && mView is HomeMainGoodsListFragment) {
-                                mView?.onGetGoodsListError(1, "云端执行超时, 请稍后再试")
-                                // This return leaves rxNext itself, because let and apply are
-                                // inline. It only happens when the view is a
-                                // HomeMainGoodsListFragment.
-                                return
-                            }
-                            @Suppress("ControlFlowWithEmptyBody")
-                            if (this.contains("后台正在爬取中") || this.contains("执行中") || this.contains("线程池") || this.contains(
-                                    "edisID"
-                                )
-                            ) {
-                                mView?.onGetGoodsListError(1, "数据将在一小时候同步后更新")
-                            } else if (this.contains("云端执行超时")) {
-
-                            } else {
-                                mView?.onGetGoodsListError(1, "数据将在一小时候同步后更新")
-                            }
-                        }
-                        if (errorFlag)
-                            return@let
-                        mView?.onGetSuccessCustomCount(
-                            it.iActionNums?.toInt() ?: 0,
-                            1,
-                            null
-                        )
-                    }
-                }
-
-                override fun rxError(message: String) {
-                    super.rxError(message)
-                    mView?.onGetGoodsListError(1, message)
-                }
-            })
+            .subscribeWith(GetGoodsAllSubscriber(this, isShowLoading, mView))
             .apply { addSubscribe(this) }
     }
 
@@ -524,34 +438,7 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
                 requestBody,
                 mutableMapOf<String, String>().apply { put("key_adjust_date", "1") }
             )
-                .compose(rxSchedulerHelper()).subscribeWith(object :
-                    BaseNetRequestSubscriber<TetantResposeBody<TetantGoodslistBean>>(mView) {
-                    override fun rxNext(response: TetantResposeBody<TetantGoodslistBean>) {
-                        response.content?.let {
-                            if (isShowLoading) {
-                                mView?.onGetGoodsListSuccess(
-                                    it,
-                                    true
-                                )
-                            } else {
-                                mView?.onGetGoodsListSuccess(
-                                    it,
-                                    false
-                                )
-                            }
-                            // Unlike the other requests, a missing iActionNums is not defaulted to
-                            // 0 here.
-                            mView?.onGetSuccessCustomCount(it.iActionNums!!.toInt(), 1, null)
-                            mView?.onGetFindFail(it.noFindFlag == "1")
-                        }
-
-                    }
-
-                    override fun rxError(message: String) {
-                        super.rxError(message)
-                        mView?.onGetGoodsListError(1, message)
-                    }
-                })
+                .compose(rxSchedulerHelper()).subscribeWith(GetGoodsRecommendSubscriber(this, isShowLoading, mView))
         addSubscribe(observer)
     }
 
@@ -568,28 +455,7 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
         }
         mFinalRequestParamsCached = mMap.toMap()
         mRetrofit.getGoodsHot(requestBody, getConfigHeaders().apply { put("key_adjust_date", "1") }).compose(rxSchedulerHelper())
-            .subscribeWith(object :
-                BaseNetRequestSubscriber<TetantResposeBody<TetantGoodslistBean>>(mView) {
-                override fun rxNext(response: TetantResposeBody<TetantGoodslistBean>) {
-                    response.content?.let {
-                        mView?.onGetGoodsListSuccess(it, isShowLoading)
-                        mView?.onGetSuccessCustomCount(
-                            it.hotItem!!.toInt() ,
-                            1,
-                            null
-                        )
-                        // Also true when adjustStartDate is null, because only the empty string
-                        // counts as false.
-                        mView?.onGetFindFail(it.adjustStartDate != "")
-                    }
-
-                }
-
-                override fun rxError(message: String) {
-                    super.rxError(message)
-                    mView?.onGetGoodsListError(1, message)
-                }
-            })
+            .subscribeWith(GetGoodsHotSubscriber(this, isShowLoading, mView))
             .apply { addSubscribe(this) }
     }
 

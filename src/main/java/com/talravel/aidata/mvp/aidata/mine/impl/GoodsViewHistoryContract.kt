@@ -15,6 +15,14 @@ interface GoodsViewHistoryContract {
         fun onDeleteError(errorDesc: String? = null)
         fun clearSuccess()
         fun clearError(errorDesc: String? = null)
+        /** Paged form: pageNo is the page the answer belongs to. Empty unless a view pages. */
+        fun onGetGoodsListSuccess(pageNo: Int, result: MutableList<HistoryGoodsBean>?) {}
+        fun onGetGoodsListError(pageNo: Int, error: String?) {}
+        /** Monitoring one goods item started / failed; empty unless a view offers it. */
+        fun collectSuccess(itemId: String) {}
+        fun collectError(errorDesc: String?) {}
+        fun cancelCollectSuccess(itemId: String) {}
+        fun cancelCollectError(errorDesc: String?) {}
     }
 
     interface Presenter<T: View> : BaseContract.BasePresenter<T> {

@@ -23,4 +23,7 @@ data class HistoryGoodsBean(
     var shopLogoUrl: String? = null,
     var entityId: String? = null,
     var platformId: Int? = null
-)
+) {
+    /** Set by a long press on the item; kept out of the constructor, so equals and hashCode ignore it. */
+    var isSelected: Boolean = false
+}

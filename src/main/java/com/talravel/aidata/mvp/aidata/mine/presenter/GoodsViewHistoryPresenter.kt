@@ -159,4 +159,67 @@ class GoodsViewHistoryPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
         })
     }
 
+    /**
+     * One page of the viewing history; the answer goes back with its page number.
+     */
+    fun getViewGoodsList(pageNo: Int) {
+        val json = GsonUtil.mGson.toJson(hashMapOf("pageNo" to pageNo, "pageSize" to 20))
+        addSubscribe(mRetrofit.getViewHistoryGoodsList(NetworkUtils.buildJsonMediaType(json))
+                .compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<HistoryGoodsBean>>>(mView) {
+                    override fun onSuccess(mData: BaseResponse<ArrayList<HistoryGoodsBean>>) {
+                        if (mData.success == true) {
+                            mView?.onGetGoodsListSuccess(pageNo, mData.result)
+                        } else {
+                            mView?.onGetGoodsListError(pageNo, mData.errorDesc)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        mView?.onGetGoodsListError(pageNo, null)
+                    }
+                }))
+    }
+
+    /** Starts monitoring the goods item. */
+    fun collectGoods(itemId: String) {
+        addSubscribe(mRetrofit.collectGoods(itemId)
+                .compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+                    override fun onSuccess(mData: BaseResponse<Any>) {
+                        if (mData.success == true) {
+                            mView?.collectSuccess(itemId)
+                        } else {
+                            mView?.collectError(mData.errorDesc)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        mView?.collectError(null)
+                    }
+                }))
+    }
+
+    /** Stops monitoring the goods item. */
+    fun cancelCollectGoods(itemId: String) {
+        addSubscribe(mRetrofit.cancelCollectGoods(itemId)
+                .compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+                    override fun onSuccess(mData: BaseResponse<Any>) {
+                        if (mData.success == true) {
+                            mView?.cancelCollectSuccess(itemId)
+                        } else {
+                            mView?.cancelCollectError(mData.errorDesc)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        mView?.cancelCollectError(null)
+                    }
+                }))
+    }
+
 }

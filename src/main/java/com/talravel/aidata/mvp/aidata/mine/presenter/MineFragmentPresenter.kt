@@ -72,7 +72,7 @@ class MineFragmentPresenter @Inject constructor(private val mRetrofit: RetrofitH
             // whatever was stored before.
             nickName = it.name ?: ""
             avatar = it.avatar ?: ""
-            userId = it.id ?: 0
+            userId = it.userId ?: 0
             phone = it.phone ?: ""
             sex = it.sex ?: 0
             city = it.city ?: ""

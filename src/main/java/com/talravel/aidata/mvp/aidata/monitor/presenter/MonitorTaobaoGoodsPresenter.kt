@@ -29,6 +29,7 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
     var mRankStatus: String = "1"
 
     /** Set by the page when it first sets up its request state. */
+    @set:JvmName("setFirstFlag")
     var first: Boolean = false
     var isFirst = true
     //统一的参数集合

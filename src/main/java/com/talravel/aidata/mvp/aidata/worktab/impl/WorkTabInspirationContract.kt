@@ -5,7 +5,15 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.model.InspirationBean
 
 interface WorkTabInspirationContract {
 
-    interface View : BaseContract.BaseView {
+    /**
+     * Also gets the progress of pictures uploaded into an inspiration; pages that show no upload
+     * ignore it.
+     */
+    interface View : WorkTabInspirationSubContract.View {
+        override fun onChangeText(number: Int, total: Int) {}
+        override fun onChangeEnd() {}
+        override fun onChangeTextError(filePath: String, inspirationId: String, position: Int, number: Int, total: Int) {}
+
         /**
          * New delivers a first page and Add a later one. noMore tells whether paging can go on.
          */
@@ -19,7 +27,8 @@ interface WorkTabInspirationContract {
 
         fun onListResultNextError()
 
-        fun onGetInspirationAmountSuccess(count: Int)
+        /** The number of inspirations; pages that show no count ignore it. */
+        fun onGetInspirationAmountSuccess(count: Int) {}
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -42,6 +42,8 @@ data class WorkTabSmartSortBean(
         var color: String? = null,
         var totalNumber: Int? = null,
         var coverUrl: String? = null,
-        var zhikuanSitePlatformIds: List<String>? = null
+        var zhikuanSitePlatformIds: List<String>? = null,
+        /** The items of a first-level category, such as the leading 全部 entry that gathers them all. */
+        var itemList: ArrayList<ItemBean>? = null
     )
 }

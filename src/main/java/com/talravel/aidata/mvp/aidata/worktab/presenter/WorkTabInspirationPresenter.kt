@@ -18,6 +18,41 @@ class WorkTabInspirationPresenter @Inject constructor(private val mRetrofit: Ret
     RxPresenter<WorkTabInspirationContract.View>(),
     WorkTabInspirationContract.Presenter<WorkTabInspirationContract.View> {
 
+    /** Uploads local pictures into an inspiration and reports the progress to this view. */
+    private val mUploader = WorkTabInspirationSubPresenter(mRetrofit)
+
+    /** Whether pictures are being uploaded. */
+    val isUploading: Boolean
+        get() = mUploader.isUploading
+
+    override fun attachView(view: WorkTabInspirationContract.View) {
+        super.attachView(view)
+        mUploader.attachView(view)
+    }
+
+    override fun detachView() {
+        super.detachView()
+        mUploader.detachView()
+    }
+
+    /** Queues the pictures of list for the inspiration id and starts uploading if idle. */
+    fun addUploadPicList(list: ArrayList<String>, id: String) {
+        mUploader.addUploadPicList(list, id)
+    }
+
+    /** Uploads again from the picture that failed. */
+    fun continueUpload(filePath: String, inspirationId: String, position: Int) {
+        mUploader.continueUpload(filePath, inspirationId, position)
+    }
+
+    /** Stops the upload and drops the pictures still queued. */
+    fun stopUpload() {
+        mUploader.stopUpload()
+    }
+
+    /** The number of pictures in this upload, uploaded and queued. */
+    fun getTotalPicNumber(): Int = mUploader.getTotalPicNumber()
+
     var mType: String = "3"
     var mSort: String = "-2"
     private var mStart = 0

@@ -15,6 +15,11 @@ interface BloggerDetailContract {
          * Takes no arguments, so it depends on the type and id passed to init.
          */
         fun loadBloggerData()
+
+        /**
+         * isSub is the current state: true unsubscribes, false subscribes.
+         */
+        fun changSubscribeStatus(isSub: Boolean, bloggerId: String?, sourceType: Int)
     }
 
 }

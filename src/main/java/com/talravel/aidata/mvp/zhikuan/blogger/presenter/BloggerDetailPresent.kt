@@ -6,9 +6,11 @@ import com.talravel.aidata.common.frame.base.BaseResponse
 import com.talravel.aidata.common.utils.KhLog
 import com.talravel.aidata.mvp.zhikuan.blogger.impl.BloggerDetailContract
 import com.talravel.aidata.mvp.zhikuan.blogger.model.BloggerInfoBean
+import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeStatusChangeEventBean
 import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.rxSchedulerHelper
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 class BloggerDetailPresent @Inject constructor(private val mRetrofit: RetrofitHelper): RxPresenter<BloggerDetailContract.View>(), BloggerDetailContract.Presenter<BloggerDetailContract.View> {
 
@@ -114,5 +116,35 @@ class BloggerDetailPresent @Inject constructor(private val mRetrofit: RetrofitHe
 
             addSubscribe(o)
         }
+    }
+
+    /**
+     * isSub is the current state, so true unsubscribes and false subscribes. The outcome is posted
+     * as a SubscribeStatusChangeEventBean: the flipped state on success, the old one otherwise.
+     */
+    override fun changSubscribeStatus(isSub: Boolean, bloggerId: String?, sourceType: Int) {
+        addSubscribe((if (isSub) mRetrofit.unSubscribeBlogger(bloggerId
+                ?: "", sourceType) else mRetrofit.subscribeBlogger(bloggerId
+                ?: "", sourceType))
+                .compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+            override fun onSuccess(mData: BaseResponse<Any>) {
+                if (mData.success == true) {
+                    refreshSubUiStatus(!isSub, sourceType, bloggerId)
+                } else {
+                    refreshSubUiStatus(isSub, sourceType, bloggerId)
+                    mView?.showError(mData.errorDesc)
+                }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                refreshSubUiStatus(isSub, sourceType, bloggerId)
+            }
+        })
+        )
+    }
+
+    private fun refreshSubUiStatus(isSub: Boolean, sourceType: Int, bloggerId: String?) {
+        EventBus.getDefault().post(SubscribeStatusChangeEventBean(bloggerId, isSub, sourceType, "BloggerDetail"))
     }
 }

@@ -5,9 +5,12 @@ import com.talravel.aidata.base.RxPresenter
 import com.talravel.aidata.common.frame.base.BaseResponse
 import com.talravel.aidata.mvp.zhikuan.brand.impl.BrandMainDetailContract
 import com.talravel.aidata.mvp.zhikuan.brand.model.BrandMainInfoBean
+import com.talravel.aidata.mvp.zhikuan.findpicture.model.FliterDataBean
+import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeStatusChangeEventBean
 import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.rxSchedulerHelper
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 class BrandMainDetailPresent @Inject constructor(
         private val mRetrofitHelper: RetrofitHelper
@@ -50,5 +53,53 @@ class BrandMainDetailPresent @Inject constructor(
             }
         })
         addSubscribe(disposable)
+    }
+
+    override fun loadCategoryList() {
+        val disposable = mRetrofitHelper.getFliterData()
+                .compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<FliterDataBean>>>(mView, true) {
+                    override fun onSuccess(mData: BaseResponse<ArrayList<FliterDataBean>>) {
+                        if (mData.success == true) {
+                            mView?.onListResultSuc(mData.result ?: arrayListOf())
+                        } else {
+                            mView?.onListResultError(mData.result ?: arrayListOf())
+                            mView?.showError(mData.errorDesc)
+                        }
+                    }
+                })
+        addSubscribe(disposable)
+    }
+
+    /**
+     * Brands are subscribed through the blogger calls with their source type. The outcome is
+     * posted as a SubscribeStatusChangeEventBean: the flipped state on success, the old one
+     * otherwise.
+     */
+    override fun changSubscribeStatus(isSub: Boolean, brand: String?, sourceType: Int) {
+        val disposable = (if (isSub) mRetrofitHelper.unSubscribeBlogger(brand ?: "", sourceType)
+                else mRetrofitHelper.subscribeBlogger(brand ?: "", sourceType))
+                .compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+                    override fun onSuccess(mData: BaseResponse<Any>) {
+                        if (mData.success == true) {
+                            refreshSubUiStatus(!isSub, sourceType, brand)
+                        } else {
+                            refreshSubUiStatus(isSub, sourceType, brand)
+                            mView?.showError(mData.errorDesc)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        refreshSubUiStatus(isSub, sourceType, brand)
+                    }
+                })
+        addSubscribe(disposable)
+    }
+
+    private fun refreshSubUiStatus(isSub: Boolean, sourceType: Int, brand: String?) {
+        EventBus.getDefault().post(SubscribeStatusChangeEventBean(brand, isSub, sourceType, "BrandMainDetail",
+                type = SubscribeStatusChangeEventBean.TYPE_BRAND))
     }
 }

@@ -47,7 +47,7 @@ class BrandDetailFragment : BasePictureFragment<BrandDetailPresent>(), BrandDeta
         return R.layout.fragment_brand_detail
     }
 
-    override fun setBackWay() {
+    fun setBackWay() {
         mBackToFinish = true
     }
 
@@ -63,7 +63,7 @@ class BrandDetailFragment : BasePictureFragment<BrandDetailPresent>(), BrandDeta
         return RecyclerItemDecoration(7, AppUtils.dp2px(4f))
     }
 
-    override fun initStatusBar(viewStatus: View?) {
+    override fun initStatusBar(viewStatus: View) {
         viewStatus?.run {
             layoutParams?.run {
                 height = StatusBarUtil.getStatusBarHeight(mContext!!)
@@ -105,7 +105,7 @@ class BrandDetailFragment : BasePictureFragment<BrandDetailPresent>(), BrandDeta
         attachRootRecyclerView(view!!.findViewById(R.id.mRvList))
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         // The light status bar set here before a child page opens is switched back to dark by
         // onResume on return.
         StatusBarUtil.setLightMode(activity!!)

@@ -260,15 +260,15 @@ class BrandMainDetailFragment : BaseZkInjectFragment<BrandMainDetailPresent>(), 
                             flRoot
                     )
                     mChooseLayout = BrandMainInsChooseManager(
-                            this,
+                            requireActivity(),
                             flRoot,
                             (mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).mParamMap,
                             mCategoryData,
                             "",
-                            eventBean.eventType!!
+                            eventBean.eventType!!, { chooseMParamMap(it) }
                     )
                 } else {
-                    mChooseLayout?.show((mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).mParamMap,"", null, eventBean.eventType!!)
+                    mChooseLayout?.show((mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).mParamMap,"", null, eventBean.eventType!!) { chooseMParamMap(it) }
                 }
             } else if (eventBean.eventType == 20) {
                 if (mChooseLayoutWb == null) {
@@ -277,12 +277,12 @@ class BrandMainDetailFragment : BaseZkInjectFragment<BrandMainDetailPresent>(), 
                             flRootWb
                     )
                     mChooseLayoutWb = BrandMainInsChooseManager(
-                            this,
+                            requireActivity(),
                             flRootWb,
                             (mFragments[mVp.currentItem] as BrandMainInsPictureDetailFragment).mParamMap,
                             mCategoryData,
                             "",
-                            eventBean.eventType!!
+                            eventBean.eventType!!, { chooseMParamMap(it) }
                     )
                 } else {
                     mChooseLayoutWb?.show(
@@ -290,7 +290,7 @@ class BrandMainDetailFragment : BaseZkInjectFragment<BrandMainDetailPresent>(), 
                             "",
                             null,
                             eventBean.eventType!!
-                    )
+                    ) { chooseMParamMap(it) }
                 }
             } else if (eventBean.eventType == 9) {
                 if (mChooseLayoutBrand == null) {
@@ -299,12 +299,12 @@ class BrandMainDetailFragment : BaseZkInjectFragment<BrandMainDetailPresent>(), 
                             flRootBrand
                     )
                     mChooseLayoutBrand = BrandMainChooseManager(
-                            this,
+                            requireActivity(),
                             flRootBrand,
                             (mFragments[mVp.currentItem] as BrandMainPublishPictureDetailFragment).mParamMap,
                             mCategoryData,
                             "",
-                            eventBean.eventType!!
+                            eventBean.eventType!!, { chooseMParamMap(it) }
                     )
                 } else {
                     mChooseLayoutBrand?.show(
@@ -321,12 +321,12 @@ class BrandMainDetailFragment : BaseZkInjectFragment<BrandMainDetailPresent>(), 
                             flRootPublish
                     )
                     mChooseLayoutPublish = BrandMainChooseManager(
-                            this,
+                            requireActivity(),
                             flRootPublish,
                             (mFragments[mVp.currentItem] as BrandMainPublishPictureDetailFragment).mParamMap,
                             mCategoryData,
                             "",
-                            eventBean.eventType!!
+                            eventBean.eventType!!, { chooseMParamMap(it) }
                     )
                 } else {
                     mChooseLayoutPublish?.show(
@@ -353,7 +353,7 @@ class BrandMainDetailFragment : BaseZkInjectFragment<BrandMainDetailPresent>(), 
     @Subscribe
     fun refreshSubUiStatus(event: SubscribeStatusChangeEventBean) {
         // Subscription changes made elsewhere for this brand keep the button and mIsSub in sync.
-        if (mPresenter.mBrand == event.bloggerId) {
+        if (mPresenter.mBrand == event.id) {
             requireView().mTvSubscribe.changeStatus(if (event.isSubscribed) LoadingButton.STATUS_SELECTED else LoadingButton.STATUS_UNSELECTED)
             mIsSub = if (event.isSubscribed) 1 else 0
         }

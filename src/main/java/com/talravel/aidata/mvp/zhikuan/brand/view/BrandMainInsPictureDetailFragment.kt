@@ -271,7 +271,7 @@ class BrandMainInsPictureDetailFragment : BasePictureFragment<FindPictureDetailP
     /**
      * Changing the name resets every chosen filter, leaving only gender and an empty labelMatrix.
      */
-    override fun setName(name: String) {
+    fun setName(name: String) {
         val list = ArrayList<ArrayList<String>>()
         mPresenter.mTitle = name
         mPresenter.mParam.clear()

@@ -35,7 +35,7 @@ class BrandMainPublishPictureDetailFragment : BaseZkInjectFragment<FindPictureBr
         mBrandTrendAdapter.loadMoreEnd()
     }
 
-    override fun onNewListResult(list: MutableList<BrandTrendBean>?, noMore: Boolean) {
+    override fun onNewListResult(list: List<BrandTrendBean>?, noMore: Boolean) {
         hideLoading()
         if (list.isNullOrEmpty()) {
             mBrandTrendAdapter.isUseEmpty(true)
@@ -50,7 +50,7 @@ class BrandMainPublishPictureDetailFragment : BaseZkInjectFragment<FindPictureBr
         }
     }
 
-    override fun onAddListResult(list: MutableList<BrandTrendBean>?, noMore: Boolean) {
+    override fun onAddListResult(list: List<BrandTrendBean>?, noMore: Boolean) {
         if (!list.isNullOrEmpty()) {
             mBrandTrendAdapter.addData(list)
         } else {

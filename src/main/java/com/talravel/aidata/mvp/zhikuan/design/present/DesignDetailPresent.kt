@@ -7,6 +7,8 @@ import com.talravel.aidata.common.frame.base.BaseResponse
 import com.talravel.aidata.mvp.zhikuan.design.impl.DesignDetailContract
 import com.talravel.aidata.mvp.zhikuan.design.model.DesignInfoBean
 import com.talravel.aidata.mvp.zhikuan.findpicture.model.BrandTypeBean
+import com.talravel.aidata.mvp.zhikuan.findpicture.model.FliterDataBean
+import com.talravel.aidata.mvp.zhikuan.findpicture.model.ItemTreeValueBean
 import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.rxSchedulerHelper
 import javax.inject.Inject
@@ -58,6 +60,44 @@ class DesignDetailPresent @Inject constructor(
     }
 
 
+
+    /**
+     * Loads the category filter data, then, on success, the shoes category tree.
+     */
+    override fun loadCategoryList() {
+        val disposable = mRetrofit.getFliterData()
+            .compose(rxSchedulerHelper())
+            .subscribeWith(object :
+                BaseSubscriber<BaseResponse<ArrayList<FliterDataBean>>>(mView, true) {
+                override fun onSuccess(mData: BaseResponse<ArrayList<FliterDataBean>>) {
+                    if (mData.success == true) {
+                        mView?.onListResultSuc(mData.result)
+                        loadGenderList()
+                    } else {
+                        mView?.onListResultError(mData.result)
+                        mView?.showError(mData.errorDesc)
+                    }
+                }
+            })
+        addSubscribe(disposable)
+    }
+
+    private fun loadGenderList() {
+        val disposable = mRetrofit.getGenderCategoryList("女鞋")
+            .compose(rxSchedulerHelper())
+            .subscribeWith(object :
+                BaseSubscriber<BaseResponse<ItemTreeValueBean>>(mView, true) {
+                override fun onSuccess(mData: BaseResponse<ItemTreeValueBean>) {
+                    if (mData.success == true && mData.result != null) {
+                        mView?.onGenderListResultSuc(mData.result)
+                    } else {
+                        mView?.onGenderListResultError(mData.result)
+                        mView?.showError(mData.errorDesc)
+                    }
+                }
+            })
+        addSubscribe(disposable)
+    }
 
     /**
      * Must be called before loadDesignInfo, because mName is otherwise empty.

@@ -131,8 +131,8 @@ class FindBloggerListDetailPresent @Inject constructor(private val mRetrofit: Re
                     mRetrofit
                             .subscribeBlogger(bloggerId ?: "", sourceType))
                         .compose(rxSchedulerHelper())
-                        .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(mView) {
-                            override fun onSuccess(mData: BaseResponse<String>) {
+                        .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+                            override fun onSuccess(mData: BaseResponse<Any>) {
                                 if (mData.success == true) {
                                     // Success posts the flipped state; failure and error below
                                     // repost the unchanged state so listeners revert any
@@ -161,8 +161,8 @@ class FindBloggerListDetailPresent @Inject constructor(private val mRetrofit: Re
         // the change.
         EventBus.getDefault()
                 .post(SubscribeStatusChangeEventBean(
-                        bloggerId = bloggerId,
-                        isSub = isSub,
+                        id = bloggerId,
+                        isSubscribed = isSub,
                         sourceType = sourceType
                 ))
     }

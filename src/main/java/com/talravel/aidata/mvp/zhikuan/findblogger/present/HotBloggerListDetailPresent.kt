@@ -190,8 +190,8 @@ class HotBloggerListDetailPresent @Inject constructor(private val mRetrofit: Ret
         }
         observable
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(mView) {
-                override fun onSuccess(mData: BaseResponse<String>) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+                override fun onSuccess(mData: BaseResponse<Any>) {
                     if (mData.success == true) {
                         // On success the new state is posted. On failure or error the old state is
                         // posted again so listeners undo any optimistic change.

@@ -15,5 +15,9 @@ data class FliterDataBean(
     val order: Int? = null,
     val pageName: String? = null,
     val status: Int? = null,
-    val updatedAt: String? = null
+    val updatedAt: String? = null,
+    /** The tab title of a filter group built on the device rather than loaded. */
+    val tabName: String? = null,
+    /** The tree of a filter group built on the device rather than loaded. */
+    val dateBean: ItemTreeValueBean? = null
 )

@@ -36,6 +36,20 @@ class FindPictureDetailPresent @Inject constructor(private val mRetrofitHelper: 
     //(标题)性别
     var mGender = "不限"
 
+    /**
+     * The clothing title of pages that put it into mParam["gender"] themselves; "" for none.
+     */
+    var mTitle = ""
+
+    /**
+     * The platform id set by init (mPlatformId), under the name some pages read it by.
+     */
+    var mType: Int
+        get() = mPlatformId
+        set(value) {
+            mPlatformId = value
+        }
+
     //博主集合
     var  mBloggerIdList = arrayListOf<String>()
 

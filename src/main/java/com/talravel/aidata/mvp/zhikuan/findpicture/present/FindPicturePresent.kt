@@ -6,6 +6,10 @@ import com.talravel.aidata.mvp.zhikuan.findpicture.model.ChildrenBean
 import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.NetworkUtils
 import javax.inject.Inject
+import com.talravel.aidata.base.BaseSubscriber
+import com.talravel.aidata.common.frame.base.BaseResponse
+import com.talravel.aidata.mvp.zhikuan.findpicture.model.FliterDataBean
+import com.talravel.aidata.utils.rxSchedulerHelper
 
 class FindPicturePresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) : RxPresenter<FindPictureContract.View>(), FindPictureContract.Presenter<FindPictureContract.View> {
 
@@ -24,5 +28,27 @@ class FindPicturePresent @Inject constructor(private val mRetrofitHelper: Retrof
                 onResult(gender, it)
             }
         }?.let { addSubscribe(it) }
+    }
+
+    /**
+     * Loads the filter data of the find-picture screen; the "性别" item carries the categories.
+     */
+    fun loadCategoryList() {
+        addSubscribe(mRetrofitHelper.getFliterData()
+            .compose(rxSchedulerHelper())
+            .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<FliterDataBean>>>(mView) {
+                override fun onSuccess(mData: BaseResponse<ArrayList<FliterDataBean>>) {
+                    if (mData.success == true) {
+                        mView?.onListResultSuc(mData.result)
+                    } else {
+                        mView?.onListResultError(mData.result)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    mView?.onListResultError(null)
+                }
+            }))
     }
 }

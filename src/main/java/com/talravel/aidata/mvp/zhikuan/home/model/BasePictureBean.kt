@@ -87,6 +87,15 @@ class BasePictureBean(
 ) : IBatchSelectable {
 
     /**
+     * Whether the picture is ticked in a batch selection; the same state as isBatchOpSelected.
+     */
+    var selectFlag: Boolean
+        get() = isBatchOpSelected
+        set(value) {
+            isBatchOpSelected = value
+        }
+
+    /**
      * 判断有没有权限使用复核功能
      */
     fun hasCheckAuth():Boolean{
@@ -704,7 +713,8 @@ class BasePictureBean(
         val imageNum: Int?,
         val itemId: String?,
         val itemTitle: String?,
-        val picUrlList: Any?,
+        // The item's pictures, comma-separated.
+        val picUrlList: String?,
         val price: String?,
         val rootCategoryId: String?,
         val saleDay: String?,

@@ -23,7 +23,7 @@ class ZkHomePresenter @Inject constructor(private val mRetrofitHelper: RetrofitH
             "鞋靴" -> AppUtils.getResource().getString(R.string.shoes_category)
             "女装" -> AppUtils.getResource().getString(R.string.goods_type)
             else -> gender
-        }, additionalValue = bean)
+        }, itemTreeValue = bean)
 
         // A non-null 女装 result replaces the first goods_type entry from the filter data, keeping
         // one entry under that title.
@@ -42,7 +42,7 @@ class ZkHomePresenter @Inject constructor(private val mRetrofitHelper: RetrofitH
         // Must be set before any request: the last gender step invokes it, and it is only ever
         // assigned here.
         mFunction = function
-        val subscribeWith = mRetrofitHelper.fliterData
+        val subscribeWith = mRetrofitHelper.getFliterData()
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<ArrayList<FliterDataBean>>>(mView) {
                 override fun onSuccess(mData: BaseResponse<ArrayList<FliterDataBean>>) {

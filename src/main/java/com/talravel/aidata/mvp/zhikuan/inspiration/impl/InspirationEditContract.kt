@@ -1,6 +1,8 @@
 package com.talravel.aidata.mvp.zhikuan.inspiration.impl
 
 import com.talravel.aidata.common.frame.base.BaseContract
+import com.talravel.aidata.common.frame.base.BasePageResponse
+import com.talravel.aidata.mvp.aidata.team.model.MemberInfoBean
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.InspirationBean
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.InspirationDetailBean
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.InspirationGuestBean
@@ -18,11 +20,38 @@ interface InspirationEditContract {
          */
         fun commitSuc(id : String)
 
-        fun initInspirationData(bean: InspirationDetailBean?)
+        fun initInspirationData(bean: InspirationDetailBean?) {
+            initImsprationData(bean)
+        }
 
-        fun onGetTeamNeedMarkTime(num: Int)
+        /**
+         * The name the team-sharing edit screens fill the loaded inspiration under.
+         */
+        fun initImsprationData(bean: InspirationDetailBean?) {}
 
-        fun onAddInspirationListResult(list: List<InspirationBean>?, noMore: Boolean)
+        /**
+         * Upload or save failed, with the message to show.
+         */
+        fun onSaveError(msg: String) {}
+
+        /**
+         * The cover picture was uploaded to url.
+         */
+        fun onSaveSuc(url: String) {}
+
+        fun OnDeleteSuc() {}
+
+        fun OnDeleteError(msg: String) {}
+
+        /**
+         * The team members the inspiration can be shared with.
+         */
+        fun OnMemberListSuc(bean: BasePageResponse<MemberInfoBean>?) {}
+
+        // Only the screens that pick a parent inspiration use the next two.
+        fun onGetTeamNeedMarkTime(num: Int) {}
+
+        fun onAddInspirationListResult(list: List<InspirationBean>?, noMore: Boolean) {}
 
         fun OnAllGuestSuc(list: ArrayList<InspirationGuestBean>?)
     }

@@ -14,6 +14,11 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import javax.inject.Inject
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.talravel.aidata.mvp.aidata.team.model.MemberInfoBean
+import com.talravel.aidata.utils.aliyun_upload.model.repository.UploadInspirationRepository
+import java.io.File
+import java.util.UUID
 
 class InspirationEditPresent @Inject constructor(
         private val mRetrofit: RetrofitHelper
@@ -22,6 +27,10 @@ class InspirationEditPresent @Inject constructor(
 
     var mId: String? = null
     var mSelectedGuestId = ""
+    /**
+     * Ids of the pictures a new inspiration is created with (set when it is created from pictures).
+     */
+    var mIdList: ArrayList<String> = arrayListOf()
 
     override fun init(id: String?) {
         mId = id
@@ -134,6 +143,116 @@ class InspirationEditPresent @Inject constructor(
                         }
                     }))
         }
+    }
+
+    /**
+     * Creates or modifies the inspiration with its cover and the team members it is shared with.
+     * The pictures in mIdList go into a new inspiration.
+     */
+    fun commitInspiration(name: String?, introduction: String?, coverImgUrl: String, userList: ArrayList<String>) {
+        val submitMap = hashMapOf<String, Any?>()
+        submitMap["name"] = name
+        submitMap["introduction"] = introduction
+        submitMap["coverImgUrl"] = coverImgUrl
+        submitMap["userIdList"] = userList
+        if (mSelectedGuestId != "") {
+            submitMap["whaleUserIdList"] = arrayListOf(mSelectedGuestId)
+        }
+        if (mId.isNullOrEmpty()) {
+            if (mIdList.isNotEmpty()) {
+                submitMap["blogIdList"] = mIdList
+            }
+            val body = NetworkUtils.buildJsonMediaType(GsonUtil.getMGson().toJson(submitMap))
+            addSubscribe(mRetrofit.createInspiration(body)
+                    .compose(rxSchedulerHelper())
+                    .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(mView, true) {
+                        override fun onSuccess(mData: BaseResponse<String>) {
+                            mView?.hideLoading()
+                            if (mData.success == true) {
+                                mView?.commitSuc(mData.result ?: "")
+                                ToastUtils.showToast("创建灵感集成功")
+                            } else {
+                                mView?.onSaveError(mData.errorDesc ?: "创建灵感集失败")
+                            }
+                        }
+                    }))
+        } else {
+            submitMap["id"] = mId
+            val body = NetworkUtils.buildJsonMediaType(GsonUtil.getMGson().toJson(submitMap))
+            addSubscribe(mRetrofit.modifyInspiration(body)
+                    .compose(rxSchedulerHelper())
+                    .subscribeWith(object : BaseSubscriber<BaseResponse<String>>(mView, true) {
+                        override fun onSuccess(mData: BaseResponse<String>) {
+                            mView?.hideLoading()
+                            if (mData.success == true) {
+                                mView?.commitSuc(mData.result ?: "")
+                                ToastUtils.showToast("修改灵感集成功")
+                            } else {
+                                mView?.onSaveError(mData.errorDesc ?: "修改灵感集失败")
+                            }
+                        }
+                    }))
+        }
+    }
+
+    /**
+     * Puts the picked cover file to OSS, then commits the inspiration with the uploaded picture's
+     * URL as its cover.
+     */
+    fun uploadImg(filePath: String, name: String?, introduction: String?, coverImgUrl: String, userList: ArrayList<String>) {
+        val file = File(filePath)
+        addSubscribe(UploadInspirationRepository(mRetrofit).createOssClient()
+                .map { client ->
+                    val objectKey = UploadInspirationRepository.OSS_OBJECT_FOLDER + UUID.randomUUID().toString() + "." + file.extension.ifEmpty { "jpg" }
+                    client.putObject(PutObjectRequest(UploadInspirationRepository.OSS_BUCKET_NAME, objectKey, file.absolutePath))
+                    client.presignPublicObjectURL(UploadInspirationRepository.OSS_BUCKET_NAME, objectKey)
+                }
+                .compose(rxSchedulerHelper())
+                .subscribe({ url ->
+                    mView?.onSaveSuc(url)
+                    commitInspiration(name, introduction, url, userList)
+                }, {
+                    mView?.onSaveError("图片上传失败，请稍后再试")
+                }))
+    }
+
+    /**
+     * Loads the team members the inspiration can be shared with. When editing, the inspiration
+     * itself is loaded after them, since filling it in merges its shares into the member list.
+     */
+    fun getMemberList() {
+        val map = HashMap<String, String>()
+        map["type"] = "2"
+        map["queryType"] = "1"
+        addSubscribe(mRetrofit.getMemberList(map)
+                .compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<MemberInfoBean>>>(mView) {
+                    override fun onSuccess(mData: BaseResponse<BasePageResponse<MemberInfoBean>>) {
+                        if (mData.success == true) {
+                            mView?.OnMemberListSuc(mData.result)
+                            loadInspirationInfo()
+                        } else {
+                            mView?.showError(mData.errorDesc)
+                        }
+                    }
+                }))
+    }
+
+    /**
+     * Deletes the inspiration being edited.
+     */
+    fun deleteInspiration() {
+        addSubscribe(mRetrofit.deleteInspiration(mId ?: "")
+                .compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<Int>>(mView) {
+                    override fun onSuccess(mData: BaseResponse<Int>) {
+                        if (mData.success == true) {
+                            mView?.OnDeleteSuc()
+                        } else {
+                            mView?.OnDeleteError(mData.errorDesc ?: "删除失败")
+                        }
+                    }
+                }))
     }
 
     override fun allUserList() {

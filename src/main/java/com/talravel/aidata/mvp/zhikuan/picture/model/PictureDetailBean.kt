@@ -98,7 +98,9 @@ class PictureDetailBean(
     val clickUrl: String? = null,
     val skipUrl: String? = null,
     // Set once the picture has been collected from this page.
-    var isCollected: Boolean? = null
+    var isCollected: Boolean? = null,
+    // The source post's link, opened by the 原文链接 and blogger rows.
+    val url: String? = null
 ) {
     data class ShopInfo (
         val shopId:String?,
@@ -141,6 +143,8 @@ class PictureDetailBean(
         val sourceBlogId:String?,
         val updateTime:String?,
         val userNum:String?,
+        // The goods page link, opened by the 商品链接 row.
+        val itemLink:String? = null,
     )
 
     /**

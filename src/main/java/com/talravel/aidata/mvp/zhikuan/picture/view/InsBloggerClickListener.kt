@@ -15,6 +15,10 @@ class InsBloggerClickListener(
         private val bloggerObj: PictureDetailBean.InsDataDTO.BloggerObj?,
 ) : View.OnClickListener {
 
+    /** The page whose blogger row this listener serves. */
+    val fragment: PictureDetailFragment
+        get() = pictureFragment
+
     override fun onClick(view: View) {
         // When checkBloggerStatus returns true the click ends here. A null bloggerObj passes a
         // null status.

@@ -325,7 +325,7 @@ class InspirationPictureBaseInfoFragment : BaseZkFragment() {
                         val shopBean = ShopMonitorItemBean(
                             shopId = mPictureDetailBean.itemDataDTO?.shopId,
                             shopName = mPictureDetailBean.itemDataDTO?.shopName,
-                            shopLogo = mPictureDetailBean.itemDataDTO?.shopLogo
+                            logoUrl = mPictureDetailBean.itemDataDTO?.shopLogo
                         )
                         startActivity(
                             Intent(requireActivity(), ShopDetailActivity::class.java)

@@ -291,7 +291,7 @@ class InspirationPictureDetailFragment : BaseZkInjectFragment<PictureDetailPrese
                     defHeight,
                     it.imageGroupIndex,
                     it.imageGroupEntityId,
-                    it.itemDataDTO
+                    itemDataDTO = it.itemDataDTO
                 )
             )
         }
@@ -336,7 +336,7 @@ class InspirationPictureDetailFragment : BaseZkInjectFragment<PictureDetailPrese
                 // Ignores tag taps while the design dialog is already open.
                 if (mShowDesignItemDialog?.isShowing == true) return@setOnTagClickListener
                 mShowDesignItemDialog = ShowDesignItemDialog(context!!, this, it)
-                mShowDesignItemDialog?.initRv()
+                mShowDesignItemDialog?.initRv(mPictureDetailBean?.platformId ?: 11)
 
                 if (mShowDesignItemDialog?.isShowing != true) {
                     mShowDesignItemDialog?.show()
@@ -500,21 +500,21 @@ class InspirationPictureDetailFragment : BaseZkInjectFragment<PictureDetailPrese
         val currentSubscribed = if (event.isSubscribed) 1 else 0
         if (event.sourceType == 1) {
             mPictureDetailBean?.insDataDTO?.bloggerObj?.also {
-                if (it.bloggerId == event.bloggerId) it.currentSubscribed = currentSubscribed
+                if (it.bloggerId == event.id) it.currentSubscribed = currentSubscribed
             }
         } else if (event.sourceType == 2) {
             mPictureDetailBean?.weiboDataDTO?.bloggerObj?.also {
-                if (it.bloggerId == event.bloggerId) it.currentSubscribed = currentSubscribed
+                if (it.bloggerId == event.id) it.currentSubscribed = currentSubscribed
             }
         } else {
             mPictureDetailBean?.brandSelectedDataDTO?.brandObj?.also {
                 // This return leaves the whole handler, so the runway brand below is not updated
                 // when the selected brand does not match.
-                if (it.brand != event.bloggerId) return
+                if (it.brand != event.id) return
                 it.currentSubscribed = currentSubscribed
             }
             mPictureDetailBean?.runwayDataDTO?.brandObj?.also {
-                if (it.brand == event.bloggerId) it.currentSubscribed = currentSubscribed
+                if (it.brand == event.id) it.currentSubscribed = currentSubscribed
             }
         }
     }

@@ -174,7 +174,7 @@ class InspirationPictureSkuInfoFragment : BaseZkFragment() {
                 // transitions need API 21.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     val options = ActivityOptions.makeSceneTransitionAnimation(
-                        activity, (parentFragment as InspirationPictureDetailFragment).viewPager,
+                        activity, (parentFragment as InspirationPictureDetailFragment).getViewPager(),
                         "picture"
                     )
                     startActivity(intent, options.toBundle())

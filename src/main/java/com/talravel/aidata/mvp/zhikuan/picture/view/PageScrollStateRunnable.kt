@@ -1,7 +1,7 @@
 package com.talravel.aidata.mvp.zhikuan.picture.view
 
 class PageScrollStateRunnable constructor(
-        private val owner: PageScrollListener, val currentItem: Int) :
+        private val owner: PictureDetailPageChangeListener, val currentItem: Int) :
         Runnable {
     override fun run() {
         // The adapter is read when this runs, while currentItem is fixed at construction.

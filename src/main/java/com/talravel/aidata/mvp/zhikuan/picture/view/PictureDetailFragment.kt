@@ -204,7 +204,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
                }else{
                    mTvSubscribe.changeStatus(LoadingButton.STATUS_UNSELECTED)
                }
-                mTvSubscribe.setOnClickListener(BloggerSubscribeClick(this, bloggerBean))
+                mTvSubscribe.setOnClickListener(BloggerClickListener(this, bloggerBean))
             }
             20 -> {//wb--
                 initWbBloggerView(mPictureDetailBean)
@@ -383,7 +383,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
                     if (it.granted) {
                         val urls = ArrayList<String>()
 
-                      urls.add(pictureVpAdapter.currentUrl)
+                      urls.add(pictureVpAdapter.getCurrentUrl())
 
 
                         mPresenter!!.startDownload(urls)
@@ -416,7 +416,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
     }
 
 
-    override fun onAddInspirationListResult(resultList: ArrayList<InspirationBean>, noMore: Boolean) {
+    override fun onAddInspirationListResult(resultList: ArrayList<InspirationBean>?, noMore: Boolean) {
         mCollectDialog?.addData(resultList)
     }
 
@@ -511,7 +511,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
             pictureDetailBean?.brandSelectedDataDTO?.brandObj?.enName
         }
 
-        mViewBrandClick.setOnClickListener(BrandBlogClick(
+        mViewBrandClick.setOnClickListener(BrandBlogClickListener(
                 this@PictureDetailFragment,
                 pictureDetailBean
         ))
@@ -520,7 +520,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
         mTvPublishName.text = StringBuilder().append(pictureDetailBean?.brandSelectedDataDTO?.season
                 ?: "").append(pictureDetailBean?.brandSelectedDataDTO?.originGender ?: "").toString()
 
-        mVPublishName.setOnClickListener(BrandBlogSeasonClick(
+        mVPublishName.setOnClickListener(BrandBlogFallbackClickListener(
                 this@PictureDetailFragment,
                 pictureDetailBean
         ))
@@ -718,7 +718,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
                     ?: pictureDetailBean?.runwayDataDTO?.brand ?: ""
         }
 
-        mViewBrandClick.setOnClickListener(PublishBlogClick(
+        mViewBrandClick.setOnClickListener(PublishBlogClickListener(
                 this@PictureDetailFragment,
                 pictureDetailBean
         ))
@@ -731,7 +731,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
         ).append(pictureDetailBean?.runwayDataDTO?.originGender ?: "").append("发布会")
                 .toString()
         mVPublishName.setOnClickListener(
-                PublishBlogSeasonClick(this@PictureDetailFragment, pictureDetailBean)
+                PublishBlogClickListenerAlt(this@PictureDetailFragment, pictureDetailBean)
         )
     }
 
@@ -747,7 +747,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
         val bloggerBean = pictureDetailBean?.insDataDTO?.bloggerObj
         GlideUtil.loadBloggerCircle(this, AppUtils.formatPictureUrlFromDp(bloggerBean?.headImg, 32), mIvHead)
         mTvName.text = pictureDetailBean?.insDataDTO?.bloggerObj?.nickName
-        mViewBloggerClick.setOnClickListener(InsBloggerClick(this, bloggerBean))
+        mViewBloggerClick.setOnClickListener(InsBloggerClickListener(this, bloggerBean))
     }
 
 
@@ -760,10 +760,10 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
             realPicList.add(PictureDetailPageBean(
                     height = AppUtils.calcPhotoHeight(it.width ?: width, it.height ?: width, width).let { if (it <= 0) width else it },
                     width = width,
-                    labelList = formatLabelList(it),
+                    labels = formatLabelList(it),
                     url = it.mainUrl,
-                    cellPosition = it.imageGroupIndex,
-                    id = it.imageGroupEntityId,
+                    index = it.imageGroupIndex,
+                    imageGroupEntityId = it.imageGroupEntityId,
                     itemDataDTO = it.itemDataDTO
             )
             )
@@ -771,7 +771,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
 
         // sortBy is stable, so entries with equal cellPosition keep their received order.
         if (realPicList.size > 1)
-            realPicList.sortBy { it.cellPosition }
+            realPicList.sortBy { it.index }
 
         var currentIndex = 0
 
@@ -814,7 +814,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
             }
 
             val map = HashMap<String, Any>()
-            map["mainUrl"] = pictureVpAdapter.currentUrl
+            map["mainUrl"] = pictureVpAdapter.getCurrentUrl()
             val platformList = ArrayList<Int>()
             // Similar images are searched only on platforms 11, 20, 2, 9, 7 and 6. User uploads
             // (26) and goods are not among them.
@@ -858,7 +858,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
 
         // Added before the jump below, so ViewPageScrollListener sees the move to currentIndex
         // when it is not 0.
-        mVpList.addOnPageChangeListener(ViewPageScrollListener(this, realPicList))
+        mVpList.addOnPageChangeListener(PictureDetailPageChangeListener(this, realPicList))
 
         mVpList.setCurrentItem(currentIndex, false)
     }
@@ -916,7 +916,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
         when (event.sourceType) {
             1 -> {
                val bloggerBean = mPictureDetailBean?.insDataDTO?.bloggerObj
-                if(bloggerBean?.bloggerId!=event.bloggerId){
+                if(bloggerBean?.bloggerId!=event.id){
                     return
                 }else{
                    bloggerBean?.currentSubscribed = result
@@ -924,7 +924,7 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
             }
             2 -> {
                val bloggerBean = mPictureDetailBean?.weiboDataDTO?.bloggerObj
-                if(bloggerBean?.bloggerId!=event.bloggerId){
+                if(bloggerBean?.bloggerId!=event.id){
                     return
                 }else{
                    bloggerBean?.currentSubscribed = result
@@ -934,14 +934,14 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
                 val brand = mPictureDetailBean?.brandSelectedDataDTO?.brandObj
                 val runwayBrand = mPictureDetailBean?.runwayDataDTO?.brandObj
                 if(brand!=null){
-                    if(brand.brand!=event.bloggerId){
+                    if(brand.brand!=event.id){
                         return
                     }else{
                        brand.currentSubscribed = result
                     }
                 }
                 if(runwayBrand!=null){
-                    if(runwayBrand.brand!=event.bloggerId){
+                    if(runwayBrand.brand!=event.id){
                         return
                     }else{
                        runwayBrand.currentSubscribed = result

@@ -15,6 +15,10 @@ class PictureDetailPageChangeListener(
     private val picturePageList: ArrayList<PictureDetailPageBean>
 ) :
     ViewPager.OnPageChangeListener {
+    /** The page whose pager this listener follows. */
+    val pictureFragment: PictureDetailFragment
+        get() = fragment
+
     /**
      * This method will be invoked when the current page is scrolled, either as part
      * of a programmatically initiated smooth scroll or a user initiated touch scroll.

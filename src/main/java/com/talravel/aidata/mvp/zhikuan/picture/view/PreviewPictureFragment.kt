@@ -166,8 +166,8 @@ class PreviewPictureFragment : BaseZkInjectFragment<PreviewPicturePresenter>(),
                     }
                 }
         }, {
-        }, showCollect =  false,showWhalePick = isWhalePick&&detailBean?.itemDataDTO!=null)
-        mBasePictureDialog?.showCollectBuy = {
+        }, false, isShowCollect =  false,isWhalePick = isWhalePick&&detailBean?.itemDataDTO!=null)
+        mBasePictureDialog?.setShowCollectBuy {
             if (!AppUtils.isFastClick()) {
                 val list = ArrayList<String>()
                 list.add(detailBean?.imageGroupEntityId?:"")
@@ -225,7 +225,7 @@ class PreviewPictureFragment : BaseZkInjectFragment<PreviewPicturePresenter>(),
 
     private fun startInspirationEdit(idList: String?) {
         mInspirationEditFragment = InspirationEditFragment()
-        mInspirationEditFragment!!.setIdList(idList)
+        mInspirationEditFragment!!.setIdList(idList ?: "")
         start(mInspirationEditFragment!! as ISupportFragment)
     }
 
@@ -236,14 +236,14 @@ class PreviewPictureFragment : BaseZkInjectFragment<PreviewPicturePresenter>(),
         return super.onBackPressedSupport()
     }
 
-    override fun onAddInspirationListResult(
+    fun onAddInspirationListResult(
         resultList: ArrayList<InspirationBean>,
         isLoadMore: Boolean
     ) {
         mCollectDialog?.addData(resultList)
     }
 
-    override fun onChangeSuc(id: String, isDelete: Boolean?) {
+    fun onChangeSuc(id: String, isDelete: Boolean?) {
         mCollectDialog?.changeSuc(id)
         // Only an explicit true counts as a delete. False or null records an add.
         if (isDelete == true) {
@@ -252,6 +252,21 @@ class PreviewPictureFragment : BaseZkInjectFragment<PreviewPicturePresenter>(),
         } else {
             mIsAdd = true
         }
+    }
+
+    // The shown picture was removed from its style: it leaves the preview too.
+    override fun editBlogImageSuc(deleteUrl: String, position: Int) {
+        val deleteItem = mData?.getOrNull(position)
+        if (deleteItem == null || deleteItem.url != deleteUrl) return
+        mData?.remove(deleteItem)
+        mData?.let {
+            mPicturePagerAdapter?.mData = it
+            mPicturePagerAdapter?.notifyDataSetChanged()
+        }
+        val nextPosition = if (position == (mData?.size ?: 0)) position - 1 else position
+        mViewBanner.currentItem = nextPosition
+        mPbIndex.max = mData?.size ?: 0
+        onPageSelected(nextPosition)
     }
 
     override fun onDestroyView() {

@@ -52,7 +52,7 @@ class PublishDetailFragment : BasePictureFragment<PublishDetailPresent>(), Publi
         return RecyclerItemDecoration(7, AppUtils.dp2px(4f))
     }
 
-    override fun initStatusBar(viewStatus: View?) {
+    override fun initStatusBar(viewStatus: View) {
         viewStatus?.layoutParams?.height = StatusBarUtil.getStatusBarHeight(mContext!!)
         viewStatus?.setBackgroundColor(AppUtils.getColor(R.color.publish_color))
     }
@@ -94,7 +94,7 @@ class PublishDetailFragment : BasePictureFragment<PublishDetailPresent>(), Publi
         attachRootRecyclerView(mRvList)
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>?, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         StatusBarUtil.setLightMode(activity!!)
         mDetailFragment = PictureDetailPageFragment()
         mDetailFragment?.initPictureList(data, index, this)

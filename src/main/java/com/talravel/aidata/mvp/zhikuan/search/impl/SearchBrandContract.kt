@@ -22,5 +22,10 @@ interface SearchBrandContract {
          */
         fun setSearchParams(rank: Int?=null, sourceType: Int?=null, keyWords: String?=null)
         fun getNextPageSearch()
+
+        /**
+         * isSub is the current state: true unsubscribes, false subscribes.
+         */
+        fun changSubscribeStatus(isSub: Boolean, id: String?, sourceType: Int)
     }
 }

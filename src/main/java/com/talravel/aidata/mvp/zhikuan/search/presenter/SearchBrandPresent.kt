@@ -11,8 +11,10 @@ import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
+import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeStatusChangeEventBean
 
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 /**
  *<p>品牌
@@ -136,5 +138,35 @@ class SearchBrandPresent @Inject constructor(private val mRetrofit: RetrofitHelp
         } else {
             mView?.onAddListResult(list, isEmpty)
         }
+    }
+
+    /**
+     * isSub is the current state, so true unsubscribes and false subscribes. The outcome is posted
+     * as a SubscribeStatusChangeEventBean: the flipped state on success, the old one otherwise.
+     */
+    override fun changSubscribeStatus(isSub: Boolean, id: String?, sourceType: Int) {
+        addSubscribe((if (isSub) mRetrofit.unSubscribeBlogger(id ?: "", sourceType)
+        else mRetrofit.subscribeBlogger(id ?: "", sourceType))
+            .compose(rxSchedulerHelper())
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+                override fun onSuccess(mData: BaseResponse<Any>) {
+                    if (mData.success == true) {
+                        refreshSubUiStatus(!isSub, sourceType, id)
+                    } else {
+                        refreshSubUiStatus(isSub, sourceType, id)
+                        mView?.showError(mData.errorDesc)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    refreshSubUiStatus(isSub, sourceType, id)
+                }
+            })
+        )
+    }
+
+    private fun refreshSubUiStatus(isSub: Boolean, sourceType: Int, id: String?) {
+        EventBus.getDefault().post(SubscribeStatusChangeEventBean(id, isSub, sourceType, "SearchBrand", type = SubscribeStatusChangeEventBean.TYPE_BRAND))
     }
 }

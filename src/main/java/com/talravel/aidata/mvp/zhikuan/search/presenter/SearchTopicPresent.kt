@@ -10,7 +10,9 @@ import com.talravel.aidata.mvp.zhikuan.subscribe.model.TopicBean
 import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
+import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeTopicStatusChangeEventBean
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 class SearchTopicPresent @Inject constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<SearchTopicContract.View>(),
     SearchTopicContract.Presenter<SearchTopicContract.View> {
@@ -96,4 +98,33 @@ class SearchTopicPresent @Inject constructor(private val mRetrofit: RetrofitHelp
         }
     }
 
+    /**
+     * isSub is the current state, so true unsubscribes and false subscribes. The outcome is posted
+     * as a SubscribeTopicStatusChangeEventBean: the flipped state on success, the old one
+     * otherwise.
+     */
+    override fun changSubscribeStatus(isSub: Boolean, id: String?, sourceType: Int) {
+        addSubscribe((if (isSub) mRetrofit.unsubscribeTopic(id ?: "") else mRetrofit.subscribeTopic(id ?: ""))
+            .compose(rxSchedulerHelper())
+            .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+                override fun onSuccess(mData: BaseResponse<Any>) {
+                    if (mData.success == true) {
+                        refreshSubUiStatus(!isSub, sourceType, id)
+                    } else {
+                        refreshSubUiStatus(isSub, sourceType, id)
+                        mView?.showError(mData.errorDesc)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    refreshSubUiStatus(isSub, sourceType, id)
+                }
+            })
+        )
+    }
+
+    private fun refreshSubUiStatus(isSub: Boolean, sourceType: Int, id: String?) {
+        EventBus.getDefault().post(SubscribeTopicStatusChangeEventBean(id, isSub, sourceType, "SearchTopic"))
+    }
 }

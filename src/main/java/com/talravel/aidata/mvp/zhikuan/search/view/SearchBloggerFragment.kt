@@ -88,7 +88,7 @@ class SearchBloggerFragment : BaseZkInjectFragment<SearchBloggerPresenter>(),
             }
             (parentFragment as? BaseZkFragment)?.start(bloggerDetailFragment)
         }
-        mRvList.attachRootRecyclerView()
+        attachRootRecyclerView(mRvList)
     }
 
     private fun checkBloggerStatus(commonBloggerBean: CommonBloggerBean): Boolean {
@@ -142,10 +142,10 @@ class SearchBloggerFragment : BaseZkInjectFragment<SearchBloggerPresenter>(),
             changeStatus(checkedId, mRankTitleTabs)
             when (checkedId) {
                 R.id.mRbFans -> {
-                    mPresenter.setSearchParams(desc = 1)
+                    mPresenter.setSearchParams(rank = 1)
                 }
                 R.id.mRbInclude -> {
-                    mPresenter.setSearchParams(desc = 2)
+                    mPresenter.setSearchParams(rank = 2)
                 }
                 else -> {
                 }
@@ -171,10 +171,10 @@ class SearchBloggerFragment : BaseZkInjectFragment<SearchBloggerPresenter>(),
             changeStatus(checkedId, mRankTabs)
             when (checkedId) {
                 R.id.mRbFans -> {
-                    mPresenter.setSearchParams(desc = 1)
+                    mPresenter.setSearchParams(rank = 1)
                 }
                 R.id.mRbInclude -> {
-                    mPresenter.setSearchParams(desc = 2)
+                    mPresenter.setSearchParams(rank = 2)
                 }
                 else -> {
                 }
@@ -306,7 +306,7 @@ class SearchBloggerFragment : BaseZkInjectFragment<SearchBloggerPresenter>(),
         mSearchBloggerAdapter.data.forEach {
             // A row matches only when both sourceType and bloggerId are equal. Every matching row
             // is updated, not just the first.
-            if (event.sourceType == it.sourceType && event.bloggerId == it.bloggerId) {
+            if (event.sourceType == it.sourceType && event.id == it.bloggerId) {
                 it.currentSubscribed = subStatus
             }
         }

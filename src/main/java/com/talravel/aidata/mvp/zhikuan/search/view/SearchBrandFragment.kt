@@ -163,7 +163,7 @@ class SearchBrandFragment : BaseZkInjectFragment<SearchBrandPresent>(),
         mSearchBrandAdapter.data.forEach {
             // Every row whose brand equals the event's bloggerId is updated, so the whole list is
             // refreshed afterwards.
-            if (event.bloggerId == it.brand) {
+            if (event.id == it.brand) {
                 it.currentSubscribed = subscribed
             }
         }

@@ -49,8 +49,17 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
         requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.VISIBLE
     }
 
-    override fun onNewListResult(data: MutableList<BasePictureBean>?, noMoreData: Boolean) {
-        super.onNewListResult(data, noMoreData)
+    /**
+     * This page's header has no total line, so the count is not shown here.
+     */
+    override fun onGetDataNum(data: String) {
+    }
+
+    override fun hideAllLoading() {
+    }
+
+    override fun onNewListResult(data: List<BasePictureBean>?, noMoreData: Boolean, isNotTrueEmpty: Boolean?) {
+        super.onNewListResult(data, noMoreData, isNotTrueEmpty)
         // The adapter's empty view stays disabled, so this placeholder is the only empty-state
         // indicator.
         if (data.isNullOrEmpty()) {
@@ -108,7 +117,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                     // onNewListResult and onListResultEmptyError show it again if the result is
                     // empty.
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(type = 1, platformId = 2)
+                    mPresenter.setSearchParams(rank = 1, platformId = 2)
                 }
                 //ins
                 R.id.mRbIns -> {
@@ -132,7 +141,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                         }
                     }
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(type = type, platformId = 11)
+                    mPresenter.setSearchParams(rank = type, platformId = 11)
                 }
                 //微博
                 R.id.mRbWb -> {
@@ -156,7 +165,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                         }
                     }
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(type = type, platformId = 20)
+                    mPresenter.setSearchParams(rank = type, platformId = 20)
                 }
                 //品牌
                 R.id.mRbBrand -> {
@@ -164,7 +173,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                     mHeaderView?.findViewById<TextView>(R.id.mTvCategoryTitle)?.visibility = View.GONE
                     mHeaderView?.findViewById<IconFontTextView>(R.id.mTvDown)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(type = 1, platformId = 9)
+                    mPresenter.setSearchParams(rank = 1, platformId = 9)
                 }
             }
         }
@@ -195,7 +204,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                     }
                 }
                 requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                mPresenter.setSearchParams(type = type, platformId = mPresenter.mPlatformId)
+                mPresenter.setSearchParams(rank = type, platformId = mPresenter.mPlatformId)
             }
         }
 
@@ -209,7 +218,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                     requireView().findViewById<IconFontTextView>(R.id.mTvDown)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.mViewCategory)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(type = 1, platformId = 2)
+                    mPresenter.setSearchParams(rank = 1, platformId = 2)
                 }
                 //ins
                 R.id.mRbIns -> {
@@ -232,7 +241,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                         }
                     }
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(type = type, platformId = 11)
+                    mPresenter.setSearchParams(rank = type, platformId = 11)
                 }
                 //微博
                 R.id.mRbWb -> {
@@ -255,7 +264,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                         }
                     }
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(type = type, platformId = 20)
+                    mPresenter.setSearchParams(rank = type, platformId = 20)
                 }
                 //品牌
                 R.id.mRbBrand -> {
@@ -263,7 +272,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                     requireView().findViewById<IconFontTextView>(R.id.mTvDown)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.mViewCategory)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(type = 1, platformId = 9)
+                    mPresenter.setSearchParams(rank = 1, platformId = 9)
                 }
             }
         }
@@ -289,7 +298,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                     }
                 }
                 requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                mPresenter.setSearchParams(type = type, platformId = mPresenter.mPlatformId)
+                mPresenter.setSearchParams(rank = type, platformId = mPresenter.mPlatformId)
             }
         }
     }
@@ -392,7 +401,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
         // invoked.
         if (mCategoryWindowData == null) return
         // A new dialog is built on every click, showing the current category as selected.
-        mCategoryTypeDialog = CategoryDialog(requireContext(), R.layout.dialog_sale_trend_type, mCategoryWindowData!!, selectedCategoryName, function)
+        mCategoryTypeDialog = CategoryDialog(requireContext(), R.layout.dialog_sale_trend_type, mCategoryWindowData!!, selectedCategoryName ?: "", function)
         mCategoryTypeDialog?.show()
     }
 

@@ -43,11 +43,17 @@ class SearchPublishFragment :
         mBrandPublishAdapter.setNewData(null)
     }
 
+    /**
+     * This page has no total line, so the count is not shown here.
+     */
+    override fun onGetTotalNumSuc(num: String) {
+    }
+
     override fun onListResultNextError() {
         mBrandPublishAdapter.loadMoreFail()
     }
 
-    override fun onNewListResult(list: MutableList<BrandTrendBean>?, noMore: Boolean) {
+    override fun onNewListResult(list: List<BrandTrendBean>?, noMore: Boolean) {
         mBrandPublishAdapter.isUseEmpty(true)
         mBrandPublishAdapter.setNewData(list)
         if (noMore) {
@@ -57,7 +63,7 @@ class SearchPublishFragment :
         }
     }
 
-    override fun onAddListResult(list: MutableList<BrandTrendBean>?, noMore: Boolean) {
+    override fun onAddListResult(list: List<BrandTrendBean>?, noMore: Boolean) {
         // A null or empty page adds nothing, but the load-more state below is still settled so the
         // footer does not stay loading.
         if (!list.isNullOrEmpty()) {
@@ -102,7 +108,7 @@ class SearchPublishFragment :
                 initPublish(publishId ?: "")
             })
         }
-        mRvList.attachRootRecyclerView()
+        attachRootRecyclerView(mRvList)
     }
 
     override fun onTextChange(string: String) {

@@ -27,6 +27,12 @@ class SearchTopicFragment : BaseZkInjectFragment<SearchTopicPresent>(),
         mSearchTopicAdapter.setNewData(null)
     }
 
+    /**
+     * This page has no total line, so the count is not shown here.
+     */
+    override fun onGetData(num: String) {
+    }
+
     override fun onListResultNextError() {
         mSearchTopicAdapter.loadMoreFail()
     }

@@ -30,7 +30,7 @@ interface SubscribeInsContract{
 
         fun onGetUpdateListSuccess(resultList: ArrayList<UpdateBloggerBean>?)
 
-        fun onBloggerGroupListSuc(bean:BloggerGroupListBean)
+        fun onBloggerGroupListSuc(bean:BloggerGroupListBean?)
 
         fun onBloggerGroupListError()
 

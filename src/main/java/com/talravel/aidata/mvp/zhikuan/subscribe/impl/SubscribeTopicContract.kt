@@ -20,9 +20,9 @@ interface SubscribeTopicContract{
 
     interface View : BaseContract.BaseView {
 
-        fun onNewListResult(list: MutableList<TopicBean>, noMore: Boolean)
+        fun onNewListResult(list: MutableList<TopicBean>?, noMore: Boolean)
 
-        fun onAddListResult(list: MutableList<TopicBean>, noMore: Boolean)
+        fun onAddListResult(list: MutableList<TopicBean>?, noMore: Boolean)
 
         fun onListResultNextError()
 

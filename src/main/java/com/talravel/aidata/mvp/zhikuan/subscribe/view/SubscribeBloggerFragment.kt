@@ -190,7 +190,7 @@ class SubscribeBloggerFragment : BaseZkInjectFragment<SubscribeBloggerPresenter>
 
     override fun loadData() {
         mPresenter.getFirstPageList(true)
-        mPresenter.getSubscribeBloggerInfo(showLoading = false)
+        mPresenter.getSubscribeBloggerInfo(isShowLoading = false)
     }
 
     @Subscribe
@@ -206,17 +206,17 @@ class SubscribeBloggerFragment : BaseZkInjectFragment<SubscribeBloggerPresenter>
                 } else {
                     0
                 }
-                if (it.bloggerId == event.bloggerId) {
+                if (it.bloggerId == event.id) {
                     it.currentSubscribed = subscribed
                     // Runs once per matching row, so a blogger listed twice triggers more than one
                     // full redraw.
                     mBloggerAdapter.notifyDataSetChanged()
                 }
             }
-            mPresenter.getSubscribeBloggerInfo(showLoading = false)
+            mPresenter.getSubscribeBloggerInfo(isShowLoading = false)
         } else if (event.fromPage != "SubscribeBrand") {
             mPresenter.getFirstPageList(true)
-            mPresenter.getSubscribeBloggerInfo(showLoading = false)
+            mPresenter.getSubscribeBloggerInfo(isShowLoading = false)
         }
     }
 

@@ -445,7 +445,7 @@ class SubscribeInsFragment : BasePictureFragment<SubscribeInsPresenter>(), Subsc
     }
 
     override fun createAdapter(): BasePictureAdapter {
-        return SubscribeAdapter(this, R.layout.item_subscribe_picture, true).apply {
+        return SubscribeAdapter(requireActivity(), R.layout.item_subscribe_picture, true).apply {
             // The empty view is attached but disabled, so nothing shows before data arrives.
             setEmptyView(layoutInflater.inflate(R.layout.empty_picture, null))
             isUseEmpty(false)
@@ -457,7 +457,7 @@ class SubscribeInsFragment : BasePictureFragment<SubscribeInsPresenter>(), Subsc
         return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         mDetailFragment = PictureDetailPageFragment()
         // The field is set before navigation. start is skipped when the parent is not a
         // BaseZkFragment.

@@ -109,7 +109,7 @@ class SubscribeMyBrandFragment : BaseZkInjectFragment<SubscribeMyBrandPresent>()
         // prompt never shows while the first page is still loading.
         mMyBrandAdapter.isUseEmpty(false)
 
-        val list = mutableListOf<ChildrenBean>()
+        val list = arrayListOf<ChildrenBean>()
         list.add(ChildrenBean(null, "全部订阅"))
         list.add(ChildrenBean(null, "最近更新"))
         mCategoryWindowData = ItemTreeValueBean(list, "")
@@ -211,7 +211,7 @@ class SubscribeMyBrandFragment : BaseZkInjectFragment<SubscribeMyBrandPresent>()
         // count, without reloading the list.
         if (event.fromPage == "SubscribeBrand") {
             mMyBrandAdapter.data.forEach { s ->
-                if (s.brand == event.bloggerId) {
+                if (s.brand == event.id) {
                     s.currentSubscribed = if (event.isSubscribed) 1 else 0
                     mMyBrandAdapter.notifyDataSetChanged()
                 }

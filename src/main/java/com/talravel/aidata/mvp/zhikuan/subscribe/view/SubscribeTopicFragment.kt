@@ -198,10 +198,10 @@ class SubscribeTopicFragment : BaseInjectFragment<SubscribeTopicPresent>(), Subs
         mSubscribeTopicAdapter.loadMoreEnd()
     }
 
-    override fun onAddListResult(list: MutableList<BasePictureBean>?, noMore: Boolean) {
+    override fun onAddListResult(list: List<BasePictureBean>?, noMore: Boolean) {
     }
 
-    override fun onNewListResult(list: MutableList<BasePictureBean>?, noMore: Boolean) {
+    override fun onNewListResult(list: List<BasePictureBean>?, noMore: Boolean) {
     }
 
     private fun setEmptyView(adapter: SubscribeTopicAdapter) {

@@ -18,7 +18,7 @@ class SubscribeUpdatePictureFragment: BasePictureFragment<SubscribeUpdatePicture
 
     private var mIsLoaded: Boolean = false
 
-    override fun initStatusBar(viewStatus :View?) {
+    override fun initStatusBar(viewStatus :View) {
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_subscribe_update_recycler
@@ -37,7 +37,7 @@ class SubscribeUpdatePictureFragment: BasePictureFragment<SubscribeUpdatePicture
     }
 
     override fun createAdapter(): BasePictureAdapter {
-        val adapter = SubscribeAdapter(this, R.layout.item_subscribe_picture, true)
+        val adapter = SubscribeAdapter(requireActivity(), R.layout.item_subscribe_picture, true)
         adapter.setEmptyView(layoutInflater.inflate(R.layout.empty_picture,null))
         // The empty view is attached but kept hidden until isUseEmpty is turned on.
         adapter.isUseEmpty(false)
@@ -64,9 +64,9 @@ class SubscribeUpdatePictureFragment: BasePictureFragment<SubscribeUpdatePicture
         }
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         mDetailFragment = PictureDetailPageFragment()
-        mDetailFragment?.initPictureList( data, index, this, isPersonalPage = true)
+        mDetailFragment?.initPictureList( data, index, this)
         (parentFragment as? BaseZkFragment)?.start(mDetailFragment!!)
     }
 

@@ -18,5 +18,10 @@ interface TopicDetailContract {
          * Applies the new status and reloads from the first page.
          */
         fun changeRankStatus(rankStatus: String)
+
+        /**
+         * isSub is the current state: true unsubscribes, false subscribes.
+         */
+        fun changSubscribeStatus(isSub: Boolean, topicId: String)
     }
 }

@@ -6,6 +6,7 @@ import com.talravel.aidata.common.frame.base.BasePageResponse
 import com.talravel.aidata.common.frame.base.BaseResponse
 import com.talravel.aidata.common.utils.GsonUtil
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
+import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeTopicStatusChangeEventBean
 import com.talravel.aidata.mvp.zhikuan.subscribe.model.TopicBean
 import com.talravel.aidata.mvp.zhikuan.topic.impl.TopicDetailContract
 import com.talravel.aidata.network.helper.RetrofitHelper
@@ -15,6 +16,8 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 
 import javax.inject.Inject
+
+import org.greenrobot.eventbus.EventBus
 
 class TopicDetailPresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) :
     BasePicturePresenter<TopicDetailContract.View>(mRetrofitHelper),
@@ -85,5 +88,36 @@ class TopicDetailPresent @Inject constructor(private val mRetrofitHelper: Retrof
     override fun changeRankStatus(rankStatus: String) {
         mRankStatus = rankStatus
         getFirstPictureList(true)
+    }
+
+    /**
+     * isSub is the current state, so true unsubscribes and false subscribes. The outcome is posted
+     * as a SubscribeTopicStatusChangeEventBean: the flipped state on success, the old one
+     * otherwise.
+     */
+    override fun changSubscribeStatus(isSub: Boolean, topicId: String) {
+        addSubscribe(
+            (if (isSub) mRetrofitHelper.unsubscribeTopic(topicId) else mRetrofitHelper.subscribeTopic(topicId))
+                .compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView) {
+                    override fun onSuccess(mData: BaseResponse<Any>) {
+                        if (mData.success == true) {
+                            refreshSubUiStatus(!isSub, topicId)
+                        } else {
+                            refreshSubUiStatus(isSub, topicId)
+                            mView?.showError(mData.errorDesc)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        refreshSubUiStatus(isSub, topicId)
+                    }
+                })
+        )
+    }
+
+    private fun refreshSubUiStatus(isSub: Boolean, topicId: String) {
+        EventBus.getDefault().post(SubscribeTopicStatusChangeEventBean(topicId, isSub, 2, "TopicDetail"))
     }
 }

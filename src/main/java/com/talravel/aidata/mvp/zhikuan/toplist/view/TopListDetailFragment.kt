@@ -124,7 +124,7 @@ class TopListDetailFragment : BasePictureFragment<TopListDetailPresent>(), TopLi
 
     }
 
-    override fun initStatusBar(viewStatus: View?) {
+    override fun initStatusBar(viewStatus: View) {
     }
 
 

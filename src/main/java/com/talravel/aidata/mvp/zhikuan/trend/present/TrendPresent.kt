@@ -28,7 +28,7 @@ class TrendPresent @Inject constructor(private val mRetrofit: RetrofitHelper) : 
     TrendContract.Presenter<TrendContract.View> {
 
     override fun loadCategoryList() {
-        val subscribe = mRetrofit.fliterData
+        val subscribe = mRetrofit.getFliterData()
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
                 BaseSubscriber<BaseResponse<ArrayList<FliterDataBean>>>(
@@ -37,7 +37,7 @@ class TrendPresent @Inject constructor(private val mRetrofit: RetrofitHelper) : 
                 ) {
                 override fun onSuccess(mData: BaseResponse<ArrayList<FliterDataBean>>) {
                     if (mData.success == true) {//查询成功
-                        mView?.onListResultSuc(mData.result)
+                        mView?.onListResultSuc(mData.result ?: ArrayList())
                         // The gender list is only requested after the category list succeeds. A
                         // failed category call never loads it.
                         loadGenderList()
@@ -219,7 +219,7 @@ class TrendPresent @Inject constructor(private val mRetrofit: RetrofitHelper) : 
         userInfoBean?.also {
             nickName = it.name ?: ""
             avatar = it.avatar ?: ""
-            userId = it.id ?: 0
+            userId = it.userId ?: 0
             phone = it.phone ?: ""
             sex = it.sex ?: 0
             city = it.city ?: ""

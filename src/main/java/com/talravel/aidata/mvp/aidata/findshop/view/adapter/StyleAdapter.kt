@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
 
-class StyleAdapter(layoutRes: Int, data: List<String>) :
+class StyleAdapter(layoutRes: Int, data: List<String>?) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutRes, data) {
 
     var mSelect: String? = ""

@@ -18,6 +18,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -41,6 +42,9 @@ import com.talravel.aidata.mvp.aidata.home.model.SitePlatformDataSource
 import com.talravel.aidata.mvp.aidata.home.model.VersionYmlBean
 import com.talravel.aidata.mvp.aidata.home.presenter.HomePresenter
 import com.talravel.aidata.mvp.aidata.home.support.function_sort.FunctionUserSortManager
+import com.talravel.aidata.mvp.aidata.home.impl.GoodsMainManagerImpl
+import com.talravel.aidata.mvp.aidata.home.view.manager.GoodsTbMonitorChooseManager
+import com.talravel.aidata.mvp.aidata.monitor.view.manager.MonitorTiktokShopChooseManager
 import com.talravel.aidata.mvp.aidata.home.view.dialog.NoticeDialog
 import com.talravel.aidata.mvp.aidata.home.view.dialog.UpdateVersionDialog
 import com.talravel.aidata.mvp.aidata.home.view.fragment.HomeMineFragment
@@ -793,6 +797,39 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
             return true
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    private var mChooseLayout: GoodsMainManagerImpl? = null
+
+    private var mFilterLayout: MonitorTiktokShopChooseManager? = null
+
+    /**
+     * The Taobao goods monitor's filter panel: inflated into flRootTbGoodsMonitor on the first call,
+     * re-shown with the new params and callback later.
+     */
+    fun showChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
+        if (mChooseLayout == null) {
+            val root = findViewById<FrameLayout>(R.id.flRootTbGoodsMonitor)
+            layoutInflater.inflate(R.layout.layout_goods_tb_monitor_choose, root)
+            mChooseLayout = GoodsTbMonitorChooseManager(this, root, mParamMap, function)
+        } else {
+            mChooseLayout?.setFunction(function)
+            mChooseLayout?.show(mParamMap)
+        }
+    }
+
+    /**
+     * The monitor lists' filter panel for a page type ("shop", ...): inflated into flRoot on the
+     * first call, re-shown with the new params, type and callback later.
+     */
+    fun showFilter(paramMap: HashMap<String, String>, type: String, function: (HashMap<String, String>) -> Unit) {
+        if (mFilterLayout == null) {
+            val root = findViewById<FrameLayout>(R.id.flRoot)
+            layoutInflater.inflate(R.layout.monitor_shop_choose_blur_view, root)
+            mFilterLayout = MonitorTiktokShopChooseManager(this, root, type, paramMap, function)
+        } else {
+            mFilterLayout?.show(paramMap, type, function)
+        }
     }
 
     override fun refreshView() {

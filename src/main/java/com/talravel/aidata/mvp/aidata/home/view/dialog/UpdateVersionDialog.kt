@@ -6,6 +6,7 @@ import android.view.View
 import com.talravel.aidata.R
 import com.talravel.aidata.common.frame.base.BaseDialogV2
 import com.talravel.aidata.databinding.DialogUpdateVersionBinding
+import com.talravel.aidata.mvp.aidata.home.model.VersionCheckBean
 import com.talravel.aidata.mvp.aidata.home.model.VersionYmlBean
 import com.talravel.aidata.utils.AppUtils
 
@@ -19,6 +20,16 @@ class UpdateVersionDialog constructor(
     DialogUpdateVersionBinding::inflate
 ) {
     var mActivity: Context = context
+
+    /**
+     * Takes a version-check result: its comment is the notice and its downUrl the file the
+     * confirm button hands on; a null downUrl is not handed on.
+     */
+    constructor(context: Context, data: VersionCheckBean, onConfirm: (String) -> Unit) : this(
+        context,
+        VersionYmlBean(files = data.downUrl, notice = data.comment, forceUpdate = data.forceUpdate, version = data.version),
+        { url -> url?.let(onConfirm) }
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

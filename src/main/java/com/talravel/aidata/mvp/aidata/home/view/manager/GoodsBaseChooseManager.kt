@@ -129,6 +129,7 @@ class GoodsBaseChooseManager(
     //属性
     private var mBasePropertyFirstAdapter: BasePropertyFirstAdapter? = null
     private var mBasePropertySecondAdapter: BasePropertySecondAdapter? = null
+    private var mPropertyAlreadyList: ArrayList<String>? = ArrayList()
     //////////////////////////////////////////////////////////////////////////////////////
     //价格
     private var mGoodsPriceAdapter: GoodsPriceAdapter? = null
@@ -220,7 +221,7 @@ class GoodsBaseChooseManager(
         onViewCreate(view)
         addStatusListener()
         // show receives the caller's original map, not the copy.
-        show(paramsMap)
+        show(paramsMap ?: HashMap())
     }
 
     override fun setFunction(function: (HashMap<String, String>) -> Unit) {
@@ -531,7 +532,7 @@ class GoodsBaseChooseManager(
         mGoodsFirstSaleDateAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_text, list)
         view.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsFirstSaleDateAdapter
         mGoodsFirstSaleDateAdapter?.setOnItemClickListener { adapter, itemView, position ->
-            initFirstSaleDateLambda6(this, adapter, itemView, position)
+            onFirstSaleDateItemClick(this, adapter, itemView, position)
         }
         // Fills the header text once so it reflects the current choice before any item is tapped.
         setFirstSaleDateText()
@@ -1042,11 +1043,11 @@ class GoodsBaseChooseManager(
         }
 
         mGoodsAreaSecondAdapter?.setOnItemClickListener { adapter, view, position ->
-            if(mGoodsAreaSecondAdapter?.mSelectPosition == position){
+            if(mGoodsAreaSecondAdapter?.mSelectName == mGoodsAreaSecondAdapter?.data?.get(position)){
                 return@setOnItemClickListener
             }
             val data = mGoodsAreaSecondAdapter?.data?.get(position)
-            mGoodsAreaSecondAdapter?.selectPosition(position)
+            mGoodsAreaSecondAdapter?.selectPosition(data ?: "")
             mParamsMap["city"]=data?:""
 
             setAreaText()
@@ -2456,7 +2457,7 @@ class GoodsBaseChooseManager(
 
         mGoodsCategoryFirstAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as? CategoryBean ?: return@setOnItemClickListener
-            val selectItem = mGoodsCategoryFirstAdapter?.selectItem ?: ""
+            val selectItem = mGoodsCategoryFirstAdapter?.id ?: ""
             // An item with no id is compared as "", so it counts as selected when the current
             // selection is also empty.
             val itemId = item.first?.id ?: ""
@@ -2465,7 +2466,7 @@ class GoodsBaseChooseManager(
             if (itemId.contentEquals(selectItem)) {
                 return@setOnItemClickListener
             }
-            mGoodsCategoryFirstAdapter?.selectItem(itemId)
+            mGoodsCategoryFirstAdapter?.selectId(itemId)
             mGoodsCategorySecondAdapter?.setNewData(item.second)
             categoryView.findViewById<RecyclerView>(R.id.rvCategorySecond).scrollToPosition(0)
         }
@@ -2479,7 +2480,7 @@ class GoodsBaseChooseManager(
         })
         mGoodsCategorySecondAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as? CategoryBean.Second ?: return@setOnItemClickListener
-            val selectItem = mGoodsCategoryFirstAdapter?.selectItem ?: ""
+            val selectItem = mGoodsCategoryFirstAdapter?.id ?: ""
             val selectText = "$selectItem ${item.name}"
             mGoodsCategorySecondAdapter?.selectId(item.id ?: "")
             setCategoryText(selectText)
@@ -3537,7 +3538,7 @@ class GoodsBaseChooseManager(
                 manager.mContentView.findViewById<FilterItemView>(R.id.mFiShopType).visibility=View.GONE
             }else{
                 //原始类目名称
-                manager.setCategoryText(first.rootCategoryShortName ?: first.name)
+                manager.setCategoryText(first.rootCategoryShortName ?: first.name ?: "")
                 manager.mParamsMap["rootCategoryName"]=first.rootCategoryShortName?:(first.name?:"")
                 // This Sell_type value hides style and shop type. The industry list check below
                 // can only hide style further, never re-show it.

@@ -78,12 +78,12 @@ import kotlin.jvm.internal.Ref
 import android.content.Context
 import com.talravel.aidata.mvp.aidata.shop.model.GroupTypeBean
 
-class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<String, String>? = null, function: (hashMap: HashMap<String, String>?) -> Unit) : BaseGoodsFilterContract.View, GoodsMainManagerImpl {
+class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<String, String>? = null, function: (hashMap: HashMap<String, String>) -> Unit) : BaseGoodsFilterContract.View, GoodsMainManagerImpl {
 
     private var mActivity: Activity = activity
     private lateinit var mContentView: View
     private var mViewLoading: View? = null
-    private var mFunction: (hashMap: HashMap<String, String>?) -> Unit = function
+    private var mFunction: (hashMap: HashMap<String, String>) -> Unit = function
     private var mPresenter: GoodsBaseFilterPresenter? = null
 
     private var mParamsMap = HashMap<String, String>()
@@ -157,7 +157,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
     /**
      * This replaces the callback given to the constructor. Only the latest function is kept.
      */
-    override fun setFunction(function: (hashMap: HashMap<String, String>?) -> Unit) {
+    override fun setFunction(function: (hashMap: HashMap<String, String>) -> Unit) {
         this.mFunction = function
     }
 
@@ -309,41 +309,8 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         areaView.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).adapter = mGoodsAreaFirstAdapter
         areaView.findViewById<RecyclerView>(R.id.rvCategorySecond).adapter = mGoodsAreaSecondAdapter
 
-        mGoodsAreaFirstAdapter?.setOnItemClickListener { _, _, position ->
-            mGoodsAreaFirstAdapter?.setSelectItemPosition(position)
-            mGoodsAreaSecondAdapter?.provinceSelectId = (mGoodsAreaFirstAdapter?.data?.get(position) as CityBean).id
-            val provinceId = (mGoodsAreaFirstAdapter?.data?.get(position) as CityBean).id
-            // Province id 500000 is stored as an empty province rather than its id.
-            if (provinceId == 500000) {
-                mParamsMap[Constant.PROVINCE] = ""
-            } else {
-                mParamsMap[Constant.PROVINCE] = provinceId.toString()
-            }
-            // Picking a province always clears the city, so a city from another province never
-            // stays selected.
-            mParamsMap.remove(Constant.CITY)
-            setAreaType()
-            mOnChooseItemClick.onClick(mContentView.findViewById<FilterItemView>(R.id.mFiArea).title, mContentView.findViewById<FilterItemView>(R.id.mFiArea).value)
-        }
-
-        mGoodsAreaSecondAdapter?.setOnItemClickListener { adapter, _, position ->
-            val fatherId = (adapter.data[position] as CityBean).fartherId
-
-            val cityId = (adapter.data[position] as CityBean).id
-            // An id of -1 is the "市不限" row. It drops only the city and keeps the chosen province.
-            if (cityId == -1) {
-                //市不限
-                mParamsMap.remove(Constant.CITY)
-            } else {
-                // The province is rewritten from the city's fartherId, so the province and city
-                // keys always agree after a city pick.
-                mParamsMap[Constant.PROVINCE] = fatherId.toString()
-                mParamsMap[Constant.CITY] = cityId.toString()
-            }
-
-            setAreaType()
-            mOnChooseItemClick.onClick(mContentView.findViewById<FilterItemView>(R.id.mFiArea).title, mContentView.findViewById<FilterItemView>(R.id.mFiArea).value)
-        }
+        mGoodsAreaFirstAdapter?.setOnItemClickListener { adapter, view, position -> onAreaFirstClick(adapter, view, position) }
+        mGoodsAreaSecondAdapter?.setOnItemClickListener { adapter, view, position -> onAreaSecondClick(adapter, view, position) }
 
         mPresenter?.getCityTree()
     }
@@ -458,7 +425,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         initRootView(view)
         onViewCreate(view)
         addStatusListener()
-        show(paramsMap)
+        show(paramsMap ?: HashMap())
     }
 
     private fun onAreaFirstClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
@@ -574,7 +541,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
                 if (CategoryUtils.mTaobaoSupportIndustryPropertyTagList.contains(rootId)
                         && mParamsMap["categoryId"].isNullOrBlank()
                         && mParamsMap["categoryIdList"].isNullOrBlank()) {
-                    mPresenter?.getProperty(rootId = mParamsMap["rootCategoryId"] ?: "",
+                    mPresenter?.getProperty(rootCategoryId = mParamsMap["rootCategoryId"] ?: "",
                             categoryIdList = "")
                     return@setOnClickListener
                 }
@@ -586,7 +553,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
                 // is requested.
                 if (mParamsMap["categoryIdList"].isNullOrBlank().not()) {
                     //获取一集品类属性，不传递root
-                    mPresenter?.getProperty(rootId = "", categoryIdList = mParamsMap["categoryIdList"]!!)
+                    mPresenter?.getProperty(rootCategoryId = "", categoryIdList = mParamsMap["categoryIdList"]!!)
                 }
             }
         }
@@ -916,7 +883,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         popView.findViewById<RecyclerView>(R.id.rvPresell).adapter = mGoodsStatusAdapter
 
         mGoodsStatusAdapter?.setOnItemClickListener { adapter, view, position ->
-            initGoodsStatusLambda15(this, adapter, view, position)
+            onGoodsStatusItemClick(this, adapter, view, position)
         }
     }
 
@@ -1958,7 +1925,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         return list
     }
 
-    override fun getView(): View {
+    fun getView(): View {
         // mContentView must be assigned before initCommonView runs, because each init* method
         // looks up its FilterItemView inside it. initCommonView must run before initView so that
         // defaults written by initYearSeason are already in the map when the texts are set.
@@ -1969,14 +1936,14 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         return mContentView
     }
 
-    override fun initCommonView(contentView: View) {
+    fun initCommonView(contentView: View) {
         initYearSeason()
         initFollowCount()
         initSaleCount()
         initPrice()
     }
 
-    override fun initListener(contentView: View) {
+    fun initListener(contentView: View) {
         contentView.findViewById<FilterItemView>(R.id.mFiYearSeason).setOnClickListener {
             // navigation with a request code starts the page for a result, so the choice comes
             // back to mActivity under request code 4.
@@ -2002,7 +1969,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         }
     }
 
-    override fun initView(contentView: View) {
+    fun initView(contentView: View) {
         setYearSeasonText()
         setGoodsLibTypeText()
         setTypeText()

@@ -2521,7 +2521,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
             override fun onSelected(categoryBean: CategoryBean) {
                 // Keep the second list in step with whichever first-level item the adapter reports
                 // as selected.
-                mGoodsCategorySecondAdapter?.newData = categoryBean.second
+                mGoodsCategorySecondAdapter?.newData(categoryBean.second)
             }
         })
 
@@ -3092,59 +3092,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                 // Map.forEach with a two-argument lambda needs API 24. On older devices no
                 // property selection is restored from propertyValue.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // Keys not listed here are ignored.
-                    linkHashMap.forEach { k, v ->
-                        when (k) {
-                            "幼童风格" -> {
-                                mGoodsYoungChildStyleAdapter?.selectList(v)
-                            }
-                            "基础元素" -> {
-                                mGoodsBasicAdapter?.selectList(v)
-                            }
-                            "职业装风格" -> {
-                                mGoodsProfessionAdapter?.selectList(v)
-                            }
-                            "内衣风格" -> {
-                                mGoodsInnerWearAdapter?.selectList(v)
-                            }
-                            "潮流时髦风格" -> {
-                                mGoodsTrendStyleAdapter?.selectList(v)
-                            }
-                            "艺术风格" -> {
-                                mGoodsArtStyleAdapter?.selectList(v)
-                            }
-                            "通勤风格" -> {
-                                mGoodsCommutingStyleAdapter?.selectList(v)
-                            }
-                            "宗教风格" -> {
-                                mGoodsReligionStyleAdapter?.selectList(v)
-                            }
-                            "大牌风格" -> {
-                                mGoodsBrandStyleAdapter?.selectList(v)
-                            }
-                            "宽松风格" -> {
-                                mGoodsLooseAdapter?.selectList(v)
-                            }
-                            "廓形" -> {
-                                mGoodsSilhouetteAdapter?.selectList(v)
-                            }
-                            "工艺" -> {
-                                mGoodsProcessAdapter?.selectList(v)
-                            }
-                            "裙型" -> {
-                                mGoodsSkirtAdapter?.selectList(v)
-                            }
-                            "领型" -> {
-                                mGoodsCollarAdapter?.selectList(v)
-                            }
-                            "服装裤型" -> {
-                                mGoodsTrouserLegAdapter?.selectList(v)
-                            }
-                            else -> {
-
-                            }
-                        }
-                    }
+                    mBasePropertySecondAdapter?.selectList(linkHashMap)
                 }
             }
         } else {

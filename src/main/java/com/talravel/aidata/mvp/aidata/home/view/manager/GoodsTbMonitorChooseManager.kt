@@ -170,7 +170,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         addStatusListener()
         // Runs last, after every adapter and listener exists, so the initial parameters can be
         // applied to the views.
-        show(paramsMap)
+        show(paramsMap ?: HashMap())
     }
 
     /**
@@ -297,7 +297,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
             )
             mHistoryFilterAdapter = HistoryFilterAdapter(
                 R.layout.item_history_filter,
-                { _, item ->
+                { item, _ ->
                     // drop the record from the saved history and refresh the list
                     var savedList by SpUtils(key + userId, arrayListOf<HashMap<String, String>>())
                     // The list is changed on a local reference and then assigned back, because the
@@ -345,7 +345,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         // throw, so the reset is skipped instead.
         if (::mContentView.isInitialized) {
             mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).initIconState()
-            mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).text = "全部"
+            mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).value = "全部"
         }
 
     }
@@ -586,7 +586,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
      * each one reads them. initDefaultText runs before initShopStyle, so its adapter refresh is a
      * no-op on the still-null adapter.
      */
-    override fun init(activity: Activity) {
+    fun init(activity: Activity) {
         mActivity = activity
         mContentView = View.inflate(mActivity, R.layout.layout_goods_tb_monitor_choose, null)
 
@@ -604,8 +604,8 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
      * This only stores the value. It does not re-run initEnterType, which applies the rows for the
      * type during init.
      */
-    override fun setEnterType(type: String?) {
-        this.mEnterType = type
+    fun setEnterType(type: String?) {
+        this.mEnterType = type ?: ""
     }
 
     private fun onTaobaoLiveItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
@@ -961,13 +961,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         dateData.addAll(AppUtils.resource.getStringArray(R.array.monitor_goods_array_date))
         mGoodsDateAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_text, dateData)
         dateView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsDateAdapter
-        mGoodsDateAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View?, position: Int ->
-            if (mGoodsDateAdapter!!.select(adapter.data[position] as String).first) {
-                mParamsMap["Date_type"] =
-                    if ((adapter.data[position] as String) == "不限") "" else (adapter.data[position] as String)
-            }
-            setDateText()
-        }
+        mGoodsDateAdapter?.setOnItemClickListener { adapter, view, position -> initDateItemClick(adapter, view, position) }
         // Applies the default date selection once the adapter exists.
         resetDate()
     }
@@ -1855,6 +1849,21 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
 
     }
 
+    // Click on a preset of the sale count filter: clears the inputs and stores the preset bounds
+    private fun initSaleCountItemClick(manager: GoodsTbMonitorChooseManager, layoutView: View, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val saleBean = adapter.data[position] as SaleBean
+        if (saleBean.minSale == manager.mParamsMap["minVolume"] && saleBean.maxSale == manager.mParamsMap["maxVolume"]) {
+            return
+        }
+        // setText("") runs the input listeners, so the preset bounds are written after it.
+        layoutView.findViewById<EditText>(R.id.etMinSale).setText("")
+        layoutView.findViewById<EditText>(R.id.etMaxSale).setText("")
+        manager.mParamsMap["minVolume"] = saleBean.minSale ?: ""
+        manager.mParamsMap["maxVolume"] = saleBean.maxSale ?: ""
+        manager.mGoodsSaleCountAdapter?.select(saleBean.minSale, saleBean.maxSale)
+        manager.setSaleCountText()
+    }
+
     /**
      * The bounds are strings and "" is open-ended. Picking "100-200" stores minVolume "100" and
      * maxVolume "200". "不限" clears both.
@@ -2192,7 +2201,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
                 val selectFirst = mGoodsCategoryFirstAdapter?.selectFirstId ?: ""
                 // Re-clicking the selected first-level category is ignored.
                 if (categoryBean.first?.id?.contentEquals(selectFirst) == true) return@setOnItemClickListener
-                mGoodsCategoryFirstAdapter?.selectId(categoryBean.first?.id)
+                mGoodsCategoryFirstAdapter?.selectId(categoryBean.first?.id ?: "")
                 // Changing the first level always clears the second-level selection.
                 mGoodsCategorySecondAdapter?.selectId("")
 
@@ -2232,10 +2241,10 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
 
             mGoodsCategorySecondAdapter?.setOnItemClickListener { adapter, view, position ->
                 val selectCategory = (adapter.data[position]) as? CategoryBean.Second ?: return@setOnItemClickListener
-                if (selectCategory.id?.contentEquals(mGoodsCategorySecondAdapter?.selectId ?: "") == true) {
+                if (selectCategory.id?.contentEquals(mParamsMap["categoryId"] ?: "") == true) {
                     return@setOnItemClickListener
                 }
-                mGoodsCategorySecondAdapter?.selectId(selectCategory.id)
+                mGoodsCategorySecondAdapter?.selectId(selectCategory.id ?: "")
                 setCategoryText(mGoodsCategoryFirstAdapter?.selectFirstName +
                         " " + selectCategory.name)
 
@@ -2346,7 +2355,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
     /**
      * Returns the live map, not a copy, so callers see and cause later changes.
      */
-    override fun getParamsMap(): HashMap<String, String> {
+    fun getParamsMap(): HashMap<String, String> {
         return mParamsMap
     }
 
@@ -2390,7 +2399,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         mViewLoading?.visibility = View.GONE
     }
 
-    override fun onError(tag: String, msg: String) {
+    fun onError(tag: String, msg: String) {
 
     }
 
@@ -2879,28 +2888,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
             // The two-argument Map.forEach lambda needs API 24 (N). Below that, the property slots
             // are never filled from the saved JSON.
             if (tempMap.isNotEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                var i = 0
-
-                tempMap.forEach { t, u ->
-                    if (i < mShowTitleArray.size) {
-                        mShowTitleArray[i] = t
-                        // For 类型, exactly two selected values are shown as 全部. Any other count is
-                        // comma-joined, e.g. ["a","b","c"] becomes "a,b,c".
-                        mShowTextViewArray[i].text = if (t == "类型") {
-                            if (u.size == 2) {
-                                "全部"
-                            } else {
-                                u.joinToString(separator = ",")
-                            }
-                        } else {
-                            u.joinToString(separator = ",")
-                        }
-                        mShowTextViewArray[i].isSelected = true
-                        mShowTextViewArray[i].visibility = View.VISIBLE
-                        i++
-                    }
-
-                }
+                mBasePropertySecondAdapter?.selectList(tempMap)
             }
         } else {
             resetProperty()

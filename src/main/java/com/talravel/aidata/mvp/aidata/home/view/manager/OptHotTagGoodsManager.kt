@@ -174,7 +174,7 @@ class OptHotTagGoodsManager(
         onViewCreate(view)
         addStatusListener()
         // show receives the original nullable map, not the copy built above.
-        show(paramsMap)
+        show(paramsMap ?: HashMap())
     }
 
     /**
@@ -851,7 +851,7 @@ class OptHotTagGoodsManager(
         mGoodsDateAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_text, dateData)
         dateView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsDateAdapter
         mGoodsDateAdapter?.setOnItemClickListener { adapter, view, position ->
-            onDateItemClick(dateData, this, adapter, view, position)
+            onDateItemClick(dateData, adapter, view, position)
         }
         // Runs after the adapter is attached so the header reflects the params already in the map.
         setDateText()
@@ -1339,8 +1339,8 @@ class OptHotTagGoodsManager(
             val item = adapter.getItem(i) as FollowBean
             // A preset writes both bounds into the map before the custom min/max inputs are
             // cleared. This keeps the preset and hand-typed values from both showing at once.
-            mParamsMap.put("minCollect", item.min)
-            mParamsMap.put("maxCollect", item.max)
+            mParamsMap.put("minCollect", item.minFollow ?: "")
+            mParamsMap.put("maxCollect", item.maxFollow ?: "")
             setFollowCountText()
             rootView.findViewById<EditText>(R.id.etMinFollow).setText("")
             rootView.findViewById<EditText>(R.id.etMaxFollow).setText("")
@@ -1925,7 +1925,7 @@ class OptHotTagGoodsManager(
                     View.GONE
             } else {
                 setCategoryText(
-                    item.first?.rootCategoryShortName ?: (item as CategoryBean).first?.name
+                    item.first?.rootCategoryShortName ?: (item as CategoryBean).first?.name ?: ""
                 )
                 mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).visibility =
                     View.VISIBLE
@@ -2640,12 +2640,12 @@ class OptHotTagGoodsManager(
                 // Saved properties are applied only on API 24 and above; below that this parsed
                 // map is not used.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // One counter is shared across all entries and passed into each showLambda55
+                    // One counter is shared across all entries and passed into each onFilterItemSelected
                     // call.
                     val index: Ref.IntRef = Ref.IntRef()
                     filterMap.forEach { map ->
                         run lambda@{
-                            showLambda55(index, this, filterMap, map.key, map.value)
+                            onFilterItemSelected(index, this, filterMap, map.key, map.value)
                         }
                     }
                 }
@@ -2854,13 +2854,12 @@ class OptHotTagGoodsManager(
         }
     }
 
-    private fun onFilterItemSelected(index: Ref.IntRef, manager: OptHotTagGoodsManager, filterMap: Map<BasePropertyFirstAdapter.FirstLevelBean, String>, t: String, u: ArrayList<PropertyBean>) {
+    private fun onFilterItemSelected(index: Ref.IntRef, manager: OptHotTagGoodsManager, filterMap: LinkedHashMap<String, ArrayList<String>>, t: String, u: ArrayList<String>) {
         // Only the first call acts (index 0); every call increments index, so later filters only
         // advance the counter.
         if (index.element == 0) {
             manager.mBasePropertyFirstAdapter?.selectItem(t)
-            // filterMap must really be a LinkedHashMap, or this cast throws.
-            manager.mBasePropertySecondAdapter?.selectList(filterMap as LinkedHashMap<BasePropertyFirstAdapter.FirstLevelBean, String>)
+            manager.mBasePropertySecondAdapter?.selectList(filterMap)
             //选中一级菜单为1个，更新二级菜单内容
             val firstList = ArrayList<PropertyBean>()
             // Throws if the first adapter is null, because the cast target is non-null.

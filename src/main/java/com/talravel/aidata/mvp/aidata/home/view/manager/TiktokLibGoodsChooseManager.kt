@@ -211,7 +211,7 @@ class TiktokLibGoodsChooseManager(
         // skipped.
         mPresenter?.getCategoryData()
         mPresenter?.getFromAreaList()
-        show(paramsMap)
+        show(paramsMap ?: HashMap())
     }
 
     private fun onViewCreate(view: View) {
@@ -338,8 +338,8 @@ class TiktokLibGoodsChooseManager(
                 }
 
             })
-            mBasePropertySecondAdapter?.setOnItemClickListener { adapter, _, position ->
-                onPropertySecondItemClick(adapter, position)
+            mBasePropertySecondAdapter?.setOnItemClickListener { adapter, view, position ->
+                onPropertyItemClick(adapter, view, position)
             }
         }
     }
@@ -943,7 +943,7 @@ class TiktokLibGoodsChooseManager(
 
         layoutInflate.findViewById<RecyclerView>(R.id.rvTypeChoose).layoutManager = GridLayoutManager(mActivity,3)
 
-        mResourceAdapter = BaseTypeAdapter(android.R.layout.simple_list_item_1)
+        mResourceAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_text, arrayListOf("不限", "抖音", "淘宝"))
 
         layoutInflate.findViewById<RecyclerView>(R.id.rvTypeChoose).run {
 
@@ -1888,7 +1888,7 @@ class TiktokLibGoodsChooseManager(
         mActivity.layoutInflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiCos).mView.findViewById(R.id.flContent))
                 .apply {
                     findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
-                    val list: ArrayList<String?> = arrayListOf()
+                    val list: ArrayList<String> = arrayListOf()
                     mCosData?.apply {
                         forEach {
                             list.add(it.title)
@@ -3223,28 +3223,9 @@ class TiktokLibGoodsChooseManager(
             // Map.forEach with a key/value lambda needs API 24 (N) or later; on older devices the
             // saved property tags are parsed but no group is marked selected.
             if (realMap.isNotEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // A mutable counter the lambdas can change; it runs across all property entries,
-                // so selected keys go 0, 1, 2… in match order, not by group position.
+                // One counter shared by every entry, so only the first property is applied.
                 val index = Ref.IntRef()
-                realMap.forEach { _, values ->
-                    val tagIds = arrayListOf<String>()
-                    mGoodsFirstGroupAdapter?.data?.forEach {
-                        // any() stops at the first tag whose id is in values, so each group item
-                        // adds at most one id to tagIds.
-                        val isExist = it.tags?.any { tag ->
-                            if (tag.id.orEmpty().let { str -> values.contains(str) }) {
-                                tagIds.add(tag.id.orEmpty())
-                                return@any true
-                            }
-                            false
-                        } ?: false
-                        if (isExist) {
-                            mGoodsFirstGroupAdapter?.selected?.put(index.element, tagIds)
-                            index.element++
-                            return@forEach
-                        }
-                    }
-                }
+                realMap.forEach { (propertyName, values) -> onPropertyFilterSelected(index, realMap, propertyName, values) }
             }
         } else {
             resetProperty()

@@ -1061,19 +1061,6 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
         mContentView.findViewById<FilterItemView>(R.id.mFiCurrentSaleCount).setValue(sb.toString())
     }
 
-    override fun initView() {
-        // With a non-null root, inflate attaches the layout to R.id.main and returns that root.
-        // mContentView is therefore the R.id.main container, and all lookups search inside it.
-        mContentView = (mActivity as AppCompatActivity).layoutInflater.inflate(R.layout.dialog_tiktok_all_goods_choose,
-                mActivity.findViewById(R.id.main))
-        mContentView.findViewById<TextView>(R.id.tvReset).setOnClickListener { resetAll() }
-        mContentView.findViewById<TextView>(R.id.tvShowSearchResult).setOnClickListener { showSearchResult() }
-        // A goodsType of 1 shows "ALL"; every other value shows 新品.
-        mContentView.findViewById<TextView>(R.id.tvShowGoodsType).text = if (goodsType == 1) "ALL" else {
-            "新品"
-        }
-    }
-
     private fun initCurrentSaleAmount() {
         mTotalSaleAmount = initSaleAmountData()
         // This returns the flContent frame rather than the inflated layout, so `view` lookups
@@ -1237,24 +1224,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
         view.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
         mFromAreaAdapter = FromAreaAdapter(R.layout.item_goods_choose_line_text)
         view.findViewById<RecyclerView>(R.id.rvPresell).adapter = mFromAreaAdapter
-        mFromAreaAdapter?.setOnItemClickListener { adapter, _, position ->
-            val originBean = mFromAreaAdapter?.data?.get(position) ?: return@setOnItemClickListener
-            // The whole list is redrawn after the toggle so that the item's selected state is
-            // shown.
-            originBean.isSelected = !originBean.isSelected
-
-            adapter.notifyDataSetChanged()
-            val stringBuilder = StringBuilder()
-            val selectDatas = mFromAreaAdapter?.data?.filter { it.isSelected }
-            // Names are joined with commas and no trailing comma: selecting A and B gives "A,B".
-            selectDatas?.forEachIndexed { index, selectedBean ->
-                stringBuilder.append(selectedBean.name)
-                if (index != selectDatas.size - 1){
-                    stringBuilder.append(",")
-                }
-            }
-            setFromArea(stringBuilder.toString())
-        }
+        mFromAreaAdapter?.setOnItemClickListener { adapter, _, position -> onFromAreaItemClick(adapter, position) }
         // The label starts empty, because no area is selected when the panel is built.
         setFromArea("")
     }
@@ -1500,7 +1470,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
             if (text == mIsMonitorShopAdapter?.mTitle) {
                 return@setOnItemClickListener
             }
-            setMonitorShopList(if (text == "不限") "" else text)
+            setIsMonitorShopText(if (text == "不限") "" else text)
             // Same mapping by position as the top-list filter: 1 sends "1", 2 sends "0", and "不限"
             // sends "".
             mParamsMap["isMonitorShop"] =

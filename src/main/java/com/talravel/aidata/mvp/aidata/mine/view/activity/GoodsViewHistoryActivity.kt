@@ -188,6 +188,10 @@ class GoodsViewHistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>()
         mPresenter.getViewGoodsList(mPageNo)
     }
 
+    // The unpaged answers count as page 1.
+    override fun onGetGoodsListSuccess(result: List<HistoryGoodsBean>) = onGetGoodsListSuccess(1, result.toMutableList())
+    override fun onGetGoodsListError(error: String) = onGetGoodsListError(1, error)
+
     override fun onGetGoodsListError(pageNo: Int, error: String?) {
         hideLoading()
         setGoodsEmptyView()

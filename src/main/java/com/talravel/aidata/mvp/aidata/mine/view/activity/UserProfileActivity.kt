@@ -450,7 +450,7 @@ class UserProfileActivity : BaseInjectActivity<UserProfilePresenter>(), UserProf
     }
 
     @SuppressLint("NeedOnRequestPermissionsResult")
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // Only the first result, which is CAMERA in the request made with code 3, decides

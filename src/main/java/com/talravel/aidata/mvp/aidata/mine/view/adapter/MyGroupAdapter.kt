@@ -46,34 +46,34 @@ class MyGroupAdapter(activity: Activity) :
         item?.shopLogoList?.getOrNull(0)?.takeIf { it.isNotBlank() }?.let {
             GlideUtil.loadImage(
                 mActivity, item?.shopLogoList?.getOrNull(0),
-                helper.itemView.findViewById(R.id.mIvOne), placeholder = R.color.gray_f4
+                helper.itemView.findViewById(R.id.mIvOne), loading = R.color.gray_f4
             )
         } ?: GlideUtil.loadImage(
-            mActivity, "", helper.itemView.findViewById(R.id.mIvOne), placeholder = R.color.gray_f4
+            mActivity, "", helper.itemView.findViewById(R.id.mIvOne), loading = R.color.gray_f4
         )
         item?.shopLogoList?.getOrNull(1)?.takeIf { it.isNotBlank() }?.let {
             GlideUtil.loadImage(
                 mActivity, item?.shopLogoList?.getOrNull(1),
-                helper.itemView.findViewById(R.id.mIvTwo), placeholder = R.color.gray_f4
+                helper.itemView.findViewById(R.id.mIvTwo), loading = R.color.gray_f4
             )
         } ?: GlideUtil.loadImage(
-            mActivity, "", helper.itemView.findViewById(R.id.mIvTwo), placeholder = R.color.gray_f4
+            mActivity, "", helper.itemView.findViewById(R.id.mIvTwo), loading = R.color.gray_f4
         )
         item?.shopLogoList?.getOrNull(2)?.takeIf { it.isNotBlank() }?.let {
             GlideUtil.loadImage(
                 mActivity, item?.shopLogoList?.getOrNull(2),
-                helper.itemView.findViewById(R.id.mIvThree), placeholder = R.color.gray_f4
+                helper.itemView.findViewById(R.id.mIvThree), loading = R.color.gray_f4
             )
         } ?: GlideUtil.loadImage(
-            mActivity, "", helper.itemView.findViewById(R.id.mIvThree), placeholder = R.color.gray_f4
+            mActivity, "", helper.itemView.findViewById(R.id.mIvThree), loading = R.color.gray_f4
         )
         item?.shopLogoList?.getOrNull(3)?.takeIf { it.isNotBlank() }?.let {
             GlideUtil.loadImage(
                 mActivity, item?.shopLogoList?.getOrNull(3),
-                helper.itemView.findViewById(R.id.mIvFour), placeholder = R.color.gray_f4
+                helper.itemView.findViewById(R.id.mIvFour), loading = R.color.gray_f4
             )
         } ?: GlideUtil.loadImage(
-            mActivity, "", helper.itemView.findViewById(R.id.mIvFour), placeholder = R.color.gray_f4
+            mActivity, "", helper.itemView.findViewById(R.id.mIvFour), loading = R.color.gray_f4
         )
     }
 

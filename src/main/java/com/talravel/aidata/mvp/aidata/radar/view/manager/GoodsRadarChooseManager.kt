@@ -527,7 +527,7 @@ class GoodsRadarChooseManager(activity: NewsRadarActivity, view: View,type:Strin
         hideLoading()
     }
 
-    override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>) {
+    override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?) {
 
     }
 

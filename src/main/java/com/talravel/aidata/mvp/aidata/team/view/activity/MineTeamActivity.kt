@@ -162,7 +162,7 @@ class MineTeamActivity : BaseInjectActivity<MineTeamPresenter>(), MineTeamContra
         showError(errorDesc)
     }
 
-    override fun onPostInviteSuccess(type: String) {
+    override fun onPostInviteSuccess(type: String, userId: String) {
         // "1" means accepted and "4" refused. Other types reload without a toast.
         when (type) {
             "1" -> ToastUtils.showToast(resources.getString(R.string.accept_success))

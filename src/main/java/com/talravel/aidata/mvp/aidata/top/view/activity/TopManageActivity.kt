@@ -34,6 +34,8 @@ class TopManageActivity:BaseActivity(){
     private var mXhsTopFragment: XhsTopFragment?=null
     private var mInsTopFragment: InsTopFragment?=null
 
+    /** The count of loads in progress (CommonActivity.mLoadingCount); the title fragments ignore taps while it is above 0. */
+    fun getMLoadingCount(): Int = mLoadingCount
 
 
     override fun getLayoutId(): Int {

@@ -29,7 +29,7 @@ class TopBrandsDetailDateSelect(fragment: TopBrandsDetailFragment, index: Int) :
             return
         } else {
             owner.mDateCenterLayoutManager?.smoothScrollToPosition(
-                owner.view?.findViewById(R.id.mRvBrandDateList),
+                owner.requireView().findViewById(R.id.mRvBrandDateList),
                 RecyclerView.State(),
                 index
             )

@@ -551,7 +551,7 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
     }
 
     var mDateAdapter: TopDateSelectedAdapter? = null
-    private var mDateCenterLayoutManager: CenterLayoutManager? = null
+    var mDateCenterLayoutManager: CenterLayoutManager? = null
 
     private fun initBrandFilterList() {
 
@@ -893,7 +893,7 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
         })
     }
 
-    private var mOffset: Int = 0
+    var mOffset: Int = 0
 
     private fun initTopTypeRv(view: View) {
         view.mRvRank.layoutManager = LinearLayoutManager(

@@ -63,6 +63,7 @@ class AiInspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(),I
     var mSelectedGuestId = ""
     private var mInspirationImgErrorDialog: InspirationImgErrorDialog? = null
 
+    @get:JvmName("getSpUserId")
     private val userId by SpUserInfoUtils("userId", 0)
     private val isWhalePick by SpUserInfoUtils("isWhalePick", false)
 
@@ -329,7 +330,7 @@ class AiInspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(),I
             val user = ArrayList<User>()
             val userList = bean!!.userList!!
             val userListCopy = userList.filter {
-                it.userId != userId
+                it.userId != userId.toString()
             }
             // Shared users other than the current user are ordered memberType 1 first; on User the
             // type is compared as an Int.
@@ -505,7 +506,7 @@ class AiInspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(),I
      */
     private fun sortMember(list: ArrayList<MemberInfoBean>?) {
         //列表增加排序
-        mAdapter.creatorId = userId.toString()
+        mAdapter.setCreatorId(userId.toString())
         mMemberInfoList = ArrayList()
         // list must be non-null; the !! throws otherwise.
         val allUserList = list!!.filter {
@@ -693,11 +694,11 @@ class AiInspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(),I
         if (mTypeChooseDialog == null) {
             mTypeChooseDialog = PickerPhotoDialog(
                 this,
-                callCamera = {
+                onTakePhoto = {
                     autoObtainCameraPermission()
                     mTypeChooseDialog?.dismiss()
                 },
-                callPhoto = {
+                onChooseAlbum = {
                     autoObtainStoragePermission()
                     mTypeChooseDialog?.dismiss()
                 }

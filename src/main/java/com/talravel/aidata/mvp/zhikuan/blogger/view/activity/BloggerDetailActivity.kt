@@ -13,6 +13,8 @@ import android.text.style.StyleSpan
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 
@@ -45,6 +47,7 @@ import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerNoteAnalyzeF
 import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerPinterestBoardFragment
 import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerPostsFragment
 import com.talravel.aidata.mvp.zhikuan.blogger.view.fragment.BloggerRecommendMonitorFragment
+import com.talravel.aidata.mvp.zhikuan.blogger.view.manager.BloggerDetailChooseManager
 import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeStatusChangeEventBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
@@ -563,6 +566,26 @@ class BloggerDetailActivity : BaseInjectActivity<BloggerDetailPresent>(), Blogge
                 else -> 5
             }.toString()
         ).show()
+    }
+
+    private var mChooseManager: BloggerDetailChooseManager? = null
+
+    /**
+     * Opens the filter panel over this screen with a page's current choices; gender is the panel's
+     * clothing title, and function gets the choices when the panel is confirmed. The panel is
+     * built once and shown again for later calls.
+     */
+    fun showFilter(paramsMap: HashMap<String, String>, gender: String, function: (HashMap<String, String>) -> Unit) {
+        val manager = mChooseManager
+        if (manager == null) {
+            val content = findViewById<ViewGroup>(android.R.id.content)
+            val root = FrameLayout(this)
+            content.addView(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            layoutInflater.inflate(R.layout.subscribe_choose_blur_view, root)
+            mChooseManager = BloggerDetailChooseManager(this, root, paramsMap, null, gender, mType, function)
+        } else {
+            manager.show(paramsMap, gender, null, mType, function)
+        }
     }
 
     private fun init(type: Int, bloggerId: String?) {

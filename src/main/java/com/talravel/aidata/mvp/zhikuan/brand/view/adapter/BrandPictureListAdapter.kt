@@ -3,6 +3,7 @@ package com.talravel.aidata.mvp.zhikuan.brand.view.adapter
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
 import com.talravel.aidata.base.BasePictureAdapter
@@ -11,6 +12,12 @@ import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.utils.AppUtils
 
 class BrandPictureListAdapter(activity :Activity,layoutId: Int): BasePictureAdapter(activity,layoutId){
+    /**
+     * For a list page that is a fragment: the adapter works with the fragment's activity, so the
+     * fragment must be attached.
+     */
+    constructor(fragment: Fragment, layoutId: Int) : this(fragment.requireActivity(), layoutId)
+
     override fun getPictureWidth(): Int {
         // Half the screen after removing an 8dp gap and 40dp of margins. For example, a 1080px
         // screen at 3x density gives (1080 - 24 - 120) / 2 = 468px.

@@ -25,6 +25,11 @@ import com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetai
 import com.talravel.aidata.mvp.tiktok.goodsdetail.view.adapter.SimilarGoodsAdapter
 import com.talravel.aidata.mvp.tiktok.video.view.activity.VideoDetailActivity
 import com.talravel.aidata.mvp.zhikuan.camera.impl.CameraResultTiktokContract
+import com.talravel.aidata.common.frame.base.BaseEventBean
+import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean
+import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspirationActivity
+import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
+import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.mvp.zhikuan.camera.model.CameraTiktokGalleryBean
 import com.talravel.aidata.mvp.zhikuan.camera.model.GenderSyncEvent
 import com.talravel.aidata.mvp.zhikuan.camera.model.ImgBoxBean
@@ -328,29 +333,45 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
             val isWhalePick: Boolean by SpUserInfoUtils("isWhalePick", false)
             val isShowWhalePick =
                 isWhalePick && (bean.goodsType == "101" || bean.goodsType == "102")
-            BasePictureDialog(context = requireContext(),
-                showCopy = {
-                    BasePictureDialog.getDialogShowCopy(bean)
-                },
-                showUrl = {
-                    BasePictureDialog.getDialogShowUrl(bean)
-                },
-                showDownload = {
-                    false
-                },
+            BasePictureDialog(requireContext(),
+                {},
+                {},
+                {},
                 false,
-                showWhalePick = isShowWhalePick,
-                showCollectBuy = true,
-                showSearch = true,
+                isShowDownload = false,
+                isShowCollect = false,
+                isWhalePick = isShowWhalePick,
+                isShowCollectBuy = true,
+                isShowPicSearch = true,
             ).apply {
                 setOnPicSearch {
-                    val intent = Intent(activity, ShareActivity::class.java)
-                    intent.putExtra("bean", bean)
-                    intent.putExtra(Constant.PRODUCT_TYPE, Constant.PRODUCT_TYPE_PIC_SEARCH_CAMERA)
+                    // Searches pictures like this goods picture on Douyin.
+                    val intent = Intent(activity, CameraActivity::class.java)
+                    intent.putExtra("platformId", 18)
+                    intent.putExtra("url", bean.picUrl ?: "")
                     requireContext().startActivity(intent)
                 }
                 setShowCollectBuy {
-                    CommenProductBuyDialog(context!!, bean).show()
+                    if (AppUtils.isFastClick()) {
+                        return@setShowCollectBuy
+                    }
+                    if (bean.isRecorded != true) {
+                        ToastUtils.showToast("该商品暂时不支持采集")
+                        return@setShowCollectBuy
+                    }
+                    val itemBeans = arrayListOf(AddIntoInspirationBlogBean(bean.itemId ?: "", if (bean.goodsType == "101" || bean.goodsType == "102") 8 else 18))
+                    val whalePickBean = WhalePickBean()
+                    whalePickBean.mainUrl = bean.picUrl
+                    whalePickBean.itemName = bean.goodsTitle
+                    whalePickBean.shopId = bean.shopId
+                    whalePickBean.shopName = bean.shopName
+                    whalePickBean.categoryId = bean.categoryId
+                    whalePickBean.price = bean.goodsPrice
+                    EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(itemBeans), eventSubObj = GsonUtil.mGson.toJson(whalePickBean)))
+                    val intent = Intent(activity, AddIntoInspirationActivity::class.java)
+                    intent.putExtra("url", bean.picUrl)
+                    intent.putExtra("isItem", "1")
+                    activity?.startActivity(intent)
                 }
             }.show()
             true

@@ -37,4 +37,16 @@ class GoodsTypeAdapter(
         mSelect = type
         notifyDataSetChanged()
     }
+
+    /**
+     * The selected name; "" while nothing or the unlimited row is selected.
+     */
+    fun getSelectedName(): String = mSelect ?: ""
+
+    /**
+     * Selects the row with this name, like [select].
+     */
+    fun selectName(name: String) {
+        select(name)
+    }
 }

@@ -481,4 +481,18 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
         (activity as? DesignDetailActivity)?.hideLoading()
     }
 
+    /**
+     * This page's choices in the design filter panel; the panel opens on a copy of them.
+     */
+    var mParamMap = HashMap<String, String>()
+
+    /**
+     * The panel's choices for this page: kept, put into the request params, and the list reloaded.
+     */
+    fun onChooseTypeResult(paramMap: HashMap<String, String>) {
+        mParamMap = paramMap
+        mPresenter.mParam.putAll(paramMap)
+        mPresenter.getFirstPictureList(true)
+    }
+
 }

@@ -9,7 +9,8 @@ import com.talravel.aidata.adapter.BaseMultiTypeAdapter
 import com.talravel.aidata.adapter.BaseMultiTypeAdapter2
 import com.talravel.aidata.adapter.BaseTypeAdapter
 import com.talravel.aidata.common.utils.GsonUtil
-import com.talravel.aidata.mvp.zhikuan.design.view.activity.DesignDetailActivity
+import com.talravel.aidata.mvp.zhikuan.design.view.fragment.DesignDetailFragment
+import com.talravel.aidata.mvp.zhikuan.home.view.ZkHomeActivity
 import com.talravel.aidata.mvp.zhikuan.design.view.adapter.ColorsTypeAdapter
 import com.talravel.aidata.mvp.zhikuan.design.view.adapter.GoodsTypeAdapter
 import com.talravel.aidata.mvp.zhikuan.findpicture.impl.FindPictureImpl
@@ -46,7 +47,7 @@ import com.talravel.aidata.mvp.aidata.date.DatePickerActivity
  * and shows it. The view therefore exists as soon as construction returns.
  */
 class DesignChooseManager(
-    activity: DesignDetailActivity, view: View, paramsMap: HashMap<String,String>? = null, categoryData: ArrayList<FliterDataBean>? = null, sourceType: Int? = 11, otherData: Map<String,List<String>>? = null
+    activity: DesignDetailFragment, view: View, paramsMap: HashMap<String,String>? = null, categoryData: ArrayList<FliterDataBean>? = null, sourceType: Int? = 11, otherData: Map<String,List<String>>? = null
 ) : FindPictureImpl{
 
     private lateinit var mContentView: View
@@ -82,7 +83,7 @@ class DesignChooseManager(
     private var mDesignCollarTypeFirstAdapter: OptCategoryTypeFirstAdapter? = null
     private var mDesignCollarTypeSecondAdapter: OptCategoryTypeSecondAdapter? = null
     private var mDesignColorsAdapter: ColorsTypeAdapter? = null
-    var mActivity: DesignDetailActivity
+    var mActivity: DesignDetailFragment
     var mBlur: Bitmap? = null
     private val DEFAULT_TYPE = "款式"
     private val city = "city"
@@ -349,7 +350,7 @@ class DesignChooseManager(
 
         val mRvFliter = inflate.findViewById<RecyclerView>(R.id.mRvFliter)
         // Colours show five per row, while the text option grids use three.
-        mRvFliter.layoutManager = GridLayoutManager(mActivity, 5)
+        mRvFliter.layoutManager = GridLayoutManager(mActivity.requireActivity(), 5)
 
         val list = arrayListOf<ColorsBean>()
 
@@ -391,7 +392,7 @@ class DesignChooseManager(
     private fun initDesignSimpleDeck(bean: FliterDataBean, view: FilterItemView, adapter: GoodsTypeAdapter?, apiType: String) {
         val inflate = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, view.mView.findViewById<FrameLayout>(R.id.flContent))
         val mRvFliter = inflate.findViewById<RecyclerView>(R.id.mRvFliter)
-        mRvFliter.layoutManager = GridLayoutManager(mActivity, 3)
+        mRvFliter.layoutManager = GridLayoutManager(mActivity.requireActivity(), 3)
         val list = arrayListOf<ChildrenBean>()
 
         val toJson = GsonUtil.mGson.toJson(bean.itemTreeValue)
@@ -426,7 +427,7 @@ class DesignChooseManager(
      */
     private fun initDesignSimpleDeck(bean: FliterDataBean, fiColors: FilterItemView, adapter: BaseMultiTypeAdapter?, apiType: String) {
         val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, fiColors.mView.findViewById<FrameLayout>(R.id.flContent))
-        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
+        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(), 3)
 
         var fliterList = ArrayList<ChildrenBean>()
         // Serialising itemTreeValue and parsing it back turns it into an ItemTreeValueBean. If
@@ -469,7 +470,7 @@ class DesignChooseManager(
         }
     }
 
-    private fun setDesignSimpleText(item: FilterItemView, name: String){
+    private fun setDesignSimpleText(item: FilterItemView, name: String?){
         if (name.isNullOrEmpty()) {
             item.setValue("")
         } else {
@@ -499,8 +500,8 @@ class DesignChooseManager(
     private fun initDesignDoubleDeck(bean: FliterDataBean, item: FilterItemView, firstAdapter: OptCategoryTypeFirstAdapter?,
                                      secondAdapter: OptCategoryTypeSecondAdapter?, firstName: String, secondName: String) {
         val view = mActivity.layoutInflater.inflate(R.layout.layout_goods_category, item.mView.findViewById<FrameLayout>(R.id.flContent))
-        view.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity)
-        view.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity)
+        view.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity.requireActivity())
+        view.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity.requireActivity())
         view.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).adapter = firstAdapter
         view.findViewById<RecyclerView>(R.id.rvCategorySecond).adapter = secondAdapter
         // Inflating with a null parent gives a detached view, which the adapter then holds as its
@@ -552,7 +553,7 @@ class DesignChooseManager(
         //第一个分类选中回调 加载第二个分类
         firstAdapter?.setOnSelectedFirstListener(object : OptCategoryTypeFirstAdapter.OnSelectedFirstListener {
             // This path shows the children without a leading unlimited row.
-            override fun onSelectedFirst(bean: ChildrenBean) {
+            override fun onSelected(bean: ChildrenBean) {
                 secondAdapter?.setNewData(bean.children)
             }
         })
@@ -712,7 +713,7 @@ class DesignChooseManager(
                     val parent = bean.name ?: ""
                     list.add(parent)
                 }
-                mActivity.getmMap()[name] = list
+                (mActivity.requireActivity() as ZkHomeActivity).getmMap()[name] = list
             }
         }
     }
@@ -743,8 +744,8 @@ class DesignChooseManager(
             mContentView.findViewById<FilterItemView>(R.id.mFiShowSite).visibility = View.VISIBLE
         }
         val mRootView = mActivity.layoutInflater.inflate(R.layout.layout_goods_category, mContentView.findViewById<FilterItemView>(R.id.mFiShowSite).mView.findViewById<FrameLayout>(R.id.flContent), true)
-        mRootView.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity)
-        mRootView.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity)
+        mRootView.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity.requireActivity())
+        mRootView.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity.requireActivity())
 
         mCitySecondAdapter = OptCategoryTypeSecondAdapter(R.layout.item_goods_second)
         mCityFirstAdapter = OptCategoryTypeFirstAdapter(R.layout.item_goods_first)
@@ -876,8 +877,8 @@ class DesignChooseManager(
      */
     private fun initCategory(bean: FliterDataBean) {
         val mRootView = mActivity.layoutInflater.inflate(R.layout.layout_goods_category, mContentView.findViewById<FilterItemView>(R.id.mFiGoodsType).mView.findViewById<FrameLayout>(R.id.flContent), true)
-        mRootView.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity)
-        mRootView.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity)
+        mRootView.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity.requireActivity())
+        mRootView.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity.requireActivity())
 
         mGoodsCategorySecondAdapter = OptCategoryTypeSecondAdapter(R.layout.item_goods_second)
         mGoodsCategoryFirstAdapter = OptCategoryTypeFirstAdapter(R.layout.item_goods_first)
@@ -972,7 +973,7 @@ class DesignChooseManager(
     private fun initSeason(bean: FliterDataBean) {
         val mRootView = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).mView.findViewById<FrameLayout>(R.id.flContent), true)
         // Seasons are laid out three per row.
-        mRootView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
+        mRootView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(), 3)
         val newData = arrayListOf<ChildrenBean>()
 
         GsonUtil.mGson.let {
@@ -1019,7 +1020,7 @@ class DesignChooseManager(
         // inflate() with a non-null root attaches the layout to flContent and returns that root,
         // so the lookups below find mRvFliter inside the newly attached layout.
         val view = layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiNoteType).mView.findViewById<FrameLayout>(R.id.flContent))
-        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity,3)
+        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(),3)
 
         mNoteTypeAdapter = GoodsTypeAdapter(R.layout.item_goods_choose_text, null)
         view.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mNoteTypeAdapter
@@ -1043,7 +1044,7 @@ class DesignChooseManager(
     private fun initBusiness(bean:FliterDataBean){
         val layoutInflater = mActivity.layoutInflater
         val view = layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiDesignBusiness).mView.findViewById<FrameLayout>(R.id.flContent))
-        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity,3)
+        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(),3)
 
         mBusinessAdapter = GoodsTypeAdapter(R.layout.item_goods_choose_text, null)
         view.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mBusinessAdapter
@@ -1103,7 +1104,7 @@ class DesignChooseManager(
     private fun initRegion(bean:FliterDataBean){
         val layoutInflater = mActivity.layoutInflater
         val view = layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiRegion).mView.findViewById<FrameLayout>(R.id.flContent))
-        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity,3)
+        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(),3)
 
         mRegionAdapter = GoodsTypeAdapter(R.layout.item_goods_choose_text, null)
         view.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mRegionAdapter
@@ -1290,16 +1291,16 @@ class DesignChooseManager(
      * 0, so this must run after the window has been laid out.
      */
     private fun initRootView(view: View) {
-        mActivity.window.decorView.apply {
+        mActivity.requireActivity().window.decorView.apply {
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             draw(Canvas(bitmap))
             // Blurs the snapshot with radius 20 and keeps it in mBlur so dismiss() can recycle it.
-            mBlur = BlurBitmap.blur(mActivity, bitmap, 20f)
+            mBlur = BlurBitmap.blur(mActivity.requireActivity(), bitmap, 20f)
             view.findViewById<ImageView>(R.id.ivBlur).run {
                 setImageBitmap(mBlur)
             }
         }
-        val statusBarHeight = StatusBarUtil.getStatusBarHeight(mActivity)
+        val statusBarHeight = StatusBarUtil.getStatusBarHeight(mActivity.requireActivity())
         val statusBarView = view.findViewById<View>(R.id.viewStatusBar)
         val layoutParams = statusBarView?.layoutParams
          // Gives the status bar spacer the real status bar height so the content starts below it.
@@ -1397,7 +1398,7 @@ class DesignChooseManager(
         }
         val contentView = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiBrandType).mView.findViewById<FrameLayout>(R.id.flContent))
         // Options are laid out in three columns.
-        contentView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
+        contentView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(), 3)
         mBrandTypeAdapter = BaseMultiTypeAdapter2(R.layout.item_goods_choose_text, categoryFirstData)
         contentView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mBrandTypeAdapter
         mBrandTypeAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -1435,8 +1436,8 @@ class DesignChooseManager(
         categoryFirstData.add("款式")
         categoryFirstData.add("细节")
         val contentView = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiType).mView.findViewById<FrameLayout>(R.id.flContent))
-        contentView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
-        mTypeAdapter = BaseTypeAdapter(mActivity,R.layout.item_goods_choose_text, categoryFirstData)
+        contentView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(), 3)
+        mTypeAdapter = BaseTypeAdapter(mActivity.requireActivity(),R.layout.item_goods_choose_text, categoryFirstData)
         contentView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mTypeAdapter
         mTypeAdapter?.setOnItemClickListener { adapter, _, position ->
             val data = adapter.data[position] as String
@@ -1529,7 +1530,7 @@ class DesignChooseManager(
             if (AppUtils.isFastClick()) {
                 return@setOnClickListener
             }
-            var intent = Intent(mActivity, DatePickerActivity::class.java)
+            var intent = Intent(mActivity.requireActivity(), DatePickerActivity::class.java)
             intent.putExtra("isZk",true)
             // Either extra is null when no range has been chosen yet, for example after resetDate.
             intent.putExtra("startDate", mParamsMap["blogTimeStart"])
@@ -1537,7 +1538,7 @@ class DesignChooseManager(
             // onDatePickerResult is only reached if the result handler checks this same request
             // code.
             mActivity.startActivityForResult(intent, 103)
-            mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
+            mActivity.requireActivity().overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
         }
     }
 
@@ -1955,7 +1956,7 @@ class DesignChooseManager(
             ss = ""?.split(",")
         }
         setDesignSimpleText(mContentView.findViewById<FilterItemView>(R.id.mFiStyles), mParamsMap["styleFirstName"] ?: "")
-        mDesignStyleAdapter?.selectList(ss)
+        mDesignStyleAdapter?.selectList(ss.orEmpty())
 
         setDesignSimpleText(mContentView.findViewById<FilterItemView>(R.id.mFiSilhouette), mParamsMap["silhouette"] ?: "")
         mDesignSilhouetteAdapter?.select(mParamsMap["silhouette"] ?: "")

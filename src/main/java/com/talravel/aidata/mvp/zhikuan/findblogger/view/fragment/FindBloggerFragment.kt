@@ -135,9 +135,9 @@ class FindBloggerFragment : BaseZkFragment() {
                 )
             } else {
                 mChooseLayout!!.show(
-                    map,
-                    eventObj = eventBean.eventObj as ArrayList<FliterDataBean>,
-                    type = eventBean.eventType
+                    map, "",
+                    data = eventBean.eventObj as ArrayList<FliterDataBean>,
+                    souceType = eventBean.eventType
                 )
             }
 
@@ -195,7 +195,7 @@ class FindBloggerFragment : BaseZkFragment() {
         val position = mVpMine.currentItem
         // Relies on initTag having filled mFragments; currentItem is 0 or 1 here.
         val currentFragment = mFragments[position]
-        var tabIndex = currentFragment.currentItem
+        var tabIndex = currentFragment.getCurrentItem()
 
         // Outer swiping is enabled only for page 0 with inner item 1, or page 1 with inner item 0;
         // every other combination disables it.

@@ -39,7 +39,7 @@ class FindBloggerListDetailFragment : BaseZkInjectFragment<FindBloggerListDetail
         mSearchBloggerAdapter.loadMoreEnd()
     }
 
-    override fun onNewListResult(list: List<CommonBloggerBean>, isNoMore: Boolean) {
+    override fun onNewListResult(list: MutableList<CommonBloggerBean>?, isNoMore: Boolean) {
         mSearchBloggerAdapter.isUseEmpty(true)
         mSearchBloggerAdapter.setNewData(list)
         if (isNoMore) {
@@ -195,7 +195,7 @@ class FindBloggerListDetailFragment : BaseZkInjectFragment<FindBloggerListDetail
     fun refreshSubUiStatus(event: SubscribeStatusChangeEventBean) {
         val status = if (event.isSubscribed) 1 else 0
         mSearchBloggerAdapter.data.forEach { item ->
-            if (event.sourceType == item.sourceType && event.bloggerId == item.bloggerId) {
+            if (event.sourceType == item.sourceType && event.id == item.bloggerId) {
                 item.currentSubscribed = status
             }
         }

@@ -126,8 +126,8 @@ class HotBloggerListDetailFragment : BaseZkInjectFragment<HotBloggerListDetailPr
 
             (parentFragment?.parentFragment as? BaseZkFragment)?.start(bloggerDetailFragment)
         }
-        mSearchBloggerAdapter.onClickListener = {
-            if (checkBloggerStatus(it)) return@onClickListener
+        mSearchBloggerAdapter.setOnClickListener {
+            if (checkBloggerStatus(it)) return@setOnClickListener
             val bloggerDetailFragment = BloggerDetailFragment()
             if (mPresenter.mSourceType == 1) {
                 bloggerDetailFragment.init(11,it.bloggerId)
@@ -228,7 +228,7 @@ class HotBloggerListDetailFragment : BaseZkInjectFragment<HotBloggerListDetailPr
         mSearchBloggerAdapter.data.forEach {
             // Both source and id must match, because the same bloggerId can appear under different
             // sources.
-            if (event.sourceType == it.sourceType && event.bloggerId == it.bloggerId) {
+            if (event.sourceType == it.sourceType && event.id == it.bloggerId) {
                 it.currentSubscribed = newSubStatus
             }
         }

@@ -91,7 +91,7 @@ class HotBloggerChooseManager (
         // A new adapter is built on every call, so repeated show() calls start from the current
         // mParamsMap.
         mHotBloggerFilterAdapter = HotBloggerFilterAdapter(
-            mFragment,
+            mFragment.requireActivity(),
             R.layout.item_filter_recycler,
             mParamsMap
         )
@@ -267,7 +267,8 @@ class HotBloggerChooseManager (
         paramsMap: HashMap<String, String>?,
         title: String?,
         data: ArrayList<FliterDataBean>?,
-        souceType: Int
+        souceType: Int,
+        function: ((HashMap<String, String>) -> Unit)?
     ) {
         // A non-null empty map clears every filter. A null map keeps the current ones. A non-empty
         // map merges in, overwriting only its own keys.

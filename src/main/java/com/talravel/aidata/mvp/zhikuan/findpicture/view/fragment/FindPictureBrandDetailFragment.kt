@@ -555,6 +555,12 @@ open class FindPictureBrandDetailFragment : BaseMonitorFragment<FindPictureBrand
         mPresenter.requestSaveAccessPath()
     }
 
+    /**
+     * The current filter choice as text, for the brand chooser panel of the find-picture screen.
+     */
+    val mParamMap: HashMap<String, String>
+        get() = HashMap(mChooseResultParams.mapValues { it.value.toString() })
+
     fun onChooseTypeResult(map: Map<String, Any>, requestData: Boolean = true) {
         // Map equality is structural, so re-applying the same selection sends no request and fires
         // no event.

@@ -746,6 +746,11 @@ open class FindPictureBrandSimpleListFragment: BasePictureMonitorFragment<FindPi
      * A map equal in content to the current choice is ignored. Otherwise both the presenter params
      * and the choose results are replaced wholesale, not merged.
      */
+    /**
+     * The current filter choice as text, for the brand chooser panel of the find-picture screen.
+     */
+    fun getmMap(): HashMap<String, String> = HashMap(mChooseResultParams.mapValues { it.value.toString() })
+
     fun onChooseTypeResult(map: Map<String, Any>, requestData: Boolean = true) {
         if (map == mChooseResultParams) {
             return

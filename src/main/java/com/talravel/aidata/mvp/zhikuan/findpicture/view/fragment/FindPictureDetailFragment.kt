@@ -315,6 +315,23 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
         else if (arguments?.getString("type") == getString(R.string.xiaohongshu_recommend)) 37
         else -999
 
+    /**
+     * The current filter choice as text, for the chooser panels of the find-picture screen.
+     */
+    val mParamMap: HashMap<String, String>
+        get() = HashMap(mChooseResultParams.mapValues { it.value.toString() })
+
+    /**
+     * Applies a choice made in a chooser panel of the find-picture screen and reloads the list.
+     */
+    fun onChooseTypeResult(map: HashMap<String, String>) {
+        if (map == mChooseResultParams) return
+        mChooseResultParams.clear()
+        mChooseResultParams.putAll(map)
+        processChooseData2(mChooseResultParams, isFilterChanged = true)
+        requestDataList()
+    }
+
     fun showFilter() {
         val filterParams = mutableMapOf<String, Any>()
         filterParams["gender"] = gender

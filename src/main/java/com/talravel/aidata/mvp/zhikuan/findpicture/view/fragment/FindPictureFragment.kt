@@ -221,12 +221,13 @@ class FindPictureFragment : BaseZkInjectFragment<FindPicturePresent>(), FindPict
                     // The cast assumes this eventType is posted only while page 0 or 1 is current;
                     // from any other page it throws a ClassCastException.
                     mChooseLayout = FindPictureChooseManager(
-                        this@FindPictureFragment,
+                        requireActivity(),
                         flRoot,
                         (mFragments[mVpFindPicture.currentItem] as FindPictureDetailFragment).mParamMap,
                         mCategoryData,
                         mSelectedCategoryName,
-                        eventBean.eventType
+                        eventBean.eventType,
+                        { chooseMParamMap(it) }
                     )
                 } else {
                     mChooseLayout?.show(
@@ -239,12 +240,13 @@ class FindPictureFragment : BaseZkInjectFragment<FindPicturePresent>(), FindPict
                 if (mChooseLayoutWb == null) {
                     layoutInflater.inflate(R.layout.find_pitcure_choose_blur_view, flRootWb)
                     mChooseLayoutWb = FindPictureChooseManager(
-                        this@FindPictureFragment,
+                        requireActivity(),
                         flRootWb,
                         (mFragments[mVpFindPicture.currentItem] as FindPictureDetailFragment).mParamMap,
                         mCategoryData,
                         mSelectedCategoryName,
-                        eventBean.eventType
+                        eventBean.eventType,
+                        { chooseMParamMap(it) }
                     )
                 } else {
                     mChooseLayoutWb?.show(
@@ -262,16 +264,17 @@ class FindPictureFragment : BaseZkInjectFragment<FindPicturePresent>(), FindPict
                     if (mChooseLayoutBrand == null) {
                         layoutInflater.inflate(R.layout.find_picture_brand_choose_blur_view, flRootBrand)
                         mChooseLayoutBrand = FindPictureBrandChooseManager(
-                            this@FindPictureFragment,
+                            requireActivity(),
                             flRootBrand,
-                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).currentFragment as FindPictureBrandDetailFragment)?.mParamMap,
+                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).getCurrentFragment() as FindPictureBrandDetailFragment)?.mParamMap,
                             mCategoryData,
                             mSelectedCategoryName,
-                            eventBean.eventType
+                            eventBean.eventType,
+                            { chooseMParamMap(it) }
                         )
                     } else {
                         mChooseLayoutBrand?.show(
-                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).currentFragment as FindPictureBrandDetailFragment)?.mParamMap,
+                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).getCurrentFragment() as FindPictureBrandDetailFragment)?.mParamMap,
                             mSelectedCategoryName,null,
                             eventBean.eventType
                         )
@@ -280,16 +283,17 @@ class FindPictureFragment : BaseZkInjectFragment<FindPicturePresent>(), FindPict
                     if (mChooseLayoutBrandSimple == null) {
                         layoutInflater.inflate(R.layout.find_picture_brand_simple_choose_blur_view, flRootBrandSimple)
                         mChooseLayoutBrandSimple = FindPictureBrandSimpleChooseManager(
-                            this@FindPictureFragment,
+                            requireActivity(),
                             flRootBrandSimple,
-                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).currentFragment as FindPictureBrandSimpleListFragment).getmMap(),
+                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).getCurrentFragment() as FindPictureBrandSimpleListFragment).getmMap(),
                             mCategoryData,
                             mSelectedCategoryName,
-                            eventBean.eventType
+                            eventBean.eventType,
+                            { chooseMParamMap(it) }
                         )
                     } else {
                         mChooseLayoutBrandSimple?.show(
-                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).currentFragment as FindPictureBrandSimpleListFragment).getmMap(),
+                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).getCurrentFragment() as FindPictureBrandSimpleListFragment).getmMap(),
                             mSelectedCategoryName,null,
                             eventBean.eventType
                         )
@@ -300,16 +304,17 @@ class FindPictureFragment : BaseZkInjectFragment<FindPicturePresent>(), FindPict
                     if (mChooseLayoutPublish == null) {
                         layoutInflater.inflate(R.layout.find_picture_brand_choose_blur_view, flRootPublish)
                         mChooseLayoutPublish = FindPictureBrandChooseManager(
-                            this@FindPictureFragment,
+                            requireActivity(),
                             flRootPublish,
-                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).currentFragment as FindPictureBrandDetailFragment)?.mParamMap,
+                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).getCurrentFragment() as FindPictureBrandDetailFragment)?.mParamMap,
                             mCategoryData,
                             mSelectedCategoryName,
-                            eventBean.eventType
+                            eventBean.eventType,
+                            { chooseMParamMap(it) }
                         )
                     } else {
                         mChooseLayoutPublish?.show(
-                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).currentFragment as FindPictureBrandDetailFragment)?.mParamMap,
+                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).getCurrentFragment() as FindPictureBrandDetailFragment)?.mParamMap,
                             mSelectedCategoryName,null,
                             eventBean.eventType
                         )
@@ -318,16 +323,17 @@ class FindPictureFragment : BaseZkInjectFragment<FindPicturePresent>(), FindPict
                     if (mChooseLayoutPublishSimple == null) {
                         layoutInflater.inflate(R.layout.find_picture_brand_simple_choose_blur_view, flRootPublishSimple)
                         mChooseLayoutPublishSimple = FindPictureBrandSimpleChooseManager(
-                            this@FindPictureFragment,
+                            requireActivity(),
                             flRootPublishSimple,
-                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).currentFragment as FindPictureBrandSimpleListFragment).getmMap(),
+                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).getCurrentFragment() as FindPictureBrandSimpleListFragment).getmMap(),
                             mCategoryData,
                             mSelectedCategoryName,
-                            eventBean.eventType
+                            eventBean.eventType,
+                            { chooseMParamMap(it) }
                         )
                     } else {
                         mChooseLayoutPublishSimple?.show(
-                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).currentFragment as FindPictureBrandSimpleListFragment).getmMap(),
+                            ((mFragments[mVpFindPicture.currentItem] as FindPictureBrandMainFragment).getCurrentFragment() as FindPictureBrandSimpleListFragment).getmMap(),
                             mSelectedCategoryName,null,
                             eventBean.eventType
                         )
@@ -362,12 +368,13 @@ class FindPictureFragment : BaseZkInjectFragment<FindPicturePresent>(), FindPict
                 if (mChooseLayoutRetailMarket == null) {
                     layoutInflater.inflate(R.layout.find_pitcure_choose_blur_view, flRootRetailMarket)
                     mChooseLayoutRetailMarket = FindPictureMarketChooseManager(
-                        this@FindPictureFragment,
+                        requireActivity(),
                         flRootRetailMarket,
                         (mFragments[mVpFindPicture.currentItem] as FindPictureMarketDetailFragment).mParamMap,
                         mCategoryData,
                         mSelectedCategoryName,
-                        eventBean.eventType
+                        eventBean.eventType,
+                        { chooseMParamMap(it) }
                     )
                 } else {
                     mChooseLayoutRetailMarket?.show(
@@ -380,12 +387,13 @@ class FindPictureFragment : BaseZkInjectFragment<FindPicturePresent>(), FindPict
                 if (mChooseLayoutMarket == null) {
                     layoutInflater.inflate(R.layout.find_pitcure_choose_blur_view, flRootMarket)
                     mChooseLayoutMarket = FindPictureMarketChooseManager(
-                        this@FindPictureFragment,
+                        requireActivity(),
                         flRootMarket,
                         (mFragments[mVpFindPicture.currentItem] as FindPictureMarketDetailFragment).mParamMap,
                         mCategoryData,
                         mSelectedCategoryName,
-                        eventBean.eventType
+                        eventBean.eventType,
+                        { chooseMParamMap(it) }
                     )
                 } else {
                     mChooseLayoutMarket?.show(
@@ -396,6 +404,30 @@ class FindPictureFragment : BaseZkInjectFragment<FindPicturePresent>(), FindPict
                 }
             }
 
+        }
+    }
+
+    /**
+     * Opens the retail market chooser (type 6) or the market chooser (any other type) of a market
+     * page over its current filters; the chosen filters go to function. Market pages pass false for
+     * isSimple: the market choosers have no simple form.
+     */
+    fun showFilterChoose(type: Int, paramMap: HashMap<String, String>, gender: String, isSimple: Boolean, function: (HashMap<String, String>) -> Unit) {
+        (activity as? ZkHomeActivity)?.hideBottomBar()
+        if (type == 6) {
+            if (mChooseLayoutRetailMarket == null) {
+                layoutInflater.inflate(R.layout.find_pitcure_choose_blur_view, flRootRetailMarket)
+                mChooseLayoutRetailMarket = FindPictureMarketChooseManager(requireActivity(), flRootRetailMarket, paramMap, mCategoryData, gender, type, function)
+            } else {
+                mChooseLayoutRetailMarket?.show(paramMap, gender, null, type, function)
+            }
+        } else {
+            if (mChooseLayoutMarket == null) {
+                layoutInflater.inflate(R.layout.find_pitcure_choose_blur_view, flRootMarket)
+                mChooseLayoutMarket = FindPictureMarketChooseManager(requireActivity(), flRootMarket, paramMap, mCategoryData, gender, type, function)
+            } else {
+                mChooseLayoutMarket?.show(paramMap, gender, null, type, function)
+            }
         }
     }
 

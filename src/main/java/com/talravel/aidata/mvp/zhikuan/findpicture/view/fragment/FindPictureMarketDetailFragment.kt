@@ -8,7 +8,6 @@ import com.talravel.aidata.R
 import com.talravel.aidata.base.BasePictureAdapter
 import com.talravel.aidata.base.BasePictureFragment
 import com.talravel.aidata.mvp.aidata.home.view.adapter.ZkBasePictureAdapter
-import com.talravel.aidata.mvp.aidata.piclib.view.fragment.zhikuan.FindPictureFragment
 import com.talravel.aidata.mvp.zhikuan.findpicture.impl.FindPictureMarketDetailContract
 import com.talravel.aidata.mvp.zhikuan.findpicture.present.FindPictureMarketDetailPresenter
 import com.talravel.aidata.utils.AppUtils

@@ -19,7 +19,7 @@ import com.talravel.aidata.common.utils.BlurBitmap
 import com.talravel.aidata.common.utils.GsonUtil
 import com.talravel.aidata.common.utils.StatusBarUtil
 import com.talravel.aidata.common.widget.NesRecyclerView
-import com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivity
+import android.app.Activity
 import com.talravel.aidata.mvp.zhikuan.design.view.adapter.GoodsTypeAdapter
 import com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.IndexBrandAllActivity
 import com.talravel.aidata.mvp.zhikuan.findpicture.impl.FindPictureImpl
@@ -38,7 +38,7 @@ import com.talravel.aidata.widget.LeftRightButton
  * @Description 主页筛选管理类
  **/
 class BrandMainChooseManager(
-    activity: BrandMainDetailActivity,
+    activity: Activity,
     view: View,
     paramsMap: HashMap<String, String>? = null,
     categoryData: ArrayList<FliterDataBean>? = null,
@@ -52,7 +52,7 @@ class BrandMainChooseManager(
     private var mCategoryData: ArrayList<FliterDataBean>? = categoryData
     private var mFiItems: HashMap<Int, FilterItemView>? = null
     private val mParamsMap = hashMapOf<String, String>()
-    var mActivity: BrandMainDetailActivity
+    var mActivity: Activity
     var mTitle: String=""
     private var mPublishTypeAdapter: GoodsTypeAdapter?=null
     private var mSeasonAdapter: GoodsTypeAdapter? = null

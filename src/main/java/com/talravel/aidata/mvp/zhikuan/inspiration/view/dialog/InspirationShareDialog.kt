@@ -1,6 +1,8 @@
 package com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog
 
+import android.app.Activity
 import android.content.ClipData
+import android.view.WindowManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -30,14 +32,14 @@ import java.io.ByteArrayOutputStream
  * the on/off switch for sharing. shareStatus is 1 for on and 0 for off.
  */
 class InspirationShareDialog(
-    context: InspirationDetailActivity,
+    context: Activity,
     layoutRes: Int,
     link: String,
     title: String,
     description: String,
     cover: Bitmap? = null,
-    shareStatus: Int,
-    changeShareStatus: (Int) -> Unit,
+    shareStatus: Int = 0,
+    changeShareStatus: (Int) -> Unit = {},
 ) :
     BaseBottomDialog<DialogInviteBinding>(context, layoutRes, DialogInviteBinding::inflate) {
     private var mIddShareApi: IDDShareApi? = null
@@ -45,7 +47,7 @@ class InspirationShareDialog(
     var mLink = ""
     var mTitle = ""
     var mDescription = ""
-    var mActivity: InspirationDetailActivity = context
+    var mActivity: Activity = context
     private var mShareStatus = 0
     private var mChangeShareStatus: (Int) -> Unit = {}
     private var mCoverBitmap: Bitmap? = null
@@ -115,6 +117,14 @@ class InspirationShareDialog(
             mBinding.mGroupShare.visibility = View.GONE
         }
 
+    }
+
+    /**
+     * Blurs what lies behind the dialog, for pages that show it over their own content.
+     */
+    @Suppress("DEPRECATION")
+    fun initBlur() {
+        window?.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
     }
 
     override fun initView(rootView: View) {

@@ -41,7 +41,7 @@ class InspirationBatchFragment : BasePictureFragment<InspirationBatchPresenter>(
 
     override fun getLayoutId(): Int = R.layout.fragment_inspiration_batch
 
-    override fun initStatusBar(viewStatus: View?) {
+    override fun initStatusBar(viewStatus: View) {
         super.initStatusBar(viewStatus)
         viewStatus?.setBackgroundColor(AppUtils.getColor(R.color.white))
     }
@@ -201,8 +201,8 @@ class InspirationBatchFragment : BasePictureFragment<InspirationBatchPresenter>(
             EventBus.getDefault().postSticky(
                 BaseEventBean(
                     104,
-                    list = GsonUtil.mGson.toJson(list),
-                    obj = GsonUtil.mGson.toJson(bean)
+                    GsonUtil.mGson.toJson(list),
+                    eventSubObj = GsonUtil.mGson.toJson(bean)
                 )
             )
             intent.putExtra("url", selectList?.getOrNull(0)?.mainUrl ?: "")
@@ -239,7 +239,7 @@ class InspirationBatchFragment : BasePictureFragment<InspirationBatchPresenter>(
     }
 
     override fun createAdapter(): BasePictureAdapter {
-        return InspirationBatchAdapter(this, R.layout.item_inspiration_batch)
+        return InspirationBatchAdapter(requireActivity(), R.layout.item_inspiration_batch)
     }
 
     override fun setLongClick() {
@@ -349,7 +349,7 @@ class InspirationBatchFragment : BasePictureFragment<InspirationBatchPresenter>(
             data?.forEach {
                 it.selectFlag = true
             }
-        super.onAddListResult(data, noMore)
+        super.onAddListResult(data, noMore, isNotTrueEmpty)
     }
 
     /**
@@ -360,7 +360,7 @@ class InspirationBatchFragment : BasePictureFragment<InspirationBatchPresenter>(
             data?.forEach {
                 it.selectFlag = true
             }
-        super.onNewListResult(data, noMore)
+        super.onNewListResult(data, noMore, isNotTrueEmpty)
     }
 
     override fun onDestroyView() {

@@ -24,13 +24,14 @@ import com.talravel.aidata.base.BasePictureFragment
 import com.talravel.aidata.base.BaseZkFragment
 import com.talravel.aidata.mvp.aidata.worktab.model.UploadEventBean
 import com.talravel.aidata.mvp.zhikuan.findpicture.impl.FindPictureImpl
+import com.talravel.aidata.mvp.zhikuan.inspiration.impl.InspirationImpl
 import com.talravel.aidata.mvp.zhikuan.findpicture.model.FliterDataBean
 import com.talravel.aidata.mvp.zhikuan.findpicture.model.ItemTreeValueBean
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.mvp.zhikuan.home.view.ZkHomeActivity
-import com.talravel.aidata.mvp.zhikuan.inspiration.impl.InspirationDetailContract
+import com.talravel.aidata.mvp.zhikuan.inspiration.impl.InspirationDetailPictureContract
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.InspirationDetailBean
-import com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailPresent
+import com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailPicturePresent
 import com.talravel.aidata.mvp.zhikuan.inspiration.view.adapter.InspirationDetailAdapter
 import com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.InspirationManageDialog
 import com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.InspirationPicDeleteDialog
@@ -54,7 +55,7 @@ import kotlinx.android.synthetic.main.fragment_inspiration_detail.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(), InspirationDetailContract.View {
+class InspirationDetailFragment : BasePictureFragment<InspirationDetailPicturePresent>(), InspirationDetailPictureContract.View {
 
     internal var mBackToFinish = false
 
@@ -66,7 +67,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
     var mInspirationPicDeleteDialog: InspirationPicDeleteDialog? = null
     var mInspirationManageDialog: InspirationManageDialog? = null
     private var mCategoryData = arrayListOf<FliterDataBean>()
-    private var mChooseLayoutAll: FindPictureImpl? = null
+    private var mChooseLayoutAll: InspirationImpl? = null
     private var mFirstMainUrl: String = ""
     private lateinit var mInspirationDetailAdapter: InspirationDetailAdapter
 
@@ -79,7 +80,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
     }
 
     override fun createAdapter(): BasePictureAdapter {
-        mInspirationDetailAdapter = InspirationDetailAdapter(this, R.layout.item_inspiration_picture)
+        mInspirationDetailAdapter = InspirationDetailAdapter(requireActivity(), R.layout.item_inspiration_picture)
         return mInspirationDetailAdapter
     }
 
@@ -115,7 +116,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
         )
         // The empty view is set up but kept disabled until the presenter turns it on.
         mInspirationDetailAdapter.isUseEmpty(false)
-        mRvList.attachRootRecyclerView()
+        attachRootRecyclerView(mRvList)
         mTvIdeasNameTitle.requestFocus()
         mRvList.setBackgroundColor(getColor(R.color.white))
         // The marked-only switch maps to 1 or 0 and reloads from the first page.
@@ -165,7 +166,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
                 firstUserImage = mIvCoverShare.drawable?.toBitmap()
             }
             mDialog = InspirationShareDialog(
-                this,
+                requireActivity(),
                 R.layout.dialog_invite,
                 mLink,
                 mTvIdeasNameTitle.text.toString(),
@@ -249,9 +250,9 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
         {
             layoutInflater.inflate(R.layout.all_inspiration_blur_choose_view, mFlRoot)
             mChooseLayoutAll = InspirationDetailChooseManager(
-                this, mFlRoot, mParamMap, mCategoryData
-                , "", pId, function
-            ) as FindPictureImpl
+                requireActivity(), mFlRoot, mParamMap, mCategoryData
+                , null, pId, function
+            )
         } else {
             mChooseLayoutAll?.show(mParamMap, "", mCategoryData, pId)
         }
@@ -459,8 +460,8 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
         val userId by SpUserInfoUtils("userId", 0)
         Log.d("userId====", userId.toString())
         // Upload and share are shown only to the creator or to users listed in userList.
-        val user = bean?.userList!!.filter { it.userId == userId }
-        if (user.isEmpty() && bean.creator?.userId != userId) {
+        val user = bean?.userList!!.filter { it.userId == userId.toString() }
+        if (user.isEmpty() && bean.creator?.userId != userId.toString()) {
             mTvUpload.visibility = View.GONE
             mTvShare.visibility = View.GONE
         }else {
@@ -472,7 +473,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
             mTvIdeasEdit.visibility = View.GONE
         } else {
             mTvIdeasEdit.visibility = View.VISIBLE
-            mTvIdeasEdit.setOnClickListener(EditClickListener(this, bean, userId))
+            mTvIdeasEdit.setOnClickListener(ManageDialogClickListener(this, bean, userId))
         }
         mTvUpload.setOnClickListener(UploadClickListener(this, bean))
         if ((bean.cooperation ?: 0) > 0) {
@@ -508,7 +509,15 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
         mPresenter.getLink()
     }
 
-    override fun removeFromInspiration(imageGroupEntityId: String) {
+    /**
+     * The home's bottom bar stays hidden while a picture's long-press dialog shows.
+     */
+    override fun onOnDialogStatusChanged(isShow: Boolean) {
+        val homeActivity = activity as? ZkHomeActivity ?: return
+        if (isShow) homeActivity.hideBottomBar() else homeActivity.showBottomBar()
+    }
+
+    override fun removeFromInspiration(imageGroupEntityId: String?) {
         mPresenter.removeBlogfromInspiration(imageGroupEntityId, mPresenter.mId)
     }
 
@@ -583,7 +592,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
     override fun setLongClick() {
         val isWhalePick by SpUserInfoUtils("isWhalePick", false)
         mPictureAdapter
-            ?.longClickEvent(SetLongClickFunction(this, isWhalePick))
+            ?.longClickEvent(InspirationDetailLongClickAction(this, isWhalePick))
     }
 
     /**
@@ -626,7 +635,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
     }
 
     private var mLink = ""
-    override fun onLinkSuc(link: String) {
+    override fun onLinkSuc(link: String?) {
         mLink = "https://data.example/visitor/insColl/detail/h5?shareUrl=$link"
     }
 
@@ -640,7 +649,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPresent>(
     }
 
     override fun onNewListResult(data: List<BasePictureBean>?, noMore: Boolean, isNotTrueEmpty: Boolean?) {
-        super.onNewListResult(data, noMore)
+        super.onNewListResult(data, noMore, isNotTrueEmpty)
     }
 
 

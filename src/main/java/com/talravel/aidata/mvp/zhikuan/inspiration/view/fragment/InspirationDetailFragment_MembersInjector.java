@@ -1,26 +1,26 @@
 package com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment;
 
 import com.talravel.aidata.base.BaseInjectFragment_MembersInjector;
-import com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailPresent;
+import com.talravel.aidata.mvp.zhikuan.inspiration.present.InspirationDetailPicturePresent;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Supplies an InspirationDetailPresent, named Present rather than Presenter, to the presenter
+ * Supplies an InspirationDetailPicturePresent, named Present rather than Presenter, to the presenter
  * field inherited from the base fragment. Any other type must still be accepted by that field.
  */
 public final class InspirationDetailFragment_MembersInjector implements MembersInjector<InspirationDetailFragment> {
-  private final Provider<InspirationDetailPresent> mPresenterProvider;
+  private final Provider<InspirationDetailPicturePresent> mPresenterProvider;
 
   public InspirationDetailFragment_MembersInjector(
-      Provider<InspirationDetailPresent> mPresenterProvider) {
+      Provider<InspirationDetailPicturePresent> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<InspirationDetailFragment> create(
-      Provider<InspirationDetailPresent> mPresenterProvider) {
+      Provider<InspirationDetailPicturePresent> mPresenterProvider) {
     return new InspirationDetailFragment_MembersInjector(mPresenterProvider);
   }
 

@@ -12,20 +12,19 @@ import kotlin.reflect.KProperty
  * Long-click handler for a picture: it builds a new dialog on each call, stores it on the
  * fragment, wires its show and dismiss listeners, then shows it.
  */
-internal class InspirationDetailLongClickAction(override val fragment: InspirationDetailFragment, private val isWhalePick: SpUserInfoUtils,
-                                                private val isWhalePickMetadata: KProperty<*>) : (BasePictureBean) -> Unit, LongClickAction {
+internal class InspirationDetailLongClickAction(override val fragment: InspirationDetailFragment, private val isWhalePick: Boolean) : (BasePictureBean) -> Unit, LongClickAction {
     override fun invoke(it: BasePictureBean) {
         // context!! throws if the fragment is detached. Visitors get both flags false. Collect-buy
         // shows only when the delegated flag reads true and the item has itemDataDTO.
         fragment.mBasePictureDialog = BasePictureDialog(fragment.context!!, longClickAction1(this, it), longClickAction2(this, it), longClickAction3(this, it),
                 !fragment.mIsVisitor,
                 !fragment.mIsVisitor, it.markStatus == 1,
-                isShowCollectBuy = (isWhalePick.getValue(null, isWhalePickMetadata) as Boolean) && it.itemDataDTO != null)
+                isShowCollectBuy = isWhalePick && it.itemDataDTO != null)
         with(fragment.mBasePictureDialog) {
-            this?.showMark = longClickAction4(this@InspirationDetailLongClickAction, it)
+            this?.setShowMark(longClickAction4(this@InspirationDetailLongClickAction, it))
         }
         with(fragment.mBasePictureDialog) {
-            this?.showCollectBuy = longClickAction5(this@InspirationDetailLongClickAction, it)
+            this?.setShowCollectBuy(longClickAction5(this@InspirationDetailLongClickAction, it))
         }
         // The fragment is told true on show and false on dismiss, so its dialog status follows the
         // visible dialog.

@@ -335,8 +335,8 @@ class InspirationEditFragment : BaseZkInjectFragment<InspirationEditPresent>(), 
             val userList = ArrayList<User>()
             // Shared users other than the current user, with memberType 1 first and all others
             // after.
-            userList.addAll(bean.userList?.filter { it.userId!=userId }?.filter { it.memberType==1 } as ArrayList<User>)
-            userList.addAll(bean.userList?.filter { it.userId!=userId }?.filter { it.memberType!=1 } as ArrayList<User>)
+            userList.addAll(bean.userList?.filter { it.userId!=userId.toString() }?.filter { it.memberType==1 } as ArrayList<User>)
+            userList.addAll(bean.userList?.filter { it.userId!=userId.toString() }?.filter { it.memberType!=1 } as ArrayList<User>)
             val useIdList = ArrayList<String>()
             val haveUserList = ArrayList<MemberInfoBean>()
             // Each shared user is moved out of mMemberInfoList into haveUserList. The combined
@@ -501,7 +501,7 @@ class InspirationEditFragment : BaseZkInjectFragment<InspirationEditPresent>(), 
      */
     private fun sortMember(list:ArrayList<MemberInfoBean>?){
         val userId:Int by SpUserInfoUtils("userId", 0)
-        mAdapter.creatorId = userId.toString()
+        mAdapter.setCreatorId(userId.toString())
         mMemberInfoList = ArrayList()
         mMemberInfoList?.addAll(list?.filter { it.id != userId.toString() }?.filter { it.memberType == "1" } as ArrayList<MemberInfoBean>)
         mMemberInfoList?.addAll(list?.filter { it.id != userId.toString() }?.filter { it.memberType != "1" } as ArrayList<MemberInfoBean>)
@@ -715,28 +715,7 @@ class InspirationEditFragment : BaseZkInjectFragment<InspirationEditPresent>(), 
                 mTvAddGuest.text = resources.getText(R.string.add_guest)
                 mTvAddGuest.setTextColor(AppUtils.getColor(R.color.gray_cc))
             }
-            mTvAddGuest.setOnClickListener {
-                if (mInspirationSelectGuestDialog == null){
-                    // The dialog is created on the first tap. Later taps only refresh the selected
-                    // id before showing it again.
-                    mInspirationSelectGuestDialog = InspirationSelectGuestDialog(context!!,mGuestList,mSelectedGuestId){
-                        mSelectedGuestId = it
-                        // An empty id means the guest was cleared.
-                        if (it == ""){
-                            mTvAddGuest.text = resources.getText(R.string.add_guest)
-                            mTvAddGuest.setTextColor(AppUtils.getColor(R.color.gray_cc))
-                        }else{
-                            mTvAddGuest.setTextColor(AppUtils.getColor(R.color.black_4d))
-                            mTvAddGuest.text = mGuestList.filter {res -> res.userId == it }[0].name?:""
-                        }
-                        mInspirationSelectGuestDialog?.dismiss()
-                    }
-                    mInspirationSelectGuestDialog?.show()
-                }else{
-                    mInspirationSelectGuestDialog?.setSelectedList(mSelectedGuestId)
-                    mInspirationSelectGuestDialog?.show()
-                }
-            }
+            mTvAddGuest.setOnClickListener(InspirationEditGuestClickListener(this))
         }
 
     }

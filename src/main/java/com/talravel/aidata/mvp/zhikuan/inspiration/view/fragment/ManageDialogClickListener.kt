@@ -12,8 +12,7 @@ import kotlin.reflect.KProperty
 class ManageDialogClickListener(
     private val fragment: InspirationDetailFragment,
     private val bean: InspirationDetailBean?,
-    private val userIdUtils: SpUserInfoUtils,
-    private val userIdProperty: KProperty<*>
+    private val userId: Int
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
         if (fragment.mInspirationManageDialog == null) {
@@ -36,9 +35,7 @@ class ManageDialogClickListener(
             // the one named "默认灵感集". This is decided once, when the dialog is built, so later
             // changes are not picked up.
             fragment.mInspirationManageDialog?.initDialog(
-                bean?.creator?.userId == userIdUtils.getValue(
-                    null, userIdProperty
-                ) && bean?.name != "默认灵感集"
+                bean?.creator?.userId == userId.toString() && bean?.name != "默认灵感集"
             )
         }
         // A dialog that is not yet showing, or a null state, leads to show().

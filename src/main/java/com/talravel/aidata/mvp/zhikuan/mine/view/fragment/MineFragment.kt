@@ -14,6 +14,7 @@ import com.talravel.aidata.mvp.aidata.mine.view.activity.SettingActivity
 import com.talravel.aidata.mvp.aidata.worktab.view.activity.UploadInspirationActivity
 import com.talravel.aidata.mvp.aidata.worktab.view.dialog.WorkTabAddDialog
 import com.talravel.aidata.mvp.zhikuan.findpicture.impl.FindPictureImpl
+import com.talravel.aidata.mvp.zhikuan.inspiration.impl.InspirationImpl
 import com.talravel.aidata.mvp.zhikuan.findpicture.model.FliterDataBean
 import com.talravel.aidata.mvp.zhikuan.home.view.ZkHomeActivity
 import com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.InspirationEditFragment
@@ -26,7 +27,7 @@ import kotlinx.android.synthetic.main.fragment_mine.*
 
 class MineFragment : BaseZkFragment() {
 
-    private var mChooseLayoutAll: FindPictureImpl?=null
+    private var mChooseLayoutAll: InspirationImpl?=null
 
     private var mFragments = arrayListOf<Fragment>()
 
@@ -126,7 +127,7 @@ class MineFragment : BaseZkFragment() {
                     } else {
                         // Relies on initTag adding ZkInpirationFragment first; reordering the
                         // pages breaks this cast.
-                        val maxNumber = (mFragments[0] as ZkInpirationFragment).maxNumber
+                        val maxNumber = (mFragments[0] as ZkInpirationFragment).getMaxNumber()
 
                         // No remaining upload slots, so nothing is opened; returning here also
                         // skips hiding the bottom bar below.
@@ -180,11 +181,11 @@ class MineFragment : BaseZkFragment() {
         if(mChooseLayoutAll == null){
             layoutInflater.inflate(R.layout.all_inspiration_blur_choose_view, flRootInspiration)
              mChooseLayoutAll = InspirationDetailChooseManager(
-                    fragment,
+                    fragment.requireActivity(),
                      flRootInspiration,
                     mParamMap,
                      categoryData,
-                    "",
+                    null,
                     platformIntId,
                     function
             )

@@ -336,7 +336,7 @@ class ZkInspirationAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Wor
                     removeFromInspiration(it.imageGroupEntityId)
                 },
                 false,
-                isItem = isWhalePick && it.itemDataDTO != null)
+                isShowCollectBuy = isWhalePick && it.itemDataDTO != null)
             mBasePictureDialog?.setShowCollectBuy collectBuy@{
                 if (AppUtils.isFastClick()) return@collectBuy
                 val list = ArrayList<String>()
@@ -391,18 +391,18 @@ class ZkInspirationAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Wor
     /***
      * 性别级联选择列表请求失败
      */
-    override fun onGenderListResultError(bean: ItemTreeValueBean) {
+    override fun onGenderListResultError(bean: ItemTreeValueBean?) {
         // Failure and success append the same kind of entry, so the filter still gets this
         // category when the request fails. Each call adds one more entry.
-        val item = FliterDataBean(bean = bean, title = getString(R.string.shoes_category))
+        val item = FliterDataBean(itemName = getString(R.string.shoes_category), itemTreeValue = bean)
         mCategoryData.add(item)
     }
 
     /**
      * 性别级联选择列表请求成功
      */
-    override fun onGenderListResultSuc(bean: ItemTreeValueBean) {
-        val item = FliterDataBean(bean = bean, title = getString(R.string.shoes_category))
+    override fun onGenderListResultSuc(gender: String, bean: ItemTreeValueBean?) {
+        val item = FliterDataBean(itemName = getString(R.string.shoes_category), itemTreeValue = bean)
         mCategoryData.add(item)
     }
 
@@ -410,19 +410,40 @@ class ZkInspirationAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Wor
      * The passed list is ignored and the activity's shared categoryData is used. A null value
      * leaves mCategoryData unchanged, and this replaces any entries the gender callbacks appended.
      */
-    override fun onListResultSuc(list: ArrayList<FliterDataBean>) {
+    override fun onListResultSuc(list: ArrayList<FliterDataBean>?) {
         (activity as ZkHomeActivity).categoryData?.let {
             mCategoryData = it
         }
     }
 
-    override fun onListResultError(list: ArrayList<FliterDataBean>) {
+    override fun onListResultError(list: ArrayList<FliterDataBean>?) {
         (activity as ZkHomeActivity).categoryData?.let {
             mCategoryData = it
         }
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    /** This page filters by no collector. */
+    override fun onCollectorListSuc(list: List<com.talravel.aidata.mvp.aidata.worktab.model.CollectorBean>) {
+    }
+
+    /** This page lists no team members. */
+    override fun OnMemberListSuc(bean: com.talravel.aidata.common.frame.base.BasePageResponse<com.talravel.aidata.mvp.aidata.team.model.MemberInfoBean>?) {
+    }
+
+    /** This page keeps no inspiration tree. */
+    override fun onAllInspirationResultSuc(bean: com.talravel.aidata.mvp.zhikuan.inspiration.model.AllInspirationBean?) {
+    }
+
+    /** This page shows no count. */
+    override fun onGetStyleAmountSuccess(count: Int) {
+    }
+
+    /** A picture left its inspiration: the list reloads. */
+    override fun onRemoveBlogFromInspiration(blogId: String) {
+        mPresenter.getFirstPictureList(true)
+    }
+
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         mDetailFragment = PictureDetailPageFragment()
         // "inspirationId" is passed as the detail page's identifier key for this list.
         mDetailFragment?.initPictureList(data, index, this, "inspirationId")

@@ -82,10 +82,10 @@ class ZkSmartSortAllFragment : BaseZkInjectFragment<WorkTabSmartSortPresenter>()
         mRvTypeList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         mTitleAdapter = WorkTabSmartSortTitleAdapter(activity!!)
         mTitleAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
-            if ((mTitleAdapter?.data?.get(position) ?: "") == mTitleAdapter?.getSelectPosition()) {
+            if (position == mTitleAdapter?.selectPosition) {
                 return@OnItemClickListener
             }
-            mTitleAdapter?.setSelectPosition(mTitleAdapter?.data?.get(position) ?: "")
+            mTitleAdapter?.selectPosition = position
             setType(mTitleAdapter?.data?.get(position) ?: "")
         }
 
@@ -152,6 +152,14 @@ class ZkSmartSortAllFragment : BaseZkInjectFragment<WorkTabSmartSortPresenter>()
         EventBus.getDefault().unregister(this)
     }
 
+    /** This page lists no team members. */
+    override fun OnMemberListSuc(bean: com.talravel.aidata.common.frame.base.BasePageResponse<com.talravel.aidata.mvp.aidata.team.model.MemberInfoBean>?) {
+    }
+
+    /** This page keeps no inspiration tree. */
+    override fun onAllInspirationResultSuc(bean: com.talravel.aidata.mvp.zhikuan.inspiration.model.AllInspirationBean?) {
+    }
+
     override fun onGetSmartSortDataSuc(bean: WorkTabSmartSortBean?) {
         // The list is treated as empty only when every section is empty or null and `other` is
         // null. If only recentList has items, it falls through with no title tabs, so the type row
@@ -182,7 +190,7 @@ class ZkSmartSortAllFragment : BaseZkInjectFragment<WorkTabSmartSortPresenter>()
         if (mData?.categoryList?.isNotEmpty() == true) {
             mTitleData.add("品类")
             //add 全部
-            val all = WorkTabSmartSortBean.CategoryBean(null, "全部", 1)
+            val all = WorkTabSmartSortBean.ItemBean(rootClassifyName = "全部", type = 1)
             all.itemList = arrayListOf()
             mData!!.categoryList!!.forEach {
                 it.itemList?.forEach{ itemBean->
@@ -228,7 +236,7 @@ class ZkSmartSortAllFragment : BaseZkInjectFragment<WorkTabSmartSortPresenter>()
                     mAdapter.loadMoreEnd()
                 }
             }
-            mTitleAdapter?.setSelectPosition(mTitleData[0])
+            mTitleAdapter?.selectPosition = 0
             mRvTypeList.visibility = View.VISIBLE
         } else {
             mRvTypeList.visibility = View.GONE
@@ -249,14 +257,14 @@ class ZkSmartSortAllFragment : BaseZkInjectFragment<WorkTabSmartSortPresenter>()
         // Passing "1" means "go back to whichever title tab is selected", so the "All" button
         // restores the last chosen category instead of resetting it.
         val mTitleData = if (type == "1") {
-            mTitleAdapter?.getSelectPosition()
+            mTitleAdapter?.data?.getOrNull(mTitleAdapter?.selectPosition ?: -1)
         } else {
             type
         }
         when(mTitleData) {
             "来源" -> {
                 mType = "来源"
-                mTitleAdapter?.setSelectPosition("来源")
+                mTitleAdapter?.selectPosition = mTitleAdapter?.data?.indexOf("来源") ?: 0
                 mRvList.adapter = mAdapter
                 mAdapter.setNewData(mData!!.sourceList!!)
                 mRvTypeList.visibility = View.VISIBLE
@@ -264,7 +272,7 @@ class ZkSmartSortAllFragment : BaseZkInjectFragment<WorkTabSmartSortPresenter>()
             }
             "品类" -> {
                 mType = "品类"
-                mTitleAdapter?.setSelectPosition("品类")
+                mTitleAdapter?.selectPosition = mTitleAdapter?.data?.indexOf("品类") ?: 0
                 mRvList.adapter = mCategoryAdapter
                 mRvTypeList.visibility = View.VISIBLE
                 mCategoryAdapter.setNewData(mData!!.categoryList!!)
@@ -272,7 +280,7 @@ class ZkSmartSortAllFragment : BaseZkInjectFragment<WorkTabSmartSortPresenter>()
             }
             "设计要素" -> {
                 mType = "设计要素"
-                mTitleAdapter?.setSelectPosition("设计要素")
+                mTitleAdapter?.selectPosition = mTitleAdapter?.data?.indexOf("设计要素") ?: 0
                 mRvTypeList.visibility = View.VISIBLE
                 mRvList.adapter = mCategoryAdapter
                 mCategoryAdapter.setNewData(mData!!.designList!!)
@@ -280,7 +288,7 @@ class ZkSmartSortAllFragment : BaseZkInjectFragment<WorkTabSmartSortPresenter>()
             }
             "其他" -> {
                 mType = "其他"
-                mTitleAdapter?.setSelectPosition("其他")
+                mTitleAdapter?.selectPosition = mTitleAdapter?.data?.indexOf("其他") ?: 0
                 mRvList.adapter = mAdapter
                 mAdapter.setNewData(arrayListOf(mData!!.other))
                 mRvTypeList.visibility = View.VISIBLE

@@ -33,6 +33,9 @@ class PictureVpAdapter(var mData: List<PictureDetailPageBean>, var mVpList: View
     private lateinit var mOnTagClickListener: (PictureDetailBean.BoxLabelRet?) -> Unit
     private lateinit var mOnItemClickListener: (List<PictureDetailPageBean>, Int) -> Unit
 
+    /** Set by the pages that show the pictures of an inspiration. */
+    var mIsInspiration = false
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         return view == `object`
     }

@@ -172,7 +172,7 @@ class XhsTopFragment : BaseInjectFragment<ZkTopPresenter>(), ZkTopContract.View 
             // Only reacts while the generic title is showing, i.e. while the app bar is not fully
             // collapsed.
             if (mTvTopTitle.text != "小红书排行榜") return@setOnClickListener
-            val views = mutableListOf<View?>().apply {
+            val views = arrayListOf<View>().apply {
                 add(mIvDown)
                 add(mTvTopTitle)
                 add(mTvBack)

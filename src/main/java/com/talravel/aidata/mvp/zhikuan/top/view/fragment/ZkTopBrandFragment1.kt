@@ -70,7 +70,7 @@ class ZkTopBrandFragment1 : BaseZkTopFragment<ZkTopBrandPresenter>(), ZkTopBrand
             mCurrentDateFirstType = dateType
             mDateModelTitle = dateValue.title ?: ""
         }
-        view!!.findViewById<TextView>(R.id.mTvDate).text = dateTitle
+        view!!.findViewById<TextView>(R.id.mTvDate).text = getDateTitle()
         mPresenter.apply {
             mBlogTimeStart = mStartDate
             mBlogTimeEnd = mEndDate
@@ -145,7 +145,7 @@ class ZkTopBrandFragment1 : BaseZkTopFragment<ZkTopBrandPresenter>(), ZkTopBrand
             }
 
             setOnLoadMoreListener(
-                { mPresenter.getBrandList(isInit = false, isRefresh = false) },
+                { mPresenter.getBrandList(isRefresh = false, isShowLoading = false) },
                 view?.findViewById<RecyclerView>(R.id.mRvList)
             )
         }
@@ -204,7 +204,7 @@ class ZkTopBrandFragment1 : BaseZkTopFragment<ZkTopBrandPresenter>(), ZkTopBrand
         mTopTitle = title
         mAdapter?.rankType = mPresenter.mRankType
         if (updateDataList) {
-            mPresenter.getBrandList(isInit = true, isRefresh = true)
+            mPresenter.getBrandList(isRefresh = true, isShowLoading = true)
         }
     }
 
@@ -241,7 +241,7 @@ class ZkTopBrandFragment1 : BaseZkTopFragment<ZkTopBrandPresenter>(), ZkTopBrand
             // title.
             QuickAccessExtraParamsUtils.disposeExtraDateMessage(
                 this, "zy_rank_time_v2",
-                mPresenter.mBlogTimeStart, mPresenter.mBlogTimeEnd, dateTitle
+                mPresenter.mBlogTimeStart, mPresenter.mBlogTimeEnd, getDateTitle()
             )
         }
         syncParams(params)
@@ -261,7 +261,7 @@ class ZkTopBrandFragment1 : BaseZkTopFragment<ZkTopBrandPresenter>(), ZkTopBrand
             mCurrentDateFirstType = dateType
             mDateModelTitle = dateValue.title ?: ""
         }
-        view!!.findViewById<TextView>(R.id.mTvDate).text = dateTitle
+        view!!.findViewById<TextView>(R.id.mTvDate).text = getDateTitle()
         mPresenter.apply {
             mBlogTimeStart = mStartDate
             mBlogTimeEnd = mEndDate

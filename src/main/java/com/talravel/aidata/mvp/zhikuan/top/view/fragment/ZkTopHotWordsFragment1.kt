@@ -25,6 +25,7 @@ import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDelegate
 import com.talravel.aidata.utils.trial_limit.delegate.TopTrialRestrictionViewDelegate
+import kotlinx.android.synthetic.main.fragment_zk_top_picture1.*
 
 class ZkTopHotWordsFragment1 : BaseZkTopFragment<ZkTopHotWordsPresenter>(), ZkTopHotWordsContract.View {
 
@@ -51,7 +52,7 @@ class ZkTopHotWordsFragment1 : BaseZkTopFragment<ZkTopHotWordsPresenter>(), ZkTo
         val gender = arguments?.getString("gender") ?: CategoryUtils.getCurrentCategoryName("zk")
         // Sets state only. The first request is made in lazyLoadData.
         setGender(gender, updateDataList = false)
-        mTopTitle = defaultTopTitle
+        mTopTitle = getDefaultTopTitle()
         initAdapter()
         initTitle()
         mGroupChoose.visibility = View.GONE
@@ -103,7 +104,7 @@ class ZkTopHotWordsFragment1 : BaseZkTopFragment<ZkTopHotWordsPresenter>(), ZkTo
         mRankAdapter.setPosition(if (mTvRankStatus.text != "新增笔记降序") 1 else 0)
         AnimationUtil.setRankAnimation(mTvRankStatus, mIvRankDown, true)
         mRankStatusWindow?.showAtLocation(
-            view?.findViewById(R.id.mRvList),
+            view?.findViewById<View>(R.id.mRvList),
             Gravity.TOP,
             0,
             0
@@ -165,7 +166,7 @@ class ZkTopHotWordsFragment1 : BaseZkTopFragment<ZkTopHotWordsPresenter>(), ZkTo
         mDateAdapter.setPosition(if (mTvDate.text != "近7日") 1 else 0)
         AnimationUtil.setRankAnimation(mTvDate, mIvDateDown, true)
         mDateWindow?.showAtLocation(
-            view?.findViewById(R.id.mRvList),
+            view?.findViewById<View>(R.id.mRvList),
             Gravity.TOP,
             0,
             0

@@ -229,7 +229,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
             true
         )
 
-        mDateWindow?.showAtLocation(view?.findViewById(R.id.mLlTitle), Gravity.TOP, 0, 0)
+        mDateWindow?.showAtLocation(view?.findViewById<View>(R.id.mLlTitle), Gravity.TOP, 0, 0)
     }
 
     private fun initDateRv(view: View?) {
@@ -421,7 +421,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
      * The sticky event is posted before startActivity so the detail page can read the list and
      * index once it starts.
      */
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         val mContext = activity
         val intent = Intent(mContext, PictureDetailPageActivity::class.java)
         val pictureDetailPageDataEvent = PictureDetailPageDataEvent(data, index)
@@ -491,7 +491,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
     }
 
     override fun onNewListResult(
-        data: List<BasePictureBean>,
+        data: List<BasePictureBean>?,
         noMore: Boolean,
         isNotTrueEmpty: Boolean?
     ) {

@@ -87,7 +87,7 @@ class TopicDetailFragment :
             pop()
         }
         mTvSubscribe.setOnClickListener {
-            mTvSubscribe.changeStatus(LoadingButton.STATUS_LOADING)
+            changeSubscribeLabel(LoadingButton.STATUS_LOADING)
             // The button shows loading until the presenter reports back. The current state is
             // passed so the presenter can toggle it.
             if (mIsSub == LoadingButton.STATUS_SELECTED) {
@@ -117,7 +117,7 @@ class TopicDetailFragment :
         attachRootRecyclerView(mRvList)
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         mDetailFragment = PictureDetailPageFragment()
         mDetailFragment?.initPictureList(data, index, this)
         start(mDetailFragment!!)
@@ -184,10 +184,10 @@ class TopicDetailFragment :
     override fun onInfoReturnSuc(bean: TopicBean?) {
         // A null bean, or any value other than 1, shows as not subscribed.
         if (bean?.currentSubscribed != 1) {
-            mTvSubscribe.changeStatus(LoadingButton.STATUS_UNSELECTED)
+            changeSubscribeLabel(LoadingButton.STATUS_UNSELECTED)
             mIsSub = LoadingButton.STATUS_UNSELECTED
         } else {
-            mTvSubscribe.changeStatus(LoadingButton.STATUS_SELECTED)
+            changeSubscribeLabel(LoadingButton.STATUS_SELECTED)
             mIsSub = LoadingButton.STATUS_SELECTED
         }
         if (bean?.content.isNullOrBlank()) {
@@ -397,9 +397,26 @@ class TopicDetailFragment :
         }
     }
 
-    override fun initStatusBar(viewStatus: View?) {
+    override fun initStatusBar(viewStatus: View) {
         viewStatus?.layoutParams?.height = StatusBarUtil.getStatusBarHeight(mContext!!)
         viewStatus?.setBackgroundColor(AppUtils.getColor(R.color.white))
+    }
+
+    /**
+     * The subscribe control of this layout is the label mTvSubscribe in mllSubscribe, as on the
+     * topic detail screen: subscribed shows the monitored text in grey, unsubscribed the subscribe
+     * text in the app colour, and loading leaves the label as it is until the result arrives.
+     */
+    private fun changeSubscribeLabel(status: Int) {
+        if (status == LoadingButton.STATUS_SELECTED) {
+            mllSubscribe.isSelected = true
+            mTvSubscribe.setTextColor(AppUtils.getColor(R.color.gray_cc))
+            mTvSubscribe.setText(R.string.added_monitor)
+        } else if (status == LoadingButton.STATUS_UNSELECTED) {
+            mllSubscribe.isSelected = false
+            mTvSubscribe.setTextColor(AppUtils.getColor(R.color.app_color))
+            mTvSubscribe.setText(R.string.sub_topic)
+        }
     }
 
     @Subscribe
@@ -409,7 +426,7 @@ class TopicDetailFragment :
         } else {
             LoadingButton.STATUS_UNSELECTED
         }
-        mTvSubscribe.changeStatus(status)
+        changeSubscribeLabel(status)
         mIsSub = status
     }
 

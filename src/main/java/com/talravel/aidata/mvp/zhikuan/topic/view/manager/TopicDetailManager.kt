@@ -34,7 +34,7 @@ import com.talravel.aidata.mvp.zhikuan.findpicture.model.ItemTreeValueBean
 import com.talravel.aidata.mvp.zhikuan.findpicture.model.ItemTreeValueListBean
 import com.talravel.aidata.mvp.zhikuan.findpicture.view.adapter.OptCategoryTypeFirstAdapter
 import com.talravel.aidata.mvp.zhikuan.findpicture.view.adapter.OptCategoryTypeSecondAdapter
-import com.talravel.aidata.mvp.zhikuan.topic.view.activity.TopicDetailActivity
+import com.talravel.aidata.mvp.zhikuan.topic.view.fragment.TopicDetailFragment
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.widget.FilterItemView
@@ -44,7 +44,7 @@ import com.talravel.aidata.widget.LeftRightButton
  * Slide-up filter panel for the topic detail screen. It keeps the selected filter values in
  * mParamsMap under API key names and returns them to the activity on confirm.
  */
-class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: HashMap<String, String>? = null,
+class TopicDetailManager(activity: TopicDetailFragment, view: View, paramsMap: HashMap<String, String>? = null,
                         categoryData: ArrayList<FliterDataBean>? = null, sourceType: Int? = 11) : FindPictureImpl {
 
     private lateinit var mContentView: View
@@ -66,7 +66,7 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
     private var mGoodsCategorySecondAdapter: OptCategoryTypeSecondAdapter? = null
     private var mRegionAdapter: GoodsTypeAdapter? = null
     private var mSeasonAdapter: GoodsTypeAdapter? = null
-    lateinit var mActivity: TopicDetailActivity
+    lateinit var mActivity: TopicDetailFragment
     private var mFiItems: HashMap<Int, FilterItemView>? = null
     private var mViewLoading: View? = null
     var mBlur: Bitmap? = null
@@ -274,7 +274,7 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
         val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiColors).mView
                 .findViewById(R.id.flContent))
 
-        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 5)
+        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(), 5)
 
         val list = ArrayList<ColorsBean>()
 
@@ -305,7 +305,7 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
     private fun initDesignSimpleDeck(itemBean: FliterDataBean, filterItemView: FilterItemView, adapter: GoodsTypeAdapter?, apiType: String) {
         val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, filterItemView.mView.findViewById(R.id.flContent))
 
-        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
+        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(), 3)
 
         val list = ArrayList<ChildrenBean>()
 
@@ -354,9 +354,9 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
                                      , secondAdapter: OptCategoryTypeSecondAdapter?, firstName: String, secondName: String) {
         val view = mActivity.layoutInflater.inflate(R.layout.layout_goods_category, filterItemView.mView.findViewById(R.id.flContent))
 
-        view.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity)
+        view.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity.requireActivity())
 
-        view.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity)
+        view.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity.requireActivity())
 
         view.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).adapter = firstAdapter
 
@@ -573,12 +573,12 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
                 return@setOnClickListener
             }
 
-            val intent = Intent(mActivity, DatePickerActivity::class.java)
+            val intent = Intent(mActivity.requireActivity(), DatePickerActivity::class.java)
             intent.putExtra("isZk", true)
             intent.putExtra("startDate", mParamsMap["blogTimeStart"])
             intent.putExtra("endDate", mParamsMap["blogTimeEnd"])
             mActivity.startActivityForResult(intent, 107)
-            mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
+            mActivity.requireActivity().overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
         }
     }
 
@@ -586,9 +586,9 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
         val view = mActivity.layoutInflater.inflate(R.layout.layout_goods_category, mContentView.findViewById<FilterItemView>(R.id.mFiGoodsType).mView
                 .findViewById(R.id.flContent))
 
-        view.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity)
+        view.findViewById<RecyclerView>(R.id.rvCategorySecond).layoutManager = LinearLayoutManager(mActivity.requireActivity())
 
-        view.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity)
+        view.findViewById<NesRecyclerView>(R.id.rvCategoryFirst).layoutManager = LinearLayoutManager(mActivity.requireActivity())
 
         mGoodsCategorySecondAdapter = OptCategoryTypeSecondAdapter(R.layout.item_goods_second)
         mGoodsCategoryFirstAdapter = OptCategoryTypeFirstAdapter(R.layout.item_goods_first)
@@ -716,7 +716,7 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
         val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).mView
                 .findViewById(R.id.flContent))
 
-        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
+        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(), 3)
 
         val string = GsonUtil.mGson.toJson(dataBean.itemTreeValue)
         val bean1 = GsonUtil.mGson.fromJson<HashMap<*, *>>(string, HashMap::class.java)
@@ -754,7 +754,7 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
         val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiRegion).mView
                 .findViewById(R.id.flContent))
 
-        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
+        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(), 3)
 
         mRegionAdapter = GoodsTypeAdapter(R.layout.item_goods_choose_text, null)
 
@@ -812,7 +812,7 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
         val view = mActivity.layoutInflater.inflate(R.layout.layout_base_filter_zk, mContentView.findViewById<FilterItemView>(R.id.mFiBusiness).mView
                 .findViewById(R.id.flContent))
 
-        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
+        view.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity.requireActivity(), 3)
 
         val list = ArrayList<ChildrenBean>()
 
@@ -929,16 +929,16 @@ class TopicDetailManager(activity: TopicDetailActivity, view: View, paramsMap: H
      */
     private fun initRootView(view: View) {
         //获取当前 Activity 的根视图（DecorView）。
-        val rootView = mActivity.window.decorView
+        val rootView = mActivity.requireActivity().window.decorView
         //创建一个与根视图尺寸相同的 Bitmap，用于保存根视图的内容。
         val bitmap = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
         rootView.draw(Canvas(bitmap))
 
-        mBlur = BlurBitmap.blur(mActivity, bitmap, 20f)
+        mBlur = BlurBitmap.blur(mActivity.requireActivity(), bitmap, 20f)
 
         view.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(mBlur)
 
-        val statusBarHeight = StatusBarUtil.getStatusBarHeight(mActivity)
+        val statusBarHeight = StatusBarUtil.getStatusBarHeight(mActivity.requireActivity())
         view.findViewById<View>(R.id.viewStatusBar)?.layoutParams?.height = statusBarHeight
 
         //关闭

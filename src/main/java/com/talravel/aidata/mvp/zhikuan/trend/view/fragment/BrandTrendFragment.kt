@@ -43,17 +43,17 @@ class BrandTrendFragment : BaseZkFragment() {
         // rule as platformId.
         mTvChoose.setOnClickListener {
             if (mType == "brand"){
-                EventBus.getDefault().post(ChooseManagerEvent(21, null, 9, null,10, null))
+                EventBus.getDefault().post(ChooseManagerEvent(21, null, 9, null))
             }else{
-                EventBus.getDefault().post(ChooseManagerEvent(21, null, 2, null,10, null))
+                EventBus.getDefault().post(ChooseManagerEvent(21, null, 2, null))
             }
 
         }
         tvChoose.setOnClickListener {
             if (mType == "brand"){
-                EventBus.getDefault().post(ChooseManagerEvent(21, null, 9, null,10, null))
+                EventBus.getDefault().post(ChooseManagerEvent(21, null, 9, null))
             }else{
-                EventBus.getDefault().post(ChooseManagerEvent(21, null, 2, null,10, null))
+                EventBus.getDefault().post(ChooseManagerEvent(21, null, 2, null))
             }
 
         }

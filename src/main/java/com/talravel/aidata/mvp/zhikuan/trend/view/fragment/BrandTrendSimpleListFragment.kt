@@ -90,7 +90,7 @@ class BrandTrendSimpleListFragment : BasePictureFragment<BrandTrendSimpleListPre
         attachRootRecyclerView(mRvList)
     }
 
-    override fun startPictureDetail(data: List<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         mDetailFragment = PictureDetailPageFragment()
         this.mDetailFragment?.initPictureList(data, index, this)
         (parentFragment?.parentFragment as? BaseZkFragment)?.start(mDetailFragment!!)

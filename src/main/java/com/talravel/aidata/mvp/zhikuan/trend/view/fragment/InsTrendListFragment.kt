@@ -112,7 +112,7 @@ class InsTrendListFragment : BasePictureFragment<InsTrendListPresent>(), InsTren
                         }
             }, {
                 removeFromInspiration(it.imageGroupEntityId)
-            }, false, unlike = isSelfPublish)
+            }, false, isShowUnLike = isSelfPublish)
             mBasePictureDialog?.setShowUnLike {
                 mPresenter.unlikePic(it.imageGroupEntityId ?: "")
             }
@@ -126,7 +126,7 @@ class InsTrendListFragment : BasePictureFragment<InsTrendListPresent>(), InsTren
     override fun loadData() {
         // "失败" is the category placeholder set in initPresenter when no category was passed. It
         // only switches on the empty view, without requesting data.
-        if (mPresenter.mCategoryName == "失败") {
+        if (mPresenter.mGender == "失败") {
             mPictureAdapter?.isUseEmpty(true)
         } else {
             mPictureAdapter?.isUseEmpty(false)
@@ -151,7 +151,7 @@ class InsTrendListFragment : BasePictureFragment<InsTrendListPresent>(), InsTren
         attachRootRecyclerView(mRvList)
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         // Pages open on the grandparent fragment. If that is not a BaseZkFragment, nothing is
         // shown.
         mDetailFragment = PictureDetailPageFragment()
@@ -161,7 +161,7 @@ class InsTrendListFragment : BasePictureFragment<InsTrendListPresent>(), InsTren
 
     override fun startInspirationEdit(id: String) {
         mInspirationEditFragment = InspirationEditFragment()
-        mInspirationEditFragment!!.idList = id
+        mInspirationEditFragment!!.setIdList(id)
         (parentFragment?.parentFragment as? BaseZkFragment)?.start(mInspirationEditFragment!!)
     }
 
@@ -176,6 +176,10 @@ class InsTrendListFragment : BasePictureFragment<InsTrendListPresent>(), InsTren
             mPictureAdapter?.isUseEmpty(false)
             mPresenter.getFirstPictureList(true)
         }
+    }
+
+    /** This page shows no recently viewed bloggers and never asks for them. */
+    override fun onGetRecentBloggerDetailSuc(list: ArrayList<com.talravel.aidata.mvp.aidata.home.model.RecentItemBean>?) {
     }
 
     override fun onUnLikeSuc(imageGroupEntityId: String) {

@@ -35,7 +35,7 @@ class MarketTrendListFragment : BasePictureFragment<MarketTrendListPresenter>(),
         fragmentComponent.inject(this)
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
 

@@ -121,7 +121,7 @@ class RetailTrendListFragment : BasePictureFragment<RetailTrendListPresenter>(),
         mPictureAdapter?.longClickEvent {
 
             /**显示对话框*/
-            mBasePictureDialog = BasePictureDialog(context!!, addToInspiration = {
+            mBasePictureDialog = BasePictureDialog(context!!, onCollect = {
                 if (!AppUtils.isFastClick()) {
                     var list = ArrayList<String>()
                     list.add(it.imageGroupEntityId ?: "")
@@ -135,7 +135,7 @@ class RetailTrendListFragment : BasePictureFragment<RetailTrendListPresenter>(),
                     activity?.startActivity(intent)
                     activity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
-            }, saveToAlbum = {
+            }, onDownLoad = {
                 mDisposable = RxPermissions(this).requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { permission ->
                     if (permission.granted) {
                         var list = ArrayList<String>()
@@ -149,11 +149,11 @@ class RetailTrendListFragment : BasePictureFragment<RetailTrendListPresenter>(),
                         ToastUtils.showToast("请先打开系统\"设置\"-\"应用权限\"打开所需相机、相册权限\"")
                     }
                 }
-            }, removeFromInspiration = {
+            }, onRemove = {
                 removeFromInspiration(it.imageGroupEntityId)
-            }, showRemove = false, showSimilar = false)
+            }, isShowRemove = false, isOpenSimilar = false)
 
-            mBasePictureDialog?.showUnLike = {
+            mBasePictureDialog?.setShowUnLike {
                 /**取消喜欢*/
                 mPresenter.unlikePic(it.imageGroupEntityId ?: "")
             }

@@ -456,7 +456,7 @@ class TrendFragment : BaseZkInjectFragment<TrendPresent>(),TrendContract.View{
         initViewPager()
     }
 
-    override fun onListResultError(bean: ArrayList<FliterDataBean>) {
+    override fun onListResultError(bean: ArrayList<FliterDataBean>?) {
         mCategoryData = bean
         (activity as ZkHomeActivity).categoryData = mCategoryData
         initViewPager()
@@ -466,7 +466,7 @@ class TrendFragment : BaseZkInjectFragment<TrendPresent>(),TrendContract.View{
      * Appends the shoes category to the loaded list. If the category list has not arrived yet, the
      * entry is dropped.
      */
-    override fun onGenderListResultSuc(bean: ItemTreeValueBean) {
+    override fun onGenderListResultSuc(bean: ItemTreeValueBean?) {
         var newFilterDataBean = FliterDataBean( itemName = getString(R.string.shoes_category),itemTreeValue =bean)
         mCategoryData?.let {
             it.add(newFilterDataBean)
@@ -474,7 +474,7 @@ class TrendFragment : BaseZkInjectFragment<TrendPresent>(),TrendContract.View{
         }
     }
 
-    override fun onGenderListResultError(bean: ItemTreeValueBean) {
+    override fun onGenderListResultError(bean: ItemTreeValueBean?) {
         var newFilterDataBean = FliterDataBean( itemName = getString(R.string.shoes_category),itemTreeValue =bean)
         mCategoryData?.let {
             it.add(newFilterDataBean)

@@ -136,13 +136,8 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
 
     // Receives all platform sites requested in loadData
     private val mSiteCallBack: SitePlatformDataSource.OnResultCallback by lazy {
-        object : SitePlatformDataSource.OnResultCallback {
-            override fun onResult(result: ArrayList<SitePlatformBean>) {
-                // Each result replaces the whole site list rather than appending to it.
-                mSiteList.clear()
-                mSiteList.addAll(result)
-            }
-        }
+        // Each result replaces the whole site list rather than appending to it, then loads the detail.
+        SiteResultCallback(this)
     }
 
     // -999 marks a site rather than a platform
@@ -593,7 +588,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
             // The model name is appended only when non-empty. For example, season "X", city "Y"
             // and model "Z" give "XY街拍-Z". An empty model gives "XY街拍".
             mPictureDetailBean?.streetSnapDataDTO?.modelName?.let { model = if (it.isNotEmpty()) "-$it" else "" }
-            mTvBloggerName.text = "$season$city街拍$model"
+            mTvBloggerName.text = "$season${city}街拍$model"
           }
           6 -> {
             val city = mPictureDetailBean?.retailDataDTO?.city
@@ -854,7 +849,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     val sampleBeanList = ArrayList<BasePictureBean>()
                     sampleBeanList.add(
                         BasePictureBean(
-                            imageGroupId = mPictureDetailBean?.unionId,
+                            imageGroupEntityId = mPictureDetailBean?.unionId,
                             platformId = if (checkIsSite(mPlatformId)) mPictureDetailBean?.standaloneSiteDataDTO?.platformId else mPlatformId,
                             unionId = mPictureDetailBean?.imageGroupEntityId
                         )
@@ -896,7 +891,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                                 }
                             }
                         }else{
-                            urls.add(pictureVpAdapter.currentUrl)
+                            urls.add(pictureVpAdapter.getCurrentUrl())
                         }
 
                         mPresenter.startDownload(urls)
@@ -930,7 +925,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
         }
         if (datas.size > 1) {
             // sortBy is stable, so pages with the same group index keep their incoming order.
-            datas.sortBy { it.imageGroupIndex }
+            datas.sortBy { it.index }
         }
         // Replaces the old pages rather than appending, and a null result leaves the list empty.
         mPicturePageList.clear()
@@ -1458,9 +1453,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
     }
 
     private fun onDeleteClick() {
-        val picDeleteDialog = PicDeleteDialog(requireContext()) {
-            mPresenter.deleteInspirationPic(mPictureDetailBean?.id ?: "", mPictureDetailBean?.imageGroupEntityId ?: "")
-        }
+        val picDeleteDialog = PicDeleteDialog(requireContext(), RemoveBlogCallback(this))
         picDeleteDialog.show()
         // Logged when the dialog opens, even if the delete is never confirmed.
         BuriedPointUtil.buriedPoint(
@@ -1513,6 +1506,66 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
             { onKeepClick() }
         )
         dialog.show()
+    }
+
+    // Click handlers of the buttons initMarkStatus shows for each mark status
+
+    // 待提审, reviewer: 通过 / 一审通过 ...
+    private fun initMarkStatusLambda15(view: View) {
+        onMarkClick()
+    }
+
+    // 待提审, reviewer: 拒回
+    private fun initMarkStatusLambda16(view: View) {
+        onMarkStepClick()
+    }
+
+    // 待提审, submitter: 提交审核
+    private fun initMarkStatusLambda17(view: View) {
+        onReMarkClick()
+    }
+
+    // 已通过: 设为样衣
+    private fun initMarkStatusLambda20(view: View) {
+        onCreateSampleClick()
+    }
+
+    // 已拒回: 删除
+    private fun initMarkStatusLambda21(view: View) {
+        onDeleteClick()
+    }
+
+    // 审核中, reviewer: 通过 / 下一轮审核通过
+    private fun initMarkStatusLambda22(view: View) {
+        onReMarkClick()
+    }
+
+    // 审核中, reviewer: 拒回
+    private fun initMarkStatusLambda23(view: View) {
+        onMarkAgainClick()
+    }
+
+    // 审核中, submitter: 撤回提交
+    private fun initMarkStatusLambda24(view: View) {
+        onBlockClick()
+    }
+
+    // 审核设置: 撤回上一轮审核 / 重新审核
+    private fun initMarkStatusLambda25(view: View) {
+        MarkPicManageDialog(requireActivity(), MarkPicDecrementCallback(this), MarkPicResetCallback(this)).show()
+    }
+
+    // Links of Xiaohongshu sources (37 小红书, 49 知小红达人笔记, 60 知小红商品) need the Xiaohongshu app;
+    // every other platform's link opens directly.
+    private fun checkPlatformId(platformId: Int): Boolean {
+        return platformId != 37 && platformId != 49 && platformId != 60
+    }
+
+    // Copies the link so it can be pasted into the Xiaohongshu app, and returns a viewer intent for it.
+    private fun clipboardToZxhApp(url: String): Intent {
+        AppUtils.copyText(requireContext(), url)
+        ToastUtils.showToast("链接已复制")
+        return Intent(Intent.ACTION_VIEW, Uri.parse(url))
     }
 
     override fun showSampleProcessListSuccess(list: ArrayList<SampleProcessBean>) {
@@ -1715,35 +1768,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     // Only shopId is filled in. Every other field of the serialized shop info is
                     // null.
                     putExtra("shopInfo", GsonUtil.mGson.toJson(ShopMonitorItemBean(
-                            platform = null,
-                            brokerId = null,
-                            brokerName = null,
-                            brokerPic = null,
-                            cashBack = null,
-                            cateId = null,
-                            cateName = null,
-                            categoryId = null,
-                            cid = null,
-                            collect = null,
-                            eventUrl = null,
-                            eventContent = null,
-                            eventType = null,
-                            eventTime = null,
-                            id = null,
-                            indexPic = null,
-                            quality = null,
-                            sellerNick = null,
                             shopId = bean.shopId,
-                            shopName = null,
-                            shopScore = null,
-                            shopUrl = null,
-                            storeNum = null,
-                            storeUmid = null,
-                            taobaoId = null,
-                            userId = null,
-                            volume30Day = null,
-                            volume7Day = null,
-                            volumeAll = null,
                     )))
                 })
             }
@@ -1763,7 +1788,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                 // A null or empty platformId falls back to 11. Otherwise the string is parsed as
                 // an Int, so "3" gives 3 and a non-numeric value throws NumberFormatException.
                 val type = bean.platformId?.let { if (it.isEmpty()) 11 else it.toInt() } ?: 11
-                goodsList.add(BasePictureBean(blogId = itemId, type = type, storeId = storeId))
+                goodsList.add(BasePictureBean(imageGroupEntityId = itemId, platformId = type, unionId = storeId))
                 val intent = Intent(activity, PictureDetailPageActivity::class.java)
                 // The event is posted sticky and before startActivity so that
                 // PictureDetailPageActivity can still receive it when it subscribes after it
@@ -1919,7 +1944,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
             mPictureDetailBean?.inspirationId = inspirationId
         }
         // Unlike the other reloads in this class, this one passes shouldRefresh = true.
-        mPresenter.getPictureDetail(mPictureDetailBean?.unionId,mPictureDetailBean?.imageGroupEntityId,mPictureDetailBean?.inspirationId?:"",shouldRefresh = true,mShareUrl = mShareUrl)
+        mPresenter.getPictureDetail(mPictureDetailBean?.unionId,mPictureDetailBean?.imageGroupEntityId,mPictureDetailBean?.inspirationId?:"",isRefresh = true,shareUrl = mShareUrl)
     }
 
     override fun onCreateSampleReturn(sampleId: String, result: Boolean) {
@@ -1988,11 +2013,11 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
         }
         // Both events are posted for every change type, including delete and move.
         EventBus.getDefault().post(BaseEventBean(83))
-        EventBus.getDefault().post(BaseEventBean(66,data = "",inspirationId = inspirationId,map = map))
+        EventBus.getDefault().post(BaseEventBean(66, "", inspirationId, null, null, map))
         // A move points this picture at the new inspiration before reloading its detail.
         if(changeType == "move"){
             mPictureDetailBean?.inspirationId = inspirationId
-            mPresenter.getPictureDetail(mPictureDetailBean?.unionId,mPictureDetailBean?.imageGroupEntityId,inspirationId,mShareUrl = mShareUrl)
+            mPresenter.getPictureDetail(mPictureDetailBean?.unionId,mPictureDetailBean?.imageGroupEntityId,inspirationId,shareUrl = mShareUrl)
         }
     }
 
@@ -2015,7 +2040,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
         // Only type 0 events for this same inspiration and collect id trigger a reload; other
         // pictures' events are ignored.
         if(bean.type == 0 && bean.inspirationId == mPictureDetailBean?.inspirationId && bean.id == mPictureDetailBean?.collectId){
-            mPresenter.getPictureDetail(mPictureDetailBean?.unionId,mPictureDetailBean?.imageGroupEntityId,mPictureDetailBean?.inspirationId,mShareUrl = mShareUrl)
+            mPresenter.getPictureDetail(mPictureDetailBean?.unionId,mPictureDetailBean?.imageGroupEntityId,mPictureDetailBean?.inspirationId,shareUrl = mShareUrl)
         }
     }
 

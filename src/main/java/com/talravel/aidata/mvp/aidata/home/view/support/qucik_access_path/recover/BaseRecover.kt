@@ -13,7 +13,7 @@ import com.talravel.aidata.utils.ext.getStringValue
 abstract class BaseRecover: IRecover<String, Map<String, Any?>> {
 
 
-    private val mResultData = mutableMapOf<String, Any?>()
+    private val mResultData = mutableMapOf<String, Any>()
     private val mChooseDirectionCopyTable = mutableListOf<String>()
     private val mChooseParamsMap = mutableMapOf<String, String>()
 
@@ -49,7 +49,7 @@ abstract class BaseRecover: IRecover<String, Map<String, Any?>> {
 
     }
 
-    abstract val pageName: String
+    abstract fun getPageName(): String
 
 
 
@@ -90,7 +90,7 @@ abstract class BaseRecover: IRecover<String, Map<String, Any?>> {
 
 
 
-    private fun recoverChoose(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>, chooseParamsMap: MutableMap<String, String>) {
+    private fun recoverChoose(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, String>) {
         mChooseDirectionCopyTable.forEach {
             val value = requestMap.getStringValue(it)
             // Blank values are left out, so onRecoverChoose only sees non-blank copied entries.
@@ -104,9 +104,9 @@ abstract class BaseRecover: IRecover<String, Map<String, Any?>> {
     }
 
 
-    abstract fun onRecoverChoose(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>, chooseParamsMap: MutableMap<String, String>)
+    abstract fun onRecoverChoose(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any>, chooseParamsMap: MutableMap<String, String>)
 
-    abstract fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any?>)
+    abstract fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any>)
 
     /**
      * If adjustDate gives null, the given dates are kept with an empty desc.
