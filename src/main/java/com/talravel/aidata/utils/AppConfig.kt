@@ -30,5 +30,8 @@ object AppConfig {
                 .distinct()
                 .sortedBy { it.toLongOrNull() ?: Long.MAX_VALUE }
         )
+
+        // The app's database (upload records, function sort); its DAOs are read from Home's start on.
+        DataBaseManager.getInstance().init(AppUtils.getAppContext()!!)
     }
 }

@@ -18,7 +18,7 @@ object TrackNewLogManager {
         val body = linkedMapOf<String, Any?>()
         body["eventId"] = eventId
         body["time"] = System.currentTimeMillis()
-        val userId: String by SpUserInfoUtils("userId", "")
+        val userId: Int by SpUserInfoUtils("userId", 0)
         body["userId"] = userId
         body.putAll(params)
         TrackLogManager.mRetrofitHelper

@@ -33,6 +33,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import com.talravel.aidata.common.utils.SpUserInfoUtils;
+import com.talravel.aidata.common.utils.SpUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,6 +59,9 @@ public final class AppHost {
 
     public AppHost(PrintStream log) {
         this.log = log;
+        // A clean install: the app keeps its preference files in statics that outlive one test's app.
+        SpUtils.Companion.clearPreference();
+        SpUserInfoUtils.clearPreference();
     }
 
     public Application application() {
