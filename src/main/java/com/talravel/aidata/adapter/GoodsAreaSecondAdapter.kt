@@ -22,6 +22,20 @@ class GoodsAreaSecondAdapter (layoutRes: Int) : BaseQuickAdapter<String, BaseVie
         notifyDataSetChanged()
     }
 
+    /**
+     * Index of the highlighted row, -1 when none is highlighted.
+     */
+    val mSelectPosition: Int
+        get() = data.indexOf(mSelectName)
+
+    /**
+     * Index form of the selection: highlights the row at position; an index outside the list
+     * clears the selection.
+     */
+    fun selectPosition(position: Int) {
+        selectPosition(data.getOrNull(position) ?: "")
+    }
+
 
     /**
      * Clears the selection so the new list starts with nothing highlighted.

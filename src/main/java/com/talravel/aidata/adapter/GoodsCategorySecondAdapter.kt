@@ -35,7 +35,7 @@ class GoodsCategorySecondAdapter(activity: Activity, layoutRes: Int): BaseQuickA
     /**
      * Replacing the list also clears the selection, so row 0 is highlighted again.
      */
-    fun newData(data: List<CategoryBean.Second>) {
+    fun newData(data: List<CategoryBean.Second>?) {
         mSelectId = ""
         setNewData(data)
     }

@@ -10,7 +10,7 @@ import com.talravel.aidata.mvp.aidata.choosehelper.model.FilterCustomerBean
 class GoodsCustomerAdapter(
     activity: Activity,
     layoutRes: Int,
-    data: List<FilterCustomerBean>
+    data: List<FilterCustomerBean>?
 ) : BaseQuickAdapter<FilterCustomerBean, BaseViewHolder>(layoutRes, data) {
 
     private var mLayoutRes = layoutRes

@@ -43,6 +43,10 @@ class GoodsPropertyFirstAdapter(activity: Activity, layoutRes: Int): BaseQuickAd
         return mSelect
     }
 
+    /** The picked property name, read as a property. */
+    val selectItem: String
+        @JvmName("selectItemValue") get() = mSelect
+
     fun setOnSelectedFirstListener(onSelectedFirst: OnSelectedFirstListener) {
         mOnSelectedFirstListener = onSelectedFirst
     }

@@ -82,7 +82,7 @@ class GoodsPropertySecondAdapter(activity: Activity, layoutRes: Int) : BaseQuick
     /**
      * mSelectList is kept, so earlier choices under first show again.
      */
-    fun newData(first: String, data: List<String>) {
+    fun newData(first: String, data: List<String>?) {
         mSelectFirst = first
         setNewData(data)
     }

@@ -113,8 +113,8 @@ class HomeShopAdapter(var mFragment: ShopMonitorFragment, layoutResId: Int) : Ba
                             // The detail screen gets the whole item as JSON plus the fragment's
                             // current date range.
                             putExtra("shopInfo", GsonUtil.mGson.toJson(item))
-                            putExtra("startDate", mFragment.startDate)
-                            putExtra("endDate", mFragment.endDate)
+                            putExtra("startDate", mFragment.mStartDate)
+                            putExtra("endDate", mFragment.mEndDate)
                             putExtra("isNewPage", true)
                         }
                 )

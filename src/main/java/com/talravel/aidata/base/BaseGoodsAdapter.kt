@@ -43,6 +43,9 @@ abstract class BaseGoodsAdapter(activity: Activity, layoutResId: Int,var mType:S
         notifyDataSetChanged()
     }
 
+    val isShowGuide: Boolean
+        get() = mIsShowGuide
+
     open fun setType(type:String){
         // Returns early when the type is unchanged, so setting the same type again skips a full
         // rebind.

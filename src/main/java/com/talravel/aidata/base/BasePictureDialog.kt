@@ -34,7 +34,10 @@ class BasePictureDialog(context: Context,
                         isShowSearchCommodity: Boolean = false,
                         isShowSharePicUrl: Boolean = false,
                         isShowShare: Boolean = false,
-                        isShowBatch: Boolean = false)
+                        isShowBatch: Boolean = false,
+                        isWhalePickList: Boolean = false,
+                        isCloseTagRemoveWhalePick: Boolean = false,
+                        isReverseSimpleImageSearch: Boolean = false)
     : BaseBottomDialog<DialogBasePictureBinding>(context,
         R.layout.dialog_base_picture,
         DialogBasePictureBinding::inflate) {
@@ -59,13 +62,16 @@ class BasePictureDialog(context: Context,
     private var mIsShowMark: Boolean? = isShowMark
     private var mIsMark: Boolean? = isMark
     // Whale-pick goods can be bought ("采买") as well as collected.
-    private var mIsShowCollectBuy: Boolean? = isShowCollectBuy == true || isWhalePick || isShowWhaleGoods
+    private var mIsShowCollectBuy: Boolean? = isShowCollectBuy == true || isWhalePick || isShowWhaleGoods || isWhalePickList
     private var mIsDownload: Boolean? = isShowDownload
     private var mIsGoodsDownload: Boolean? = isGoodsDownload
     private var mIsShowShield: Boolean = isShowShield
     // Opening similar pictures is the picture search ("图搜") entry.
     // Searching goods by this picture ("搜同款") is the same picture search entry.
-    private var mIsShowPicSearch: Boolean = isShowPicSearch || isOpenSimilar || isShowSearchCommodity
+    // Searching by this picture ("以图搜") is the same picture search entry too.
+    private var mIsShowPicSearch: Boolean = isShowPicSearch || isOpenSimilar || isShowSearchCommodity || isReverseSimpleImageSearch
+    // This dialog shows no whale-pick tag to close; the flag is kept for callers that ask for it.
+    private val mIsCloseTagRemoveWhalePick: Boolean = isCloseTagRemoveWhalePick
     // This dialog has no share entry; the flags are kept for callers that ask for one.
     private val mIsShowShare: Boolean = isShowShare || isShowSharePicUrl
     // The batch row shows once setShowBatch gives it a callback.

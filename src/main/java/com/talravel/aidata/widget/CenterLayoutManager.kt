@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 open class CenterLayoutManager(context: Context?, orientation: Int, reverseLayout: Boolean) :
     LinearLayoutManager(context, orientation, reverseLayout) {
 
-    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
-        val smoothScroller = CenterSmoothScroller(recyclerView.context)
+    override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
+        // Callers look the list up from a view that may be gone; without a list there is nothing to scroll.
+        val smoothScroller = CenterSmoothScroller(recyclerView?.context ?: return)
         smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }

@@ -83,6 +83,10 @@ class PriceRadioButtonView : AppCompatRadioButton {
 
     fun getImageStatus() = mStatus
 
+    /** The same arrow state as getImageStatus(), read as a property. */
+    val imageStatus: Int
+        @JvmName("imageStatusValue") get() = mStatus
+
     override fun performClick(): Boolean {
         //设置选中时的文字颜色
         setTextColor(mSelectedTextColor)
@@ -131,7 +135,7 @@ class PriceRadioButtonView : AppCompatRadioButton {
         mOnImageChange = onImageChange
     }
 
-    interface OnImageStatusChange {
+    fun interface OnImageStatusChange {
 
         fun onChange(status: Int)
     }

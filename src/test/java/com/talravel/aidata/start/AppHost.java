@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -33,12 +35,20 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import com.talravel.aidata.R;
 import com.talravel.aidata.common.utils.SpUserInfoUtils;
 import com.talravel.aidata.common.utils.SpUtils;
+import com.talravel.aidata.mvp.aidata.guide.view.activity.GuidePagesActivity;
+import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
+import com.talravel.aidata.mvp.aidata.login.view.activity.LoginMainActivity;
+import com.talravel.aidata.mvp.aidata.login.view.dialog.AuthTipsDialog;
+import com.talravel.aidata.mvp.aidata.login.view.dialog.PrivacyPolicyDialog;
+import com.talravel.aidata.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +117,7 @@ public final class AppHost {
 
     /**
      * Idles until nothing (main-looper task, activity start or finish) has happened for quietMillis,
+     * the app's clock moving on with the wall clock,
      * at most maxMillis: background work such as network calls lands as main-looper tasks meanwhile.
      */
     public void settle(long quietMillis, long maxMillis) {
@@ -144,6 +155,67 @@ public final class AppHost {
                 Thread.currentThread().interrupt();
                 return false;
             }
+            // the app's clock goes on as the wall clock does: what it posted with a delay falls due
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** How long a test waits for what the app does next (a screen, a dialog, an answer of the stand-in). */
+    public static final long WAIT_MILLIS = 20000;
+
+    /**
+     * From the launcher to Home as a user logs in (the login test walks this path with its checks): the
+     * splash, the guide pages skipped, the privacy consent and the permission notes agreed, then the
+     * phone and the SMS code that the stand-in server sent.
+     */
+    public HomeActivity logIn(StubServer server, String phone) {
+        start(launcherIntent());
+        advance(Duration.ofSeconds(3));
+        tap(awaitTop(GuidePagesActivity.class).findViewById(R.id.mTvSkip));
+        LoginMainActivity login = awaitTop(LoginMainActivity.class);
+        tap(awaitDialog(PrivacyPolicyDialog.class).findViewById(R.id.mTvConfirm));
+        tap(awaitDialog(AuthTipsDialog.class).findViewById(R.id.mTvComfirm));
+        settle(500, WAIT_MILLIS);
+        tap(login.findViewById(R.id.mViewSelected));
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        tap(login.findViewById(R.id.tvGetCode));
+        await("an SMS code sent to " + phone, () -> server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.etCode)).setText(server.lastSmsCode(phone));
+        tap(login.findViewById(R.id.tvEnter));
+        HomeActivity home = awaitTop(HomeActivity.class);
+        settle(1000, WAIT_MILLIS);
+        return home;
+    }
+
+    /** A user's tap on a view that is on screen and enabled; then what it started runs. */
+    public void tap(View view) {
+        if (view == null || !view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("not on screen to tap: " + view);
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Waits until an activity of this type is on top. */
+    public <T extends Activity> T awaitTop(Class<T> type) {
+        await(type.getSimpleName() + " on top", () -> type.isInstance(top()));
+        return type.cast(top());
+    }
+
+    /** Waits until the latest dialog is of this type and showing. */
+    public Dialog awaitDialog(Class<? extends Dialog> type) {
+        await(type.getSimpleName() + " shown", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return type.isInstance(d) && d.isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for the condition as settleUntil does; fails, printing the screen, when it doesn't come. */
+    public void await(String what, BooleanSupplier condition) {
+        if (!settleUntil(condition, 0, WAIT_MILLIS)) {
+            printScreen(log);
+            throw new AssertionError("waited for " + what + "; on screen: " + top());
         }
     }
 

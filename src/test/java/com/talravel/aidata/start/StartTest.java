@@ -111,7 +111,7 @@ public class StartTest {
         assertTab(home, "monitor", HomeMonitoringFragment.class);
         tap(home.findViewById(R.id.mViewGoodIdea));
         assertTab(home, "home_good_idea", WorkTabFragment.class);
-        tap(home.findViewById(R.id.mRbMine));
+        tap(home.findViewById(R.id.rg_menu).findViewById(R.id.mRbMine)); // the work tab's page has an mRbMine too
         assertTab(home, "home_mine", HomeMineFragment.class);
         tap(home.findViewById(R.id.mViewMain));
         assertTab(home, "home_main", HomeMainFragment.class);

@@ -287,6 +287,7 @@ public final class StubServer {
     private void answer(HttpExchange ex, StubRequest req) throws IOException {
         StubData.Route route = data.route(req.method, req.path);
         if (route == null) {
+            log("404 " + req.method + " " + req.path);
             envelope(ex, 404, false, JsonNull.INSTANCE, "STUB_NO_ROUTE",
                     (data.knowsPath(req.path) ? "method not allowed: " : "no route: ") + req.method + " " + req.path);
             return;

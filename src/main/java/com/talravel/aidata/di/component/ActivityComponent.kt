@@ -263,4 +263,8 @@ interface ActivityComponent {
     fun inject(activity: com.talravel.aidata.mvp.aidata.mine.view.activity.UserProfileActivity)
     fun inject(activity: com.talravel.aidata.mvp.aidata.team.view.activity.MineTeamActivity)
     fun inject(activity: com.talravel.aidata.mvp.aidata.group.view.activity.EditGroupActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.report.view.activity.ReportActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.brand.view.activity.AiIndexBrandAllActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.findshop.view.activity.FindShopActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.opt.view.activity.OptHotTagGoodsActivity)
 }

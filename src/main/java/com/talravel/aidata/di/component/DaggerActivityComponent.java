@@ -2415,4 +2415,53 @@ public final class DaggerActivityComponent implements ActivityComponent {
             "Cannot return null from a non-@Nullable component method")));
     return instance;
   }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.report.view.activity.ReportActivity activity) {
+    injectReportActivity(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.report.view.activity.ReportActivity injectReportActivity(com.talravel.aidata.mvp.aidata.report.view.activity.ReportActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.report.presenter.ReportListPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.brand.view.activity.AiIndexBrandAllActivity activity) {
+    injectAiIndexBrandAllActivity(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.brand.view.activity.AiIndexBrandAllActivity injectAiIndexBrandAllActivity(com.talravel.aidata.mvp.aidata.brand.view.activity.AiIndexBrandAllActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, getIndexBrandAllPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.findshop.view.activity.FindShopActivity activity) {
+    injectFindShopActivity(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.findshop.view.activity.FindShopActivity injectFindShopActivity(com.talravel.aidata.mvp.aidata.findshop.view.activity.FindShopActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.findshop.presenter.FindShopPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.opt.view.activity.OptHotTagGoodsActivity activity) {
+    injectOptHotTagGoodsActivity(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.opt.view.activity.OptHotTagGoodsActivity injectOptHotTagGoodsActivity(com.talravel.aidata.mvp.aidata.opt.view.activity.OptHotTagGoodsActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.opt.presenter.OptHotTagGoodsPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
 }

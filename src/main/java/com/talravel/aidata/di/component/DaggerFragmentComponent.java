@@ -572,6 +572,13 @@ public final class DaggerFragmentComponent implements FragmentComponent {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
+    private com.talravel.aidata.mvp.aidata.choosehelper.presenter.ChooseHelperFindPagePresenter getChooseHelperFindPagePresenter() {
+        return new com.talravel.aidata.mvp.aidata.choosehelper.presenter.ChooseHelperFindPagePresenter(
+                Preconditions.checkNotNull(
+                        apiComponent.getRetrofitHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+    }
+
     private com.talravel.aidata.mvp.aidata.goods.presenter.GoodsDetailTiktokMainPresenter getGoodsDetailTiktokMainPresenter() {
         return new com.talravel.aidata.mvp.aidata.goods.presenter.GoodsDetailTiktokMainPresenter(
                 Preconditions.checkNotNull(
@@ -2405,6 +2412,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     @Override
+    public void inject(com.talravel.aidata.mvp.aidata.choosehelper.view.fragment.ChooseHelperFindCategoryFragment fragment) {
+        injectChooseHelperFindCategoryFragment(fragment);
+    }
+
+    @Override
     public void inject(CameraResultTiktokFragment fragment) {
         injectCameraResultTiktokFragment(fragment);
     }
@@ -3885,6 +3897,12 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     return instance;
   }
 
+  private com.talravel.aidata.mvp.aidata.choosehelper.view.fragment.ChooseHelperFindCategoryFragment injectChooseHelperFindCategoryFragment(
+      com.talravel.aidata.mvp.aidata.choosehelper.view.fragment.ChooseHelperFindCategoryFragment instance) {
+    BaseInjectFragment_MembersInjector.injectMPresenter(instance, getChooseHelperFindPagePresenter());
+    return instance;
+  }
+
   private CameraResultTiktokFragment injectCameraResultTiktokFragment(CameraResultTiktokFragment instance) {
     BaseInjectFragment_MembersInjector.injectMPresenter(instance, getCameraResultTiktokPresenter());
     return instance;
@@ -5202,6 +5220,240 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.top.view.fragment.InsTopFragment fragment) {
+    injectInsTopFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.top.view.fragment.InsTopFragment injectInsTopFragment(com.talravel.aidata.mvp.zhikuan.top.view.fragment.InsTopFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.top.view.fragment.XhsTopFragment fragment) {
+    injectXhsTopFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.top.view.fragment.XhsTopFragment injectXhsTopFragment(com.talravel.aidata.mvp.zhikuan.top.view.fragment.XhsTopFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBloggerFragment fragment) {
+    injectZkTopBloggerFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBloggerFragment injectZkTopBloggerFragment(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBloggerFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopBloggerPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBrandFragment fragment) {
+    injectZkTopBrandFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBrandFragment injectZkTopBrandFragment(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopBrandFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopBrandPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopHotWordsFragment fragment) {
+    injectZkTopHotWordsFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopHotWordsFragment injectZkTopHotWordsFragment(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopHotWordsFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopHotWordsPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopPictureFragment fragment) {
+    injectZkTopPictureFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopPictureFragment injectZkTopPictureFragment(com.talravel.aidata.mvp.zhikuan.top.view.fragment.ZkTopPictureFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.top.presenter.ZkTopDetailPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopFragment fragment) {
+    injectTiktokTopFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopFragment injectTiktokTopFragment(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopBrandFragment fragment) {
+    injectTiktokTopBrandFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopBrandFragment injectTiktokTopBrandFragment(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopBrandFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopBrandPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopHostFragment fragment) {
+    injectTiktokTopHostFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopHostFragment injectTiktokTopHostFragment(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopHostFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopHostPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopLiveFragment fragment) {
+    injectTiktokTopLiveFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopLiveFragment injectTiktokTopLiveFragment(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopLiveFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopLivePresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopShopFragment fragment) {
+    injectTiktokTopShopFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopShopFragment injectTiktokTopShopFragment(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopShopFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopShopPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopTopicFragment fragment) {
+    injectTiktokTopTopicFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopTopicFragment injectTiktokTopTopicFragment(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopTopicFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopTopicPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopVideoFragment fragment) {
+    injectTiktokTopVideoFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopVideoFragment injectTiktokTopVideoFragment(com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopVideoFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.tiktok.top.presenter.TiktokTopVideoPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.top.view.fragment.TaobaoTopFragment fragment) {
+    injectTaobaoTopFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.top.view.fragment.TaobaoTopFragment injectTaobaoTopFragment(com.talravel.aidata.mvp.aidata.top.view.fragment.TaobaoTopFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.top.presenter.TopPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.top.view.fragment.TopBrandsDetailFragment fragment) {
+    injectTopBrandsDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.top.view.fragment.TopBrandsDetailFragment injectTopBrandsDetailFragment(com.talravel.aidata.mvp.aidata.top.view.fragment.TopBrandsDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.top.presenter.TopBrandDetailPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.top.view.fragment.TopGoodsDetailFragment fragment) {
+    injectTopGoodsDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.top.view.fragment.TopGoodsDetailFragment injectTopGoodsDetailFragment(com.talravel.aidata.mvp.aidata.top.view.fragment.TopGoodsDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.top.presenter.TopGoodsDetailPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.top.view.fragment.TopShopDetailFragment fragment) {
+    injectTopShopDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.top.view.fragment.TopShopDetailFragment injectTopShopDetailFragment(com.talravel.aidata.mvp.aidata.top.view.fragment.TopShopDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.top.presenter.TopShopDetailPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.top.view.fragment.TopWordsDetailFragment fragment) {
+    injectTopWordsDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.top.view.fragment.TopWordsDetailFragment injectTopWordsDetailFragment(com.talravel.aidata.mvp.aidata.top.view.fragment.TopWordsDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.top.presenter.TopWordsPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
   public void inject(com.talravel.aidata.mvp.zhikuan.topic.view.fragment.TopicDetailFragment fragment) {
     injectTopicDetailFragment(fragment);
   }
@@ -5324,6 +5576,19 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   private com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkSmartSortAllFragment injectZkSmartSortAllFragment(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkSmartSortAllFragment instance) {
+    com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabSmartSortPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkSmartSortFragment fragment) {
+    injectZkSmartSortFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkSmartSortFragment injectZkSmartSortFragment(com.talravel.aidata.mvp.zhikuan.mine.view.fragment.ZkSmartSortFragment instance) {
     com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabSmartSortPresenter(
         Preconditions.checkNotNull(
             apiComponent.getRetrofitHelper(),
@@ -5520,6 +5785,185 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private com.talravel.aidata.mvp.zhikuan.trend.view.fragment.TrendFragment injectTrendFragment(com.talravel.aidata.mvp.zhikuan.trend.view.fragment.TrendFragment instance) {
     com.talravel.aidata.base.BaseZkInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.trend.present.TrendPresent(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.report.view.activity.ReportDetailBatchListFragment fragment) {
+    injectReportDetailBatchListFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.report.view.activity.ReportDetailBatchListFragment injectReportDetailBatchListFragment2(com.talravel.aidata.mvp.aidata.report.view.activity.ReportDetailBatchListFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.report.presenter.ReportDetailBatchListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.report.view.activity.ReportFragment fragment) {
+    injectReportFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.report.view.activity.ReportFragment injectReportFragment(com.talravel.aidata.mvp.aidata.report.view.activity.ReportFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getReportListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.report.view.fragment.FindInspirationFragment fragment) {
+    injectFindInspirationFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.report.view.fragment.FindInspirationFragment injectFindInspirationFragment(com.talravel.aidata.mvp.aidata.report.view.fragment.FindInspirationFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.report.presenter.FindInspirationPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.report.view.fragment.FindReportFragment fragment) {
+    injectFindReportFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.report.view.fragment.FindReportFragment injectFindReportFragment(com.talravel.aidata.mvp.aidata.report.view.fragment.FindReportFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getReportListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.report.view.fragment.HomeFindReportFragment fragment) {
+    injectHomeFindReportFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.report.view.fragment.HomeFindReportFragment injectHomeFindReportFragment(com.talravel.aidata.mvp.aidata.report.view.fragment.HomeFindReportFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getReportListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.report.view.fragment.ReportListFragment fragment) {
+    injectReportListFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.report.view.fragment.ReportListFragment injectReportListFragment2(com.talravel.aidata.mvp.aidata.report.view.fragment.ReportListFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getReportListPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTaobaoGoodsAllFragment fragment) {
+    injectMonitorTaobaoGoodsAllFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTaobaoGoodsAllFragment injectMonitorTaobaoGoodsAllFragment2(com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTaobaoGoodsAllFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getGoodsMonitorPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTiktokHostFragment fragment) {
+    injectMonitorTiktokHostFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTiktokHostFragment injectMonitorTiktokHostFragment(com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTiktokHostFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokHostPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTiktokLiveFragment fragment) {
+    injectMonitorTiktokLiveFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTiktokLiveFragment injectMonitorTiktokLiveFragment2(com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTiktokLiveFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokLivePresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTiktokShopOverviewFragment fragment) {
+    injectMonitorTiktokShopOverviewFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTiktokShopOverviewFragment injectMonitorTiktokShopOverviewFragment2(com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTiktokShopOverviewFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTiktokShopPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTopicFragment fragment) {
+    injectMonitorTopicFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTopicFragment injectMonitorTopicFragment2(com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTopicFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getMonitorTopicPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.monitor.view.fragment.SubscribeBloggerFragment fragment) {
+    injectSubscribeBloggerFragment3(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.monitor.view.fragment.SubscribeBloggerFragment injectSubscribeBloggerFragment3(com.talravel.aidata.mvp.aidata.monitor.view.fragment.SubscribeBloggerFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubscribeInsPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.monitor.view.fragment.SubscribeBrandFragment fragment) {
+    injectSubscribeBrandFragment3(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.monitor.view.fragment.SubscribeBrandFragment injectSubscribeBrandFragment3(com.talravel.aidata.mvp.aidata.monitor.view.fragment.SubscribeBrandFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubscribeMyBrandPresent());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.monitor.view.fragment.SubscribeTopicOverviewFragment fragment) {
+    injectSubscribeTopicOverviewFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.monitor.view.fragment.SubscribeTopicOverviewFragment injectSubscribeTopicOverviewFragment2(com.talravel.aidata.mvp.aidata.monitor.view.fragment.SubscribeTopicOverviewFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSubscribeMyTopicPresent());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.search.view.fragment.SearchGoodsFragment fragment) {
+    injectSearchGoodsFragment2(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.search.view.fragment.SearchGoodsFragment injectSearchGoodsFragment2(com.talravel.aidata.mvp.aidata.search.view.fragment.SearchGoodsFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, getSearchGoodsPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchBloggerFragment fragment) {
+    injectZkSearchBloggerFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchBloggerFragment injectZkSearchBloggerFragment(com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchBloggerFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.zhikuan.search.presenter.SearchBloggerPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.industrypresale.view.fragment.IndustryPreSaleDetailFragment fragment) {
+    injectIndustryPreSaleDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.industrypresale.view.fragment.IndustryPreSaleDetailFragment injectIndustryPreSaleDetailFragment(com.talravel.aidata.mvp.aidata.industrypresale.view.fragment.IndustryPreSaleDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.industrypresale.presenter.IndustryPreSaleDetailPresenter(
         Preconditions.checkNotNull(
             apiComponent.getRetrofitHelper(),
             "Cannot return null from a non-@Nullable component method")));

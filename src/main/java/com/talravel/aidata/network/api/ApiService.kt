@@ -914,6 +914,12 @@ interface ApiService {
     fun getActivities(): Flowable<BaseResponse<List<GoodsLibActiveBean>>>
 
     /**
+     * The same activity list, read into the goods-library home's bean.
+     */
+    @GET("/dataline-boot/android/v2-1-0/item/get-activity-list")
+    fun getHomeActivities(): Flowable<BaseResponse<List<com.talravel.aidata.mvp.aidata.home.model.HomeActivityBean>>>
+
+    /**
      * 获取年龄层列表
      */
     @GET("/dataline-boot/android/hot/age")

@@ -1298,12 +1298,11 @@ class RetrofitHelper(private val mApiService: ApiService) {
         mApiService.getPrePayBook(requestBody, headers)
 
     /**
-     * Unlike its sibling list calls, this one has no default for headers, so every caller must
-     * pass a map, even an empty one.
+     * Like its sibling list calls, headers default to none.
      */
     fun getNewSell(
         requestBody: RequestBody,
-        headers: Map<String, String>
+        headers: Map<String, String> = emptyMap()
     ): Flowable<BaseResponse<BasePageResponse<HomeMainGoodsBean>>> =
         mApiService.getNewSell(requestBody, headers)
 
@@ -1317,6 +1316,9 @@ class RetrofitHelper(private val mApiService: ApiService) {
 
     fun getActivities(): Flowable<BaseResponse<List<GoodsLibActiveBean>>> =
         mApiService.getActivities()
+
+    fun getHomeActivities(): Flowable<BaseResponse<List<com.talravel.aidata.mvp.aidata.home.model.HomeActivityBean>>> =
+        mApiService.getHomeActivities()
 
     fun getGoodsAll(
         requestBody: RequestBody,

@@ -89,11 +89,13 @@ enum class FilterLayoutType(
 
     PADDING("填充,用于占位"),
 
-    TITLE_INLINE_SELECTOR("内联级联回调选择器", isSupportExpandMore = false);
+    TITLE_INLINE_SELECTOR("内联级联回调选择器", isSupportExpandMore = false),
+
+    TITLE_WITH_3_COLUMN_EXPAND("标题带三列,强制展开", forceExpand = true);
 
     companion object {
         /**
-         * The 21 entries have ordinals 0 to 20. Any other value, such as -1 or 21, returns null.
+         * The 22 entries have ordinals 0 to 21. Any other value, such as -1 or 22, returns null.
          */
         fun getFilterLayoutType(ordinal: Int): FilterLayoutType? {
             val enum = FilterLayoutType::class.java.enumConstants

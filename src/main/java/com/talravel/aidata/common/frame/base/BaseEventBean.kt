@@ -17,6 +17,12 @@ package com.talravel.aidata.common.frame.base
  * @param type the kind of source the event's payload comes from, when the sender gives one
  * @param eventObj2 the same as [whalePick], under the name some senders use
  * @param message the payload, stored as [eventObj] when given, under the name some senders use
+ * @param itemInfo the same as [whalePick], under the name some senders use
+ * @param obj2 the same as [whalePick], under the name some senders use
+ * @param bean the same as [whalePick], under the name some senders use
+ * @param msg the payload, stored as [eventObj] when given, under the name some senders use
+ * @param extraData the same as [whalePick], under the name some senders use
+ * @param isAttention the follow flag of a shop event, stored as [eventSubObj] when given
  */
 class BaseEventBean(
     @JvmField val eventId: Int = 0,
@@ -33,6 +39,12 @@ class BaseEventBean(
     @JvmField var type: Int? = null,
     eventObj2: Any? = null,
     message: Any? = null,
+    itemInfo: Any? = null,
+    obj2: Any? = null,
+    bean: Any? = null,
+    msg: Any? = null,
+    extraData: Any? = null,
+    isAttention: Any? = null,
 ) {
     init {
         if (extra != null) eventSubObj = extra
@@ -41,6 +53,12 @@ class BaseEventBean(
         if (data != null) eventSubObj = data
         if (eventObj2 != null) eventSubObj = eventObj2
         if (message != null) eventObj = message
+        if (itemInfo != null) eventSubObj = itemInfo
+        if (obj2 != null) eventSubObj = obj2
+        if (bean != null) eventSubObj = bean
+        if (msg != null) eventObj = msg
+        if (extraData != null) eventSubObj = extraData
+        if (isAttention != null) eventSubObj = isAttention
     }
 
     fun getEventId(): Int = eventId

@@ -22,8 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Fragment base of the common module. initVariables runs in onCreate; the view comes from
- * getLayoutId; onViewCreated then runs createViewByViewBinding, initInject, initPresenter,
+ * Fragment base of the common module. The view comes from getLayoutId; onViewCreated then runs
+ * createViewByViewBinding, initInject, initVariables (which may read the presenter and the
+ * binding), initPresenter,
  * initWidget, finishCreateView and initDatas (which calls loadData). Lazy loading on visibility
  * is left to subclasses through lazyLoad and lazyLoadData. A SupportFragment, so pages can start
  * and pop one another in their container.
@@ -55,7 +56,6 @@ public abstract class CommonFragment extends SupportFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initVariables();
     }
 
     @Nullable
@@ -77,6 +77,7 @@ public abstract class CommonFragment extends SupportFragment {
         mView = view;
         createViewByViewBinding();
         initInject();
+        initVariables();
         initPresenter();
         initWidget();
         initSetListener();

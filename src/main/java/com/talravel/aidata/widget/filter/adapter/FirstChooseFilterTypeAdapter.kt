@@ -33,7 +33,7 @@ class FirstChooseFilterTypeAdapter : BaseFilterTypeAdapter(R.layout.adapter_filt
             .setTextColor(
                 ContextCompat.getColorStateList(
                     mContext,
-                    themeStrategy.getFilterTagTextColor()
+                    themeStrategy!!.getFilterTagTextColor()
                 )
             )
         helper.itemView.findViewById<TextView>(R.id.tv_title).apply {

@@ -26,8 +26,8 @@ class SecondChooseFilterTypeAdapter : BaseFilterTypeAdapter(R.layout.item_filter
 
     override fun convert(helper: BaseViewHolder, item: FilterChildItem<*>) {
         helper.itemView.findViewById<TextView>(R.id.tv_title)
-            .setTextColor(ContextCompat.getColorStateList(mContext, themeStrategy.getFilterTagTextColor()))
-        helper.itemView.findViewById<IconFontTextView>(R.id.mIconSelected)?.setTextColor(themeStrategy.getThemeColor())
+            .setTextColor(ContextCompat.getColorStateList(mContext, themeStrategy!!.getFilterTagTextColor()))
+        helper.itemView.findViewById<IconFontTextView>(R.id.mIconSelected)?.setTextColor(themeStrategy!!.getThemeColor())
         helper.itemView.findViewById<TextView>(R.id.tv_title).apply {
             //名称中带有分隔标记时只展示标记前的部分
             val name=if(item.itemName.contains("&#&#*+-()））（）")){

@@ -24,24 +24,25 @@ import com.talravel.aidata.mvp.tiktok.brand.view.widget.TipPopupManager
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ext.checkIsUnLimit
 import com.talravel.aidata.widget.LeftRightButton
-import com.talravel.aidata.widget.filter.adapter.FilterAdapter
-import com.talravel.aidata.widget.filter.adapter.helper.BaseFilterItemHelper
+import com.talravel.filter_ease.core.adapter.FilterAdapter
+import com.talravel.filter_ease.core.adapter.helper.BaseFilterItemHelper
 import com.talravel.aidata.widget.filter.business.group.FilterEntityGroupFactory
 import com.talravel.aidata.widget.filter.business.rule.LengthRule
 import com.talravel.aidata.widget.filter.business.sort.FilterEntitySorterFactory
 import com.talravel.aidata.widget.filter.model.AssociateRule
-import com.talravel.aidata.widget.filter.model.FilterEntity
+import com.talravel.filter_ease.core.model.FilterChildItem
+import com.talravel.filter_ease.core.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterItemType
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
 import com.talravel.aidata.widget.filter.model.PlaceHolderEntity
 import com.talravel.aidata.widget.filter.model.SwitchFilterEntity
-import com.talravel.aidata.widget.filter.model.UIOptionBean
+import com.talravel.filter_ease.core.model.UIOptionBean
 import com.talravel.aidata.widget.filter.record.BaseAssociatedRecordHelper
 import com.talravel.aidata.widget.filter.record.ZhiYiAssociateRecordHelper
-import com.talravel.aidata.widget.filter.support.AssociateHelper
+import com.talravel.filter_ease.core.support.AssociateHelper
 import com.talravel.aidata.widget.filter.support.data_convert.DefaultDataDisplayConvert
 import com.talravel.aidata.widget.filter.support.data_convert.IDataDisplayConvert
-import com.talravel.aidata.widget.filter.support.ext.getItemByItemName
+import com.talravel.filter_ease.core.support.ext.getItemByItemName
 import com.talravel.aidata.widget.filter.support.group.BaseFilterEntityGrouper
 import com.talravel.aidata.widget.filter.support.sort.BaseFilterEntitySorter
 import kotlinx.android.synthetic.main.fragment_image_search_filter.*
@@ -261,7 +262,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
             mParamsConvert?.reverseConvert(params, targetFilterEntity, selectNames)
             rawParams.updateParams(itemType, selectNames)
         } else {
-            val selectNames = linkedMapOf<String, List<String>>()
+            val selectNames = linkedMapOf<String, MutableList<String>>()
             mParamsConvert?.reverseMultiLevelConvert(params, targetFilterEntity, selectNames)
             rawParams.updateParams(itemType, selectNames)
         }
@@ -274,7 +275,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
         val affectedList = mOriginList.filter { it.isAssociateBy(itemType) }
         affectedList.forEach {
             it.dataState = FilterEntity.DataState.INITER
-            it.dependentInternalRuleChanged = true
+            it.isDependentInternalRuleChanged = true
             rawParams.removeParams(it.itemType)
             targetFilterItemParamsMap?.get(it.itemType)?.toTypedArray()
                 ?.let { clearIds -> rawRequestParams.removeParams(*clearIds) }
@@ -335,7 +336,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
                     mParamsConvert?.reverseConvert(params, it, selectNames)
                     mFilterItemRegister.rawParams.updateParams(it.itemType, selectNames)
                 } else {
-                    val selectNames = linkedMapOf<String, List<String>>()
+                    val selectNames = linkedMapOf<String, MutableList<String>>()
                     mParamsConvert?.reverseMultiLevelConvert(params, it, selectNames)
                     mFilterItemRegister.rawParams.updateParams(it.itemType, selectNames)
                 }
@@ -425,7 +426,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
             mOriginList.filter { target ->
                 target.affectedRule.itemTypeList.contains(it.itemType)
             }.forEach { targetItem ->
-                targetItem.dependentInternalRuleChanged = true
+                targetItem.isDependentInternalRuleChanged = true
                 targetItem.dataState = FilterEntity.DataState.INITER
             }
         }
@@ -443,7 +444,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
                     || it.entityRuleType == FilterEntity.EntityRuleType.AFFECT_ONLY_BY_OUTER_RULE
         }.forEach {
             // Always true at this point because of the early return.
-            it.outerParamsChanged = isRequestParamsChanged
+            it.isOuterParamsChanged = isRequestParamsChanged
             changedItemTypeList += it.itemType
         }
         // The flag is consumed here. The processList2 call later in initData therefore receives
@@ -733,7 +734,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
         }
         mOriginList.filter { thisTimeAssociateChanged.contains(it.itemType) }
             .forEach { item ->
-                item.dependentInternalRuleChanged = true
+                item.isDependentInternalRuleChanged = true
             }
 
         // Extends thisTimeAssociateCopyChanged with every transitive dependent of the items
@@ -1005,7 +1006,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
                 }
                 // The "自定义" entry takes its value from reversePlaceHolderConvert.
                 if (selectItemNames.firstOrNull() == "自定义") {
-                    affectedItem.customChildItem?.item = mParamsConvert?.reversePlaceHolderConvert(
+                    (affectedItem.customChildItem as? FilterChildItem<Any?>)?.item = mParamsConvert?.reversePlaceHolderConvert(
                         mInitSelectParams, affectedItem
                     )
                     if (affectedItem is SwitchFilterEntity) {
@@ -1023,7 +1024,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
                 }
                 isInitParamsUsedMap[affectedItem.itemType] = true
             } else {
-                val selectItemNames = linkedMapOf<String, List<String>>()
+                val selectItemNames = linkedMapOf<String, MutableList<String>>()
                 if (isInitParamsUsedMap[affectedItem.itemType] != true) {
                     mParamsConvert?.reverseMultiLevelConvert(
                         mInitSelectParams,
@@ -1036,7 +1037,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
                     val selectValue = selectItemNames.values.firstOrNull()?.firstOrNull()?.toString()
                     if (selectValue == "自定义") {
                         val customChildItem =
-                            getItemByItemName(affectedItem.childItems, "自定义")
+                            getItemByItemName(affectedItem.childItems, "自定义") as? FilterChildItem<Any?>
                         customChildItem?.item =
                             mParamsConvert?.reversePlaceHolderConvert(
                                 mInitSelectParams,

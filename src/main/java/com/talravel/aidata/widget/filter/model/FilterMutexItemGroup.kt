@@ -11,7 +11,7 @@ class FilterMutexItemGroup (
      * key: FilterEntity.selectName
      * value： FilterEntity
      */
-    val childItemMap: Map<String, FilterEntity>,
+    val childItemMap: Map<String, FilterEntity<*>>,
 
     /**
      * 关联的筛选项类型

@@ -11,7 +11,7 @@ import com.talravel.aidata.widget.filter.model.FilterEntity
 abstract class BaseFilterItemRegister : IFilterItemRegister {
     override fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View?, entity: FilterEntity,
+        view: View?, entity: FilterEntity<*>,
         selectChildItemName: String
     ): Boolean {
         //默认不做任何拦截

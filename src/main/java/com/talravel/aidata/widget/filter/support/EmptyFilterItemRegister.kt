@@ -10,7 +10,7 @@ class EmptyFilterItemRegister : BaseFilterItemRegister() {
     /**
      * Leaves the given list as it is, with nothing inserted or reordered.
      */
-    override fun injectFilterItem(list: List<FilterEntity>) {
+    override fun injectFilterItem(list: List<FilterEntity<*>>) {
 
     }
 }

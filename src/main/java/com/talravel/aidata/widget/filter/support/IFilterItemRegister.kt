@@ -15,13 +15,13 @@ interface IFilterItemRegister {
      *
      * @param list 筛选分组列表，可以更改此列表的顺序或进行插入
      */
-    fun injectFilterItem(list: List<FilterEntity>)
+    fun injectFilterItem(list: List<FilterEntity<*>>)
 
     /**
      * 拦截子项点击事件
      */
     fun onChildItemClick(
         host: BaseFilterDialogFragment<*, *, *>,
-        view: View?, entity: FilterEntity, selectChildItemName: String
+        view: View?, entity: FilterEntity<*>, selectChildItemName: String
     ): Boolean
 }

@@ -36,6 +36,7 @@ object FilterItemHelperFactory {
         // added.
         return when(type) {
             FilterLayoutType.TITLE_WITH_3_COLUMN -> Title3ColumnExpandFilterItemHelper(context, type)
+            FilterLayoutType.TITLE_WITH_3_COLUMN_EXPAND -> Title3ColumnExpandFilterItemHelper(context, type)
             FilterLayoutType.PADDING -> PaddingFilterItemHelper(context, type)
             FilterLayoutType.TITLE_SWITCH -> TitleSwitchFilterItemHelper(context, type)
             FilterLayoutType.TITLE_CHECK -> TitlePicCheckFilterItemHelper(context, type)

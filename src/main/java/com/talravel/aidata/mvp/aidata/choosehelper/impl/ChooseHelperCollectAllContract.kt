@@ -9,7 +9,7 @@ interface ChooseHelperCollectAllContract {
          * errorDesc may be omitted and is then null; pageNo identifies the page that failed.
          */
         fun onGetCollectError(pageNo: Int, errorDesc: String? = null)
-        fun onGetCollectSuccess(pageNo: Int, resultList: ArrayList<ChooseTodayCollectListBean>)
+        fun onGetCollectSuccess(pageNo: Int, resultList: ArrayList<ChooseTodayCollectListBean>?)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

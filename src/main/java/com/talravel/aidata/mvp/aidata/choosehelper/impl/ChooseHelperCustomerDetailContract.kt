@@ -7,7 +7,7 @@ import com.talravel.aidata.mvp.aidata.choosehelper.model.MyPreferBean
 interface ChooseHelperCustomerDetailContract {
     interface View : BaseContract.BaseView {
         fun onGetCustomerInfoSuccess(result: ChooseCustomerInfoBean?)
-        fun onGetPreferSuc(result: MyPreferBean)
+        fun onGetPreferSuc(result: MyPreferBean?)
         /**
          * Takes a plain count, separate from the full MyPreferBean delivered by onGetPreferSuc.
          */

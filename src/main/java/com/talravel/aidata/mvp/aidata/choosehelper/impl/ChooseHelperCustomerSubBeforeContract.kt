@@ -11,15 +11,15 @@ interface ChooseHelperCustomerSubBeforeContract {
          * resultCount comes only with a new first list; onAddListResult appends a page and omits
          * it.
          */
-        fun onNewListResult(list: ArrayList<ChooseGoodsItemListBean>, hasNotMore: Boolean, resultCount: Int)
-        fun onAddListResult(list: ArrayList<ChooseGoodsItemListBean>, hasNotMore: Boolean)
+        fun onNewListResult(list: ArrayList<ChooseGoodsItemListBean>?, hasNotMore: Boolean, resultCount: Int)
+        fun onAddListResult(list: ArrayList<ChooseGoodsItemListBean>?, hasNotMore: Boolean)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
         /**
          * type and customerId are given only here; getNextCustomerGoodsList takes no arguments.
          */
-        fun getFirstCustomerGoodsList(type: String, customerId: String)
+        fun getFirstCustomerGoodsList(type: String?, customerId: String?)
         fun getNextCustomerGoodsList()
         fun updateGoodsFilterMap(filterMap: HashMap<String, String>)
         /**

@@ -10,9 +10,9 @@ interface ChooseHelperCustomerSubContract {
     interface View : BaseContract.BaseView {
         fun onListResultEmptyError()
 
-        fun onNewListResult(list: ArrayList<ChooseCustomerGoodsListBean>, hasNotMore: Boolean)
+        fun onNewListResult(list: ArrayList<ChooseCustomerGoodsListBean>?, hasNotMore: Boolean)
 
-        fun onAddListResult(list: ArrayList<ChooseCustomerGoodsListBean>, hasNotMore: Boolean)
+        fun onAddListResult(list: ArrayList<ChooseCustomerGoodsListBean>?, hasNotMore: Boolean)
 
         fun onListResultNextError()
     }

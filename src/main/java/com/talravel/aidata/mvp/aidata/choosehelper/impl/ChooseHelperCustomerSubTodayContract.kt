@@ -10,15 +10,15 @@ interface ChooseHelperCustomerSubTodayContract {
         /**
          * resultCount arrives only with a new list; appended pages carry just hasNotMore.
          */
-        fun onNewListResult(list: ArrayList<ChooseGoodsItemListBean>, hasNotMore: Boolean, resultCount: Int)
-        fun onAddListResult(list: ArrayList<ChooseGoodsItemListBean>, hasNotMore: Boolean)
+        fun onNewListResult(list: ArrayList<ChooseGoodsItemListBean>?, hasNotMore: Boolean, resultCount: Int)
+        fun onAddListResult(list: ArrayList<ChooseGoodsItemListBean>?, hasNotMore: Boolean)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
         /**
          * type and customerId are passed only here; the next-page call takes none.
          */
-        fun getFirstCustomerGoodsList(type: String, customerId: String)
+        fun getFirstCustomerGoodsList(type: String?, customerId: String?)
         fun getNextCustomerGoodsList()
         fun updateGoodsFilterMap(filterMap: HashMap<String, String>)
         /**

@@ -10,11 +10,11 @@ interface ChooseHelperFindContract {
          * Carries customerTeamId alongside the result, matching the parameter of
          * getCustomerPerfer.
          */
-        fun onGetPreferSuc(customerTeamId: String, result: MyPreferBean)
+        fun onGetPreferSuc(customerTeamId: String, result: MyPreferBean?)
         fun onListResultEmptyError()
         fun onListResultNextError()
-        fun onNewListResult(list: ArrayList<ChooseCustomerListBean>, hasNotMore: Boolean)
-        fun onAddListResult(list: ArrayList<ChooseCustomerListBean>, hasNotMore: Boolean)
+        fun onNewListResult(list: ArrayList<ChooseCustomerListBean>?, hasNotMore: Boolean)
+        fun onAddListResult(list: ArrayList<ChooseCustomerListBean>?, hasNotMore: Boolean)
     }
     interface Presenter<T> : BaseContract.BasePresenter<T>{
         fun getCustomerPerfer(customerTeamId: String)

@@ -11,10 +11,10 @@ interface ChooseHelperGoodsFilterContract {
      * The view gets separate success and error callbacks for each kind of filter data.
      */
     interface View : BaseContract.BaseView {
-        fun onGetCategoryDataError(errorDesc: String)
+        fun onGetCategoryDataError(errorDesc: String?)
         fun onGetCategoryDataSuccess(result: ArrayList<CategoryBean>)
-        fun onGetPropertyDataError(errorDesc: String)
-        fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>)
+        fun onGetPropertyDataError(errorDesc: String?)
+        fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?)
         /**
          * Only the group error has an optional, nullable description; the other error callbacks
          * require one.

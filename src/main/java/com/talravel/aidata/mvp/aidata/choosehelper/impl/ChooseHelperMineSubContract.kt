@@ -8,8 +8,8 @@ interface ChooseHelperMineSubContract {
     interface View : BaseContract.BaseView {
         fun onListResultEmptyError()
         fun onListResultNextError()
-        fun onNewListResult(list: ArrayList<ChooseGoodsItemListBean>, hasNotMore: Boolean, resultCount: Int)
-        fun onAddListResult(list: ArrayList<ChooseGoodsItemListBean>, hasNotMore: Boolean)
+        fun onNewListResult(list: ArrayList<ChooseGoodsItemListBean>?, hasNotMore: Boolean, resultCount: Int)
+        fun onAddListResult(list: ArrayList<ChooseGoodsItemListBean>?, hasNotMore: Boolean)
         /**
          * Pairs the selection customer list with an itemId; getSelectionCustomerList takes the
          * same id.
@@ -22,7 +22,7 @@ interface ChooseHelperMineSubContract {
          * type is a nullable Int here, unlike the String type in the customer contracts; subType
          * is required.
          */
-        fun getFirstCustomerGoodsList(type: Int?, subType: String)
+        fun getFirstCustomerGoodsList(type: Int?, subType: String?)
         fun getNextCustomerGoodsList()
         fun updateGoodsFilterMap(filterMap: HashMap<String, String>)
         fun getSelectionCustomerList(itemId: String)

@@ -8,9 +8,9 @@ interface ChooseHelperSubContract {
     interface View : BaseContract.BaseView {
         fun onListResultEmptyError()
 
-        fun onNewListResult(data: List<ChooseHelperItemBean>, noMore: Boolean)
+        fun onNewListResult(data: MutableList<ChooseHelperItemBean>?, noMore: Boolean)
 
-        fun onAddListResult(data: List<ChooseHelperItemBean>, noMore: Boolean)
+        fun onAddListResult(data: MutableList<ChooseHelperItemBean>?, noMore: Boolean)
 
         fun onListResultNextError()
     }

@@ -12,7 +12,7 @@ interface ChooseHelperTodayContract {
         fun showCollectToast(s: String, sourceId: Int)
         fun updateTitleView(viewedCount: Int, size: Int)
         fun onRecommendBefore()
-        fun onChangeSuc(id: String, picUrl: String)
+        fun onChangeSuc(id: String?, picUrl: String)
         fun showSelectionDialog(result: ChooseSelectionCustomerBean, itemId: String)
         /**
          * refreshShopFollowStatus on the presenter takes the same shopId and isCancel pair.

@@ -106,8 +106,8 @@ class ChooseHelperCustomerSubPresenter @Inject constructor(private val mRetrofit
         bodyJson["inspirationId"] = inspirationId.toString()
         val jsonStr = GsonUtil.mGson.toJson(bodyJson)
         val requestBody = NetworkUtils.buildJsonMediaType(jsonStr)
-        val subscriber = object : BaseSubscriber<BaseResponse<Any?>>(mView) {
-            override fun onSuccess(mData: BaseResponse<Any?>) {
+        val subscriber = object : BaseSubscriber<BaseResponse<Any>>(mView) {
+            override fun onSuccess(mData: BaseResponse<Any>) {
                 if (mData.success == true) {
                     ToastUtils.showToast("已采集")
                     EventBus.getDefault().post(BaseEventBean(10, ""))

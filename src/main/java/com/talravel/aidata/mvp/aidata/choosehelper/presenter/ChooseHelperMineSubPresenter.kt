@@ -141,7 +141,7 @@ class ChooseHelperMineSubPresenter @Inject constructor(private val mRetrofit: Re
         data?.let {
             // Every item returned here is flagged as selected before it reaches the view.
             it.forEach { bean ->
-                bean.selection = true
+                bean.isSelection = true
             }
         }
         // A page shorter than the page size of 20 ends the list. For example, 20 items leave more

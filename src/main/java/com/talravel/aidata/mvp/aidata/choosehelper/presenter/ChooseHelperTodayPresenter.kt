@@ -73,7 +73,7 @@ class ChooseHelperTodayPresenter @Inject constructor(private val mRetrofit: Retr
                 // The end marker carries the counts from the last getCollectCount result. If that
                 // call has not finished yet, it falls back to 0.
                 mGoodsResult?.add(ChooseStyleTodayListBean(true,
-                        collectCount = mCountResult?.totalCollectCount ?: 0, ranking = mCountResult?.ranking
+                        selfCollectCount = mCountResult?.totalCollectCount ?: 0, selfRank = mCountResult?.ranking
                         ?: 0, isUninterested = false
                 ))
             }
@@ -165,7 +165,7 @@ class ChooseHelperTodayPresenter @Inject constructor(private val mRetrofit: Retr
 
     override fun addViewedList(itemId: String?) {
         if (itemId.isNullOrBlank()) return
-        mGoodsResult?.let { goodsResult ->
+        mGoodsResult?.also { goodsResult ->
             goodsResult.forEach { goodsBean ->
                 if (goodsBean.itemId == itemId) {
                     if (goodsBean.isRead == true) {
@@ -244,7 +244,7 @@ class ChooseHelperTodayPresenter @Inject constructor(private val mRetrofit: Retr
         if (shopId.isNullOrBlank()) return
         mGoodsResult?.forEach {
             if (it.shopId == shopId) {
-                it.isShopFollowFlag = !isCancel
+                it.shopFollowFlag = !isCancel
             }
         }
         mView?.onFollowSuccess(shopId, !isCancel)
@@ -274,7 +274,7 @@ class ChooseHelperTodayPresenter @Inject constructor(private val mRetrofit: Retr
     /**
      * 询问当前店铺所在分组
      */
-    private fun getAllGroup(shopId: String?, bean: TeamGroupBean?) {
+    private fun getAllGroup(shopId: String, bean: TeamGroupBean?) {
         // Setting isRecommend here makes the recommended group come out selected in the final
         // list.
         bean?.isRecommend = "1"

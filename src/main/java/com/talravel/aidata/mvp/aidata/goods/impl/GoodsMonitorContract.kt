@@ -10,7 +10,7 @@ interface GoodsMonitorContract {
 
     interface View : BaseContract.BaseView {
 
-        fun onGetGroupDataSuccess(groupDataList: List<GroupTypeBean>)
+        fun onGetGroupDataSuccess(groupDataList: MutableList<GroupTypeBean>)
 
         fun onGetGroupDataError(errorDesc: String? = null)
 

@@ -13,7 +13,7 @@ interface BaseGoodsFilterContract {
     interface Presenter<T> : BaseContract.BasePresenter<T> {
         fun getProperty(categoryId: String)
         fun getCategoryData()
-        fun getAgeData(rootCategoryId: String, categoryId: String)
+        fun getAgeData(rootCategoryId: String, categoryId: String = "")
         fun getWordsCategory(rootCategoryId: String, categoryId: String)
         fun getShopTypeList(categoryId: String)
         fun getTeamList()
@@ -51,5 +51,14 @@ interface BaseGoodsFilterContract {
         fun onGetGroupDataError(errorDesc: String? = null)
         //获取城市列表
         fun onGetAreaSuc(list: ArrayList<BaseAreaBean>?)
+
+        /** A load came back with nothing to show; panels with an empty state override this. */
+        fun showEmpty(message: String?) {}
+
+        /** Ends a loading state that a panel shows on its own. */
+        fun dismissLoading() {}
+
+        /** A message for the user, on the panels that show one. */
+        fun showMessage(message: String?) {}
     }
 }

@@ -23,6 +23,6 @@ interface HomeGoodsLibraryContract {
          * The custom list may be null.
          */
         fun onGetCustom(list: List<String>?)
-        fun onGetActivities(list: List<HomeActivityBean>)
+        fun onGetActivities(list: List<HomeActivityBean>?)
     }
 }

@@ -29,16 +29,20 @@ interface HomeMainContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun onTiktokCategoryDataSuc(list: ArrayList<CategoryBean>)
-        fun onAllTaobaoCategoryDataSuc(list: ArrayList<CategoryBean>)
-        fun onTaobaoCategoryDataSuc(list: ArrayList<CategoryBean>)
-        fun onGetAuthList(list: List<TabNameBean>?)
+        fun onTiktokCategoryDataSuc(list: ArrayList<CategoryBean>) {}
+        fun onAllTaobaoCategoryDataSuc(list: ArrayList<CategoryBean>) {}
+        fun onTaobaoCategoryDataSuc(list: ArrayList<CategoryBean>) {}
+        fun onGetAuthList(list: List<TabNameBean>?) {}
         fun onTeamGroupListSuc(bean: TypeGroupBean?)
         /**
          * Team groups are the only load here that declares a failure callback.
          */
         fun onTeamGroupListError()
-        fun onBannerDataSuc(resultList: ArrayList<String>?)
+        fun onBannerDataSuc(resultList: ArrayList<String>?) {}
         fun onGetMemberSuccess(resultList: List<MemberInfoBean>?)
+        /** Pages that track the member load's failure override this. */
+        fun onGetMemberError(errorDesc: String?) {}
+        /** Pages that keep a plain group list override this. */
+        fun onGroupListSuc(bean: TypeGroupBean?) {}
     }
 }

@@ -15,13 +15,13 @@ interface HomeMainDetailContract {
         fun initMap()
         fun setType(type: String)
         fun setGroupId(groupId: String)
-        fun getInspirationList(blogId: String, start: Int)
-        fun addToInspiration(blogId: String, inspirationId: String)
+        fun getInspirationList(blogId: String?, start: Int)
+        fun addToInspiration(blogId: String?, inspirationId: String?)
         /**
          * On success of this or addToInspiration, onChangeSuc is expected with isAdd telling the
          * two apart.
          */
-        fun removeBlogfromInspiration(blogId: String, inspirationId: String)
+        fun removeBlogfromInspiration(blogId: String?, inspirationId: String?)
     }
 
     interface View : BaseContract.BaseView {
@@ -30,7 +30,7 @@ interface HomeMainDetailContract {
         /**
          * noMore marks that no further inspiration pages remain.
          */
-        fun onAddInspirationListResult(list: List<InspirationBean>, noMore: Boolean)
+        fun onAddInspirationListResult(list: List<InspirationBean>?, noMore: Boolean)
         fun onChangeSuc(id: String, isAdd: Boolean)
     }
 }

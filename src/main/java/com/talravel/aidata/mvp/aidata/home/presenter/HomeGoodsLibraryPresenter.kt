@@ -24,7 +24,7 @@ class HomeGoodsLibraryPresenter @Inject constructor(private val mRetrofit: Retro
                     override fun onSuccess(mData: BaseResponse<ArrayList<CategoryBean>>) {
                         // Comparing with true treats a null success flag the same as false.
                         if (mData.success == true) {
-                            mView?.onGetCategoryDataSuccess(mData.result)
+                            mView?.onGetCategoryDataSuccess(mData.result ?: arrayListOf())
                         }
                     }
 
@@ -38,7 +38,7 @@ class HomeGoodsLibraryPresenter @Inject constructor(private val mRetrofit: Retro
     }
 
     override fun getActivities() {
-        val subScriber = mRetrofit.getActivities()
+        val subScriber = mRetrofit.getHomeActivities()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<List<HomeActivityBean>>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<List<HomeActivityBean>>) {

@@ -83,6 +83,21 @@ class HomePresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
         var mMemberList = arrayListOf<TeamManageMemberBean>()
         var mMemberInfoList = arrayListOf<MemberInfoBean>()
         var mTestIds = arrayListOf<String>()
+
+        /** Current monitor group: "1" team all, "2" my monitor, "3" team group, "4" my group. */
+        var mTeamFilterStatus: String? = null
+        var mGroupId: String? = null
+
+        /** Whether ReportActivity shows its back button when event 84 arrives. */
+        var mIsBack = false
+
+        /** Reloads the group selection stored under teamType / groupId; a blank id means none. */
+        fun initGroupParam() {
+            val teamType by SpUserInfoUtils("teamType", "")
+            val groupId by SpUserInfoUtils("groupId", "")
+            mTeamFilterStatus = teamType
+            mGroupId = if (groupId.isBlank()) null else groupId
+        }
     }
 
     /*

@@ -46,5 +46,14 @@ interface GoodsMonitorContract {
         fun cancelCollectTeamTaoBaoGoods(itemId: String)
         //监控数量
         fun onNumSuc(result: Int?)
+
+        /** Collect and cancel-collect results, for the pages that react to them. */
+        fun cancelCollectSuccess(itemId: String) {}
+
+        fun cancelCollectError(itemId: String, errorDesc: String?) {}
+
+        fun collectSuccess(itemId: String) {}
+
+        fun collectError(itemId: String, errorDesc: String?) {}
     }
 }

@@ -46,6 +46,10 @@ class MonitorTopicPresenter @Inject constructor(private val mRetrofit: RetrofitH
 
     val mParamsMap = mutableMapOf<String, Any>()
 
+    /** The same request map as mParamsMap, under the name the older topic page uses. */
+    val map: MutableMap<String, Any>
+        get() = mParamsMap
+
     //公共参数
     var mPlatformId = 0
 

@@ -10,6 +10,12 @@ interface SearchGoodsContract {
          * errorDesc defaults to null, so an error may arrive with no description.
          */
         fun onSearchError(pageNo: Int, errorDesc: String? = null)
+
+        /** Inspiration lists for the collect dialog, on the pages that open one. */
+        fun onAddInspirationListResult(list: List<com.talravel.aidata.mvp.zhikuan.mine.model.InspirationBean>?, noMore: Boolean) {}
+
+        /** A goods item was added to (isAdd) or removed from inspiration id. */
+        fun onChangeSuc(id: String, isAdd: Boolean) {}
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -5,7 +5,7 @@ package com.talravel.aidata.mvp.aidata.search.model
  */
 data class SaleTimeModel(
     val endDate: String?,
-    val id: Int?,
+    val id: Int? = null,
     val startDate: String?,
     var title: String?
 )

@@ -9,4 +9,11 @@ data class GroupTypeBean(
     var type: String,
     var groupId: String?,
     var isSelected: Boolean = false
-)
+) {
+    /** The same flag as isSelected, under the name the monitor presenter uses. */
+    var selected: Boolean
+        get() = isSelected
+        @JvmName("setSelectedValue") set(value) {
+            isSelected = value
+        }
+}

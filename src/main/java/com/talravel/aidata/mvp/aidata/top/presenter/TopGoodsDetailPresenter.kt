@@ -24,6 +24,7 @@ class TopGoodsDetailPresenter @Inject constructor(
 
     private var mDateRange = "1"
     var mRankStatus = "1"
+    var mTopType: String = "0"
     var mFinalRequestParamsCached: Map<String, Any?>? = null
 
     private var mPageNo = 1

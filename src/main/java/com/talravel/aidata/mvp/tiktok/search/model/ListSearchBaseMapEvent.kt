@@ -7,4 +7,11 @@ import java.util.HashMap
  */
 class ListSearchBaseMapEvent(
     var anyMap: Map<String, Any?> = HashMap()
-)
+) {
+    /** The same map as anyMap, under the name most senders set. */
+    var map: Map<String, Any?>
+        get() = anyMap
+        set(value) {
+            anyMap = value
+        }
+}

@@ -35,7 +35,8 @@ data class BloggerGroupListBean(
         var userList: List<Member?>? = null,
         var shareType: String? = null,
         var resourceType: String? = null,
-        var currentSubscribed: Int? = null
+        var currentSubscribed: Int? = null,
+        var parentId: Int? = null
     )
 
     /** A member a group is shared with; memberType 1 is the group's owner. */

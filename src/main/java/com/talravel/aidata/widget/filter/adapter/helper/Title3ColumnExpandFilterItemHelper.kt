@@ -15,11 +15,11 @@ import com.talravel.aidata.widget.IconFontTextView
 import com.talravel.aidata.widget.ScrollSubRecyclerView
 import com.talravel.aidata.widget.filter.adapter.AllBaseFilterTypeAdapter
 import com.talravel.aidata.widget.filter.adapter.ExpandBaseFilterTypeAdapter
-import com.talravel.aidata.widget.filter.adapter.FilterAdapter
+import com.talravel.filter_ease.core.adapter.FilterAdapter
 import com.talravel.aidata.widget.filter.model.FilterChildItem
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
-import com.talravel.aidata.widget.filter.model.UIOptionBean
+import com.talravel.filter_ease.core.model.UIOptionBean
 import com.talravel.aidata.widget.filter.support.OnItemClickCallback
 import com.talravel.aidata.widget.filter.support.OnItemExpandClickCallBack
 
@@ -75,7 +75,7 @@ open class Title3ColumnExpandFilterItemHelper(context: Context,
         if (item.isExpand&&item.uiOption.useOldExpand) {
             adapter.setNewData(item.childItems)
         } else {
-            adapter.setNewData(item.mRecommendList)
+            adapter.setNewData(item.mRecommendList as MutableList<FilterChildItem<*>>)
         }
 
         adapter.currentFilterEntity=item

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
 import com.talravel.aidata.widget.filter.adapter.ExpandBaseFilterTypeAdapter
-import com.talravel.aidata.widget.filter.adapter.FilterAdapter
+import com.talravel.filter_ease.core.adapter.FilterAdapter
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
 

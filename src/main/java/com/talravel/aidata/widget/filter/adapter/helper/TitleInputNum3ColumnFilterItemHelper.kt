@@ -17,7 +17,7 @@ import com.talravel.aidata.utils.template.getSelectPosition
 import com.talravel.aidata.utils.template.resetSelectState
 import com.talravel.aidata.utils.template.singleSelect
 import com.talravel.aidata.widget.filter.adapter.BaseFilterTypeAdapter
-import com.talravel.aidata.widget.filter.adapter.FilterAdapter
+import com.talravel.filter_ease.core.adapter.FilterAdapter
 import com.talravel.aidata.widget.filter.adapter.InputNumberAdapter
 import com.talravel.aidata.widget.filter.model.FilterChildItem
 import com.talravel.aidata.widget.filter.model.FilterEntity
@@ -31,7 +31,7 @@ import com.talravel.aidata.widget.filter.support.OnItemClickCallback
 open class TitleInputNum3ColumnFilterItemHelper(context: Context, type: FilterLayoutType) : BaseFilterItemHelper(context, type) {
 
     override fun setDisplayTextColor(helper: BaseViewHolder) {
-        helper.itemView.findViewById<TextView>(R.id.mTvValue).setTextColor(ContextCompat.getColorStateList(context,mThemeStrategy.getFilterDisplayTextColor()))
+        helper.itemView.findViewById<TextView>(R.id.mTvValue).setTextColor(ContextCompat.getColorStateList(context,mThemeStrategy!!.getFilterDisplayTextColor()))
     }
 
     override fun convert(hostAdapter: FilterAdapter, helper: BaseViewHolder, item: FilterEntity<*>) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
-import com.talravel.aidata.widget.filter.adapter.FilterAdapter
+import com.talravel.filter_ease.core.adapter.FilterAdapter
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
 import com.talravel.aidata.widget.filter.model.SwitchFilterEntity
@@ -42,10 +42,10 @@ class TitlePicCheckFilterItemHelper(context: Context, type: FilterLayoutType) :
         // Rebinding from the entity resets the selected flag that a recycled holder keeps from its
         // previous row.
         helper.itemView.findViewById<View>(R.id.viewMaskCheck).isSelected =
-            mFilterEntity.childItem
+            mFilterEntity.childItem == true
         setIvPic(
             helper.itemView.findViewById<ImageView>(R.id.mIvCheck),
-            mFilterEntity.childItem
+            mFilterEntity.childItem == true
         )
     }
 

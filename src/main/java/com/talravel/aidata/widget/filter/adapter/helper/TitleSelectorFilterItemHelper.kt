@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
-import com.talravel.aidata.widget.filter.adapter.FilterAdapter
+import com.talravel.filter_ease.core.adapter.FilterAdapter
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
 import com.talravel.aidata.widget.filter.model.SelectorFilterEntity

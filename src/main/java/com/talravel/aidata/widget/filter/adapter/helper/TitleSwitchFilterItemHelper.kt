@@ -5,7 +5,7 @@ import android.widget.Switch
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
-import com.talravel.aidata.widget.filter.adapter.FilterAdapter
+import com.talravel.filter_ease.core.adapter.FilterAdapter
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
 import com.talravel.aidata.widget.filter.model.SwitchFilterEntity
@@ -22,9 +22,9 @@ class TitleSwitchFilterItemHelper(context: Context, type: FilterLayoutType) :
         // Theme resources are applied before the type check, so the switch is themed even when the
         // item is not a SwitchFilterEntity.
         helper.itemView.findViewById<Switch>(R.id.mSwitch)
-            .setTrackResource(mThemeStrategy.filterSwitchTrack)
+            .setTrackResource(mThemeStrategy!!.filterSwitchTrack)
         helper.itemView.findViewById<Switch>(R.id.mSwitch)
-            .setThumbResource(mThemeStrategy.filterSwitchThumb)
+            .setThumbResource(mThemeStrategy!!.filterSwitchThumb)
         val mFilterEntity = item as? SwitchFilterEntity ?: return
         helper.itemView.findViewById<TextView>(R.id.mTvTitle).run {
             text = mFilterEntity.groupName
@@ -34,7 +34,7 @@ class TitleSwitchFilterItemHelper(context: Context, type: FilterLayoutType) :
             // recycled row would fire it, writing this value into the previous row's entity and
             // triggering its callbacks.
             setOnCheckedChangeListener(null)
-            isChecked = mFilterEntity.childItem
+            isChecked = mFilterEntity.childItem == true
             setOnCheckedChangeListener { buttonView, isChecked ->
                 mFilterEntity.childItem = buttonView.isChecked
                 // The entity is updated first, so both callbacks see the new checked value.

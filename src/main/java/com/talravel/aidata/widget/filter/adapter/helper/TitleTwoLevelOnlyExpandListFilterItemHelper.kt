@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseViewHolder
 import com.talravel.aidata.R
 import com.talravel.aidata.widget.ScrollSubRecyclerView
-import com.talravel.aidata.widget.filter.adapter.FilterAdapter
+import com.talravel.filter_ease.core.adapter.FilterAdapter
 import com.talravel.aidata.widget.filter.model.FilterEntity
 import com.talravel.aidata.widget.filter.model.FilterLayoutType
 
@@ -29,7 +29,7 @@ class TitleTwoLevelOnlyExpandListFilterItemHelper(context: Context, type: Filter
     override fun setSelectTitleStatus(helper: BaseViewHolder, item: FilterEntity<*>) {
         super.setSelectTitleStatus(helper, item)
         //数据处理
-        val selectItem = item.leafNodeSelectChildItem ?: return
+        val selectItem = item.getLeafNodeSelectChildItem() ?: return
         if (selectItem.isSelected) {
             if (selectItem.isCustomItem) {
                 helper.itemView.findViewById<TextView>(R.id.mTvValue).run {

@@ -337,7 +337,7 @@ class AiIndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(), In
      * An empty or null list shows the empty view with no loading indicator. The message depends on
      * whether the search box holds text.
      */
-    override fun setBrandData(list: ArrayList<IndexBrandBean>) {
+    override fun setBrandData(list: ArrayList<IndexBrandBean>?) {
         if (list.isNullOrEmpty()) {
             mIlBrand.visibility = View.GONE
             mLlEmpty.visibility = View.VISIBLE

@@ -71,20 +71,20 @@ class ActivityTest : BaseActivity() {
             // A new data pack is assigned on every show, so the settings below replace whatever
             // the previous show used. COLLECT is the only command offered, and it has a matching
             // request transform.
-            batchOpDataPack = BatchOpDataPack(
+            setBatchOpDataPack(BatchOpDataPack(
                 HomeZhiKuanPicListFragment::class.java,
                 HomeSitePicListPresenter::class.java,
                 listOf(),
                 0,
                 mapOf(),
                 listOf(BatchCommandType.COLLECT),
-                mapOf(BatchCommandType.COLLECT to object: ICommonRequestDataTransform<BasePictureBean, AddIntoInspirationBlogBean>{
+                mapOf(BatchCommandType.COLLECT to object: ICommonRequestDataTransform<List<BasePictureBean>, List<AddIntoInspirationBlogBean>>{
                     override fun transform(source: List<BasePictureBean>): List<AddIntoInspirationBlogBean> {
                         return mutableListOf<AddIntoInspirationBlogBean>()
                     }
 
                 })
-            )
+            ))
 
             // The tag "batchOperate" is the key this dialog is registered under in
             // supportFragmentManager.

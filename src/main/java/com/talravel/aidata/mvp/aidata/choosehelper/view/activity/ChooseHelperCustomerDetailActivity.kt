@@ -276,7 +276,7 @@ class ChooseHelperCustomerDetailActivity :
         } else {
             result.itemSalePreference?.isMallItem = "-1"
         }
-        mPresenter.sendPreferData(result, customerId)
+        mPresenter.sendPreferData(result, customerId ?: "")
     }
 
     /**
@@ -284,7 +284,7 @@ class ChooseHelperCustomerDetailActivity :
      * leaves empty keep their earlier values. A null result changes only yearSeason, which is set
      * to "".
      */
-    override fun onGetPreferSuc(result: MyPreferBean) {
+    override fun onGetPreferSuc(result: MyPreferBean?) {
         // "-1" and "0" mean no root category, so the key is removed. A categoryId of "-1" or "0"
         // is stored as "" instead.
         if (!result?.itemPreference?.rootCategoryId.isNullOrEmpty()) {//商品一级品类

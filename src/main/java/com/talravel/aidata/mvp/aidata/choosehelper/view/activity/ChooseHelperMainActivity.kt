@@ -227,7 +227,7 @@ class ChooseHelperMainActivity : BaseInjectActivity<ChooseHelperMainPresenter>()
             layoutInflater.inflate(R.layout.choose_helper_base_blur_view, flRoot)
             mChooseLayout = ChooseHelperPreferManager(this, flRoot, mParamMap, function)
         } else {
-            mChooseLayout?.function = function as (HashMap<Any, Any>) -> Unit
+            mChooseLayout?.setFunction(function)
             mChooseLayout?.show(mParamMap)
         }
 
@@ -241,7 +241,7 @@ class ChooseHelperMainActivity : BaseInjectActivity<ChooseHelperMainPresenter>()
             layoutInflater.inflate(R.layout.choose_helper_mine_goods_filter, flGoodsRoot)
             mGoodsFilterLayout = ChooseHelperMineGoodsFilterManager(this, flGoodsRoot, mParamMap, function)
         } else {
-            mGoodsFilterLayout?.function = function as (HashMap<Any, Any>) -> Unit
+            mGoodsFilterLayout?.setFunction(function)
             mGoodsFilterLayout?.show(mParamMap)
         }
 
@@ -255,7 +255,7 @@ class ChooseHelperMainActivity : BaseInjectActivity<ChooseHelperMainPresenter>()
             layoutInflater.inflate(R.layout.choose_helper_buy_goods_filter, flBuyGoodsRoot)
             mBuyGoodsFilterLayout = ChooseHelperMineBuyGoodsFilterManager(this, flBuyGoodsRoot, filterMap, function)
         } else {
-            mBuyGoodsFilterLayout?.function = function as (HashMap<Any, Any>) -> Unit
+            mBuyGoodsFilterLayout?.setFunction(function)
             mBuyGoodsFilterLayout?.show(filterMap)
         }
 
@@ -283,7 +283,7 @@ class ChooseHelperMainActivity : BaseInjectActivity<ChooseHelperMainPresenter>()
     fun showBottomBar() {
         // Slides the bar up from 84dp below its resting place over 200 ms. It is made visible at
         // the start so the whole slide can be seen.
-        val animator = ObjectAnimator.ofFloat(mClBottom, "translationY", AppUtils.dp2px(84f), 0f)
+        val animator = ObjectAnimator.ofFloat(mClBottom, "translationY", AppUtils.dp2px(84f).toFloat(), 0f)
         animator.duration = 200L
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
@@ -308,7 +308,7 @@ class ChooseHelperMainActivity : BaseInjectActivity<ChooseHelperMainPresenter>()
     fun hideBottomBar() {
         // Reverse of showBottomBar. The bar is set to GONE only at the end, so it stays visible
         // while sliding out.
-        val animator = ObjectAnimator.ofFloat(mClBottom, "translationY", 0f, AppUtils.dp2px(84f))
+        val animator = ObjectAnimator.ofFloat(mClBottom, "translationY", 0f, AppUtils.dp2px(84f).toFloat())
         animator.duration = 200L
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {

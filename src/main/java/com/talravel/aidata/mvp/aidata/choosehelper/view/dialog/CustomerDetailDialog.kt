@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.talravel.aidata.R
-import com.talravel.aidata.common.frame.base.BaseBottomDialog
+import com.talravel.aidata.base.BaseBottomDialog
 import com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseCustomerInfoBean
 import com.talravel.aidata.widget.IconFontTextView
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.talravel.aidata.R
-import com.talravel.aidata.common.frame.base.BaseBottomDialog
+import com.talravel.aidata.base.BaseBottomDialog
 
 class UninterestedDialog(context: Context, onClick:(type:Int)->Unit) :
     BaseBottomDialog(context, R.layout.dialog_choose_today_uninterested) {

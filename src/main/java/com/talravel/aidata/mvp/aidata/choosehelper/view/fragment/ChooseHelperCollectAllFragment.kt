@@ -92,7 +92,7 @@ class ChooseHelperCollectAllFragment : BaseInjectFragment<ChooseHelperCollectAll
 
     override fun onGetCollectSuccess(
         pageNo: Int,
-        resultList: ArrayList<ChooseTodayCollectListBean>
+        resultList: ArrayList<ChooseTodayCollectListBean>?
     ) {
         // Null and empty lists are treated alike; on the first page the list is cleared and the
         // placeholder shown, and any empty page ends paging.

@@ -230,7 +230,7 @@ class ChooseHelperFindFragment : BaseInjectFragment<ChooseHelperFindPresenter>()
      * "0" count as unset and become "" rather than being dropped. Category keys are only looked at
      * when rootCategoryId is non-empty.
      */
-    override fun onGetPreferSuc(customerTeamId: String, result: MyPreferBean) {
+    override fun onGetPreferSuc(customerTeamId: String, result: MyPreferBean?) {
         //请求偏好标签直接打开偏好设置页面在- -
         val paramsMap: HashMap<String, String> = HashMap()
         if (!result?.itemPreference?.rootCategoryId.isNullOrEmpty()) {

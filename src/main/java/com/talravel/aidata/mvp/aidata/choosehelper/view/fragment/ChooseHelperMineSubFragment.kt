@@ -151,7 +151,7 @@ class ChooseHelperMineSubFragment : BaseInjectFragment<ChooseHelperMineSubPresen
                         if (bean.isSelection == true){
                             mPresenter.cancelSelectionItem(customer, bean.itemId, mPageType)
                         }else{
-                            mPresenter.selectionItem(customer, bean.itemId, mChooseCustomerAdapter?.customerName, mPageType)
+                            mPresenter.selectionItem(customer, bean.itemId, mChooseCustomerAdapter?.customerName ?: "", mPageType)
                         }
                     }
                 }

@@ -190,7 +190,7 @@ class ChooseHelperTodayFragment : BaseInjectFragment<ChooseHelperTodayPresenter>
 
         //用于列表预加载数据获取值得 定制大小的ListPreloader
         val sizeProvider =
-            FixedPreloadSizeProvider<ChooseStyleTodayListBean>(AppUtils.getScreenWidth(), AppUtils.getScreenWidth())
+            FixedPreloadSizeProvider<String>(AppUtils.getScreenWidth(), AppUtils.getScreenWidth())
         //用于预加载的模型提供
         mModelProvider = ChoosePreloadModelProvider(this)
         //支持controller的预加载
@@ -336,7 +336,7 @@ class ChooseHelperTodayFragment : BaseInjectFragment<ChooseHelperTodayPresenter>
                 R.id.mIvNotLike -> {
                     //不喜欢
                     mLikeDialog = UninterestedDialog(mContext!!) { reason: Int ->
-                        mPresenter.addUninterested(itemData, reason)
+                        mPresenter.itemUninterested(itemData.itemId, reason)
                     }.apply { show() }
                 }
                 R.id.mIvCollect -> {
@@ -489,7 +489,7 @@ class ChooseHelperTodayFragment : BaseInjectFragment<ChooseHelperTodayPresenter>
             shopId = shopId,
             shopName = shopName,
             logoUrl = logoUrl,
-            shopFollowFlag = shopFollowFlag,
+            follow = shopFollowFlag,
         )
         val intent =
             Intent(requireActivity(), ShopDetailActivity::class.java).putExtra(
@@ -809,8 +809,8 @@ class ChooseHelperTodayFragment : BaseInjectFragment<ChooseHelperTodayPresenter>
     fun collectGoods(item: ChooseStyleTodayListBean) {
         val batchBeans: ArrayList<AddIntoInspirationBlogBean> = arrayListOf()
         val inspBlogBean = AddIntoInspirationBlogBean(
-            popularElementsId = item.itemId ?:"",
-            type = 8
+            blogId = item.itemId ?:"",
+            platformId = 8
         )
         batchBeans.add(inspBlogBean)
         val whalePickBean = WhalePickBean().apply {

@@ -548,7 +548,7 @@ class ChooseHelperGoodsFilterManager(
         setPriceText()
     }
 
-    override fun onGetPropertyDataError(errorDesc: String) {
+    override fun onGetPropertyDataError(errorDesc: String?) {
         errorDesc?.let { showError(it) }
         hideLoading()
     }

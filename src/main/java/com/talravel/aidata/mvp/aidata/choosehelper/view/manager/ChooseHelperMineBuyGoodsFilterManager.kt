@@ -619,7 +619,7 @@ class ChooseHelperMineBuyGoodsFilterManager(activity: Activity, view: View,
         setPriceText()
     }
 
-    override fun onGetPropertyDataError(errorDesc: String) {
+    override fun onGetPropertyDataError(errorDesc: String?) {
         errorDesc?.let {
             showError(it)
         }
@@ -1176,7 +1176,7 @@ class ChooseHelperMineBuyGoodsFilterManager(activity: Activity, view: View,
 
     }
 
-    override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>) {
+    override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?) {
 
 
     }

@@ -695,10 +695,10 @@ class ChooseHelperMineGoodsFilterManager(
         setCustomerText()
     }
 
-    override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>) {
+    override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?) {
     }
 
-    override fun onGetPropertyDataError(errorDesc: String) {
+    override fun onGetPropertyDataError(errorDesc: String?) {
         if (errorDesc != null) {
             showError(errorDesc)
         }

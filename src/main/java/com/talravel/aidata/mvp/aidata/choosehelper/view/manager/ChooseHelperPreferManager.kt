@@ -558,7 +558,7 @@ class ChooseHelperPreferManager(activity: Activity,
         // Handling for this filter is delegated to initTaobaoLiveItemClick with the same adapter,
         // view and position.
         mGoodsTaobaoLiveAdapter?.setOnItemClickListener { adapter, clickedView, position ->
-            initTaobaoLiveItemClick(this, adapter, clickedView, position)
+            onTaobaoLiveItemClick(adapter, clickedView, position)
         }
     }
 
@@ -1277,7 +1277,7 @@ class ChooseHelperPreferManager(activity: Activity,
 
         // The click handling for the month sale items lives with the other month sale members
         mMonthGoodsSaleCountAdapter?.setOnItemClickListener { adapter, view, position ->
-            initMonthSaleCountClick(map, adapter, view, position)
+            onMonthSaleCountItemClick(map, adapter, view, position)
         }
     }
 
@@ -1659,7 +1659,7 @@ class ChooseHelperPreferManager(activity: Activity,
                 mParamsMap.put("rootCategoryName","")
                 mContentView.findViewById<FilterItemView>(R.id.fiShopType).visibility = View.GONE     //设置是否显示分-细-平-超,为空时不显示
             } else {
-                setCategoryText(bean.first.rootCategoryShortName ?: bean.first.name)
+                setCategoryText(bean.first.rootCategoryShortName ?: bean.first.name ?: "")
                 mParamsMap.put("rootCategoryName",bean.first.rootCategoryShortName ?: bean.first.name ?: "")
                 Log.d("fiShopStyle", "6")
                 mContentView.findViewById<FilterItemView>(R.id.fiShopType).visibility = View.VISIBLE     //设置是否显示分-细-平-超

@@ -16,7 +16,7 @@ import com.talravel.aidata.base.BaseEventBean
 import com.talravel.aidata.base.BaseInjectActivity
 import com.talravel.aidata.mvp.aidata.findshop.impl.FindShopContract
 import com.talravel.aidata.mvp.aidata.findshop.presenter.FindShopPresenter
-import com.talravel.aidata.mvp.aidata.findshop.view.fragment.FindShopFragment
+import com.talravel.aidata.mvp.aidata.findshop.view.fragment.FindShopDetailFragment as FindShopFragment
 import com.talravel.aidata.mvp.aidata.findshop.view.manager.FindShopAllManager
 import com.talravel.aidata.mvp.aidata.findshop.view.manager.FindShopTagManager
 import com.talravel.aidata.mvp.aidata.goods.model.CategoryBean
@@ -53,7 +53,7 @@ class FindShopActivity : BaseInjectActivity<FindShopPresenter>(), FindShopContra
     var mFragments = java.util.ArrayList<Fragment>()
 
     //风格标签
-    private var mStyleList = java.util.ArrayList<String?>()
+    private var mStyleList = java.util.ArrayList<String>()
     private var mPosition = 0
     private var mSelectStyle = "全部"
 

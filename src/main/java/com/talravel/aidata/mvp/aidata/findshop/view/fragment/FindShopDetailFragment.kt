@@ -83,6 +83,10 @@ class FindShopDetailFragment : BaseInjectLazyLoadFragment<FindShopDetailPresente
     private var mTitle = "推荐"
     private var mIndustry = ""
     private var mName = ""
+
+    /** The root category (industry) id this list is filtered by. */
+    val rootCategoryId: String
+        get() = mIndustry
     private lateinit var mFindShopAdapter: FindShopAdapter
     private var mIsInitPresentered = false
     private var mMonitorShopGuideWindow: PopupWindow? = null

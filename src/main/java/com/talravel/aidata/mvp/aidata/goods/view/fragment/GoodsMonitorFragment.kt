@@ -125,7 +125,7 @@ class GoodsMonitorFragment : BaseInjectFragment<GoodsMonitorPresenter>(), GoodsM
         }
         // AppUtils.isFastClick drops rapid repeat taps, so only one sticky event and one screen
         // launch are made.
-        mHomeRecommendShopAdapter.subEvent = { it, isCps ->
+        mHomeRecommendShopAdapter.setSubEvent { it, isCps ->
             if (AppUtils.isFastClick()) return@setSubEvent
             val stringIdList = ArrayList<String>()
             // A null itemId is sent as an empty string in the id list.
@@ -208,7 +208,7 @@ class GoodsMonitorFragment : BaseInjectFragment<GoodsMonitorPresenter>(), GoodsM
         //初始化右上角Rg联动、视图
         initRadioChildView()
         // Same flow as the recommend list. The price here is taken from cprice.
-        mHomeGoodsAdapter.subEvent = { it, isCps ->
+        mHomeGoodsAdapter.setSubEvent { it, isCps ->
             if (AppUtils.isFastClick()) return@setSubEvent
             val stringIdList = ArrayList<String>()
             stringIdList.add(it.itemId ?: "")

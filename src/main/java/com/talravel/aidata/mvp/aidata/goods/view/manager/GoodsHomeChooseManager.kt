@@ -1819,7 +1819,7 @@ class GoodsHomeChooseManager constructor(activity: Activity, view: View, paramsM
                     mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).visibility = View.GONE
                     mContentView.findViewById<FilterItemView>(R.id.fiShopType).visibility = View.GONE
                 } else {
-                    setCategoryText(categoryBean.first.name)
+                    setCategoryText(categoryBean.first.name ?: "")
                     mParamsMap["rootCategoryName"] = categoryBean.first.name ?: ""
                     mContentView.findViewById<FilterItemView>(R.id.fiYearSeason).visibility = View.VISIBLE
                     // When Sell_type holds this exact value, shop style and shop type stay hidden

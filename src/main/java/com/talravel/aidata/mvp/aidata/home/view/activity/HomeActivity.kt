@@ -44,6 +44,8 @@ import com.talravel.aidata.mvp.aidata.home.presenter.HomePresenter
 import com.talravel.aidata.mvp.aidata.home.support.function_sort.FunctionUserSortManager
 import com.talravel.aidata.mvp.aidata.home.impl.GoodsMainManagerImpl
 import com.talravel.aidata.mvp.aidata.home.view.manager.GoodsTbMonitorChooseManager
+import com.talravel.aidata.mvp.aidata.report.view.manager.FindInspirationChooseManager
+import com.talravel.aidata.mvp.aidata.report.view.manager.HomeReportChooseManager
 import com.talravel.aidata.mvp.aidata.monitor.view.manager.MonitorTiktokShopChooseManager
 import com.talravel.aidata.mvp.aidata.home.view.dialog.NoticeDialog
 import com.talravel.aidata.mvp.aidata.home.view.dialog.UpdateVersionDialog
@@ -832,6 +834,158 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
         }
     }
 
+    /**
+     * The Taobao goods monitor's filter panel under the name the all-goods monitor page uses.
+     */
+    fun showTbGoodsChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
+        showChooseView(mParamMap, function)
+    }
+
+    private var mGoodsLibChooseLayout: GoodsMainManagerImpl? = null
+
+    private var mGoodsSelectedChooseLayout: GoodsMainManagerImpl? = null
+
+    /**
+     * A container of its own inside the given root, so two panels inflated from the same layout
+     * never find each other's views.
+     */
+    private fun newPanelRoot(rootId: Int): FrameLayout {
+        val panelRoot = FrameLayout(this)
+        findViewById<FrameLayout>(rootId).addView(
+            panelRoot, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        return panelRoot
+    }
+
+    /**
+     * The goods library's filter panel: inflated into flRootGoods on the first call, re-shown with
+     * the new params and callback later.
+     */
+    fun showGoodsChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
+        if (mGoodsLibChooseLayout == null) {
+            val root = newPanelRoot(R.id.flRootGoods)
+            layoutInflater.inflate(R.layout.goods_choose_base_blur_view, root)
+            mGoodsLibChooseLayout = com.talravel.aidata.mvp.aidata.home.view.manager.GoodsLibChooseManager(this, root, mParamMap, function)
+        } else {
+            mGoodsLibChooseLayout?.setFunction(function)
+            mGoodsLibChooseLayout?.show(mParamMap)
+        }
+    }
+
+    /**
+     * The filter panel of the goods library's 精选 pages, inflated and re-shown like
+     * showGoodsChooseView.
+     */
+    fun showGoodsSelectedChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
+        if (mGoodsSelectedChooseLayout == null) {
+            val root = newPanelRoot(R.id.flRootGoods)
+            layoutInflater.inflate(R.layout.goods_choose_base_blur_view, root)
+            mGoodsSelectedChooseLayout = com.talravel.aidata.mvp.aidata.home.view.manager.GoodsNewsSelectedChooseManager(this, root, mParamMap, function)
+        } else {
+            mGoodsSelectedChooseLayout?.setFunction(function)
+            mGoodsSelectedChooseLayout?.show(mParamMap)
+        }
+    }
+
+    private val mGroupFilterLayouts = HashMap<Int, com.talravel.aidata.mvp.zhikuan.findpicture.impl.FindPictureImpl>()
+
+    private val mMonitorBrandFilterLayouts = HashMap<Int, com.talravel.aidata.mvp.zhikuan.findpicture.impl.FindPictureImpl>()
+
+    /**
+     * The subscribed monitors' filter panel of one platform (11 INS, 37 小红书, 9 品牌, 2 发布会,
+     * 38 得物 ...), one panel per platform in that platform's root. 得物 has a panel of its own kind.
+     * Inflated on the first call, re-shown with the new params and callback later.
+     */
+    fun showFliter(platformId: Int, paramMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
+        val layout = mGroupFilterLayouts[platformId]
+        if (layout != null) {
+            layout.show(paramMap, "", null, platformId, function)
+            return
+        }
+        val rootId = when (platformId) {
+            11 -> R.id.flRootGroupIns
+            37 -> R.id.flRootGroupXhs
+            9 -> R.id.flRootGroupBrand
+            38 -> R.id.flRootGroupDewu
+            2 -> R.id.flRootMonitorPublished
+            else -> R.id.flRootGroupWb
+        }
+        val root = newPanelRoot(rootId)
+        layoutInflater.inflate(R.layout.subscribe_choose_blur_view, root)
+        mGroupFilterLayouts[platformId] = if (platformId == 38) {
+            com.talravel.aidata.mvp.aidata.home.view.manager.MonitorDewuChooseManager(this, root, paramMap, null, function)
+        } else {
+            com.talravel.aidata.mvp.zhikuan.subscribe.view.manager.SubscribeChooseManager(this, root, paramMap, null, platformId, function)
+        }
+    }
+
+    /**
+     * The monitored brand (9) or release (2) books' filter panel, in flRootBrand or flRootPublish:
+     * inflated on the first call, re-shown with the new params and callback later.
+     */
+    fun showMonitorBrandFilter(paramMap: HashMap<String, String>, sourceType: Int, function: (HashMap<String, String>) -> Unit) {
+        val layout = mMonitorBrandFilterLayouts[sourceType]
+        if (layout != null) {
+            layout.show(paramMap, "", null, sourceType, function)
+            return
+        }
+        val root = newPanelRoot(if (sourceType == 2) R.id.flRootPublish else R.id.flRootBrand)
+        layoutInflater.inflate(R.layout.find_picture_brand_choose_blur_view, root)
+        mMonitorBrandFilterLayouts[sourceType] = com.talravel.aidata.mvp.aidata.home.view.manager.MonitorBrandChooseManager(
+            this, root, paramMap, null, "", sourceType, function
+        )
+    }
+
+    private var mTopicFilterLayout: com.talravel.aidata.mvp.zhikuan.findpicture.impl.FindPictureImpl? = null
+
+    /**
+     * The monitored topics' filter panel: topics are INS pictures, so it is the INS (11)
+     * subscription panel, in flRootTopicMonitor. Inflated on the first call, re-shown later.
+     */
+    fun showTopicFliter(paramMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
+        if (mTopicFilterLayout == null) {
+            val root = newPanelRoot(R.id.flRootTopicMonitor)
+            layoutInflater.inflate(R.layout.subscribe_choose_blur_view, root)
+            mTopicFilterLayout = com.talravel.aidata.mvp.zhikuan.subscribe.view.manager.SubscribeChooseManager(this, root, paramMap, null, 11, function)
+        } else {
+            mTopicFilterLayout?.show(paramMap, "", null, 11, function)
+        }
+    }
+
+    private var mReportChooseLayout: GoodsMainManagerImpl? = null
+
+    private var mFindInspirationChooseLayout: GoodsMainManagerImpl? = null
+
+    /**
+     * The report list's filter panel (business, type, quarter): inflated into flRootReport on the
+     * first call, re-shown with the new params and callback later.
+     */
+    fun showReportChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
+        if (mReportChooseLayout == null) {
+            val root = findViewById<FrameLayout>(R.id.flRootReport)
+            layoutInflater.inflate(R.layout.report_choose_blur_view, root)
+            mReportChooseLayout = HomeReportChooseManager(this, root, mParamMap, function)
+        } else {
+            mReportChooseLayout?.setFunction(function)
+            mReportChooseLayout?.show(mParamMap)
+        }
+    }
+
+    /**
+     * The inspiration list's filter panel (business): inflated into flRootFindInspiration on the
+     * first call, re-shown with the new params and callback later.
+     */
+    fun showFindInspirationChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
+        if (mFindInspirationChooseLayout == null) {
+            val root = findViewById<FrameLayout>(R.id.flRootFindInspiration)
+            layoutInflater.inflate(R.layout.find_inspiration_choose_blur_view, root)
+            mFindInspirationChooseLayout = FindInspirationChooseManager(this, root, mParamMap, function)
+        } else {
+            mFindInspirationChooseLayout?.setFunction(function)
+            mFindInspirationChooseLayout?.show(mParamMap)
+        }
+    }
+
     override fun refreshView() {
         EventBus.getDefault().post(BaseEventBean(71))
     }
@@ -1158,6 +1312,58 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
 
     fun homeSelectedShowGuide() {
         mHomeMainFragment?.homeSelectedShowGuide()
+    }
+
+    /**
+     * 工作台引导：只显示一次，在底部导航上方提示工作台的常用功能。
+     */
+    fun showWorkTabGuide() {
+        var worktabGuide: Boolean by SpUserInfoUtils("guide_work_tab,", false)
+        if (worktabGuide) {
+            return
+        }
+        // Posted so the bottom bar is laid out before the guide measures it.
+        mBinding.rgMenu.post {
+            worktabGuide = true
+            val guideBuilder = com.binioter.guideview.GuideBuilder()
+            guideBuilder.setTargetView(mBinding.rgMenu)
+                .setOutsideTouchable(true)
+                .isShowAtTop(true)
+                .setOverlayTarget(false)
+                .isAutoDismissWhitDelay(true)
+                .setAlpha(0)
+            guideBuilder.addComponent(object : com.binioter.guideview.Component {
+                override fun getGsView(inflater: android.view.LayoutInflater): View {
+                    val squareView = com.talravel.aidata.widget.SquareView(applicationContext, null, 0)
+                    val layoutParams = com.binioter.guideview.MaskView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    layoutParams.offsetY = -9
+                    layoutParams.targetAnchor = 2
+                    squareView.setFullColor(AppUtils.getColor(R.color.app_color))
+                    squareView.layoutParams = layoutParams
+                    return squareView
+                }
+
+                override fun getView(inflater: android.view.LayoutInflater): View {
+                    val textView = inflater.inflate(R.layout.layout_guide_text, null) as android.widget.TextView
+                    textView.text = AppUtils.getString(R.string.guide_work_tab)
+                    val drawable = android.graphics.drawable.GradientDrawable()
+                    drawable.cornerRadius = AppUtils.dp2px(4f).toFloat()
+                    drawable.setColor(AppUtils.getColor(R.color.app_color))
+                    textView.background = drawable
+                    textView.setTextColor(android.graphics.Color.WHITE)
+                    return textView
+                }
+
+                override fun getAnchor(): Int = 2
+
+                override fun getFitPosition(): Int = 48
+
+                override fun getXOffset(): Int = 0
+
+                override fun getYOffset(): Int = -9
+            })
+            guideBuilder.createGuide().show(this)
+        }
     }
 
 }

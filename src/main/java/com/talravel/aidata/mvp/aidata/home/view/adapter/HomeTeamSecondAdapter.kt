@@ -12,6 +12,8 @@ import com.talravel.aidata.common.frame.model.TeamGroupBean
 
 class HomeTeamSecondAdapter(layoutRes: Int) : BaseQuickAdapter<TeamGroupBean, BaseViewHolder>(layoutRes) {
 
+    /** Name of the picked group, read back by the screens that show it as their title. */
+    var mGroupName = "全部分组"
     var mGroupId = "-4"
     override fun convert(helper: BaseViewHolder, item: TeamGroupBean?) {
         helper.itemView.findViewById<TextView>(R.id.mTvTitle).text = item?.groupName?:""

@@ -42,7 +42,7 @@ internal class FilterEmptyChooseCallback(private val listener: FilterEmptyClickL
             }
             if (!listener.fragment.isChangeCheck) {
                 // The guide is switched off only when it is currently shown.
-                if (listener.fragment.mMainGoodsAdapter.isShowGuide()) {
+                if (listener.fragment.mMainGoodsAdapter.isShowGuide) {
                     listener.fragment.mMainGoodsAdapter.run {
                         setIsShowGuide(false)
                     }

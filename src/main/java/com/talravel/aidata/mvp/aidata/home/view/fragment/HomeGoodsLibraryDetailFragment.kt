@@ -54,7 +54,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectFragment<HomeGoodsLibraryDetail
         mSwList.isRefreshing = false
         mSwList.setColorSchemeColors(ContextCompat.getColor(activity!!, R.color.app_color))
         mSwList.setOnRefreshListener {
-            mPresenter.getGoodsData(shouldRefreshMap = true, init = true)
+            mPresenter.getGoodsData(isShowLoading = true, isSwaping = true)
         }
         // A missing argument becomes "", which falls into the default branches below.
         mPresenter.mType = arguments?.getString("type") ?: ""
@@ -84,7 +84,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectFragment<HomeGoodsLibraryDetail
             loadMoreView.type=2
         }
         mMainGoodsAdapter.setLoadMoreView(loadMoreView)
-        mMainGoodsAdapter.subEvent = { mainGoodsBean, isMain ->
+        mMainGoodsAdapter.setSubEvent { mainGoodsBean, isMain ->
             if (AppUtils.isFastClick()) {
                 return@setSubEvent
             }
@@ -103,8 +103,8 @@ class HomeGoodsLibraryDetailFragment : BaseInjectFragment<HomeGoodsLibraryDetail
             EventBus.getDefault().postSticky(
                 BaseEventBean(
                     104,
-                    mainList = GsonUtil.mGson.toJson(mainList),
-                    mainBean = GsonUtil.mGson.toJson(bean)
+                    GsonUtil.mGson.toJson(mainList),
+                    eventSubObj = GsonUtil.mGson.toJson(bean)
                 )
             )
             val intent = Intent(activity, AddIntoInspirationActivity::class.java)
@@ -221,10 +221,10 @@ class HomeGoodsLibraryDetailFragment : BaseInjectFragment<HomeGoodsLibraryDetail
     override fun loadData() {
         super.loadData()
         if (mPresenter.mTitle=="昨日上新"||mPresenter.mTitle=="全部"){
-            mPresenter.getGoodsData(shouldRefreshMap = true)
+            mPresenter.getGoodsData(isShowLoading = true)
         }else{
             if (mPresenter.mType=="活动"&&isFirstPage){
-                mPresenter.getGoodsData(shouldRefreshMap = true)
+                mPresenter.getGoodsData(isShowLoading = true)
             }
         }
     }
@@ -247,7 +247,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectFragment<HomeGoodsLibraryDetail
         mPresenter.mMap.putAll(mParamMap.filter { it.value.isNotBlank() })
 
         if (isRefresh) {
-            mPresenter.getGoodsData(shouldRefreshMap = true)
+            mPresenter.getGoodsData(isShowLoading = true)
         }
     }
 
@@ -515,7 +515,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectFragment<HomeGoodsLibraryDetail
         // Drops every chosen filter before refetching.
         mParamMap.clear()
         mPresenter.mMap.clear()
-        mPresenter.getGoodsData(shouldRefreshMap = true)
+        mPresenter.getGoodsData(isShowLoading = true)
     }
 
     /**
@@ -593,7 +593,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectFragment<HomeGoodsLibraryDetail
         mPresenter.mMap.clear()
         mPresenter.mMap.putAll(mParamMap)
 
-        mPresenter.getGoodsData(shouldRefreshMap = true)
+        mPresenter.getGoodsData(isShowLoading = true)
     }
 
     override fun showLoading() {

@@ -76,7 +76,7 @@ class HomeGoodsLibrarySubFragment : BaseInjectFragment<HomeGoodsLibraryPresenter
                     putString("type", "推荐")
                     putString("title", "推荐")
                 }
-                fragment.firstPage = true
+                fragment.isFirstPage = true
                 fragment.arguments = bundle
                 mFragment += fragment
                 requireView().findViewById<SlidingTabLayout>(R.id.mStl).visibility = View.GONE

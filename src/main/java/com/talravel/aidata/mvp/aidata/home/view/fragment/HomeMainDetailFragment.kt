@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class HomeMainDetailFragment : BaseInjectFragment<HomeMainDetailPresenter>(),
     HomeMainDetailContract.View {
-    private lateinit var mMainGoodsAdapter: HomeMainGoodsAdapter
+    internal lateinit var mMainGoodsAdapter: HomeMainGoodsAdapter
     private var mIsAdd = false
     private var mCollectDialog: BaseCollectDialog? = null
     var isChangeCheck = false
@@ -158,7 +158,7 @@ class HomeMainDetailFragment : BaseInjectFragment<HomeMainDetailPresenter>(),
             mMainGoodsAdapter.setIsShowGuide(false)
         }
         // The fast-click guard stops a double tap from opening the add page twice.
-        mMainGoodsAdapter.subEvent = { data, isChoose ->
+        mMainGoodsAdapter.setSubEvent { data, isChoose ->
 
             if (AppUtils.isFastClick()) {
                 return@setSubEvent
@@ -757,8 +757,8 @@ class HomeMainDetailFragment : BaseInjectFragment<HomeMainDetailPresenter>(),
                 mParamMap.clear()
                 mPresenter.initMap()
                 Log.d("mPresenter.initMap()",mEmptyType)
-                mParamMap["rootCategoryId"] = eventBean.eventObj
-                mPresenter.mMap["rootCategoryId"] = eventBean.eventObj
+                mParamMap["rootCategoryId"] = eventBean.eventObj as String
+                mPresenter.mMap["rootCategoryId"] = eventBean.eventObj as String
                 mPresenter.getData(true, false)
             }
         }

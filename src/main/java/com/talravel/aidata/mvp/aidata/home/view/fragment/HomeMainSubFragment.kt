@@ -390,7 +390,7 @@ class HomeMainSubFragment : BaseInjectFragment<HomeMainPresenter>(), HomeMainCon
      */
     override fun onTeamGroupListSuc(bean: TypeGroupBean?) {
         mMyList.clear()
-        mMyList.add(TeamGroupBean(groupId = "-4", groupName = "全部店铺", isSelect = true))
+        mMyList.add(TeamGroupBean(groupId = "-4", groupName = "全部店铺", isSelected = true))
         mTeamList.clear()
         bean?.myGroupList.let {
             if (!it.isNullOrEmpty())
@@ -533,7 +533,7 @@ class HomeMainSubFragment : BaseInjectFragment<HomeMainPresenter>(), HomeMainCon
      */
     override fun onTeamGroupListError() {
         mMyList.clear()
-        mMyList.add(TeamGroupBean(groupId = "-4", groupName = "全部店铺", isSelect = true))
+        mMyList.add(TeamGroupBean(groupId = "-4", groupName = "全部店铺", isSelected = true))
         mMyList.add(TeamGroupBean(groupId = "-5", groupName = "未分组"))
         mTeamList.clear()
         val teamSharingType by SpUserInfoUtils("teamSharingType", "1")

@@ -507,7 +507,7 @@ class MonitorDewuChooseManager(var mActivity: Activity, view: View, paramsMap: H
         }
         // 一级选中后刷新二级列表
         firstAdapter?.setOnSelectedFirstListener(object : OptCategoryTypeFirstAdapter.OnSelectedFirstListener {
-            override fun onSelectedFirst(bean: ChildrenBean?) {
+            override fun onSelected(bean: ChildrenBean) {
                 val tempList: ArrayList<ChildrenBean> = arrayListOf()
                 tempList.add(ChildrenBean(null, "不限"))
                 bean?.children?.apply {

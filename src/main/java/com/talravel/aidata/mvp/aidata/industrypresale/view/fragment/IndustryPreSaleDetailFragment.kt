@@ -472,7 +472,7 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
                             // payload after it starts and registers.
                             EventBus.getDefault().postSticky(
                                 BaseEventBean(16,
-                                    msg = GsonUtil.getMGson().toJson(data), obj = GsonUtil.getMGson().toJson(whalePickBean)
+                                    GsonUtil.getMGson().toJson(data), eventSubObj = GsonUtil.getMGson().toJson(whalePickBean)
                                 )
                             )
                             val mIntent = Intent(activity, AddIntoInspirationActivity::class.java)
@@ -574,7 +574,7 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
                         }
                         EventBus.getDefault().postSticky(
                             BaseEventBean(16,
-                                msg = GsonUtil.getMGson().toJson(data), obj = GsonUtil.getMGson().toJson(whalePickBean)
+                                GsonUtil.getMGson().toJson(data), eventSubObj = GsonUtil.getMGson().toJson(whalePickBean)
                             )
                         )
                         val mIntent = Intent(activity, AddIntoInspirationActivity::class.java)

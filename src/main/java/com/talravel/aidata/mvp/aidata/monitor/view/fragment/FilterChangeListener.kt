@@ -13,7 +13,7 @@ internal class FilterChangeListener(
         //筛选条件没变化，不发请求
         if (AppUtils.strMapIsEquals(
                 fragment.mParamMap,
-                map as Map<out String, String>
+                map as Map<String, String>
             )
         ) {
             return

@@ -358,11 +358,9 @@ class MonitorBrandFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_main_monitor_brand
+    override fun getLayoutId(): Int = R.layout.fragment_home_main_monitor_brand
 
-    override val pagePath: String
-        get() = "placeHolder"
+    override fun getPagePath(): String = "placeHolder"
 
     private fun setFilterNum() {
         val map = HashMap<String, String>()

@@ -25,7 +25,7 @@ import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeMainGoodsAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamFirstAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamSecondAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.list_search.view.activity.ListSearchActivity
 import com.talravel.aidata.mvp.aidata.monitor.impl.GoodsMonitorContract
 import com.talravel.aidata.mvp.aidata.monitor.presenter.GoodsMonitorPresenter
@@ -61,7 +61,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
 
     private lateinit var mHomeGoodsAdapter: HomeMainGoodsAdapter
 
-   private  var mPageNo = 1
+   internal  var mPageNo = 1
     private var mSortField = "collectTime"
     private  var mSortType = "desc"
     val mParamMap = HashMap<String, String>()
@@ -353,7 +353,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         setFilterNum()
     }
 
-    override fun createPageParamsRecover(): IRecover {
+    override fun createPageParamsRecover(): IQuickAccessRecover {
         return MonitorTbGoodsRecover()
     }
 
@@ -386,7 +386,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
     /**
      * 是否需要显示loading，加载更多时不需要显示loading
      */
-    private fun getGoodsData(isShowLoading: Boolean = true) {
+    internal fun getGoodsData(isShowLoading: Boolean = true) {
         if (isShowLoading) {
             showLoading()
         }

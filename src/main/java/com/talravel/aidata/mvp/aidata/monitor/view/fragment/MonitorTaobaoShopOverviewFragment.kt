@@ -698,6 +698,17 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
         mPageNo = 1
         sendGetShopListRequest()
     }
+    /**
+     * Posts the monitor category change when the chosen root category differs from the old one.
+     */
+    internal fun notifyIndustryChanged(oldMap: Map<String, Any?>, newMap: Map<String, Any?>) {
+        val newCategoryId = newMap["rootCategoryId"]?.toString() ?: ""
+        val oldCategoryId = oldMap["rootCategoryId"]?.toString() ?: ""
+        if (newCategoryId != oldCategoryId) {
+            EventBus.getDefault().post(com.talravel.aidata.mvp.aidata.home.model.BaseMonitorCategoryChangeEvent("zk", newCategoryId))
+        }
+    }
+
     fun setFilterNum() {
         var num = 0
         //筛选图标显示

@@ -28,7 +28,7 @@ import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.BaseTikTokGoodsAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamFirstAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamSecondAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.monitor.impl.MonitorTiktokGoodsContract
 import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokGoodsPresenter
@@ -736,7 +736,7 @@ class MonitorTiktokGoodsFragment : BaseMonitorFragment<MonitorTiktokGoodsPresent
     /**
      * Only the two known tabs can save and restore page parameters.
      */
-    override fun createPageParamsRecover(): IRecover? {
+    override fun createPageParamsRecover(): IQuickAccessRecover? {
         return when (mTitle) {
             "热销" -> {
                 MonitorTitTokHostHotSaleRecover()

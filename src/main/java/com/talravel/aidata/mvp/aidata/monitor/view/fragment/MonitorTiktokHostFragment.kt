@@ -24,7 +24,7 @@ import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamFirstAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamSecondAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.monitor.MonitorHostAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.monitor.impl.MonitorTiktokHostContract
 import com.talravel.aidata.mvp.aidata.monitor.model.TiktokBaseHostBean
 import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokHostPresenter
@@ -498,7 +498,7 @@ class MonitorTiktokHostFragment : BaseMonitorFragment<MonitorTiktokHostPresenter
         return "概览"
     }
 
-    override fun createPageParamsRecover(): IRecover {
+    override fun createPageParamsRecover(): IQuickAccessRecover {
         return MonitorTitTokHostOverViewRecover()
     }
 

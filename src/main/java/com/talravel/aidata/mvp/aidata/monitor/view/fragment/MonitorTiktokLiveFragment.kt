@@ -23,7 +23,7 @@ import com.talravel.aidata.mvp.aidata.home.presenter.HomePresenter
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamFirstAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamSecondAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.monitor.impl.MonitorTiktokLiveContract
 import com.talravel.aidata.mvp.aidata.monitor.model.TiktokBaseLiveBean
 import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokLivePresenter
@@ -84,10 +84,10 @@ class MonitorTiktokLiveFragment : BaseMonitorFragment<MonitorTiktokLivePresenter
         mPresenter.addRecoverHelpParams("zy_statistics_time", mMap["date_type"])
 
         mViewChoose.setOnClickListener {
-            (activity as HomeActivity).showFilter(mMap, "monitorLive") {
+            (activity as HomeActivity).showFilter(mMap as HashMap<String, String>, "monitorLive") {
                 // An unchanged filter map returns early, so no request is sent and no path is
                 // saved.
-                if (AppUtils.strMapIsEquals(mMap, it)) {
+                if (AppUtils.strMapIsEquals(mMap as Map<String, String>, it)) {
                     return@showFilter
                 }
                 processChooseMap(it)
@@ -238,7 +238,7 @@ class MonitorTiktokLiveFragment : BaseMonitorFragment<MonitorTiktokLivePresenter
         this.mMap.putAll(HashMap(it.filterValues { it.isNullOrBlank().not() }))
         mPresenter.addRecoverHelpParams("zy_statistics_time", mMap["date_type"])
         mPresenter.mMap.clear()
-        mPresenter.mMap.putAll(HashMap(it.filterValues { it.isNullOrBlank().not() }))
+        mPresenter.mMap.putAll(HashMap(it.filterValues { it.isNullOrBlank().not() }) as Map<String, Any>)
         mPresenter.mMap["dateEnd"] = it["endDate"] ?: ""
         mPresenter.mMap["dateStart"] = it["startDate"] ?: ""
         mPresenter.mMap.remove("endDate")
@@ -582,7 +582,7 @@ class MonitorTiktokLiveFragment : BaseMonitorFragment<MonitorTiktokLivePresenter
         mPresenter.getLiveList(true)
     }
 
-    override fun createPageParamsRecover(): IRecover {
+    override fun createPageParamsRecover(): IQuickAccessRecover {
         return MonitorTitTokHostLiveRecover()
     }
 

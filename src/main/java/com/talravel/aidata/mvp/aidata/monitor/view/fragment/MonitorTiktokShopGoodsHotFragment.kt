@@ -30,7 +30,7 @@ import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.BaseTikTokGoodsAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamFirstAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamSecondAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.monitor.impl.MonitorTiktokShopGoodsDetailContract
 import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopGoodsPresenter
@@ -744,7 +744,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
         mPresenter.getGoodsList(true)
     }
 
-    override fun createPageParamsRecover(): IRecover? = when(mTitle) {
+    override fun createPageParamsRecover(): IQuickAccessRecover? = when(mTitle) {
         "热销" -> MonitorTitTokShopHotSaleRecover()
         "新品" -> MonitorTitTokShopNewRecover()
         else -> null

@@ -19,7 +19,7 @@ import com.talravel.aidata.mvp.aidata.home.presenter.HomePresenter
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamFirstAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamSecondAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.monitor.impl.MonitorTiktokShopContract
 import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokShopPresenter
 import com.talravel.aidata.mvp.aidata.monitor.view.adapter.MonitorShopAdapter
@@ -523,7 +523,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
     /**
      * 创建分页恢复功能
      */
-    override fun createPageParamsRecover(): IRecover {
+    override fun createPageParamsRecover(): IQuickAccessRecover {
         return MonitorTitTokShopOverViewRecover()
     }
 

@@ -25,7 +25,7 @@ import com.talravel.aidata.mvp.aidata.home.presenter.HomePresenter
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamFirstAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeTeamSecondAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.monitor.impl.MonitorTiktokVideoContract
 import com.talravel.aidata.mvp.aidata.monitor.model.TiktokBaseVideoBean
 import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTiktokVideoPresenter
@@ -79,7 +79,7 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
     }
 
 
-    override fun createPageParamsRecover(): IRecover {
+    override fun createPageParamsRecover(): IQuickAccessRecover {
         return MonitorTitTokHostVideoRecover()
     }
 

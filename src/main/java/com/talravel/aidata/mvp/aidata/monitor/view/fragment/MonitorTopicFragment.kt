@@ -14,7 +14,7 @@ import com.talravel.aidata.mvp.aidata.home.model.BaseMonitorCategoryChangeEvent
 import com.talravel.aidata.mvp.aidata.home.model.RecentUpdateBloggerBean
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.ZkBasePictureAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.monitor.impl.SubscribeInsContract
 import com.talravel.aidata.mvp.aidata.monitor.presenter.MonitorTopicPresenter
 import com.talravel.aidata.mvp.aidata.monitor.view.fragment.recover.MonitorTopicAllRecover
@@ -376,7 +376,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
        return  RecyclerItemDecoration(72, AppUtils.dp2px(5f))
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         val intent = Intent(activity, PictureDetailPageActivity::class.java)
         // The data goes out as a sticky event before the activity starts, so it is still delivered
         // when the new screen registers later.
@@ -384,7 +384,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         startActivity(intent)
     }
 
-    override fun createPageParamsRecover(): IRecover? {
+    override fun createPageParamsRecover(): IQuickAccessRecover? {
         return when(platformId){
             // Only platform 11 restores page parameters. Other platforms get no recover helper.
             11 -> {

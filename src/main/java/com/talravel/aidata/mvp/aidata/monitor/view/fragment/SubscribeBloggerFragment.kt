@@ -20,7 +20,7 @@ import com.talravel.aidata.mvp.aidata.home.model.RecentUpdateBloggerBean
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.RecentUpdateBloggerAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.ZkBasePictureAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.mine.view.activity.MonitorManageActivity
 import com.talravel.aidata.mvp.aidata.monitor.impl.SubscribeInsContract
 import com.talravel.aidata.mvp.aidata.monitor.presenter.SubscribeInsPresenter
@@ -327,11 +327,11 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
         windowContentView?.mRvListFirst?.adapter = mFirstAdapter
         val firstData = ArrayList<BloggerGroupListBean>()
         val myTeamData = listOf(
-                BloggerGroupListBean.Self(id = 1, groupName = "全部监控", groupId = -1)
+                BloggerGroupListBean.Self(id = 1, groupName = "全部监控", groupId = "-1")
         )
         val firstBean = BloggerGroupListBean(myTeamData, groupName = "我的监控", groupType = 1)
         val groupTeamData = listOf(
-                BloggerGroupListBean.Self(id = 2, groupName = "全部监控", groupId = -2)
+                BloggerGroupListBean.Self(id = 2, groupName = "全部监控", groupId = "-2")
         )
         val secondBean = BloggerGroupListBean(groupTeamData, groupName = "团队监控", groupType = 2)
         firstData.add(firstBean)
@@ -405,7 +405,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
     override fun onBloggerGroupListSuc(bean: BloggerGroupListBean) {
         val firstData = ArrayList<BloggerGroupListBean>()
         val myTeamData = arrayListOf(
-                BloggerGroupListBean.Self(id = 1, groupName = "全部监控", groupId = -1)
+                BloggerGroupListBean.Self(id = 1, groupName = "全部监控", groupId = "-1")
         )
         bean?.selfList?.forEach {
             it.groupType = 1
@@ -413,7 +413,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
         }
         val firstBean = BloggerGroupListBean(myTeamData, groupName = "我的监控", groupType = 1)
         val groupTeamData = arrayListOf(
-                BloggerGroupListBean.Self(id = 2, groupName = "全部监控", groupId = -2)
+                BloggerGroupListBean.Self(id = 2, groupName = "全部监控", groupId = "-2")
         )
         bean?.teamList?.forEach {
             it.groupType = 2
@@ -526,7 +526,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
     /**
      * Each platform restores through its own recover helper. Other platforms have none.
      */
-    override fun createPageParamsRecover(): IRecover? {
+    override fun createPageParamsRecover(): IQuickAccessRecover? {
         return when (platformId) {
             11 -> MonitorBloggerInsRecover()
             37 -> MonitorBloggerXhsRecover()
@@ -584,7 +584,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
         return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
 
-    override fun startPictureDetail(data: MutableList<BasePictureBean>, index: Int) {
+    override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         val intent = Intent(activity, PictureDetailPageActivity::class.java)
         // Posted sticky before starting the activity so the detail page can receive the list and
         // index once it registers.

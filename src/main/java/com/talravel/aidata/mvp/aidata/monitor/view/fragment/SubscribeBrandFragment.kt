@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talravel.aidata.R
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.list_search.view.activity.ListSearchActivity
 import com.talravel.aidata.mvp.aidata.mine.impl.SubscribeMyBrandContract
 import com.talravel.aidata.mvp.aidata.mine.presenter.SubscribeMyBrandPresent
@@ -125,7 +125,7 @@ class SubscribeBrandFragment : BaseMonitorFragment<SubscribeMyBrandPresent>(),
         mPresenter.getFirstPage()
     }
 
-    override fun createPageParamsRecover(): IRecover {
+    override fun createPageParamsRecover(): IQuickAccessRecover {
         return MonitorBrandOverViewRecover()
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talravel.aidata.R
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity
 import com.talravel.aidata.mvp.aidata.home.view.adapter.monitor.MonitorOverviewTopicAdapter
-import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IRecover
+import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.IQuickAccessRecover
 import com.talravel.aidata.mvp.aidata.list_search.view.activity.ListSearchActivity
 import com.talravel.aidata.mvp.aidata.mine.impl.SubscribeMyTopicContract
 import com.talravel.aidata.mvp.aidata.mine.presenter.SubscribeMyTopicPresent
@@ -187,7 +187,7 @@ class SubscribeTopicOverviewFragment : BaseMonitorFragment<SubscribeMyTopicPrese
         return "概览"
     }
 
-    override fun createPageParamsRecover(): IRecover {
+    override fun createPageParamsRecover(): IQuickAccessRecover {
         return MonitorTopicOverViewRecover()
     }
 

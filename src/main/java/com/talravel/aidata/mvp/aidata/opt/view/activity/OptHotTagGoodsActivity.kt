@@ -393,7 +393,7 @@ class OptHotTagGoodsActivity : BaseInjectActivity<OptHotTagGoodsPresenter>(), Op
         val layoutMangaer = GridLayoutManager(this, 2)
         rvGoodsList.layoutManager = layoutMangaer
         mGoodsAdapter = HomeMainGoodsAdapter(this, R.layout.item_aidata_goods, "3")
-        mGoodsAdapter.subEvent = { item, isItem ->
+        mGoodsAdapter.subEvent = setSubEvent@{ item, isItem ->
             if (AppUtils.isFastClick()) {
                 return@setSubEvent
             }

@@ -2010,7 +2010,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
                         mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).visibility = View.GONE
                     }
                     else -> {
-                        setCategoryText(firstBean.first.name)
+                        setCategoryText(firstBean.first.name ?: "")
                         mContentView.findViewById<FilterItemView>(R.id.fiYearSeason).visibility = View.VISIBLE
                         mContentView.findViewById<FilterItemView>(R.id.fiShopStyle).visibility = View.VISIBLE
                         if (firstBean.first.id == "16") {

@@ -276,7 +276,7 @@ class FindInspirationChooseManager(activity: Activity, view: View, paramsMap: Ha
     override fun onDatePickerResult(startDate: String, endDate: String) {
     }
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         val map = paramsMap?.run {
             val map1 = LinkedHashMap<String, String>()
             paramsMap.forEach {

@@ -451,7 +451,7 @@ class HomeReportChooseManager(activity: Activity, view: View,
         }
     }
 
-    override fun show(paramsMap: HashMap<String, String>?) {
+    override fun show(paramsMap: HashMap<String, String>) {
         // Drops "不限" and empty values, so an absent key is the only way no filter is stored.
         var map: LinkedHashMap<String, String>? = null
         paramsMap?.run {

@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -26,7 +27,9 @@ import com.talravel.aidata.common.utils.KhLog
 import com.talravel.aidata.common.utils.SpUserInfoUtils
 import com.talravel.aidata.common.utils.StatusBarUtil
 import com.talravel.aidata.databinding.ActivitySearchBinding
+import com.talravel.aidata.mvp.aidata.home.impl.GoodsMainManagerImpl
 import com.talravel.aidata.mvp.aidata.record.manager.AutoIdentifyLinkManager
+import com.talravel.aidata.mvp.aidata.report.view.manager.HomeReportChooseManager
 import com.talravel.aidata.mvp.aidata.search.impl.OnSearchTextChangeListener
 import com.talravel.aidata.mvp.aidata.search.impl.SearchContract
 import com.talravel.aidata.mvp.aidata.search.presenter.SearchPresenter
@@ -718,5 +721,39 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
     // 搜索页不启用链接自动识别
     override fun enableAutoIdentifyLink(): Boolean{
         return false
+    }
+
+    private var mChooseLayout: GoodsMainManagerImpl? = null
+
+    /**
+     * The goods search's filter panel: inflated into flRoot on the first call, re-shown with the
+     * new params and callback later.
+     */
+    fun showChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
+        if (mChooseLayout == null) {
+            val root = findViewById<FrameLayout>(R.id.flRoot)
+            layoutInflater.inflate(R.layout.goods_choose_base_blur_view, root)
+            mChooseLayout = com.talravel.aidata.mvp.aidata.search.view.manager.SearchTaobaoGoodsChooseManager(this, root, mParamMap, function)
+        } else {
+            mChooseLayout?.setFunction(function)
+            mChooseLayout?.show(mParamMap)
+        }
+    }
+
+    private var mReportChooseLayout: GoodsMainManagerImpl? = null
+
+    /**
+     * The report tab's filter panel (business, type, quarter): inflated into flRootReport on the
+     * first call, re-shown with the new params and callback later.
+     */
+    fun showReportChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
+        if (mReportChooseLayout == null) {
+            val root = findViewById<FrameLayout>(R.id.flRootReport)
+            layoutInflater.inflate(R.layout.report_choose_blur_view, root)
+            mReportChooseLayout = HomeReportChooseManager(this, root, mParamMap, function)
+        } else {
+            mReportChooseLayout?.setFunction(function)
+            mReportChooseLayout?.show(mParamMap)
+        }
     }
 }

@@ -42,7 +42,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
     val mTextTabs = ArrayList<RadioButton>()
 
     override fun initInject() {
-        mFragmentComponent.inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun initPresenter() {
@@ -79,7 +79,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
             mBean.itemId = bean.itemId
             // The sticky event is posted before the activity starts so it is still there when that
             // activity subscribes. The list holds just this item's id, or "" if the id is null.
-            EventBus.getDefault().postSticky(BaseEventBean(104, list = GsonUtil.mGson.toJson(list),content= GsonUtil.mGson.toJson(mBean)))
+            EventBus.getDefault().postSticky(BaseEventBean(104, GsonUtil.mGson.toJson(list),content= GsonUtil.mGson.toJson(mBean)))
             val intent = Intent(activity, AddIntoInspirationActivity::class.java)
             intent.putExtra("url", bean.picUrl)
             // The extra is inverted: "0" when isItem is true, "1" otherwise.

@@ -1439,6 +1439,37 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
         mContentView.findViewById<FilterItemView>(R.id.mFiFitLength).setValue(lengthString)
     }
 
+    /**
+     * An age row toggles in the multiple choice, and the summary text follows.
+     */
+    private fun onAgeItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.data[position] as String
+        mGoodsAgeAdapter?.select(item)
+        setAgeText()
+    }
+
+    /**
+     * Puts one saved property back into the value list's selection. The first call (index 0)
+     * drops the old selection; the list is redrawn once every saved property is back.
+     */
+    private fun showSelectedProperty(
+        index: Ref.IntRef,
+        manager: SearchTaobaoGoodsChooseManager,
+        selected: Map<String, ArrayList<String>>,
+        key: String,
+        value: ArrayList<String>
+    ) {
+        val adapter = manager.mBasePropertySecondAdapter ?: return
+        if (index.element == 0) {
+            adapter.clearList()
+        }
+        adapter.mSelectList[key] = value
+        index.element++
+        if (index.element == selected.size) {
+            adapter.notifyDataSetChanged()
+        }
+    }
+
     private fun setAgeText() {
         val itemData = mGoodsAgeAdapter?.mSelectType
         var content = ""
@@ -2134,6 +2165,7 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
                         ?: "不限"
                 mGoodsLengthAdapter?.select(length)
             }
+            false -> {}
         }
 
         setLengthText()

@@ -71,7 +71,7 @@ class ShopMonitorFragment : BaseInjectFragment<ShopMonitorPresenter>(), ShopMoni
     /**
      * 结束日期
      */
-    private var mEndDate: String? = null
+    internal var mEndDate: String? = null
     private var mGroupAdapter: HomeTeamFirstAdapter? = null
     private var mHomeShopItemAdapter: HomeShopAdapter? = null
 
@@ -93,7 +93,7 @@ class ShopMonitorFragment : BaseInjectFragment<ShopMonitorPresenter>(), ShopMoni
     /**
      * 开始日期
      */
-    private var mStartDate: String? = null
+    internal var mStartDate: String? = null
     private var mWindow: PopupWindow? = null
 
     private var mDateChangeReceiver: DateChangeReceiver? = null

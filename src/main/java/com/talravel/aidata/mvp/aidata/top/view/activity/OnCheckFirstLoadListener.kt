@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment
  * Implementers return a Boolean for whichever fragment is passed.
  */
 interface OnCheckFirstLoadListener {
-    fun checkFirstLoad(fragment: Fragment): Boolean
+    fun checkFirstLoad(fragment: Fragment?): Boolean
 }

@@ -150,7 +150,7 @@ class TopActivity : BaseInjectActivity<TopPresenter>(), TopContract.View {
                 // previous text in place.
                 when (mVp.currentItem) {
                     0 -> {
-                        when (mFragment[0].currentPosition) {
+                        when (mFragment[0].getCurrentPosition()) {
                             0 -> {
                                 mTvDetail.text=AppUtils.getString(R.string.top_goods_info_1)
                             }
@@ -163,7 +163,7 @@ class TopActivity : BaseInjectActivity<TopPresenter>(), TopContract.View {
                         }
                     }
                     1 -> {
-                        when (mFragment[1].currentPosition) {
+                        when (mFragment[1].getCurrentPosition()) {
                             0 -> {
                                 mTvDetail.text=AppUtils.getString(R.string.top_shop_info_1)
                             }
@@ -176,7 +176,7 @@ class TopActivity : BaseInjectActivity<TopPresenter>(), TopContract.View {
                         }
                     }
                     2 -> {
-                        when (mFragment[2].currentPosition) {
+                        when (mFragment[2].getCurrentPosition()) {
                             0 -> {
                                 mTvDetail.text=AppUtils.getString(R.string.top_brand_info_1)
                             }
@@ -305,7 +305,7 @@ class TopActivity : BaseInjectActivity<TopPresenter>(), TopContract.View {
                         selectList.addAll(mList.filter { it.aiData==true })
                     }
                 }
-                mCategoryDialog!!.list = selectList
+                mCategoryDialog!!.mList = selectList
             }
             // Called before every show so the dialog marks the current root and sub category.
             mCategoryDialog!!.initRv(mRootId,mId)
@@ -401,7 +401,7 @@ class TopActivity : BaseInjectActivity<TopPresenter>(), TopContract.View {
                         }
                     }
 
-                    mCategoryDialog!!.list = selectList
+                    mCategoryDialog!!.mList = selectList
                 }
 
                 mCategoryDialog!!.initRv(mRootId,mId)

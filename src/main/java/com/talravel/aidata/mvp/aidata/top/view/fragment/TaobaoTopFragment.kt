@@ -143,7 +143,7 @@ class TaobaoTopFragment : BaseInjectFragment<TopPresenter>(), TopContract.View, 
             }
 
             override fun onPageSelected(p0: Int) {
-                mFragments[p0].firstLoad
+                mFragments[p0].getFirstLoad()
                 mTvTopTitle.text=if(mTvTopTitle.text=="淘系排行榜") "淘系排行榜" else titles.getOrNull(p0)?:"淘系排行榜"
             }
 
@@ -811,7 +811,7 @@ class TaobaoTopFragment : BaseInjectFragment<TopPresenter>(), TopContract.View, 
         mFirstAdapter.setNewData(mList)
     }
 
-    override fun checkFirstLoad(fragment: Fragment): Boolean {
+    override fun checkFirstLoad(fragment: Fragment?): Boolean {
         // True only for the page currently shown; before the pager is ready, page 0 is assumed.
         return mFragments.getOrNull(mVp?.currentItem ?: 0) == fragment
     }

@@ -180,8 +180,8 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
                 showCategorySelectDialog(
                     mTvCategory,
                     mIvCategoryDown,
-                    mPresenter.mRootCategoryId,
-                    mPresenter.mCategoryId
+                    this@TopBrandsDetailFragment.mPresenter.mRootCategoryId,
+                    this@TopBrandsDetailFragment.mPresenter.mCategoryId
                 )
             }
         }
@@ -202,8 +202,6 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
                 { },
                 false,
                 isWhalePick = isWhalePick,
-                isFromTaobaoPickTeamAdd = true,
-                isTeamAdd = true
             )
             picDialog.setOnPicSearch {
                 requireContext().startActivity(
@@ -405,8 +403,8 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
                             // The picker callback must supply non-null type, start and end dates.
                             // Null values throw here.
                             mDateAdapter?.setDate(dateType!!, startDate!!, endDate!!, title)
-                            mPresenter.mStartDate = startDate
-                            mPresenter.mEndDate = endDate
+                            mPresenter.mStartDate = startDate!!
+                            mPresenter.mEndDate = endDate!!
                             // Any explicit date choice sets mTimeFlag to "1", as setDate does.
                             mPresenter.mTimeFlag = "1"
                             if (mPresenter.mShowType == "goods")
@@ -589,9 +587,9 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
                 }
             }
 
-            if (mTitleAdapter?.selectName == lastName)
+            if (mTitleAdapter?.getSelectName() == lastName)
                 return@setOnItemClickListener
-            mTitleAdapter?.selectName = lastName ?: ""
+            mTitleAdapter?.setSelectName(lastName ?: "")
             mPresenter.getGoodsData(true)
 
             // The tag row scrolls only when the tapped tag is not fully visible.
@@ -735,7 +733,7 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
         // whichever list is visible is emptied and closed for loading.
         if (list.isNullOrEmpty()) {
             mRvSubList.visibility = View.GONE
-            mTitleAdapter?.selectName = ""
+            mTitleAdapter?.setSelectName("")
             mTitleAdapter?.setNewData(null)
             if (mRvGoodsList.visibility == View.VISIBLE) {
                 mTopGoodsAdapter.setNewData(null)
@@ -770,7 +768,7 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
                 lastName = mTitleAdapter?.data?.get(0)?.title
             }
         }
-        mTitleAdapter?.selectName = lastName ?: ""
+        mTitleAdapter?.setSelectName(lastName ?: "")
         // Goods are loaded only after a tag is chosen. So in goods mode every filter change goes
         // through getFilterBrandData, which ends here.
         mPresenter.getGoodsData(true)

@@ -201,7 +201,6 @@ class TopGoodsDetailFragment : BaseInjectFragment<TopGoodsDetailPresenter>(), To
                 { },
                 false,
                 isWhalePick = isWhalePick,
-                isSaveVisible = true,
                 isShowPicSearch = true
             )
                 .apply {

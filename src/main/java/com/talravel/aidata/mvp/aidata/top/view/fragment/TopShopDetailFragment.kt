@@ -667,8 +667,8 @@ class TopShopDetailFragment : BaseInjectFragment<TopShopDetailPresenter>() ,
             val shopData = ShopMonitorItemBean(
                 shopId = data.shopId ?: "",
                 shopName = data.shopName,
-                shopLogo = data.shopLogoUrl,
-                shopLink = "",
+                logoUrl = data.shopLogoUrl,
+                shopUrl = "",
                 sellerName = data.sellerName,
             )
             startActivity(

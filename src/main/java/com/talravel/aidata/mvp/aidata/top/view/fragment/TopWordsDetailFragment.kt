@@ -245,7 +245,7 @@ class TopWordsDetailFragment : BaseInjectFragment<TopWordsPresenter>(), TopWords
             mDateAdapter = TopDateSelectedAdapter("","","","")
             mDateAdapter?.setOnItemClickListener { _, _, positon ->
                 val date= mDateAdapter?.data?.getOrNull(positon)?:"周"
-                mDateAdapter?.pressDateType=date
+                mDateAdapter?.setPressDateType(date)
                 // Only 热词榜 keys by its title; every other board reads the shared "其他" entries.
                 val dateList=mDateMap[(if(mTopTitle == "热词榜") mTopTitle else "其他")+date]
                 if(dateList==null||dateList.isNullOrEmpty()){

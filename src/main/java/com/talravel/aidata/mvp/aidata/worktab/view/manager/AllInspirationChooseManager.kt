@@ -842,7 +842,7 @@ class AllInspirationChooseManager(
         }
         firstAdapter?.setOnSelectedFirstListener(object :
             OptCategoryTypeFirstAdapter.OnSelectedFirstListener {
-            override fun onSelectedFirst(bean: ChildrenBean?) {
+            override fun onSelected(bean: ChildrenBean) {
                 secondAdapter?.newData(bean?.children)
             }
         })
@@ -1126,7 +1126,7 @@ class AllInspirationChooseManager(
             val item = a.data[p] as? ChildrenBean ?: return@setOnItemClickListener
 
             mParamsMap["categorySecondName"] = "${item.name}"
-            mGoodsCategorySecondAdapter?.selectName(item.name)
+            mGoodsCategorySecondAdapter?.selectName(item.name ?: "")
         }
 
         // Converts the loosely typed item tree into ItemTreeValueBean by writing it to JSON and

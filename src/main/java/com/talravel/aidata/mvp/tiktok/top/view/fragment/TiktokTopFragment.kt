@@ -1069,7 +1069,7 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
      * Only the page on screen may do its first load. onPageSelected triggers getFirstLoad for the
      * others when they are reached.
      */
-    override fun checkFirstLoad(fragment: Fragment): Boolean {
+    override fun checkFirstLoad(fragment: Fragment?): Boolean {
         return mFragments[mVp.currentItem] == fragment
     }
 

@@ -82,8 +82,8 @@ class TiktokTopShopFragment : BaseInjectFragment<TiktokTopShopPresenter>(),
                 mIvCategoryDown,
                 mPresenter.mRootCategoryId,
                 mPresenter.mCategoryId,
-                showMall = false,
-                showDataType = true
+                isSupportUnLimit = false,
+                isSupportSubCategory = true
             )
         }
         initFilterList()

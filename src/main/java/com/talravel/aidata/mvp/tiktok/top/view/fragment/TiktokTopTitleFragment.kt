@@ -37,7 +37,7 @@ class TiktokTopTitleFragment : BaseFragment() {
         mTopSubTitleList.clear()
         //参数
         val arguments = Bundle()
-        var fragment: BaseInjectFragment? = null
+        var fragment: BaseInjectFragment<*>? = null
         // Any type not listed below falls through to the topic ranking, so a fragment is always
         // chosen.
         when (mTopType) {
@@ -104,7 +104,7 @@ class TiktokTopTitleFragment : BaseFragment() {
             this.setOnItemClickListener { adapter, view, position ->
                 val title = mTopSubTitleList[position]
                 //不相等
-                if (title != selectedTitle) {
+                if (title != getSelectedTitle()) {
                     changeSelectedTitle(title)
                     mVp.currentItem = position
                     for (item in mFragments) {

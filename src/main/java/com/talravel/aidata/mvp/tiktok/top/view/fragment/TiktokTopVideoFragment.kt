@@ -93,7 +93,7 @@ class TiktokTopVideoFragment : BaseInjectFragment<TiktokTopVideoPresenter>(), Ti
         val userId: Int by SpUserInfoUtils("userId", 0)
         // Saved filters are keyed by list title and user id, so each list and each user keeps its
         // own history.
-        var historyList: HashMap<String, String>? by SpUtils<HashMap<String, String>>("${mPresenter.mTopTitle}作品$userId", hashMapOf())
+        var historyList: HashMap<String, String>? by SpUtils<HashMap<String, String>?>("${mPresenter.mTopTitle}作品$userId", hashMapOf())
         if (historyList == null) {
             historyList = hashMapOf()
         }

@@ -53,7 +53,7 @@ class InsFilterItemRegister(
         list.add(
             FilterEntity<Any>(
                 FilterLayoutType.TITLE_WITH_3_COLUMN_EXPAND, "item_blogger_area",
-                "博主地区", areaList.map { FilterChildItem(it, null) }.toMutableList().apply {
+                "博主地区", areaList.map { FilterChildItem<Any>(it, null) }.toMutableList().apply {
                     // Inserted at index 0 so "不限" comes first. An empty areaList yields a group
                     // holding only "不限".
                     add(0, FilterChildItem("不限", null))

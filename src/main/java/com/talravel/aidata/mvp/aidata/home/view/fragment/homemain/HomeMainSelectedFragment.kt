@@ -262,8 +262,9 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
             }
         })
 
+       // Pages of ten entries (HomeSelectedFunctionDelegateProvider) in rows of five.
        mHomeMainSnapQuickEntryAdapter= HomeMainSnapQuickEntryAdapter(
-            0,
+            5,
             HomeSelectedTitleIconRetriever(),
            R.layout.item_home_selected_quick_entry,
            {text:String->processFunctionItemClick(text)}

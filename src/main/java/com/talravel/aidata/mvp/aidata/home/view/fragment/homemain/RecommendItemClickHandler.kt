@@ -69,7 +69,7 @@ internal class RecommendItemClickHandler(
                     val collectBeans = ArrayList<AddIntoInspirationBlogBean>()
                     collectBeans.add(
                         AddIntoInspirationBlogBean(
-                            imageGroupEntityId = bean.imageGroupEntityId ?: ""
+                            blogId = bean.imageGroupEntityId ?: ""
                             , platformId = bean.platformId ?: 11
                         )
                     )
@@ -142,10 +142,10 @@ internal class RecommendItemClickHandler(
             false,
             isShowPicSearch = true
         )
-        dialog.showUnLike = UnLikeAction(fragment, bean)
-        dialog.showBatch = BatchAction(fragment, bean)
+        dialog.setShowUnLike(UnLikeAction(fragment, bean))
+        dialog.setShowBatch(BatchAction(fragment, bean))
         // Picture search also needs CAMERA on top of the storage permissions used for download.
-        dialog.onPicSearch = {
+        dialog.setOnPicSearch {
             RxPermissions(fragment).requestEachCombined(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -8,7 +8,7 @@ import com.talravel.aidata.utils.ext.getStringValue
  * post-time date filter.
  */
 class MonitorTitTokHostVideoRecover: BaseRecover() {
-    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
+    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any>) {
         val sortField = requestMap.getStringValue("sortField")
         val sortType = requestMap.getStringValue("sortType")
         val streamerProductType = requestMap.getStringValue("streamerProductType")
@@ -61,7 +61,7 @@ class MonitorTitTokHostVideoRecover: BaseRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any>,
+        requestMap: Map<String, Any?>,
         resultMap: MutableMap<String, Any>,
         chooseParamsMap: MutableMap<String, String>
     ) {

@@ -8,7 +8,7 @@ import com.talravel.aidata.utils.ext.getStringValue
  * include-time date filter.
  */
 class MonitorTitTokShopNewRecover: BaseRecover() {
-    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
+    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any>) {
         val sortField = requestMap.getStringValue("sortField")
         val sortType = requestMap.getStringValue("sortType")
 
@@ -42,7 +42,7 @@ class MonitorTitTokShopNewRecover: BaseRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any>,
+        requestMap: Map<String, Any?>,
         resultMap: MutableMap<String, Any>,
         chooseParamsMap: MutableMap<String, String>
     ) {

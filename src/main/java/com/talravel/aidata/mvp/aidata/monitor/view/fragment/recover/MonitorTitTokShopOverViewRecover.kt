@@ -8,7 +8,7 @@ import com.talravel.aidata.utils.ext.getStringValue
  * statistics-time date filter.
  */
 class MonitorTitTokShopOverViewRecover: BaseRecover() {
-    override fun recoverRank(requestMap: Map<String, Any>, resultMap: MutableMap<String, Any>) {
+    override fun recoverRank(requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any>) {
         val sortField = requestMap.getStringValue("sortField")
         val sortType = requestMap.getStringValue("sortType")
 
@@ -38,7 +38,7 @@ class MonitorTitTokShopOverViewRecover: BaseRecover() {
     }
 
     override fun onRecoverChoose(
-        requestMap: Map<String, Any>,
+        requestMap: Map<String, Any?>,
         resultMap: MutableMap<String, Any>,
         chooseParamsMap: MutableMap<String, String>
     ) {

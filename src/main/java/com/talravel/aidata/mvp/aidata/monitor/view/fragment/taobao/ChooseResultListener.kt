@@ -13,7 +13,7 @@ internal class ChooseResultListener(
         // Read before processChooseMap overwrites the params, so a Sell_type change can be
         // detected.
         val sell = fragment.mChooseResultParams["Sell_type"]
-        fragment.processChooseMap(it, true)
+        fragment.processChooseMap(it as Map<String, String>)
         fragment.quickSyncParams()
         if (fragment.mPresenter.mTitle != "热销" && sell != fragment.mChooseResultParams["Sell_type"]) {
             fragment.changeType()

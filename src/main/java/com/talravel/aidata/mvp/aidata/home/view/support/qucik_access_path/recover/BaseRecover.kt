@@ -10,7 +10,7 @@ import com.talravel.aidata.utils.ext.getStringValue
  * Turns a saved request JSON string into the result map for a page. Subclasses supply the choose
  * keys and the rank and choose logic.
  */
-abstract class BaseRecover: IRecover<String, Map<String, Any?>> {
+abstract class BaseRecover: IQuickAccessRecover {
 
 
     private val mResultData = mutableMapOf<String, Any>()
@@ -60,7 +60,7 @@ abstract class BaseRecover: IRecover<String, Map<String, Any?>> {
      * The same map instances are cleared and refilled on every call, so a map returned earlier
      * changes on the next recover.
      */
-    override fun recover(data: String): Map<String, Any?> {
+    override fun recover(data: String): Map<String, Any> {
         mResultData.clear()
         mChooseParamsMap.clear()
         mRecoverExtraParams.clear()
