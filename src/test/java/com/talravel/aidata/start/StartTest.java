@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +28,6 @@ import com.talravel.aidata.mvp.aidata.worktab.view.fragment.WorkTabFragment;
 import com.talravel.aidata.stubserver.StubServer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start, driven as a user would under the host (AppHost) with the backend stand-in: from a
@@ -51,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartTest {
 
     private static final String PHONE = "13800138000";
-    private static final long WAIT_MILLIS = 20000;
 
     private static StubServer server;
 
@@ -91,17 +86,17 @@ public class StartTest {
         server.seedLicensedTeam(PHONE, "101", "102", "103");
         LoginMainActivity login = openLoginAndConsent();
         // the version check started by the consent comes back first
-        host.settle(500, WAIT_MILLIS);
+        host.settle(500, AppHost.WAIT_MILLIS);
 
         tap(login.findViewById(R.id.mViewSelected)); // agree to the user agreement and privacy policy
         type(login.findViewById(R.id.etPhone), PHONE);
         tap(login.findViewById(R.id.tvGetCode));
-        await("an SMS code sent to " + PHONE, () -> server.lastSmsCode(PHONE) != null);
+        host.await("an SMS code sent to " + PHONE, () -> server.lastSmsCode(PHONE) != null);
         type(login.findViewById(R.id.etCode), server.lastSmsCode(PHONE));
         tap(login.findViewById(R.id.tvEnter));
 
-        HomeActivity home = awaitTop(HomeActivity.class);
-        host.settle(1000, WAIT_MILLIS);
+        HomeActivity home = host.awaitTop(HomeActivity.class);
+        host.settle(1000, AppHost.WAIT_MILLIS);
         assertTrue("the home tab is not selected", ((RadioButton) home.findViewById(R.id.mRbMain)).isChecked());
         assertTab(home, "home_main", HomeMainFragment.class);
 
@@ -127,13 +122,13 @@ public class StartTest {
         assertTrue("the launcher is not the splash: " + host.top(), host.top() instanceof SplashActivity);
 
         host.advance(Duration.ofSeconds(3));
-        GuidePagesActivity guide = awaitTop(GuidePagesActivity.class);
+        GuidePagesActivity guide = host.awaitTop(GuidePagesActivity.class);
         tap(guide.findViewById(R.id.mTvSkip));
 
-        LoginMainActivity login = awaitTop(LoginMainActivity.class);
-        Dialog privacy = awaitDialog(PrivacyPolicyDialog.class);
+        LoginMainActivity login = host.awaitTop(LoginMainActivity.class);
+        Dialog privacy = host.awaitDialog(PrivacyPolicyDialog.class);
         tap(privacy.findViewById(R.id.mTvConfirm));
-        Dialog tips = awaitDialog(AuthTipsDialog.class);
+        Dialog tips = host.awaitDialog(AuthTipsDialog.class);
         tap(tips.findViewById(R.id.mTvComfirm));
         assertFalse("the privacy consent is still shown", privacy.isShowing());
         assertFalse("the permission notes are still shown", tips.isShowing());
@@ -142,7 +137,7 @@ public class StartTest {
     }
 
     private void assertTab(FragmentActivity home, String tag, Class<? extends Fragment> type) {
-        host.settle(500, WAIT_MILLIS);
+        host.settle(500, AppHost.WAIT_MILLIS);
         Fragment fragment = home.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull("no fragment for the tab " + tag, fragment);
         assertTrue("the tab " + tag + " shows " + fragment.getClass().getName(), type.isInstance(fragment));
@@ -163,26 +158,6 @@ public class StartTest {
         view.requestFocus();
         ((EditText) view).setText(text);
         host.idle();
-    }
-
-    private <T extends Activity> T awaitTop(Class<T> type) {
-        await(type.getSimpleName() + " on top", () -> type.isInstance(host.top()));
-        return type.cast(host.top());
-    }
-
-    private Dialog awaitDialog(Class<? extends Dialog> type) {
-        await(type.getSimpleName() + " shown", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return type.isInstance(d) && d.isShowing();
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private void await(String what, BooleanSupplier condition) {
-        if (!host.settleUntil(condition, 0, WAIT_MILLIS)) {
-            host.printScreen(System.out);
-            fail("waited " + WAIT_MILLIS / 1000 + " s for " + what + "; on screen: " + host.top());
-        }
     }
 
     private String name(int id) {
