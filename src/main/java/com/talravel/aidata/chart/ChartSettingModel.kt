@@ -32,4 +32,20 @@ data class ChartSettingModel(
     val tvCount_2: TextView? = null,
     val tvCount_3: TextView? = null,
     val dateType:String="日"
-)
+) {
+    /**
+     * The older call form: contentView and squareView are the marker layout and its square,
+     * mTvSubTime and mTvSubValue the date and count labels, mLlNoData the no-data layout.
+     */
+    constructor(
+        chartView: LineChart,
+        contentView: LinearLayout,
+        squareView: ChartSquareView,
+        mTvSubTime: TextView,
+        mTvSubValue: TextView,
+        mLlNoData: LinearLayout
+    ) : this(
+        chartView = chartView, markerLinear = contentView, markerSv = squareView,
+        tvDate = mTvSubTime, tvCount = mTvSubValue, llNoData = mLlNoData
+    )
+}

@@ -267,4 +267,7 @@ interface ActivityComponent {
     fun inject(activity: com.talravel.aidata.mvp.aidata.brand.view.activity.AiIndexBrandAllActivity)
     fun inject(activity: com.talravel.aidata.mvp.aidata.findshop.view.activity.FindShopActivity)
     fun inject(activity: com.talravel.aidata.mvp.aidata.opt.view.activity.OptHotTagGoodsActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.opt.view.activity.ModelGoodsActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.opt.view.activity.NewCategoryModelActivity)
+    fun inject(activity: com.talravel.aidata.mvp.aidata.search.view.activity.TypeSearchActivity)
 }

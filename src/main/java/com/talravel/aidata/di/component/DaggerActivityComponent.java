@@ -2464,4 +2464,43 @@ public final class DaggerActivityComponent implements ActivityComponent {
             "Cannot return null from a non-@Nullable component method")));
     return instance;
   }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.opt.view.activity.ModelGoodsActivity activity) {
+    injectModelGoodsActivity(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.opt.view.activity.ModelGoodsActivity injectModelGoodsActivity(com.talravel.aidata.mvp.aidata.opt.view.activity.ModelGoodsActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.opt.presenter.ModelGoodsPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.opt.view.activity.NewCategoryModelActivity activity) {
+    injectNewCategoryModelActivity(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.opt.view.activity.NewCategoryModelActivity injectNewCategoryModelActivity(com.talravel.aidata.mvp.aidata.opt.view.activity.NewCategoryModelActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.opt.presenter.NewCategoryModelPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.search.view.activity.TypeSearchActivity activity) {
+    injectTypeSearchActivity(activity);
+  }
+
+  private com.talravel.aidata.mvp.aidata.search.view.activity.TypeSearchActivity injectTypeSearchActivity(com.talravel.aidata.mvp.aidata.search.view.activity.TypeSearchActivity instance) {
+    BaseInjectActivity_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.search.presenter.TypeSearchPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
 }

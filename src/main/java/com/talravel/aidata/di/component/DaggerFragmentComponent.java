@@ -5969,4 +5969,82 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             "Cannot return null from a non-@Nullable component method")));
     return instance;
   }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.choosehelper.view.fragment.ChooseHelperCollectAllFragment fragment) {
+    injectChooseHelperCollectAllFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.choosehelper.view.fragment.ChooseHelperCollectAllFragment injectChooseHelperCollectAllFragment(com.talravel.aidata.mvp.aidata.choosehelper.view.fragment.ChooseHelperCollectAllFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.choosehelper.presenter.ChooseHelperCollectAllPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.worktab.view.fragment.WorkTabOptFragment fragment) {
+    injectWorkTabOptFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.worktab.view.fragment.WorkTabOptFragment injectWorkTabOptFragment(com.talravel.aidata.mvp.aidata.worktab.view.fragment.WorkTabOptFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.worktab.presenter.WorkTabOptPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.tiktok.host.view.fragment.HostDetailLiveInfoFragment fragment) {
+    injectHostDetailLiveInfoFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.tiktok.host.view.fragment.HostDetailLiveInfoFragment injectHostDetailLiveInfoFragment(com.talravel.aidata.mvp.tiktok.host.view.fragment.HostDetailLiveInfoFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.tiktok.host.presenter.HostDetailLiveInfoPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibraryFragment fragment) {
+    injectHomeGoodsLibraryFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibraryFragment injectHomeGoodsLibraryFragment(com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibraryFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.home.presenter.HomeGoodsLibraryPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibrarySubFragment fragment) {
+    injectHomeGoodsLibrarySubFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibrarySubFragment injectHomeGoodsLibrarySubFragment(com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibrarySubFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.home.presenter.HomeGoodsLibraryPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
+
+  @Override
+  public void inject(com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibraryDetailFragment fragment) {
+    injectHomeGoodsLibraryDetailFragment(fragment);
+  }
+
+  private com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibraryDetailFragment injectHomeGoodsLibraryDetailFragment(com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibraryDetailFragment instance) {
+    com.talravel.aidata.base.BaseInjectFragment_MembersInjector.injectMPresenter(instance, new com.talravel.aidata.mvp.aidata.home.presenter.HomeGoodsLibraryDetailPresenter(
+        Preconditions.checkNotNull(
+            apiComponent.getRetrofitHelper(),
+            "Cannot return null from a non-@Nullable component method")));
+    return instance;
+  }
 }

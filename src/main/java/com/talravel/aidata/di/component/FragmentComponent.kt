@@ -661,4 +661,10 @@ interface FragmentComponent {
     fun inject(fragment: com.talravel.aidata.mvp.aidata.search.view.fragment.SearchGoodsFragment)
     fun inject(fragment: com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchBloggerFragment)
     fun inject(fragment: com.talravel.aidata.mvp.aidata.industrypresale.view.fragment.IndustryPreSaleDetailFragment)
+    fun inject(fragment: com.talravel.aidata.mvp.aidata.choosehelper.view.fragment.ChooseHelperCollectAllFragment)
+    fun inject(fragment: com.talravel.aidata.mvp.aidata.worktab.view.fragment.WorkTabOptFragment)
+    fun inject(fragment: com.talravel.aidata.mvp.tiktok.host.view.fragment.HostDetailLiveInfoFragment)
+    fun inject(fragment: com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibraryFragment)
+    fun inject(fragment: com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibrarySubFragment)
+    fun inject(fragment: com.talravel.aidata.mvp.aidata.home.view.fragment.HomeGoodsLibraryDetailFragment)
 }

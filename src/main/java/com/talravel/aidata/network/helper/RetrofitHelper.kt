@@ -4516,4 +4516,189 @@ class RetrofitHelper(private val mApiService: ApiService) {
         groupId: String
     ): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.aidata.group.model.GroupShopBean>>> =
         Flowable.error(UnsupportedOperationException("getGroupMonitorList: no endpoint in this build"))
+
+    /** The customers offered by the choose helper's goods filter; the backend call is unknown in this build. */
+    fun getFilterCustomerList(): Flowable<BaseListResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.FilterCustomerBean>> =
+        Flowable.error(UnsupportedOperationException("getFilterCustomerList: no endpoint in this build"))
+
+    /** A page of the choose helper's collected goods of type type; the backend call is unknown in this build. */
+    fun getChooseTodayCollectList(
+        pageNo: Int, pageSize: Int, type: Int
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseTodayCollectListBean>>> =
+        Flowable.error(UnsupportedOperationException("getChooseTodayCollectList: no endpoint in this build"))
+
+    /** The choose helper's collect counts and ranking; the backend call is unknown in this build. */
+    val collectCount: Flowable<BaseResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseRecommendCountBean>>
+        get() = Flowable.error(UnsupportedOperationException("collectCount: no endpoint in this build"))
+
+    /** The number of the user's choose-helper customers; the backend call is unknown in this build. */
+    val customerCount: Flowable<BaseResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseCustomerCountBean>>
+        get() = Flowable.error(UnsupportedOperationException("customerCount: no endpoint in this build"))
+
+    /** The choose preference of customer customerTeamId (the user's own when null); the backend call is unknown in this build. */
+    fun getCustomerPrefer(
+        customerTeamId: String? = null
+    ): Flowable<BaseResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.MyPreferBean>> =
+        Flowable.error(UnsupportedOperationException("getCustomerPrefer: no endpoint in this build"))
+
+    /** The details of customer customerTeamId; the backend call is unknown in this build. */
+    fun getCustomerInfo(
+        customerTeamId: String
+    ): Flowable<BaseResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseCustomerInfoBean?>> =
+        Flowable.error(UnsupportedOperationException("getCustomerInfo: no endpoint in this build"))
+
+    /** A page of a customer's goods, the list type in the headers; the backend call is unknown in this build. */
+    fun getCustomerGoodsList(
+        headers: HashMap<String, String>, requestBody: RequestBody
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseGoodsItemListBean>>> =
+        Flowable.error(UnsupportedOperationException("getCustomerGoodsList: no endpoint in this build"))
+
+    /** A page of a customer's goods, paging, customer and type in params; the backend call is unknown in this build. */
+    fun getCustomerGoodsList(
+        params: HashMap<String, String>
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseCustomerGoodsListBean>>> =
+        Flowable.error(UnsupportedOperationException("getCustomerGoodsList: no endpoint in this build"))
+
+    /** A page of the user's choose-helper customers; the backend call is unknown in this build. */
+    fun getCustomerList(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseCustomerListBean>>> =
+        Flowable.error(UnsupportedOperationException("getCustomerList: no endpoint in this build"))
+
+    /** The summary figures of the user's choose-helper page; the backend call is unknown in this build. */
+    fun getMySummaryData(): Flowable<BaseResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.SummaryBean>> =
+        Flowable.error(UnsupportedOperationException("getMySummaryData: no endpoint in this build"))
+
+    /** A page of the goods the user selected for customers; the backend call is unknown in this build. */
+    fun getChooseMineSelectionGoodsList(
+        headers: HashMap<String, String>, requestBody: RequestBody
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseGoodsItemListBean>>> =
+        Flowable.error(UnsupportedOperationException("getChooseMineSelectionGoodsList: no endpoint in this build"))
+
+    /** A page of the goods customers bought from the user's choice; the backend call is unknown in this build. */
+    fun getChooseMineBuyGoodsList(
+        headers: HashMap<String, String>, requestBody: RequestBody
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseGoodsItemListBean>>> =
+        Flowable.error(UnsupportedOperationException("getChooseMineBuyGoodsList: no endpoint in this build"))
+
+    /** The customers a goods itemId can be selected for; the backend call is unknown in this build. */
+    fun getSelectionCustomerList(
+        itemId: String
+    ): Flowable<BaseResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseSelectionCustomerBean>> =
+        Flowable.error(UnsupportedOperationException("getSelectionCustomerList: no endpoint in this build"))
+
+    /** A page of the user's chosen goods of type type; the backend call is unknown in this build. */
+    fun getMyChooseList(
+        pageNo: Int, pageSize: Int, type: String
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseHelperItemBean>>> =
+        Flowable.error(UnsupportedOperationException("getMyChooseList: no endpoint in this build"))
+
+    /** Today's recommended goods of the choose helper; the backend call is unknown in this build. */
+    fun getChooseStyleRecommendList(): Flowable<BaseListResponse<com.talravel.aidata.mvp.aidata.choosehelper.model.ChooseStyleTodayListBean>> =
+        Flowable.error(UnsupportedOperationException("getChooseStyleRecommendList: no endpoint in this build"))
+
+    /** The user's own category models of the opt screen; the backend call is unknown in this build. */
+    fun getOptCategoryList(): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.aidata.opt.model.OptCategoryModelBean>>> =
+        Flowable.error(UnsupportedOperationException("getOptCategoryList: no endpoint in this build"))
+
+    /** The official category models shown when the user has none; the backend call is unknown in this build. */
+    fun getOptCategoryOfficialList(): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.aidata.opt.model.OptCategoryModelBean>>> =
+        Flowable.error(UnsupportedOperationException("getOptCategoryOfficialList: no endpoint in this build"))
+
+    /** The hot tags of a root category on the opt screen; the backend call is unknown in this build. */
+    fun getOptHotTagList(
+        rootCategoryId: String
+    ): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.aidata.opt.model.OptHotTagBean>>> =
+        Flowable.error(UnsupportedOperationException("getOptHotTagList: no endpoint in this build"))
+
+    /** The recommended hot goods of a root category (query map); the backend call is unknown in this build. */
+    fun getHotRecommendGoodsList(
+        map: HashMap<String, String>
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.aidata.shop.model.CompetitorGoodsBean>>> =
+        Flowable.error(UnsupportedOperationException("getHotRecommendGoodsList: no endpoint in this build"))
+
+    /** The hot-selling goods of a root category; the backend call is unknown in this build. */
+    fun getCategoryHotSaleGoodsList(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.aidata.shop.model.CompetitorGoodsBean>>> =
+        Flowable.error(UnsupportedOperationException("getCategoryHotSaleGoodsList: no endpoint in this build"))
+
+    /** The newly recommended goods of a root category; the backend call is unknown in this build. */
+    fun getNewRecommendData(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.aidata.shop.model.CompetitorGoodsBean>>> =
+        Flowable.error(UnsupportedOperationException("getNewRecommendData: no endpoint in this build"))
+
+    /** The goods matching a category model's filters, a page at a time; the backend call is unknown in this build. */
+    fun getHotCategoryGoodsList(
+        map: HashMap<String, Any?>
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.aidata.shop.model.CompetitorGoodsBean>>> =
+        Flowable.error(UnsupportedOperationException("getHotCategoryGoodsList: no endpoint in this build"))
+
+    /** Deletes a category model ({"id": id}); the backend call is unknown in this build. */
+    fun deleteModel(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<com.talravel.aidata.mvp.aidata.opt.model.IntBooleanBean>> =
+        Flowable.error(UnsupportedOperationException("deleteModel: no endpoint in this build"))
+
+    /** Creates a category model from its filter map; the backend call is unknown in this build. */
+    fun createCategoryModel(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<com.talravel.aidata.mvp.aidata.opt.model.IntBooleanBean>> =
+        Flowable.error(UnsupportedOperationException("createCategoryModel: no endpoint in this build"))
+
+    /** Saves an edited category model; the backend call is unknown in this build. */
+    fun editCategoryModel(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<com.talravel.aidata.mvp.aidata.opt.model.IntBooleanBean>> =
+        Flowable.error(UnsupportedOperationException("editCategoryModel: no endpoint in this build"))
+
+    /** The goods categories, the same hot taobao category list the goods filter caches. */
+    fun getGoodsCategoryList(): Flowable<BaseResponse<ArrayList<CategoryBean>>> = getCategoryList()
+
+    /** The sale-time options of the type search filter; the backend call is unknown in this build. */
+    fun getSaleTimeList(): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.aidata.search.model.SaleTimeModel>>> =
+        Flowable.error(UnsupportedOperationException("getSaleTimeList: no endpoint in this build"))
+
+    /** The home's recommended goods (first page, query map); the backend call is unknown in this build. */
+    fun getHomeRecommendGoodsList(
+        map: HashMap<String, Any>
+    ): Flowable<BaseResponse<BasePageResponse<HomeMainGoodsBean>>> =
+        Flowable.error(UnsupportedOperationException("getHomeRecommendGoodsList: no endpoint in this build"))
+
+    /** A host's summary figures over a date range; the backend call is unknown in this build. */
+    fun getHostSummaryInfo(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<com.talravel.aidata.mvp.tiktok.host.model.HostSummaryBean>> =
+        Flowable.error(UnsupportedOperationException("getHostSummaryInfo: no endpoint in this build"))
+
+    /** A host's live trend over the last 30 days; the backend call is unknown in this build. */
+    fun getLiveTrendData(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.tiktok.host.model.HostLiveTrendBean>>> =
+        Flowable.error(UnsupportedOperationException("getLiveTrendData: no endpoint in this build"))
+
+    /** A host's brand window sales and their trend; the backend call is unknown in this build. */
+    fun getBrandTrendData(
+        streamerId: String
+    ): Flowable<BaseResponse<com.talravel.aidata.mvp.tiktok.host.model.BrandWindowSaleBean>> =
+        Flowable.error(UnsupportedOperationException("getBrandTrendData: no endpoint in this build"))
+
+    /** A host's video trend over the last 30 days; the backend call is unknown in this build. */
+    fun getVideoTrendData(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<BasePageResponse<com.talravel.aidata.mvp.tiktok.host.model.HostVideoTrendBean>>> =
+        Flowable.error(UnsupportedOperationException("getVideoTrendData: no endpoint in this build"))
+
+    /** A host's hot-selling categories over the last 30 days; the backend call is unknown in this build. */
+    fun getHostCategoryTrendData(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.tiktok.host.model.HostCategoryBean>>> =
+        Flowable.error(UnsupportedOperationException("getHostCategoryTrendData: no endpoint in this build"))
+
+    /** A host's price bands over the last 30 days; the backend call is unknown in this build. */
+    fun getHostPriceTrendData(
+        requestBody: RequestBody
+    ): Flowable<BaseResponse<ArrayList<com.talravel.aidata.mvp.tiktok.host.model.HostCategoryBean>>> =
+        Flowable.error(UnsupportedOperationException("getHostPriceTrendData: no endpoint in this build"))
 }

@@ -16,8 +16,8 @@ class ChooseHelperCollectListPresenter @Inject constructor(private val mRetrofit
     override fun getCollectCount() {
         addSubscribe(mRetrofit.collectCount
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<ChooseRecommendCountBean?>>(mView,false) {
-                override fun onSuccess(mData: BaseResponse<ChooseRecommendCountBean?>) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<ChooseRecommendCountBean>>(mView,false) {
+                override fun onSuccess(mData: BaseResponse<ChooseRecommendCountBean>) {
                     // A success flag alone is not enough: a null result also goes to showError, so
                     // onGetCollectCountSuccess always gets a non-null bean.
                     if (mData.success == true && mData.result != null) {

@@ -15,7 +15,7 @@ interface ModelGoodsContract {
          * Errors carry the page number like successes do, so the view can tell which page failed.
          */
         fun onGetGoodsDataError(pageNo: Int, errorDesc: String? = null)
-        fun onGetGoodsDataSuccess(pageNo: Int, resultList: BasePageResponse<CompetitorGoodsBean>)
+        fun onGetGoodsDataSuccess(pageNo: Int, resultList: BasePageResponse<CompetitorGoodsBean>?)
         fun deleteSuccess()
         fun deleteError(errorDesc: String? = null)
         fun onGetModelError(errorDesc: String? = null)

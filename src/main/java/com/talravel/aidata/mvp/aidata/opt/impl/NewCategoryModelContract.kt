@@ -17,9 +17,9 @@ interface NewCategoryModelContract {
          * Category and property errors require a description, unlike the other error callbacks
          * here, whose description defaults to null.
          */
-        fun onGetCategoryDataError(errorDesc: String)
-        fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>)
-        fun onGetPropertyDataError(errorDesc: String)
+        fun onGetCategoryDataError(errorDesc: String?)
+        fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?)
+        fun onGetPropertyDataError(errorDesc: String?)
         /**
          * toJson defaults to null, so a save can succeed without returning any string.
          */

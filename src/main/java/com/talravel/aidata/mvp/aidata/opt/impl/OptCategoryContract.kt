@@ -22,13 +22,13 @@ interface OptCategoryContract {
          * Recommend results arrive as List, while hot sale and new recommend results arrive as
          * ArrayList.
          */
-        fun onGetRecommendDataSuccess(result: List<CompetitorGoodsBean>)
+        fun onGetRecommendDataSuccess(result: List<CompetitorGoodsBean>?)
         fun onGetRecommendDataError(errorDesc: String? = null)
-        fun onGetCategoryHotDataSuccess(result: ArrayList<CompetitorGoodsBean>)
+        fun onGetCategoryHotDataSuccess(result: ArrayList<CompetitorGoodsBean>?)
         fun onGetCategoryHotDataError(errorDesc: String? = null)
-        fun onGetNewRecommendDataSuccess(result: ArrayList<CompetitorGoodsBean>)
+        fun onGetNewRecommendDataSuccess(result: ArrayList<CompetitorGoodsBean>?)
         fun onGetNewRecommendDataError(errorDesc: String? = null)
-        fun onGetHotTagSuccess(result: ArrayList<OptHotTagBean>)
+        fun onGetHotTagSuccess(result: ArrayList<OptHotTagBean>?)
         fun onGetHotTagError(errorDesc: String? = null)
 
     }

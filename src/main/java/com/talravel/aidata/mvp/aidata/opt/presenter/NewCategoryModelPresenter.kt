@@ -194,7 +194,7 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
      */
     private fun initOss(it: BaseResponse<OssTokenBean>): OSSClient {
         val credentialProvider = OSSStsTokenCredentialProvider(
-            it.result?.sign?.accessKeyId, it.result?.sign?.accessKeySecret, it.result?.sign?.securityToken
+            it.result?.sign?.AccessKeyId, it.result?.sign?.AccessKeySecret, it.result?.sign?.SecurityToken
         )
         val conf = ClientConfiguration().apply {
             // Both the connection and socket timeouts are 15 seconds, with up to two retries after
@@ -219,8 +219,8 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
         }
         val disposable = mRetrofit.getAllShopTypes(rootCategoryId)
             .compose(rxSchedulerHelper())
-            .subscribeWith(object : BaseSubscriber<BaseResponse<HashMap<String, String>?>>(mView) {
-                override fun onSuccess(mData: BaseResponse<HashMap<String, String>?>) {
+            .subscribeWith(object : BaseSubscriber<BaseResponse<HashMap<String, String>>>(mView) {
+                override fun onSuccess(mData: BaseResponse<HashMap<String, String>>) {
                     if (mData.success == true) {
                         // Values are ordered by their String keys, so "10" sorts before "2". A
                         // null result adds nothing but still reports success.
@@ -269,8 +269,8 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
         } else {
             val disposable = mRetrofit.getGroupList()
                 .compose(rxSchedulerHelper())
-                .subscribeWith(object : BaseSubscriber<BaseResponse<MutableList<GroupListBean>>>(mView) {
-                    override fun onSuccess(mData: BaseResponse<MutableList<GroupListBean>>) {
+                .subscribeWith(object : BaseSubscriber<BaseResponse<List<GroupListBean>>>(mView) {
+                    override fun onSuccess(mData: BaseResponse<List<GroupListBean>>) {
                         if (mData.success == true) {
                             // Default entries always come first, followed by the server's groups
                             // in response order, all with type "1".

@@ -7,6 +7,7 @@ import com.talravel.aidata.common.frame.base.BaseResponse
 import com.talravel.aidata.common.utils.GsonUtil
 import com.talravel.aidata.mvp.aidata.monitor.model.TiktokBaseLiveBean
 import com.talravel.aidata.mvp.tiktok.host.impl.HostDetailLiveInfoContract
+import com.talravel.aidata.mvp.tiktok.host.model.HostSummaryBean
 import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.utils.NetworkUtils
@@ -69,6 +70,27 @@ class HostDetailLiveInfoPresenter @Inject constructor(private val mRetrofit: Ret
         this.mRankType = rankType
         // Changing a filter always reloads from page 1.
         getLiveList(true)
+    }
+
+    /**
+     * The host's summary figures over the current date range.
+     */
+    override fun getHostSummaryInfo(id: String) {
+        val map = HashMap<String, String>()
+        map["streamerId"] = id
+        map["startDate"] = mStartDate
+        map["endDate"] = mEndDate
+        addSubscribe(mRetrofit.getHostSummaryInfo(NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map)))
+                .compose(rxSchedulerHelper())
+                .subscribeWith(object : BaseSubscriber<BaseResponse<HostSummaryBean>>(mView, false) {
+
+                    override fun onSuccess(mData: BaseResponse<HostSummaryBean>) {
+                        if (mData.success == true) {
+                            mView?.onHostSummaryInfoSuc(mData.result)
+                        }
+                    }
+                })
+        )
     }
 
     override fun setDate(startDate: String, endDate: String) {

@@ -143,7 +143,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
     }
 
     override fun initPresenter() {
-        mPresenter.attachView(this as BaseContract.BaseView)
+        mPresenter.attachView(this)
     }
 
     override fun initStatusBar() {
@@ -1105,7 +1105,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
 
                     mGoodsPropertyFirstAdapter?.selectItem(item.propertyName ?: "")
                     mGoodsPropertySecondAdapter?.newData(
-                        item.propertyName,
+                        item.propertyName ?: "",
                         item.propertyValue
                     )
                     propertyContentView.findViewById<RecyclerView>(R.id.rvPropertySecond).scrollToPosition(0)
@@ -1151,7 +1151,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
                     // Entries whose values are exactly empty are dropped; null values pass this
                     // filter.
                     list.removeAll { it.values == "" }
-                    val propertyMap = mutableMapOf<String, ArrayList<String?>>()
+                    val propertyMap = linkedMapOf<String, ArrayList<String>>()
                     // Below Android N nothing is added, so an empty map is passed to selectList.
                     if (list.isNotEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         list.forEach { model ->
@@ -1171,8 +1171,8 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
                         // Only this path writes propertyValue, taken from the first entry alone.
                         mParamsMap["propertyValue"] = list[0]["values"] ?: ""
 
-                        var propertyMap = mutableMapOf<String, ArrayList<String?>>()
-                        var list2 = arrayListOf<String?>()
+                        var propertyMap = linkedMapOf<String, ArrayList<String>>()
+                        var list2 = arrayListOf<String>()
                         // The values string is kept whole here, not split on commas.
                         list2.add(list[0]["values"] ?: "")
                         propertyMap[list[0]["name"] ?: ""] = list2
@@ -1233,7 +1233,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
         setPropertyText("")
     }
 
-    override fun onGetPropertyDataError(errorDesc: String) {
+    override fun onGetPropertyDataError(errorDesc: String?) {
         errorDesc?.let { showError(errorDesc) }
         hideLoading()
     }
@@ -1530,8 +1530,8 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
 
     private fun sendEditPost() {
         showLoading()
-        val map = HashMap<String, Any>()
-        val requestMapBean = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
+        val requestMapBean = HashMap<String, Any?>()
         // Copies the filter params first, so formatMap changes the request map and not mParamsMap
         // itself.
         requestMapBean.putAll(mParamsMap)
@@ -1782,8 +1782,8 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
     private fun sendPost(){
         showLoading()
 
-        val param = HashMap<String, Any>()
-        val postParams = HashMap<String, Any>()
+        val param = HashMap<String, Any?>()
+        val postParams = HashMap<String, Any?>()
         // Copies the filters into a fresh map so that tagList and whatever formatMap does stay out
         // of mParamsMap.
         postParams.putAll(mParamsMap)

@@ -174,7 +174,7 @@ if(mIsShowTop){
             if (mVp.currentItem == 0 && mSlTlHost.currentTab == 0 && mRvEmptyList.visibility != View.VISIBLE) {
                 val location = IntArray(2)
                 mRvTitles.getLocationInWindow(location)
-                var arr = (mFragments[0] as HostDetailSubFragment).location
+                var arr = (mFragments[0] as HostDetailSubFragment).getLocation()
                 if (arr.contentEquals(intArrayOf(0, 0))) {
                     return@addOnOffsetChangedListener
                 }
@@ -369,10 +369,10 @@ private fun initSubBtn(isSubscribe:Boolean){
         mRvEmptyList.adapter = adapter
         mEmptyView = layoutInflater.inflate(R.layout.item_host_unactivate, null)
         mEmptyView?.findViewById<LoadingButton>(R.id.mTvEmptySubscribe)?.setOnClickListener {
-            if (mEmptyView?.findViewById<LoadingButton>(R.id.mTvEmptySubscribe)?.currentStatus == LoadingButton.STATUS_LOADING)
+            if (mEmptyView?.findViewById<LoadingButton>(R.id.mTvEmptySubscribe)?.getCurrentStatus() == LoadingButton.STATUS_LOADING)
                 return@setOnClickListener
             var oldSubStatus =
-                mEmptyView?.findViewById<LoadingButton>(R.id.mTvEmptySubscribe)?.currentStatus == LoadingButton.STATUS_SELECTED
+                mEmptyView?.findViewById<LoadingButton>(R.id.mTvEmptySubscribe)?.getCurrentStatus() == LoadingButton.STATUS_SELECTED
             mPresenter.changeFollowHost(mShopId, mId, oldSubStatus)
             mEmptyView?.findViewById<LoadingButton>(R.id.mTvEmptySubscribe)
                 ?.changeStatus(LoadingButton.STATUS_LOADING)
@@ -518,7 +518,7 @@ if(this.mIsShowTop){
                     if (position == 0) {
                         val location = IntArray(2)
                         mRvTitles.getLocationInWindow(location)
-                        var arr = (mFragments[0] as HostDetailSubFragment).location
+                        var arr = (mFragments[0] as HostDetailSubFragment).getLocation()
                         if (arr.contentEquals(intArrayOf(0, 0))) {
                             return
                         }
@@ -797,7 +797,7 @@ if(this.mIsShowTop){
         if (mVp.currentItem == 0 && mSlTlHost.currentTab == 0) {
             val location = IntArray(2)
             mRvTitles.getLocationInWindow(location)
-            var arr = (mFragments[0] as HostDetailSubFragment).location
+            var arr = (mFragments[0] as HostDetailSubFragment).getLocation()
             if (arr.contentEquals(intArrayOf(0, 0))) {
                 return
             }

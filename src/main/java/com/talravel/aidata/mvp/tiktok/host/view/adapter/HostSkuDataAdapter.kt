@@ -11,7 +11,7 @@ import com.talravel.aidata.R
 import com.talravel.aidata.mvp.aidata.goods.model.GoodsSkuItemBean
 import java.util.Formatter
 
-class HostSkuDataAdapter(list: List<GoodsSkuItemBean>) : BaseMultiItemQuickAdapter<GoodsSkuItemBean, BaseViewHolder>(list) {
+class HostSkuDataAdapter(list: List<GoodsSkuItemBean>?) : BaseMultiItemQuickAdapter<GoodsSkuItemBean, BaseViewHolder>(list) {
 
     init {
         // 1: title row, 2: ranked content row

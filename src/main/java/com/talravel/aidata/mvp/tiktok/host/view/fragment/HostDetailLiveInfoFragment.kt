@@ -73,12 +73,12 @@ class HostDetailLiveInfoFragment : BaseInjectFragment<HostDetailLiveInfoPresente
                 // 0→"1", 1→"2", 2→"7", 3→"8", 4→"9". Any other position, including -1 when the
                 // label is not found, gives "10".
                 when (mRankList.indexOf(it)) {
-                    0 -> mPresenter.rankType = "1"
-                    1 -> mPresenter.rankType = "2"
-                    2 -> mPresenter.rankType = "7"
-                    3 -> mPresenter.rankType = "8"
-                    4 -> mPresenter.rankType = "9"
-                    else -> mPresenter.rankType = "10"
+                    0 -> mPresenter.setRankType("1")
+                    1 -> mPresenter.setRankType("2")
+                    2 -> mPresenter.setRankType("7")
+                    3 -> mPresenter.setRankType("8")
+                    4 -> mPresenter.setRankType("9")
+                    else -> mPresenter.setRankType("10")
                 }
             }
             mRankTypeDialog?.show()
@@ -89,12 +89,12 @@ class HostDetailLiveInfoFragment : BaseInjectFragment<HostDetailLiveInfoPresente
                 view.findViewById<TextView>(R.id.mTvRank).text = it
                 mTvTypes.text = it
                 when (mRankList.indexOf(it)) {
-                    0 -> mPresenter.rankType = "1"
-                    1 -> mPresenter.rankType = "2"
-                    2 -> mPresenter.rankType = "7"
-                    3 -> mPresenter.rankType = "8"
-                    4 -> mPresenter.rankType = "9"
-                    else -> mPresenter.rankType = "10"
+                    0 -> mPresenter.setRankType("1")
+                    1 -> mPresenter.setRankType("2")
+                    2 -> mPresenter.setRankType("7")
+                    3 -> mPresenter.setRankType("8")
+                    4 -> mPresenter.setRankType("9")
+                    else -> mPresenter.setRankType("10")
                 }
             }
             mRankTypeDialog?.show()
