@@ -24,10 +24,9 @@ import me.yokeyword.fragmentation.SupportFragment;
 /**
  * Fragment base of the common module. The view comes from getLayoutId; onViewCreated then runs
  * createViewByViewBinding, initInject, initVariables (which may read the presenter and the
- * binding), initPresenter,
- * initWidget, finishCreateView and initDatas (which calls loadData). Lazy loading on visibility
- * is left to subclasses through lazyLoad and lazyLoadData. A SupportFragment, so pages can start
- * and pop one another in their container.
+ * binding), initPresenter, initWidget, finishCreateView and initDatas (which calls loadData). Lazy
+ * loading on visibility is left to subclasses through lazyLoad and lazyLoadData. A SupportFragment,
+ * so pages can start and pop one another in their container.
  */
 public abstract class CommonFragment extends SupportFragment {
 

@@ -43,6 +43,7 @@ import com.talravel.aidata.mvp.aidata.home.model.VersionYmlBean
 import com.talravel.aidata.mvp.aidata.home.presenter.HomePresenter
 import com.talravel.aidata.mvp.aidata.home.support.function_sort.FunctionUserSortManager
 import com.talravel.aidata.mvp.aidata.home.impl.GoodsMainManagerImpl
+import com.talravel.aidata.mvp.aidata.home.impl.showGoodsMainPanel
 import com.talravel.aidata.mvp.aidata.home.view.manager.GoodsTbMonitorChooseManager
 import com.talravel.aidata.mvp.aidata.report.view.manager.FindInspirationChooseManager
 import com.talravel.aidata.mvp.aidata.report.view.manager.HomeReportChooseManager
@@ -810,13 +811,9 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
      * re-shown with the new params and callback later.
      */
     fun showChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
-        if (mChooseLayout == null) {
-            val root = findViewById<FrameLayout>(R.id.flRootTbGoodsMonitor)
-            layoutInflater.inflate(R.layout.layout_goods_tb_monitor_choose, root)
-            mChooseLayout = GoodsTbMonitorChooseManager(this, root, mParamMap, function)
-        } else {
-            mChooseLayout?.setFunction(function)
-            mChooseLayout?.show(mParamMap)
+        mChooseLayout = showGoodsMainPanel(mChooseLayout, { findViewById(R.id.flRootTbGoodsMonitor) },
+            R.layout.layout_goods_tb_monitor_choose, mParamMap, function) {
+            GoodsTbMonitorChooseManager(this, it, mParamMap, function)
         }
     }
 
@@ -862,13 +859,9 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
      * the new params and callback later.
      */
     fun showGoodsChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
-        if (mGoodsLibChooseLayout == null) {
-            val root = newPanelRoot(R.id.flRootGoods)
-            layoutInflater.inflate(R.layout.goods_choose_base_blur_view, root)
-            mGoodsLibChooseLayout = com.talravel.aidata.mvp.aidata.home.view.manager.GoodsLibChooseManager(this, root, mParamMap, function)
-        } else {
-            mGoodsLibChooseLayout?.setFunction(function)
-            mGoodsLibChooseLayout?.show(mParamMap)
+        mGoodsLibChooseLayout = showGoodsMainPanel(mGoodsLibChooseLayout, { newPanelRoot(R.id.flRootGoods) },
+            R.layout.goods_choose_base_blur_view, mParamMap, function) {
+            com.talravel.aidata.mvp.aidata.home.view.manager.GoodsLibChooseManager(this, it, mParamMap, function)
         }
     }
 
@@ -877,13 +870,9 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
      * showGoodsChooseView.
      */
     fun showGoodsSelectedChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
-        if (mGoodsSelectedChooseLayout == null) {
-            val root = newPanelRoot(R.id.flRootGoods)
-            layoutInflater.inflate(R.layout.goods_choose_base_blur_view, root)
-            mGoodsSelectedChooseLayout = com.talravel.aidata.mvp.aidata.home.view.manager.GoodsNewsSelectedChooseManager(this, root, mParamMap, function)
-        } else {
-            mGoodsSelectedChooseLayout?.setFunction(function)
-            mGoodsSelectedChooseLayout?.show(mParamMap)
+        mGoodsSelectedChooseLayout = showGoodsMainPanel(mGoodsSelectedChooseLayout, { newPanelRoot(R.id.flRootGoods) },
+            R.layout.goods_choose_base_blur_view, mParamMap, function) {
+            com.talravel.aidata.mvp.aidata.home.view.manager.GoodsNewsSelectedChooseManager(this, it, mParamMap, function)
         }
     }
 
@@ -961,13 +950,9 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
      * first call, re-shown with the new params and callback later.
      */
     fun showReportChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
-        if (mReportChooseLayout == null) {
-            val root = findViewById<FrameLayout>(R.id.flRootReport)
-            layoutInflater.inflate(R.layout.report_choose_blur_view, root)
-            mReportChooseLayout = HomeReportChooseManager(this, root, mParamMap, function)
-        } else {
-            mReportChooseLayout?.setFunction(function)
-            mReportChooseLayout?.show(mParamMap)
+        mReportChooseLayout = showGoodsMainPanel(mReportChooseLayout, { findViewById(R.id.flRootReport) },
+            R.layout.report_choose_blur_view, mParamMap, function) {
+            HomeReportChooseManager(this, it, mParamMap, function)
         }
     }
 
@@ -976,13 +961,9 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
      * first call, re-shown with the new params and callback later.
      */
     fun showFindInspirationChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
-        if (mFindInspirationChooseLayout == null) {
-            val root = findViewById<FrameLayout>(R.id.flRootFindInspiration)
-            layoutInflater.inflate(R.layout.find_inspiration_choose_blur_view, root)
-            mFindInspirationChooseLayout = FindInspirationChooseManager(this, root, mParamMap, function)
-        } else {
-            mFindInspirationChooseLayout?.setFunction(function)
-            mFindInspirationChooseLayout?.show(mParamMap)
+        mFindInspirationChooseLayout = showGoodsMainPanel(mFindInspirationChooseLayout, { findViewById(R.id.flRootFindInspiration) },
+            R.layout.find_inspiration_choose_blur_view, mParamMap, function) {
+            FindInspirationChooseManager(this, it, mParamMap, function)
         }
     }
 

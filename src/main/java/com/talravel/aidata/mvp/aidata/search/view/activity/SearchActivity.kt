@@ -12,7 +12,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -28,6 +27,7 @@ import com.talravel.aidata.common.utils.SpUserInfoUtils
 import com.talravel.aidata.common.utils.StatusBarUtil
 import com.talravel.aidata.databinding.ActivitySearchBinding
 import com.talravel.aidata.mvp.aidata.home.impl.GoodsMainManagerImpl
+import com.talravel.aidata.mvp.aidata.home.impl.showGoodsMainPanel
 import com.talravel.aidata.mvp.aidata.record.manager.AutoIdentifyLinkManager
 import com.talravel.aidata.mvp.aidata.report.view.manager.HomeReportChooseManager
 import com.talravel.aidata.mvp.aidata.search.impl.OnSearchTextChangeListener
@@ -730,13 +730,9 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
      * new params and callback later.
      */
     fun showChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
-        if (mChooseLayout == null) {
-            val root = findViewById<FrameLayout>(R.id.flRoot)
-            layoutInflater.inflate(R.layout.goods_choose_base_blur_view, root)
-            mChooseLayout = com.talravel.aidata.mvp.aidata.search.view.manager.SearchTaobaoGoodsChooseManager(this, root, mParamMap, function)
-        } else {
-            mChooseLayout?.setFunction(function)
-            mChooseLayout?.show(mParamMap)
+        mChooseLayout = showGoodsMainPanel(mChooseLayout, { findViewById(R.id.flRoot) },
+            R.layout.goods_choose_base_blur_view, mParamMap, function) {
+            com.talravel.aidata.mvp.aidata.search.view.manager.SearchTaobaoGoodsChooseManager(this, it, mParamMap, function)
         }
     }
 
@@ -747,13 +743,9 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
      * first call, re-shown with the new params and callback later.
      */
     fun showReportChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
-        if (mReportChooseLayout == null) {
-            val root = findViewById<FrameLayout>(R.id.flRootReport)
-            layoutInflater.inflate(R.layout.report_choose_blur_view, root)
-            mReportChooseLayout = HomeReportChooseManager(this, root, mParamMap, function)
-        } else {
-            mReportChooseLayout?.setFunction(function)
-            mReportChooseLayout?.show(mParamMap)
+        mReportChooseLayout = showGoodsMainPanel(mReportChooseLayout, { findViewById(R.id.flRootReport) },
+            R.layout.report_choose_blur_view, mParamMap, function) {
+            HomeReportChooseManager(this, it, mParamMap, function)
         }
     }
 }
