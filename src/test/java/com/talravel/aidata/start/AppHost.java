@@ -51,6 +51,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * The app's host under Robolectric, for LaunchApp and the start test (not a test itself): it starts
@@ -177,23 +179,174 @@ public final class AppHost {
         tap(awaitDialog(AuthTipsDialog.class).findViewById(R.id.mTvComfirm));
         settle(500, WAIT_MILLIS);
         tap(login.findViewById(R.id.mViewSelected));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        type(login.findViewById(R.id.etPhone), phone);
         tap(login.findViewById(R.id.tvGetCode));
         await("an SMS code sent to " + phone, () -> server.lastSmsCode(phone) != null);
-        ((EditText) login.findViewById(R.id.etCode)).setText(server.lastSmsCode(phone));
+        type(login.findViewById(R.id.etCode), server.lastSmsCode(phone));
         tap(login.findViewById(R.id.tvEnter));
         HomeActivity home = awaitTop(HomeActivity.class);
         settle(1000, WAIT_MILLIS);
         return home;
     }
 
-    /** A user's tap on a view that is on screen and enabled; then what it started runs. */
+    /**
+     * A user's tap on a view that is seen (as {@link #seen(View)} says) and enabled; a view in a scroll
+     * view is scrolled to first, as a user would. Then what it started runs.
+     */
     public void tap(View view) {
-        if (view == null || !view.isShown() || !view.isEnabled()) {
-            throw new AssertionError("not on screen to tap: " + view);
+        if (view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
+        }
+        String why = unseen(view);
+        if (why == null && !view.isEnabled()) {
+            why = "it is disabled";
+        }
+        if (why != null) {
+            throw new AssertionError("not on screen to tap: " + describe(view) + ": " + why);
         }
         view.performClick();
         idle();
+    }
+
+    /** Types into a text field that is seen, as a user would after tapping it. */
+    public void type(View field, String text) {
+        if (!(field instanceof EditText) || !seen(field)) {
+            throw new AssertionError("not a text field on screen: " + describe(field) + ": " + unseen(field));
+        }
+        field.requestFocus();
+        ((EditText) field).setText(text);
+        idle();
+    }
+
+    /**
+     * Whether a user sees the view: it is shown, has a width and a height, its middle lies inside its
+     * window and the display, and no other view is drawn over its middle.
+     */
+    public static boolean seen(View view) {
+        return unseen(view) == null;
+    }
+
+    /** Why a user doesn't see the view, or null when they do. */
+    public static String unseen(View view) {
+        if (view == null) {
+            return "there is no such view";
+        }
+        if (!view.isShown()) {
+            return "it is hidden";
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return "it has no size (" + view.getWidth() + "x" + view.getHeight() + ")";
+        }
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int cx = at[0] + view.getWidth() / 2;
+        int cy = at[1] + view.getHeight() / 2;
+        DisplayMetrics display = view.getResources().getDisplayMetrics();
+        if (cx < 0 || cy < 0 || cx >= root.getWidth() || cy >= root.getHeight()
+                || cx >= display.widthPixels || cy >= display.heightPixels) {
+            return "its middle " + cx + "," + cy + " lies outside the window";
+        }
+        Rect visible = new Rect();
+        if (!view.getGlobalVisibleRect(visible) || !visible.contains(cx, cy)) {
+            return "its middle is clipped away";
+        }
+        View over = drawnOver(root, view, cx, cy, new boolean[1]);
+        if (over != null) {
+            return describe(over) + " is drawn over its middle";
+        }
+        return null;
+    }
+
+    /**
+     * The last view drawn after the target (the target reached: passed[0]) that covers the point and
+     * paints something there, and is neither the target's ancestor nor inside it.
+     */
+    private static View drawnOver(View v, View target, int x, int y, boolean[] passed) {
+        if (v == target) {
+            passed[0] = true;
+            return null;
+        }
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        View found = null;
+        boolean ancestor = v instanceof ViewGroup && isAncestor((ViewGroup) v, target);
+        if (passed[0] && !ancestor && drawsSomething(v) && covers(v, x, y)) {
+            found = v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                View inner = drawnOver(child, target, x, y, passed);
+                if (inner != null) {
+                    found = inner;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Whether the view itself paints anything: a background, a text, a picture, or a view that draws its own content. */
+    private static boolean drawsSomething(View v) {
+        if (v.getBackground() != null) {
+            return true;
+        }
+        if (v instanceof ViewGroup || v.getClass() == View.class) {
+            return false;
+        }
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            for (android.graphics.drawable.Drawable d : tv.getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+            return tv.getText() != null && tv.getText().length() > 0;
+        }
+        if (v instanceof android.widget.ImageView) {
+            return ((android.widget.ImageView) v).getDrawable() != null;
+        }
+        // another view paints only where its class draws its own content
+        for (Class<?> c = v.getClass(); c != View.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if ((m.getName().equals("onDraw") || m.getName().equals("draw")) && m.getParameterCount() == 1
+                        && m.getParameterTypes()[0] == Canvas.class) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean isAncestor(ViewGroup group, View view) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean covers(View v, int x, int y) {
+        if (v.getWidth() <= 0 || v.getHeight() <= 0 || v.getAlpha() == 0f) {
+            return false;
+        }
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) {
+            return false;
+        }
+        return r.contains(x, y); // in the window's coordinates, as getLocationInWindow
+    }
+
+    private static String describe(View view) {
+        if (view == null) {
+            return "null";
+        }
+        String id = idName(view);
+        return view.getClass().getSimpleName() + (id == null ? "" : " #" + id);
     }
 
     /** Waits until an activity of this type is on top. */
@@ -244,6 +397,8 @@ public final class AppHost {
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
         State state;
+        /** The intent that started it, for a result its starter waits for. */
+        Intent intent;
 
         Entry(ActivityController<? extends Activity> controller) {
             this.controller = controller;
@@ -291,6 +446,7 @@ public final class AppHost {
         }
         log.println("host: start " + type.getName() + describeExtras(intent));
         Entry e = new Entry(Robolectric.buildActivity((Class<Activity>) type, intent));
+        e.intent = intent;
         stack.add(e);
         e.controller.create();
         e.state = State.CREATED;
@@ -322,6 +478,7 @@ public final class AppHost {
             if (wasTop && !stack.isEmpty()) {
                 // the one beneath comes back on top: it was stopped when this one started
                 Entry back = stack.get(stack.size() - 1);
+                deliverResult(e, back);
                 if (back.state == State.STOPPED && !back.activity().isFinishing()) {
                     back.controller.restart().resume().topActivityResumed(true);
                     back.state = State.RESUMED;
@@ -331,6 +488,24 @@ public final class AppHost {
             worked = true;
         }
         return worked;
+    }
+
+    /** Hands the finished activity's result to the one beneath when that one started it for a result (a request code). */
+    private static void deliverResult(Entry finished, Entry caller) {
+        int requestCode;
+        try {
+            Object instrumentation = Shadow.extract(ReflectionHelpers.callInstanceMethod(
+                RuntimeEnvironment.getActivityThread(), "getInstrumentation"));
+            Object target = ReflectionHelpers.callInstanceMethod(instrumentation, "getTargetAndRequestCodeForIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, finished.intent));
+            requestCode = ReflectionHelpers.getField(target, "requestCode");
+        } catch (RuntimeException notStartedHere) {
+            return;
+        }
+        if (requestCode >= 0 && !caller.activity().isFinishing()) {
+            org.robolectric.shadows.ShadowActivity done = shadowOf(finished.activity());
+            shadowOf(caller.activity()).receiveResult(finished.intent, done.getResultCode(), done.getResultIntent());
+        }
     }
 
     /** The activity class an intent names or resolves to inside the app, or null (reported) when there is none. */

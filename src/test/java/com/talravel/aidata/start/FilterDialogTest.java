@@ -16,46 +16,21 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The sample library's filter (ManageSampleActivity, registered by ManageSampleItemRegister) opens from
  * the screen's own button, lists its items, and the value picked there goes out in the next sample
  * request: "原创" as sample source is sent as source "1" (ManageSampleParamsConvert).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = AppHost.QUALIFIERS)
-public class FilterDialogTest {
+public class FilterDialogTest extends JobTestBase {
 
     private static final String PHONE = "13800138002";
     private static final String SAMPLE_LIST = "/zhikuan/v2-0/mn/sample/query-sample-info";
 
-    private static StubServer server;
-
-    private AppHost host;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer().start(0);
-        System.setProperty(LaunchApp.SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(LaunchApp.SERVER_PROPERTY);
-    }
-
     @Test
     public void pickedSampleSourceGoesOutInTheNextSampleRequest() {
-        server.reset();
         server.seedLicensedTeam(PHONE, "101", "102", "103");
-        host = new AppHost(System.out);
         host.logIn(server, PHONE);
         // as the work tab opens it: no extras
         host.start(new Intent(host.application(), ManageSampleActivity.class));
@@ -106,7 +81,7 @@ public class FilterDialogTest {
         }
         if (view instanceof TextView) {
             String s = String.valueOf(((TextView) view).getText());
-            if (exact ? s.equals(text) : s.contains(text)) {
+            if ((exact ? s.equals(text) : s.contains(text)) && AppHost.seen(view)) {
                 return view;
             }
         }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -25,58 +24,26 @@ import com.talravel.aidata.mvp.aidata.monitor.view.fragment.HomeMonitoringFragme
 import com.talravel.aidata.mvp.aidata.selection.view.fragment.HomeSelectionFragment;
 import com.talravel.aidata.mvp.aidata.splash.view.SplashActivity;
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.WorkTabFragment;
-import com.talravel.aidata.stubserver.StubServer;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The app's start, driven as a user would under the host (AppHost) with the backend stand-in: from a
  * clean install the launcher leads to the privacy consent and then the login screen; an account that the
  * test itself seeds as a licensed team logs in by phone and SMS code and reaches Home with its five tabs.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = AppHost.QUALIFIERS)
-public class StartTest {
+public class StartTest extends JobTestBase {
 
     private static final String PHONE = "13800138000";
-
-    private static StubServer server;
-
-    private AppHost host;
-
-    /** Before the app is created: the app's setting points it at the stand-in. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer().start(0);
-        System.setProperty(LaunchApp.SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(LaunchApp.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void setUp() {
-        server.reset();
-        host = new AppHost(System.out);
-    }
 
     @Test
     public void cleanInstallShowsPrivacyConsentThenLogin() {
         LoginMainActivity login = openLoginAndConsent();
 
         for (int id : new int[] {R.id.etPhone, R.id.etCode, R.id.tvGetCode, R.id.tvEnter}) {
-            assertTrue(name(id) + " is not shown on the login screen", login.findViewById(id).isShown());
+            assertTrue(name(id) + " is not seen on the login screen", AppHost.seen(login.findViewById(id)));
         }
         assertFalse("login is possible without phone and code", login.findViewById(R.id.tvEnter).isEnabled());
     }
@@ -144,20 +111,12 @@ public class StartTest {
         assertTrue("the tab " + tag + " is not shown", fragment.isVisible());
     }
 
-    /** A user's tap: only on a view that is on screen and enabled. */
     private void tap(View view) {
-        assertNotNull("no such view", view);
-        assertTrue(name(view.getId()) + " is not on screen", view.isShown());
-        assertTrue(name(view.getId()) + " is not enabled", view.isEnabled());
-        view.performClick();
-        host.idle();
+        host.tap(view);
     }
 
     private void type(View view, String text) {
-        assertTrue(name(view.getId()) + " is not a text field on screen", view instanceof EditText && view.isShown());
-        view.requestFocus();
-        ((EditText) view).setText(text);
-        host.idle();
+        host.type(view, text);
     }
 
     private String name(int id) {

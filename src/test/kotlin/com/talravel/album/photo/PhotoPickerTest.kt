@@ -79,7 +79,10 @@ class PhotoPickerTest {
         }
         assertEquals(3, grid.adapter!!.itemCount)
 
-        val done = picker.findViewById<TextView>(R.id.tv_right)
+        // the picker page's own title bar (the activity's bar above it has a hidden tv_right too)
+        var page: View = grid
+        while (page.findViewById<View>(R.id.tv_right) == null) page = page.parent as View
+        val done = page.findViewById<TextView>(R.id.tv_right)
         assertFalse("done is possible with nothing chosen", done.isEnabled)
         tapCell(grid, 2)
         tapCell(grid, 0)

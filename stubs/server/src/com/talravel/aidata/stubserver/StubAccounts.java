@@ -175,6 +175,56 @@ final class StubAccounts {
         seedTeam(phone, team, info, 100);
     }
 
+    synchronized void seedSet(String phone, String collection, List<String> ids) {
+        account(phone).sets.computeIfAbsent(collection, k -> new LinkedHashSet<>()).addAll(ids);
+    }
+
+    synchronized void seedTeamPerm(String phone, String key) {
+        JsonObject perm = new JsonObject();
+        perm.addProperty("orderConfigurationKey", key);
+        perm.addProperty("orderConfigurationValue", "1");
+        account(phone).team.getAsJsonArray("permList").add(perm);
+    }
+
+    synchronized void seedRecords(String phone, String collection, List<JsonObject> records) {
+        account(phone).records.computeIfAbsent(collection, k -> new ArrayList<>()).addAll(records);
+    }
+
+    synchronized String seedTeamMember(String phone, String name, String memberType) {
+        Account a = account(phone);
+        JsonObject m = new JsonObject();
+        String id = String.valueOf(900000 + nextUserId++);
+        m.addProperty("id", id);
+        m.addProperty("name", name);
+        m.addProperty("avatar", "/files/pic-2.png");
+        m.addProperty("phone", "1390000" + id.substring(id.length() - 4));
+        m.addProperty("region", "+86");
+        m.addProperty("memberType", memberType);
+        m.addProperty("status", "1");
+        m.addProperty("joinStatus", 1);
+        m.addProperty("freezeStatus", "1");
+        m.addProperty("self", false);
+        m.addProperty("department", "-");
+        m.addProperty("createdAt", now());
+        a.records.computeIfAbsent(TEAM_MEMBERS, k -> new ArrayList<>()).add(m);
+        return id;
+    }
+
+    synchronized void seedHomeNews(String phone, String newerVersion) {
+        Account a = account(phone);
+        a.settings.put(NOTICE, "unread");
+        if (newerVersion != null) {
+            a.settings.put(NEWER_VERSION, newerVersion);
+        }
+    }
+
+    /** Settings keys of the start-up news a test seeded: the recent notice's state, the newer version. */
+    private static final String NOTICE = "stub-notice";
+    private static final String NEWER_VERSION = "stub-newer-version";
+
+    /** The other members of an account's team that a test seeded (its records under this name). */
+    private static final String TEAM_MEMBERS = "stub-team-members";
+
     synchronized void setTrialStatus(String phone, Integer status) {
         account(phone).trialStatus = status;
     }
@@ -303,6 +353,9 @@ final class StubAccounts {
         });
         on("/sso-api/user/edit-info", (r, a) -> {
             JsonObject body = r.allParams();
+            if (body.has("name") && str(body, "name").trim().isEmpty()) {
+                throw new StubServer.Failure(200, "STUB_BLANK_NAME", "昵称不能为空");
+            }
             synchronized (this) {
                 for (Map.Entry<String, JsonElement> e : body.entrySet()) {
                     if (!e.getKey().equals("userId") && !e.getKey().equals("phone")) {
@@ -370,7 +423,8 @@ final class StubAccounts {
                 }
                 String want = r.param("signStatus");
                 String sign = str(a.team, "signStatus");
-                if (want != null && !want.isEmpty() && !want.equals(sign)) {
+                // signStatus 0 asks for every item (MineTeamPresenter), another value for the items in that state
+                if (want != null && !want.isEmpty() && !"0".equals(want) && !want.equals(sign)) {
                     return out;
                 }
                 JsonElement items = a.team.get("itemList");
@@ -452,6 +506,35 @@ final class StubAccounts {
             }
         });
         on("/app-dataline/mobile/data-line/team/member", (r, a) -> StubData.page(members(a), r));
+        on("/app-dataline/mobile/data-line/team/search-member", (r, a) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject m : members(a)) {
+                String type = r.param("memberType");
+                String freeze = r.param("freezeStatus");
+                if ((type == null || type.isEmpty() || type.equals(str(m, "memberType")))
+                        && (freeze == null || freeze.isEmpty() || freeze.equals(str(m, "freezeStatus")))) {
+                    list.add(m);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("memberList", list);
+            return o;
+        });
+        on("/app-dataline/mobile/data-line/team/edit-member-role", (r, a) -> {
+            teamMember(a, r.param("userId")).addProperty("memberType", String.valueOf(r.param("memberType")));
+            return JsonNull.INSTANCE;
+        });
+        on("/app-dataline/mobile/data-line/team/update-user-freeze-status", (r, a) -> {
+            teamMember(a, r.param("userId")).addProperty("freezeStatus", String.valueOf(r.param("freezeStatus")));
+            return JsonNull.INSTANCE;
+        });
+        on("/app-dataline/mobile/data-line/team/remove-member", (r, a) -> {
+            JsonObject m = teamMember(a, r.param("userId"));
+            synchronized (this) {
+                a.records.get(TEAM_MEMBERS).remove(m);
+            }
+            return JsonNull.INSTANCE;
+        });
         on("/app-dataline/mobile/data-line/team/member-summary", (r, a) -> {
             JsonObject o = new JsonObject();
             synchronized (this) {
@@ -472,6 +555,47 @@ final class StubAccounts {
         on("/sso-auth/team/quit-team", (r, a) -> {
             quit.handle(r, a);
             return JsonNull.INSTANCE;
+        });
+
+        // a pasted Taobao link is matched by its kind: a shop (202) or goods (201); other text keeps the record as it is
+        on("/zhikuan/v2-0/search/accurate-matching", (r, a) -> {
+            JsonObject o = server.records("AnalysisUrlResultBean").get(0).deepCopy();
+            String url = String.valueOf(r.param("matchingUrl"));
+            if (url.contains("taobao.com") || url.contains("tmall.com")) {
+                o.addProperty("type", url.contains("shop") ? "202" : "201");
+            }
+            return o;
+        });
+
+        // start-up news: the recent notice until it is read, a newer version when seeded
+        on("/dataline-boot/mobile/sys-msg/recent", (r, a) -> {
+            synchronized (this) {
+                if (!"unread".equals(a.settings.get(NOTICE))) {
+                    return JsonNull.INSTANCE;
+                }
+            }
+            return server.records("NoticeBean").get(0).deepCopy();
+        });
+        on("/dataline-boot/mobile/sys-msg/click", (r, a) -> {
+            synchronized (this) {
+                if ("unread".equals(a.settings.get(NOTICE))) {
+                    a.settings.put(NOTICE, "read");
+                }
+            }
+            return JsonNull.INSTANCE;
+        });
+        on("/dataline-boot/android/version/new-info", (r, a) -> {
+            JsonObject o = server.records("VersionCheckBean").get(0).deepCopy();
+            synchronized (this) {
+                String newer = a.settings.get(NEWER_VERSION);
+                if (newer != null) {
+                    o.addProperty("version", newer);
+                    o.addProperty("isUpdate", true);
+                    o.addProperty("comment", "新版本 " + newer + "：修复已知问题，提升稳定性");
+                    o.addProperty("downUrl", "/files/aidata-" + newer + ".apk");
+                }
+            }
+            return o;
         });
 
         // monitor quota of the team
@@ -533,6 +657,19 @@ final class StubAccounts {
         }
         m.addProperty("createdAt", str(a.teamInfo, "teamCreatedAt"));
         out.add(m);
+        for (JsonObject other : a.records.getOrDefault(TEAM_MEMBERS, new ArrayList<>())) {
+            out.add(other.deepCopy());
+        }
         return out;
+    }
+
+    /** A seeded member of the account's team by id (not the account itself). */
+    private synchronized JsonObject teamMember(Account a, String id) {
+        for (JsonObject m : a.records.getOrDefault(TEAM_MEMBERS, new ArrayList<>())) {
+            if (String.valueOf(id).equals(str(m, "id"))) {
+                return m;
+            }
+        }
+        throw new StubServer.Failure(200, "STUB_NO_MEMBER", "成员不存在");
     }
 }

@@ -443,6 +443,24 @@ final class StubData {
                 }
                 return "page".equals(r.shape) ? page(filter(list, req), req) : listOf(filter(list, req), req);
             }
+            case "hide": {
+                // The ids in param leave the route bean's records; no id at all hides every one ("*").
+                LinkedHashSet<String> set = sets.computeIfAbsent(name, k -> new LinkedHashSet<>());
+                List<String> ids = req.values(op.param);
+                set.addAll(ids.isEmpty() ? Collections.singletonList("*") : ids);
+                return plain(r, req, Math.max(ids.size(), 1), null);
+            }
+            case "unhidden": {
+                Set<String> set = sets.getOrDefault(name, new LinkedHashSet<>());
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject o : set.contains("*") ? new ArrayList<JsonObject>() : records(r)) {
+                    JsonElement f = o.get(op.field);
+                    if (f == null || !f.isJsonPrimitive() || !set.contains(f.getAsString())) {
+                        out.add(o);
+                    }
+                }
+                return "page".equals(r.shape) ? page(filter(out, req), req) : listOf(filter(out, req), req);
+            }
             default:
                 throw new IllegalStateException("unknown op " + op.op + " in ops.tsv");
         }

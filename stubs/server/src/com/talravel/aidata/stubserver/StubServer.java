@@ -188,6 +188,41 @@ public final class StubServer {
         accounts.seedTeam(phone, team, info, monitorLimit);
     }
 
+    /** Test only: Home's start-up news for the account: the stand-in's recent notice (until read), and a newer app version when one is named. */
+    public void seedHomeNews(String phone, String newerVersion) {
+        accounts.seedHomeNews(phone, newerVersion);
+    }
+
+    List<JsonObject> records(String bean) {
+        return data.records(bean);
+    }
+
+    /** Test only: a permission of the account's licensed team (auth-info permList, e.g. "meinian_sample_manager"). */
+    public void seedTeamPerm(String phone, String key) {
+        accounts.seedTeamPerm(phone, key);
+    }
+
+    /**
+     * Test only: the records of a bean (entities/<bean>.json) held in one of the account's record
+     * collections of ops.tsv (e.g. "inspiration"), as if the team had made them.
+     */
+    public void seedRecords(String phone, String collection, String bean) {
+        accounts.seedRecords(phone, collection, data.records(bean));
+    }
+
+    /** Test only: another member of the account's team (memberType "1" super admin, "2" admin, "3" member); returns its id. */
+    public String seedTeamMember(String phone, String name, String memberType) {
+        return accounts.seedTeamMember(phone, name, memberType);
+    }
+
+    /**
+     * Test only: puts these ids into one of the account's id sets of ops.tsv (e.g. "taobao-shop",
+     * "taobao-item"), as if the app had added them: what a team already monitors.
+     */
+    public void seedSet(String phone, String collection, String... ids) {
+        accounts.seedSet(phone, collection, Arrays.asList(ids));
+    }
+
     /** Test only: the trial application state is-apply reports (null none, 0 checking, 1 granted, 2 rejected). */
     public void setTrialStatus(String phone, Integer status) {
         accounts.setTrialStatus(phone, status);

@@ -171,7 +171,8 @@ class AddressPicker @JvmOverloads constructor(
         setFirstChar: (T, String) -> Unit,
         selected: T?
     ): MutableList<AddressItem> {
-        list.forEach { if (firstChar(it).isBlank()) setFirstChar(it, initialOf(name(it) ?: "")) }
+        // Gson leaves firstChar null (it skips the property's initialiser), so null counts as blank.
+        list.forEach { if ((firstChar(it) as String?).isNullOrBlank()) setFirstChar(it, initialOf(name(it) ?: "")) }
         val sorted = list.sortedWith(compareBy<T> { if (firstChar(it) == "#") "[" else firstChar(it) }
             .thenComparator { a, b -> mCollator.compare(name(a) ?: "", name(b) ?: "") })
         val result = mutableListOf<AddressItem>()

@@ -43,7 +43,7 @@ class GroupEditDialog(activity: Activity, private var mResourceType: String) :
         mCl?.layoutParams?.height = AppUtils.getScreenHeight() - AppUtils.dp2px(68f)
         mBinding.mTvBack.setOnClickListener { dismiss() }
         mBinding.mTvFinish.setOnClickListener {
-            if (mBinding.mTvEditTitle.text.toString().isEmpty()) {
+            if (mBinding.mEtGroupName.text.toString().isEmpty()) {
                 return@setOnClickListener
             }
             mResourceBean?.let {

@@ -1036,7 +1036,9 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
      */
     private fun downloadVersionFile() {
         val helper = AppUpgradeHelper(this)
-        helper.download()
+        // A newer version goes to showUpdateVersion, whose dismissal fetches the recent notice;
+        // without one the notice is fetched when the check ends.
+        helper.download({ if (mVersionDialog == null) mPresenter.getRecentNotice() }, ::showUpdateVersion)
     }
 
     /**

@@ -67,7 +67,7 @@ class HomeFunctionActivity : BaseActivity() {
     private fun createSubFragment() {
         FragmentHelper.addOrShowFragment(
             supportFragmentManager,
-            R.id.mFlContainer,
+            R.id.mFlContent,
             "HomeFunctionFragment",
             { createSubFragmentByConfig() }
         )

@@ -68,6 +68,7 @@ class ListSearchFragment : BaseInjectFragment<ListSearchPresenter>(), ListSearch
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 

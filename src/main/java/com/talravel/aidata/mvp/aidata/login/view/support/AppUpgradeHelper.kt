@@ -19,7 +19,9 @@ class AppUpgradeHelper(private val mActivity: Activity) {
 
     private var mVersionDialog: UpdateVersionDialog? = null
 
-    fun download(onFinish: () -> Unit = {}) {
+    /** onUpdate, when given, takes a newer version instead of this helper's own update dialog. */
+    @JvmOverloads
+    fun download(onFinish: () -> Unit = {}, onUpdate: ((VersionYmlBean) -> Unit)? = null) {
         val retrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
         retrofitHelper.appVersionCheck(AppUtils.getVerCode(mActivity))
             .compose(rxSchedulerHelper())
@@ -27,7 +29,12 @@ class AppUpgradeHelper(private val mActivity: Activity) {
                 override fun onNext(t: BaseResponse<VersionCheckBean>) {
                     val result = t.result
                     if (t.success == true && result?.isUpdate == true && !result.downUrl.isNullOrBlank()) {
-                        showUpdateDialog(result)
+                        if (onUpdate != null) {
+                            onUpdate(VersionYmlBean(files = result.downUrl, notice = result.comment,
+                                forceUpdate = result.forceUpdate, version = result.version))
+                        } else {
+                            showUpdateDialog(result)
+                        }
                     }
                 }
 

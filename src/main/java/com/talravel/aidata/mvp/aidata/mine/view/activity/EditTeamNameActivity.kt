@@ -50,9 +50,6 @@ class EditTeamNameActivity : BaseInjectActivity<EditTeamNamePresenter>(), EditTe
         super.initVariables()
         mTeamId = this.intent.getStringExtra("teamId")
         mTeamName = this.intent.getStringExtra("teamName")
-        etName.setText(mTeamName)
-        // Puts the cursor at the end of the prefilled name. A null name gives position 0.
-        etName.setSelection(mTeamName?.length ?: 0)
     }
 
     override fun createAndAttachTitleBar() {
@@ -73,6 +70,9 @@ class EditTeamNameActivity : BaseInjectActivity<EditTeamNamePresenter>(), EditTe
     }
 
     override fun initWidget() {
+        etName.setText(mTeamName)
+        // Puts the cursor at the end of the prefilled name. A null name gives position 0.
+        etName.setSelection(mTeamName?.length ?: 0)
         ivClose.setOnClickListener {
             etName.setText("")
         }

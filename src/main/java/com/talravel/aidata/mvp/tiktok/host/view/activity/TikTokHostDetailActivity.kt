@@ -130,6 +130,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
 
     override fun initPresenter() {
         mPresenter.attachView(this)
+        mPresenter.mStreamId = mId
     }
 
     override fun initInject() {
@@ -138,11 +139,10 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
 
     override fun initVariables() {
         super.initVariables()
-        // A missing extra becomes an empty id, and the presenter and every fragment receive the
-        // same value.
+        // A missing extra becomes an empty id, and the presenter (once injected, in initPresenter)
+        // and every fragment receive the same value.
         val id = intent?.getStringExtra("id") ?: ""
         mId = id
-        mPresenter.mStreamId = id
     }
 
     override fun initStatusBar() {

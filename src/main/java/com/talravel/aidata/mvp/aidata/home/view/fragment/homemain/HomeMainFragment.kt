@@ -535,6 +535,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
         // than an error.
         mBinding.mTvPlatformName.text = mTitle.getOrNull(position!!)?:""
         if (mAuthList.size > 0) {
+            mBinding.mViewCategory.setOnClickListener { onCategoryTitleClick() }
             // With no child fragments, the label follows the first tab whose isValid() is 1, not
             // the tab at position.
             if (mFragment.size == 0) {

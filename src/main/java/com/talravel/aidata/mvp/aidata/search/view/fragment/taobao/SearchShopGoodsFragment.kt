@@ -64,6 +64,7 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 

@@ -52,6 +52,7 @@ class TiktokSearchBrandFragment : BaseInjectFragment<TiktokSearchBrandPresenter>
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 

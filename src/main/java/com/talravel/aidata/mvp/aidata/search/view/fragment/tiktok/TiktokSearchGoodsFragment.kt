@@ -112,6 +112,7 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
         // Relies on mRestoredDouyinCategoryIds having been filled in onCreate. If this runs
         // earlier, the presenter starts with the empty default list.

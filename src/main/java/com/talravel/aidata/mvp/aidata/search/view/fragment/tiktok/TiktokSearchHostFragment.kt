@@ -213,6 +213,7 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 

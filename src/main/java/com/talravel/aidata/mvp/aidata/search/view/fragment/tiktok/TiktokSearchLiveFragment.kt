@@ -45,6 +45,7 @@ class TiktokSearchLiveFragment : BaseInjectFragment<TiktokSearchLivePresenter>()
     override fun getLayoutId(): Int = R.layout.fragment_tiktok_video_search_base
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 

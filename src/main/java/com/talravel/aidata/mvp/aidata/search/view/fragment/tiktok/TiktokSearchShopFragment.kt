@@ -125,6 +125,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 

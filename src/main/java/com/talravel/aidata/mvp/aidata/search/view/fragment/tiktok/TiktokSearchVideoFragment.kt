@@ -67,6 +67,7 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 

@@ -1,0 +1,146 @@
+package com.talravel.aidata.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
+import com.talravel.aidata.stubserver.StubServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * What the job tests share: the backend stand-in (started before the app, the app's setting pointed at it),
+ * a clean install per test, the licensed log-in from the launcher, and the look-ups a user makes on a
+ * screen (a text seen, the request the stand-in received).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppHost.QUALIFIERS)
+public abstract class JobTestBase {
+
+    /** Every product id the app's gates ask for: each platform's (DLAuthCodeMapInitializer), all sites, the radar. */
+    public static final String[] ALL_PRODUCTS = {"101", "102", "103", "104", "105", "106", "107", "109", "110", "111",
+        "112", "113", "114", "115", "116", "117", "118", "122", "100000001", "7"};
+
+    protected static StubServer server;
+
+    protected AppHost host;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer().start(0);
+        System.setProperty(LaunchApp.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(LaunchApp.SERVER_PROPERTY);
+    }
+
+    @Before
+    public void cleanInstall() {
+        server.reset();
+        host = new AppHost(System.out);
+    }
+
+    /** From the launcher to Home as a team holding these product ids (all of them when none is given). */
+    protected HomeActivity logIn(String phone, String... productIds) {
+        server.seedLicensedTeam(phone, productIds.length == 0 ? ALL_PRODUCTS : productIds);
+        return host.logIn(server, phone);
+    }
+
+    /** The seen text view under the root (a screen's decor, a dialog's) whose text is this, or null. */
+    public static TextView seenText(View root, String text) {
+        for (TextView tv : textViews(root, new ArrayList<>())) {
+            if (tv.getText() != null && text.contentEquals(tv.getText()) && AppHost.seen(tv)) {
+                return tv;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a text view with this text is seen on the top screen's windows; returns it. */
+    protected TextView awaitText(String text) {
+        TextView[] found = new TextView[1];
+        host.await("\"" + text + "\" seen", () -> {
+            for (View window : host.topWindows()) {
+                found[0] = seenText(window, text);
+                if (found[0] != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits until the stand-in has received a request whose path ends so; returns the latest. */
+    protected StubServer.RecordedRequest awaitRequest(String pathEnd) {
+        StubServer.RecordedRequest[] found = new StubServer.RecordedRequest[1];
+        host.await("a request to " + pathEnd, () -> {
+            for (StubServer.RecordedRequest r : server.requests()) {
+                if (r.path.endsWith(pathEnd)) {
+                    found[0] = r;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * Lets the clock run for a second with the top screen drawn on each frame, as a display does: a
+     * pager's slide to the page picked moves on only when it is drawn.
+     */
+    protected void drawFrames() {
+        View decor = host.top().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            host.advance(Duration.ofMillis(50));
+            decor.draw(canvas);
+        }
+        host.idle();
+    }
+
+    /** The list row (the RecyclerView's child) that holds this view: what a user touches. */
+    protected static View row(View view) {
+        View v = view;
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    protected static void assertSeen(String what, View view) {
+        assertTrue(what + " is not seen: " + AppHost.unseen(view), AppHost.seen(view));
+    }
+
+    private static List<TextView> textViews(View v, List<TextView> out) {
+        if (v instanceof TextView) {
+            out.add((TextView) v);
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                textViews(g.getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,165 @@
+package com.talravel.aidata.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.talravel.aidata.R;
+import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity;
+import com.talravel.aidata.mvp.aidata.group.view.activity.GroupManageActivity;
+import com.talravel.aidata.mvp.aidata.group.view.dialog.GroupEditDialog;
+import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.HistoryActivity;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.MonitorManageActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Jobs J61-J64 and J74: the monitoring tab, monitoring on and off, monitor lists, groups, browsing history. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MonitorJobsTest extends JobTestBase {
+
+    /** J74: 我的 → 浏览历史 lists the viewed records, a goods entry opens its detail, 清空 clears after a confirm. */
+    @Test
+    public void j74HistoryListsOpensAndClears() throws Exception {
+        HomeActivity home = logIn("13970000074");
+        host.tap(home.findViewById(R.id.mRbMine));
+        host.tap(host.top().findViewById(R.id.mLlHistory));
+        HistoryActivity history = host.awaitTop(HistoryActivity.class);
+        awaitText("INS");
+        awaitText("知小红");
+        tapRow("淘系");
+        TaoBaoGoodsDetailActivity detail = host.awaitTop(TaoBaoGoodsDetailActivity.class);
+        assertEquals("100001", detail.getIntent().getStringExtra("itemId"));
+        detail.onBackPressed();
+        host.awaitTop(HistoryActivity.class);
+
+        host.tap(history.findViewById(R.id.titleBarIvRightIcon));
+        tapRow("清空");
+        host.tap(awaitText("取消"));
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/history/del-history")));
+        host.tap(history.findViewById(R.id.titleBarIvRightIcon));
+        tapRow("清空");
+        host.tap(awaitText("清空"));
+        assertEquals("{}", awaitRequest("/history/del-history").body);
+        host.await("the history emptied", () -> seenText(history.getWindow().getDecorView(), "INS") == null);
+    }
+
+    /**
+     * J61: Home → 监控 shows the team's monitored shops (淘系店铺 概览) and, on 淘系商品, its monitored goods;
+     * 品牌 (swiped to) opens with its sub-tabs.
+     */
+    @Test
+    public void j61MonitorTabShowsShopsAndGoods() throws Exception {
+        server.seedSet("13970000061", "taobao-shop", "100001", "100002");
+        server.seedSet("13970000061", "taobao-item", "100001", "100002");
+        HomeActivity home = logIn("13970000061");
+        host.tap(home.findViewById(R.id.mViewMonitor));
+        awaitText("示例店铺1");
+        awaitText("示例店铺2");
+        host.tap(awaitText("淘系商品"));
+        awaitText("示例标题1");
+        awaitText("示例标题2");
+        ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.mRvTitleList)).scrollToPosition(7);
+        host.idle();
+        host.tap(awaitText("品牌"));
+        awaitText("品牌预售");
+    }
+
+    /** J62: 我的 → 我的监控: 监控 on a shop no longer monitored sends the subscribe call; the shop shows again in 监控 → 淘系店铺. */
+    @Test
+    public void j62MonitorAShopAgain() throws Exception {
+        server.seedSet("13970000062", "taobao-shop", "100001", "100002");
+        HomeActivity home = logIn("13970000062");
+        host.tap(home.findViewById(R.id.mRbMine));
+        host.tap(host.top().findViewById(R.id.mLlMyMonitor));
+        MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
+        View row = (View) awaitText("示例店铺1").getParent();
+        host.tap(row.findViewById(R.id.mBtnSub));
+        host.tap(awaitText("取消监控"));
+        awaitRequest("/shop/follow-cancel");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(((View) awaitText("示例店铺1").getParent()).findViewById(R.id.mBtnSub));
+        assertTrue(awaitRequest("/shop/follow-add").body.startsWith("shopId=100001"));
+        manage.onBackPressed();
+        host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
+        awaitText("示例店铺1");
+        awaitText("示例店铺2");
+    }
+
+    /**
+     * J63: 监控 → 更多 → 监控管理 lists the monitored shops; 分组设置 puts one into a group; 取消监控 sends its call
+     * and the row turns back to "+ 监控".
+     */
+    @Test
+    public void j63MonitorManageListsAndCancels() throws Exception {
+        server.seedSet("13970000063", "taobao-shop", "100001", "100002");
+        HomeActivity home = logIn("13970000063");
+        host.tap(home.findViewById(R.id.mViewMonitor));
+        host.tap(home.findViewById(R.id.mIconMenu));
+        tapRow("监控管理");
+        MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
+        awaitText("示例店铺2");
+        View row = (View) awaitText("示例店铺1").getParent();
+        host.tap(row.findViewById(R.id.mBtnSub));
+        host.tap(awaitText("取消"));
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/shop/follow-cancel")));
+        host.tap(row.findViewById(R.id.mBtnSub));
+        host.tap(awaitText("分组设置"));
+        tapRow("示例分组2");
+        host.tap(awaitText("完成"));
+        String moved = awaitRequest("/shop-group/add-shop-item").body;
+        assertTrue(moved, moved.contains("100001") && moved.contains("100002"));
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(row.findViewById(R.id.mBtnSub));
+        host.tap(awaitText("取消监控"));
+        assertEquals("shopId=100001", awaitRequest("/shop/follow-cancel").body);
+        host.await("示例店铺1 no longer monitored", () -> {
+            TextView name = seenText(manage.getWindow().getDecorView(), "示例店铺1");
+            return name != null && "+ 监控".contentEquals(
+                ((TextView) ((View) name.getParent()).findViewById(R.id.mTvSubscribe)).getText());
+        });
+    }
+
+    /** J64: 监控管理 → 更多 → 分组管理 lists the groups; 新建 refuses a blank name and sends a named one; a row renames and deletes. */
+    @Test
+    public void j64GroupManageCreatesAGroup() throws Exception {
+        HomeActivity home = logIn("13970000064");
+        host.tap(home.findViewById(R.id.mViewMonitor));
+        host.tap(home.findViewById(R.id.mIconMenu));
+        tapRow("监控管理");
+        MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
+        host.tap(manage.findViewById(R.id.titleBarIvRightIcon));
+        tapRow("分组管理");
+        GroupManageActivity groups = host.awaitTop(GroupManageActivity.class);
+        awaitText("示例分组1");
+        awaitText("示例分组2");
+        host.tap(groups.findViewById(R.id.mIconAdd));
+        host.tap(awaitText("完成"));
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/monitor/create-new-group")));
+        host.type(host.awaitDialog(GroupEditDialog.class).findViewById(R.id.mEtGroupName), "春季新款");
+        host.tap(awaitText("完成"));
+        String body = awaitRequest("/monitor/create-new-group").body;
+        assertTrue(body, body.contains("\"groupName\":\"春季新款\""));
+        host.settle(500, AppHost.WAIT_MILLIS);
+
+        tapRow("示例分组1");
+        host.type(host.awaitDialog(GroupEditDialog.class).findViewById(R.id.mEtGroupName), "示例分组1改");
+        host.tap(awaitText("完成"));
+        body = awaitRequest("/monitor/alter-group").body;
+        assertTrue(body, body.contains("示例分组1改") && body.contains("100001"));
+
+        host.settle(500, AppHost.WAIT_MILLIS);
+        tapRow("示例分组2");
+        host.tap(awaitText("删除分组"));
+        host.tap(awaitText("删除"));
+        assertTrue(awaitRequest("/monitor/delete-groups").body.contains("100002"));
+    }
+
+    /** Taps the list row (or grid cell) that shows this text. */
+    private void tapRow(String text) {
+        host.tap((View) awaitText(text).getParent());
+    }
+}

@@ -1,0 +1,264 @@
+package com.talravel.aidata.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talravel.aidata.R;
+import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
+import com.talravel.aidata.mvp.aidata.search.view.activity.SearchActivity;
+import com.talravel.aidata.mvp.aidata.date.DatePickerActivity;
+import com.talravel.aidata.mvp.tiktok.search.view.TikTokSearchActivity;
+import com.talravel.aidata.mvp.aidata.list_search.view.activity.ListSearchActivity;
+import com.talravel.aidata.mvp.aidata.search.view.TaobaoSearchActivity;
+import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity;
+import com.talravel.aidata.mvp.aidata.piclib.view.activity.PicLibManageActivity;
+import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Issue 26's jobs J28-J33: search, picture search, the style library and the filters' full lists. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchJobsTest extends JobTestBase {
+
+    private static final String PHONE = "13930000001";
+    private static final String GOODS_ALL = "/dataline-boot/android/v2-1-0/item/simple-item-list";
+    private static final String MONITOR_SHOPS = "/dataline-boot/android/v2-1-0/monitor-shop/monitor-list";
+    private static final String MONITOR_DY_SHOPS = "/dataline-boot/mobile/live-bus/monitor/shop-overview";
+    private static final String GOODS_SEARCH = "/dataline-boot/android/v2-1-0/item/search-all";
+
+    /**
+     * J28: 首页 search bar → SearchActivity. A blank word is not sent; a word goes out as the goods search's
+     * keyword, the stand-in's goods show under 综合, one opens its detail, and the history keeps the word.
+     */
+    @Test
+    public void searchFromHomeShowsResultsAndKeepsTheWord() throws Exception {
+        HomeActivity home = logIn(PHONE);
+        host.tap(home.findViewById(R.id.mTvSearchTips));
+        SearchActivity search = host.awaitTop(SearchActivity.class);
+        EditText field = search.findViewById(R.id.mEtSearch);
+
+        host.type(field, "  ");
+        enter(field);
+        host.settle(500, AppHost.WAIT_MILLIS);
+        assertTrue("a blank word was sent", server.requests().stream().noneMatch(r -> r.path.endsWith(GOODS_SEARCH)));
+
+        host.type(field, "连衣裙");
+        enter(field);
+        assertTrue(awaitRequest(GOODS_SEARCH).body.contains("连衣裙"));
+        TextView goods = awaitText("示例标题1");
+        awaitText("示例标题2");
+        tapOn(goods);
+        host.awaitTop(TaoBaoGoodsDetailActivity.class);
+        host.top().onBackPressed();
+        host.awaitTop(SearchActivity.class);
+
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // back to the start view
+        host.idle();
+        host.await("the word in the history", () -> seenText(search.findViewById(R.id.mTflHistory), "连衣裙") != null);
+    }
+
+    /**
+     * J32: 淘系 → 款式库 → PicLibManageActivity. 全部 lists the stand-in's goods; a value picked in the filter
+     * dialog (上架时间 近7天) goes out in the next request; 面料供应 lists its goods.
+     */
+    @Test
+    public void styleLibraryListsEachTypeAndPlatform() throws Exception {
+        HomeActivity home = logIn(PHONE);
+        // as 淘系's 款式库 entry starts it; that entry lies below the 淘系 page's end in this build (Home's page,
+        // laid out by the Home tabs' group), so no tap reaches it yet
+        host.start(new android.content.Intent(home, PicLibManageActivity.class).putExtra("platform", "淘系"));
+        PicLibManageActivity lib = host.awaitTop(PicLibManageActivity.class);
+        dismissGuide(lib);
+        awaitText("示例标题1");
+        awaitText("示例标题2");
+        assertTrue(!awaitRequest(GOODS_ALL).body.contains("saleStartDate"));
+
+        host.tap(visible(lib, R.id.mViewChoose));
+        TextView week = awaitText("近7天");
+        int before = server.requests().size();
+        tapOn(week);
+        host.tap(visible(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight));
+        host.await("a goods request with the picked 上架时间", () -> server.requests().subList(before, server.requests().size())
+                .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL) && r.body.contains("saleStartDate")));
+        host.await("the filtered list", () -> seenText(lib.getWindow().getDecorView(), "示例标题1") != null);
+
+        int fabric = server.requests().size();
+        tapOn(awaitText("面料供应"));
+        host.await("the 面料供应 goods request", () -> server.requests().subList(fabric, server.requests().size())
+                .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL)));
+        awaitText("月销 240"); // the fabric page's row of the stand-in's second goods
+    }
+
+    /**
+     * J30: 监控 → 淘系店铺's search → ListSearchActivity, and 抖音店铺's search → TikTokSearchActivity: a word
+     * goes out as the list's keyword and the stand-in's matching shops are listed.
+     */
+    @Test
+    public void monitorSearchListsMatches() throws Exception {
+        HomeActivity home = logIn(PHONE);
+        server.seedSet(PHONE, "taobao-shop", "100001", "100002"); // the team monitors two of the stand-in's shops
+        tapOn(awaitText("监控"));
+        drawn(home);
+        host.tap(visible(home, R.id.mIvFind));
+        ListSearchActivity listSearch = host.awaitTop(ListSearchActivity.class);
+        host.type(listSearch.findViewById(R.id.mEtSearch), "示例");
+        enter(listSearch.findViewById(R.id.mEtSearch));
+        host.await("the 淘系 shops search with the word", () -> server.requests().stream()
+                .anyMatch(r -> r.path.endsWith(MONITOR_SHOPS) && r.body.contains("\"shopLikeName\":\"示例\"")));
+        awaitText("示例店铺1");
+        awaitText("示例店铺2");
+
+        listSearch.onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        tapOn(awaitText("抖音店铺"));
+        drawn(home);
+        host.tap(visible(home, R.id.mIvFind));
+        TikTokSearchActivity tiktokSearch = host.awaitTop(TikTokSearchActivity.class);
+        host.type(tiktokSearch.findViewById(R.id.mEtSearch), "示例");
+        enter(tiktokSearch.findViewById(R.id.mEtSearch));
+        host.await("the 抖音 shops search with the word", () -> server.requests().stream()
+                .anyMatch(r -> r.path.endsWith(MONITOR_DY_SHOPS) && r.body.contains("\"keyword\":\"示例\"")));
+        awaitText("示例店铺1");
+        awaitText("示例店铺2");
+    }
+
+    /**
+     * J33: a filter's full list → DatePickerActivity (上架时间's 自定义 in the 款式库 filter): the range picked
+     * comes back into the filter and goes out in the next request.
+     */
+    @Test
+    public void rangePickedInTheCalendarGoesOut() throws Exception {
+        HomeActivity home = logIn(PHONE);
+        // the 款式库 as J32 opens it
+        host.start(new android.content.Intent(home, PicLibManageActivity.class).putExtra("platform", "淘系"));
+        PicLibManageActivity lib = host.awaitTop(PicLibManageActivity.class);
+        dismissGuide(lib);
+        awaitText("示例标题1");
+        host.tap(visible(lib, R.id.mViewChoose));
+        awaitText("近7天");
+        tapOn(awaitText("自定义"));
+        host.tap(host.awaitTop(DatePickerActivity.class).findViewById(R.id.closeButton)); // changed their mind
+        host.awaitTop(PicLibManageActivity.class);
+        awaitText("近7天"); // back on the filter, nothing picked
+        tapOn(awaitText("自定义"));
+        DatePickerActivity picker = host.awaitTop(DatePickerActivity.class);
+        picker.onEnterAnimationComplete(); // as the system calls it once the screen has come in (Robolectric doesn't)
+        TextView first = awaitText("1"); // the first shown month's 1st and 2nd
+        String month = monthOf(first);
+        tapOn(first);
+        tapOn(awaitText("2"));
+        host.tap(picker.findViewById(R.id.confirmButton));
+        host.awaitTop(PicLibManageActivity.class);
+        int before = server.requests().size();
+        host.tap(visible(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight));
+        host.await("a goods request with the picked range", () -> server.requests().subList(before, server.requests().size())
+                .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL) && r.body.contains("\"saleStartDate\":\"" + month + "-01\"")
+                        && r.body.contains("\"saleEndDate\":\"" + month + "-02\"")));
+    }
+
+    /** "2026-11" for a day cell under the section titled 2026年11月. */
+    private static String monthOf(View day) {
+        View v = day;
+        while (!(v.getParent() instanceof RecyclerView && ((View) v.getParent()).getId() == R.id.datePickerRecyclerView)) {
+            v = (View) v.getParent();
+        }
+        String title = String.valueOf(((TextView) v.findViewById(R.id.sectioTitleTextView)).getText());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4})年(\\d{1,2})月").matcher(title);
+        assertTrue("a month title: " + title, m.find());
+        return String.format("%s-%02d", m.group(1), Integer.parseInt(m.group(2)));
+    }
+
+    /** The 款式库's one-time guide (行业选择移动到这里) shows after half a second; a user's touch puts it away. */
+    private void dismissGuide(android.app.Activity screen) {
+        host.advance(Duration.ofMillis(600));
+        View decor = screen.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                decor.getWidth() / 2f, decor.getHeight() / 2f, 0);
+        decor.dispatchTouchEvent(down);
+        android.view.MotionEvent cancel = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_CANCEL,
+                decor.getWidth() / 2f, decor.getHeight() / 2f, 0);
+        decor.dispatchTouchEvent(cancel);
+        host.idle();
+    }
+
+    /** The screen drawn after its animations had their time (the pager's smooth scroll ends in a draw). */
+    private void drawn(android.app.Activity screen) {
+        host.settle(500, AppHost.WAIT_MILLIS);
+        View decor = screen.getWindow().getDecorView();
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        host.idle();
+    }
+
+    /** The text view with this id and text on the shown page (left edge within the screen), maybe scrolled away. */
+    private static View onPage(android.app.Activity screen, int id, String text) {
+        java.util.List<View> all = new java.util.ArrayList<>();
+        collect(screen.getWindow().getDecorView(), id, all);
+        for (View v : all) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())
+                    && at[0] >= 0 && at[0] < v.getRootView().getWidth()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with this id on the screen (pages keep their views, so ids repeat). */
+    private static View visible(android.app.Activity screen, int id) {
+        return visible(screen.getWindow().getDecorView(), id);
+    }
+
+    private static View visible(View root, int id) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(root, id, found);
+        for (View v : found) {
+            if (AppHost.seen(v)) {
+                return v;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View v, int id, java.util.List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** A user's tap on a shown text: the click lands on the nearest view that handles clicks (its row). */
+    private void tapOn(View v) {
+        View target = v;
+        while (target != null && !target.hasOnClickListeners() && !(target instanceof android.widget.CompoundButton)) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        assertNotNull("nothing handles a tap on " + v, target);
+        host.tap(target);
+    }
+
+    /** The keyboard's search key, pressed after the word is typed (the screen's delayed keyboard focus has come). */
+    private void enter(EditText field) {
+        host.advance(Duration.ofMillis(500));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.idle();
+    }
+}

@@ -1,0 +1,158 @@
+package com.talravel.aidata.start;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talravel.aidata.R;
+import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
+import com.talravel.aidata.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Home's 选品 tab (issue 28, J41-J44): leaderboards, new products, categories, smart-selection templates. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // drawFrames draws the screen
+public class SelectionJobsTest extends JobTestBase {
+
+    @Test
+    public void leaderBoards() throws Exception {
+        openSelection("13950000041", "101", "102", "103", "104");
+        // 淘系 商品榜 lists the stand-in's ranked goods
+        awaitText("示例标题1");
+        awaitText("示例标题2");
+        StubServer.RecordedRequest daily = awaitRequest("/rank/item-list");
+        // a date picked (周榜, its latest week) asks for that week
+        host.tap(seenView(R.id.mViewDate));
+        host.tap(awaitText("周榜"));
+        host.tap(seenView(R.id.mRvListSecond) instanceof ViewGroup
+                ? ((ViewGroup) seenView(R.id.mRvListSecond)).getChildAt(0) : null);
+        host.await("the board asked again for another date", () -> {
+            StubServer.RecordedRequest r = lastRequest("/rank/item-list");
+            return r != daily && !r.body.contains(dateOf(daily.body));
+        });
+        // 抖音 boards
+        host.tap(awaitText("抖音"));
+        awaitRequest("/rank/douyin/item");
+        drawFrames();
+        awaitText("抖音销量 120");
+        awaitText("抖音销量 240");
+        // back on 淘系, a row opens the goods' detail
+        host.tap(awaitText("淘系"));
+        drawFrames();
+        host.tap(rowOf(awaitText("示例标题2")));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity.class);
+    }
+
+    @Test
+    public void newProducts() throws Exception {
+        openSelection("13950000042", "101", "102");
+        host.tap(awaitText("上新"));
+        drawFrames();
+        // Taobao's new products
+        awaitText("示例标题1");
+        awaitText("示例标题2");
+        // Douyin's
+        host.tap(awaitText("抖音"));
+        drawFrames();
+        awaitRequest("/douyin/window-goods/common-search");
+        drawFrames();
+        awaitText("昨日销量 120");
+        awaitText("昨日销量 240");
+        // back on 淘系, a row opens the goods' detail
+        host.tap(awaitText("淘系"));
+        drawFrames();
+        host.tap(rowOf(awaitText("示例标题2")));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity.class);
+    }
+
+    @Test
+    public void categories() throws Exception {
+        openSelection("13950000043", "101", "102");
+        host.tap(awaitText("品类"));
+        drawFrames();
+        // the 淘系 tree: industries on the left, the first one's categories on the right
+        awaitRequest("/mobile/category/category-tree");
+        awaitText("示例类目1-1");
+        host.tap(rowOf(awaitText("示例类目2")));
+        awaitText("示例类目2-2");
+        // a category opens the style library
+        host.tap(rowOf(awaitText("示例类目2-1")));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.piclib.view.activity.PicLibManageActivity.class);
+        back();
+        // the 淘系/抖音 switch shows the 抖音 directory
+        host.tap(seenView(R.id.llCategory));
+        awaitText("抖音");
+        drawFrames();
+        awaitText("连衣裙");
+        awaitText("T恤");
+    }
+
+    private void back() {
+        host.top().onBackPressed();
+        host.idle();
+        host.awaitTop(HomeActivity.class);
+    }
+
+    private static String dateOf(String body) {
+        int i = body.indexOf("\"startDate\":\"");
+        return body.substring(i, i + 25);
+    }
+
+    private StubServer.RecordedRequest lastRequest(String pathEnd) {
+        StubServer.RecordedRequest found = null;
+        for (StubServer.RecordedRequest r : server.requests()) {
+            if (r.path.endsWith(pathEnd)) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    /** The list row (a RecyclerView's child) that holds this view. */
+    private static View rowOf(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private HomeActivity openSelection(String phone, String... products) {
+        HomeActivity home = logIn(phone, products);
+        host.tap(home.findViewById(R.id.mViewSelection));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        return home;
+    }
+
+    /** The seen view with this id on the top screen's windows (the last one found), waiting for it. */
+    private View seenView(int id) {
+        View[] found = new View[1];
+        host.await("a seen view #" + id, () -> {
+            found[0] = null;
+            for (View window : host.topWindows()) {
+                for (View v : byId(window, id, new ArrayList<>())) {
+                    if (AppHost.seen(v)) {
+                        found[0] = v;
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static List<View> byId(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                byId(g.getChildAt(i), id, out);
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,324 @@
+package com.talravel.aidata.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.talravel.aidata.R;
+import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
+import com.talravel.aidata.mvp.aidata.home.view.dialog.NoticeDialog;
+import com.talravel.aidata.mvp.aidata.home.view.dialog.UpdateVersionDialog;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.AccountSecurityActivity;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.EditTeamNameActivity;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.MineTeamActivity;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.setting.SettingActivity;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.userinfo.AccountActivity;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.userinfo.BindPhoneActivity;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.userinfo.EditNickNameActivity;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.userinfo.UnbindPhoneActivity;
+import com.talravel.aidata.mvp.aidata.mine.view.activity.userinfo.UserProfileActivity;
+import com.talravel.aidata.mvp.aidata.record.view.activity.IncludeInformationActivity;
+import com.talravel.aidata.mvp.aidata.record.view.dialog.IncludeSubmitSuccessDialog;
+import com.talravel.aidata.mvp.aidata.record.view.dialog.ItemCheckDialog;
+import com.talravel.aidata.mvp.aidata.scan.view.activity.ScanLoginActivity;
+import com.talravel.aidata.mvp.aidata.scan.view.fragment.ScanFragment;
+import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity;
+import com.talravel.aidata.mvp.aidata.team.view.activity.TeamManageActivity;
+import com.talravel.aidata.mvp.aidata.team.view.dialog.BanMemberConfirmDialog;
+import com.talravel.aidata.mvp.aidata.team.view.dialog.BanMemberSucDialog;
+import com.talravel.aidata.mvp.aidata.team.view.dialog.ManageMemberDialog;
+import com.talravel.aidata.mvp.aidata.team.view.dialog.RemoveMemberTipsDialog;
+import com.talravel.aidata.mvp.aidata.team.view.dialog.SetRoleDialog;
+import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
+import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity;
+import com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.InspirationDetailActivity;
+
+import java.net.URLDecoder;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Issue 24's jobs (J09-J17): profile, phone, team, members, QR login, Home housekeeping, links. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TeamJobsTest extends JobTestBase {
+
+    /** Home → 我的. */
+    private HomeActivity openMine(String phone, String... productIds) {
+        HomeActivity home = logIn(phone, productIds);
+        host.tap(home.findViewById(R.id.rg_menu).findViewById(R.id.mRbMine));
+        host.settle(500, AppHost.WAIT_MILLIS);
+        return home;
+    }
+
+    /** Waits until the stand-in has received a request to this path whose body or (decoded) query holds the text. */
+    private void awaitRequest(String pathEnd, String inBody) {
+        host.await("a request to " + pathEnd + " with " + inBody, () -> server.requests().stream()
+            .anyMatch(r -> r.path.endsWith(pathEnd) && (r.body != null && r.body.contains(inBody)
+                || r.query != null && URLDecoder.decode(r.query).contains(inBody))));
+    }
+
+    /** J09: 我的 → profile header → 个人资料 → 昵称: a blank nickname is refused, a new one is saved and shown back on 我的. */
+    @Test
+    public void j09EditNickname() {
+        HomeActivity home = openMine("13910000009");
+        host.tap(home.findViewById(R.id.mClMineInfo));
+        UserProfileActivity profile = host.awaitTop(UserProfileActivity.class);
+        awaitText("用户0009");
+        host.tap(profile.findViewById(R.id.cl_name));
+        EditNickNameActivity edit = host.awaitTop(EditNickNameActivity.class);
+        host.tap(edit.findViewById(R.id.viewCloseClickBg));
+        host.tap(edit.findViewById(R.id.titleBarTvRightText));
+        host.await("the blank name refused", () -> "昵称不能为空".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(edit, host.top());
+
+        host.type(edit.findViewById(R.id.etName), "林小满");
+        host.tap(edit.findViewById(R.id.titleBarTvRightText));
+        awaitRequest("/sso-api/user/edit-info", "林小满");
+        host.awaitTop(UserProfileActivity.class);
+        assertSeen("the new nickname on 个人资料", awaitText("林小满"));
+        awaitRequest("/sso-api/user/get-info");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(host.top().findViewById(R.id.titleBarIvBack));
+        host.awaitTop(HomeActivity.class);
+        assertEquals(R.id.mTvName, awaitText("林小满").getId());
+    }
+
+    /** J11: 我的 → 我的团队 lists the team's purchased services; the pencil renames the team and the new name shows. */
+    @Test
+    public void j11RenameTeam() throws Exception {
+        HomeActivity home = openMine("13910000011", "101", "102");
+        host.tap(home.findViewById(R.id.mLlMineTeam));
+        MineTeamActivity team = host.awaitTop(MineTeamActivity.class);
+        awaitText("淘系");
+        awaitText("抖音");
+        host.tap(team.findViewById(R.id.ivEditTeamName));
+        EditTeamNameActivity edit = host.awaitTop(EditTeamNameActivity.class);
+        host.type(edit.findViewById(R.id.etName), "春季买手组");
+        host.tap(edit.findViewById(R.id.titleBarTvRightText));
+        assertTrue(URLDecoder.decode(awaitRequest("/sso-api/team/rename").query, "UTF-8").contains("teamName=春季买手组"));
+        host.awaitTop(MineTeamActivity.class);
+        assertEquals(R.id.mTvTeamName, awaitText("春季买手组").getId());
+    }
+
+    /** J12: 我的 → 团队管理 lists the members; a member's role is set, another is banned and then removed. */
+    @Test
+    public void j12ManageMembers() throws Exception {
+        server.seedTeamMember("13910000012", "周一鸣", "3");
+        String wu = server.seedTeamMember("13910000012", "吴可", "3");
+        HomeActivity home = openMine("13910000012");
+        host.tap(home.findViewById(R.id.mLlMyTeam));
+        TeamManageActivity manage = host.awaitTop(TeamManageActivity.class);
+        awaitText("用户0012(我自己)");
+        awaitText("(3/10)");
+
+        host.tap(rowOf(awaitText("周一鸣")).findViewById(R.id.mIconManage));
+        host.tap(host.awaitDialog(ManageMemberDialog.class).findViewById(R.id.mTvSetRole));
+        host.awaitDialog(SetRoleDialog.class);
+        host.tap(rowOf(awaitText("管理员")));
+        awaitRequest("/team/edit-member-role", "\"memberType\":\"2\"");
+        assertEquals("管理员", ((TextView) rowOf(awaitText("周一鸣")).findViewById(R.id.mTvUserType)).getText().toString());
+
+        host.tap(rowOf(awaitText("吴可")).findViewById(R.id.mIconManage));
+        host.tap(host.awaitDialog(ManageMemberDialog.class).findViewById(R.id.mTvBan));
+        host.tap(host.awaitDialog(BanMemberConfirmDialog.class).findViewById(R.id.mTvBan));
+        awaitRequest("/team/update-user-freeze-status", "\"freezeStatus\":\"3\"");
+        host.tap(host.awaitDialog(BanMemberSucDialog.class).findViewById(R.id.mTvCancel));
+        assertSeen("the ban on the row", rowOf(awaitText("吴可")).findViewById(R.id.mTvStatusType));
+
+        host.tap(rowOf(awaitText("吴可")).findViewById(R.id.mIconManage));
+        host.tap(host.awaitDialog(ManageMemberDialog.class).findViewById(R.id.mTvRemoveMember));
+        host.tap(host.awaitDialog(RemoveMemberTipsDialog.class).findViewById(R.id.mTvRemove));
+        assertTrue(awaitRequest("/team/remove-member").query.contains("userId=" + wu));
+        host.await("吴可 gone from the list", () -> seenText(manage.getWindow().getDecorView(), "吴可") == null);
+        awaitText("周一鸣");
+    }
+
+    /** The list row (the RecyclerView's child) that holds this view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** J14: entering Home offers the stand-in's newer version, then shows its recent notice (marked read), and sends the install stats once. */
+    @Test
+    public void j14HomeStartUpNews() {
+        server.seedHomeNews("13910000014", "2.9.0");
+        logIn("13910000014");
+        Dialog update = host.awaitDialog(UpdateVersionDialog.class);
+        assertSeen("the new version's notes", seenText(update.getWindow().getDecorView(), "新版本 2.9.0：修复已知问题，提升稳定性"));
+        host.tap(update.findViewById(R.id.tvConfirm));
+        Dialog notice = host.awaitDialog(NoticeDialog.class);
+        assertSeen("the notice's title", seenText(notice.getWindow().getDecorView(), "示例标题1"));
+        assertSeen("the notice's brief", seenText(notice.getWindow().getDecorView(), "示例文本1"));
+        host.tap(notice.findViewById(R.id.tvConfirm));
+        assertTrue(awaitRequest("/sys-msg/click").query.contains("100001"));
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/api/collect/device/1.0")).count());
+    }
+
+    /** J17: Home "+" → 收录链接: a blank link can't be sent; a pasted shop link sends unknown-shop-url-add and the result shows. */
+    @Test
+    public void j17IncludeShopLink() throws Exception {
+        HomeActivity home = logIn("13910000017");
+        host.tap(home.findViewById(R.id.mIconMeinianAdd));
+        host.tap(rowOf(awaitText("收录链接")));
+        IncludeInformationActivity include = host.awaitTop(IncludeInformationActivity.class);
+        View page = awaitText("如何获取在售商品淘口令?").getRootView();
+        View link = null;
+        for (View v : page.getTouchables()) {
+            if (v.getId() == R.id.mEtLink && AppHost.seen(v)) {
+                link = v;
+            }
+        }
+        View form = (View) link.getParent();
+        host.type(link, "   ");
+        assertTrue("a blank link can be sent", !form.findViewById(R.id.mTvConfirm).isEnabled());
+        host.type(link, "https://item.taobao.com/item.htm?id=100001");
+        host.tap(form.findViewById(R.id.mTvConfirm));
+        assertTrue(URLDecoder.decode(awaitRequest("/mobile/unknown-shop-url-add").query, "UTF-8")
+            .contains("https://item.taobao.com/item.htm?id=100001"));
+        Dialog done = host.awaitDialog(IncludeSubmitSuccessDialog.class);
+        assertSeen("the result", seenText(done.getWindow().getDecorView(), "感谢你的提交，我们将于2024-05-01呈现该店铺数据"));
+    }
+
+    /** J10: 设置 → 账号 → unbind the old phone by its SMS code → bind a new one by its code; the new number shows. 账号安全 lists the devices. */
+    @Test
+    public void j10ChangePhone() throws Exception {
+        String phone = "13910000010";
+        String newPhone = "13910000110";
+        HomeActivity home = openMine(phone);
+        host.tap(home.findViewById(R.id.mLlSetting));
+        host.tap(host.awaitTop(SettingActivity.class).findViewById(R.id.mClSetting));
+        AccountActivity account = host.awaitTop(AccountActivity.class);
+        awaitText("+86 " + phone);
+        host.tap(account.findViewById(R.id.cl_phone));
+        UnbindPhoneActivity unbind = host.awaitTop(UnbindPhoneActivity.class);
+        host.await("an unbind code sent", () -> server.lastSmsCode("unbind", phone) != null);
+        host.type(unbind.findViewById(R.id.et_code), "12");
+        assertTrue("a short code can be sent", !unbind.findViewById(R.id.tv_next).isEnabled());
+        host.type(unbind.findViewById(R.id.et_code), server.lastSmsCode("unbind", phone));
+        host.tap(unbind.findViewById(R.id.tv_next));
+        BindPhoneActivity bind = host.awaitTop(BindPhoneActivity.class);
+        host.type(bind.findViewById(R.id.et_phone), newPhone);
+        host.tap(bind.findViewById(R.id.tv_get_code));
+        host.await("a bind code sent", () -> server.lastSmsCode("bind", newPhone) != null);
+        host.type(bind.findViewById(R.id.et_code), server.lastSmsCode("bind", newPhone));
+        host.tap(bind.findViewById(R.id.tv_enter));
+        host.awaitTop(AccountActivity.class);
+        awaitText("+86 " + newPhone);
+        host.tap(host.top().findViewById(R.id.titleBarIvBack));
+        host.tap(host.awaitTop(SettingActivity.class).findViewById(R.id.titleBarIvBack));
+        host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mLlAccountSecure));
+        host.awaitTop(AccountSecurityActivity.class);
+        awaitText("当前在线");
+        awaitText("授权登录历史");
+    }
+
+    /** J13: 我的 → 扫一扫 opens the scan page; a QR picture seen by the camera opens ScanLoginActivity, whose confirm sends confirm-login. */
+    @Test
+    public void j13ScanQrLogin() throws Exception {
+        HomeActivity home = openMine("13910000013");
+        shadowOf(host.application()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.tap(home.findViewById(R.id.mLlScan));
+        CameraActivity camera = host.awaitTop(CameraActivity.class);
+        awaitText("将电脑端的二维码放入框内");
+        ScanFragment scan = null;
+        for (Fragment f : camera.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ScanFragment) {
+                scan = (ScanFragment) f;
+            }
+        }
+        // the surface comes up as on a device; the camera's preview then shows the QR picture
+        SurfaceView surface = scan.requireView().findViewById(R.id.surfaceView);
+        for (SurfaceHolder.Callback cb : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            cb.surfaceCreated(surface.getHolder());
+        }
+        Camera device = ReflectionHelpers.getField(ReflectionHelpers.getField(scan, "mCaptureHelper"), "mCamera");
+        Camera.Size size = device.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        BitMatrix qr = new QRCodeWriter().encode("aidata-web-login:7f3a91", BarcodeFormat.QR_CODE, 240, 240);
+        int left = (size.width - 240) / 2;
+        int top = (size.height - 240) / 2;
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                if (qr.get(x, y)) {
+                    frame[(top + y) * size.width + left + x] = 0;
+                }
+            }
+        }
+        shadowOf(device).invokePreviewCallback(frame);
+        ScanLoginActivity login = host.awaitTop(ScanLoginActivity.class);
+        awaitRequest("/sso-auth/qr-code/read", "aidata-web-login:7f3a91");
+        awaitText("用户0013");
+        host.tap(login.findViewById(R.id.mTvLogin));
+        awaitRequest("/sso-auth/qr-code/confirm-login", "aidata-web-login:7f3a91");
+        host.await("the login confirmed", () -> "登录成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** J15: links started at the splash of a logged-in install open their pages with the stand-in's records. */
+    @Test
+    public void j15DeepLinks() throws Exception {
+        logIn("13910000015");
+        openLink("https://picapp.example/openapp?type=inspiration&id=100001");
+        InspirationDetailActivity inspiration = host.awaitTop(InspirationDetailActivity.class);
+        // its record loads; the page's layout (fragment_inspiration_detail) is its own job's to arrange
+        host.await("the inspiration's record", () ->
+            "示例名称1".contentEquals(((TextView) inspiration.findViewById(R.id.mTvInspirationName)).getText()));
+        openLink("https://picapp.example/openapp?page=taobaoShopDetail&id=100001");
+        host.awaitTop(ShopDetailActivity.class);
+        awaitText("示例店铺1");
+        awaitText("行业：示例行业1");
+        openLink("https://picapp.example/openapp?page=dyHostDetail&id=100001");
+        host.awaitTop(TikTokHostDetailActivity.class);
+        awaitText("示例用户1");
+        awaitText("抖音号：100001");
+    }
+
+    /** A link as Android hands it to the app: ACTION_VIEW with the URI, resolved to the splash. */
+    private void openLink(String uri) {
+        host.start(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+        host.advance(Duration.ofSeconds(3));
+    }
+
+    /** J16: a goods link, then a shop link, copied while the app is behind 设置: Home resuming shows the stand-in's match and clears the clipboard. */
+    @Test
+    public void j16ClipboardLinks() throws Exception {
+        HomeActivity home = openMine("13910000016");
+        ClipboardManager clipboard = (ClipboardManager) host.application().getSystemService(Context.CLIPBOARD_SERVICE);
+        host.tap(home.findViewById(R.id.mLlSetting));
+        host.awaitTop(SettingActivity.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "好物推荐 https://item.taobao.com/item.htm?id=100001 快来看"));
+        host.tap(host.top().findViewById(R.id.titleBarIvBack));
+        host.awaitTop(HomeActivity.class);
+        awaitRequest("/search/accurate-matching", "https://item.taobao.com/item.htm");
+        Dialog goods = host.awaitDialog(ItemCheckDialog.class);
+        host.settle(500, AppHost.WAIT_MILLIS);
+        assertSeen("the goods' title", seenText(goods.getWindow().getDecorView(), "示例标题1"));
+        assertSeen("the goods' shop", seenText(goods.getWindow().getDecorView(), "示例店铺1"));
+        CharSequence left = clipboard.getPrimaryClip() == null ? null : clipboard.getPrimaryClip().getItemAt(0).getText();
+        assertTrue("the clipboard is not cleared: " + left, left == null || left.length() == 0);
+    }
+}
