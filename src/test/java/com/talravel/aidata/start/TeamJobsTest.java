@@ -137,7 +137,9 @@ public class TeamJobsTest extends JobTestBase {
         host.awaitDialog(SetRoleDialog.class);
         host.tap(rowOf(awaitText("管理员")));
         awaitRequest("/team/edit-member-role", "\"memberType\":\"2\"");
-        assertEquals("管理员", ((TextView) rowOf(awaitText("周一鸣")).findViewById(R.id.mTvUserType)).getText().toString());
+        // the list shows the new role once the stand-in's answer is back
+        host.await("周一鸣 shown as 管理员", () -> "管理员".contentEquals(
+                ((TextView) rowOf(awaitText("周一鸣")).findViewById(R.id.mTvUserType)).getText()));
 
         host.tap(rowOf(awaitText("吴可")).findViewById(R.id.mIconManage));
         host.tap(host.awaitDialog(ManageMemberDialog.class).findViewById(R.id.mTvBan));
