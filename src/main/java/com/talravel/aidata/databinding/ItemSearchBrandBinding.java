@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.talravel.aidata.R;
 import com.talravel.aidata.common.widget.IconFontTextView;
 import com.talravel.aidata.common.widget.RoundImageView;
-import com.talravel.aidata.widget.LoadingButton;
 
 /**
  * Holds the views of item_search_brand. All children are checked in bind before construction.
@@ -48,13 +47,13 @@ public final class ItemSearchBrandBinding implements ViewBinding {
   public final TextView mTvEnName;
 
   @NonNull
-  public final LoadingButton mTvSubscribe;
+  public final TextView mTvSubscribe;
 
   private ItemSearchBrandBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout mCl,
       @NonNull ConstraintLayout mClImg, @NonNull IconFontTextView mIconSubscribeDown,
       @NonNull RoundImageView mIvFour, @NonNull RoundImageView mIvOne,
       @NonNull RoundImageView mIvThree, @NonNull RoundImageView mIvTwo,
-      @NonNull TextView mTvEnName, @NonNull LoadingButton mTvSubscribe) {
+      @NonNull TextView mTvEnName, @NonNull TextView mTvSubscribe) {
     this.rootView = rootView;
     this.mCl = mCl;
     this.mClImg = mClImg;
@@ -144,7 +143,7 @@ public final class ItemSearchBrandBinding implements ViewBinding {
       }
 
       id = R.id.mTvSubscribe;
-      LoadingButton mTvSubscribe = ViewBindings.findChildViewById(rootView, id);
+      TextView mTvSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (mTvSubscribe == null) {
         break missingId;
       }

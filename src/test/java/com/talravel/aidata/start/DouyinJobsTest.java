@@ -1,5 +1,6 @@
 package com.talravel.aidata.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,8 +10,13 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity;
+import com.talravel.aidata.mvp.tiktok.brand.view.activity.TikTokBrandDetailActivity;
 import com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetailActivity;
 import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
+import com.talravel.aidata.mvp.tiktok.live.view.activity.TikTokBringGoodsActivity;
+import com.talravel.aidata.mvp.tiktok.live.view.activity.TikTokLiveLuckyBagAnalyzeActivity;
+import com.talravel.aidata.mvp.tiktok.live.view.activity.TiktokLiveDetailActivity;
+import com.talravel.aidata.mvp.tiktok.mine.view.activity.BindingHostActivity;
 import com.talravel.aidata.mvp.tiktok.mine.view.activity.MineAccountBindActivity;
 import com.talravel.aidata.mvp.tiktok.mine.view.activity.MineTiktokHostActivity;
 import com.talravel.aidata.mvp.tiktok.shop.view.activity.TiktokShopDetailActivity;
@@ -21,11 +27,13 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 29's Douyin jobs (J45-J51) after a licensed log-in from the launcher (team with product 102): the
- * libraries the 抖音 tab's quick entries open (started with their intent while Home's tab strip is covered), the
- * goods detail with its callers' intent, 我的 → 账号绑定 by taps; the stand-in's records on the screens.
+ * libraries the 抖音 tab's quick entries open (started with their intent while Home's tab strip is covered) and
+ * the details they lead to by taps, the goods and live details with their callers' intent, 我的 → 账号绑定 by
+ * taps; the stand-in's records on the screens and the requests the user's taps send.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DouyinJobsTest extends JobTestBase {
@@ -75,14 +83,21 @@ public class DouyinJobsTest extends JobTestBase {
     /** J47: a Douyin goods card opens its detail: the goods' title, with its sales and commission on the page. */
     @Test
     public void goodsDetail() throws Exception {
-        logIn(PHONE + "047", "102");
-        // as the host's and shop's goods lists open it (HostGoodsListFragment): the item id
-        host.start(new Intent(host.application(), TiktokGoodsDetailActivity.class).putExtra("itemId", "100001"));
-        host.awaitTop(TiktokGoodsDetailActivity.class);
+        openGoodsDetail(PHONE + "047");
         awaitText("示例商品1");
         // the goods info the stand-in sent is on the page, though its flat layout still holds it below the fold
-        host.await("the goods' sales on the page", () -> find("销量 120") != null && find("佣金率 120%") != null);
+        awaitText("销量 120");
+        awaitText("佣金率 120%");
         shot("j47-detail");
+        // the page scrolled up by a swipe, 销售趋势 turns the goods page to its sales block
+        swipeUp();
+        host.tap(awaitText("销售趋势"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        shot("j47-sales");
+        awaitText("销量趋势");
+        awaitText("直播带货");
+        shot("j47-sales");
     }
 
     /** J49: 抖音 → 作品库 lists videos; a video opens its detail, which asks for that video. */
@@ -94,12 +109,16 @@ public class DouyinJobsTest extends JobTestBase {
         host.awaitTop(VideoDetailActivity.class);
         StubServer.RecordedRequest info = awaitRequest("/live-bus/video/info");
         assertTrue("the detail asks for the tapped video: " + info.query, info.query.contains("100001"));
-        // the video's host and counts reach the page (its layout is still flat: they sit below the fold)
-        host.await("the video's host on its page", () -> find("示例达人1") != null && find("粉丝数 120") != null);
+        // the video's host and counts on its page
+        awaitText("示例达人1");
+        awaitText("粉丝数 120");
         shot("j49-detail");
     }
 
-    /** J51: 我的 → 账号绑定 (3 bound) → 抖音 lists the bound count and the followed hosts. */
+    /**
+     * J51: 我的 → 账号绑定 (3 bound) → 抖音 lists the bound count and the followed hosts; 新增绑定 → a link
+     * without https is refused, a pasted link is recorded, its host shown, and 确定绑定 binds it.
+     */
     @Test
     public void bindDouyinHost() throws Exception {
         logIn(PHONE + "051", "102");
@@ -112,9 +131,132 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("示例用户1");
         awaitText("示例用户2");
         shot("j51-hosts");
-        // back out, as a user leaves the page (the page stays subscribed to app events until it is closed)
-        host.tap(host.top().findViewById(com.talravel.aidata.R.id.mTvBack));
+        host.tap(row(awaitText("新增绑定")));
+        host.awaitTop(BindingHostActivity.class);
+        // a link without https: the format toast, nothing sent
+        host.type(host.top().findViewById(com.talravel.aidata.R.id.mEtLink), "www.douyin.com/user/100004");
+        host.tap(awaitText("确认"));
+        assertEquals("填写链接格式有误，请填写正确的达人主页链接", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/streamer/submit-record")));
+        host.type(host.top().findViewById(com.talravel.aidata.R.id.mEtLink), "看看 https://www.douyin.com/user/100004");
+        host.tap(awaitText("确认"));
+        StubServer.RecordedRequest record = awaitRequest("/streamer/submit-record");
+        assertTrue(record.body, record.body.contains("https://www.douyin.com/user/100004"));
+        awaitText("示例用户1");
+        awaitText("抖音号 100001");
+        shot("j51-record");
+        host.tap(awaitText("确定绑定"));
+        StubServer.RecordedRequest bind = awaitRequest("/streamer/bind");
+        assertTrue(bind.body, bind.body.contains("https://www.douyin.com/user/100004"));
+        // 完成 closes the binding page and, by its event, the host page: back on 账号绑定
+        host.tap(awaitText("完成"));
         host.awaitTop(MineAccountBindActivity.class);
+    }
+
+    /**
+     * J48: a live's detail shows the live's data; 全部带货 and 全部福袋 open their pages for this live.
+     * Started with the intent the host's live list (HostLiveListFragment) builds: that list lies below
+     * the host page's fold, and a swipe on the host's 直播 page does not reliably scroll it up in this
+     * build (the page sits in the host page's bottom sheet, which takes the drag).
+     */
+    @Test
+    public void liveDetail() throws Exception {
+        logIn(PHONE + "048", "102");
+        host.start(new Intent(host.application(), TiktokLiveDetailActivity.class).putExtra("id", "100001")
+            .putExtra("title", "示例标题1").putExtra("coverUrl", "/files/pic-1.png"));
+        host.awaitTop(TiktokLiveDetailActivity.class);
+        StubServer.RecordedRequest info = awaitRequest("/live-bus/live/info");
+        assertTrue("the detail asks for the live: " + info.query, info.query.contains("100001"));
+        awaitText("示例标题1");
+        awaitText("示例用户1");
+        awaitText("直播销量");
+        shot("j48-detail");
+        // the live's goods sold: five on the page, all on 全部带货
+        host.tap(find("全部带货"));
+        host.awaitTop(TikTokBringGoodsActivity.class);
+        StubServer.RecordedRequest goods = awaitRequest("/live-bus/live/goods-list");
+        assertTrue("带货 lists this live's goods: " + goods.body, goods.body.contains("100001"));
+        awaitText("示例商品1");
+        awaitText("示例店铺1");
+        shot("j48-bring");
+        host.top().onBackPressed();
+        host.awaitTop(TiktokLiveDetailActivity.class);
+        host.tap(find("全部福袋"));
+        host.awaitTop(TikTokLiveLuckyBagAnalyzeActivity.class);
+        StubServer.RecordedRequest bags = awaitRequest("/live-bus/live/lucky-bags");
+        assertTrue("福袋 lists this live's bags: " + bags.body, bags.body.contains("100001"));
+        shot("j48-bags");
+    }
+
+    /** J50: a host's 合作 → 品牌 → a brand → its detail with its tabs. */
+    @Test
+    public void brandDetail() throws Exception {
+        openHostDetail(PHONE + "050");
+        host.tap(awaitText("合作"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        // the lists sit below the overview: a user swipes the page up (from the overview's title), then picks 合作品牌
+        View from = awaitText("合作概况");
+        android.graphics.Rect r = new android.graphics.Rect();
+        from.getGlobalVisibleRect(r);
+        swipeUp(r.exactCenterX(), r.exactCenterY());
+        host.tap(awaitText("合作品牌"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        host.await("the host's brands listed", () -> find("示例品牌3") != null);
+        shot("j50-coop");
+        host.tap(seenRow("示例品牌1", "示例品牌2"));
+        host.awaitTop(TikTokBrandDetailActivity.class);
+        StubServer.RecordedRequest sale = awaitRequest("/douyin/brand/sale-detail");
+        assertTrue("the detail asks for the tapped brand: " + sale.query,
+            java.net.URLDecoder.decode(sale.query, "UTF-8").contains("示例品牌"));
+        // the brand's sale info from the stand-in in its header, over its tabs
+        awaitText("1250.00%");
+        awaitText("关联达人数");
+        awaitText("品牌概览");
+        awaitText("直播分析");
+        // its overview page: the brand's data from the stand-in
+        awaitText("品牌数据");
+        awaitText("环比 1250.00%");
+        shot("j50-detail");
+    }
+
+    /** The first list row seen on the screen that holds one of these texts. */
+    private View seenRow(String... texts) {
+        java.util.List<View> all = new java.util.ArrayList<>();
+        collect(host.top().getWindow().getDecorView(), all);
+        for (String text : texts) {
+            for (View v : all) {
+                if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())
+                        && inList(v) && AppHost.seen(row(v))) {
+                    return row(v);
+                }
+            }
+        }
+        throw new AssertionError("no row of " + java.util.Arrays.toString(texts) + " seen");
+    }
+
+    private static boolean inList(View v) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof RecyclerView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** As the host's and shop's goods lists open a Douyin goods (HostGoodsListFragment): its detail with the item id. */
+    private void openGoodsDetail(String phone) {
+        logIn(phone, "102");
+        host.start(new Intent(host.application(), TiktokGoodsDetailActivity.class).putExtra("itemId", "100001"));
+        host.awaitTop(TiktokGoodsDetailActivity.class);
+    }
+
+    /** 抖音 → 达人库 → the first host's detail. */
+    private void openHostDetail(String phone) {
+        openDouyinLibrary(phone, "抖音达人");
+        host.tap(row(awaitText("示例用户1")));
+        host.awaitTop(TikTokHostDetailActivity.class);
     }
 
     /**
@@ -127,20 +269,33 @@ public class DouyinJobsTest extends JobTestBase {
         host.start(new Intent(host.application(), LibManageActivity.class).putExtra("platform", platform));
     }
 
-    /** Scrolls the page to the text as a user does (the page holds it below the fold), then waits to see it. */
-    private void scrollTo(String text) {
-        host.await("\"" + text + "\" on the page", () -> find(text) != null);
-        View v = find(text);
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        host.idle();
-        awaitText(text);
+    /** A user's swipe up from the screen's lower half: the page scrolls its header away. */
+    private void swipeUp() {
+        View decor = host.top().getWindow().getDecorView();
+        swipeUp(decor.getWidth() / 2f, decor.getHeight() * 0.75f);
+    }
+
+    private void swipeUp(float x, float y) {
+        View decor = host.top().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            host.advance(java.time.Duration.ofMillis(20));
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 420, android.view.MotionEvent.ACTION_UP, x, y - 800, 0));
+        host.settle(500, AppHost.WAIT_MILLIS);
     }
 
     private View find(String text) {
         java.util.List<View> all = new java.util.ArrayList<>();
         collect(host.top().getWindow().getDecorView(), all);
         for (View v : all) {
-            if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            // shown, and on the page in sight (not on a pager's page beside it)
+            if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())
+                    && at[0] >= 0 && at[0] < v.getRootView().getWidth()) {
                 return v;
             }
         }

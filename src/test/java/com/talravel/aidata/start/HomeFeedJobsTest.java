@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talravel.aidata.R;
@@ -23,8 +24,15 @@ import com.talravel.aidata.mvp.aidata.home.view.activity.HomeFunctionActivity;
 import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity;
 import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
 import com.talravel.aidata.mvp.zhikuan.blogger.view.activity.BloggerDetailActivity;
+import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity;
 import com.talravel.aidata.mvp.aidata.home.view.dialog.HomeMainTitleSortDialog;
 import com.talravel.aidata.mvp.aidata.search.view.activity.SearchActivity;
+import com.talravel.aidata.mvp.zhikuan.fashion_shoots.view.FashionShootsDetailActivity;
+import com.talravel.aidata.mvp.zhikuan.pattern.view.activity.PatternDetailPageActivity;
+import com.talravel.aidata.mvp.zhikuan.pattern.view.activity.PatternLibActivity;
+import com.talravel.aidata.mvp.zhikuan.pattern.view.activity.PatternSearchActivity;
+import com.talravel.aidata.mvp.zhikuan.publish.view.PublishDetailActivity;
+import com.talravel.aidata.mvp.zhikuan.site.view.activity.ZkSiteDetailActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,7 +54,7 @@ public class HomeFeedJobsTest extends JobTestBase {
      * Logs in (all product ids unless given) and closes Home's first-run guides as a user does: a key
      * press closes the tab-strip and search guides (HomeActivity.onKeyDown), a touch the monitor tip.
      */
-    private HomeActivity home(String phone, String... productIds) {
+    protected HomeActivity home(String phone, String... productIds) {
         HomeActivity home = logIn(phone, productIds);
         for (int round = 0; round < 6; round++) {
             host.advance(Duration.ofMillis(700));
@@ -70,7 +78,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     /** A finger's press and release on the middle of the view. */
-    private void touch(Activity activity, View view) {
+    protected void touch(Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -83,7 +91,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     /** The data-source page now shown in the 首页 pager. */
-    private static View page(HomeActivity home) {
+    protected static View page(HomeActivity home) {
         ViewPager pager = home.findViewById(R.id.mVp);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
@@ -95,12 +103,12 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     /** A swipe up on a page that scrolls its header away (as far as it goes). */
-    private void swipeUp(View page) {
+    protected void swipeUp(View page) {
         page.scrollBy(0, 5000);
         host.idle();
     }
 
-    private void swipeDown(View page) {
+    protected void swipeDown(View page) {
         page.scrollBy(0, -5000);
         host.idle();
     }
@@ -116,11 +124,19 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     /** Taps the data-source tab with this title (scrolled to as a user swipes the strip). */
-    private void tapTab(HomeActivity home, String title) {
+    protected void tapTab(HomeActivity home, String title) {
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mStl)).getChildAt(0);
         for (int i = 0; i < strip.getChildCount(); i++) {
             View tab = strip.getChildAt(i);
             if (title.contentEquals(((TextView) tab.findViewById(R.id.mTvTabTitle)).getText())) {
+                drawFrames(); // a slide still under way ends first
+                // a swipe down brings back the header that scrolling a list collapsed
+                for (View v = strip; v.getParent() instanceof View; v = (View) v.getParent()) {
+                    if (v instanceof AppBarLayout) {
+                        ((AppBarLayout) v).setExpanded(true, false);
+                    }
+                }
+                host.idle();
                 home.findViewById(R.id.mStl).scrollTo(Math.max(0, tab.getLeft() - 100), 0);
                 host.idle();
                 host.tap(tab);
@@ -199,7 +215,25 @@ public class HomeFeedJobsTest extends JobTestBase {
         awaitText("示例款式2");
         String body = awaitRequest("/style-trend/page-trend-img").body;
         assertTrue(body, body.contains("示例款式1"));
+        // the trend picture grid shows the stand-in's pictures; one opens its detail
+        host.await("two trend pictures seen", () -> seenViews(page(home), R.id.mIvPicture).size() >= 2);
         host.screenshot(new File("target/shots/j21.png"));
+        host.tap(row(seenViews(page(home), R.id.mIvPicture).get(0)));
+        host.awaitTop(PictureDetailPageActivity.class);
+    }
+
+    /** The seen views with this id under the root, in drawing order. */
+    protected static List<View> seenViews(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id && AppHost.seen(root)) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(seenViews(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
     }
 
     @Test
@@ -241,6 +275,118 @@ public class HomeFeedJobsTest extends JobTestBase {
         awaitText("示例名称3");
         host.screenshot(new File("target/shots/j24.png"));
         host.tap(row(awaitText("示例名称2")));
-        host.awaitTop(BloggerDetailActivity.class);
+        host.awaitTop(BloggerDetailActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // below them the picture feed (label-selector/list-blog); a picture opens its detail
+        swipeUp(page(home).findViewById(R.id.mCl));
+        awaitPictures(home);
+        host.screenshot(new File("target/shots/j24-pictures.png"));
+        host.tap(row(seenViews(page(home), R.id.mIvPicture).get(0)));
+        host.awaitTop(PictureDetailPageActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // the other picture feeds the team's products allow (小红书 stays off the strip: no xhs whitelist)
+        for (String tab : new String[] {"得物", "街拍", "Pinterest"}) {
+            tapTab(home, tab);
+            awaitPictures(home);
+            host.screenshot(new File("target/shots/j24-" + tab + ".png"));
+        }
+    }
+
+    /** Waits until the page now shown has two of the stand-in's pictures on screen. */
+    private void awaitPictures(HomeActivity home) {
+        host.await("two pictures seen", () -> seenViews(page(home), R.id.mIvPicture).size() >= 2);
+    }
+
+    @Test
+    public void j25RunwayShootsAndPreSale() throws Exception {
+        HomeActivity home = home("13920000025");
+        // 秀场: the stand-in's shows (runway/list), one opens its page
+        tapTab(home, "秀场");
+        awaitRequest("/runway/list");
+        awaitText("示例名称1");
+        awaitText("示例名称2");
+        host.screenshot(new File("target/shots/j25.png"));
+        host.tap(row(awaitText("示例名称1")));
+        host.awaitTop(PublishDetailActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // 大片: the stand-in's shoots (fashion-masterpiece/page), one opens its page
+        tapTab(home, "大片");
+        awaitText("示例名称2");
+        host.screenshot(new File("target/shots/j25-shoots.png"));
+        host.tap(row(awaitText("示例名称1")));
+        host.awaitTop(FashionShootsDetailActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // 品牌预售: the stand-in's pre-sale brands (brand-selected/list)
+        tapTab(home, "品牌预售");
+        awaitRequest("/brand-selected/list");
+        awaitText("示例品牌1");
+        awaitText("示例品牌2");
+        host.screenshot(new File("target/shots/j25-brand.png"));
+    }
+
+    @Test
+    public void j26SitesAndSiteDetail() throws Exception {
+        HomeActivity home = home("13920000026");
+        tapTab(home, "站点");
+        // the sites' pictures (list-blog) and the stand-in's newest site pack
+        awaitPictures(home);
+        awaitText("站点合辑 ｜示例名称1");
+        host.screenshot(new File("target/shots/j26.png"));
+        // 站点库 (the third entry) opens the site library, whose sites come from the stand-in
+        RecyclerView entries = page(home).findViewById(R.id.mRvQuickEntry);
+        host.tap(entries.getChildAt(2));
+        host.awaitTop(LibManageActivity.class);
+        awaitText("示例平台2");
+        host.screenshot(new File("target/shots/j26-lib.png"));
+        host.tap(row(awaitText("示例平台1")));
+        host.awaitTop(ZkSiteDetailActivity.class);
+        awaitRequest("/platform/platform-detail");
+        awaitRequest("/platform/save-site-visit-history");
+        host.screenshot(new File("target/shots/j26-detail.png"));
+        host.top().onBackPressed();
+        host.awaitTop(LibManageActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // the visited site is now among the recent sites of 站点, and opens again from there
+        host.tap(row(awaitText("示例平台1")));
+        host.awaitTop(ZkSiteDetailActivity.class);
+    }
+
+    @Test
+    public void j27PatternLibrarySearchAndDetail() throws Exception {
+        HomeActivity home = home("13920000027");
+        tapTab(home, "图案");
+        awaitRequest("/patterns/page");
+        awaitText("2024-05-01");
+        awaitText("2024-05-02");
+        host.screenshot(new File("target/shots/j27.png"));
+        // 精选图案 opens the pattern library with its patterns
+        host.tap(page(home).findViewById(R.id.mViewJump));
+        PatternLibActivity lib = host.awaitTop(PatternLibActivity.class);
+        awaitRequest("/patterns/word-list");
+        awaitText("2024-05-02");
+        host.screenshot(new File("target/shots/j27-lib.png"));
+        // the search: a blank word starts no search, a word asks the stand-in and shows its patterns
+        host.tap(lib.findViewById(R.id.mClSearch));
+        PatternSearchActivity search = host.awaitTop(PatternSearchActivity.class);
+        TextView field = search.findViewById(R.id.mEtSearch);
+        int asked = server.requests().size();
+        pressEnter(field);
+        assertTrue("no search for a blank word", server.requests().stream().skip(asked)
+                .noneMatch(r -> r.path.endsWith("/patterns/page")));
+        host.type(field, "示例");
+        pressEnter(field);
+        host.await("a pattern search for the word", () -> server.requests().stream()
+                .anyMatch(r -> r.path.endsWith("/patterns/page") && r.body.contains("示例")));
+        awaitText("2024-05-01");
+        host.screenshot(new File("target/shots/j27-search.png"));
+        host.tap(row(awaitText("2024-05-01")));
+        host.awaitTop(PatternDetailPageActivity.class);
+    }
+
+    /** The keyboard's enter key on the field. */
+    private void pressEnter(TextView field) {
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        host.idle();
     }
 }

@@ -13,7 +13,10 @@ import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.stubserver.StubServer;
 import com.talravel.aidata.mvp.aidata.worktab.view.activity.StyleDuplicateCheckingActivity;
 import com.talravel.aidata.mvp.aidata.worktab.view.activity.WorkTabSmartSortAllActivity;
+import com.talravel.aidata.mvp.aidata.worktab.view.activity.WorkTabSmartSortResultActivity;
 import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.InspirationEditActivity;
+import com.talravel.aidata.mvp.goodidea.search.view.activity.InspirationSearchActivity;
+import com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.InspirationDetailActivity;
 import com.talravel.aidata.mvp.goodidea.sample.view.activity.ManageSampleActivity;
 import com.talravel.aidata.mvp.goodidea.sample.view.activity.SampleDetailActivity;
 
@@ -32,6 +35,7 @@ public class InspirationJobsTest extends JobTestBase {
             server.seedTeamPerm(phone, perm);
         }
         server.seedRecords(phone, "inspiration", "InspirationBean");
+        server.seedSet(phone, "inspiration-blog-100001", "100001", "100002");
         HomeActivity home = host.logIn(server, phone);
         host.tap(home.findViewById(R.id.mViewGoodIdea));
         host.settle(800, AppHost.WAIT_MILLIS);
@@ -59,6 +63,16 @@ public class InspirationJobsTest extends JobTestBase {
             }
         }
         return null;
+    }
+
+    /** How many rows of the list show their picture. */
+    private static int seenPictures(ViewGroup list) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View picture = list.getChildAt(i).findViewById(R.id.mIvPicture);
+            n += picture != null && AppHost.seen(picture) ? 1 : 0;
+        }
+        return n;
     }
 
     /** J65: 美念's 灵感集 lists the stand-in's inspirations, the weekly collect rank shows; a quick entry opens its page. */
@@ -118,5 +132,220 @@ public class InspirationJobsTest extends JobTestBase {
         awaitRequest("/mn/collect-statistic/v2/duplicate-images");
         awaitText("120人采集｜120个灵感集");
         awaitText("240人采集｜240个灵感集");
+    }
+
+    /** J71: 美念 → 智能分类 lists the stand-in's classes; a class opens its pictures, the stand-in's collected ones. */
+    @Test
+    public void j71SmartSortListsClasses() throws Exception {
+        openGoodIdea("13980007101");
+        host.tap((View) awaitText("智能分类").getParent());
+        WorkTabSmartSortAllActivity all = host.awaitTop(WorkTabSmartSortAllActivity.class);
+        View classes = all.findViewById(R.id.mRvList);
+        awaitTextIn(classes, "示例名称2");
+        host.tap(row(awaitTextIn(classes, "示例名称1")));
+        WorkTabSmartSortResultActivity result = host.awaitTop(WorkTabSmartSortResultActivity.class);
+        host.await("the class's pictures asked for", () -> server.requests().stream()
+                .anyMatch(r -> r.path.endsWith("/image-bus/inspiration/list-blog") && r.body.contains("示例名称1")));
+        awaitText("品类-示例名称1");
+        awaitText("图片·2");
+        ViewGroup pictures = result.findViewById(R.id.mRvList);
+        host.await("two pictures seen", () -> seenPictures(pictures) == 2);
+    }
+
+    /**
+     * J69: an inspiration of 灵感集 opens its detail with its pictures (the stand-in's collected ones); its menu's
+     * 协作管理 lists the members and a member's access change is sent.
+     */
+    @Test
+    public void j69InspirationDetailShowsPictures() throws Exception {
+        HomeActivity home = openGoodIdea("13980006901");
+        View list = shownById(home.getWindow().getDecorView(), R.id.mRvList);
+        host.tap(row(awaitTextIn(list, "示例名称1")));
+        InspirationDetailActivity detail = host.awaitTop(InspirationDetailActivity.class);
+        dismissGuide(detail);
+        assertSeen("the inspiration's name", awaitText("示例名称1"));
+        awaitText("全部款式(2)");
+        ViewGroup pictures = (ViewGroup) shownById(detail.findViewById(R.id.mVp), R.id.mRvList);
+        host.await("two pictures seen", () -> seenPictures(pictures) == 2);
+        host.tap(detail.findViewById(R.id.mIconMenu));
+        host.tap((View) awaitText("协作管理").getParent());
+        android.app.Activity members = host.awaitTop(
+                com.talravel.aidata.mvp.goodidea.inspiration.view.activity.InspirationMemberAuthManageActivity.class);
+        View memberList = members.findViewById(R.id.mRvList);
+        awaitTextIn(memberList, "示例昵称2");
+        View viewer = row(awaitTextIn(memberList, "示例昵称3"));
+        host.tap(viewer.findViewById(R.id.mSwitch)); // the viewer now inherits the parent's access
+        StubServer.RecordedRequest access = awaitRequest("/inspiration/update-inspiration-user");
+        assertTrue(access.body, access.body.contains("\"userId\":\"100003\"") && access.body.contains("\"role\":\"4\""));
+    }
+
+    /** The detail's one-time setting guide goes away on a touch after three seconds, as a user meets it. */
+    private void dismissGuide(InspirationDetailActivity detail) {
+        View guide = detail.findViewById(R.id.mClSettingTips);
+        host.settle(800, AppHost.WAIT_MILLIS);
+        if (guide.isShown()) {
+            host.advance(java.time.Duration.ofSeconds(4));
+            guide.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN,
+                    guide.getWidth() / 2f, guide.getHeight() / 2f, 0));
+            host.idle();
+        }
+    }
+
+    /** J70: 美念's search bar: a blank word searches nothing; a word lists the stand-in's pictures and inspirations. */
+    @Test
+    public void j70SearchInspirations() throws Exception {
+        HomeActivity home = openGoodIdea("13980007001");
+        host.tap(shownById(home.getWindow().getDecorView(), R.id.mClSearch));
+        InspirationSearchActivity search = host.awaitTop(InspirationSearchActivity.class);
+        host.settle(500, AppHost.WAIT_MILLIS);
+        android.widget.EditText field = search.findViewById(R.id.mEtSearch);
+        int before = server.requests().size();
+        host.type(field, "  ");
+        host.settle(300, AppHost.WAIT_MILLIS);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_PREVIOUS);
+        host.settle(300, AppHost.WAIT_MILLIS);
+        assertTrue("a blank word was searched", server.requests().subList(before, server.requests().size()).stream()
+                .noneMatch(r -> r.path.endsWith("/inspiration/list-blog")));
+        host.type(field, "示例");
+        host.settle(300, AppHost.WAIT_MILLIS);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_PREVIOUS);
+        host.await("the word searched", () -> server.requests().stream().anyMatch(r ->
+                r.path.endsWith("/image-bus/inspiration/list-blog") && r.body.contains("\"keyWords\":\"示例\"")));
+        ViewGroup pictures = (ViewGroup) shownById(search.findViewById(R.id.mVpSearchResult), R.id.mRvList);
+        host.await("two pictures seen", () -> seenPictures(pictures) == 2);
+        host.tap(awaitText("灵感"));
+        drawFrames();
+        awaitText("示例名称1");
+        awaitText("示例名称2");
+    }
+
+    /**
+     * J67: a picture's long press → 采集: quick collect puts it into the team's quick inspiration (the stand-in's
+     * 示例名称1), which then holds it.
+     */
+    @Test
+    public void j67QuickCollectPictureIntoInspiration() throws Exception {
+        HomeActivity home = openGoodIdea("13980006701");
+        server.seedSet("13980006701", "inspiration-blog-100002", "100003");
+        View list = shownById(home.getWindow().getDecorView(), R.id.mRvList);
+        host.tap(row(awaitTextIn(list, "示例名称2")));
+        InspirationDetailActivity detail = host.awaitTop(InspirationDetailActivity.class);
+        dismissGuide(detail);
+        ViewGroup pictures = (ViewGroup) shownById(detail.findViewById(R.id.mVp), R.id.mRvList);
+        host.await("its picture seen", () -> seenPictures(pictures) == 1);
+        pictures.getChildAt(0).performLongClick();
+        host.advance(java.time.Duration.ofMillis(1100));
+        host.tap((View) awaitText("采集").getParent());
+        StubServer.RecordedRequest add = awaitRequest("/inspiration/add-into-inspiration-new");
+        assertTrue(add.body, add.body.contains("\"inspirationId\":\"100001\"") && add.body.contains("\"blogId\":\"100003\""));
+        host.tap(detail.findViewById(R.id.mTvBack));
+        host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称1")));
+        host.awaitTop(InspirationDetailActivity.class);
+        awaitText("全部款式(3)");
+    }
+
+    /** J66: 美念 → 上传图片 → UploadInspirationActivity: two album pictures go up to the object store and into the quick inspiration. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app decodes the pictures by BitmapFactory.decodeFile (see SearchJobsTest)
+    public void j66UploadTwoPictures() throws Exception {
+        HomeActivity home = openGoodIdea("13980006601");
+        Album.pictures = new String[] {picture("a.jpg"), picture("b.jpg")};
+        org.robolectric.Robolectric.setupContentProvider(Album.class, "media");
+        org.robolectric.Shadows.shadowOf(host.application()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES); // the user allows camera and album
+        host.tap((View) awaitText("上传图片").getParent());
+        android.app.Activity picker = host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadStylePhotoPickerActivity.class);
+        androidx.recyclerview.widget.RecyclerView photos = picker.findViewById(com.talravel.album.R.id.rv_photos);
+        host.await("the album's two pictures", () -> photos.getChildCount() == 3);
+        host.tap(photos.getChildAt(1).findViewById(com.talravel.album.R.id.iv_selected));
+        host.tap(photos.getChildAt(2).findViewById(com.talravel.album.R.id.iv_selected));
+        host.tap(awaitText("完成(2/20)"));
+        TextView oneStyle = awaitText("多张图片合为一个款式"); // the upload's mode, asked for two pictures
+        android.widget.ListView modes = (android.widget.ListView) oneStyle.getParent();
+        modes.performItemClick(oneStyle, modes.indexOfChild(oneStyle), 0);
+        host.idle();
+        android.app.Activity upload = host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadInspirationActivity.class);
+        awaitText(".../示例名称1"); // the quick inspiration they go into
+        ViewGroup chosen = upload.findViewById(R.id.mRvList);
+        host.await("the two pictures and the add cell", () -> chosen.getChildCount() == 3
+                && AppHost.seen(chosen.getChildAt(1).findViewById(R.id.mIvPicture))
+                && AppHost.seen(chosen.getChildAt(2).findViewById(R.id.mIvPicture)));
+        host.tap(chosen.getChildAt(2)); // the second picture → SetMainUrlActivity
+        host.awaitTop(com.talravel.aidata.mvp.goodidea.sample.view.activity.SetMainUrlActivity.class);
+        host.tap(awaitText("设为主图"));
+        host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadInspirationActivity.class);
+        host.tap(upload.findViewById(R.id.mTvUpload));
+        host.await("both pictures put to the object store", () -> server.requests().stream()
+                .filter(r -> r.method.equals("PUT")).count() == 2);
+        StubServer.RecordedRequest style = awaitRequest("/zhikuan/v2-0/user-img/collect-img");
+        com.google.gson.JsonObject sent = com.google.gson.JsonParser.parseString(style.body).getAsJsonObject();
+        assertTrue(style.body, sent.get("inspirationId").getAsString().equals("100001")
+                && sent.getAsJsonArray("imgList").size() == 2 // the second one is the main picture
+                && sent.get("mainUrl").equals(sent.getAsJsonArray("imgList").get(1).getAsJsonObject().get("url")));
+        host.awaitTop(HomeActivity.class);
+        host.tap(home.findViewById(R.id.rg_menu).findViewById(R.id.mRbMine));
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(shownById(home.getWindow().getDecorView(), R.id.mLlTransmit));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.worktab.view.activity.StyleTransmitListActivity.class);
+        awaitText("已完成");
+        awaitText("a.jpg");
+        awaitText("0.0 MB · 上传至 示例名称1");
+    }
+
+    /** The device's album as the picker reads it (MediaStore): the pictures. */
+    public static class Album extends android.content.ContentProvider {
+        static String[] pictures;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            for (int n = 0; n < pictures.length; n++) {
+                java.util.Map<String, Object> row = new java.util.HashMap<>();
+                row.put(android.provider.MediaStore.Images.Media._ID, (long) n + 1);
+                row.put(android.provider.MediaStore.Images.Media.DATA, pictures[n]);
+                row.put(android.provider.MediaStore.Images.Media.BUCKET_ID, "camera");
+                row.put(android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "相机");
+                row.put(android.provider.MediaStore.Images.Media.DATE_ADDED, (long) n + 1);
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row.get(projection[i]);
+                }
+                c.addRow(values);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A picture in the album: a JPEG file on the device. */
+    private String picture(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(host.application().getExternalCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file.getAbsolutePath();
     }
 }

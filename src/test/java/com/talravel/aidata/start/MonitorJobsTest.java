@@ -68,6 +68,30 @@ public class MonitorJobsTest extends JobTestBase {
         awaitText("品牌预售");
     }
 
+    @Test
+    public void j61Explore() throws Exception {
+        HomeActivity home = logIn("13970000161");
+        host.tap(home.findViewById(R.id.mViewMonitor));
+        awaitText("淘系商品");
+        host.tap(awaitText("抖音店铺"));
+        awaitRequest("/live-bus/monitor/shop-overview");
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(home.getWindow().getDecorView());
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v.getId() == R.id.mRvList && v instanceof androidx.recyclerview.widget.RecyclerView) {
+                androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
+                System.out.println("=== RV " + rv.getAdapter() + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount())
+                    + " h=" + rv.getHeight() + " w=" + rv.getWidth() + " shown=" + rv.isShown());
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) q.add(((android.view.ViewGroup) v).getChildAt(k));
+            }
+        }
+    }
+
     /** J62: 我的 → 我的监控: 监控 on a shop no longer monitored sends the subscribe call; the shop shows again in 监控 → 淘系店铺. */
     @Test
     public void j62MonitorAShopAgain() throws Exception {
@@ -143,6 +167,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(awaitText("完成"));
         String body = awaitRequest("/monitor/create-new-group").body;
         assertTrue(body, body.contains("\"groupName\":\"春季新款\""));
+        awaitText("春季新款");
         host.settle(500, AppHost.WAIT_MILLIS);
 
         tapRow("示例分组1");
@@ -150,12 +175,15 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(awaitText("完成"));
         body = awaitRequest("/monitor/alter-group").body;
         assertTrue(body, body.contains("示例分组1改") && body.contains("100001"));
+        awaitText("示例分组1改");
 
         host.settle(500, AppHost.WAIT_MILLIS);
         tapRow("示例分组2");
         host.tap(awaitText("删除分组"));
         host.tap(awaitText("删除"));
         assertTrue(awaitRequest("/monitor/delete-groups").body.contains("100002"));
+        host.await("示例分组2 gone", () -> seenText(groups.getWindow().getDecorView(), "示例分组2") == null);
+        awaitText("春季新款");
     }
 
     /** Taps the list row (or grid cell) that shows this text. */

@@ -3,10 +3,17 @@ package com.talravel.aidata.start;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.talravel.aidata.R;
+import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity;
 import com.talravel.aidata.mvp.zhikuan.blogger.view.activity.BloggerDetailActivity;
 import com.talravel.aidata.mvp.zhikuan.topic.view.activity.FashionTopicActivity;
@@ -53,6 +60,13 @@ public class PictureJobsTest extends JobTestBase {
         host.await("the picture's record asked for", () -> server.requests().stream()
             .anyMatch(r -> r.path.endsWith("/image-bus/blog-detail") && r.query.contains("blogId=100001")));
         awaitText("示例标题1");
+        int before = server.requests().size();
+        for (View v = host.top().findViewById(R.id.mLlCollect); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) System.out.println("DBG " + v + " " + v.getWidth() + "x" + v.getHeight() + " top " + v.getTop());
+        host.tap(host.top().findViewById(R.id.mLlCollect));
+        host.settle(1000, 5000);
+        for (StubServer.RecordedRequest r : server.requests().subList(before, server.requests().size())) System.out.println("REQ " + r.path + " " + r.query + " " + r.body);
+        host.printScreen(System.out);
+        shot("j52-collect");
         // a swipe brings the next picture of the feed, which asks for its own record
         androidx.viewpager.widget.ViewPager pages = host.top().findViewById(R.id.mVpPicture);
         pages.setCurrentItem(1, false);
@@ -127,6 +141,223 @@ public class PictureJobsTest extends JobTestBase {
         host.tap(host.top().findViewById(R.id.mTvBind));
         String bind = awaitRequest("/v2-0/blogger/bind-blogger").body;
         assertTrue(bind, bind.contains("\"bloggerId\":\"100001\"") && bind.contains("\"autoSubscribe\":\"0\""));
+    }
+
+    /** From the launcher to Home's data-source tab with this title (its guides closed, as HomeFeedJobsTest does). */
+    private HomeActivity homeTab(String phone, String title) {
+        HomeActivity home = logIn(phone);
+        for (int round = 0; round < 6; round++) {
+            host.advance(java.time.Duration.ofMillis(700));
+            if (shown(home, R.id.mClScrollBarGuide) || shown(home, R.id.mClSearchUpdateGuide)) {
+                home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                host.idle();
+            } else if (shown(home, R.id.mClMonitorTips)) {
+                View tips = home.findViewById(R.id.mClMonitorTips);
+                int[] at = new int[2];
+                tips.getLocationInWindow(at);
+                long t = SystemClock.uptimeMillis();
+                View decor = home.getWindow().getDecorView();
+                float x = at[0] + tips.getWidth() / 2f;
+                float y = at[1] + tips.getHeight() / 2f;
+                decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                host.idle();
+            } else {
+                break;
+            }
+        }
+        host.settle(500, 5000);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mStl)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tab = strip.getChildAt(i);
+            if (title.contentEquals(((TextView) tab.findViewById(R.id.mTvTabTitle)).getText())) {
+                home.findViewById(R.id.mStl).scrollTo(Math.max(0, tab.getLeft() - 100), 0);
+                host.idle();
+                host.tap(tab);
+                drawFrames(); // the page slides in
+                return home;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Taps the quick-entry icon with this label on the shown page of Home (its row swiped to the next icons when needed). */
+    private void tapIcon(HomeActivity home, String label) {
+        host.await("the quick entries", () -> page(home).findViewById(R.id.mRvQuickEntry) != null
+            && ((RecyclerView) page(home).findViewById(R.id.mRvQuickEntry)).getChildCount() > 0);
+        RecyclerView entries = page(home).findViewById(R.id.mRvQuickEntry);
+        for (int swipe : new int[] {-entries.getWidth(), entries.getWidth()}) {
+            if (iconLabel(home, label) == null) {
+                entries.scrollBy(swipe, 0);
+                host.idle();
+            }
+        }
+        host.tap(row(iconLabel(home, label)));
+    }
+
+    /** The data-source page now shown in Home's pager. */
+    private static View page(HomeActivity home) {
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.mVp);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    private static TextView iconLabel(HomeActivity home, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        page(home).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.getId() == R.id.mTvContent && label.contentEquals(((TextView) v).getText()) && AppHost.seen(v)) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+
+    /** A swipe along the top screen's tab strip that brings the tab with this title into sight. */
+    private void swipeTabStripTo(String title) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        host.top().getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        View tab = (View) found.get(0).getParent();
+        View strip = tab;
+        while (!(strip instanceof android.widget.HorizontalScrollView)) {
+            strip = (View) strip.getParent();
+        }
+        strip.scrollTo(Math.max(0, tab.getLeft() - 100), 0);
+        host.idle();
+    }
+
+    private static boolean shown(HomeActivity home, int id) {
+        View v = home.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    /**
+     * J56: INS → 找品牌 (FindBrandActivity: 热门品牌, 品牌合辑, 全部品牌) → 全部品牌 lists the stand-in's brand names
+     * (A-Z) → a brand opens BrandMainDetailActivity, which asks the brand's record by its name.
+     */
+    @Test
+    public void j56FindBrand() throws Exception {
+        tapIcon(homeTab(PHONE + "056", "INS"), "找品牌");
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity.class);
+        host.tap((View) awaitText("全部品牌").getParent());
+        drawFrames();
+        awaitText("示例品牌1");
+        host.tap(row(awaitText("示例品牌2")));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivity.class);
+        assertTrue(awaitRequest("/zhikuan/v2-0/brand/get").query.contains("brand="));
+        awaitText("示例简介1");
+        awaitText("综合");
+        shot("j56");
+    }
+
+    /**
+     * J58: INS → 设计要素 (TopListActivity, platform 11) ranks the stand-in's design elements (色彩) with their
+     * pictures → a design opens DesignDetailActivity, which asks the design's record.
+     */
+    @Test
+    public void j58DesignElements() throws Exception {
+        tapIcon(homeTab(PHONE + "058", "INS"), "设计要素");
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.toplist.view.activity.TopListActivity.class);
+        assertTrue(awaitRequest("/top/list-design").body.contains("11"));
+        awaitText("#示例名称1");
+        awaitText("#示例名称2");
+        shot("j58");
+        host.tap(row(awaitText("#示例名称2")));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.design.view.activity.DesignDetailActivity.class);
+        awaitRequest("/top/get-design");
+        awaitText("示例名称1");
+        awaitText("累计更新0张图片，最后更新于2024-05-01");
+        // its INS tab asks the design's pictures
+        assertTrue(awaitRequest("/image-bus/label-selector/list-blog").body.contains("示例名称"));
+        shot("j58-detail");
+    }
+
+    /**
+     * J54: INS → 博主合辑 (LibManageActivity INS博主 on its 博主包 page) lists the stand-in's blogger packs → a pack
+     * opens CompilationAlbumDetailActivity, which lists the pack's bloggers, asked for by the pack's id.
+     */
+    @Test
+    public void j54BloggerPacks() throws Exception {
+        tapIcon(homeTab(PHONE + "054", "INS"), "博主合辑");
+        host.awaitTop(LibManageActivity.class);
+        awaitText("共120个");
+        awaitText("共240个");
+        shot("j54");
+        host.tap(row(awaitText("共240个")));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.findblogger.view.activity.CompilationAlbumDetailActivity.class);
+        String bloggers = awaitRequest("/blogger-pack/list-blogger").body;
+        assertTrue(bloggers, bloggers.contains("\"ids\":[\"100002\"]"));
+        awaitText("示例名称2");
+        awaitText("示例昵称1");
+        awaitText("240 粉丝 · 240 篇笔记");
+        shot("j54-detail");
+    }
+
+    /**
+     * J55: INS → 博主库 (LibManageActivity) → its Pinterest画板 tab lists the stand-in's boards → a board opens
+     * PaletteDetailActivity, which asks the board's record and its pictures by the board's id.
+     */
+    @Test
+    public void j55PinterestBoards() throws Exception {
+        tapIcon(homeTab(PHONE + "055", "INS"), "博主库");
+        host.awaitTop(LibManageActivity.class);
+        swipeTabStripTo("Pinterest画板");
+        host.tap((View) awaitText("Pinterest画板").getParent());
+        drawFrames();
+        awaitRequest("/pinterest/board/list-board");
+        awaitText("示例名称1");
+        awaitText("示例用户2");
+        shot("j55");
+        host.tap(row(awaitText("示例用户2")));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.palette.view.fragment.PaletteDetailActivity.class);
+        assertTrue(awaitRequest("/pinterest/board/get-board-info").query.contains("boardId=100002"));
+        awaitText("示例用户2");
+        awaitText("2024-05-02 创建");
+        // the board's pictures are asked for by its id
+        assertTrue(awaitRequest("/image-bus/blogger/label-selector/list-blog").body.contains("\"pinterestBoardId\":\"100002\""));
+        shot("j55-detail");
+    }
+
+    @Test
+    public void xExplore() throws Exception {
+        HomeActivity home = null;
+        String tab = "";
+        for (String line : java.nio.file.Files.readAllLines(new File("/tmp/fast/x30.txt").toPath())) {
+            String[] what = line.trim().split("/");
+            if (home == null) {
+                home = homeTab(PHONE + "099", what[0]);
+            } else if (!tab.equals(what[0])) {
+                ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mStl)).getChildAt(0);
+                for (int i = 0; i < strip.getChildCount(); i++) {
+                    View t = strip.getChildAt(i);
+                    if (what[0].contentEquals(((TextView) t.findViewById(R.id.mTvTabTitle)).getText())) {
+                        home.findViewById(R.id.mStl).scrollTo(Math.max(0, t.getLeft() - 100), 0);
+                        host.idle();
+                        host.tap(t);
+                        drawFrames();
+                    }
+                }
+            }
+            tab = what[0];
+            try {
+                tapIcon(home, what[1]);
+                host.settle(1000, 8000);
+                System.out.println("TOP " + what[1] + " " + host.top());
+                host.printScreen(System.out);
+                shot("x-" + what[1]);
+            } catch (Throwable e) {
+                System.out.println("TOP " + what[1] + " FAILED " + e); e.printStackTrace(System.out);
+            }
+            if (host.top() != home) {
+                host.top().finish();
+                host.idle();
+            }
+        }
     }
 
     private void shot(String name) throws Exception {

@@ -3,6 +3,7 @@ package com.talravel.aidata.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.talravel.aidata.mvp.aidata.search.view.TaobaoSearchActivity;
 import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity;
 import com.talravel.aidata.mvp.aidata.piclib.view.activity.PicLibManageActivity;
 import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity;
+import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity;
 
 import java.time.Duration;
 
@@ -69,16 +71,42 @@ public class SearchJobsTest extends JobTestBase {
     }
 
     /**
-     * J32: 淘系 → 款式库 → PicLibManageActivity. 全部 lists the stand-in's goods; a value picked in the filter
-     * dialog (上架时间 近7天) goes out in the next request; 面料供应 lists its goods.
+     * J29: 首页 search → 综合's 淘系店铺 row → ShopDetail → its search: the shop's hot words show, and a word
+     * goes out with the shop's id and lists that shop's goods.
+     */
+    @Test
+    public void shopSearchListsTheShopsGoods() throws Exception {
+        HomeActivity home = logIn(PHONE);
+        host.tap(home.findViewById(R.id.mTvSearchTips));
+        SearchActivity search = host.awaitTop(SearchActivity.class);
+        host.type(search.findViewById(R.id.mEtSearch), "示例");
+        enter(search.findViewById(R.id.mEtSearch));
+        host.await("the 淘系店铺 rows", () -> onPage(search, R.id.tvShopName, "示例店铺2") != null);
+        tapOn(onPage(search, R.id.tvShopName, "示例店铺1")); // below the goods: the tap scrolls to it
+        ShopDetailActivity shop = host.awaitTop(ShopDetailActivity.class);
+        // the shop's info shown first: the overview's search takes the shop's id from that answer, and a tap
+        // before it (a slow stand-in answer) opens a search without the shop (no hot words, no shopId)
+        host.await("the shop's info", () -> String.valueOf(((TextView) shop.findViewById(R.id.mTvShopInfo)).getText())
+                .startsWith("120粉丝"));
+        host.tap(visible(shop, R.id.mViewSearch));
+        TaobaoSearchActivity shopSearch = host.awaitTop(TaobaoSearchActivity.class);
+        awaitText("示例热词1"); // the shop's hot words
+        host.type(shopSearch.findViewById(R.id.mEtSearch), "连衣裙");
+        enter(shopSearch.findViewById(R.id.mEtSearch));
+        host.await("the shop's goods search", () -> server.requests().stream().anyMatch(r -> r.path.endsWith(GOODS_SEARCH)
+                && r.body.contains("连衣裙") && r.body.contains("\"shopId\":\"100001\"")));
+        awaitText("示例标题1");
+        awaitText("示例标题2");
+    }
+
+    /**
+     * J32: 首页 → 淘系 → 款式库 → PicLibManageActivity. 全部 lists the stand-in's goods; a value picked in the filter
+     * dialog (上架时间 近7天) goes out in the next request; 面料供应 lists its goods; the 抖音 tab lists the
+     * stand-in's Douyin goods.
      */
     @Test
     public void styleLibraryListsEachTypeAndPlatform() throws Exception {
-        HomeActivity home = logIn(PHONE);
-        // as 淘系's 款式库 entry starts it; that entry lies below the 淘系 page's end in this build (Home's page,
-        // laid out by the Home tabs' group), so no tap reaches it yet
-        host.start(new android.content.Intent(home, PicLibManageActivity.class).putExtra("platform", "淘系"));
-        PicLibManageActivity lib = host.awaitTop(PicLibManageActivity.class);
+        PicLibManageActivity lib = openStyleLibrary(logIn(PHONE));
         dismissGuide(lib);
         awaitText("示例标题1");
         awaitText("示例标题2");
@@ -98,6 +126,14 @@ public class SearchJobsTest extends JobTestBase {
         host.await("the 面料供应 goods request", () -> server.requests().subList(fabric, server.requests().size())
                 .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL)));
         awaitText("月销 240"); // the fabric page's row of the stand-in's second goods
+
+        tapOn(awaitText("抖音")); // the 抖音 library
+        drawFrames();
+        assertTrue(awaitRequest("/live-bus/douyin/window-goods/common-search").body.contains("\"pageNo\":\"1\""));
+        host.await("the 抖音 goods", () -> {
+            View douyin = visible(lib, R.id.mRvDataList);
+            return seenText(douyin, "示例标题1") != null && seenText(douyin, "示例标题2") != null;
+        });
     }
 
     /**
@@ -134,15 +170,13 @@ public class SearchJobsTest extends JobTestBase {
     }
 
     /**
-     * J33: a filter's full list → DatePickerActivity (上架时间's 自定义 in the 款式库 filter): the range picked
-     * comes back into the filter and goes out in the next request.
+     * J33: a filter's full lists → DatePickerActivity (上架时间's 自定义 in the 款式库 filter) and the brand list
+     * (TaoBaoBrandListActivity, 品牌's 全部品牌): the range and the brand picked come back into the filter and go out
+     * in the next request.
      */
     @Test
     public void rangePickedInTheCalendarGoesOut() throws Exception {
-        HomeActivity home = logIn(PHONE);
-        // the 款式库 as J32 opens it
-        host.start(new android.content.Intent(home, PicLibManageActivity.class).putExtra("platform", "淘系"));
-        PicLibManageActivity lib = host.awaitTop(PicLibManageActivity.class);
+        PicLibManageActivity lib = openStyleLibrary(logIn(PHONE)); // the 款式库 as J32 opens it
         dismissGuide(lib);
         awaitText("示例标题1");
         host.tap(visible(lib, R.id.mViewChoose));
@@ -160,11 +194,132 @@ public class SearchJobsTest extends JobTestBase {
         tapOn(awaitText("2"));
         host.tap(picker.findViewById(R.id.confirmButton));
         host.awaitTop(PicLibManageActivity.class);
+
+        // the brand's full list: 品牌（多选）'s 全部品牌, further down the filter (shown as an industry is chosen)
+        View filter = host.topWindows().get(host.topWindows().size() - 1);
+        RecyclerView items = (RecyclerView) visible(filter, R.id.mRvList);
+        for (int i = 0; i < items.getAdapter().getItemCount() && seenText(filter, "全部品牌") == null; i++) {
+            items.scrollToPosition(i); // the user scrolls the filter
+            host.idle();
+        }
+        host.tap(((View) seenText(filter, "全部品牌").getParent()).findViewById(com.talravel.filter_ease.R.id.mValueViewMask));
+        com.talravel.aidata.mvp.aidata.piclib.view.activity.TaoBaoBrandListActivity brands =
+                host.awaitTop(com.talravel.aidata.mvp.aidata.piclib.view.activity.TaoBaoBrandListActivity.class);
+        awaitText("示例品牌1");
+        tapOn(awaitText("示例品牌2"));
+        host.tap(visible(brands, R.id.tvRight));
+        host.awaitTop(PicLibManageActivity.class);
+
         int before = server.requests().size();
         host.tap(visible(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight));
-        host.await("a goods request with the picked range", () -> server.requests().subList(before, server.requests().size())
+        host.await("a goods request with the picked range and brand", () -> server.requests().subList(before, server.requests().size())
                 .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL) && r.body.contains("\"saleStartDate\":\"" + month + "-01\"")
-                        && r.body.contains("\"saleEndDate\":\"" + month + "-02\"")));
+                        && r.body.contains("\"saleEndDate\":\"" + month + "-02\"") && r.body.contains("示例品牌2")));
+    }
+
+    /**
+     * J31: 首页's camera icon → CameraActivity (智能图搜) → 相册: a picture chosen in the album picker goes up to
+     * the object store (the stand-in, by the OSS token), is searched, and the results sheet lists the stand-in's
+     * similar goods. Robolectric has no camera, so the shutter path is not taken.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app decodes the picture by BitmapFactory.decodeFile, which the native
+    // graphics reach only through java.io's closed internals on this JVM
+    public void pictureSearchFromTheAlbum() throws Exception {
+        HomeActivity home = logIn(PHONE);
+        AlbumStandIn.picture = picture();
+        org.robolectric.Robolectric.setupContentProvider(AlbumStandIn.class, "media");
+        shadowOf(host.application()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES); // the user allows camera and album
+        host.tap(visible(home, R.id.mIconCamera));
+        CameraActivity camera = host.awaitTop(CameraActivity.class);
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(visible(camera, R.id.mTvAlbums));
+        host.awaitTop(com.talravel.album.photo.PhotoPickerActivity.class).onBackPressed(); // changed their mind
+        host.awaitTop(CameraActivity.class);
+        host.settle(500, AppHost.WAIT_MILLIS);
+        assertTrue("a cancelled choice was searched", server.requests().stream().noneMatch(r -> r.path.endsWith("get-oss-upload-token")));
+        host.tap(visible(camera, R.id.mTvAlbums));
+        com.talravel.album.photo.PhotoPickerActivity picker = host.awaitTop(com.talravel.album.photo.PhotoPickerActivity.class);
+        host.await("the album's picture", () -> ((RecyclerView) picker.findViewById(com.talravel.album.R.id.rv_photos)).getChildCount() > 1);
+        RecyclerView photos = picker.findViewById(com.talravel.album.R.id.rv_photos);
+        host.tap(photos.getChildAt(photos.getChildCount() - 1));
+        host.awaitTop(CameraActivity.class);
+        host.await("the picture put to the object store", () -> server.requests().stream()
+                .anyMatch(r -> r.method.equals("PUT") && r.body.equals("<" + new java.io.File(AlbumStandIn.picture).length() + " bytes>")));
+        assertTrue(awaitRequest("/zhikuan/v2-0/image-bus/get-box").query.contains("self-selected"));
+        assertTrue(awaitRequest("/zhikuan/v2-0/image-bus/item/alike-multi-source").body.contains("self-selected"));
+        drawFrames(); // the result tabs' pager slides to the platform's tab as it is drawn
+        dismissGuide(camera); // the sheet's one-time guide (识别主体)
+        host.await("two similar results in the sheet", () -> {
+            java.util.List<View> lists = new java.util.ArrayList<>();
+            collect(camera.getWindow().getDecorView(), R.id.mRvList, lists);
+            return lists.stream().anyMatch(l -> ((RecyclerView) l).getChildCount() >= 2
+                    && AppHost.seen(((RecyclerView) l).getChildAt(0)) && AppHost.seen(((RecyclerView) l).getChildAt(1)));
+        });
+    }
+
+    /** The device's album as the picker reads it (MediaStore): one picture. */
+    public static class AlbumStandIn extends android.content.ContentProvider {
+        static String picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            java.util.Map<String, Object> row = new java.util.HashMap<>();
+            row.put(android.provider.MediaStore.Images.Media._ID, 1L);
+            row.put(android.provider.MediaStore.Images.Media.DATA, picture);
+            row.put(android.provider.MediaStore.Images.Media.BUCKET_ID, "camera");
+            row.put(android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "相机");
+            row.put(android.provider.MediaStore.Images.Media.DATE_ADDED, 1L);
+            Object[] values = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                values[i] = row.get(projection[i]);
+            }
+            c.addRow(values);
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A picture in the album: a JPEG file on the device. */
+    private String picture() throws java.io.IOException {
+        java.io.File file = new java.io.File(host.application().getExternalCacheDir(), "dress.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file.getAbsolutePath();
+    }
+
+    /** 首页 → 淘系 → its quick entry 款式库. */
+    private PicLibManageActivity openStyleLibrary(HomeActivity home) {
+        tapOn(awaitText("淘系"));
+        drawFrames();
+        tapOn(awaitText("款式库"));
+        return host.awaitTop(PicLibManageActivity.class);
     }
 
     /** "2026-11" for a day cell under the section titled 2026年11月. */

@@ -90,6 +90,48 @@ public class SelectionJobsTest extends JobTestBase {
         awaitText("T恤");
     }
 
+    @Test
+    public void smartSelection() throws Exception {
+        openSelection("13950000044");
+        host.tap(awaitText("智选"));
+        drawFrames();
+        awaitText("示例名称1");
+        awaitText("示例名称2");
+        awaitRequest("/recommend/image-list");
+        // "+" opens a new template; a blank name is refused
+        host.tap(seenView(R.id.mIconChooseTemplateAdd));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.choose_template.view.activity.CreateChooseTemplateActivity.class);
+        host.type(seenView(R.id.mEtInput), "");
+        host.tap(awaitText("完成"));
+        host.await("the blank name refused",
+                () -> "请输入模板名称".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        // named and filtered: source, industry, a category
+        host.type(seenView(R.id.mEtInput), "春季连衣裙");
+        host.tap(rowOf(awaitText("想看的图源")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText("INS")));
+        host.tap(rowOf(awaitText("行业")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText("女装")));
+        host.tap(rowOf(awaitText("品类（多选）")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText("裙装")));
+        drawFrames();
+        host.tap(rowOf(awaitText("连衣裙")));
+        host.tap(seenView(R.id.tvFinish));
+        host.tap(awaitText("完成"));
+        StubServer.RecordedRequest add = awaitRequest("/recommend/template/add");
+        org.junit.Assert.assertTrue(add.body, add.body.contains("春季连衣裙") && add.body.contains("连衣裙")
+                && add.body.contains("\"platformId\":11"));
+        host.awaitTop(HomeActivity.class);
+        // listed with the stand-in's; 管理模板 deletes one
+        awaitText("春季连衣裙");
+        host.tap(seenView(R.id.mTvManageTemplate));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.choose_template.view.activity.ManagerChooseTemplateActivity.class);
+        awaitText("示例名称2");
+        host.tap(rowOf(awaitText("示例名称2")).findViewById(R.id.mTvIconClear));
+        host.tap(awaitText("确定"));
+        host.await("the deleted template gone", () -> seenText(host.top().getWindow().getDecorView(), "示例名称2") == null);
+        org.junit.Assert.assertTrue(awaitRequest("/recommend/template/delete").body.contains("100002"));
+    }
+
     private void back() {
         host.top().onBackPressed();
         host.idle();

@@ -3,21 +3,39 @@ package com.talravel.aidata.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.appbar.AppBarLayout;
 import com.talravel.aidata.R;
 import com.talravel.aidata.mvp.aidata.brand.view.activity.BrandLibraryActivity;
 import com.talravel.aidata.mvp.aidata.brand.view.activity.EBrandDetailActivity;
 import com.talravel.aidata.mvp.aidata.browse.view.activity.BrowseModeActivity;
+import com.talravel.aidata.mvp.aidata.goods.view.activity.FabricDetailActivity;
+import com.talravel.aidata.mvp.aidata.goods.view.activity.FullScreenPictureActivity;
+import com.talravel.aidata.mvp.aidata.home.view.activity.ContractZxbActivity;
+import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity;
+import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.mvp.aidata.findshop.view.activity.FindShopPackageDetailActivity;
 import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity;
 import com.talravel.aidata.mvp.aidata.radar.view.activity.NewsRadarActivity;
 import com.talravel.aidata.mvp.aidata.radar.view.activity.RadarShopActivity;
+import com.talravel.aidata.mvp.aidata.shop.view.activity.FabricShopDetailActivity;
+import com.talravel.aidata.mvp.aidata.trend.view.activity.TrendActivity;
 import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity;
 import com.talravel.aidata.stubserver.StubServer;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -164,5 +182,212 @@ public class TaobaoJobsTest extends JobTestBase {
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
         awaitText("示例商品2");
+    }
+
+    /**
+     * Logs in and closes Home's first-run guides as a user does: a key press closes the tab-strip and
+     * search guides (HomeActivity.onKeyDown), a touch the monitor tip.
+     */
+    private HomeActivity home(String phone) {
+        HomeActivity home = logIn(phone, TAOBAO);
+        for (int round = 0; round < 6; round++) {
+            host.advance(Duration.ofMillis(700));
+            if (shown(home, R.id.mClScrollBarGuide) || shown(home, R.id.mClSearchUpdateGuide)) {
+                home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                host.idle();
+            } else if (shown(home, R.id.mClMonitorTips)) {
+                View tips = home.findViewById(R.id.mClMonitorTips);
+                int[] at = new int[2];
+                tips.getLocationInWindow(at);
+                float x = at[0] + tips.getWidth() / 2f;
+                float y = at[1] + tips.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                View decor = home.getWindow().getDecorView();
+                decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                host.idle();
+            } else {
+                break;
+            }
+        }
+        host.settle(500, 5000);
+        return home;
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    /**
+     * From the launcher: 淘系 → the stand-in's goods 示例标题1 → its detail, the first visit's tips
+     * closed as a user does (the monitor tip on a touch, the guides under the mask on a tap).
+     */
+    private TaoBaoGoodsDetailActivity goodsDetail(String phone) {
+        HomeActivity home = home(phone);
+        tapTab(home, "淘系");
+        host.tap(row(awaitText("示例标题1")));
+        TaoBaoGoodsDetailActivity detail = host.awaitTop(TaoBaoGoodsDetailActivity.class);
+        awaitRequest("/v2-1-0/item/info");
+        awaitRequest("/item/sale-trend");
+        View tip = awaitText("该商品未加入监控，销量数据为估算值；加入监控后可查看每日实时统计");
+        host.tap(((ViewGroup) tip.getRootView()).getChildAt(0));
+        host.advance(Duration.ofSeconds(4));
+        host.tap(detail.findViewById(R.id.mViewMask));
+        drawFrames();
+        return detail;
+    }
+
+    /** A user's swipe that brings this view (in a scroll view) into sight. */
+    private void swipeTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        drawFrames();
+    }
+
+    /** Taps Home's data-source tab with this title (scrolled to as a user swipes the strip). */
+    private void tapTab(HomeActivity home, String title) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mStl)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tab = strip.getChildAt(i);
+            if (title.contentEquals(((TextView) tab.findViewById(R.id.mTvTabTitle)).getText())) {
+                home.findViewById(R.id.mStl).scrollTo(Math.max(0, tab.getLeft() - 100), 0);
+                host.idle();
+                host.tap(tab);
+                drawFrames(); // the page slides in
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /**
+     * J36: 淘系 → a goods card opens TaoBaoGoodsDetail on the stand-in's goods (title, shop); a
+     * picture opens full screen; 销售概况 draws the sales trend and lists the SKU shares; 商品分析
+     * shows the properties and the comment summary with its key words.
+     */
+    @Test
+    public void j36GoodsDetail() throws Exception {
+        TaoBaoGoodsDetailActivity detail = goodsDetail("13940000036");
+        TextView title = detail.findViewById(R.id.mVp).findViewById(R.id.tvTitle);
+        assertSeen("the goods title", title);
+        assertEquals("示例标题1", title.getText().toString().trim());
+        awaitText("示例店铺1");
+        // a picture opens full screen
+        ViewGroup pictures = detail.findViewById(R.id.mPicViewPager);
+        host.tap(pictures.getChildAt(0));
+        host.awaitTop(FullScreenPictureActivity.class).onBackPressed();
+        host.awaitTop(TaoBaoGoodsDetailActivity.class);
+        // a swipe up: the header scrolls away, the sales page shows its figures, trend and SKUs
+        ((AppBarLayout) detail.findViewById(R.id.mAbl)).setExpanded(false, false);
+        drawFrames();
+        LineChart trend = detail.findViewById(R.id.lcTrend);
+        assertSeen("the sales trend", trend);
+        assertTrue("the sales trend has the stand-in's points",
+            trend.getData() != null && trend.getData().getEntryCount() > 0);
+        host.screenshot(new File("target/shots/j36.png"));
+        // a swipe further: the SKU shares of the stand-in's SKUs
+        RecyclerView skus = detail.findViewById(R.id.rvSkuList);
+        swipeTo(skus.getChildAt(skus.getChildCount() - 1));
+        awaitText("示例名称1");
+        awaitText("示例名称2");
+        host.screenshot(new File("target/shots/j36-sku.png"));
+        // 商品分析: the stand-in's properties, comment summary and latest change
+        host.tap(awaitText("商品分析"));
+        drawFrames();
+        awaitText("示例属性1:120");
+        awaitText("示例属性2:240");
+        awaitText("总120条");
+        awaitText("示例热词1");
+        host.screenshot(new File("target/shots/j36-info.png"));
+    }
+
+    /**
+     * J37: goods detail → 知小布 opens ContractZxbActivity (its QR code asked); 面料 lists the goods'
+     * fabrics (FabricListFragment); one opens FabricDetailActivity with the stand-in's fabric; 进店
+     * opens its supplier's FabricShopDetailActivity with the supplier's address and phone.
+     */
+    @Test
+    public void j37Fabric() throws Exception {
+        TaoBaoGoodsDetailActivity detail = goodsDetail("13940000037");
+        awaitRequest("/provide/fabrics");
+        // 知小布 opens the QR code page
+        host.tap((View) awaitText("知小布").getParent());
+        host.awaitTop(ContractZxbActivity.class);
+        awaitRequest("/provide/inquiry-qr-code");
+        host.screenshot(new File("target/shots/j37-zxb.png"));
+        host.top().onBackPressed();
+        host.awaitTop(TaoBaoGoodsDetailActivity.class);
+        // 面料: the goods' fabrics; one opens its detail
+        host.tap(row(awaitText("面料")));
+        drawFrames();
+        awaitText("示例面料2");
+        host.screenshot(new File("target/shots/j37.png"));
+        host.tap(row(awaitText("示例面料1")));
+        host.awaitTop(FabricDetailActivity.class);
+        awaitRequest("/recommend/fabric-source-channels");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitText("示例面料1");
+        host.screenshot(new File("target/shots/j37-detail.png"));
+        // its supplier opens the supplier's page
+        host.tap(awaitText("进店"));
+        host.awaitTop(FabricShopDetailActivity.class);
+        awaitRequest("/merchant/info");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitText("地址：示例文本1");
+        awaitText("13800138001");
+        host.screenshot(new File("target/shots/j37-shop.png"));
+    }
+
+    /**
+     * J39: 淘系 → (quick entries' second page) 看趋势 opens TrendActivity on the stand-in's first
+     * category with its sales overview; the category and colour trend cards draw the stand-in's
+     * trend.
+     */
+    @Test
+    public void j39Trend() throws Exception {
+        HomeActivity home = home("13940000039");
+        tapTab(home, "淘系");
+        // a swipe of the quick entries to their second page
+        View entries = awaitText("找店铺");
+        while (entries.getId() != R.id.mRvQuickEntry) {
+            entries = (View) entries.getParent();
+        }
+        ((RecyclerView) entries).scrollToPosition(1);
+        drawFrames();
+        host.tap((View) awaitText("看趋势").getParent());
+        TrendActivity trend = host.awaitTop(TrendActivity.class);
+        awaitRequest("/trend/trend-list");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitText("示例类目1");
+        host.screenshot(new File("target/shots/j39.png"));
+        // a swipe down to the trend cards
+        RecyclerView cards = trend.findViewById(R.id.mRvList);
+        swipeTo(cards.getChildAt(0));
+        awaitText("品类");
+        LineChart categoryTrend = cards.getChildAt(0).findViewById(R.id.lcTrend);
+        assertSeen("the category trend", categoryTrend);
+        assertTrue("the category trend has the stand-in's points",
+            categoryTrend.getData() != null && categoryTrend.getData().getEntryCount() > 0);
+        swipeTo(cards.getChildAt(1));
+        awaitText("颜色");
+        host.screenshot(new File("target/shots/j39-cards.png"));
+    }
+
+    /**
+     * J20: Home → 趋势 lists the stand-in's reports.
+     */
+    @Test
+    public void j20TrendReports() throws Exception {
+        HomeActivity home = home("13940000020");
+        tapTab(home, "趋势");
+        awaitRequest("/report/list-report-page");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        drawFrames();
+        host.printScreen(System.out);
+        host.screenshot(new File("target/shots/j20.png"));
     }
 }

@@ -1,6 +1,7 @@
 package com.talravel.aidata.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,8 @@ public class TeamJobsTest extends JobTestBase {
     public void j12ManageMembers() throws Exception {
         server.seedTeamMember("13910000012", "周一鸣", "3");
         String wu = server.seedTeamMember("13910000012", "吴可", "3");
+        server.seedApplicant("13910000012", "孙悦", null);
+        String zheng = server.seedApplicant("13910000012", "郑言", "周一鸣");
         HomeActivity home = openMine("13910000012");
         host.tap(home.findViewById(R.id.mLlMyTeam));
         TeamManageActivity manage = host.awaitTop(TeamManageActivity.class);
@@ -154,6 +157,58 @@ public class TeamJobsTest extends JobTestBase {
         assertTrue(awaitRequest("/team/remove-member").query.contains("userId=" + wu));
         host.await("吴可 gone from the list", () -> seenText(manage.getWindow().getDecorView(), "吴可") == null);
         awaitText("周一鸣");
+
+        // 周一鸣's resources handed over to me
+        host.tap(rowOf(awaitText("周一鸣")).findViewById(R.id.mIconManage));
+        host.tap(host.awaitDialog(ManageMemberDialog.class).findViewById(R.id.mTvGiveAuth));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.team.view.activity.GiveResourceActivity.class);
+        awaitText("12 家店铺 · 30 件商品");
+        host.tap(rowOf(awaitText("该用户采集的灵感")).findViewById(R.id.mViewChoose));
+        Dialog choose = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.ChooseMemberToGiveResourceDialog.class);
+        host.tap(rowOf(awaitText("用户0012")));
+        host.tap(choose.findViewById(R.id.mTvSure));
+        host.tap(host.awaitDialog(BanMemberConfirmDialog.class).findViewById(R.id.mTvBan));
+        awaitRequest("/team/transfer/transfer-user-res", "\"resType\":\"3\"");
+        host.await("the row shows who took it", () -> "用户0012".contentEquals(
+                ((TextView) rowOf(awaitText("该用户采集的灵感")).findViewById(R.id.mTvTargetMember)).getText()));
+        host.top().onBackPressed();
+        host.awaitTop(TeamManageActivity.class);
+
+        // new-member review: 郑言 is accepted
+        host.tap(manage.findViewById(R.id.mIconCheckMember));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.team.view.activity.CheckNewMemberActivity.class);
+        awaitText("孙悦");
+        host.tap(rowOf(awaitText("郑言")).findViewById(R.id.mTvAccept));
+        assertTrue(awaitRequest("/team/review-member").query.contains("userId=" + zheng));
+        assertSeen("accepted", seenText(rowOf(awaitText("郑言")), "已同意"));
+        host.top().onBackPressed();
+        host.awaitTop(TeamManageActivity.class);
+
+        // departments: the stand-in's listed, a new one saved (a blank name is refused)
+        host.tap(manage.findViewById(R.id.mIconMenu));
+        host.tap(rowOf(awaitText("部门管理")));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.team.view.activity.DepartmentManageActivity.class);
+        awaitText("示例标题1(120)");
+        awaitText("示例标题2(240)");
+        host.tap(host.top().findViewById(R.id.mIvAdd));
+        Dialog department = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.EditDepartmentDialog.class);
+        host.type(department.findViewById(R.id.mEtDepartment), "");
+        assertFalse("创建 stays off for a blank name", department.findViewById(R.id.mTvCreate).isEnabled());
+        host.type(department.findViewById(R.id.mEtDepartment), "设计部");
+        host.tap(department.findViewById(R.id.mTvCreate));
+        awaitRequest("/department/save", "设计部");
+        awaitText("设计部");
+        host.top().onBackPressed();
+        host.awaitTop(TeamManageActivity.class);
+
+        // 添加成员 opens the invite page with the team's link
+        host.tap(manage.findViewById(R.id.mIconMenu));
+        host.tap(rowOf(awaitText("添加成员")));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.team.view.activity.InviteMemberActivity.class);
+        awaitRequest("/team/generate-invite-url");
+        host.await("the invite link shown", () -> String.valueOf(((TextView) host.top().findViewById(R.id.tvInviteLink))
+                .getText()).startsWith("https://picapp.example/invite?teamId="));
+        assertSeen("the invite link", host.top().findViewById(R.id.tvInviteLink));
     }
 
     /** The list row (the RecyclerView's child) that holds this view. */
@@ -322,5 +377,19 @@ public class TeamJobsTest extends JobTestBase {
         assertSeen("the goods' shop", seenText(goods.getWindow().getDecorView(), "示例店铺1"));
         CharSequence left = clipboard.getPrimaryClip() == null ? null : clipboard.getPrimaryClip().getItemAt(0).getText();
         assertTrue("the clipboard is not cleared: " + left, left == null || left.length() == 0);
+
+        // a shop link: the stand-in's shop in AnalysisBodyInfoDialogFragment
+        goods.dismiss();
+        host.tap(home.findViewById(R.id.mLlSetting));
+        host.awaitTop(SettingActivity.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://shop100001.taobao.com/"));
+        host.tap(host.top().findViewById(R.id.titleBarIvBack));
+        host.awaitTop(HomeActivity.class);
+        awaitRequest("/search/accurate-matching", "shop100001");
+        awaitText("示例店铺1");
+        awaitText("淘系店铺");
+        // 立即查看 opens the shop
+        host.tap(awaitText("立即查看"));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity.class);
     }
 }

@@ -94,6 +94,7 @@ final class StubAccounts {
         byPhone.clear();
         byToken.clear();
         codes.clear();
+        nextUserId = 10001; // a fresh backend: its first account is user 10001 again
     }
 
     /** Routes a caller may use without a session. */
@@ -207,6 +208,17 @@ final class StubAccounts {
         m.addProperty("department", "-");
         m.addProperty("createdAt", now());
         a.records.computeIfAbsent(TEAM_MEMBERS, k -> new ArrayList<>()).add(m);
+        return id;
+    }
+
+    /** A member waiting for review (status "3"), invited by inviter when given. */
+    synchronized String seedApplicant(String phone, String name, String inviter) {
+        String id = seedTeamMember(phone, name, "3");
+        JsonObject m = teamMember(account(phone), id);
+        m.addProperty("status", "3");
+        if (inviter != null) {
+            m.addProperty("invitorName", inviter);
+        }
         return id;
     }
 
@@ -505,13 +517,89 @@ final class StubAccounts {
                 return o;
             }
         });
-        on("/app-dataline/mobile/data-line/team/member", (r, a) -> StubData.page(members(a), r));
+        on("/app-dataline/mobile/data-line/team/member", (r, a) -> {
+            // queryType "1": the joined members; "3": those waiting for review (their status)
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : members(a)) {
+                String q = r.param("queryType");
+                if (q == null || q.isEmpty() || q.equals(str(m, "status"))) {
+                    list.add(m);
+                }
+            }
+            return StubData.page(list, r);
+        });
+        // the team's 淘系 monitor groups: the stand-in's, then those made, renamed and deleted here
+        on("/dataline-boot/mobile/v2-5-30/group/type-group-list-new", (r, a) -> {
+            JsonObject o = server.records("TypeGroupBean").get(0).deepCopy();
+            JsonArray mine = new JsonArray();
+            synchronized (this) {
+                for (JsonObject g : taobaoGroups(a)) {
+                    mine.add(g.deepCopy());
+                }
+            }
+            o.add("myGroupList", mine);
+            return o;
+        });
+        on("/dataline-boot/mobile/monitor/create-new-group", (r, a) -> {
+            JsonObject g = r.allParams();
+            synchronized (this) {
+                g.addProperty("groupId", String.valueOf(idSeq[0]++));
+                g.addProperty("shopCount", 0);
+                g.addProperty("itemCount", 0);
+                g.addProperty("userId", String.valueOf(a.userId));
+                g.addProperty("userName", str(a.userInfo, "name"));
+                g.addProperty("createdTime", now());
+                taobaoGroups(a).add(g);
+            }
+            return new JsonPrimitive(str(g, "groupId"));
+        });
+        on("/dataline-boot/mobile/monitor/alter-group", (r, a) -> {
+            synchronized (this) {
+                for (JsonObject g : taobaoGroups(a)) {
+                    if (String.valueOf(r.param("groupId")).equals(str(g, "groupId"))) {
+                        for (Map.Entry<String, JsonElement> e : r.allParams().entrySet()) {
+                            g.add(e.getKey(), e.getValue());
+                        }
+                        g.addProperty("groupName", r.param("newGroupName")); // groupName carries the old name
+                        return new JsonPrimitive(str(g, "groupId"));
+                    }
+                }
+            }
+            throw new StubServer.Failure(200, "STUB_NO_GROUP", "分组不存在");
+        });
+        on("/dataline-boot/mobile/monitor/delete-groups", (r, a) -> {
+            List<String> ids = r.values("groupIds");
+            synchronized (this) {
+                taobaoGroups(a).removeIf(g -> ids.contains(str(g, "groupId")));
+            }
+            return JsonNull.INSTANCE;
+        });
+        on("/app-dataline/mobile/data-line/team/generate-invite-url", (r, a) ->
+                new JsonPrimitive("https://picapp.example/invite?teamId=" + r.param("teamId") + "&code=" + (idSeq[0]++)));
+        on("/app-dataline/mobile/department/save", (r, a) -> {
+            // kept with the departments list's records (ops.tsv "department"), named as DepartmentBean reads it
+            JsonObject d = new JsonObject();
+            synchronized (this) {
+                d.addProperty("id", String.valueOf(idSeq[0]++));
+                d.addProperty("departmentTitle", r.param("title"));
+                d.addProperty("memberCounts", 0);
+                d.addProperty("createdAt", now());
+                a.records.computeIfAbsent("department", k -> new ArrayList<>()).add(0, d);
+            }
+            return JsonNull.INSTANCE;
+        });
+        on("/app-dataline/mobile/data-line/team/review-member", (r, a) -> {
+            // status "1" accepts, "4" refuses; the app takes "1" as done
+            teamMember(a, r.param("userId")).addProperty("status", String.valueOf(r.param("status")));
+            return new JsonPrimitive("1");
+        });
         on("/app-dataline/mobile/data-line/team/search-member", (r, a) -> {
             JsonArray list = new JsonArray();
             for (JsonObject m : members(a)) {
                 String type = r.param("memberType");
                 String freeze = r.param("freezeStatus");
-                if ((type == null || type.isEmpty() || type.equals(str(m, "memberType")))
+                if ("1".equals(str(m, "status")) // joined, not waiting for review
+                        && (type == null || type.isEmpty() || type.equals(str(m, "memberType")))
                         && (freeze == null || freeze.isEmpty() || freeze.equals(str(m, "freezeStatus")))) {
                     list.add(m);
                 }
@@ -538,9 +626,13 @@ final class StubAccounts {
         on("/app-dataline/mobile/data-line/team/member-summary", (r, a) -> {
             JsonObject o = new JsonObject();
             synchronized (this) {
-                o.addProperty("memberCount", members(a).size());
+                int joined = 0;
+                for (JsonObject m : members(a)) {
+                    joined += "1".equals(str(m, "status")) ? 1 : 0;
+                }
+                o.addProperty("memberCount", joined);
                 o.addProperty("memberLimit", toInt(str(a.teamInfo, "memberUpperLimit")));
-                o.addProperty("reviewCount", 0);
+                o.addProperty("reviewCount", members(a).size() - joined);
             }
             return o;
         });
@@ -648,7 +740,7 @@ final class StubAccounts {
         m.addProperty("memberType", str(a.teamInfo, "memberType"));
         m.addProperty("status", "1");
         m.addProperty("joinStatus", 1);
-        m.addProperty("freezeStatus", 0);
+        m.addProperty("freezeStatus", "1"); // "1" active, "3" frozen (as update-user-freeze-status sets)
         m.addProperty("self", true);
         JsonElement dep = a.teamInfo.get("department");
         if (dep != null && dep.isJsonObject()) {
@@ -664,6 +756,17 @@ final class StubAccounts {
     }
 
     /** A seeded member of the account's team by id (not the account itself). */
+    /** The account's 淘系 groups, first the stand-in's own (TypeGroupBean's myGroupList). */
+    private synchronized List<JsonObject> taobaoGroups(Account a) {
+        return a.records.computeIfAbsent("taobao-group", k -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : server.records("TypeGroupBean").get(0).getAsJsonArray("myGroupList")) {
+                list.add(e.getAsJsonObject().deepCopy());
+            }
+            return list;
+        });
+    }
+
     private synchronized JsonObject teamMember(Account a, String id) {
         for (JsonObject m : a.records.getOrDefault(TEAM_MEMBERS, new ArrayList<>())) {
             if (String.valueOf(id).equals(str(m, "id"))) {

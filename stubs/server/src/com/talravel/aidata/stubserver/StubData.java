@@ -389,6 +389,15 @@ final class StubData {
             }
             case "members": {
                 Set<String> set = sets.getOrDefault(name, new LinkedHashSet<>());
+                if (name.endsWith("-")) {
+                    // No parent id: the members of every parent (e.g. all the team's collected pictures).
+                    set = new LinkedHashSet<>();
+                    for (Map.Entry<String, LinkedHashSet<String>> e : sets.entrySet()) {
+                        if (e.getKey().startsWith(name)) {
+                            set.addAll(e.getValue());
+                        }
+                    }
+                }
                 List<String> order = new ArrayList<>(set);
                 Collections.reverse(order);
                 List<JsonObject> all = records(r);
@@ -434,7 +443,23 @@ final class StubData {
                 List<JsonObject> list = held.getOrDefault(name, new ArrayList<>());
                 int before = list.size();
                 list.removeIf(rec -> rec.get(op.field) != null && ids.contains(rec.get(op.field).getAsString()));
+                sets.computeIfAbsent(name, k -> new LinkedHashSet<>()).addAll(ids); // for "kept": the route's own records deleted
                 return plain(r, req, Math.max(1, before - list.size()), null);
+            }
+            case "kept": {
+                // The records the app made, newest first, then the route bean's records it has not deleted.
+                Set<String> deleted = sets.getOrDefault(name, new LinkedHashSet<>());
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject o : held.getOrDefault(name, new ArrayList<>())) {
+                    list.add(o.deepCopy());
+                }
+                for (JsonObject o : records(r)) {
+                    JsonElement f = o.get(op.field);
+                    if (f == null || !f.isJsonPrimitive() || !deleted.contains(f.getAsString())) {
+                        list.add(o);
+                    }
+                }
+                return "page".equals(r.shape) ? page(filter(list, req), req) : listOf(filter(list, req), req);
             }
             case "records": {
                 List<JsonObject> list = new ArrayList<>();

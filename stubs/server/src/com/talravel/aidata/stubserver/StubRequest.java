@@ -146,6 +146,28 @@ final class StubRequest {
      */
     List<String> values(String name) {
         List<String> out = new ArrayList<>();
+        if (name.contains("|")) {
+            // Alternatives, the first that holds values: e.g. "blogIdList|blogList.blogId".
+            for (String one : name.split("\\|")) {
+                out = values(one);
+                if (!out.isEmpty()) {
+                    break;
+                }
+            }
+            return out;
+        }
+        JsonObject at = bodyObject();
+        int dot = name.indexOf('.');
+        if (dot > 0 && at != null && at.has(name.substring(0, dot)) && at.get(name.substring(0, dot)).isJsonArray()) {
+            // A field of the body's array of objects: e.g. "blogList.blogId".
+            for (JsonElement e : at.getAsJsonArray(name.substring(0, dot))) {
+                JsonElement v = e.isJsonObject() ? e.getAsJsonObject().get(name.substring(dot + 1)) : null;
+                if (v != null && v.isJsonPrimitive()) {
+                    out.add(v.getAsString());
+                }
+            }
+            return out;
+        }
         if ("[]".equals(name)) {
             if (body != null && body.isJsonArray()) {
                 addAll(out, body.getAsJsonArray());

@@ -215,6 +215,11 @@ public final class StubServer {
         return accounts.seedTeamMember(phone, name, memberType);
     }
 
+    /** Test only: someone waiting for the team's review (新成员审核), invited by inviter when not null; returns their id. */
+    public String seedApplicant(String phone, String name, String inviter) {
+        return accounts.seedApplicant(phone, name, inviter);
+    }
+
     /**
      * Test only: puts these ids into one of the account's id sets of ops.tsv (e.g. "taobao-shop",
      * "taobao-item"), as if the app had added them: what a team already monitors.

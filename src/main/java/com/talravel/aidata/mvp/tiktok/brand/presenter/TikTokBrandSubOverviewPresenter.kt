@@ -249,7 +249,7 @@ class TikTokBrandSubOverviewPresenter @Inject constructor(
             .forEachIndexed { index, data ->
                 dataList.add(
                     CommodityAnalyzeModel(
-                        0, dateType, index + 1,
+                        CommodityAnalyzeModel.TYPE_ITEM, dateType, index + 1,
                         (index == 2) || (index == list.size - 1), null, data
                     )
                 )

@@ -87,8 +87,8 @@ class ManagerChooseTemplateActivity : BaseInjectActivity<ManagerChooseTemplatePr
         mManagerChooseTemplateAdapter.setOnItemChildClickListener { adapter, view, position ->
             mManagerChooseTemplateAdapter.getItem(position)?.let {
                 when (view.id) {
-                    R.id.mIconDelete -> deleteTemplate(it)
-                    R.id.mIconEdit -> {
+                    R.id.mTvIconClear -> deleteTemplate(it)
+                    R.id.mTvEdit -> {
                         // Disabled templates cannot be edited from the list.
                         if (it.isEnable) {
                             CreateChooseTemplateActivity.editTemplate(this, it, "管理模版")

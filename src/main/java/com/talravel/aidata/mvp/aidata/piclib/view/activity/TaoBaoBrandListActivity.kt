@@ -23,7 +23,12 @@ class TaoBaoBrandListActivity : BaseSelectorListActivity<TaoBaoBrandListPresente
         super.initVariables()
         // A missing extra becomes an empty string, never null.
         mRootCategoryId = intent.getStringExtra(EXTRA_ROOT_CATEGORY_ID) ?: ""
-        // Handed to the presenter so its brand requests are scoped to this root category.
+    }
+
+    override fun initPresenter() {
+        super.initPresenter()
+        // Handed to the presenter (injected after initVariables) so its brand requests are scoped to
+        // this root category.
         mPresenter.mRootCategoryId = mRootCategoryId
     }
 }

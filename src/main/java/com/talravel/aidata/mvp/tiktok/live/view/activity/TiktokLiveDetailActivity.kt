@@ -1770,7 +1770,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_live_detail1
+        return R.layout.activity_tiktok_live_detail
     }
 
     override fun onGoodsDataSuc(pageNo: Int, list: ArrayList<TiktokLiveGoodsBean>) {

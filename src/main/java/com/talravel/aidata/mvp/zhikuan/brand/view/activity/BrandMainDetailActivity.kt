@@ -286,8 +286,8 @@ class BrandMainDetailActivity :
             mList.add(getString(R.string.show_site))
             val fragment = BrandMainPublishPictureDetailFragment().apply {
                 arguments = Bundle().apply {
-                    putString("type", getString(R.string.show_site))
-                    putString("brand", mPresenter.mBrand)
+                    putString("type", this@BrandMainDetailActivity.getString(R.string.show_site))
+                    putString("brand", this@BrandMainDetailActivity.mPresenter.mBrand)
                     putString("pageId", mSourcePageID)
                     putString("trialLimit",  "0")
                 }
@@ -305,8 +305,8 @@ class BrandMainDetailActivity :
             mList.add("品牌风向")
             val fragment = BrandMainBrandPlatformFragment().apply {
                 arguments = Bundle().apply {
-                    putString("type", getString(R.string.brand_select))
-                    putString("brand", mPresenter.mBrand)
+                    putString("type", this@BrandMainDetailActivity.getString(R.string.brand_select))
+                    putString("brand", this@BrandMainDetailActivity.mPresenter.mBrand)
                     putString("pageId", mSourcePageID)
                     putString("trialLimit", "0")
                 }
@@ -329,9 +329,9 @@ class BrandMainDetailActivity :
             mList.add(getString(R.string.rank_ins))
             val fragment = BrandMainInsPictureDetailFragment().apply {
                 arguments = Bundle().apply {
-                    putString("type", getString(R.string.ins_trend))
+                    putString("type", this@BrandMainDetailActivity.getString(R.string.ins_trend))
                     putStringArrayList("bloggerIdList", bloggerIdList)
-                    putString("brand", mPresenter.mBrand)
+                    putString("brand", this@BrandMainDetailActivity.mPresenter.mBrand)
                     putString("pageId", mSourcePageID)
                 }
                 setAccountView(brandMainInfoBean?.insBloggerDTOList)
@@ -366,7 +366,7 @@ class BrandMainDetailActivity :
 
             val fragment = BrandMainOtherPlatformFragment().apply {
                 arguments = Bundle().apply {
-                    putString("brand", mPresenter.mBrand)
+                    putString("brand", this@BrandMainDetailActivity.mPresenter.mBrand)
                     putString("pageId", mSourcePageID)
                 }
                 setTabList(brandPlatformNumDTOS.filter { it.platformId != null })

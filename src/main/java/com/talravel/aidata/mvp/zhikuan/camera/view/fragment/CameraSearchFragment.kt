@@ -330,8 +330,8 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
                 // unselected.
                 for (i in 0 until mBinding.mFlContent.childCount) {
                     val child = mBinding.mFlContent.getChildAt(i)
-                    val group = child.findViewById<Group>(R.id.mGroupTag)
-                    val flNonSelect = child.findViewById<FrameLayout>(R.id.mFlNonSelect)
+                    val group = child.findViewById<Group>(R.id.mGroupSelected)
+                    val flNonSelect = child.findViewById<FrameLayout>(R.id.mViewCircle)
                     group.visibility = View.GONE
                     flNonSelect.visibility = View.VISIBLE
                 }
@@ -367,11 +367,12 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
                     .inflate(R.layout.item_top_picture_tag_left, mBinding.mFlContent, false) else
                     LayoutInflater.from(context)
                         .inflate(R.layout.item_top_picture_tag_right, mBinding.mFlContent, false)
-                val tvTag = v.findViewById<TextView>(R.id.mTvTag)
-                val group = v.findViewById<Group>(R.id.mGroupTag)
-                val flNonSelect = v.findViewById<FrameLayout>(R.id.mFlNonSelect)
-                val ll = v.findViewById<LinearLayout>(R.id.mLLBusiness)
-                val vLine = v.findViewById<View>(R.id.mVLine)
+                // the tag layouts' own names (as their bindings and PictureVpAdapter read them)
+                val tvTag = v.findViewById<TextView>(R.id.mTvName)
+                val group = v.findViewById<Group>(R.id.mGroupSelected)
+                val flNonSelect = v.findViewById<FrameLayout>(R.id.mViewCircle)
+                val ll = v.findViewById<LinearLayout>(R.id.mLlContent)
+                val vLine = v.findViewById<View>(R.id.mViewLine)
                 v.tag = TagLocation(absX.toFloat(), absY.toFloat(), x >= 0.5)
                 // category takes precedence over rootCategory. With an empty tag, the label row
                 // and the line are INVISIBLE, so they keep their space.
@@ -400,8 +401,8 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
                     flNonSelect.visibility = View.GONE
                     for (i in 0 until mBinding.mFlContent.childCount) {
                         val child = mBinding.mFlContent.getChildAt(i)
-                        val group = child.findViewById<Group>(R.id.mGroupTag)
-                        val flNonSelect = child.findViewById<FrameLayout>(R.id.mFlNonSelect)
+                        val group = child.findViewById<Group>(R.id.mGroupSelected)
+                        val flNonSelect = child.findViewById<FrameLayout>(R.id.mViewCircle)
                         if (child != v) {
                             group.visibility = View.GONE
                             flNonSelect.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import com.talravel.aidata.mvp.aidata.goods.view.adapter.FabricDetailPicAdapter
 class FabricSubDetailInfoFragment : BaseFragment() {
     override fun initWidget() {
         super.initWidget()
-        val mRvPicList = requireView().findViewById<RecyclerView>(R.id.mRvPicList)
+        val mRvPicList = requireView().findViewById<RecyclerView>(R.id.mRvList)
         // The pictures arrive as one comma-separated string. A missing argument gives an empty
         // list.
         val picList = arguments?.getString("local_pic_lists")?.split(",") ?: listOf()
