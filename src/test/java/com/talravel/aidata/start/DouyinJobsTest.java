@@ -116,21 +116,38 @@ public class DouyinJobsTest extends JobTestBase {
     }
 
     /**
-     * J51: 我的 → 账号绑定 (3 bound) → 抖音 lists the bound count and the followed hosts; 新增绑定 → a link
+     * J51: 我的 → 账号绑定 (4 bound) → 抖音 lists the bound count and the followed hosts; a failed host of this
+     * user's is unbound and leaves the list; 新增绑定 → a link
      * without https is refused, a pasted link is recorded, its host shown, and 确定绑定 binds it.
      */
     @Test
     public void bindDouyinHost() throws Exception {
         logIn(PHONE + "051", "102");
+        // a host this user bound whose data failed to come (status 3): the page offers to unbind it
+        server.seedRecord(PHONE + "051", "douyin-bound", "{\"avatar\":\"/files/pic-1.png\",\"bindTime\":\"2024-05-09 10:00:00\","
+            + "\"bindUserId\":\"{userId}\",\"bindUsername\":\"示例用户9\",\"status\":\"3\",\"streamerId\":\"100009\",\"username\":\"示例用户9\"}");
         host.tap(awaitText("我的"));
         host.tap(host.top().findViewById(com.talravel.aidata.R.id.mLlAccountBind));
-        awaitText("已绑定 3/10");
+        awaitText("已绑定 4/10");
         host.tap(host.top().findViewById(com.talravel.aidata.R.id.mRlTiktok));
         host.awaitTop(MineTiktokHostActivity.class);
-        awaitText("已绑定抖音号(3/10)");
+        awaitText("已绑定抖音号(4/10)");
         awaitText("示例用户1");
         awaitText("示例用户2");
         shot("j51-hosts");
+        // the failed host picked: 取消 unbinds it, the binding page opens; back, the host has left the list
+        host.tap(row(awaitText("示例用户9")));
+        host.settle(500, AppHost.WAIT_MILLIS);
+        shot("j51-failed");
+        host.tap(host.top().findViewById(com.talravel.aidata.R.id.mTvCancel));
+        StubServer.RecordedRequest unbind = awaitRequest("/streamer/unbind");
+        assertTrue(unbind.body, unbind.body.contains("100009"));
+        host.awaitTop(BindingHostActivity.class);
+        host.top().onBackPressed();
+        host.awaitTop(MineTiktokHostActivity.class);
+        awaitText("已绑定抖音号(3/10)");
+        host.await("the unbound host left the list", () -> find("示例用户9") == null);
+        awaitText("示例用户1");
         host.tap(row(awaitText("新增绑定")));
         host.awaitTop(BindingHostActivity.class);
         // a link without https: the format toast, nothing sent
@@ -186,6 +203,21 @@ public class DouyinJobsTest extends JobTestBase {
         StubServer.RecordedRequest bags = awaitRequest("/live-bus/live/lucky-bags");
         assertTrue("福袋 lists this live's bags: " + bags.body, bags.body.contains("100001"));
         shot("j48-bags");
+    }
+
+    @Test
+    public void liveByTaps() throws Exception {
+        openHostDetail(PHONE + "048");
+        host.tap(awaitText("直播"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        host.tap(awaitText("直播列表"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        shot("j48-list");
+        host.printScreen(System.out);
+        host.tap(row(awaitText("示例标题1")));
+        host.awaitTop(TiktokLiveDetailActivity.class);
     }
 
     /** J50: a host's 合作 → 品牌 → a brand → its detail with its tabs. */

@@ -28,6 +28,8 @@ import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageAc
 import com.talravel.aidata.mvp.aidata.home.view.dialog.HomeMainTitleSortDialog;
 import com.talravel.aidata.mvp.aidata.search.view.activity.SearchActivity;
 import com.talravel.aidata.mvp.zhikuan.fashion_shoots.view.FashionShootsDetailActivity;
+import com.talravel.aidata.mvp.zhikuan.findblogger.view.activity.CompilationAlbumDetailActivity;
+import com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity;
 import com.talravel.aidata.mvp.zhikuan.pattern.view.activity.PatternDetailPageActivity;
 import com.talravel.aidata.mvp.zhikuan.pattern.view.activity.PatternLibActivity;
 import com.talravel.aidata.mvp.zhikuan.pattern.view.activity.PatternSearchActivity;
@@ -54,7 +56,7 @@ public class HomeFeedJobsTest extends JobTestBase {
      * Logs in (all product ids unless given) and closes Home's first-run guides as a user does: a key
      * press closes the tab-strip and search guides (HomeActivity.onKeyDown), a touch the monitor tip.
      */
-    protected HomeActivity home(String phone, String... productIds) {
+    private HomeActivity home(String phone, String... productIds) {
         HomeActivity home = logIn(phone, productIds);
         for (int round = 0; round < 6; round++) {
             host.advance(Duration.ofMillis(700));
@@ -78,7 +80,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     /** A finger's press and release on the middle of the view. */
-    protected void touch(Activity activity, View view) {
+    private void touch(Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -91,7 +93,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     /** The data-source page now shown in the 首页 pager. */
-    protected static View page(HomeActivity home) {
+    private static View page(HomeActivity home) {
         ViewPager pager = home.findViewById(R.id.mVp);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
@@ -103,12 +105,12 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     /** A swipe up on a page that scrolls its header away (as far as it goes). */
-    protected void swipeUp(View page) {
+    private void swipeUp(View page) {
         page.scrollBy(0, 5000);
         host.idle();
     }
 
-    protected void swipeDown(View page) {
+    private void swipeDown(View page) {
         page.scrollBy(0, -5000);
         host.idle();
     }
@@ -124,7 +126,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     /** Taps the data-source tab with this title (scrolled to as a user swipes the strip). */
-    protected void tapTab(HomeActivity home, String title) {
+    private void tapTab(HomeActivity home, String title) {
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mStl)).getChildAt(0);
         for (int i = 0; i < strip.getChildCount(); i++) {
             View tab = strip.getChildAt(i);
@@ -223,7 +225,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     /** The seen views with this id under the root, in drawing order. */
-    protected static List<View> seenViews(View root, int id) {
+    private static List<View> seenViews(View root, int id) {
         List<View> out = new ArrayList<>();
         if (root.getId() == id && AppHost.seen(root)) {
             out.add(root);
@@ -303,17 +305,22 @@ public class HomeFeedJobsTest extends JobTestBase {
         // 秀场: the stand-in's shows (runway/list), one opens its page
         tapTab(home, "秀场");
         awaitRequest("/runway/list");
-        awaitText("示例名称1");
-        awaitText("示例名称2");
+        awaitText("示例品牌1");
+        awaitText("示例品牌2");
         host.screenshot(new File("target/shots/j25.png"));
-        host.tap(row(awaitText("示例名称1")));
+        host.tap(row(awaitText("示例品牌1")));
         host.awaitTop(PublishDetailActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // its first icon opens 找品牌
+        RecyclerView icons = page(home).findViewById(R.id.mRvQuickEntry);
+        host.tap(icons.getChildAt(0));
+        host.awaitTop(FindBrandActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
         // 大片: the stand-in's shoots (fashion-masterpiece/page), one opens its page
         tapTab(home, "大片");
-        awaitText("示例名称2");
+        awaitText("示例品牌2");
         host.screenshot(new File("target/shots/j25-shoots.png"));
-        host.tap(row(awaitText("示例名称1")));
+        host.tap(row(awaitText("示例品牌1")));
         host.awaitTop(FashionShootsDetailActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
         // 品牌预售: the stand-in's pre-sale brands (brand-selected/list)
@@ -332,6 +339,10 @@ public class HomeFeedJobsTest extends JobTestBase {
         awaitPictures(home);
         awaitText("站点合辑 ｜示例名称1");
         host.screenshot(new File("target/shots/j26.png"));
+        // the pack notice opens the site pack
+        host.tap(page(home).findViewById(R.id.mPackUpdateWidget));
+        host.awaitTop(CompilationAlbumDetailActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
         // 站点库 (the third entry) opens the site library, whose sites come from the stand-in
         RecyclerView entries = page(home).findViewById(R.id.mRvQuickEntry);
         host.tap(entries.getChildAt(2));

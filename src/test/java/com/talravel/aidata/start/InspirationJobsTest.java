@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InspirationJobsTest extends JobTestBase {
 
-    /** Home → 美念, the team holding the stand-in's inspirations. */
+    /** Home → 美念, the team holding the stand-in's inspirations, 示例名称1 with two collected pictures. */
     private HomeActivity openGoodIdea(String phone, String... perms) {
         server.seedLicensedTeam(phone, ALL_PRODUCTS);
         for (String perm : perms) {
@@ -289,7 +289,7 @@ public class InspirationJobsTest extends JobTestBase {
         host.tap(shownById(home.getWindow().getDecorView(), R.id.mLlTransmit));
         host.awaitTop(com.talravel.aidata.mvp.aidata.worktab.view.activity.StyleTransmitListActivity.class);
         awaitText("已完成");
-        awaitText("a.jpg");
+        awaitText("b.jpg"); // the style by its main picture
         awaitText("0.0 MB · 上传至 示例名称1");
     }
 

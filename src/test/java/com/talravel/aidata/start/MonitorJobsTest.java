@@ -49,7 +49,8 @@ public class MonitorJobsTest extends JobTestBase {
 
     /**
      * J61: Home → 监控 shows the team's monitored shops (淘系店铺 概览) and, on 淘系商品, its monitored goods;
-     * 品牌 (swiped to) opens with its sub-tabs.
+     * 品牌 (swiped to) opens with its sub-tabs; 博主, 话题 and 站点 open and ask for their records; 抖音店铺 and
+     * 抖音达人 概览 list the stand-in's monitored Douyin shops and hosts.
      */
     @Test
     public void j61MonitorTabShowsShopsAndGoods() throws Exception {
@@ -66,36 +67,37 @@ public class MonitorJobsTest extends JobTestBase {
         host.idle();
         host.tap(awaitText("品牌"));
         awaitText("品牌预售");
-    }
-
-    @Test
-    public void j61Explore() throws Exception {
-        HomeActivity home = logIn("13970000161");
-        host.tap(home.findViewById(R.id.mViewMonitor));
-        awaitText("淘系商品");
+        // 博主, 话题 and 站点 open with their sub-tabs (arrays listed tabs the code has no page for)
+        host.tap(awaitText("博主"));
+        awaitText("INS帖子");
+        host.tap(awaitText("话题"));
+        awaitRequest("/image-bus/subscribe/list-topic");
+        host.tap(awaitText("站点"));
+        awaitRequest("/subscribe/sub-publish-list");
+        // 抖音店铺 概览 lists the stand-in's monitored Douyin shops
+        ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.mRvTitleList)).scrollToPosition(0);
+        host.idle();
         host.tap(awaitText("抖音店铺"));
         awaitRequest("/live-bus/monitor/shop-overview");
-        host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
-        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
-        q.add(home.getWindow().getDecorView());
-        while (!q.isEmpty()) {
-            View v = q.poll();
-            if (v.getId() == R.id.mRvList && v instanceof androidx.recyclerview.widget.RecyclerView) {
-                androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
-                System.out.println("=== RV " + rv.getAdapter() + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount())
-                    + " h=" + rv.getHeight() + " w=" + rv.getWidth() + " shown=" + rv.isShown());
-            }
-            if (v instanceof android.view.ViewGroup) {
-                for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) q.add(((android.view.ViewGroup) v).getChildAt(k));
-            }
-        }
+        awaitText("示例店铺1");
+        awaitText("示例店铺2");
+        // 抖音达人 概览 lists its monitored hosts
+        host.tap(awaitText("抖音达人"));
+        awaitRequest("/live-bus/monitor/streamer-overview");
+        drawFrames();
+        awaitText("示例用户1");
+        awaitText("示例用户2");
     }
 
-    /** J62: 我的 → 我的监控: 监控 on a shop no longer monitored sends the subscribe call; the shop shows again in 监控 → 淘系店铺. */
+    /**
+     * J62: 我的 → 我的监控: 监控 on a shop no longer monitored sends the subscribe call; the shop shows again in 监控 → 淘系店铺.
+     * A goods' detail (from 选品's board): 监控商品 sends it and the goods shows in 监控 → 淘系商品.
+     */
     @Test
     public void j62MonitorAShopAgain() throws Exception {
         server.seedSet("13970000062", "taobao-shop", "100001", "100002");
+        server.seedSet("13970000062", "taobao-item", "100002");
         HomeActivity home = logIn("13970000062");
         host.tap(home.findViewById(R.id.mRbMine));
         host.tap(host.top().findViewById(R.id.mLlMyMonitor));
@@ -111,6 +113,19 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
         awaitText("示例店铺1");
         awaitText("示例店铺2");
+
+        // goods: 选品 → 榜单 → a goods' detail → 监控商品 sends the subscribe call; it then shows in 监控 → 淘系商品
+        host.tap(home.findViewById(R.id.mViewSelection));
+        host.tap(row(awaitText("示例标题1")));
+        host.awaitTop(TaoBaoGoodsDetailActivity.class);
+        host.tap(host.top().findViewById(R.id.mLlMonitor));
+        assertTrue(awaitRequest("/account/item-collect-add").query.contains("itemId=100001"));
+        awaitText("监控成功");
+        host.top().onBackPressed();
+        host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
+        host.tap(awaitText("淘系商品"));
+        awaitText("示例标题2");
+        awaitText("示例标题1");
     }
 
     /**

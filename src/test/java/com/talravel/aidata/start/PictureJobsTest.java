@@ -60,12 +60,10 @@ public class PictureJobsTest extends JobTestBase {
         host.await("the picture's record asked for", () -> server.requests().stream()
             .anyMatch(r -> r.path.endsWith("/image-bus/blog-detail") && r.query.contains("blogId=100001")));
         awaitText("示例标题1");
-        int before = server.requests().size();
-        for (View v = host.top().findViewById(R.id.mLlCollect); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) System.out.println("DBG " + v + " " + v.getWidth() + "x" + v.getHeight() + " top " + v.getTop());
+        // 收藏 under the picture collects it into the quick inspiration
         host.tap(host.top().findViewById(R.id.mLlCollect));
-        host.settle(1000, 5000);
-        for (StubServer.RecordedRequest r : server.requests().subList(before, server.requests().size())) System.out.println("REQ " + r.path + " " + r.query + " " + r.body);
-        host.printScreen(System.out);
+        String collect = awaitRequest("/inspiration/add-into-inspiration-new").body;
+        assertTrue(collect, collect.contains("\"blogId\":\"100001\""));
         shot("j52-collect");
         // a swipe brings the next picture of the feed, which asks for its own record
         androidx.viewpager.widget.ViewPager pages = host.top().findViewById(R.id.mVpPicture);
@@ -77,24 +75,28 @@ public class PictureJobsTest extends JobTestBase {
     }
 
     /**
-     * J53: INS → 博主库 (LibManageActivity "INS博主", as the INS tab's icon starts it) lists bloggers; a blogger
-     * opens BloggerDetailActivity with its posts; 订阅 sends the subscribe.
+     * J53: INS → 博主库 (LibManageActivity "INS博主") lists bloggers; a blogger opens BloggerDetailActivity with
+     * its header and posts; 订阅 sends the subscribe.
      */
     @Test
     public void j53BloggerLibraryAndDetail() throws Exception {
-        logIn(PHONE + "053");
-        host.start(new Intent(host.application(), LibManageActivity.class).putExtra("platform", "INS博主"));
+        tapIcon(homeTab(PHONE + "053", "INS"), "博主库");
         host.awaitTop(LibManageActivity.class);
         awaitText("示例昵称2");
         awaitText("240 粉丝 · 240 篇笔记");
         shot("j53-lib");
         host.tap(row(awaitText("示例昵称1")));
         host.awaitTop(BloggerDetailActivity.class);
-        // the blogger's record and its posts are asked for by its id; the page's tabs show
+        // the blogger's record and its posts are asked for by its id; its header and tabs show
         assertTrue(awaitRequest("/blogger/get-blogger-info").query.contains("bloggerId=100001"));
         assertTrue(awaitRequest("/image-bus/blogger/label-selector/list-blog").body.contains("100001"));
         awaitText("帖子");
+        awaitText("推荐监控");
+        assertSeen("the blogger's name", seenText(host.top().getWindow().getDecorView(), "示例昵称1"));
         shot("j53-detail");
+        // 订阅 sends the subscribe of this blogger
+        host.tap(host.top().findViewById(R.id.mllSubscription));
+        assertTrue(awaitRequest("/common/subscribe/subscribe-blogger").query.contains("bloggerId=100001"));
     }
 
     /** J59: INS → 时尚话题 (FashionTopicActivity, as the INS icon starts it) lists the stand-in's topics; + 监控 sends the subscribe. */
@@ -168,6 +170,12 @@ public class PictureJobsTest extends JobTestBase {
             }
         }
         host.settle(500, 5000);
+        tapHomeTab(home, title);
+        return home;
+    }
+
+    /** Taps Home's data-source tab with this title (the strip swiped to it first). */
+    private void tapHomeTab(HomeActivity home, String title) {
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mStl)).getChildAt(0);
         for (int i = 0; i < strip.getChildCount(); i++) {
             View tab = strip.getChildAt(i);
@@ -176,7 +184,7 @@ public class PictureJobsTest extends JobTestBase {
                 host.idle();
                 host.tap(tab);
                 drawFrames(); // the page slides in
-                return home;
+                return;
             }
         }
         throw new AssertionError("no tab " + title);
@@ -237,19 +245,25 @@ public class PictureJobsTest extends JobTestBase {
     }
 
     /**
-     * J56: INS → 找品牌 (FindBrandActivity: 热门品牌, 品牌合辑, 全部品牌) → 全部品牌 lists the stand-in's brand names
-     * (A-Z) → a brand opens BrandMainDetailActivity, which asks the brand's record by its name.
+     * J56: INS → 找品牌 (FindBrandActivity: 热门品牌, 品牌合辑, 全部品牌) lists hot brands; 全部品牌 lists the stand-in's
+     * brand names (A-Z) → a brand opens BrandMainDetailActivity, which asks the brand's record by its name.
      */
     @Test
     public void j56FindBrand() throws Exception {
         tapIcon(homeTab(PHONE + "056", "INS"), "找品牌");
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity.class);
+        // 热门品牌 lists the stand-in's hot brands
+        awaitRequest("/zhikuan/v2-0/brand/list");
+        awaitText("示例品牌3");
+        shot("j56-hot");
         host.tap((View) awaitText("全部品牌").getParent());
         drawFrames();
         awaitText("示例品牌1");
         host.tap(row(awaitText("示例品牌2")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivity.class);
-        assertTrue(awaitRequest("/zhikuan/v2-0/brand/get").query.contains("brand="));
+        String brand = java.net.URLDecoder.decode(awaitRequest("/zhikuan/v2-0/brand/get").query, "UTF-8");
+        assertTrue(brand, brand.contains("brand=示例品牌2"));
+        // the stand-in answers a name's query with its first record (it picks records by ids only)
         awaitText("示例简介1");
         awaitText("综合");
         shot("j56");
@@ -323,41 +337,35 @@ public class PictureJobsTest extends JobTestBase {
         shot("j55-detail");
     }
 
+    /**
+     * J57: 秀场 lists the stand-in's runway shows → a show opens PublishDetailActivity, which asks the show's record
+     * by its id and its pictures; back on Home, 大片 lists the fashion shoots → a shoot opens FashionShootsDetailActivity.
+     */
     @Test
-    public void xExplore() throws Exception {
-        HomeActivity home = null;
-        String tab = "";
-        for (String line : java.nio.file.Files.readAllLines(new File("/tmp/fast/x30.txt").toPath())) {
-            String[] what = line.trim().split("/");
-            if (home == null) {
-                home = homeTab(PHONE + "099", what[0]);
-            } else if (!tab.equals(what[0])) {
-                ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mStl)).getChildAt(0);
-                for (int i = 0; i < strip.getChildCount(); i++) {
-                    View t = strip.getChildAt(i);
-                    if (what[0].contentEquals(((TextView) t.findViewById(R.id.mTvTabTitle)).getText())) {
-                        home.findViewById(R.id.mStl).scrollTo(Math.max(0, t.getLeft() - 100), 0);
-                        host.idle();
-                        host.tap(t);
-                        drawFrames();
-                    }
-                }
-            }
-            tab = what[0];
-            try {
-                tapIcon(home, what[1]);
-                host.settle(1000, 8000);
-                System.out.println("TOP " + what[1] + " " + host.top());
-                host.printScreen(System.out);
-                shot("x-" + what[1]);
-            } catch (Throwable e) {
-                System.out.println("TOP " + what[1] + " FAILED " + e); e.printStackTrace(System.out);
-            }
-            if (host.top() != home) {
-                host.top().finish();
-                host.idle();
-            }
-        }
+    public void j57RunwayShow() throws Exception {
+        homeTab(PHONE + "057", "秀场");
+        awaitRequest("/runway/list");
+        host.tap(row(awaitText("示例品牌2")));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.publish.view.PublishDetailActivity.class);
+        assertTrue(awaitRequest("/runway/get-detail-info").query.contains("showId=100002"));
+        awaitText("示例名称2");
+        awaitText("2024-05-02更新");
+        awaitText("220");
+        // the show's pictures are asked for by its id
+        assertTrue(awaitRequest("/image-bus/label-selector/list-blog").body.contains("\"showId\":\"100002\""));
+        shot("j57");
+        // back on Home, 大片 lists the fashion shoots; a shoot opens FashionShootsDetailActivity
+        host.tap(host.top().findViewById(R.id.mTvBrandBack));
+        HomeActivity home = host.awaitTop(HomeActivity.class);
+        tapHomeTab(home, "大片");
+        awaitRequest("/fashion-masterpiece/page");
+        awaitText("2024春夏巴黎示例名称1");
+        shot("j57-shoots");
+        host.tap(row(awaitText("2024春夏巴黎示例名称2")));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.fashion_shoots.view.FashionShootsDetailActivity.class);
+        assertTrue(awaitRequest("/fashion-masterpiece/get-info").query.contains("articleId=100002"));
+        awaitText("示例季节2示例城市2示例名称2");
+        shot("j57-shoot");
     }
 
     private void shot(String name) throws Exception {

@@ -134,6 +134,13 @@ public class SearchJobsTest extends JobTestBase {
             View douyin = visible(lib, R.id.mRvDataList);
             return seenText(douyin, "示例标题1") != null && seenText(douyin, "示例标题2") != null;
         });
+
+        tapOn(awaitText("INS")); // the INS library
+        drawFrames();
+        awaitRequest("/image-bus/label-selector/list-blog");
+        drawFrames();
+        geo(lib.getWindow().getDecorView(), 0);
+        host.screenshot(new java.io.File("target/shots/j32-ins.png"));
     }
 
     /**
@@ -220,7 +227,8 @@ public class SearchJobsTest extends JobTestBase {
     /**
      * J31: 首页's camera icon → CameraActivity (智能图搜) → 相册: a picture chosen in the album picker goes up to
      * the object store (the stand-in, by the OSS token), is searched, and the results sheet lists the stand-in's
-     * similar goods. Robolectric has no camera, so the shutter path is not taken.
+     * similar goods; 历史 (CameraHistoryActivity) then lists the search. A cancelled choice sends nothing.
+     * Robolectric has no camera, so the shutter path is not taken.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app decodes the picture by BitmapFactory.decodeFile, which the native
@@ -258,6 +266,15 @@ public class SearchJobsTest extends JobTestBase {
             return lists.stream().anyMatch(l -> ((RecyclerView) l).getChildCount() >= 2
                     && AppHost.seen(((RecyclerView) l).getChildAt(0)) && AppHost.seen(((RecyclerView) l).getChildAt(1)));
         });
+        assertTrue(awaitRequest("/zhikuan/v2-0/search/add-image-search-history").query.contains("self-selected"));
+
+        camera.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the sheet goes down
+        host.advance(Duration.ofMillis(600));
+        drawFrames();
+        host.tap(visible(camera, R.id.mTvHistory));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraHistoryActivity.class);
+        awaitRequest("/zhikuan/v2-0/search/list-image-search-history");
+        awaitText(java.time.LocalDate.now().toString()); // today's search, as the stand-in recorded it
     }
 
     /** The device's album as the picker reads it (MediaStore): one picture. */
@@ -320,6 +337,16 @@ public class SearchJobsTest extends JobTestBase {
         drawFrames();
         tapOn(awaitText("款式库"));
         return host.awaitTop(PicLibManageActivity.class);
+    }
+
+    private static void geo(View v, int d) { // TEMP
+        if (v.getVisibility() != View.VISIBLE) return;
+        int[] at = new int[2]; v.getLocationInWindow(at);
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { id = "?"; }
+        System.out.println("GEO " + new String(new char[d * 2]).replace((char) 0, (char) 32) + v.getClass().getSimpleName() + " #" + id + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) geo(((android.view.ViewGroup) v).getChildAt(i), d + 1);
     }
 
     /** "2026-11" for a day cell under the section titled 2026年11月. */

@@ -90,6 +90,10 @@ public class SelectionJobsTest extends JobTestBase {
         awaitText("T恤");
     }
 
+    /**
+     * J44: 智选 lists the stand-in's templates and their pictures; "+" refuses a blank name and saves a named,
+     * filtered template, which is listed back; 管理模板 deletes one.
+     */
     @Test
     public void smartSelection() throws Exception {
         openSelection("13950000044");

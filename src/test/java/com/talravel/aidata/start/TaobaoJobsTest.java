@@ -30,6 +30,8 @@ import com.talravel.aidata.mvp.aidata.findshop.view.activity.FindShopPackageDeta
 import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity;
 import com.talravel.aidata.mvp.aidata.radar.view.activity.NewsRadarActivity;
 import com.talravel.aidata.mvp.aidata.radar.view.activity.RadarShopActivity;
+import com.talravel.aidata.mvp.aidata.report.view.activity.ReportDetailListActivity;
+import com.talravel.aidata.mvp.aidata.report.view.activity.ReportPicViewerActivity;
 import com.talravel.aidata.mvp.aidata.shop.view.activity.FabricShopDetailActivity;
 import com.talravel.aidata.mvp.aidata.trend.view.activity.TrendActivity;
 import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity;
@@ -378,16 +380,41 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * J20: Home → 趋势 lists the stand-in's reports.
+     * J20: 首页 → 趋势 shows the stand-in's report tags and reports; a report opens
+     * ReportPicViewerActivity on its pictures; a report's 查看图集 opens ReportDetailListActivity.
      */
     @Test
-    public void j20TrendReports() throws Exception {
+    public void j20TrendTab() throws Exception {
         HomeActivity home = home("13940000020");
         tapTab(home, "趋势");
-        awaitRequest("/report/list-report-page");
-        host.settle(500, AppHost.WAIT_MILLIS);
+        awaitRequest("/operation/industry/report/list-report-page");
         drawFrames();
-        host.printScreen(System.out);
+        awaitText("全部报告");
+        awaitText("T台趋势");
+        awaitText("示例标题2");
         host.screenshot(new File("target/shots/j20.png"));
+        // the storage permissions the row asks for, allowed as a user does in the system dialog
+        org.robolectric.Shadows.shadowOf(host.application()).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tapRow("示例标题1");
+        ReportPicViewerActivity viewer = host.awaitTop(ReportPicViewerActivity.class);
+        assertTrue(awaitRequest("/report/v1/get-report-published").query.contains("report-100001"));
+        drawFrames();
+        awaitText("示例标题1");
+        RecyclerView pages = viewer.findViewById(R.id.mRvList);
+        assertTrue("the report's pictures", pages.getChildCount() >= 2);
+        assertSeen("the report's first picture", pages.getChildAt(0));
+        host.screenshot(new File("target/shots/j20-viewer.png"));
+        host.top().onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        host.tap(((View) awaitText("示例标题2").getParent()).findViewById(R.id.mTvCheckList));
+        ReportDetailListActivity gallery = host.awaitTop(ReportDetailListActivity.class);
+        assertTrue(awaitRequest("/industry/image/image-gallery").body.contains("report-100002"));
+        drawFrames();
+        awaitText("示例标题2");
+        RecyclerView pictures = gallery.findViewById(R.id.mRvList);
+        host.await("the gallery's pictures", () -> pictures.getChildCount() >= 2);
+        assertSeen("a gallery picture", pictures.getChildAt(1));
+        host.screenshot(new File("target/shots/j20-list.png"));
     }
 }

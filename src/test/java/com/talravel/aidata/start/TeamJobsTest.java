@@ -122,7 +122,11 @@ public class TeamJobsTest extends JobTestBase {
         assertEquals(R.id.mTvTeamName, awaitText("春季买手组").getId());
     }
 
-    /** J12: 我的 → 团队管理 lists the members; a member's role is set, another is banned and then removed. */
+    /**
+     * J12: 我的 → 团队管理 lists the members; a member's role is set, another is banned and then removed; a member's
+     * resources are handed over; new members are reviewed; departments are listed and one added; 添加成员 shows the
+     * invite link.
+     */
     @Test
     public void j12ManageMembers() throws Exception {
         server.seedTeamMember("13910000012", "周一鸣", "3");
@@ -180,7 +184,7 @@ public class TeamJobsTest extends JobTestBase {
         awaitText("孙悦");
         host.tap(rowOf(awaitText("郑言")).findViewById(R.id.mTvAccept));
         assertTrue(awaitRequest("/team/review-member").query.contains("userId=" + zheng));
-        assertSeen("accepted", seenText(rowOf(awaitText("郑言")), "已同意"));
+        host.await("郑言 shown as accepted", () -> seenText(rowOf(awaitText("郑言")), "已同意") != null);
         host.top().onBackPressed();
         host.awaitTop(TeamManageActivity.class);
 

@@ -416,6 +416,26 @@ final class StubAccounts {
             return out;
         });
 
+        // picture search history: the pictures add-image-search-history recorded, newest first
+        on("/zhikuan/v2-0/search/add-image-search-history", (r, a) -> {
+            JsonObject h = new JsonObject();
+            synchronized (this) {
+                List<JsonObject> list = a.records.computeIfAbsent("image-search-history", k -> new ArrayList<>());
+                h.addProperty("id", String.valueOf(list.size() + 1));
+                h.addProperty("mainUrl", String.valueOf(r.param("mainUrl")));
+                h.addProperty("createdAt", now());
+                list.add(0, h);
+            }
+            return new JsonPrimitive(true);
+        });
+        on("/zhikuan/v2-0/search/list-image-search-history", (r, a) -> {
+            JsonArray out = new JsonArray();
+            synchronized (this) {
+                a.records.getOrDefault("image-search-history", new ArrayList<>()).forEach(out::add);
+            }
+            return out;
+        });
+
         // licence and trial
         on("/sso-api/team/auth-info", (r, a) -> {
             synchronized (this) {

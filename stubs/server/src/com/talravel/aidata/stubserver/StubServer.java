@@ -210,6 +210,16 @@ public final class StubServer {
         accounts.seedRecords(phone, collection, data.records(bean));
     }
 
+    /**
+     * Test only: one record (JSON in its bean's shape) held in one of the account's record collections of
+     * ops.tsv; "{userId}" in it stands for the account's user id (e.g. a host bound by this user).
+     */
+    public void seedRecord(String phone, String collection, String json) {
+        String id = String.valueOf(accounts.account(phone).userId);
+        accounts.seedRecords(phone, collection,
+            Collections.singletonList(JsonParser.parseString(json.replace("{userId}", id)).getAsJsonObject()));
+    }
+
     /** Test only: another member of the account's team (memberType "1" super admin, "2" admin, "3" member); returns its id. */
     public String seedTeamMember(String phone, String name, String memberType) {
         return accounts.seedTeamMember(phone, name, memberType);
