@@ -15,6 +15,7 @@ import com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetai
 import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
 import com.talravel.aidata.mvp.tiktok.live.view.activity.TikTokBringGoodsActivity;
 import com.talravel.aidata.mvp.tiktok.live.view.activity.TikTokLiveLuckyBagAnalyzeActivity;
+import com.talravel.aidata.mvp.tiktok.live.view.activity.TikTokWarmUpGalleryListActivity;
 import com.talravel.aidata.mvp.tiktok.live.view.activity.TiktokLiveDetailActivity;
 import com.talravel.aidata.mvp.tiktok.mine.view.activity.BindingHostActivity;
 import com.talravel.aidata.mvp.tiktok.mine.view.activity.MineAccountBindActivity;
@@ -132,6 +133,9 @@ public class DouyinJobsTest extends JobTestBase {
         host.tap(host.top().findViewById(com.talravel.aidata.R.id.mRlTiktok));
         host.awaitTop(MineTiktokHostActivity.class);
         awaitText("已绑定抖音号(4/10)");
+        // the followed hosts, each with its 监控 button, under the bound hosts
+        awaitText("关注的达人");
+        host.await("the followed hosts listed", () -> find("+ 监控") != null);
         awaitText("示例用户1");
         awaitText("示例用户2");
         shot("j51-hosts");
@@ -171,16 +175,31 @@ public class DouyinJobsTest extends JobTestBase {
     }
 
     /**
-     * J48: a live's detail shows the live's data; 全部带货 and 全部福袋 open their pages for this live.
-     * Started with the intent the host's live list (HostLiveListFragment) builds: that list lies below
-     * the host page's fold, and a swipe on the host's 直播 page does not reliably scroll it up in this
-     * build (the page sits in the host page's bottom sheet, which takes the drag).
+     * J48: a host's 直播 → 直播列表 (below the live overview: the tap scrolls it up) lists its lives; a live
+     * → its detail shows the live's data; 全部带货 and 全部福袋 open their pages for this live.
      */
     @Test
     public void liveDetail() throws Exception {
-        logIn(PHONE + "048", "102");
-        host.start(new Intent(host.application(), TiktokLiveDetailActivity.class).putExtra("id", "100001")
-            .putExtra("title", "示例标题1").putExtra("coverUrl", "/files/pic-1.png"));
+        openHostDetail(PHONE + "048");
+        host.tap(awaitText("直播"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        // the list sits below the live overview: a user swipes the page up (from the overview's title; again
+        // when the page has not moved yet, e.g. while the tab pager still settles), then picks 直播列表
+        View tab = awaitText("直播列表");
+        int height = tab.getRootView().getHeight();
+        for (int i = 0; i < 3 && top(tab) > height / 2; i++) {
+            android.graphics.Rect r = new android.graphics.Rect();
+            awaitText("直播概况").getGlobalVisibleRect(r);
+            swipeUp(r.exactCenterX(), r.exactCenterY());
+            drawFrames();
+        }
+        host.tap(tab);
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitText("示例标题2");
+        shot("j48-list");
+        host.tap(seenRow("示例标题1"));
         host.awaitTop(TiktokLiveDetailActivity.class);
         StubServer.RecordedRequest info = awaitRequest("/live-bus/live/info");
         assertTrue("the detail asks for the live: " + info.query, info.query.contains("100001"));
@@ -203,21 +222,17 @@ public class DouyinJobsTest extends JobTestBase {
         StubServer.RecordedRequest bags = awaitRequest("/live-bus/live/lucky-bags");
         assertTrue("福袋 lists this live's bags: " + bags.body, bags.body.contains("100001"));
         shot("j48-bags");
-    }
-
-    @Test
-    public void liveByTaps() throws Exception {
-        openHostDetail(PHONE + "048");
-        host.tap(awaitText("直播"));
-        host.settle(1000, AppHost.WAIT_MILLIS);
-        drawFrames();
-        host.tap(awaitText("直播列表"));
-        host.settle(1000, AppHost.WAIT_MILLIS);
-        drawFrames();
-        shot("j48-list");
-        host.printScreen(System.out);
-        host.tap(row(awaitText("示例标题1")));
+        // the warm-up videos: more than three on the page, all on 全部视频
+        host.top().onBackPressed();
         host.awaitTop(TiktokLiveDetailActivity.class);
+        host.tap(host.top().findViewById(com.talravel.aidata.R.id.mTvAllWarmUpGallery));
+        host.awaitTop(TikTokWarmUpGalleryListActivity.class);
+        host.await("the warm-up page asks for this live's videos", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/live-bus/video/search") && r.query.contains("pageSize=20") && r.query.contains("liveId=100001")));
+        awaitText("示例标题1");
+        awaitText("示例标题2");
+        awaitText("直播期间点赞数 240");
+        shot("j48-warmup");
     }
 
     /** J50: a host's 合作 → 品牌 → a brand → its detail with its tabs. */
@@ -317,6 +332,12 @@ public class DouyinJobsTest extends JobTestBase {
         }
         decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 420, android.view.MotionEvent.ACTION_UP, x, y - 800, 0));
         host.settle(500, AppHost.WAIT_MILLIS);
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     private View find(String text) {

@@ -92,18 +92,6 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.idle();
     }
 
-    /** The data-source page now shown in the 首页 pager. */
-    private static View page(HomeActivity home) {
-        ViewPager pager = home.findViewById(R.id.mVp);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getScrollX()) {
-                return child;
-            }
-        }
-        throw new AssertionError("no page shown");
-    }
-
     /** A swipe up on a page that scrolls its header away (as far as it goes). */
     private void swipeUp(View page) {
         page.scrollBy(0, 5000);
@@ -222,20 +210,6 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.screenshot(new File("target/shots/j21.png"));
         host.tap(row(seenViews(page(home), R.id.mIvPicture).get(0)));
         host.awaitTop(PictureDetailPageActivity.class);
-    }
-
-    /** The seen views with this id under the root, in drawing order. */
-    private static List<View> seenViews(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getId() == id && AppHost.seen(root)) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(seenViews(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return out;
     }
 
     @Test

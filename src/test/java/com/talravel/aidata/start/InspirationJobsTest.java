@@ -134,7 +134,10 @@ public class InspirationJobsTest extends JobTestBase {
         awaitText("240人采集｜240个灵感集");
     }
 
-    /** J71: 美念 → 智能分类 lists the stand-in's classes; a class opens its pictures, the stand-in's collected ones. */
+    /**
+     * J71: 美念 → 智能分类 lists the stand-in's classes; a class opens its pictures, the stand-in's collected ones;
+     * 批量操作 → 全选 → 采集 → an inspiration: the batch of both goes out into it (the result's batch offers 采集/下载).
+     */
     @Test
     public void j71SmartSortListsClasses() throws Exception {
         openGoodIdea("13980007101");
@@ -150,6 +153,24 @@ public class InspirationJobsTest extends JobTestBase {
         awaitText("图片·2");
         ViewGroup pictures = result.findViewById(R.id.mRvList);
         host.await("two pictures seen", () -> seenPictures(pictures) == 2);
+
+        // 批量操作: the batch dialog lists the class's pictures; with none picked its operations are masked
+        host.tap(result.findViewById(R.id.mViewBatch));
+        View batch = host.topWindows().get(host.topWindows().size() - 1);
+        ViewGroup picks = batch.findViewById(R.id.mRvList);
+        host.await("the batch list's two pictures seen", () -> seenPictures(picks) == 2);
+        TextView collect = ((ViewGroup) batch.findViewById(R.id.mRvOp)).getChildAt(0).findViewById(R.id.tvName);
+        assertTrue("采集".contentEquals(collect.getText()));
+        assertFalse("采集 open with nothing picked", AppHost.seen(collect));
+        host.tap(picks.getChildAt(0).findViewById(R.id.mLayoutBatchClick)); awaitTextIn(batch, "已选 1"); // a card picks one
+        host.tap(batch.findViewById(R.id.mViewSelectedAll));
+        awaitTextIn(batch, "已选 2");
+        host.tap(row(collect));
+        host.tap(row(awaitText("示例名称2"))); // AddIntoInspirationActivity: both into 示例名称2
+        StubServer.RecordedRequest add = awaitRequest("/inspiration/add-into-inspiration-new");
+        assertTrue(add.body, add.body.contains("\"inspirationId\":\"100002\"")
+                && add.body.contains("\"blogId\":\"100001\"") && add.body.contains("\"blogId\":\"100002\""));
+        host.awaitTop(WorkTabSmartSortResultActivity.class);
     }
 
     /**
@@ -158,7 +179,7 @@ public class InspirationJobsTest extends JobTestBase {
      */
     @Test
     public void j69InspirationDetailShowsPictures() throws Exception {
-        HomeActivity home = openGoodIdea("13980006901");
+        HomeActivity home = openGoodIdea("13980006901", "meinian_share_inspiration");
         View list = shownById(home.getWindow().getDecorView(), R.id.mRvList);
         host.tap(row(awaitTextIn(list, "示例名称1")));
         InspirationDetailActivity detail = host.awaitTop(InspirationDetailActivity.class);
@@ -167,6 +188,44 @@ public class InspirationJobsTest extends JobTestBase {
         awaitText("全部款式(2)");
         ViewGroup pictures = (ViewGroup) shownById(detail.findViewById(R.id.mVp), R.id.mRvList);
         host.await("two pictures seen", () -> seenPictures(pictures) == 2);
+        // a picture's long-press sheet: 取消 sends nothing; 通过 marks it; 移动 moves the other into 示例名称2
+        View first = pictures.getChildAt(0);
+        first.performLongClick();
+        host.advance(java.time.Duration.ofMillis(1100));
+        int before = server.requests().size();
+        host.tap(host.awaitDialog(com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.BaseMeinianLongClickDialog.class).findViewById(R.id.mTvCancel));
+        host.settle(300, AppHost.WAIT_MILLIS);
+        assertTrue("取消 sent something", server.requests().size() == before);
+        first.performLongClick();
+        host.advance(java.time.Duration.ofMillis(1100));
+        android.app.Dialog sheet = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.BaseMeinianLongClickDialog.class);
+        assertSeen("the picture's review state", seenText(sheet.getWindow().getDecorView(), "审核状态：待提审"));
+        host.tap(sheet.findViewById(R.id.mTvComfirm));
+        StubServer.RecordedRequest mark = awaitRequest("/image-bus/update-mark-status");
+        assertTrue(mark.body, mark.body.contains("\"inspirationId\":\"100001\"") && mark.body.contains("\"markStatus\":3"));
+        host.await("the card shows it passed", () -> "一审通过".contentEquals(((TextView) first.findViewById(R.id.picture_tag)).getText()));
+        pictures.getChildAt(1).performLongClick();
+        host.advance(java.time.Duration.ofMillis(1100));
+        host.tap((View) awaitText("移动").getParent());
+        android.app.Dialog target = host.awaitDialog(com.talravel.aidata.mvp.aidata.worktab.view.dialog.UploadInspirationSelectDialogV2.class);
+        host.tap(row(awaitTextIn(target.findViewById(R.id.mRvList), "示例名称2")));
+        StubServer.RecordedRequest move = awaitRequest("/inspiration/move-blogs-to-inspiration");
+        assertTrue(move.body, move.body.contains("\"toInspirationId\":\"100002\"") && move.body.contains("\"fromInspirationId\":\"100001\""));
+        host.await("one picture left", () -> seenPictures(pictures) == 1);
+        // 分享: the sheet copies the stand-in's link (WeChat's entry shows only where the WeChat SDK finds WeChat); its switch turns sharing off
+        host.tap(detail.findViewById(R.id.mIconMenu));
+        host.tap((View) awaitText("分享").getParent());
+        android.app.Dialog share = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.InspirationShareDialog.class);
+        host.tap(share.findViewById(R.id.mClCopy));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) host.application().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String copied = String.valueOf(clip.getPrimaryClip().getItemAt(0).getText());
+        assertTrue(copied, copied.contains("https://share.example/visitor/insColl/detail/h5?shareUrl=") && copied.contains("《示例名称1》"));
+        host.tap(detail.findViewById(R.id.mIconMenu));
+        host.tap((View) awaitText("分享").getParent());
+        host.tap(share.findViewById(R.id.mSwitch));
+        assertTrue(awaitRequest("/inspiration/update-share-status").query.contains("shareStatus=0"));
+        assertFalse("the ways to share still shown", share.findViewById(R.id.mCl).isShown());
+        host.tap(share.findViewById(R.id.mIconClose));
         host.tap(detail.findViewById(R.id.mIconMenu));
         host.tap((View) awaitText("协作管理").getParent());
         android.app.Activity members = host.awaitTop(

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talravel.aidata.R;
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.stubserver.StubServer;
 
@@ -126,6 +127,56 @@ public abstract class JobTestBase {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** The data-source page now shown in Home's pager. */
+    protected static View page(HomeActivity home) {
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.mVp);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    /** Taps the quick-entry icon with this label on Home's shown page (its row swiped to it when needed). */
+    protected void tapQuickEntry(HomeActivity home, String label) {
+        host.await("the quick entries", () -> page(home).findViewById(R.id.mRvQuickEntry) != null
+            && ((RecyclerView) page(home).findViewById(R.id.mRvQuickEntry)).getChildCount() > 0);
+        RecyclerView entries = page(home).findViewById(R.id.mRvQuickEntry);
+        for (int swipe : new int[] {entries.getWidth(), -entries.getWidth()}) {
+            if (entryLabel(entries, label) == null) {
+                entries.scrollBy(swipe, 0);
+                host.idle();
+            }
+        }
+        host.tap(row(entryLabel(entries, label)));
+    }
+
+    private static TextView entryLabel(RecyclerView entries, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        entries.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (label.contentEquals(((TextView) v).getText()) && AppHost.seen(v)) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+
+    /** The views with this id under root that a user sees, in drawing order. */
+    protected static List<View> seenViews(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id && AppHost.seen(root)) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(seenViews(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
     }
 
     protected static void assertSeen(String what, View view) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talravel.aidata.R;
 import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity;
 import com.talravel.aidata.mvp.aidata.group.view.activity.GroupManageActivity;
@@ -13,6 +15,9 @@ import com.talravel.aidata.mvp.aidata.group.view.dialog.GroupEditDialog;
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.mvp.aidata.mine.view.activity.HistoryActivity;
 import com.talravel.aidata.mvp.aidata.mine.view.activity.MonitorManageActivity;
+import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
+import com.talravel.aidata.mvp.tiktok.shop.view.activity.TiktokShopDetailActivity;
+import com.talravel.aidata.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,7 +62,10 @@ public class MonitorJobsTest extends JobTestBase {
         server.seedSet("13970000061", "taobao-shop", "100001", "100002");
         server.seedSet("13970000061", "taobao-item", "100001", "100002");
         HomeActivity home = logIn("13970000061");
-        host.tap(home.findViewById(R.id.mViewMonitor));
+        // 首页 → 淘系's 监控台 icon lands on 监控 → 淘系店铺
+        tapHomeTab(home, "淘系");
+        tapQuickEntry(home, "监控台");
+        host.await("监控 picked", () -> ((android.widget.RadioButton) home.findViewById(R.id.mRbMonitor)).isChecked());
         awaitText("示例店铺1");
         awaitText("示例店铺2");
         host.tap(awaitText("淘系商品"));
@@ -74,14 +82,16 @@ public class MonitorJobsTest extends JobTestBase {
         awaitRequest("/image-bus/subscribe/list-topic");
         host.tap(awaitText("站点"));
         awaitRequest("/subscribe/sub-publish-list");
-        // 抖音店铺 概览 lists the stand-in's monitored Douyin shops
-        ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.mRvTitleList)).scrollToPosition(0);
-        host.idle();
-        host.tap(awaitText("抖音店铺"));
+        // 首页 → 抖音's 监控台 icon lands on 抖音店铺, whose 概览 lists the stand-in's monitored Douyin shops
+        host.tap(home.findViewById(R.id.mViewMain));
+        drawFrames();
+        tapHomeTab(home, "抖音");
+        tapQuickEntry(home, "监控台");
         awaitRequest("/live-bus/monitor/shop-overview");
         drawFrames();
         awaitText("示例店铺1");
         awaitText("示例店铺2");
+        host.screenshot(new java.io.File("target/shots/tmp31-shop.png"));
         // 抖音达人 概览 lists its monitored hosts
         host.tap(awaitText("抖音达人"));
         awaitRequest("/live-bus/monitor/streamer-overview");
@@ -118,6 +128,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(home.findViewById(R.id.mViewSelection));
         host.tap(row(awaitText("示例标题1")));
         host.awaitTop(TaoBaoGoodsDetailActivity.class);
+        host.await("the detail's 监控商品", () -> host.top().findViewById(R.id.mLlMonitor) != null);
         host.tap(host.top().findViewById(R.id.mLlMonitor));
         assertTrue(awaitRequest("/account/item-collect-add").query.contains("itemId=100001"));
         awaitText("监控成功");
@@ -126,6 +137,75 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(awaitText("淘系商品"));
         awaitText("示例标题2");
         awaitText("示例标题1");
+    }
+
+    /**
+     * J62, other kinds: from 监控's 抖音达人 and 抖音店铺 概览, a host's 监控达人 and a Douyin shop's 监控店铺 send
+     * their follow; 我的 → 我的监控 then lists each beside the one monitored before. A topic's 监控 (INS → 时尚话题)
+     * sends subscribe-topic and 监控 → 话题 概览 then lists it beside the one monitored before.
+     */
+    @Test
+    public void j62MonitorOtherKinds() throws Exception {
+        server.seedSet("13970000162", "douyin-streamer", "100002");
+        server.seedSet("13970000162", "douyin-shop", "100002");
+        server.seedSet("13970000162", "topic", "100002");
+        HomeActivity home = logIn("13970000162");
+        host.tap(home.findViewById(R.id.mViewMonitor));
+        host.tap(awaitText("抖音达人"));
+        drawFrames();
+        host.tap(row(awaitText("示例用户1")));
+        host.awaitTop(TikTokHostDetailActivity.class);
+        host.tap(awaitText("监控达人"));
+        StubServer.RecordedRequest follow = awaitRequest("/live-bus/streamer/follow");
+        assertTrue(follow.body + follow.query, (follow.body + follow.query).contains("100001"));
+        host.top().onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        host.tap(awaitText("抖音店铺"));
+        drawFrames();
+        host.tap(row(awaitText("示例店铺1")));
+        TiktokShopDetailActivity shop = host.awaitTop(TiktokShopDetailActivity.class);
+        host.tap(shop.findViewById(R.id.mllSubscribe));
+        follow = awaitRequest("/douyin/shop/monitor/follow");
+        assertTrue(follow.body + follow.query, (follow.body + follow.query).contains("100001"));
+        shop.onBackPressed();
+        host.awaitTop(HomeActivity.class);
+
+        host.tap(home.findViewById(R.id.mRbMine));
+        host.tap(host.top().findViewById(R.id.mLlMyMonitor));
+        host.awaitTop(MonitorManageActivity.class);
+        host.tap(awaitText("抖音达人"));
+        drawFrames();
+        TextView followed = ((View) awaitText("示例用户1").getParent()).findViewById(R.id.mTvDetailInfo);
+        assertTrue(followed.getText().toString(), followed.getText().toString().startsWith("已监控"));
+        awaitText("示例用户2");
+        host.tap(awaitText("抖音店铺"));
+        drawFrames();
+        awaitText("示例店铺1");
+        awaitText("示例店铺2");
+        host.top().onBackPressed();
+
+        // a topic: 首页 → INS → 时尚话题 → a topic's 监控 sends subscribe-topic; 监控 → 话题 then lists it
+        host.awaitTop(HomeActivity.class);
+        host.tap(home.findViewById(R.id.mViewMain));
+        drawFrames();
+        tapHomeTab(home, "INS");
+        tapQuickEntry(home, "时尚话题");
+        host.tap(row(awaitText("120 篇内容 · 120 位博主参与")).findViewById(R.id.lbSubscription));
+        assertTrue(awaitRequest("/ins/topic/subscribe-topic").query.contains("100001"));
+        host.top().onBackPressed();
+        host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
+        ((RecyclerView) home.findViewById(R.id.mRvTitleList)).scrollToPosition(7);
+        host.idle();
+        host.tap(awaitText("话题"));
+        awaitRequest("/image-bus/subscribe/list-topic");
+        drawFrames();
+        RecyclerView topics = (RecyclerView) row(awaitText("120篇帖子·120个达人参与")).getParent();
+        host.await("the topic monitored before", () -> {
+            topics.scrollToPosition(1);
+            host.idle();
+            return seenText(topics, "240篇帖子·240个达人参与") != null;
+        });
+        host.screenshot(new java.io.File("target/shots/tmp31-topic.png"));
     }
 
     /**
@@ -199,6 +279,29 @@ public class MonitorJobsTest extends JobTestBase {
         assertTrue(awaitRequest("/monitor/delete-groups").body.contains("100002"));
         host.await("示例分组2 gone", () -> seenText(groups.getWindow().getDecorView(), "示例分组2") == null);
         awaitText("春季新款");
+    }
+
+    /**
+     * Taps Home's data-source tab with this title (in the shown page's strip: other tabs' screens keep strips
+     * too); a header scrolled up is first pulled back down, as a user would.
+     */
+    private void tapHomeTab(HomeActivity home, String title) {
+        java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(tabs, title, View.FIND_VIEWS_WITH_TEXT);
+        for (View label : tabs) {
+            if (label.getId() == R.id.mTvTabTitle && label.isShown()) {
+                for (View v = label; v.getParent() instanceof View; v = (View) v.getParent()) {
+                    if (v instanceof com.google.android.material.appbar.AppBarLayout) {
+                        ((com.google.android.material.appbar.AppBarLayout) v).setExpanded(true, false);
+                        host.idle();
+                    }
+                }
+                host.tap((View) label.getParent());
+                drawFrames();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     /** Taps the list row (or grid cell) that shows this text. */

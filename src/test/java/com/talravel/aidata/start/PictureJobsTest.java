@@ -20,14 +20,9 @@ import com.talravel.aidata.mvp.zhikuan.topic.view.activity.FashionTopicActivity;
 import com.talravel.aidata.mvp.tiktok.mine.view.activity.AccountBindActivity;
 import com.talravel.aidata.mvp.tiktok.mine.view.activity.MineAccountBindActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean;
-import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailPageDataEvent;
 import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity;
 import com.talravel.aidata.stubserver.StubServer;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -44,18 +39,17 @@ public class PictureJobsTest extends JobTestBase {
     private static final String PHONE = "13990000";
 
     /**
-     * J52: a picture card of the INS feed opens its detail (HomeMainInsFragment.startPictureDetail: the feed's
-     * pictures as a sticky PictureDetailPageDataEvent, "type" recommendFlag; the INS feed page is not laid out
-     * yet): the picture's record shows, and a swipe brings the next picture of the list, asked for by its id.
+     * J52: 首页 → INS: a picture card of the feed opens its detail (the feed's pictures as a sticky
+     * PictureDetailPageDataEvent): the picture's record shows, 收藏 collects it, and a swipe brings the next picture
+     * of the list, asked for by its id.
      */
     @Test
     public void j52PictureDetail() throws Exception {
-        logIn(PHONE + "052");
-        java.util.List<BasePictureBean> feed = new Gson().fromJson(
-            new String(java.nio.file.Files.readAllBytes(new File("stubs/server/data/entities/BasePictureBean.json").toPath()), "UTF-8"),
-            new TypeToken<java.util.List<BasePictureBean>>() { }.getType());
-        EventBus.getDefault().postSticky(new PictureDetailPageDataEvent(feed, 0, null, false, null));
-        host.start(new Intent(host.application(), PictureDetailPageActivity.class).putExtra("type", "recommendFlag"));
+        HomeActivity home = homeTab(PHONE + "052", "INS");
+        page(home).findViewById(R.id.mCl).scrollBy(0, 5000); // a swipe up to the picture feed
+        host.idle();
+        host.await("two pictures seen", () -> seenViews(page(home), R.id.mIvPicture).size() >= 2);
+        host.tap(row(seenViews(page(home), R.id.mIvPicture).get(0)));
         host.awaitTop(PictureDetailPageActivity.class);
         host.await("the picture's record asked for", () -> server.requests().stream()
             .anyMatch(r -> r.path.endsWith("/image-bus/blog-detail") && r.query.contains("blogId=100001")));
@@ -80,7 +74,7 @@ public class PictureJobsTest extends JobTestBase {
      */
     @Test
     public void j53BloggerLibraryAndDetail() throws Exception {
-        tapIcon(homeTab(PHONE + "053", "INS"), "博主库");
+        tapQuickEntry(homeTab(PHONE + "053", "INS"), "博主库");
         host.awaitTop(LibManageActivity.class);
         awaitText("示例昵称2");
         awaitText("240 粉丝 · 240 篇笔记");
@@ -97,13 +91,33 @@ public class PictureJobsTest extends JobTestBase {
         // 订阅 sends the subscribe of this blogger
         host.tap(host.top().findViewById(R.id.mllSubscription));
         assertTrue(awaitRequest("/common/subscribe/subscribe-blogger").query.contains("bloggerId=100001"));
+        // 搜索 searches this blogger's posts: Enter on a blank field searches nothing (the history stays);
+        // a word asks the blogger's posts with it and lists the stand-in's pictures
+        host.tap(host.top().findViewById(R.id.mIvSearch));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.blogger.view.activity.BloggerDetailSearchActivity.class);
+        TextView field = host.top().findViewById(R.id.mEtSearch);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        host.idle();
+        assertSeen("取消 while nothing was searched", host.top().findViewById(R.id.mTvCancel));
+        host.type(field, "示例文本"); // a word the stand-in's pictures hold
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        host.await("the search sent with the word and the blogger", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/image-bus/blogger/label-selector/list-blog") && r.body.contains("\"keyword\":\"示例文本\"")
+                && r.body.contains("100001")));
+        host.await("two pictures found", () -> seenViews(host.top().findViewById(R.id.mRvList), R.id.mIvPicture).size() >= 2);
+        awaitText("示例博主2");
+        shot("j53-search");
     }
 
-    /** J59: INS → 时尚话题 (FashionTopicActivity, as the INS icon starts it) lists the stand-in's topics; + 监控 sends the subscribe. */
+    /**
+     * J59: INS → 时尚话题 (FashionTopicActivity) lists the stand-in's topics; + 监控 sends the subscribe; a topic opens
+     * TopicDetailActivity, which asks the topic's record and its pictures by its id.
+     */
     @Test
     public void j59FashionTopics() throws Exception {
-        logIn(PHONE + "059");
-        host.start(new Intent(host.application(), FashionTopicActivity.class));
+        tapQuickEntry(homeTab(PHONE + "059", "INS"), "时尚话题");
         host.awaitTop(FashionTopicActivity.class);
         awaitText("120 篇内容 · 120 位博主参与");
         awaitText("240 篇内容 · 240 位博主参与");
@@ -112,10 +126,20 @@ public class PictureJobsTest extends JobTestBase {
         host.tap(row(awaitText("120 篇内容 · 120 位博主参与")).findViewById(R.id.lbSubscription));
         StubServer.RecordedRequest subscribe = awaitRequest("/ins/topic/subscribe-topic");
         assertTrue(subscribe.query + " " + subscribe.body, (subscribe.query + subscribe.body).contains("100001"));
+        // the second topic opens its detail: its record and pictures
+        host.tap(row(awaitText("240 篇内容 · 240 位博主参与")));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.topic.view.activity.TopicDetailActivity.class);
+        assertTrue(awaitRequest("/ins/topic/compute-topic-info").query.contains("100002"));
+        awaitText("共240张图片，最近更新于2024-05-02");
+        String pictures = awaitRequest("/image-bus/topic/label-selector/list-blog").body; // by the topic's name
+        assertTrue(pictures, pictures.contains("\"blogTopicName\":\"示例文本2\""));
+        host.await("two pictures seen", () -> seenViews(host.top().findViewById(R.id.mRvList), R.id.mIvPicture).size() >= 2);
+        shot("j59-detail");
     }
 
     /**
-     * J60: 我的 → 账号绑定 → INS → AccountBindActivity: an empty URL is refused; a profile URL sends the bind.
+     * J60: 我的 → 账号绑定 → INS: the imported account's followings; 批量监控 sends the picked ones; 新增绑定 →
+     * AccountBindActivity: an empty URL is refused; a profile URL sends the bind.
      */
     @Test
     public void j60BindInsAccount() throws Exception {
@@ -126,8 +150,23 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("已绑定 3/5");
         host.tap(host.top().findViewById(R.id.mRlIns));
         awaitText("已绑定的账号（3/5）");
-        awaitText("INS账号 示例昵称1");
+        awaitText("Ins账号 示例昵称1"); // the imported account's header; its followings below
         shot("j60");
+        // 批量监控 → its sheet's 批量监控 → BindDetailBatchMonitorActivity lists the followings; 监控 stays off until
+        // one is picked, then sends the batch
+        host.tap(host.top().findViewById(R.id.mViewBatch));
+        host.tap(host.topWindows().get(host.topWindows().size() - 1).findViewById(R.id.mTvBatchMonitor));
+        host.awaitTop(com.talravel.aidata.mvp.tiktok.mine.view.activity.BindDetailBatchMonitorActivity.class);
+        awaitRequest("/v2-0/blogger/follow-list");
+        awaitText("示例昵称1");
+        assertTrue("监控 open with nothing picked", !host.top().findViewById(R.id.mLlMonitor).isEnabled());
+        host.tap(row(awaitText("示例昵称2")));
+        awaitText("已选 1 个博主");
+        shot("j60-batch");
+        host.tap(host.top().findViewById(R.id.mLlMonitor));
+        String batch = awaitRequest("/v2-0/blogger/batch-subscribe-blogger-and-include").body;
+        assertTrue(batch, batch.contains("100002") && !batch.contains("100001"));
+        host.awaitTop(com.talravel.aidata.mvp.tiktok.mine.view.activity.XhsBindDetailActivity.class);
         host.tap(row(awaitText("新增绑定")));
         host.awaitTop(AccountBindActivity.class);
         // a blank URL turns 确认 off (the link field's watcher)
@@ -190,42 +229,6 @@ public class PictureJobsTest extends JobTestBase {
         throw new AssertionError("no tab " + title);
     }
 
-    /** Taps the quick-entry icon with this label on the shown page of Home (its row swiped to the next icons when needed). */
-    private void tapIcon(HomeActivity home, String label) {
-        host.await("the quick entries", () -> page(home).findViewById(R.id.mRvQuickEntry) != null
-            && ((RecyclerView) page(home).findViewById(R.id.mRvQuickEntry)).getChildCount() > 0);
-        RecyclerView entries = page(home).findViewById(R.id.mRvQuickEntry);
-        for (int swipe : new int[] {-entries.getWidth(), entries.getWidth()}) {
-            if (iconLabel(home, label) == null) {
-                entries.scrollBy(swipe, 0);
-                host.idle();
-            }
-        }
-        host.tap(row(iconLabel(home, label)));
-    }
-
-    /** The data-source page now shown in Home's pager. */
-    private static View page(HomeActivity home) {
-        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.mVp);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page shown");
-    }
-
-    private static TextView iconLabel(HomeActivity home, String label) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        page(home).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v.getId() == R.id.mTvContent && label.contentEquals(((TextView) v).getText()) && AppHost.seen(v)) {
-                return (TextView) v;
-            }
-        }
-        return null;
-    }
-
     /** A swipe along the top screen's tab strip that brings the tab with this title into sight. */
     private void swipeTabStripTo(String title) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
@@ -250,7 +253,7 @@ public class PictureJobsTest extends JobTestBase {
      */
     @Test
     public void j56FindBrand() throws Exception {
-        tapIcon(homeTab(PHONE + "056", "INS"), "找品牌");
+        tapQuickEntry(homeTab(PHONE + "056", "INS"), "找品牌");
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity.class);
         // 热门品牌 lists the stand-in's hot brands
         awaitRequest("/zhikuan/v2-0/brand/list");
@@ -275,7 +278,7 @@ public class PictureJobsTest extends JobTestBase {
      */
     @Test
     public void j58DesignElements() throws Exception {
-        tapIcon(homeTab(PHONE + "058", "INS"), "设计要素");
+        tapQuickEntry(homeTab(PHONE + "058", "INS"), "设计要素");
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.toplist.view.activity.TopListActivity.class);
         assertTrue(awaitRequest("/top/list-design").body.contains("11"));
         awaitText("#示例名称1");
@@ -297,7 +300,7 @@ public class PictureJobsTest extends JobTestBase {
      */
     @Test
     public void j54BloggerPacks() throws Exception {
-        tapIcon(homeTab(PHONE + "054", "INS"), "博主合辑");
+        tapQuickEntry(homeTab(PHONE + "054", "INS"), "博主合辑");
         host.awaitTop(LibManageActivity.class);
         awaitText("共120个");
         awaitText("共240个");
@@ -318,7 +321,7 @@ public class PictureJobsTest extends JobTestBase {
      */
     @Test
     public void j55PinterestBoards() throws Exception {
-        tapIcon(homeTab(PHONE + "055", "INS"), "博主库");
+        tapQuickEntry(homeTab(PHONE + "055", "INS"), "博主库");
         host.awaitTop(LibManageActivity.class);
         swipeTabStripTo("Pinterest画板");
         host.tap((View) awaitText("Pinterest画板").getParent());
@@ -364,8 +367,17 @@ public class PictureJobsTest extends JobTestBase {
         host.tap(row(awaitText("2024春夏巴黎示例名称2")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.fashion_shoots.view.FashionShootsDetailActivity.class);
         assertTrue(awaitRequest("/fashion-masterpiece/get-info").query.contains("articleId=100002"));
-        awaitText("示例季节2示例城市2示例名称2");
+        awaitText("示例季节2示例城市2杂志");
         shot("j57-shoot");
+        // a magazine's shoot offers 杂志主页: MagazineDetailActivity with the magazine's pictures
+        host.tap(awaitText("杂志主页"));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.magazine.view.activity.MagazineDetailActivity.class);
+        awaitText("示例名称2");
+        assertSeen("the magazine's name", seenText(host.top().findViewById(R.id.mAbl), "示例名称2"));
+        host.await("the magazine's pictures asked for", () -> server.requests().stream()
+            .anyMatch(r -> r.path.endsWith("/list-blog") && r.body != null && r.body.contains("\"magazineId\":\"100002\"")));
+        host.await("two pictures seen", () -> seenViews(host.top().findViewById(R.id.mContentFl), R.id.mIvPicture).size() >= 2);
+        shot("j57-magazine");
     }
 
     private void shot(String name) throws Exception {

@@ -85,7 +85,14 @@ public class ScreensSeenTest extends JobTestBase {
         }
         RecyclerView rows = firstList(home.getSupportFragmentManager().findFragmentByTag("home_main").getView());
         assertNotNull("首页 shows no list", rows);
-        host.await("首页's records laid out", () -> rows.getChildCount() > 0 && AppHost.seen(rows.getChildAt(0)));
+        host.await("首页's records laid out", () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (AppHost.seen(rows.getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     private static RecyclerView firstList(View v) {

@@ -38,6 +38,7 @@ public class SearchJobsTest extends JobTestBase {
     private static final String MONITOR_SHOPS = "/dataline-boot/android/v2-1-0/monitor-shop/monitor-list";
     private static final String MONITOR_DY_SHOPS = "/dataline-boot/mobile/live-bus/monitor/shop-overview";
     private static final String GOODS_SEARCH = "/dataline-boot/android/v2-1-0/item/search-all";
+    private static final String BLOGS = "/zhikuan/v2-0/image-bus/label-selector/list-blog";
 
     /**
      * J28: 首页 search bar → SearchActivity. A blank word is not sent; a word goes out as the goods search's
@@ -102,7 +103,7 @@ public class SearchJobsTest extends JobTestBase {
     /**
      * J32: 首页 → 淘系 → 款式库 → PicLibManageActivity. 全部 lists the stand-in's goods; a value picked in the filter
      * dialog (上架时间 近7天) goes out in the next request; 面料供应 lists its goods; the 抖音 tab lists the
-     * stand-in's Douyin goods.
+     * stand-in's Douyin goods, the INS and 站点 tabs its pictures (小红书 stays behind its whitelist gate).
      */
     @Test
     public void styleLibraryListsEachTypeAndPlatform() throws Exception {
@@ -135,12 +136,25 @@ public class SearchJobsTest extends JobTestBase {
             return seenText(douyin, "示例标题1") != null && seenText(douyin, "示例标题2") != null;
         });
 
+        int ins = server.requests().size();
         tapOn(awaitText("INS")); // the INS library
         drawFrames();
-        awaitRequest("/image-bus/label-selector/list-blog");
+        host.await("the INS pictures request", () -> server.requests().subList(ins, server.requests().size())
+                .stream().anyMatch(r -> r.path.endsWith(BLOGS) && r.body.contains("\"platformId\":11")));
+        host.await("the INS pictures", () -> {
+            View pictures = visible(lib, R.id.mRvList);
+            return seenText(pictures, "示例博主1") != null && seenText(pictures, "示例博主2") != null;
+        });
+
+        int site = server.requests().size();
+        tapOn(awaitText("站点")); // the 站点 library
         drawFrames();
-        geo(lib.getWindow().getDecorView(), 0);
-        host.screenshot(new java.io.File("target/shots/j32-ins.png"));
+        host.await("the 站点 pictures request", () -> server.requests().subList(site, server.requests().size())
+                .stream().anyMatch(r -> r.path.endsWith(BLOGS) && r.body.contains("\"platformIdList\":[-999]")));
+        host.await("the 站点 pictures", () -> {
+            View pictures = visible(lib, R.id.mRvList);
+            return seenText(pictures, "示例商品1") != null && seenText(pictures, "示例商品2") != null;
+        });
     }
 
     /**
@@ -337,16 +351,6 @@ public class SearchJobsTest extends JobTestBase {
         drawFrames();
         tapOn(awaitText("款式库"));
         return host.awaitTop(PicLibManageActivity.class);
-    }
-
-    private static void geo(View v, int d) { // TEMP
-        if (v.getVisibility() != View.VISIBLE) return;
-        int[] at = new int[2]; v.getLocationInWindow(at);
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { id = "?"; }
-        System.out.println("GEO " + new String(new char[d * 2]).replace((char) 0, (char) 32) + v.getClass().getSimpleName() + " #" + id + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) geo(((android.view.ViewGroup) v).getChildAt(i), d + 1);
     }
 
     /** "2026-11" for a day cell under the section titled 2026年11月. */

@@ -307,7 +307,7 @@ public class TaobaoJobsTest extends JobTestBase {
     /**
      * J37: goods detail → 知小布 opens ContractZxbActivity (its QR code asked); 面料 lists the goods'
      * fabrics (FabricListFragment); one opens FabricDetailActivity with the stand-in's fabric; 进店
-     * opens its supplier's FabricShopDetailActivity with the supplier's address and phone.
+     * opens its supplier's FabricShopDetailActivity with the supplier's address, phone and fabrics.
      */
     @Test
     public void j37Fabric() throws Exception {
@@ -340,13 +340,18 @@ public class TaobaoJobsTest extends JobTestBase {
         drawFrames();
         awaitText("地址：示例文本1");
         awaitText("13800138001");
+        // the supplier's own fabrics below its card
+        awaitRequest("/merchant/fabric-page");
+        drawFrames();
+        awaitText("示例店铺面料1");
+        awaitText("示例店铺面料2");
         host.screenshot(new File("target/shots/j37-shop.png"));
     }
 
     /**
      * J39: 淘系 → (quick entries' second page) 看趋势 opens TrendActivity on the stand-in's first
      * category with its sales overview; the category and colour trend cards draw the stand-in's
-     * trend.
+     * trend (the single chart and the word clouds belong to four other roots, so they stay hidden).
      */
     @Test
     public void j39Trend() throws Exception {
@@ -365,6 +370,9 @@ public class TaobaoJobsTest extends JobTestBase {
         host.settle(500, AppHost.WAIT_MILLIS);
         drawFrames();
         awaitText("示例类目1");
+        // the stand-in's root is none of the four with the chart and word clouds: cards instead
+        assertEquals(View.GONE, trend.findViewById(R.id.mClTrendData).getVisibility());
+        assertEquals(View.GONE, trend.findViewById(R.id.mClHotWord).getVisibility());
         host.screenshot(new File("target/shots/j39.png"));
         // a swipe down to the trend cards
         RecyclerView cards = trend.findViewById(R.id.mRvList);

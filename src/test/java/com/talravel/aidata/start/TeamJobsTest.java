@@ -202,6 +202,22 @@ public class TeamJobsTest extends JobTestBase {
         host.tap(department.findViewById(R.id.mTvCreate));
         awaitRequest("/department/save", "设计部");
         awaitText("设计部");
+        // 设计部 renamed; 示例标题1's delete cancelled (nothing sent), then confirmed
+        host.tap(rowOf(awaitText("设计部")).findViewById(R.id.mTvEdit));
+        Dialog rename = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.EditDepartmentDialog.class);
+        host.type(rename.findViewById(R.id.mEtDepartment), "产品部");
+        host.tap(rename.findViewById(R.id.mTvCreate));
+        awaitRequest("/department/update-name", "产品部");
+        awaitText("产品部");
+        host.tap(rowOf(awaitText("示例标题1(120)")).findViewById(R.id.mTvDelete));
+        host.tap(host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.DepartmentDeleteConfirmDialog.class).findViewById(R.id.mTvCancel));
+        host.settle(300, AppHost.WAIT_MILLIS);
+        assertTrue("a cancelled delete sent nothing", server.requests().stream().noneMatch(r -> r.path.endsWith("/department/delete")));
+        host.tap(rowOf(awaitText("示例标题1(120)")).findViewById(R.id.mTvDelete));
+        host.tap(host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.DepartmentDeleteConfirmDialog.class).findViewById(R.id.mTvDelete));
+        assertTrue(awaitRequest("/department/delete").query.contains("departmentId=100001"));
+        host.await("示例标题1 gone", () -> seenText(host.top().getWindow().getDecorView(), "示例标题1(120)") == null);
+        awaitText("示例标题2(240)");
         host.top().onBackPressed();
         host.awaitTop(TeamManageActivity.class);
 
@@ -213,6 +229,46 @@ public class TeamJobsTest extends JobTestBase {
         host.await("the invite link shown", () -> String.valueOf(((TextView) host.top().findViewById(R.id.tvInviteLink))
                 .getText()).startsWith("https://picapp.example/invite?teamId="));
         assertSeen("the invite link", host.top().findViewById(R.id.tvInviteLink));
+    }
+
+    /** J12 (the team itself): a super admin can't quit; 移交团队 hands the team to a member (transfer-super-admin), then 退出团队 by an SMS code (quit-team) logs out. */
+    @Test
+    public void j12TransferTeamAndQuit() throws Exception {
+        String phone = "13910000112";
+        String zhou = server.seedTeamMember(phone, "周一鸣", "3");
+        host.tap(openMine(phone).findViewById(R.id.mLlMyTeam));
+        TeamManageActivity manage = host.awaitTop(TeamManageActivity.class);
+        host.tap(manage.findViewById(R.id.mIconMenu));
+        host.tap(rowOf(awaitText("退出团队")));
+        Dialog tips = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.SuperManagerExitTipsDialog.class);
+        assertSeen("why a super admin can't quit", seenText(tips.getWindow().getDecorView(), "无法退出团队"));
+        host.tap(tips.findViewById(R.id.mTvComfirm));
+
+        host.tap(manage.findViewById(R.id.mIconMenu));
+        host.tap(rowOf(awaitText("移交团队")));
+        Dialog choose = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.ChooseMemberToGiveResourceDialog.class);
+        host.tap(rowOf(seenText(choose.getWindow().getDecorView(), "周一鸣")));
+        host.tap(choose.findViewById(R.id.mTvSure));
+        host.tap(host.awaitDialog(BanMemberConfirmDialog.class).findViewById(R.id.mTvBan));
+        awaitRequest("/team/transfer-super-admin", "\"newSuperAdminId\":\"" + zhou + "\"");
+        HomeActivity home = host.awaitTop(HomeActivity.class);
+
+        // now an admin: 退出团队 asks, then takes the SMS code
+        host.tap(home.findViewById(R.id.rg_menu).findViewById(R.id.mRbMine));
+        host.tap(home.findViewById(R.id.mLlMyTeam));
+        manage = host.awaitTop(TeamManageActivity.class);
+        host.await("周一鸣 shown as 超级管理员", () -> seenText(rowOf(awaitText("周一鸣")), "超级管理员") != null);
+        host.tap(manage.findViewById(R.id.mIconMenu));
+        host.tap(rowOf(awaitText("退出团队")));
+        host.tap(host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.ExitTeamConfirmDialog.class).findViewById(R.id.mTvExit));
+        Dialog code = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.ExitTeamCodeConfirmDialog.class);
+        host.tap(code.findViewById(R.id.mTvGetCode));
+        host.await("a quit code sent", () -> server.lastSmsCode("quit", phone) != null);
+        host.type(code.findViewById(R.id.mEtCode), server.lastSmsCode("quit", phone));
+        host.tap(code.findViewById(R.id.mTvConfirm));
+        awaitRequest("/team/quit-team", "\"code\"");
+        // logged out: LoginFirstActivity hands on to the login page
+        host.awaitTop(com.talravel.aidata.mvp.aidata.login.view.activity.LoginMainActivity.class);
     }
 
     /** The list row (the RecyclerView's child) that holds this view. */
@@ -344,10 +400,8 @@ public class TeamJobsTest extends JobTestBase {
     public void j15DeepLinks() throws Exception {
         logIn("13910000015");
         openLink("https://picapp.example/openapp?type=inspiration&id=100001");
-        InspirationDetailActivity inspiration = host.awaitTop(InspirationDetailActivity.class);
-        // its record loads; the page's layout (fragment_inspiration_detail) is its own job's to arrange
-        host.await("the inspiration's record", () ->
-            "示例名称1".contentEquals(((TextView) inspiration.findViewById(R.id.mTvInspirationName)).getText()));
+        host.awaitTop(InspirationDetailActivity.class);
+        assertEquals(R.id.mTvInspirationName, awaitText("示例名称1").getId());
         openLink("https://picapp.example/openapp?page=taobaoShopDetail&id=100001");
         host.awaitTop(ShopDetailActivity.class);
         awaitText("示例店铺1");

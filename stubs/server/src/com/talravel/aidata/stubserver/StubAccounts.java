@@ -608,6 +608,26 @@ final class StubAccounts {
             }
             return JsonNull.INSTANCE;
         });
+        on("/app-dataline/mobile/department/update-name", (r, a) -> {
+            // a department made here renamed (its title under DepartmentBean's name)
+            synchronized (this) {
+                for (JsonObject d : a.records.getOrDefault("department", new ArrayList<>())) {
+                    if (String.valueOf(r.param("id")).equals(str(d, "id"))) {
+                        d.addProperty("departmentTitle", r.param("title"));
+                    }
+                }
+            }
+            return JsonNull.INSTANCE;
+        });
+        on("/sso-auth/team/transfer-super-admin", (r, a) -> {
+            // the member taken becomes super admin, the account an admin
+            JsonObject m = teamMember(a, r.param("newSuperAdminId"));
+            synchronized (this) {
+                m.addProperty("memberType", "1");
+                a.teamInfo.addProperty("memberType", "2");
+            }
+            return JsonNull.INSTANCE;
+        });
         on("/app-dataline/mobile/data-line/team/review-member", (r, a) -> {
             // status "1" accepts, "4" refuses; the app takes "1" as done
             teamMember(a, r.param("userId")).addProperty("status", String.valueOf(r.param("status")));
@@ -665,7 +685,43 @@ final class StubAccounts {
         };
         on("/app-dataline/mobile/data-line/team/quit-team-derectly", quit);
         on("/sso-auth/team/quit-team", (r, a) -> {
+            useCode("quit", a.phone, r.param("code"));
             quit.handle(r, a);
+            return JsonNull.INSTANCE;
+        });
+
+        // an inspiration's pictures (ops.tsv members) carry its id, their collect id and what the viewer may do
+        // in it (the inspiration record's loginUserInfo), as the app's marks, moves and list updates read them
+        on("/zhikuan/v2-0/image-bus/inspiration/list-blog", (r, a) -> {
+            JsonElement out;
+            synchronized (this) {
+                out = server.runOp(r, a);
+            }
+            String id = r.param("inspirationId");
+            JsonObject ins = null;
+            for (JsonObject o : server.records("InspirationDetailBean")) {
+                ins = String.valueOf(id).equals(str(o, "id")) ? o : ins;
+            }
+            if (ins != null && out.isJsonObject() && out.getAsJsonObject().has("resultList")) {
+                for (JsonElement e : out.getAsJsonObject().getAsJsonArray("resultList")) {
+                    JsonObject p = e.getAsJsonObject();
+                    p.addProperty("inspirationId", id);
+                    p.addProperty("collectId", id + "-" + str(p, "imageGroupEntityId"));
+                    p.add("loginUserInfo", ins.get("loginUserInfo"));
+                }
+            }
+            return out;
+        });
+        // pictures moved: out of their inspiration's members, into the one chosen
+        on("/zhikuan/v2-0/inspiration/move-blogs-to-inspiration", (r, a) -> {
+            List<String> blogs = r.values("blogParamList.blogId");
+            List<String> from = r.values("blogParamList.fromInspirationId");
+            synchronized (this) {
+                for (int i = 0; i < blogs.size(); i++) {
+                    a.sets.computeIfAbsent("inspiration-blog-" + from.get(i), k -> new LinkedHashSet<>()).remove(blogs.get(i));
+                    a.sets.computeIfAbsent("inspiration-blog-" + r.param("toInspirationId"), k -> new LinkedHashSet<>()).add(blogs.get(i));
+                }
+            }
             return JsonNull.INSTANCE;
         });
 

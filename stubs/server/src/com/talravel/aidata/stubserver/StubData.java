@@ -58,6 +58,9 @@ final class StubData {
         final String param;
         /** An add that the team's monitor limit caps. */
         final boolean capped;
+        /** "path?name=v1,v2" rows: the op applies only when the request's name is one of the values. */
+        String whenParam;
+        List<String> whenValues;
 
         Op(String op, String collection, String field, String param, boolean capped) {
             this.op = op;
@@ -98,7 +101,14 @@ final class StubData {
                 int eq = key.indexOf('=');
                 String field = eq < 0 ? key : key.substring(0, eq);
                 String param = eq < 0 ? key : key.substring(eq + 1);
-                ops.put(row[0], new Op(row[1], row[2], field, param, row.length > 4 && row[4].equals("capped")));
+                Op op = new Op(row[1], row[2], field, param, row.length > 4 && row[4].equals("capped"));
+                int q = row[0].indexOf('?');
+                if (q >= 0) {
+                    String[] when = row[0].substring(q + 1).split("=", 2);
+                    op.whenParam = when[0];
+                    op.whenValues = Arrays.asList(when[1].split(","));
+                }
+                ops.put(q < 0 ? row[0] : row[0].substring(0, q), op);
             }
             Path ent = dir.resolve("entities");
             if (Files.isDirectory(ent)) {
@@ -141,6 +151,12 @@ final class StubData {
 
     Op op(String path) {
         return ops.get(path);
+    }
+
+    /** The op of the request's path, unless its row names a parameter value the request lacks. */
+    Op op(StubRequest req) {
+        Op op = ops.get(req.path);
+        return op == null || op.whenParam == null || op.whenValues.contains(req.param(op.whenParam)) ? op : null;
     }
 
     /** Fresh copies of the records held for a bean. */
@@ -406,6 +422,10 @@ final class StubData {
                     for (JsonObject o : all) {
                         JsonElement f = o.get(op.field);
                         if (f != null && f.isJsonPrimitive() && id.equals(f.getAsString())) {
+                            if (o.has("isFollowed")) { // a member of the account's follow set is followed
+                                o = o.deepCopy();
+                                o.addProperty("isFollowed", true);
+                            }
                             out.add(o);
                             break;
                         }

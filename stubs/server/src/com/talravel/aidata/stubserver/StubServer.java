@@ -197,6 +197,11 @@ public final class StubServer {
         return data.records(bean);
     }
 
+    /** What ops.tsv's state operation for this request answers (for a handler that adds to it). */
+    JsonElement runOp(StubRequest req, StubAccounts.Account acc) {
+        return data.runOp(data.op(req.path), data.route(req.method, req.path), req, acc.sets, acc.records, accounts.idSeq);
+    }
+
     /** Test only: a permission of the account's licensed team (auth-info permList, e.g. "meinian_sample_manager"). */
     public void seedTeamPerm(String phone, String key) {
         accounts.seedTeamPerm(phone, key);
@@ -358,7 +363,7 @@ public final class StubServer {
         try {
             JsonElement result;
             StubAccounts.Handler h = accounts.handler(req.path);
-            StubData.Op op = data.op(req.path);
+            StubData.Op op = data.op(req);
             if (h != null) {
                 result = h.handle(req, acc);
             } else if (op != null) {

@@ -105,7 +105,7 @@ open class ZhiKuanPicListFragment:
         if (mConfig.enableListBatchOp){
             // Selection toggling is wired only when batch operations are enabled.
             mAdapter?.setOnItemChildClickListener { _, view, position ->
-                if (R.id.cbxItemSelectState == view.id) {
+                if (R.id.mLayoutBatchClick == view.id) {
                     mListFragmentBatchSelectedOp.toggleItem(position)
                     mAdapter?.notifyItemChanged(position)
                 }
