@@ -78,8 +78,10 @@ public class MonitorJobsTest extends JobTestBase {
         // 博主, 话题 and 站点 open with their sub-tabs (arrays listed tabs the code has no page for)
         host.tap(awaitText("博主"));
         awaitText("INS帖子");
+        pullTitlesDown(home);
         host.tap(awaitText("话题"));
         awaitRequest("/image-bus/subscribe/list-topic");
+        pullTitlesDown(home);
         host.tap(awaitText("站点"));
         awaitRequest("/subscribe/sub-publish-list");
         // 首页 → 抖音's 监控台 icon lands on 抖音店铺, whose 概览 lists the stand-in's monitored Douyin shops
@@ -91,7 +93,6 @@ public class MonitorJobsTest extends JobTestBase {
         drawFrames();
         awaitText("示例店铺1");
         awaitText("示例店铺2");
-        host.screenshot(new java.io.File("target/shots/tmp31-shop.png"));
         // 抖音达人 概览 lists its monitored hosts
         host.tap(awaitText("抖音达人"));
         awaitRequest("/live-bus/monitor/streamer-overview");
@@ -127,9 +128,15 @@ public class MonitorJobsTest extends JobTestBase {
         // goods: 选品 → 榜单 → a goods' detail → 监控商品 sends the subscribe call; it then shows in 监控 → 淘系商品
         host.tap(home.findViewById(R.id.mViewSelection));
         host.tap(row(awaitText("示例标题1")));
-        host.awaitTop(TaoBaoGoodsDetailActivity.class);
-        host.await("the detail's 监控商品", () -> host.top().findViewById(R.id.mLlMonitor) != null);
-        host.tap(host.top().findViewById(R.id.mLlMonitor));
+        TaoBaoGoodsDetailActivity detail = host.awaitTop(TaoBaoGoodsDetailActivity.class);
+        awaitRequest("/v2-1-0/item/info");
+        // the first visit's tips closed as a user does (the monitor tip on a touch, the guides under the mask on a tap)
+        View tip = awaitText("该商品未加入监控，销量数据为估算值；加入监控后可查看每日实时统计");
+        host.tap(((android.view.ViewGroup) tip.getRootView()).getChildAt(0));
+        host.advance(java.time.Duration.ofSeconds(4));
+        host.tap(detail.findViewById(R.id.mViewMask));
+        drawFrames();
+        host.tap(detail.findViewById(R.id.mLlMonitor));
         assertTrue(awaitRequest("/account/item-collect-add").query.contains("itemId=100001"));
         awaitText("监控成功");
         host.top().onBackPressed();
@@ -205,7 +212,6 @@ public class MonitorJobsTest extends JobTestBase {
             host.idle();
             return seenText(topics, "240篇帖子·240个达人参与") != null;
         });
-        host.screenshot(new java.io.File("target/shots/tmp31-topic.png"));
     }
 
     /**
@@ -279,6 +285,16 @@ public class MonitorJobsTest extends JobTestBase {
         assertTrue(awaitRequest("/monitor/delete-groups").body.contains("100002"));
         host.await("示例分组2 gone", () -> seenText(groups.getWindow().getDecorView(), "示例分组2") == null);
         awaitText("春季新款");
+    }
+
+    /** A swipe down that brings back the category titles a collapsed header hides (HomeMonitoringFragment). */
+    private void pullTitlesDown(HomeActivity home) {
+        for (View v = home.findViewById(R.id.mRvTitleList); v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v instanceof com.google.android.material.appbar.AppBarLayout) {
+                ((com.google.android.material.appbar.AppBarLayout) v).setExpanded(true, false);
+            }
+        }
+        host.idle();
     }
 
     /**
