@@ -52,46 +52,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFeedJobsTest extends JobTestBase {
 
-    /**
-     * Logs in (all product ids unless given) and closes Home's first-run guides as a user does: a key
-     * press closes the tab-strip and search guides (HomeActivity.onKeyDown), a touch the monitor tip.
-     */
-    private HomeActivity home(String phone, String... productIds) {
-        HomeActivity home = logIn(phone, productIds);
-        for (int round = 0; round < 6; round++) {
-            host.advance(Duration.ofMillis(700));
-            if (shown(home, R.id.mClScrollBarGuide) || shown(home, R.id.mClSearchUpdateGuide)) {
-                home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                host.idle();
-            } else if (shown(home, R.id.mClMonitorTips)) {
-                touch(home, home.findViewById(R.id.mClMonitorTips));
-            } else {
-                break;
-            }
-        }
-        host.settle(500, 5000);
-        return home;
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        View v = activity.findViewById(id);
-        return v != null && v.isShown();
-    }
-
-    /** A finger's press and release on the middle of the view. */
-    private void touch(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View decor = activity.getWindow().getDecorView();
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        host.idle();
-    }
-
     /** A swipe up on a page that scrolls its header away (as far as it goes). */
     private void swipeUp(View page) {
         page.scrollBy(0, 5000);

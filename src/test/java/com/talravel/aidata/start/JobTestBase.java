@@ -129,6 +129,46 @@ public abstract class JobTestBase {
         return v;
     }
 
+    /**
+     * Logs in (all product ids unless given) and closes Home's first-run guides as a user does: a key
+     * press closes the tab-strip and search guides (HomeActivity.onKeyDown), a touch the monitor tip.
+     */
+    protected HomeActivity home(String phone, String... productIds) {
+        HomeActivity home = logIn(phone, productIds);
+        for (int round = 0; round < 6; round++) {
+            host.advance(java.time.Duration.ofMillis(700));
+            if (shown(home, R.id.mClScrollBarGuide) || shown(home, R.id.mClSearchUpdateGuide)) {
+                home.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                home.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                host.idle();
+            } else if (shown(home, R.id.mClMonitorTips)) {
+                touch(home, home.findViewById(R.id.mClMonitorTips));
+            } else {
+                break;
+            }
+        }
+        host.settle(500, 5000);
+        return home;
+    }
+
+    private static boolean shown(android.app.Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    /** A finger's press and release on the middle of the view. */
+    private void touch(android.app.Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.idle();
+    }
+
     /** The data-source page now shown in Home's pager. */
     protected static View page(HomeActivity home) {
         androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.mVp);

@@ -184,31 +184,9 @@ public class PictureJobsTest extends JobTestBase {
         assertTrue(bind, bind.contains("\"bloggerId\":\"100001\"") && bind.contains("\"autoSubscribe\":\"0\""));
     }
 
-    /** From the launcher to Home's data-source tab with this title (its guides closed, as HomeFeedJobsTest does). */
+    /** From the launcher to Home's data-source tab with this title (its guides closed). */
     private HomeActivity homeTab(String phone, String title) {
-        HomeActivity home = logIn(phone);
-        for (int round = 0; round < 6; round++) {
-            host.advance(java.time.Duration.ofMillis(700));
-            if (shown(home, R.id.mClScrollBarGuide) || shown(home, R.id.mClSearchUpdateGuide)) {
-                home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                host.idle();
-            } else if (shown(home, R.id.mClMonitorTips)) {
-                View tips = home.findViewById(R.id.mClMonitorTips);
-                int[] at = new int[2];
-                tips.getLocationInWindow(at);
-                long t = SystemClock.uptimeMillis();
-                View decor = home.getWindow().getDecorView();
-                float x = at[0] + tips.getWidth() / 2f;
-                float y = at[1] + tips.getHeight() / 2f;
-                decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-                host.idle();
-            } else {
-                break;
-            }
-        }
-        host.settle(500, 5000);
+        HomeActivity home = home(phone);
         tapHomeTab(home, title);
         return home;
     }
@@ -240,11 +218,6 @@ public class PictureJobsTest extends JobTestBase {
         }
         strip.scrollTo(Math.max(0, tab.getLeft() - 100), 0);
         host.idle();
-    }
-
-    private static boolean shown(HomeActivity home, int id) {
-        View v = home.findViewById(id);
-        return v != null && v.isShown();
     }
 
     /**

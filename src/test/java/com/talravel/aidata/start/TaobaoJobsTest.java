@@ -187,47 +187,11 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * Logs in and closes Home's first-run guides as a user does: a key press closes the tab-strip and
-     * search guides (HomeActivity.onKeyDown), a touch the monitor tip.
-     */
-    private HomeActivity home(String phone) {
-        HomeActivity home = logIn(phone, TAOBAO);
-        for (int round = 0; round < 6; round++) {
-            host.advance(Duration.ofMillis(700));
-            if (shown(home, R.id.mClScrollBarGuide) || shown(home, R.id.mClSearchUpdateGuide)) {
-                home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                host.idle();
-            } else if (shown(home, R.id.mClMonitorTips)) {
-                View tips = home.findViewById(R.id.mClMonitorTips);
-                int[] at = new int[2];
-                tips.getLocationInWindow(at);
-                float x = at[0] + tips.getWidth() / 2f;
-                float y = at[1] + tips.getHeight() / 2f;
-                long t = SystemClock.uptimeMillis();
-                View decor = home.getWindow().getDecorView();
-                decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-                host.idle();
-            } else {
-                break;
-            }
-        }
-        host.settle(500, 5000);
-        return home;
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        View v = activity.findViewById(id);
-        return v != null && v.isShown();
-    }
-
-    /**
      * From the launcher: 淘系 → the stand-in's goods 示例标题1 → its detail, the first visit's tips
      * closed as a user does (the monitor tip on a touch, the guides under the mask on a tap).
      */
     private TaoBaoGoodsDetailActivity goodsDetail(String phone) {
-        HomeActivity home = home(phone);
+        HomeActivity home = home(phone, TAOBAO);
         tapTab(home, "淘系");
         host.tap(row(awaitText("示例标题1")));
         TaoBaoGoodsDetailActivity detail = host.awaitTop(TaoBaoGoodsDetailActivity.class);
@@ -355,7 +319,7 @@ public class TaobaoJobsTest extends JobTestBase {
      */
     @Test
     public void j39Trend() throws Exception {
-        HomeActivity home = home("13940000039");
+        HomeActivity home = home("13940000039", TAOBAO);
         tapTab(home, "淘系");
         // a swipe of the quick entries to their second page
         View entries = awaitText("找店铺");
@@ -393,7 +357,7 @@ public class TaobaoJobsTest extends JobTestBase {
      */
     @Test
     public void j20TrendTab() throws Exception {
-        HomeActivity home = home("13940000020");
+        HomeActivity home = home("13940000020", TAOBAO);
         tapTab(home, "趋势");
         awaitRequest("/operation/industry/report/list-report-page");
         drawFrames();
