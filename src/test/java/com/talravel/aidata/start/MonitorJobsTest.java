@@ -78,11 +78,9 @@ public class MonitorJobsTest extends JobTestBase {
         // 博主, 话题 and 站点 open with their sub-tabs (arrays listed tabs the code has no page for)
         host.tap(awaitText("博主"));
         awaitText("INS帖子");
-        pullTitlesDown(home);
-        host.tap(awaitText("话题"));
+        host.tap(pulledDownTitle(home, "话题"));
         awaitRequest("/image-bus/subscribe/list-topic");
-        pullTitlesDown(home);
-        host.tap(awaitText("站点"));
+        host.tap(pulledDownTitle(home, "站点"));
         awaitRequest("/subscribe/sub-publish-list");
         // 首页 → 抖音's 监控台 icon lands on 抖音店铺, whose 概览 lists the stand-in's monitored Douyin shops
         host.tap(home.findViewById(R.id.mViewMain));
@@ -288,13 +286,20 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /** A swipe down that brings back the category titles a collapsed header hides (HomeMonitoringFragment). */
-    private void pullTitlesDown(HomeActivity home) {
-        for (View v = home.findViewById(R.id.mRvTitleList); v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v instanceof com.google.android.material.appbar.AppBarLayout) {
-                ((com.google.android.material.appbar.AppBarLayout) v).setExpanded(true, false);
+    /** The monitor's category title, once seen with the header pulled back down (a collapsed header hides them). */
+    private TextView pulledDownTitle(HomeActivity home, String title) {
+        TextView[] found = new TextView[1];
+        host.await("\"" + title + "\" seen with the header pulled down", () -> {
+            for (View v = home.findViewById(R.id.mRvTitleList); v.getParent() instanceof View; v = (View) v.getParent()) {
+                if (v instanceof com.google.android.material.appbar.AppBarLayout) {
+                    ((com.google.android.material.appbar.AppBarLayout) v).setExpanded(true, false);
+                }
             }
-        }
-        host.idle();
+            host.idle();
+            found[0] = seenText(home.getWindow().getDecorView(), title);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /**
