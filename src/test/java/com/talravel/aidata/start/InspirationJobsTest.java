@@ -250,7 +250,10 @@ public class InspirationJobsTest extends JobTestBase {
         }
     }
 
-    /** J70: 美念's search bar: a blank word searches nothing; a word lists the stand-in's pictures and inspirations. */
+    /**
+     * J70: 美念's search bar: a blank word searches nothing; a word lists the stand-in's pictures and inspirations;
+     * 筛选's 标签 lists the team's tags, one picked searches again.
+     */
     @Test
     public void j70SearchInspirations() throws Exception {
         HomeActivity home = openGoodIdea("13980007001");
@@ -272,6 +275,29 @@ public class InspirationJobsTest extends JobTestBase {
                 r.path.endsWith("/image-bus/inspiration/list-blog") && r.body.contains("\"keyWords\":\"示例\"")));
         ViewGroup pictures = (ViewGroup) shownById(search.findViewById(R.id.mVpSearchResult), R.id.mRvList);
         host.await("two pictures seen", () -> seenPictures(pictures) == 2);
+        // 筛选 → 标签: the team's picture tags (img-tag/selector); one picked, 确定 searches again
+        host.tap(shownById(search.findViewById(R.id.mVpSearchResult), R.id.mViewChoose));
+        awaitRequest("/img-tag/selector");
+        View filter = host.topWindows().get(host.topWindows().size() - 1);
+        ViewGroup items = filter.findViewById(R.id.mRvList);
+        awaitTextIn(items, "审核状态");
+        host.await("标签's items swiped to", () -> {
+            items.scrollBy(0, items.getHeight() / 3); // a user's swipe down the filter's items
+            return seenText(items, "示例标签2") != null;
+        });
+        int beforeTag = server.requests().size();
+        View tag = awaitTextIn(filter, "示例标签1");
+        while (!tag.hasOnClickListeners()) {
+            tag = (View) tag.getParent();
+        }
+        host.tap(tag);
+        host.tap(filter.findViewById(R.id.tvRight));
+        host.await("searched again", () -> server.requests().subList(beforeTag, server.requests().size()).stream()
+                .anyMatch(r -> r.path.endsWith("/image-bus/inspiration/list-blog") && r.body.contains("\"keyWords\":\"示例\"")));
+        host.await("筛选 counts the tag", () -> { // (the tag itself is not sent: InspirationPicBaseParamsConvert has no branch for it)
+            View count = shownById(search.findViewById(R.id.mVpSearchResult), R.id.mTvChooseNum);
+            return count != null && "1".contentEquals(((TextView) count).getText());
+        });
         host.tap(awaitText("灵感"));
         drawFrames();
         awaitText("示例名称1");
@@ -280,7 +306,7 @@ public class InspirationJobsTest extends JobTestBase {
 
     /**
      * J67: a picture's long press → 采集: quick collect puts it into the team's quick inspiration (the stand-in's
-     * 示例名称1), which then holds it.
+     * 示例名称1), which then holds it; with no quick inspiration, 采集 lets the user pick one (AddIntoInspirationActivity).
      */
     @Test
     public void j67QuickCollectPictureIntoInspiration() throws Exception {
@@ -299,8 +325,34 @@ public class InspirationJobsTest extends JobTestBase {
         assertTrue(add.body, add.body.contains("\"inspirationId\":\"100001\"") && add.body.contains("\"blogId\":\"100003\""));
         host.tap(detail.findViewById(R.id.mTvBack));
         host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称1")));
-        host.awaitTop(InspirationDetailActivity.class);
+        InspirationDetailActivity quick = host.awaitTop(InspirationDetailActivity.class);
         awaitText("全部款式(3)");
+
+        // with no quick inspiration set, 采集 opens AddIntoInspirationActivity's pick list: closed, nothing is sent;
+        // 示例名称2 picked, the picture goes into it
+        server.seedSet("13980006701", "quick-inspiration", "*");
+        ViewGroup held = (ViewGroup) shownById(quick.findViewById(R.id.mVp), R.id.mRvList);
+        host.await("its pictures seen", () -> seenPictures(held) == 3);
+        int before = server.requests().size();
+        for (boolean pick : new boolean[] {false, true}) {
+            held.getChildAt(1).performLongClick();
+            host.advance(java.time.Duration.ofMillis(1100));
+            host.settle(1100, AppHost.WAIT_MILLIS); // a second after the last 采集: the app drops taps within one (AppUtils.isFastClick)
+            host.tap((View) awaitText("采集").getParent());
+            host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspirationActivity.class);
+            android.app.Dialog choose = host.awaitDialog(com.talravel.aidata.mvp.aidata.worktab.view.dialog.UploadInspirationSelectDialogV2.class);
+            View target = row(awaitTextIn(choose.findViewById(R.id.mRvList), "示例名称2"));
+            host.tap(pick ? target : choose.findViewById(R.id.mTvClose));
+            host.awaitTop(InspirationDetailActivity.class);
+            assertTrue("closing the list sent it", pick || server.requests().subList(before, server.requests().size())
+                    .stream().noneMatch(r -> r.path.endsWith("/inspiration/add-into-inspiration-new")));
+        }
+        StubServer.RecordedRequest into = awaitRequest("/inspiration/add-into-inspiration-new");
+        assertTrue(into.body, into.body.contains("\"inspirationId\":\"100002\"") && into.body.contains("\"blogId\":\"100002\""));
+        host.tap(quick.findViewById(R.id.mTvBack));
+        host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称2")));
+        host.awaitTop(InspirationDetailActivity.class);
+        awaitText("全部款式(2)");
     }
 
     /** J66: 美念 → 上传图片 → UploadInspirationActivity: two album pictures go up to the object store and into the quick inspiration. */

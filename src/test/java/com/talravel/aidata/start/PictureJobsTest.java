@@ -40,8 +40,8 @@ public class PictureJobsTest extends JobTestBase {
 
     /**
      * J52: 首页 → INS: a picture card of the feed opens its detail (the feed's pictures as a sticky
-     * PictureDetailPageDataEvent): the picture's record shows, 收藏 collects it, and a swipe brings the next picture
-     * of the list, asked for by its id.
+     * PictureDetailPageDataEvent): the picture's record shows, a tap on the picture opens its preview (page count,
+     * 收藏), 收藏 under its info collects it, and a swipe brings the next picture of the list, asked for by its id.
      */
     @Test
     public void j52PictureDetail() throws Exception {
@@ -54,10 +54,27 @@ public class PictureJobsTest extends JobTestBase {
         host.await("the picture's record asked for", () -> server.requests().stream()
             .anyMatch(r -> r.path.endsWith("/image-bus/blog-detail") && r.query.contains("blogId=100001")));
         awaitText("示例标题1");
-        // 收藏 under the picture collects it into the quick inspiration
+        shot("j52-top");
+        // a tap on the picture opens its zoomable preview with the page count; its 收藏 collects the post
+        androidx.viewpager.widget.ViewPager pictures = host.top().findViewById(R.id.mVpList);
+        int count = pictures.getAdapter().getCount();
+        host.tap(seenViews(pictures, R.id.mIvPicture).get(0));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.picture.view.activity.PreviewPictureActivity.class);
+        awaitText("1/" + count);
+        host.await("the zoomable picture drawn", () -> seenViews(host.top().findViewById(R.id.mViewBanner), R.id.ivPicture)
+            .stream().anyMatch(v -> ((android.widget.ImageView) v).getDrawable() != null));
+        shot("j52-preview");
+        host.tap(host.top().findViewById(R.id.mViewCollectClick));
+        String previewCollect = awaitRequest("/inspiration/add-into-inspiration-new").body;
+        assertTrue(previewCollect, previewCollect.contains("\"blogId\":\"100001\""));
+        host.tap(host.top().findViewById(R.id.mTvBack));
+        host.awaitTop(PictureDetailPageActivity.class);
+        // 收藏 under the picture's info (a swipe up brings it) collects it into the quick inspiration
+        swipeUp(host.top().findViewById(R.id.mVpList), 1200);
+        long collects = server.requests().stream().filter(r -> r.path.endsWith("/add-into-inspiration-new")).count();
         host.tap(host.top().findViewById(R.id.mLlCollect));
-        String collect = awaitRequest("/inspiration/add-into-inspiration-new").body;
-        assertTrue(collect, collect.contains("\"blogId\":\"100001\""));
+        host.await("收藏 sent again", () -> server.requests().stream()
+            .filter(r -> r.path.endsWith("/add-into-inspiration-new") && r.body.contains("\"blogId\":\"100001\"")).count() > collects);
         shot("j52-collect");
         // a swipe brings the next picture of the feed, which asks for its own record
         androidx.viewpager.widget.ViewPager pages = host.top().findViewById(R.id.mVpPicture);
@@ -138,7 +155,8 @@ public class PictureJobsTest extends JobTestBase {
     }
 
     /**
-     * J60: 我的 → 账号绑定 → INS: the imported account's followings; 批量监控 sends the picked ones; 新增绑定 →
+     * J60: 我的 → 账号绑定 → INS: the imported account's followings; 批量监控 sends the picked ones, 一键监控 the
+     * automatic subscribe; 新增绑定 →
      * AccountBindActivity: an empty URL is refused; a profile URL sends the bind.
      */
     @Test
@@ -167,6 +185,13 @@ public class PictureJobsTest extends JobTestBase {
         String batch = awaitRequest("/v2-0/blogger/batch-subscribe-blogger-and-include").body;
         assertTrue(batch, batch.contains("100002") && !batch.contains("100001"));
         host.awaitTop(com.talravel.aidata.mvp.tiktok.mine.view.activity.XhsBindDetailActivity.class);
+        // 批量监控's sheet also offers 一键监控: it asks the automatic subscribe for the shown account and tells so
+        host.tap(host.top().findViewById(R.id.mViewBatch));
+        host.tap(host.topWindows().get(host.topWindows().size() - 1).findViewById(R.id.mTvOneClickMonitor));
+        assertTrue(awaitRequest("/v2-0/blogger/automatically-subscribe").query.contains("bloggerId=100001"));
+        awaitText("博主内容获取中，获取完成后将显示【监控-博主-INS】，预计1小时完成。");
+        shot("j60-one-key");
+        host.tap(host.topWindows().get(host.topWindows().size() - 1).findViewById(R.id.mTvConfirm));
         host.tap(row(awaitText("新增绑定")));
         host.awaitTop(AccountBindActivity.class);
         // a blank URL turns 确认 off (the link field's watcher)
@@ -182,6 +207,24 @@ public class PictureJobsTest extends JobTestBase {
         host.tap(host.top().findViewById(R.id.mTvBind));
         String bind = awaitRequest("/v2-0/blogger/bind-blogger").body;
         assertTrue(bind, bind.contains("\"bloggerId\":\"100001\"") && bind.contains("\"autoSubscribe\":\"0\""));
+    }
+
+    /** A finger's drag upwards by dy pixels, starting on the middle of this view. */
+    private void swipeUp(View on, int dy) {
+        int[] at = new int[2];
+        on.getLocationInWindow(at);
+        float x = at[0] + on.getWidth() / 2f;
+        float y = at[1] + on.getHeight() / 2f;
+        View decor = on.getRootView();
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        }
+        // the finger rests before it lifts, so nothing flings on
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 810, MotionEvent.ACTION_UP, x, y - dy, 0));
+        host.idle();
     }
 
     /** From the launcher to Home's data-source tab with this title (its guides closed). */
@@ -205,19 +248,6 @@ public class PictureJobsTest extends JobTestBase {
             }
         }
         throw new AssertionError("no tab " + title);
-    }
-
-    /** A swipe along the top screen's tab strip that brings the tab with this title into sight. */
-    private void swipeTabStripTo(String title) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        host.top().getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        View tab = (View) found.get(0).getParent();
-        View strip = tab;
-        while (!(strip instanceof android.widget.HorizontalScrollView)) {
-            strip = (View) strip.getParent();
-        }
-        strip.scrollTo(Math.max(0, tab.getLeft() - 100), 0);
-        host.idle();
     }
 
     /**
@@ -289,17 +319,20 @@ public class PictureJobsTest extends JobTestBase {
     }
 
     /**
-     * J55: INS → 博主库 (LibManageActivity) → its Pinterest画板 tab lists the stand-in's boards → a board opens
-     * PaletteDetailActivity, which asks the board's record and its pictures by the board's id.
+     * J55: Pinterest → its 画板库 card opens LibManageActivity on the Pinterest画板 tab, which lists the stand-in's
+     * boards → a board opens PaletteDetailActivity, which asks the board's record and its pictures by the board's id.
      */
     @Test
     public void j55PinterestBoards() throws Exception {
-        tapQuickEntry(homeTab(PHONE + "055", "INS"), "博主库");
+        HomeActivity home = homeTab(PHONE + "055", "Pinterest");
+        host.await("the pinterest cards", () -> page(home).findViewById(R.id.mRvBigQuickEntry) != null
+            && ((RecyclerView) page(home).findViewById(R.id.mRvBigQuickEntry)).getChildCount() == 3);
+        shot("j55-home");
+        RecyclerView cards = page(home).findViewById(R.id.mRvBigQuickEntry);
+        int board = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cards.getAdapter()).getData().indexOf("画板库");
+        host.tap(cards.findViewHolderForAdapterPosition(board).itemView); // the card's art reads 画板库
         host.awaitTop(LibManageActivity.class);
-        swipeTabStripTo("Pinterest画板");
-        host.tap((View) awaitText("Pinterest画板").getParent());
-        drawFrames();
-        awaitRequest("/pinterest/board/list-board");
+        awaitRequest("/pinterest/board/list-board"); // the boards of the tab it opens on, seen below
         awaitText("示例名称1");
         awaitText("示例用户2");
         shot("j55");

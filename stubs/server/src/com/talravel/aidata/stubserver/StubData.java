@@ -426,6 +426,10 @@ final class StubData {
                                 o = o.deepCopy();
                                 o.addProperty("isFollowed", true);
                             }
+                            if (o.has("currentSubscribed")) { // a member of a subscribe set is subscribed (1)
+                                o = o.deepCopy();
+                                o.addProperty("currentSubscribed", 1);
+                            }
                             out.add(o);
                             break;
                         }
@@ -503,6 +507,10 @@ final class StubData {
                     if (f == null || !f.isJsonPrimitive() || !set.contains(f.getAsString())) {
                         out.add(o);
                     }
+                }
+                if ("object".equals(r.shape)) { // e.g. the quick inspiration: none left when the test hides it
+                    JsonObject one = pick(out, req);
+                    return one == null ? new JsonObject() : one;
                 }
                 return "page".equals(r.shape) ? page(filter(out, req), req) : listOf(filter(out, req), req);
             }

@@ -230,8 +230,8 @@ class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: Base
                         // such as the started activity, still receives the blog list and pick bean
                         // JSON.
                         val saveBean = BaseEventBean(16)
-                        saveBean.content = GsonUtil.mGson.toJson(bean)
-                        saveBean.content2 = GsonUtil.mGson.toJson(whalePickBean)
+                        saveBean.eventObj = GsonUtil.mGson.toJson(bean)
+                        saveBean.eventSubObj = GsonUtil.mGson.toJson(whalePickBean)
                         EventBus.getDefault().postSticky(saveBean)
 
                         intent.putExtra("url", mPicBean.mainUrl)

@@ -822,9 +822,10 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 typeList.add("博主库")
                 typeList.add("画板库")
                 val quickAdapter = HomeMainBigQuickEntryAdapter()
-                quickAdapter.setOnItemClickListener { _, _, position ->
+                quickAdapter.setOnItemClickListener { adapter, view, position ->
                     val item = quickAdapter.data[position]
                     when (item) {
+                        "画板库" -> onPinterestEntryItemClick(quickAdapter, this, adapter, view, position)
                         "品牌库" -> {
                             EventBus.getDefault()
                                 .post(
