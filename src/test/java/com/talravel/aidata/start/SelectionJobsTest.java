@@ -19,7 +19,15 @@ public class SelectionJobsTest extends JobTestBase {
 
     @Test
     public void leaderBoards() throws Exception {
-        openSelection("13950000041", "101", "102", "103", "104");
+        // a trial team (T: 20 rows of a board); the stand-in's 抖音 商品榜 holds 22 more goods than its own
+        String phone = "13950000041";
+        server.seedLicensedTeam(phone, "4", java.util.Arrays.asList("101", "102", "103", "104"));
+        for (int i = 1; i <= 22; i++) {
+            server.seedRecord(phone, "douyin-rank-item", String.format(
+                    "{\"itemId\":\"2%05d\",\"title\":\"榜单商品%d\",\"saleVolume\":\"%d\",\"picUrl\":\"/files/pic-1.png\"}", i, i, 500 + i));
+        }
+        host.tap(trialLogIn(phone).findViewById(R.id.mViewSelection));
+        host.settle(1000, AppHost.WAIT_MILLIS);
         // 淘系 商品榜 lists the stand-in's ranked goods
         awaitText("示例标题1");
         awaitText("示例标题2");
@@ -33,12 +41,38 @@ public class SelectionJobsTest extends JobTestBase {
             StubServer.RecordedRequest r = lastRequest("/rank/item-list");
             return r != daily && !r.body.contains(dateOf(daily.body));
         });
-        // 抖音 boards
+        // 淘系's other boards: 店铺榜 lists the stand-in's shops
+        host.tap(awaitText("店铺榜"));
+        awaitRequest("/rank/shop-list");
+        drawFrames();
+        awaitText("示例店铺1");
+        awaitText("示例店铺2");
+        host.tap(awaitText("商品榜"));
+        // INS: the hot posts with their like increments
+        host.tap(awaitText("INS"));
+        awaitRequest("/ranking/blog/ranking-list");
+        drawFrames();
+        awaitText("1200");
+        awaitText("2200");
+        // 抖音 boards: 商品榜, then 直播榜's live sessions
         host.tap(awaitText("抖音"));
         awaitRequest("/rank/douyin/item");
         drawFrames();
-        awaitText("抖音销量 120");
-        awaitText("抖音销量 240");
+        awaitText("抖音销量 501");
+        awaitText("抖音销量 502");
+        // a trial team sees the first 20 rows, then the trial's note
+        androidx.recyclerview.widget.RecyclerView goods =
+                (androidx.recyclerview.widget.RecyclerView) rowOf(awaitText("抖音销量 501")).getParent();
+        host.await("the trial's note below the 20th row", () -> {
+            goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+            return seenText(host.top().getWindow().getDecorView(), "试用版仅支持查看排行榜前20名") != null;
+        });
+        org.junit.Assert.assertEquals(20, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size());
+        host.tap(rowOf(awaitText("直播榜")));
+        awaitRequest("/rank/douyin/live");
+        drawFrames();
+        awaitText("示例用户1");
+        awaitText("示例用户2");
         // back on 淘系, a row opens the goods' detail
         host.tap(awaitText("淘系"));
         drawFrames();
@@ -134,6 +168,29 @@ public class SelectionJobsTest extends JobTestBase {
         host.tap(awaitText("确定"));
         host.await("the deleted template gone", () -> seenText(host.top().getWindow().getDecorView(), "示例名称2") == null);
         org.junit.Assert.assertTrue(awaitRequest("/recommend/template/delete").body.contains("100002"));
+    }
+
+    /** Launcher → guide → consent → SMS login as a trial team, whose first login shows the granted trial (开始使用) → Home. */
+    private HomeActivity trialLogIn(String phone) {
+        host.start(host.launcherIntent());
+        host.advance(java.time.Duration.ofSeconds(3));
+        host.tap(host.awaitTop(com.talravel.aidata.mvp.aidata.guide.view.activity.GuidePagesActivity.class).findViewById(R.id.mTvSkip));
+        com.talravel.aidata.mvp.aidata.login.view.activity.LoginMainActivity login =
+                host.awaitTop(com.talravel.aidata.mvp.aidata.login.view.activity.LoginMainActivity.class);
+        host.tap(host.awaitDialog(com.talravel.aidata.mvp.aidata.login.view.dialog.PrivacyPolicyDialog.class).findViewById(R.id.mTvConfirm));
+        host.tap(host.awaitDialog(com.talravel.aidata.mvp.aidata.login.view.dialog.AuthTipsDialog.class).findViewById(R.id.mTvComfirm));
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(login.findViewById(R.id.mViewSelected));
+        host.type(login.findViewById(R.id.etPhone), phone);
+        host.tap(login.findViewById(R.id.tvGetCode));
+        host.await("an SMS code", () -> server.lastSmsCode(phone) != null);
+        host.type(login.findViewById(R.id.etCode), server.lastSmsCode(phone));
+        host.tap(login.findViewById(R.id.tvEnter));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.trial.view.activity.TrialCheckStateActivity.class);
+        host.tap(awaitText("开始使用"));
+        HomeActivity home = host.awaitTop(HomeActivity.class);
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        return home;
     }
 
     private void back() {
