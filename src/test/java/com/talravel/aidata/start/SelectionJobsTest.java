@@ -58,11 +58,11 @@ public class SelectionJobsTest extends JobTestBase {
         host.tap(awaitText("抖音"));
         awaitRequest("/rank/douyin/item");
         drawFrames();
-        awaitText("抖音销量 501");
-        awaitText("抖音销量 502");
+        awaitText("本期销量 501");
+        awaitText("本期销量 502");
         // a trial team sees the first 20 rows, then the trial's note
         androidx.recyclerview.widget.RecyclerView goods =
-                (androidx.recyclerview.widget.RecyclerView) rowOf(awaitText("抖音销量 501")).getParent();
+                (androidx.recyclerview.widget.RecyclerView) rowOf(awaitText("本期销量 501")).getParent();
         host.await("the trial's note below the 20th row", () -> {
             goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
             return seenText(host.top().getWindow().getDecorView(), "试用版仅支持查看排行榜前20名") != null;
