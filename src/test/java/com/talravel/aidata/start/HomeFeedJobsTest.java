@@ -22,7 +22,11 @@ import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActiv
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeFunctionActivity;
 import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity;
+import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity;
+import com.talravel.aidata.mvp.aidata.piclib.view.activity.PicLibManageActivity;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetailActivity;
 import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
+import com.talravel.aidata.mvp.tiktok.shop.view.activity.TiktokShopDetailActivity;
 import com.talravel.aidata.mvp.zhikuan.blogger.view.activity.BloggerDetailActivity;
 import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity;
 import com.talravel.aidata.mvp.aidata.home.view.dialog.HomeMainTitleSortDialog;
@@ -112,18 +116,42 @@ public class HomeFeedJobsTest extends JobTestBase {
         TextView category = home.findViewById(R.id.mTvCategory);
         host.await("the picked industry in the header", () -> "示例类目2".contentEquals(category.getText()));
 
-        // the sort dialog: take 趋势 off the strip, finish: the update carries it hidden
+        // the sort dialog: drag 淘系 (long press) to the front, take 趋势 off the strip, finish: the update
+        // carries the new order and 趋势 hidden
         host.tap(home.findViewById(R.id.mIconSort));
         HomeMainTitleSortDialog sort = (HomeMainTitleSortDialog) host.awaitDialog(HomeMainTitleSortDialog.class);
-        View trend = seenText(sort.getWindow().getDecorView(), "趋势");
+        View decor = sort.getWindow().getDecorView();
+        drag(decor, row(seenText(decor, "淘系")), row(seenText(decor, "趋势")));
+        View trend = seenText(decor, "趋势");
         host.tap(((View) trend.getParent()).findViewById(R.id.itvOp));
         host.screenshot(new File("target/shots/j18-sort.png"));
         host.tap(sort.findViewById(R.id.mTvFinish));
         String body = awaitRequest("/homepage/tab/update").body;
         assertTrue(body, body.contains("\"tabCode\":\"dl_mobile_trend\"") && body.contains("\"isVisible\":0"));
+        assertTrue("淘系 dragged before 风格: " + body, body.indexOf("dl_mobile_platform_taobao") < body.indexOf("dl_mobile_zk_style"));
 
         host.tap(home.findViewById(R.id.mTvSearchTips));
         host.awaitTop(SearchActivity.class);
+    }
+
+    /** A finger's long press on one view, moved onto another and lifted there (in the window of root). */
+    private void drag(View root, View from, View to) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        float x0 = a[0] + from.getWidth() / 2f, y0 = a[1] + from.getHeight() / 2f;
+        float x1 = b[0] + to.getWidth() / 2f, y1 = b[1] + to.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        host.advance(Duration.ofMillis(800)); // held: the long press picks the tab up
+        for (int i = 1; i <= 10; i++) {
+            float x = x0 + (x1 - x0) * i / 10, y = y0 + (y1 - y0) * i / 10;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            host.advance(Duration.ofMillis(30));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        host.advance(Duration.ofMillis(500));
     }
 
     /** The title of the data-source tab now shown. */
@@ -152,7 +180,11 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.tap((View) awaitText("最近访问").getParent());
         host.awaitTop(HomeFunctionActivity.class);
         awaitRequest("/access-path/recent-list");
+        // the stand-in's visited paths (AccessPathBean), often visited; one opens its style library
+        awaitText("款式库/抖音/推荐");
         host.screenshot(new File("target/shots/j19-recent.png"));
+        host.tap(row(awaitText("款式库/淘系/全部")));
+        host.awaitTop(PicLibManageActivity.class);
     }
 
     @Test
@@ -186,7 +218,22 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.awaitTop(LibManageActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
         host.tap(row(awaitText("示例标题1")));
-        host.awaitTop(TaoBaoGoodsDetailActivity.class);
+        host.awaitTop(TaoBaoGoodsDetailActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // further down: the recent shops (recent-shop) and the recommended categories with their new goods;
+        // a recent shop opens its page
+        awaitRequest("/taobao/recent-shop");
+        awaitRequest("/item/simple-item-list");
+        View scroller = page(home).findViewById(R.id.mCl);
+        host.await("the recent shops scrolled to", () -> {
+            if (seenText(page(home), "示例店铺2") == null) {
+                scroller.scrollBy(0, 200);
+            }
+            return seenText(page(home), "示例店铺2") != null;
+        });
+        host.screenshot(new File("target/shots/j22-shops.png"));
+        host.tap(row(seenText(page(home), "示例店铺1")));
+        host.awaitTop(ShopDetailActivity.class);
     }
 
     @Test
@@ -199,7 +246,34 @@ public class HomeFeedJobsTest extends JobTestBase {
         awaitText("示例用户2");
         host.screenshot(new File("target/shots/j23.png"));
         host.tap(row(awaitText("示例用户1")));
-        host.awaitTop(TikTokHostDetailActivity.class);
+        host.awaitTop(TikTokHostDetailActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // 店铺 switches to the recent shops (RecentShopBean); a shop opens its page
+        host.tap(page(home).findViewById(R.id.mRbShop));
+        View recent = page(home).findViewById(R.id.mRvRecentList);
+        host.await("the recent shops", () -> seenText(recent, "示例店铺2") != null);
+        host.tap(row(seenText(recent, "示例店铺1")));
+        host.awaitTop(TiktokShopDetailActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // further down, 今日热销: today's goods library (common-search) in the main list; a goods opens its page
+        // (the list under mSwList, a child of the page's scroller; its cards' design headers hold lists named alike)
+        ViewGroup scroller = page(home).findViewById(R.id.mCl);
+        RecyclerView today = null;
+        for (int i = 0; i < scroller.getChildCount(); i++) {
+            if (scroller.getChildAt(i).getId() == R.id.mSwList) {
+                today = scroller.getChildAt(i).findViewById(R.id.mRvList);
+            }
+        }
+        RecyclerView list = today;
+        host.await("today's goods listed", () -> {
+            if (seenViews(list, R.id.mItemTitle).size() < 2) {
+                scroller.scrollBy(0, 5000); // a swipe up (again, once the list has loaded)
+            }
+            return seenViews(list, R.id.mItemTitle).size() >= 2;
+        });
+        host.screenshot(new File("target/shots/j23-today.png"));
+        host.tap(row(seenViews(list, R.id.mItemTitle).get(0)));
+        host.awaitTop(TiktokGoodsDetailActivity.class);
     }
 
     @Test
@@ -309,7 +383,14 @@ public class HomeFeedJobsTest extends JobTestBase {
         PatternLibActivity lib = host.awaitTop(PatternLibActivity.class);
         awaitRequest("/patterns/word-list");
         awaitText("2024-05-02");
+        // the stand-in's hot words above them
+        awaitText("示例热词1");
+        awaitText("示例热词2");
         host.screenshot(new File("target/shots/j27-lib.png"));
+        // a hot word asks for its patterns
+        host.tap(row(awaitText("示例热词2")));
+        host.await("patterns of the hot word", () -> server.requests().stream()
+                .anyMatch(r -> r.path.endsWith("/patterns/page") && r.body.contains("示例热词2")));
         // the search: a blank word starts no search, a word asks the stand-in and shows its patterns
         host.tap(lib.findViewById(R.id.mClSearch));
         PatternSearchActivity search = host.awaitTop(PatternSearchActivity.class);

@@ -19,6 +19,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -27,6 +29,9 @@ import com.talravel.aidata.R;
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.mvp.aidata.home.view.dialog.NoticeDialog;
 import com.talravel.aidata.mvp.aidata.home.view.dialog.UpdateVersionDialog;
+import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity;
+import com.talravel.aidata.mvp.aidata.report.model.BannerDataBean;
+import com.talravel.aidata.mvp.aidata.trend.view.activity.TrendActivity;
 import com.talravel.aidata.mvp.aidata.mine.view.activity.AccountSecurityActivity;
 import com.talravel.aidata.mvp.aidata.mine.view.activity.EditTeamNameActivity;
 import com.talravel.aidata.mvp.aidata.mine.view.activity.MineTeamActivity;
@@ -51,6 +56,7 @@ import com.talravel.aidata.mvp.aidata.team.view.dialog.SetRoleDialog;
 import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity;
 import com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.InspirationDetailActivity;
+import com.youth.banner.Banner;
 
 import java.net.URLDecoder;
 import java.time.Duration;
@@ -395,10 +401,24 @@ public class TeamJobsTest extends JobTestBase {
         host.await("the login confirmed", () -> "登录成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** J15: links started at the splash of a logged-in install open their pages with the stand-in's records. */
+    /** J15: 推荐's link banners, then links started at the splash of a logged-in install, open their pages with the stand-in's records. */
     @Test
     public void j15DeepLinks() throws Exception {
-        logIn("13910000015");
+        HomeActivity home = home("13910000015");
+        // 推荐's banners (the stand-in's link banners) go through the same dispatcher, each page's gate checked
+        tapBanner(home, "page=taobaoTrend");
+        host.awaitTop(TrendActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        tapBanner(home, "page=lib&subPage=douyinHost");
+        host.awaitTop(LibManageActivity.class);
+        awaitText("示例用户1");
+        host.top().onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // a page behind the xhs whitelist (no team holds it) is refused
+        tapBanner(home, "subPage=xhs");
+        host.await("the refusal", () -> "账号未开通此功能，请联系售后开通".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(home, host.top());
+
         openLink("https://picapp.example/openapp?type=inspiration&id=100001");
         host.awaitTop(InspirationDetailActivity.class);
         assertEquals(R.id.mTvInspirationName, awaitText("示例名称1").getId());
@@ -410,6 +430,16 @@ public class TeamJobsTest extends JobTestBase {
         host.awaitTop(TikTokHostDetailActivity.class);
         awaitText("示例用户1");
         awaitText("抖音号：100001");
+    }
+
+    /** Taps 推荐's banner whose link holds this text, once the turning banner shows it in front. */
+    private void tapBanner(HomeActivity home, String link) {
+        Banner<?, ?> banner = page(home).findViewById(R.id.mBanner);
+        host.await("the banner " + link + " in front", () -> banner.getRealCount() > 0
+            && banner.getViewPager2().getScrollState() == ViewPager2.SCROLL_STATE_IDLE
+            && ((BannerDataBean) banner.getAdapter().getRealData(banner.getCurrentItem())).getContent().contains(link));
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        host.tap(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
     }
 
     /** A link as Android hands it to the app: ACTION_VIEW with the URI, resolved to the splash. */

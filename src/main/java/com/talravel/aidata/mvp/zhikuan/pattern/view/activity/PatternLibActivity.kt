@@ -39,7 +39,8 @@ class PatternLibActivity : BaseInjectActivity<PatternLibPresenter>(), PatternLib
     }
     override fun loadData() {
         super.loadData()
-        mPresenter.getHotWords()
+        // Asked once the pager's first layout has made its pages, whose filter bar takes the words.
+        mVp.post { mPresenter.getHotWords() }
     }
 
     override fun initStatusBar() {

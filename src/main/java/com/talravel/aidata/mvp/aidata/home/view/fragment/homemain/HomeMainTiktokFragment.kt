@@ -154,8 +154,8 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
             mPresenter.getRecentData()
             mPresenter.getGoodsData(true, true)
         }
-        // The lookup is scoped to mClParent and may return null, so every use of mRv is null-safe.
-        mRv = mBinding.mClParent.findViewById<RecyclerView>(R.id.mRvDataList)
+        // The main goods list under 今日热销 (mRvDataList is the 实时热销 hour grid's list, which takes its own adapter).
+        mRv = mBinding.mRvList
 
         initAdapter()
 
