@@ -3,12 +3,12 @@ package com.talravel.aidata.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity;
 import com.talravel.aidata.mvp.tiktok.brand.view.activity.TikTokBrandDetailActivity;
 import com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetailActivity;
@@ -31,21 +31,20 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 29's Douyin jobs (J45-J51) after a licensed log-in from the launcher (team with product 102): the
- * libraries the 抖音 tab's quick entries open (started with their intent while Home's tab strip is covered) and
- * the details they lead to by taps, the goods and live details with their callers' intent, 我的 → 账号绑定 by
- * taps; the stand-in's records on the screens and the requests the user's taps send.
+ * Issue 29's Douyin jobs (J45-J51) after a licensed log-in from the launcher (team with product 102), all by
+ * the taps a user makes: Home's 抖音 tab with its quick entries (达人库, 店铺库, 作品库) and hot goods, the details
+ * they lead to and their tabs, 选品's 品牌榜, 我的 → 账号绑定; the stand-in's records on the screens and the
+ * requests the user's taps send.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DouyinJobsTest extends JobTestBase {
 
     private static final String PHONE = "13960000";
 
-    /** J45: 抖音 → 达人库 lists hosts; a host's detail shows its data and its tabs; 监控达人 sends the follow. */
+    /** J45: 抖音 → 达人库 lists hosts; a host's detail shows its data, its 直播 and 粉丝 tabs; 监控达人 sends the follow. */
     @Test
     public void hostLibraryAndHostDetail() throws Exception {
-        openDouyinLibrary(PHONE + "045", "抖音达人");
-        host.awaitTop(LibManageActivity.class);
+        openDouyinLibrary(PHONE + "045", "达人库");
         awaitText("示例用户2");
         host.tap(row(awaitText("示例用户1")));
         host.awaitTop(TikTokHostDetailActivity.class);
@@ -58,16 +57,30 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("直播概况");
         awaitText("直播场次");
         shot("j45-live");
+        // 粉丝: the host's fans portrait from the stand-in (its regions listed)
+        host.tap(awaitText("粉丝"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        StubServer.RecordedRequest fans = awaitRequest("/live-bus/streamer/fans-portrait");
+        assertTrue(fans.query, fans.query.contains("100001"));
+        // its fans' sexes, then (a swipe up) its regions
+        awaitText("40.00%");
+        awaitText("60.00%");
+        shot("j45-fans");
+        swipeUpTo("2.示例商品2");
+        awaitText("1.示例商品1");
+        awaitText("2.示例商品2");
+        shot("j45-regions");
         host.tap(awaitText("监控达人"));
         StubServer.RecordedRequest follow = awaitRequest("/live-bus/streamer/follow");
         assertTrue("the follow names the host: " + follow.body + " " + follow.query,
             (follow.body + follow.query).contains("100001"));
     }
 
-    /** J46: 抖音 → 店铺库 lists shops; a shop's detail shows the shop, its host and its tabs (商品列表 turns to its goods page). */
+    /** J46: 抖音 → 店铺库 lists shops; a shop's detail shows the shop, its host and its tabs (商品列表, 直播分析, 作品分析). */
     @Test
     public void shopLibraryAndShopDetail() throws Exception {
-        openDouyinLibrary(PHONE + "046", "抖音店铺");
+        openDouyinLibrary(PHONE + "046", "店铺库");
         awaitText("示例店铺2");
         host.tap(row(awaitText("示例店铺1")));
         host.awaitTop(TiktokShopDetailActivity.class);
@@ -79,9 +92,35 @@ public class DouyinJobsTest extends JobTestBase {
         drawFrames();
         awaitText("上新商品");
         shot("j46-goods");
+        // the first visit's monitor tip darkens the page after 3 s (once per install); a user's touch closes it
+        View mask = host.top().findViewById(com.talravel.aidata.R.id.mView);
+        if (host.settleUntil(mask::isShown, 0, 6000)) {
+            System.out.println("MASKSHOWN");
+            touch(mask);
+        } else System.out.println("MASKNOTSHOWN");
+        // 直播分析 and 作品分析: the shop's lives and videos
+        host.tap(awaitText("直播分析"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitRequest("/live-bus/live/item/live-list");
+        swipeUpTo("示例标题2"); // the shop's header and the live data scroll away to the lives
+        shot("j46-live");
+        awaitText("示例标题1");
+        awaitText("示例标题2");
+        host.tap(awaitText("作品分析"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitRequest("/live-bus/video/search");
+        swipeUpTo("示例标题2");
+        shot("j46-video");
+        awaitText("示例标题1");
+        awaitText("示例标题2");
     }
 
-    /** J47: a Douyin goods card opens its detail: the goods' title, with its sales and commission on the page. */
+    /**
+     * J47: 抖音's hot goods → a goods card opens its detail: sales and commission, 同款 (the same goods), 销售趋势,
+     * SKU分析, and the lives and videos that sold it.
+     */
     @Test
     public void goodsDetail() throws Exception {
         openGoodsDetail(PHONE + "047");
@@ -90,21 +129,61 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("销量 120");
         awaitText("佣金率 120%");
         shot("j47-detail");
+        // 同款: the same goods the stand-in holds for this goods' sameClothes
+        host.tap((View) awaitText("同款 120").getParent());
+        StubServer.RecordedRequest same = awaitRequest("/window-goods/common-search-simple");
+        assertTrue(same.body, same.body.contains("示例文本1"));
+        awaitText("示例标题1");
+        awaitText("示例标题2");
+        shot("j47-same");
+        host.tap(awaitView(com.talravel.aidata.R.id.mIconClose));
         // the page scrolled up by a swipe, 销售趋势 turns the goods page to its sales block
         swipeUp();
         host.tap(awaitText("销售趋势"));
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
-        shot("j47-sales");
         awaitText("销量趋势");
         awaitText("直播带货");
         shot("j47-sales");
+        // SKU分析: the goods' SKUs on sale from the stand-in
+        host.tap(awaitText("SKU分析"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitText("示例文本1");
+        awaitText("示例文本2");
+        // 直播: its live sales, and the lives that sold it on 直播列表
+        host.tap(awaitText("直播"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitRequest("/item/live-product-info");
+        awaitText("直播销量");
+        shot("j47-live-data");
+        // its 关联直播数 card turns to the lives that sold it (直播列表), the data scrolled away
+        host.tap(row(awaitText("关联直播数")));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        shot("j47-live");
+        awaitRequest("/live-bus/live/item/live-list");
+        awaitText("示例标题1");
+        awaitText("示例标题2");
+        // 视频: its video sales; its 关联作品数 card turns to the videos that sold it
+        host.tap(awaitText("视频"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitText("作品销量");
+        host.tap(row(awaitText("关联作品数")));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        shot("j47-video");
+        awaitRequest("/live-bus/video/item/video-list");
+        awaitText("示例标题1");
+        awaitText("示例标题2");
     }
 
     /** J49: 抖音 → 作品库 lists videos; a video opens its detail, which asks for that video. */
     @Test
     public void worksLibraryAndVideoDetail() throws Exception {
-        openDouyinLibrary(PHONE + "049", "抖音作品");
+        openDouyinLibrary(PHONE + "049", "作品库");
         awaitText("示例标题2");
         host.tap(row(awaitText("示例标题1")));
         host.awaitTop(VideoDetailActivity.class);
@@ -176,7 +255,8 @@ public class DouyinJobsTest extends JobTestBase {
 
     /**
      * J48: a host's 直播 → 直播列表 (below the live overview: the tap scrolls it up) lists its lives; a live
-     * → its detail shows the live's data; 全部带货 and 全部福袋 open their pages for this live.
+     * → its detail shows the live's data; 全部带货 and 全部福袋 open their pages for this live; its comment keywords
+     * and audience show above 福袋; 全部视频 opens its warm-up videos.
      */
     @Test
     public void liveDetail() throws Exception {
@@ -222,9 +302,17 @@ public class DouyinJobsTest extends JobTestBase {
         StubServer.RecordedRequest bags = awaitRequest("/live-bus/live/lucky-bags");
         assertTrue("福袋 lists this live's bags: " + bags.body, bags.body.contains("100001"));
         shot("j48-bags");
-        // the warm-up videos: more than three on the page, all on 全部视频
+        // back on the page at 福袋: above it, the live's comment keywords (弹幕分析) and audience (观众画像)
         host.top().onBackPressed();
         host.awaitTop(TiktokLiveDetailActivity.class);
+        awaitRequest("/live-bus/live/keywords");
+        awaitRequest("/live-bus/live/fans-portrait");
+        awaitText("示例热词1");
+        awaitText("示例热词2");
+        awaitText("1.示例商品1");
+        awaitText("2.示例商品2");
+        shot("j48-talk");
+        // the warm-up videos: more than three on the page, all on 全部视频
         host.tap(host.top().findViewById(com.talravel.aidata.R.id.mTvAllWarmUpGallery));
         host.awaitTop(TikTokWarmUpGalleryListActivity.class);
         host.await("the warm-up page asks for this live's videos", () -> server.requests().stream().anyMatch(r ->
@@ -235,19 +323,16 @@ public class DouyinJobsTest extends JobTestBase {
         shot("j48-warmup");
     }
 
-    /** J50: a host's 合作 → 品牌 → a brand → its detail with its tabs. */
+    /** J50: a host's 合作 → 合作品牌 → a brand → its detail with its tabs; then 选品 → 抖音 → 品牌榜 → a brand → its detail. */
     @Test
     public void brandDetail() throws Exception {
         openHostDetail(PHONE + "050");
         host.tap(awaitText("合作"));
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
-        // the lists sit below the overview: a user swipes the page up (from the overview's title), then picks 合作品牌
-        View from = awaitText("合作概况");
-        android.graphics.Rect r = new android.graphics.Rect();
-        from.getGlobalVisibleRect(r);
-        swipeUp(r.exactCenterX(), r.exactCenterY());
-        host.tap(awaitText("合作品牌"));
+        // the overview's 合作品牌 card turns to the lists below it, on 合作品牌
+        awaitText("合作概况");
+        host.tap(row(awaitText("合作品牌")));
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
         host.await("the host's brands listed", () -> find("示例品牌3") != null);
@@ -266,6 +351,24 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("品牌数据");
         awaitText("环比 1250.00%");
         shot("j50-detail");
+        // from Home, 选品 → 抖音 → 品牌榜 lists the stand-in's ranked brands; the second opens its detail
+        host.top().onBackPressed();
+        host.awaitTop(TikTokHostDetailActivity.class).onBackPressed();
+        host.awaitTop(LibManageActivity.class).onBackPressed();
+        HomeActivity home = host.awaitTop(HomeActivity.class);
+        host.tap(home.findViewById(com.talravel.aidata.R.id.mViewSelection));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        host.tap(awaitText("抖音"));
+        drawFrames();
+        host.tap(row(awaitText("品牌榜")));
+        awaitRequest("/rank/douyin/brand");
+        drawFrames();
+        shot("j50-board");
+        awaitText("示例品牌1");
+        host.tap(row(awaitText("示例品牌2")));
+        host.awaitTop(TikTokBrandDetailActivity.class);
+        host.await("the detail asks for the brand picked", () -> server.requests().stream().anyMatch(q ->
+            q.path.endsWith("/douyin/brand/sale-detail") && decode(q.query).contains("示例品牌2")));
     }
 
     /** The first list row seen on the screen that holds one of these texts. */
@@ -292,28 +395,48 @@ public class DouyinJobsTest extends JobTestBase {
         return false;
     }
 
-    /** As the host's and shop's goods lists open a Douyin goods (HostGoodsListFragment): its detail with the item id. */
-    private void openGoodsDetail(String phone) {
-        logIn(phone, "102");
-        host.start(new Intent(host.application(), TiktokGoodsDetailActivity.class).putExtra("itemId", "100001"));
+    /** 抖音 → its hot goods of the hour (the stand-in's goods, recorded ones open in the app) → the first card → its detail. */
+    private void openGoodsDetail(String phone) throws Exception {
+        douyinTab(phone);
+        awaitText("小时销量 240");
+        shot("j47-hour-goods");
+        host.tap(row(awaitText("小时销量 120")));
         host.awaitTop(TiktokGoodsDetailActivity.class);
     }
 
     /** 抖音 → 达人库 → the first host's detail. */
     private void openHostDetail(String phone) {
-        openDouyinLibrary(phone, "抖音达人");
+        openDouyinLibrary(phone, "达人库");
         host.tap(row(awaitText("示例用户1")));
         host.awaitTop(TikTokHostDetailActivity.class);
     }
 
-    /**
-     * Logs in as a team holding the Douyin product (102), then opens the library tab that the 抖音 tab's quick
-     * entry (HomeMainTiktokQuickEntryAction) opens, with the intent it builds: Home's tab strip is covered in
-     * this build (HomeActivity's sv_up is drawn over it).
-     */
-    private void openDouyinLibrary(String phone, String platform) {
-        logIn(phone, "102");
-        host.start(new Intent(host.application(), LibManageActivity.class).putExtra("platform", platform));
+    /** Logs in as a team holding the Douyin product (102) and taps Home's 抖音 tab. */
+    private HomeActivity douyinTab(String phone) {
+        HomeActivity home = home(phone, "102");
+        java.util.ArrayList<View> labels = new java.util.ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(labels, "抖音", View.FIND_VIEWS_WITH_TEXT);
+        for (View label : labels) {
+            if (label.getId() == com.talravel.aidata.R.id.mTvTabTitle && label.isShown()) {
+                host.tap((View) label.getParent());
+                drawFrames(); // the page slides in
+                return home;
+            }
+        }
+        throw new AssertionError("no 抖音 tab");
+    }
+
+    /** 抖音 → the quick entry (达人库, 店铺库, 作品库) → its library. */
+    private void openDouyinLibrary(String phone, String entry) {
+        tapQuickEntry(douyinTab(phone), entry);
+        host.awaitTop(LibManageActivity.class);
+    }
+
+    /** A user's swipes up (at most three, again while the page has not moved yet) until the text is seen. */
+    private void swipeUpTo(String text) {
+        for (int i = 0; i < 3 && seenText(host.top().getWindow().getDecorView(), text) == null; i++) {
+            swipeUp();
+        }
     }
 
     /** A user's swipe up from the screen's lower half: the page scrolls its header away. */
@@ -332,6 +455,41 @@ public class DouyinJobsTest extends JobTestBase {
         }
         decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 420, android.view.MotionEvent.ACTION_UP, x, y - 800, 0));
         host.settle(500, AppHost.WAIT_MILLIS);
+    }
+
+    /** Waits until a view with this id is seen on the top screen's windows; returns it. */
+    private View awaitView(int id) {
+        View[] found = new View[1];
+        host.await("view " + id + " seen", () -> {
+            for (View window : host.topWindows()) {
+                java.util.List<View> seen = seenViews(window, id);
+                if (!seen.isEmpty()) {
+                    found[0] = seen.get(0);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static String decode(String query) {
+        try {
+            return java.net.URLDecoder.decode(query, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger's press and release on the middle of the view. */
+    private void touch(View view) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        view.getGlobalVisibleRect(r);
+        View decor = host.top().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        host.idle();
     }
 
     private static int top(View v) {

@@ -12,6 +12,7 @@ import com.talravel.aidata.R;
 import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity;
 import com.talravel.aidata.mvp.aidata.group.view.activity.GroupManageActivity;
 import com.talravel.aidata.mvp.aidata.group.view.dialog.GroupEditDialog;
+import com.talravel.aidata.mvp.aidata.group.view.dialog.SelectShareMemberDialog;
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.mvp.aidata.mine.view.activity.HistoryActivity;
 import com.talravel.aidata.mvp.aidata.mine.view.activity.MonitorManageActivity;
@@ -214,11 +215,15 @@ public class MonitorJobsTest extends JobTestBase {
 
     /**
      * J63: 监控 → 更多 → 监控管理 lists the monitored shops; 分组设置 puts one into a group; 取消监控 sends its call
-     * and the row turns back to "+ 监控".
+     * and the row turns back to "+ 监控". 博主 lists the monitored bloggers and cancels one the same way; 站点 lists the
+     * sites, 淘系商品 the goods.
      */
     @Test
     public void j63MonitorManageListsAndCancels() throws Exception {
         server.seedSet("13970000063", "taobao-shop", "100001", "100002");
+        server.seedSet("13970000063", "blogger-1", "100001", "100002");
+        server.seedSet("13970000063", "blogger-8", "100002", "100003");
+        server.seedSet("13970000063", "taobao-item", "100001", "100002");
         HomeActivity home = logIn("13970000063");
         host.tap(home.findViewById(R.id.mViewMonitor));
         host.tap(home.findViewById(R.id.mIconMenu));
@@ -244,12 +249,49 @@ public class MonitorJobsTest extends JobTestBase {
             return name != null && "+ 监控".contentEquals(
                 ((TextView) ((View) name.getParent()).findViewById(R.id.mTvSubscribe)).getText());
         });
+
+        // 博主 lists the monitored INS bloggers; a row's 取消监控 sends its call and the row is no longer monitored
+        swipeToPage(manage, "博主");
+        awaitText("示例昵称2");
+        View blogger = row(awaitText("示例昵称1"));
+        host.tap(blogger.findViewById(R.id.mTvSubscribe));
+        host.tap(awaitText("取消监控"));
+        assertTrue(awaitRequest("/subscribe/cancel-subscribe-blogger").query.contains("bloggerId=100001"));
+        host.await("示例昵称1 no longer monitored", () -> {
+            TextView name = seenText(manage.getWindow().getDecorView(), "示例昵称1");
+            return name != null && ((TextView) row(name).findViewById(R.id.mTvDate)).length() == 0;
+        });
+
+        // 站点 lists the monitored sites
+        swipeToPage(manage, "站点");
+        awaitText("示例平台3");
+        awaitText("示例平台2");
+
+        // 淘系商品 lists the monitored goods as monitored
+        swipeToPage(manage, "淘系商品");
+        awaitText("示例标题2");
+        TextView joined = row(awaitText("示例标题1")).findViewById(R.id.mTvJoinedDate);
+        assertTrue(joined.getText().toString(), joined.getText().toString().endsWith("加入"));
     }
 
-    /** J64: 监控管理 → 更多 → 分组管理 lists the groups; 新建 refuses a blank name and sends a named one; a row renames and deletes. */
+    /** Swipes MonitorManageActivity's pages on to the one whose tab has this title (the strip can't show all). */
+    private void swipeToPage(MonitorManageActivity manage, String title) {
+        java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
+        manage.findViewById(R.id.mStl).findViewsWithText(tabs, title, View.FIND_VIEWS_WITH_TEXT);
+        ((androidx.viewpager.widget.ViewPager) manage.findViewById(R.id.mVpList))
+            .setCurrentItem(((android.view.ViewGroup) tabs.get(0).getParent()).indexOfChild(tabs.get(0)));
+        drawFrames();
+    }
+
+    /**
+     * J64: 监控管理 → 更多 → 分组管理 lists the groups; 新建 refuses a blank name and sends a named one; a row renames,
+     * is shared with a chosen member, is dragged into another place and deletes.
+     */
     @Test
     public void j64GroupManageCreatesAGroup() throws Exception {
         HomeActivity home = logIn("13970000064");
+        String member = server.seedTeamMember("13970000064", "成员甲", "3");
+        server.seedTeamMember("13970000064", "成员乙", "3");
         host.tap(home.findViewById(R.id.mViewMonitor));
         host.tap(home.findViewById(R.id.mIconMenu));
         tapRow("监控管理");
@@ -275,6 +317,38 @@ public class MonitorJobsTest extends JobTestBase {
         body = awaitRequest("/monitor/alter-group").body;
         assertTrue(body, body.contains("示例分组1改") && body.contains("100001"));
         awaitText("示例分组1改");
+
+        // 春季新款 (shared with all): 共享给部分成员 → a member → 确定 → 完成 sends the member's id; its row then shows 部分可见
+        host.settle(500, AppHost.WAIT_MILLIS);
+        assertTrue(!AppHost.seen(row(awaitText("春季新款")).findViewById(R.id.mTvSign)));
+        tapRow("春季新款");
+        host.tap(host.awaitDialog(GroupEditDialog.class).findViewById(R.id.mLlSelected));
+        host.awaitDialog(SelectShareMemberDialog.class);
+        awaitText("成员乙");
+        tapRow("成员甲");
+        host.tap(awaitText("确定"));
+        awaitText("1位成员");
+        host.tap(awaitText("完成"));
+        host.await("the share sent", () -> server.requests().stream().filter(r -> r.path.endsWith("/monitor/alter-group")).count() == 2);
+        body = awaitRequest("/monitor/alter-group").body;
+        assertTrue(body, body.contains("\"memberIds\":[\"" + member + "\"]") && body.contains("\"share\":\"3\""));
+        host.await("春季新款 shared with some", () -> {
+            TextView name = seenText(groups.getWindow().getDecorView(), "春季新款");
+            TextView sign = name == null ? null : row(name).findViewById(R.id.mTvSign);
+            return AppHost.seen(sign) && "部分可见".contentEquals(sign.getText());
+        });
+
+        // 示例分组1改 long-pressed and dragged below 示例分组2 sends the new order; the list read back keeps it
+        host.settle(500, AppHost.WAIT_MILLIS);
+        View first = row(awaitText("示例分组1改"));
+        dragRow(first, row(awaitText("示例分组2")).getBottom() + 10 - first.getBottom());
+        body = awaitRequest("/monitor/set-group-order").body;
+        assertTrue(body, body.startsWith("{\"groupIds\":[\"100002\",\"100001\""));
+        host.await("示例分组2 listed first", () -> {
+            TextView two = seenText(groups.getWindow().getDecorView(), "示例分组2");
+            TextView one = seenText(groups.getWindow().getDecorView(), "示例分组1改");
+            return two != null && one != null && row(two).getTop() < row(one).getTop();
+        });
 
         host.settle(500, AppHost.WAIT_MILLIS);
         tapRow("示例分组2");
@@ -323,6 +397,26 @@ public class MonitorJobsTest extends JobTestBase {
             }
         }
         throw new AssertionError("no tab " + title);
+    }
+
+    /** A user's long press on a list row, then a drag by dy pixels and a release. */
+    private void dragRow(View row, int dy) {
+        View root = row.getRootView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 4f;
+        float y = at[1] + row.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        host.advance(java.time.Duration.ofMillis(800));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+            host.advance(java.time.Duration.ofMillis(20));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        host.advance(java.time.Duration.ofSeconds(1));
     }
 
     /** Taps the list row (or grid cell) that shows this text. */

@@ -42,7 +42,8 @@ public class SearchJobsTest extends JobTestBase {
 
     /**
      * J28: 首页 search bar → SearchActivity. A blank word is not sent; a word goes out as the goods search's
-     * keyword, the stand-in's goods show under 综合, one opens its detail, and the history keeps the word.
+     * keyword, the stand-in's goods show under 综合, one opens its detail; the other result tabs (淘系 goods and
+     * shops, 抖音 hosts and shops, 款式, 博主, 品牌, 话题, 趋势) list the stand-in's records; the history keeps the word.
      */
     @Test
     public void searchFromHomeShowsResultsAndKeepsTheWord() throws Exception {
@@ -56,9 +57,9 @@ public class SearchJobsTest extends JobTestBase {
         host.settle(500, AppHost.WAIT_MILLIS);
         assertTrue("a blank word was sent", server.requests().stream().noneMatch(r -> r.path.endsWith(GOODS_SEARCH)));
 
-        host.type(field, "连衣裙");
+        host.type(field, "示例");
         enter(field);
-        assertTrue(awaitRequest(GOODS_SEARCH).body.contains("连衣裙"));
+        assertTrue(awaitRequest(GOODS_SEARCH).body.contains("示例"));
         TextView goods = awaitText("示例标题1");
         awaitText("示例标题2");
         tapOn(goods);
@@ -66,9 +67,22 @@ public class SearchJobsTest extends JobTestBase {
         host.top().onBackPressed();
         host.awaitTop(SearchActivity.class);
 
+        // the other result tabs list the stand-in's records for the word: goods and shops, Douyin hosts and
+        // shops, pictures, bloggers, brands, topics and reports
+        resultTab(search, "淘系", "示例标题1", "示例标题2");
+        subTab("店铺", "示例店铺1", "示例店铺2");
+        resultTab(search, "抖音");
+        subTab("达人", "示例用户1", "示例用户2");
+        subTab("店铺", "示例店铺1", "示例店铺2");
+        resultTab(search, "款式", "示例博主1", "示例博主2");
+        resultTab(search, "博主", "示例昵称1", "示例昵称2");
+        resultTab(search, "品牌", "示例品牌1", "示例品牌2");
+        resultTab(search, "话题", "#示例文本1", "#示例文本2");
+        resultTab(search, "趋势", "示例标题1", "示例标题2");
+
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // back to the start view
         host.idle();
-        host.await("the word in the history", () -> seenText(search.findViewById(R.id.mTflHistory), "连衣裙") != null);
+        host.await("the word in the history", () -> seenText(search.findViewById(R.id.mTflHistory), "示例") != null);
     }
 
     /**
@@ -102,7 +116,7 @@ public class SearchJobsTest extends JobTestBase {
 
     /**
      * J32: 首页 → 淘系 → 款式库 → PicLibManageActivity. 全部 lists the stand-in's goods; a value picked in the filter
-     * dialog (上架时间 近7天) goes out in the next request; 面料供应 lists its goods; the 抖音 tab lists the
+     * dialog (上架时间 近7天) goes out in the next request; 面料供应 lists its goods, 新品图库 its pictures; the 抖音 tab lists the
      * stand-in's Douyin goods, the INS and 站点 tabs its pictures (小红书 stays behind its whitelist gate).
      */
     @Test
@@ -127,10 +141,12 @@ public class SearchJobsTest extends JobTestBase {
         host.await("the 面料供应 goods request", () -> server.requests().subList(fabric, server.requests().size())
                 .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL)));
         awaitText("月销 240"); // the fabric page's row of the stand-in's second goods
+        try { sheetTab(lib, "新品图库", "/item/inspiration-img-list"); } catch (AssertionError e) { host.screenshot(new java.io.File("target/shots/j32new.png")); host.printScreen(System.out); throw e; } //PROBE
 
         tapOn(awaitText("抖音")); // the 抖音 library
         drawFrames();
-        assertTrue(awaitRequest("/live-bus/douyin/window-goods/common-search").body.contains("\"pageNo\":\"1\""));
+        host.await("the 抖音 library's first page asked", () -> server.requests().stream() // (the short list then asks for page 2)
+                .anyMatch(r -> r.path.endsWith("/live-bus/douyin/window-goods/common-search") && r.body.contains("\"pageNo\":\"1\"")));
         host.await("the 抖音 goods", () -> {
             View douyin = visible(lib, R.id.mRvDataList);
             return seenText(douyin, "示例标题1") != null && seenText(douyin, "示例标题2") != null;
@@ -159,7 +175,8 @@ public class SearchJobsTest extends JobTestBase {
 
     /**
      * J30: 监控 → 淘系店铺's search → ListSearchActivity, and 抖音店铺's search → TikTokSearchActivity: a word
-     * goes out as the list's keyword and the stand-in's matching shops are listed.
+     * goes out as the list's keyword and the stand-in's matching shops are listed; 选品's 榜单 search
+     * (ListSearchActivity) sends the word as the board's searchKey and lists the stand-in's ranked goods.
      */
     @Test
     public void monitorSearchListsMatches() throws Exception {
@@ -188,12 +205,27 @@ public class SearchJobsTest extends JobTestBase {
                 .anyMatch(r -> r.path.endsWith(MONITOR_DY_SHOPS) && r.body.contains("\"keyword\":\"示例\"")));
         awaitText("示例店铺1");
         awaitText("示例店铺2");
+
+        // a leaderboard's search: 选品 → 榜单 (淘系 商品榜) → its search → ListSearchActivity, the word as the board's searchKey
+        tiktokSearch.onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        host.tap(home.findViewById(R.id.mViewSelection));
+        awaitRequest("/rank/item-list");
+        drawFrames();
+        host.tap(visible(home, R.id.mIconSearch));
+        ListSearchActivity boardSearch = host.awaitTop(ListSearchActivity.class);
+        host.type(boardSearch.findViewById(R.id.mEtSearch), "示例");
+        enter(boardSearch.findViewById(R.id.mEtSearch));
+        host.await("the board searched with the word", () -> server.requests().stream()
+                .anyMatch(r -> r.path.endsWith("/rank/item-list") && r.body.contains("\"searchKey\":\"示例\"")));
+        awaitText("示例标题1");
+        awaitText("示例标题2");
     }
 
     /**
-     * J33: a filter's full lists → DatePickerActivity (上架时间's 自定义 in the 款式库 filter) and the brand list
-     * (TaoBaoBrandListActivity, 品牌's 全部品牌): the range and the brand picked come back into the filter and go out
-     * in the next request.
+     * J33: a filter's full lists → DatePickerActivity (上架时间's 自定义 in the 款式库 filter), the brand list
+     * (TaoBaoBrandListActivity, 品牌's 全部品牌) and the site list (SiteSelectorListActivity, the 站点 library's
+     * 全部站点): the range, the brand and the site picked come back into the filter and go out in the next request.
      */
     @Test
     public void rangePickedInTheCalendarGoesOut() throws Exception {
@@ -236,12 +268,33 @@ public class SearchJobsTest extends JobTestBase {
         host.await("a goods request with the picked range and brand", () -> server.requests().subList(before, server.requests().size())
                 .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL) && r.body.contains("\"saleStartDate\":\"" + month + "-01\"")
                         && r.body.contains("\"saleEndDate\":\"" + month + "-02\"") && r.body.contains("示例品牌2")));
+
+        // the site list: the 站点 library's 筛选 → 服饰站点's 全部站点 → SiteSelectorListActivity lists the stand-in's
+        // sites; the one picked comes back into the filter and goes out in the next pictures request
+        tapOn(texts(lib.getWindow().getDecorView(), new java.util.ArrayList<>()).stream() // the platform strip scrolls to it
+                .filter(tv -> "站点".contentEquals(tv.getText()) && tv.isShown()).findFirst().orElse(null));
+        drawFrames();
+        awaitRequest(BLOGS);
+        host.tap(visible(lib, R.id.tvChoose)); // 筛选
+        View siteFilter = ((View) awaitText("全部站点").getParent());
+        host.tap(siteFilter.findViewById(com.talravel.filter_ease.R.id.mValueViewMask));
+        com.talravel.aidata.base.selector.SiteSelectorListActivity sites =
+                host.awaitTop(com.talravel.aidata.base.selector.SiteSelectorListActivity.class);
+        awaitText("MUSINSA");
+        tapOn(awaitText("ZOZOTOWN"));
+        host.tap(visible(sites, R.id.tvRight));
+        host.awaitTop(PicLibManageActivity.class);
+        int picked = server.requests().size();
+        host.tap(visible(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight));
+        host.await("a pictures request with the picked site", () -> server.requests().subList(picked, server.requests().size())
+                .stream().anyMatch(r -> r.path.endsWith(BLOGS) && r.body.contains("100005")));
     }
 
     /**
      * J31: 首页's camera icon → CameraActivity (智能图搜) → 相册: a picture chosen in the album picker goes up to
      * the object store (the stand-in, by the OSS token), is searched, and the results sheet lists the stand-in's
-     * similar goods; 历史 (CameraHistoryActivity) then lists the search. A cancelled choice sends nothing.
+     * similar goods, and its 抖音商品, INS and 淘宝新品图库 tabs theirs; 历史 (CameraHistoryActivity) then lists the
+     * search. A cancelled choice sends nothing.
      * Robolectric has no camera, so the shutter path is not taken.
      */
     @Test
@@ -281,6 +334,10 @@ public class SearchJobsTest extends JobTestBase {
                     && AppHost.seen(((RecyclerView) l).getChildAt(0)) && AppHost.seen(((RecyclerView) l).getChildAt(1)));
         });
         assertTrue(awaitRequest("/zhikuan/v2-0/search/add-image-search-history").query.contains("self-selected"));
+        // the sheet's other result tabs: Douyin goods, INS pictures and Taobao's new pictures alike
+        sheetTab(camera, "抖音商品", "/image-bus/item/alike-dy-item");
+        sheetTab(camera, "INS", "/image-bus/item/alike-inspiration");
+        sheetTab(camera, "淘宝新品图库", "/image-bus/item/alike-tb-item");
 
         camera.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the sheet goes down
         host.advance(Duration.ofMillis(600));
@@ -289,6 +346,25 @@ public class SearchJobsTest extends JobTestBase {
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraHistoryActivity.class);
         awaitRequest("/zhikuan/v2-0/search/list-image-search-history");
         awaitText(java.time.LocalDate.now().toString()); // today's search, as the stand-in recorded it
+    }
+
+    /** Taps a tab (of a results sheet, a library; its strip scrolls to it): it asks and shows two results in a new list. */
+    private void sheetTab(android.app.Activity camera, String tab, String path) {
+        int before = server.requests().size();
+        java.util.List<View> shownBefore = new java.util.ArrayList<>(); // the list of the tab shown until now
+        lists(camera.getWindow().getDecorView(), shownBefore);
+        shownBefore.removeIf(l -> !AppHost.seen(l));
+        tapOn(texts(camera.getWindow().getDecorView(), new java.util.ArrayList<>()).stream()
+                .filter(tv -> tab.contentEquals(tv.getText()) && tv.isShown()).findFirst().orElse(null));
+        drawFrames();
+        host.await("the " + tab + " results asked", () -> server.requests().subList(before, server.requests().size())
+                .stream().anyMatch(r -> r.path.endsWith(path)));
+        host.await("two " + tab + " results", () -> {
+            java.util.List<View> lists = new java.util.ArrayList<>();
+            lists(camera.getWindow().getDecorView(), lists);
+            return lists.stream().anyMatch(l -> !shownBefore.contains(l) && ((RecyclerView) l).getChildCount() >= 2
+                    && AppHost.seen(((RecyclerView) l).getChildAt(0)) && AppHost.seen(((RecyclerView) l).getChildAt(1)));
+        });
     }
 
     /** The device's album as the picker reads it (MediaStore): one picture. */
@@ -419,6 +495,17 @@ public class SearchJobsTest extends JobTestBase {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    private static void lists(View v, java.util.List<View> out) {
+        if (v instanceof RecyclerView) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                lists(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     private static void collect(View v, int id, java.util.List<View> out) {
         if (v.getId() == id) {
             out.add(v);
@@ -439,6 +526,48 @@ public class SearchJobsTest extends JobTestBase {
         }
         assertNotNull("nothing handles a tap on " + v, target);
         host.tap(target);
+    }
+
+    /** Taps a result tab of the search (the strip scrolls to it) and waits for its records. */
+    private void resultTab(SearchActivity search, String tab, String... records) {
+        TextView title = null;
+        for (TextView tv : texts(search.findViewById(R.id.mStlSearch), new java.util.ArrayList<>())) {
+            if (tab.contentEquals(tv.getText())) {
+                title = tv;
+            }
+        }
+        tapOn(title);
+        drawFrames();
+        for (String record : records) {
+            awaitContaining(record);
+        }
+    }
+
+    /** Taps a tab inside the shown result tab (商品/店铺/达人 …) and waits for its records. */
+    private void subTab(String tab, String... records) {
+        tapOn(awaitText(tab));
+        for (String record : records) {
+            awaitContaining(record);
+        }
+    }
+
+    /** Waits until a text view whose text holds this is seen on the top screen. */
+    private void awaitContaining(String text) {
+        host.await("a seen text holding \"" + text + "\"", () -> host.topWindows().stream().anyMatch(w ->
+                texts(w, new java.util.ArrayList<>()).stream().anyMatch(tv -> String.valueOf(tv.getText()).contains(text)
+                        && AppHost.seen(tv))));
+    }
+
+    private static java.util.List<TextView> texts(View v, java.util.List<TextView> out) {
+        if (v instanceof TextView) {
+            out.add((TextView) v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     /** The keyboard's search key, pressed after the word is typed (the screen's delayed keyboard focus has come). */

@@ -23,6 +23,7 @@ import com.talravel.aidata.mvp.aidata.brand.view.activity.EBrandDetailActivity;
 import com.talravel.aidata.mvp.aidata.browse.view.activity.BrowseModeActivity;
 import com.talravel.aidata.mvp.aidata.goods.view.activity.FabricDetailActivity;
 import com.talravel.aidata.mvp.aidata.goods.view.activity.FullScreenPictureActivity;
+import com.talravel.aidata.mvp.aidata.goods.view.activity.GoodsMonitorHistoryActivity;
 import com.talravel.aidata.mvp.aidata.home.view.activity.ContractZxbActivity;
 import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity;
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
@@ -42,6 +43,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs J34-J40 (issue 27): Taobao shops, shop and goods detail, fabric, brands, trends, radar, each run
@@ -63,17 +65,19 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * J35: a monitored shop (the stand-in's shop 100002) opens on its overview with the sales trend
-     * drawn and the similar shops listed; 上新 shows the new goods; 更多 → 分组设置 lists the team's
-     * groups and puts the shop into the chosen one; 已监控 runs the monitor dialog, which cancels it.
+     * J35: 淘系 → 找店铺 → a monitored shop (the stand-in's 100002) opens ShopDetail on its overview with the sales trend
+     * drawn and the similar shops listed; 上新, 预售, 热销 and 全部商品 show their goods; 更多 → 分组设置 lists the team's
+     * groups (新建分组 with a blank name sends nothing) and puts the shop into the chosen one; 已监控
+     * runs the monitor dialog, which cancels it.
      */
     @Test
     public void j35ShopDetail() throws Exception {
-        logIn("13940000035", TAOBAO);
-        // as a shop card (FindShopAdapter, HomeMainTaobaoFragment's recent shops) opens it
-        Intent intent = new Intent(host.application(), ShopDetailActivity.class);
-        intent.putExtra("shopInfo", "{\"shopId\":\"100002\",\"shopName\":\"示例店铺2\"}");
-        host.start(intent);
+        HomeActivity home = home("13940000035", TAOBAO);
+        // 淘系 → 找店铺 → the shop's card
+        tapTab(home, "淘系");
+        tapQuickEntry(home, "找店铺");
+        host.awaitTop(LibManageActivity.class);
+        host.tap((View) awaitText("示例店铺2").getParent());
         ShopDetailActivity shop = host.awaitTop(ShopDetailActivity.class);
         awaitText("行业：示例行业2");
         awaitRequest("/dataline-boot/mobile/shop/sale-trend");
@@ -94,33 +98,53 @@ public class TaobaoJobsTest extends JobTestBase {
         awaitText("上新商品数");
         awaitText("示例标题1");
         awaitText("示例标题2");
+        // 预售, 热销 and 全部商品: the stand-in's goods on each
+        for (String[] tab : new String[][] {{"预售", "/item/monitor-pre-new-list"}, {"热销", "/item/shop/hot-item-list"},
+                {"全部商品", "/item/shop/all-item-list"}}) {
+            tapLabel(tab[0]);
+            awaitRequest(tab[1]);
+            drawFrames();
+            awaitText("示例标题1");
+            awaitText("示例标题2");
+            host.screenshot(new File("target/shots/j35-" + tab[1].replaceAll("\\W", "") + ".png"));
+        }
 
         // 更多 → 分组设置: the team's groups; one chosen and 完成 sends the shop into it
         host.tap(shop.findViewById(R.id.mIconMore));
         host.tap(awaitText("分组设置"));
         host.tap(awaitText("示例分组2"));
         awaitText("示例分组1");
+        // 新建分组 with the name left blank: 完成 sends nothing and the form stays; 取消 goes back
+        host.tap(awaitText("新建分组"));
+        awaitText("分组名称");
+        int asked = server.requests().size();
+        host.tap(awaitText("完成"));
+        host.settle(500, AppHost.WAIT_MILLIS);
+        assertEquals("a blank group name sent nothing", asked, server.requests().size());
+        host.tap(awaitText("取消"));
+        awaitText("示例分组1");
         host.tap(awaitText("完成"));
         StubServer.RecordedRequest add = awaitRequest("/monitor/shop-group/add-shop-item");
         assertTrue(add.body, add.body.contains("100002"));
 
         // 已监控: the monitor dialog runs the cancel of the shop's monitor
+        // (a second past the last tap: the code ignores a tap within a second of another)
         host.advance(Duration.ofSeconds(1));
+        host.settle(1100, AppHost.WAIT_MILLIS);
         host.tap(shop.findViewById(R.id.mllSubscribe));
         assertEquals("shopId=100002", awaitRequest("/android/shop/follow-cancel").body);
     }
 
     /**
-     * J34: 找店铺 (LibManage, 淘系店铺) lists the stand-in's shops; 合集 lists its shop packages, one
+     * J34: 淘系 → 找店铺 (LibManage, 淘系店铺) lists the stand-in's shops; 合集 lists its shop packages, one
      * opens FindShopPackageDetailActivity with the package's shops; a shop of the list opens ShopDetail.
      */
     @Test
     public void j34FindShops() throws Exception {
-        logIn("13940000034", TAOBAO);
-        // as HomeMainTaobaoFragment's 找店铺 entry builds it
-        Intent intent = new Intent(host.application(), LibManageActivity.class);
-        intent.putExtra("platform", "淘系店铺");
-        host.start(intent);
+        HomeActivity home = home("13940000034", TAOBAO);
+        tapTab(home, "淘系");
+        tapQuickEntry(home, "找店铺");
+        host.awaitTop(LibManageActivity.class);
         awaitText("示例店铺1");
         awaitText("示例店铺2");
         tapLabel("合集");
@@ -138,17 +162,22 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * J38: 找品牌 (BrandLibraryActivity) lists the stand-in's hot brands; a search word lists matching
+     * J38: 淘系 → 找品牌 (BrandLibraryActivity) lists the stand-in's hot and recent brands; a search word lists matching
      * brands and 取消 clears it; a hot brand opens EBrandDetailActivity on its Taobao goods.
      */
     @Test
     public void j38BrandLibrary() throws Exception {
-        logIn("13940000038", TAOBAO);
-        // as HomeMainTaobaoFragment's 找品牌 entry builds it
-        host.start(new Intent(host.application(), BrandLibraryActivity.class));
+        HomeActivity home = home("13940000038", TAOBAO);
+        tapTab(home, "淘系");
+        tapQuickEntry(home, "找品牌");
         BrandLibraryActivity library = host.awaitTop(BrandLibraryActivity.class);
         awaitText("示例品牌1");
         awaitText("示例品牌3");
+        // the team's recently visited brands (visit-list) above the hot ones
+        awaitText("最近访问");
+        RecyclerView recent = library.findViewById(R.id.mRvRecent);
+        host.await("the recent brands", () -> recent.getChildCount() >= 2);
+        assertTrue("the stand-in's recent brands seen", seenText(recent, "示例品牌1") != null && seenText(recent, "示例品牌2") != null);
         host.type(library.findViewById(R.id.mEtSearch), "示例品牌2");
         awaitRequest("/brand/search-brand");
         host.tap(awaitText("取消"));
@@ -161,14 +190,31 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * J40: 新品雷达 (NewsRadarActivity) shows the radar's counts and lists the stand-in's new items; an
-     * item opens BrowseModeActivity on it, whose shop name opens RadarShopActivity with the shop's items.
+     * J40: a team without the radar (7) finds 淘系's 新品雷达 shut (the gate's toast, no radar page);
+     * once its team holds the radar, the app started again opens NewsRadarActivity from the entry:
+     * the radar's counts and the stand-in's new items; an item opens BrowseModeActivity on it, swiped
+     * to the next item and back (the first-item tip), whose shop name opens RadarShopActivity with
+     * the shop's items.
      */
     @Test
     public void j40NewsRadar() throws Exception {
-        logIn("13940000040", TAOBAO);
-        // as HomeMainTaobaoFragment's 新品雷达 entry builds it for a team holding the radar (7)
-        host.start(new Intent(host.application(), NewsRadarActivity.class));
+        HomeActivity home = home("13940000040", "101");
+        tapTab(home, "淘系");
+        tapQuickEntry(home, "新品雷达");
+        assertEquals("账号未开通此功能，请联系售后开通", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        awaitText("未开通");
+        host.screenshot(new File("target/shots/j40-gate.png"));
+        assertTrue("the gate kept the radar shut", host.top() instanceof HomeActivity);
+        // the radar granted to the team; the app started again reads the team's products
+        home.finish();
+        host.idle();
+        server.seedLicensedTeam("13940000040", TAOBAO);
+        host.start(host.launcherIntent());
+        host.advance(Duration.ofSeconds(3));
+        home = host.awaitTop(HomeActivity.class);
+        host.settle(500, AppHost.WAIT_MILLIS);
+        tapTab(home, "淘系");
+        tapQuickEntry(home, "新品雷达");
         host.awaitTop(NewsRadarActivity.class);
         awaitText("上新商品");
         awaitText("示例商品1");
@@ -177,7 +223,21 @@ public class TaobaoJobsTest extends JobTestBase {
         host.awaitTop(BrowseModeActivity.class);
         awaitRequest("/new-item/radar/item/info");
         drawFrames();
+        // the first visit's swipe guide, closed as a user does where it shows
+        TextView guide = seenText(host.top().getWindow().getDecorView(), "知道了");
+        if (guide != null) {
+            host.tap(guide);
+        }
         awaitText("示例商品1");
+        host.screenshot(new File("target/shots/j40-browse.png"));
+        // a swipe up to the next item (its shop in the title); a swipe back to the first tells it is the first
+        RecyclerView items = host.top().findViewById(R.id.mRvList);
+        swipe(items, -1);
+        awaitText("示例店铺2");
+        awaitText("示例商品2");
+        host.screenshot(new File("target/shots/j40-browse2.png"));
+        swipe(items, 1);
+        host.await("the first-item tip", () -> "当前已是第一张商品".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         host.tap(awaitText("示例店铺1"));
         host.awaitTop(RadarShopActivity.class);
         awaitRequest("/new-item/radar/new-item-data");
@@ -187,13 +247,13 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * From the launcher: 淘系 → the stand-in's goods 示例标题1 → its detail, the first visit's tips
-     * closed as a user does (the monitor tip on a touch, the guides under the mask on a tap).
+     * From the launcher: 淘系 → the stand-in's goods with this title → its detail, the first visit's
+     * tips closed as a user does (the monitor tip on a touch, the guides under the mask on a tap).
      */
-    private TaoBaoGoodsDetailActivity goodsDetail(String phone) {
+    private TaoBaoGoodsDetailActivity goodsDetail(String phone, String title) {
         HomeActivity home = home(phone, TAOBAO);
         tapTab(home, "淘系");
-        host.tap(row(awaitText("示例标题1")));
+        host.tap(row(awaitText(title)));
         TaoBaoGoodsDetailActivity detail = host.awaitTop(TaoBaoGoodsDetailActivity.class);
         awaitRequest("/v2-1-0/item/info");
         awaitRequest("/item/sale-trend");
@@ -203,6 +263,23 @@ public class TaobaoJobsTest extends JobTestBase {
         host.tap(detail.findViewById(R.id.mViewMask));
         drawFrames();
         return detail;
+    }
+
+    /** A finger's fling over the middle of the view: up (-1) or down (1) by half its height. */
+    private void swipe(View view, int direction) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float from = at[1] + view.getHeight() / 2f - direction * view.getHeight() / 4f;
+        float step = direction * view.getHeight() / 20f;
+        View decor = host.top().getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + i * step, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, from + 10 * step, 0));
+        drawFrames();
     }
 
     /** A user's swipe that brings this view (in a scroll view) into sight. */
@@ -228,17 +305,18 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * J36: 淘系 → a goods card opens TaoBaoGoodsDetail on the stand-in's goods (title, shop); a
-     * picture opens full screen; 销售概况 draws the sales trend and lists the SKU shares; 商品分析
-     * shows the properties and the comment summary with its key words.
+     * J36: 淘系 → a goods card opens TaoBaoGoodsDetail on the stand-in's monitored goods (title, shop);
+     * a picture opens full screen; 销售概况 draws the sales trend and lists the SKU shares; 商品分析
+     * shows the properties, the comment summary with its key words and the latest change, whose
+     * 变更历史 lists the stand-in's changes; 相似款式 lists the stand-in's similar goods.
      */
     @Test
     public void j36GoodsDetail() throws Exception {
-        TaoBaoGoodsDetailActivity detail = goodsDetail("13940000036");
+        TaoBaoGoodsDetailActivity detail = goodsDetail("13940000036", "示例标题2");
         TextView title = detail.findViewById(R.id.mVp).findViewById(R.id.tvTitle);
         assertSeen("the goods title", title);
-        assertEquals("示例标题1", title.getText().toString().trim());
-        awaitText("示例店铺1");
+        assertEquals("示例标题2", title.getText().toString().trim());
+        awaitText("示例店铺2");
         // a picture opens full screen
         ViewGroup pictures = detail.findViewById(R.id.mPicViewPager);
         host.tap(pictures.getChildAt(0));
@@ -266,16 +344,35 @@ public class TaobaoJobsTest extends JobTestBase {
         awaitText("总120条");
         awaitText("示例热词1");
         host.screenshot(new File("target/shots/j36-info.png"));
+        // the goods is monitored: the latest of the stand-in's changes; 变更历史 lists them all
+        awaitText("标题变更");
+        awaitText("最近修改：2024年05月03日");
+        host.tap(awaitText("变更历史"));
+        host.awaitTop(GoodsMonitorHistoryActivity.class);
+        host.screenshot(new File("target/shots/j36-history.png"));
+        awaitText("标题变更");
+        awaitText("价格变更");
+        host.top().onBackPressed();
+        host.awaitTop(TaoBaoGoodsDetailActivity.class);
+        // a swipe on to 相似款式 (its tab is shown for the supported industries only): the stand-in's similar goods
+        java.util.List<View> pagers = seenViews(detail.getWindow().getDecorView(), R.id.mVp);
+        ((androidx.viewpager.widget.ViewPager) pagers.get(pagers.size() - 1)).setCurrentItem(2, true);
+        awaitRequest("/image-bus/item/alike-inspiration");
+        drawFrames();
+        awaitText("示例相似款1");
+        awaitText("示例相似款2");
+        host.screenshot(new File("target/shots/j36-similar.png"));
     }
 
     /**
      * J37: goods detail → 知小布 opens ContractZxbActivity (its QR code asked); 面料 lists the goods'
      * fabrics (FabricListFragment); one opens FabricDetailActivity with the stand-in's fabric; 进店
-     * opens its supplier's FabricShopDetailActivity with the supplier's address, phone and fabrics.
+     * opens its supplier's FabricShopDetailActivity with the supplier's address, phone and fabrics;
+     * 联系商家 shows the supplier's QR code and reports the enquiry.
      */
     @Test
     public void j37Fabric() throws Exception {
-        TaoBaoGoodsDetailActivity detail = goodsDetail("13940000037");
+        TaoBaoGoodsDetailActivity detail = goodsDetail("13940000037", "示例标题1");
         awaitRequest("/provide/fabrics");
         // 知小布 opens the QR code page
         host.tap((View) awaitText("知小布").getParent());
@@ -310,6 +407,13 @@ public class TaobaoJobsTest extends JobTestBase {
         awaitText("示例店铺面料1");
         awaitText("示例店铺面料2");
         host.screenshot(new File("target/shots/j37-shop.png"));
+        // 联系商家: the supplier's WeChat QR code shows and the enquiry is reported; 关闭 closes it
+        host.tap(awaitText("联系商家"));
+        assertTrue(awaitRequest("/provide/inquiry-seller").body.contains("sellerId"));
+        host.screenshot(new File("target/shots/j37-enquiry.png"));
+        host.tap(awaitText("关闭"));
+        host.await("the QR code closed", () -> ((androidx.fragment.app.FragmentActivity) host.top())
+            .getSupportFragmentManager().findFragmentByTag("FabricConsultationDialogFragment") == null);
     }
 
     /**

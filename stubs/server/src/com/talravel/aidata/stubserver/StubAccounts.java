@@ -594,6 +594,14 @@ final class StubAccounts {
             }
             return JsonNull.INSTANCE;
         });
+        on("/dataline-boot/mobile/monitor/set-group-order", (r, a) -> {
+            List<String> ids = r.values("groupIds");
+            synchronized (this) { // the groups in the order sent, any not sent after them
+                taobaoGroups(a).sort(java.util.Comparator.comparingInt(g ->
+                        ids.contains(str(g, "groupId")) ? ids.indexOf(str(g, "groupId")) : ids.size()));
+            }
+            return JsonNull.INSTANCE;
+        });
         on("/app-dataline/mobile/data-line/team/generate-invite-url", (r, a) ->
                 new JsonPrimitive("https://picapp.example/invite?teamId=" + r.param("teamId") + "&code=" + (idSeq[0]++)));
         on("/app-dataline/mobile/department/save", (r, a) -> {

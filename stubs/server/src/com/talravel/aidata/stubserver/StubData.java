@@ -430,6 +430,10 @@ final class StubData {
                                 o = o.deepCopy();
                                 o.addProperty("currentSubscribed", 1);
                             }
+                            if (o.has("collectFlag")) { // a member of a collect set (monitored goods) is collected
+                                o = o.deepCopy();
+                                o.addProperty("collectFlag", true);
+                            }
                             out.add(o);
                             break;
                         }

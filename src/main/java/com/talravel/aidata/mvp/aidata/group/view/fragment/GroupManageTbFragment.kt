@@ -81,8 +81,8 @@ class GroupManageTbFragment : BaseInjectFragment<GroupManageTbPresenter>(), Grou
         itemDragAndSwipeCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         val itemTouchHelper = ItemTouchHelper(itemDragAndSwipeCallback)
         itemTouchHelper.attachToRecyclerView(mRvList as RecyclerView?)
-        // Dragging starts only by long-pressing the mViewTop handle inside a row.
-        mGroupManageAdapter?.enableDragItem(itemTouchHelper, R.id.mViewTop, true)
+        // Dragging starts by long-pressing a row (its root, mClRoot: item_group_manage has no other handle).
+        mGroupManageAdapter?.enableDragItem(itemTouchHelper, R.id.mClRoot, true)
 
         val beforeData = ArrayList<GroupManageBean>()
         val afterData = ArrayList<GroupManageBean>()

@@ -84,8 +84,8 @@ class GroupManageTiktokFragment: BaseInjectFragment<GroupManageTiktokPresenter>(
         itemDragAndSwipeCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         val itemTouchHelper = ItemTouchHelper(itemDragAndSwipeCallback)
         itemTouchHelper.attachToRecyclerView(mRvList)
-        // Dragging is started only from the R.id.mTvTrack view, on long press.
-        mGroupManageAdapter?.enableDragItem(itemTouchHelper, R.id.mTvTrack, true)
+        // Dragging starts by long-pressing a row (its root, mClRoot: item_group_manage has no other handle).
+        mGroupManageAdapter?.enableDragItem(itemTouchHelper, R.id.mClRoot, true)
         var beforeData = arrayListOf<GroupManageBean>()
         var afterData = arrayListOf<GroupManageBean>()
         setEmptyView()

@@ -176,7 +176,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
 
                     },
                     { bloggerId: String? ->
-
+                        onBaseSubscribeItemClick("博主", bloggerId, true, this@SubscribeMyBloggerFragment.javaClass.name, it.sourceType)
                     }
                 )
                 mFollowSettingDialog?.show()

@@ -19,7 +19,8 @@ class HomeMainTaobaoFunctionRegister : HomeFunctionDelegate.Register {
                 "type_ranking" to "排行榜",
                 "type_find_shop" to "找店铺",
                 "type_find_brand" to "找品牌",
-                "type_look_at_trend" to "看趋势"
+                "type_look_at_trend" to "看趋势",
+                "type_new_radar" to "新品雷达"
             )
         }
 }

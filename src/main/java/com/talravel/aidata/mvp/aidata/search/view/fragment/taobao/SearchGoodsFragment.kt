@@ -95,6 +95,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
     override fun initInject() = getFragmentComponent().inject(this)
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 

@@ -67,6 +67,7 @@ class SearchShopFragment : BaseInjectFragment<SearchShopPresenter>(), SearchShop
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 

@@ -161,6 +161,7 @@ class ZkSearchBrandFragment : BaseInjectFragment<SearchBrandPresent>(), SearchBr
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter?.attachView(this)
     }
 

@@ -77,6 +77,7 @@ class ZkSearchTopicFragment : BaseInjectFragment<SearchTopicPresent>(), SearchTo
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 

@@ -182,7 +182,7 @@ class ZkSearchPinterestPaletteFilterFragment :
         super.initFilterFragment(chooseFragment)
 
         mFilterFragment.apply {
-            setFilterItemRegister(ZkSearchPinterestPaletteFilterItemRegister(requireActivity()))
+            setFilterItemRegister(ZkSearchPinterestPaletteFilterItemRegister(this@ZkSearchPinterestPaletteFilterFragment.requireActivity()))
                 .setDataFetcher(PinterestPaletteDataFetcher())
                 .setDataParamsConvert(PinterestPaletteParamsConvert())
                 .setFilterEntityGrouper(ZkSearchPinterestPaletteEntityGrouper())
