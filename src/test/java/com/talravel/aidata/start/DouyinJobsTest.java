@@ -94,10 +94,9 @@ public class DouyinJobsTest extends JobTestBase {
         shot("j46-goods");
         // the first visit's monitor tip darkens the page after 3 s (once per install); a user's touch closes it
         View mask = host.top().findViewById(com.talravel.aidata.R.id.mView);
-        if (host.settleUntil(mask::isShown, 0, 6000)) {
-            System.out.println("MASKSHOWN");
+        if (host.settleUntil(mask::isShown, 0, AppHost.WAIT_MILLIS / 2)) {
             touch(mask);
-        } else System.out.println("MASKNOTSHOWN");
+        }
         // 直播分析 and 作品分析: the shop's lives and videos
         host.tap(awaitText("直播分析"));
         host.settle(1000, AppHost.WAIT_MILLIS);
@@ -414,16 +413,8 @@ public class DouyinJobsTest extends JobTestBase {
     /** Logs in as a team holding the Douyin product (102) and taps Home's 抖音 tab. */
     private HomeActivity douyinTab(String phone) {
         HomeActivity home = home(phone, "102");
-        java.util.ArrayList<View> labels = new java.util.ArrayList<>();
-        home.getWindow().getDecorView().findViewsWithText(labels, "抖音", View.FIND_VIEWS_WITH_TEXT);
-        for (View label : labels) {
-            if (label.getId() == com.talravel.aidata.R.id.mTvTabTitle && label.isShown()) {
-                host.tap((View) label.getParent());
-                drawFrames(); // the page slides in
-                return home;
-            }
-        }
-        throw new AssertionError("no 抖音 tab");
+        tapHomeTab(home, "抖音");
+        return home;
     }
 
     /** 抖音 → the quick entry (达人库, 店铺库, 作品库) → its library. */

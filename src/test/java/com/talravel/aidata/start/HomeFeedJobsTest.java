@@ -77,29 +77,6 @@ public class HomeFeedJobsTest extends JobTestBase {
         return titles;
     }
 
-    /** Taps the data-source tab with this title (scrolled to as a user swipes the strip). */
-    private void tapTab(HomeActivity home, String title) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mStl)).getChildAt(0);
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            View tab = strip.getChildAt(i);
-            if (title.contentEquals(((TextView) tab.findViewById(R.id.mTvTabTitle)).getText())) {
-                drawFrames(); // a slide still under way ends first
-                // a swipe down brings back the header that scrolling a list collapsed
-                for (View v = strip; v.getParent() instanceof View; v = (View) v.getParent()) {
-                    if (v instanceof AppBarLayout) {
-                        ((AppBarLayout) v).setExpanded(true, false);
-                    }
-                }
-                host.idle();
-                home.findViewById(R.id.mStl).scrollTo(Math.max(0, tab.getLeft() - 100), 0);
-                host.idle();
-                host.tap(tab);
-                drawFrames(); // the page slides in
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title + " in " + tabTitles(home));
-    }
 
     @Test
     public void j18TabStripSortAndHeader() throws Exception {
@@ -108,7 +85,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         // the stand-in's data-source tabs as the app keeps them (小红书 needs the xhs whitelist, which no team gets)
         assertEquals(Arrays.asList("推荐", "趋势", "风格", "淘系", "抖音", "INS", "秀场", "得物", "街拍", "Pinterest",
             "大片", "品牌预售", "站点", "图案"), tabTitles(home));
-        tapTab(home, "淘系");
+        tapHomeTab(home, "淘系");
         awaitRequest("/item/recommend/hot-category/get");
         // the industry picker lists the stand-in's Taobao categories; picking one shows it in the header
         host.tap(home.findViewById(R.id.mViewCategory));
@@ -174,7 +151,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         // a function icon switches to its tab
         host.tap((View) awaitText("淘系").getParent());
         assertEquals("淘系", currentTab(home));
-        tapTab(home, "推荐");
+        tapHomeTab(home, "推荐");
         page(home).findViewById(R.id.mCl).scrollBy(0, 300); // a short swipe up to the second row of icons
         host.idle();
         host.tap((View) awaitText("最近访问").getParent());
@@ -190,7 +167,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     @Test
     public void j21StyleTermsAndPictures() throws Exception {
         HomeActivity home = home("13920000021");
-        tapTab(home, "风格");
+        tapHomeTab(home, "风格");
         // the stand-in's term words (HomeMainStyleBean), the first one asked for its pictures
         awaitRequest("/style-trend/term-word-list");
         awaitText("示例款式1");
@@ -207,7 +184,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     @Test
     public void j22TaobaoHome() throws Exception {
         HomeActivity home = home("13920000022");
-        tapTab(home, "淘系");
+        tapHomeTab(home, "淘系");
         awaitRequest("/item/recommend/hot-category/get");
         // the stand-in's goods (HomeMainGoodsBean) under the quick entries
         awaitText("示例标题1");
@@ -239,12 +216,17 @@ public class HomeFeedJobsTest extends JobTestBase {
     @Test
     public void j23DouyinHome() throws Exception {
         HomeActivity home = home("13920000023");
-        tapTab(home, "抖音");
+        tapHomeTab(home, "抖音");
         // the stand-in's recent hosts (TiktokBaseHostBean) under today's hot goods
         awaitRequest("/window-goods/common-search");
+        ViewGroup scroller = page(home).findViewById(R.id.mCl);
+        host.await("the recent hosts scrolled to", () -> {
+            if (seenText(page(home), "示例用户2") == null) {
+                scroller.scrollBy(0, 200);
+            }
+            return seenText(page(home), "示例用户2") != null;
+        });
         awaitText("示例用户1");
-        awaitText("示例用户2");
-        host.screenshot(new File("target/shots/j23.png"));
         host.tap(row(awaitText("示例用户1")));
         host.awaitTop(TikTokHostDetailActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -257,7 +239,6 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.awaitTop(HomeActivity.class);
         // further down, 今日热销: today's goods library (common-search) in the main list; a goods opens its page
         // (the list under mSwList, a child of the page's scroller; its cards' design headers hold lists named alike)
-        ViewGroup scroller = page(home).findViewById(R.id.mCl);
         RecyclerView today = null;
         for (int i = 0; i < scroller.getChildCount(); i++) {
             if (scroller.getChildAt(i).getId() == R.id.mSwList) {
@@ -279,7 +260,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     @Test
     public void j24InsFeed() throws Exception {
         HomeActivity home = home("13920000024");
-        tapTab(home, "INS");
+        tapHomeTab(home, "INS");
         // the stand-in's recently seen bloggers; one opens its page
         awaitText("示例名称2");
         awaitText("示例名称3");
@@ -296,7 +277,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.awaitTop(HomeActivity.class);
         // the other picture feeds the team's products allow (小红书 stays off the strip: no xhs whitelist)
         for (String tab : new String[] {"得物", "街拍", "Pinterest"}) {
-            tapTab(home, tab);
+            tapHomeTab(home, tab);
             awaitPictures(home);
             host.screenshot(new File("target/shots/j24-" + tab + ".png"));
         }
@@ -311,7 +292,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     public void j25RunwayShootsAndPreSale() throws Exception {
         HomeActivity home = home("13920000025");
         // 秀场: the stand-in's shows (runway/list), one opens its page
-        tapTab(home, "秀场");
+        tapHomeTab(home, "秀场");
         awaitRequest("/runway/list");
         awaitText("示例品牌1");
         awaitText("示例品牌2");
@@ -325,14 +306,14 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.awaitTop(FindBrandActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
         // 大片: the stand-in's shoots (fashion-masterpiece/page), one opens its page
-        tapTab(home, "大片");
+        tapHomeTab(home, "大片");
         awaitText("示例品牌2");
         host.screenshot(new File("target/shots/j25-shoots.png"));
         host.tap(row(awaitText("示例品牌1")));
         host.awaitTop(FashionShootsDetailActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
         // 品牌预售: the stand-in's pre-sale brands (brand-selected/list)
-        tapTab(home, "品牌预售");
+        tapHomeTab(home, "品牌预售");
         awaitRequest("/brand-selected/list");
         awaitText("示例品牌1");
         awaitText("示例品牌2");
@@ -342,7 +323,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     @Test
     public void j26SitesAndSiteDetail() throws Exception {
         HomeActivity home = home("13920000026");
-        tapTab(home, "站点");
+        tapHomeTab(home, "站点");
         // the sites' pictures (list-blog) and the stand-in's newest site pack
         awaitPictures(home);
         awaitText("站点合辑 ｜示例名称1");
@@ -373,7 +354,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     @Test
     public void j27PatternLibrarySearchAndDetail() throws Exception {
         HomeActivity home = home("13920000027");
-        tapTab(home, "图案");
+        tapHomeTab(home, "图案");
         awaitRequest("/patterns/page");
         awaitText("2024-05-01");
         awaitText("2024-05-02");

@@ -180,6 +180,33 @@ public abstract class JobTestBase {
         throw new AssertionError("no page shown");
     }
 
+    /**
+     * Taps Home's data-source tab with this title as a user does: a header that scrolling collapsed is pulled back
+     * down and the strip swiped to the tab first (the shown strip's: other tabs' screens keep strips too).
+     */
+    protected void tapHomeTab(HomeActivity home, String title) {
+        drawFrames(); // a slide still under way ends first
+        ArrayList<View> labels = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(labels, title, View.FIND_VIEWS_WITH_TEXT);
+        for (View label : labels) {
+            if (label.getId() == R.id.mTvTabTitle && label.isShown() && title.contentEquals(((TextView) label).getText())) {
+                View tab = (View) label.getParent();
+                for (View v = tab; v.getParent() instanceof View; v = (View) v.getParent()) {
+                    if (v instanceof com.google.android.material.appbar.AppBarLayout) {
+                        ((com.google.android.material.appbar.AppBarLayout) v).setExpanded(true, false);
+                    } else if (v.getId() == R.id.mStl) {
+                        v.scrollTo(Math.max(0, tab.getLeft() - 100), 0);
+                    }
+                }
+                host.idle();
+                host.tap(tab);
+                drawFrames(); // the page slides in
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
     /** Taps the quick-entry icon with this label on Home's shown page (its row swiped to it when needed). */
     protected void tapQuickEntry(HomeActivity home, String label) {
         host.await("the quick entries", () -> page(home).findViewById(R.id.mRvQuickEntry) != null

@@ -376,28 +376,6 @@ public class MonitorJobsTest extends JobTestBase {
         return found[0];
     }
 
-    /**
-     * Taps Home's data-source tab with this title (in the shown page's strip: other tabs' screens keep strips
-     * too); a header scrolled up is first pulled back down, as a user would.
-     */
-    private void tapHomeTab(HomeActivity home, String title) {
-        java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
-        home.getWindow().getDecorView().findViewsWithText(tabs, title, View.FIND_VIEWS_WITH_TEXT);
-        for (View label : tabs) {
-            if (label.getId() == R.id.mTvTabTitle && label.isShown()) {
-                for (View v = label; v.getParent() instanceof View; v = (View) v.getParent()) {
-                    if (v instanceof com.google.android.material.appbar.AppBarLayout) {
-                        ((com.google.android.material.appbar.AppBarLayout) v).setExpanded(true, false);
-                        host.idle();
-                    }
-                }
-                host.tap((View) label.getParent());
-                drawFrames();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
 
     /** A user's long press on a list row, then a drag by dy pixels and a release. */
     private void dragRow(View row, int dy) {

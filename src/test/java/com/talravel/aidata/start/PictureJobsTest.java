@@ -234,21 +234,6 @@ public class PictureJobsTest extends JobTestBase {
         return home;
     }
 
-    /** Taps Home's data-source tab with this title (the strip swiped to it first). */
-    private void tapHomeTab(HomeActivity home, String title) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mStl)).getChildAt(0);
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            View tab = strip.getChildAt(i);
-            if (title.contentEquals(((TextView) tab.findViewById(R.id.mTvTabTitle)).getText())) {
-                home.findViewById(R.id.mStl).scrollTo(Math.max(0, tab.getLeft() - 100), 0);
-                host.idle();
-                host.tap(tab);
-                drawFrames(); // the page slides in
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
 
     /**
      * J56: INS → 找品牌 (FindBrandActivity: 热门品牌, 品牌合辑, 全部品牌) lists hot brands; 全部品牌 lists the stand-in's

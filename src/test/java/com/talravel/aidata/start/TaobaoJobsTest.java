@@ -74,7 +74,7 @@ public class TaobaoJobsTest extends JobTestBase {
     public void j35ShopDetail() throws Exception {
         HomeActivity home = home("13940000035", TAOBAO);
         // 淘系 → 找店铺 → the shop's card
-        tapTab(home, "淘系");
+        tapHomeTab(home, "淘系");
         tapQuickEntry(home, "找店铺");
         host.awaitTop(LibManageActivity.class);
         host.tap((View) awaitText("示例店铺2").getParent());
@@ -142,7 +142,7 @@ public class TaobaoJobsTest extends JobTestBase {
     @Test
     public void j34FindShops() throws Exception {
         HomeActivity home = home("13940000034", TAOBAO);
-        tapTab(home, "淘系");
+        tapHomeTab(home, "淘系");
         tapQuickEntry(home, "找店铺");
         host.awaitTop(LibManageActivity.class);
         awaitText("示例店铺1");
@@ -168,7 +168,7 @@ public class TaobaoJobsTest extends JobTestBase {
     @Test
     public void j38BrandLibrary() throws Exception {
         HomeActivity home = home("13940000038", TAOBAO);
-        tapTab(home, "淘系");
+        tapHomeTab(home, "淘系");
         tapQuickEntry(home, "找品牌");
         BrandLibraryActivity library = host.awaitTop(BrandLibraryActivity.class);
         awaitText("示例品牌1");
@@ -199,7 +199,7 @@ public class TaobaoJobsTest extends JobTestBase {
     @Test
     public void j40NewsRadar() throws Exception {
         HomeActivity home = home("13940000040", "101");
-        tapTab(home, "淘系");
+        tapHomeTab(home, "淘系");
         tapQuickEntry(home, "新品雷达");
         assertEquals("账号未开通此功能，请联系售后开通", String.valueOf(ShadowToast.getTextOfLatestToast()));
         awaitText("未开通");
@@ -213,7 +213,7 @@ public class TaobaoJobsTest extends JobTestBase {
         host.advance(Duration.ofSeconds(3));
         home = host.awaitTop(HomeActivity.class);
         host.settle(500, AppHost.WAIT_MILLIS);
-        tapTab(home, "淘系");
+        tapHomeTab(home, "淘系");
         tapQuickEntry(home, "新品雷达");
         host.awaitTop(NewsRadarActivity.class);
         awaitText("上新商品");
@@ -252,7 +252,7 @@ public class TaobaoJobsTest extends JobTestBase {
      */
     private TaoBaoGoodsDetailActivity goodsDetail(String phone, String title) {
         HomeActivity home = home(phone, TAOBAO);
-        tapTab(home, "淘系");
+        tapHomeTab(home, "淘系");
         host.tap(row(awaitText(title)));
         TaoBaoGoodsDetailActivity detail = host.awaitTop(TaoBaoGoodsDetailActivity.class);
         awaitRequest("/v2-1-0/item/info");
@@ -288,21 +288,6 @@ public class TaobaoJobsTest extends JobTestBase {
         drawFrames();
     }
 
-    /** Taps Home's data-source tab with this title (scrolled to as a user swipes the strip). */
-    private void tapTab(HomeActivity home, String title) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mStl)).getChildAt(0);
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            View tab = strip.getChildAt(i);
-            if (title.contentEquals(((TextView) tab.findViewById(R.id.mTvTabTitle)).getText())) {
-                home.findViewById(R.id.mStl).scrollTo(Math.max(0, tab.getLeft() - 100), 0);
-                host.idle();
-                host.tap(tab);
-                drawFrames(); // the page slides in
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
 
     /**
      * J36: 淘系 → a goods card opens TaoBaoGoodsDetail on the stand-in's monitored goods (title, shop);
@@ -424,7 +409,7 @@ public class TaobaoJobsTest extends JobTestBase {
     @Test
     public void j39Trend() throws Exception {
         HomeActivity home = home("13940000039", TAOBAO);
-        tapTab(home, "淘系");
+        tapHomeTab(home, "淘系");
         // a swipe of the quick entries to their second page
         View entries = awaitText("找店铺");
         while (entries.getId() != R.id.mRvQuickEntry) {
@@ -462,7 +447,7 @@ public class TaobaoJobsTest extends JobTestBase {
     @Test
     public void j20TrendTab() throws Exception {
         HomeActivity home = home("13940000020", TAOBAO);
-        tapTab(home, "趋势");
+        tapHomeTab(home, "趋势");
         awaitRequest("/operation/industry/report/list-report-page");
         drawFrames();
         awaitText("全部报告");
