@@ -141,7 +141,7 @@ public class SearchJobsTest extends JobTestBase {
         host.await("the 面料供应 goods request", () -> server.requests().subList(fabric, server.requests().size())
                 .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL)));
         awaitText("月销 240"); // the fabric page's row of the stand-in's second goods
-        try { sheetTab(lib, "新品图库", "/item/inspiration-img-list"); } catch (AssertionError e) { host.screenshot(new java.io.File("target/shots/j32new.png")); host.printScreen(System.out); throw e; } //PROBE
+        sheetTab(lib, "新品图库", "/item/inspiration-img-list"); // 淘系's new pictures
 
         tapOn(awaitText("抖音")); // the 抖音 library
         drawFrames();
@@ -348,20 +348,20 @@ public class SearchJobsTest extends JobTestBase {
         awaitText(java.time.LocalDate.now().toString()); // today's search, as the stand-in recorded it
     }
 
-    /** Taps a tab (of a results sheet, a library; its strip scrolls to it): it asks and shows two results in a new list. */
-    private void sheetTab(android.app.Activity camera, String tab, String path) {
+    /** Taps a tab (of a results sheet, a library; its strip scrolls to it): it asks, and a newly shown list shows two results. */
+    private void sheetTab(android.app.Activity screen, String tab, String path) {
         int before = server.requests().size();
         java.util.List<View> shownBefore = new java.util.ArrayList<>(); // the list of the tab shown until now
-        lists(camera.getWindow().getDecorView(), shownBefore);
+        collect(screen.getWindow().getDecorView(), R.id.mRvList, shownBefore);
         shownBefore.removeIf(l -> !AppHost.seen(l));
-        tapOn(texts(camera.getWindow().getDecorView(), new java.util.ArrayList<>()).stream()
+        tapOn(texts(screen.getWindow().getDecorView(), new java.util.ArrayList<>()).stream()
                 .filter(tv -> tab.contentEquals(tv.getText()) && tv.isShown()).findFirst().orElse(null));
         drawFrames();
         host.await("the " + tab + " results asked", () -> server.requests().subList(before, server.requests().size())
                 .stream().anyMatch(r -> r.path.endsWith(path)));
         host.await("two " + tab + " results", () -> {
             java.util.List<View> lists = new java.util.ArrayList<>();
-            lists(camera.getWindow().getDecorView(), lists);
+            collect(screen.getWindow().getDecorView(), R.id.mRvList, lists);
             return lists.stream().anyMatch(l -> !shownBefore.contains(l) && ((RecyclerView) l).getChildCount() >= 2
                     && AppHost.seen(((RecyclerView) l).getChildAt(0)) && AppHost.seen(((RecyclerView) l).getChildAt(1)));
         });
@@ -493,17 +493,6 @@ public class SearchJobsTest extends JobTestBase {
             }
         }
         return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static void lists(View v, java.util.List<View> out) {
-        if (v instanceof RecyclerView) {
-            out.add(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                lists(((android.view.ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private static void collect(View v, int id, java.util.List<View> out) {
