@@ -43,7 +43,7 @@ public class SearchJobsTest extends JobTestBase {
     /**
      * J28: 首页 search bar → SearchActivity. A blank word is not sent; a word goes out as the goods search's
      * keyword, the stand-in's goods show under 综合, one opens its detail; the other result tabs (淘系 goods and
-     * shops, 抖音 hosts and shops, 款式, 博主, 品牌, 话题, 趋势) list the stand-in's records; the history keeps the word.
+     * shops, 抖音 goods, hosts and shops, 款式, 博主, 品牌, 话题, 趋势) list the stand-in's records; the history keeps the word.
      */
     @Test
     public void searchFromHomeShowsResultsAndKeepsTheWord() throws Exception {
@@ -67,11 +67,12 @@ public class SearchJobsTest extends JobTestBase {
         host.top().onBackPressed();
         host.awaitTop(SearchActivity.class);
 
-        // the other result tabs list the stand-in's records for the word: goods and shops, Douyin hosts and
+        // the other result tabs list the stand-in's records for the word: goods and shops, Douyin goods, hosts and
         // shops, pictures, bloggers, brands, topics and reports
         resultTab(search, "淘系", "示例标题1", "示例标题2");
         subTab("店铺", "示例店铺1", "示例店铺2");
-        resultTab(search, "抖音");
+        resultTab(search, "抖音", "示例商品1", "示例商品2"); // its first sub-tab, 商品
+        assertTrue(awaitRequest("/dataline-boot/mobile/live-bus/goods/search").body.contains("示例"));
         subTab("达人", "示例用户1", "示例用户2");
         subTab("店铺", "示例店铺1", "示例店铺2");
         resultTab(search, "款式", "示例博主1", "示例博主2");
