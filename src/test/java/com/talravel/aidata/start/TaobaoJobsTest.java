@@ -404,7 +404,9 @@ public class TaobaoJobsTest extends JobTestBase {
     /**
      * J39: 淘系 → (quick entries' second page) 看趋势 opens TrendActivity on the stand-in's first
      * category with its sales overview; the category and colour trend cards draw the stand-in's
-     * trend (the single chart and the word clouds belong to four other roots, so they stay hidden).
+     * trend (the single chart and the word clouds belong to four other roots, so they stay hidden). The
+     * picker's 女装 (root 16) → 不限 swaps them for the single chart and the 热搜词 / 新品预热 word clouds with
+     * the stand-in's words; the popular-words type 取消 asks nothing, 全款预售 asks that type's words.
      */
     @Test
     public void j39Trend() throws Exception {
@@ -438,6 +440,49 @@ public class TaobaoJobsTest extends JobTestBase {
         swipeTo(cards.getChildAt(1));
         awaitText("颜色");
         host.screenshot(new File("target/shots/j39-cards.png"));
+
+        // the category picker: 女装 (the stand-in's root 16, one of the four with the single chart and the word
+        // clouds) → 不限
+        host.tap(trend.findViewById(R.id.mViewCategory));
+        host.tap(row(awaitText("女装")));
+        awaitText("连衣裙");
+        host.screenshot(new File("target/shots/j39-picker.png"));
+        host.tap(row(awaitText("不限")));
+        TextView title = trend.findViewById(R.id.mTvCategoryTitle);
+        host.await("女装 in the title", () -> "女装".contentEquals(title.getText()));
+        host.await("the popular words of root 16", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/keyword/analyse/list") && r.body.contains("\"rootCategoryId\":\"16\"")));
+        host.await("the hot words of root 16", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/item/word/list-hot-word") && r.body.contains("\"rootCategoryId\":\"16\"")));
+        drawFrames();
+        assertEquals(View.GONE, cards.getVisibility());
+        // the single chart with the stand-in's trend points
+        LineChart chart = trend.findViewById(R.id.mLcTrend);
+        host.await("the single chart's points", () -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+        assertSeen("the single chart", chart);
+        // 热搜词 and 新品预热: the stand-in's words in each cloud
+        for (int cloud : new int[] {R.id.mWCVHot, R.id.mWCVPopular}) {
+            ViewGroup words = trend.findViewById(cloud);
+            host.await("the stand-in's words", () -> words.getChildCount() >= 2);
+            swipeTo(words);
+            assertEquals("示例热词1", ((TextView) words.getChildAt(0)).getText().toString());
+            assertEquals("示例热词2", ((TextView) words.getChildAt(1)).getText().toString());
+            assertSeen("a word of the cloud", words.getChildAt(1));
+        }
+        host.screenshot(new File("target/shots/j39-words.png"));
+        // the popular-words type: 取消 asks nothing; 全款预售 asks the words of that type
+        int asked = server.requests().size();
+        host.tap(trend.findViewById(R.id.mClPopularType));
+        host.tap(awaitText("取消"));
+        drawFrames();
+        assertEquals(asked, server.requests().size());
+        host.tap(trend.findViewById(R.id.mClPopularType));
+        host.screenshot(new File("target/shots/j39-type.png"));
+        host.tap(awaitText("全款预售"));
+        host.await("the 全款预售 words asked", () -> server.requests().stream().skip(asked).anyMatch(r ->
+            r.path.endsWith("/keyword/analyse/list") && r.body.matches(".*\"analysisType\":[58][,}].*")));
+        TextView popularTitle = trend.findViewById(R.id.mTvPopularTitle);
+        host.await("全款预售 as the popular title", () -> "全款预售".contentEquals(popularTitle.getText()));
     }
 
     /**
