@@ -224,6 +224,7 @@ public class MonitorJobsTest extends JobTestBase {
         server.seedSet("13970000063", "blogger-1", "100001", "100002");
         server.seedSet("13970000063", "blogger-8", "100002", "100003");
         server.seedSet("13970000063", "taobao-item", "100001", "100002");
+        server.seedSet("13970000063", "blogger-3", "示例品牌1", "示例品牌2");
         HomeActivity home = logIn("13970000063");
         host.tap(home.findViewById(R.id.mViewMonitor));
         host.tap(home.findViewById(R.id.mIconMenu));
@@ -272,6 +273,15 @@ public class MonitorJobsTest extends JobTestBase {
         awaitText("示例标题2");
         TextView joined = row(awaitText("示例标题1")).findViewById(R.id.mTvJoinedDate);
         assertTrue(joined.getText().toString(), joined.getText().toString().endsWith("加入"));
+
+        // 品牌 lists the monitored brands; a brand's 取消监控 sends its call
+        swipeToPage(manage, "品牌");
+        awaitText("示例品牌2");
+        host.tap(row(awaitText("示例品牌1")).findViewById(R.id.mTvSubscribe));
+        host.tap(awaitText("取消监控"));
+        String brand = "bloggerId=" + java.net.URLEncoder.encode("示例品牌1", "UTF-8");
+        host.await("the brand's cancel sent", () -> server.requests().stream().anyMatch(r -> r.path.endsWith("/subscribe/cancel-subscribe-blogger")
+            && r.query.contains(brand) && r.query.contains("sourceType=3")));
     }
 
     /** Swipes MonitorManageActivity's pages on to the one whose tab has this title (the strip can't show all). */
@@ -360,7 +370,7 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /** A swipe down that brings back the category titles a collapsed header hides (HomeMonitoringFragment). */
-    /** The monitor's category title, once seen with the header pulled back down (a collapsed header hides them). */
+    /** The monitor's category title, once seen with the header pulled back down (a collapsed header hides them) and the row at it. */
     private TextView pulledDownTitle(HomeActivity home, String title) {
         TextView[] found = new TextView[1];
         host.await("\"" + title + "\" seen with the header pulled down", () -> {
@@ -368,6 +378,12 @@ public class MonitorJobsTest extends JobTestBase {
                 if (v instanceof com.google.android.material.appbar.AppBarLayout) {
                     ((com.google.android.material.appbar.AppBarLayout) v).setExpanded(true, false);
                 }
+            }
+            // and the title row swiped to it (tapping the last title may have moved the row)
+            RecyclerView titles = home.findViewById(R.id.mRvTitleList);
+            int at = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) titles.getAdapter()).getData().indexOf(title);
+            if (at >= 0) {
+                titles.scrollToPosition(at);
             }
             host.idle();
             found[0] = seenText(home.getWindow().getDecorView(), title);

@@ -61,6 +61,8 @@ final class StubData {
         /** "path?name=v1,v2" rows: the op applies only when the request's name is one of the values. */
         String whenParam;
         List<String> whenValues;
+        /** The route bean whose records the op answers with (the row's sixth column), else the route's first. */
+        String bean;
 
         Op(String op, String collection, String field, String param, boolean capped) {
             this.op = op;
@@ -78,7 +80,8 @@ final class StubData {
     final Path dir;
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> paths = new LinkedHashSet<>();
-    private final Map<String, Op> ops = new HashMap<>();
+    /** The rows of each path, in table order (several when conditions tell its requests apart). */
+    private final Map<String, List<Op>> ops = new HashMap<>();
     private final Map<String, JsonArray> entities = new HashMap<>();
 
     StubData(Path dir) {
@@ -108,7 +111,8 @@ final class StubData {
                     op.whenParam = when[0];
                     op.whenValues = Arrays.asList(when[1].split(","));
                 }
-                ops.put(q < 0 ? row[0] : row[0].substring(0, q), op);
+                op.bean = row.length > 5 ? row[5] : null;
+                ops.computeIfAbsent(q < 0 ? row[0] : row[0].substring(0, q), k -> new ArrayList<>()).add(op);
             }
             Path ent = dir.resolve("entities");
             if (Files.isDirectory(ent)) {
@@ -150,13 +154,18 @@ final class StubData {
     }
 
     Op op(String path) {
-        return ops.get(path);
+        List<Op> rows = ops.get(path);
+        return rows == null ? null : rows.get(0);
     }
 
-    /** The op of the request's path, unless its row names a parameter value the request lacks. */
+    /** The first row of the request's path whose condition (if any) the request's parameter meets. */
     Op op(StubRequest req) {
-        Op op = ops.get(req.path);
-        return op == null || op.whenParam == null || op.whenValues.contains(req.param(op.whenParam)) ? op : null;
+        for (Op op : ops.getOrDefault(req.path, Collections.emptyList())) {
+            if (op.whenParam == null || op.whenValues.contains(req.param(op.whenParam))) {
+                return op;
+            }
+        }
+        return null;
     }
 
     /** Fresh copies of the records held for a bean. */
@@ -416,7 +425,7 @@ final class StubData {
                 }
                 List<String> order = new ArrayList<>(set);
                 Collections.reverse(order);
-                List<JsonObject> all = records(r);
+                List<JsonObject> all = op.bean == null ? records(r) : records(op.bean);
                 List<JsonObject> out = new ArrayList<>();
                 for (String id : order) {
                     for (JsonObject o : all) {

@@ -120,10 +120,10 @@ class SubscribeMyBrandFragment : BaseInjectFragment<SubscribeMyBrandPresent>(),
                 val followSettingDialog = FollowSettingDialog(
                     requireActivity(),
                     shopId = "",
-                    onCancelFollow = {
+                    onSetting = {
 
                     },
-                    onSetting = { _ ->
+                    onCancelFollow = { _ ->
                         onBaseSubscribeItemClick(
                             "品牌",
                             it.brand,
