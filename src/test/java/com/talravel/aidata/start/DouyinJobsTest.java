@@ -24,7 +24,6 @@ import com.talravel.aidata.mvp.tiktok.shop.view.activity.TiktokShopDetailActivit
 import com.talravel.aidata.mvp.tiktok.video.view.activity.VideoDetailActivity;
 import com.talravel.aidata.stubserver.StubServer;
 
-import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -511,9 +510,5 @@ public class DouyinJobsTest extends JobTestBase {
                 collect(((android.view.ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    private void shot(String name) throws Exception {
-        host.screenshot(new File("target/shots/" + name + ".png"));
     }
 }

@@ -191,10 +191,9 @@ public abstract class JobTestBase {
         for (View label : labels) {
             if (label.getId() == R.id.mTvTabTitle && label.isShown() && title.contentEquals(((TextView) label).getText())) {
                 View tab = (View) label.getParent();
+                pullHeaderDown(tab);
                 for (View v = tab; v.getParent() instanceof View; v = (View) v.getParent()) {
-                    if (v instanceof com.google.android.material.appbar.AppBarLayout) {
-                        ((com.google.android.material.appbar.AppBarLayout) v).setExpanded(true, false);
-                    } else if (v.getId() == R.id.mStl) {
+                    if (v.getId() == R.id.mStl) {
                         v.scrollTo(Math.max(0, tab.getLeft() - 100), 0);
                     }
                 }
@@ -205,6 +204,20 @@ public abstract class JobTestBase {
             }
         }
         throw new AssertionError("no tab " + title);
+    }
+
+    /** A swipe down that brings back the collapsed header (AppBarLayout) holding this view. */
+    protected static void pullHeaderDown(View inside) {
+        for (View v = inside; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v instanceof com.google.android.material.appbar.AppBarLayout) {
+                ((com.google.android.material.appbar.AppBarLayout) v).setExpanded(true, false);
+            }
+        }
+    }
+
+    /** What a user sees now, as target/shots/NAME.png. */
+    protected void shot(String name) throws java.io.IOException {
+        host.screenshot(new java.io.File("target/shots/" + name + ".png"));
     }
 
     /** Taps the quick-entry icon with this label on Home's shown page (its row swiped to it when needed). */

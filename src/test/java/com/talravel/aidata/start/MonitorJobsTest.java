@@ -374,13 +374,9 @@ public class MonitorJobsTest extends JobTestBase {
     private TextView pulledDownTitle(HomeActivity home, String title) {
         TextView[] found = new TextView[1];
         host.await("\"" + title + "\" seen with the header pulled down", () -> {
-            for (View v = home.findViewById(R.id.mRvTitleList); v.getParent() instanceof View; v = (View) v.getParent()) {
-                if (v instanceof com.google.android.material.appbar.AppBarLayout) {
-                    ((com.google.android.material.appbar.AppBarLayout) v).setExpanded(true, false);
-                }
-            }
-            // and the title row swiped to it (tapping the last title may have moved the row)
             RecyclerView titles = home.findViewById(R.id.mRvTitleList);
+            pullHeaderDown(titles);
+            // and the title row swiped to it (tapping the last title may have moved the row)
             int at = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) titles.getAdapter()).getData().indexOf(title);
             if (at >= 0) {
                 titles.scrollToPosition(at);

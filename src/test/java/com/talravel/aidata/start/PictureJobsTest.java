@@ -24,7 +24,6 @@ import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageAc
 import com.talravel.aidata.stubserver.StubServer;
 
 
-import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -369,9 +368,5 @@ public class PictureJobsTest extends JobTestBase {
             .anyMatch(r -> r.path.endsWith("/list-blog") && r.body != null && r.body.contains("\"magazineId\":\"100002\"")));
         host.await("two pictures seen", () -> seenViews(host.top().findViewById(R.id.mContentFl), R.id.mIvPicture).size() >= 2);
         shot("j57-magazine");
-    }
-
-    private void shot(String name) throws Exception {
-        host.screenshot(new File("target/shots/" + name + ".png"));
     }
 }

@@ -145,23 +145,23 @@ public class TeamJobsTest extends JobTestBase {
         awaitText("用户0012(我自己)");
         awaitText("(3/10)");
 
-        host.tap(rowOf(awaitText("周一鸣")).findViewById(R.id.mIconManage));
+        host.tap(row(awaitText("周一鸣")).findViewById(R.id.mIconManage));
         host.tap(host.awaitDialog(ManageMemberDialog.class).findViewById(R.id.mTvSetRole));
         host.awaitDialog(SetRoleDialog.class);
-        host.tap(rowOf(awaitText("管理员")));
+        host.tap(row(awaitText("管理员")));
         awaitRequest("/team/edit-member-role", "\"memberType\":\"2\"");
         // the list shows the new role once the stand-in's answer is back
         host.await("周一鸣 shown as 管理员", () -> "管理员".contentEquals(
-                ((TextView) rowOf(awaitText("周一鸣")).findViewById(R.id.mTvUserType)).getText()));
+                ((TextView) row(awaitText("周一鸣")).findViewById(R.id.mTvUserType)).getText()));
 
-        host.tap(rowOf(awaitText("吴可")).findViewById(R.id.mIconManage));
+        host.tap(row(awaitText("吴可")).findViewById(R.id.mIconManage));
         host.tap(host.awaitDialog(ManageMemberDialog.class).findViewById(R.id.mTvBan));
         host.tap(host.awaitDialog(BanMemberConfirmDialog.class).findViewById(R.id.mTvBan));
         awaitRequest("/team/update-user-freeze-status", "\"freezeStatus\":\"3\"");
         host.tap(host.awaitDialog(BanMemberSucDialog.class).findViewById(R.id.mTvCancel));
-        assertSeen("the ban on the row", rowOf(awaitText("吴可")).findViewById(R.id.mTvStatusType));
+        assertSeen("the ban on the row", row(awaitText("吴可")).findViewById(R.id.mTvStatusType));
 
-        host.tap(rowOf(awaitText("吴可")).findViewById(R.id.mIconManage));
+        host.tap(row(awaitText("吴可")).findViewById(R.id.mIconManage));
         host.tap(host.awaitDialog(ManageMemberDialog.class).findViewById(R.id.mTvRemoveMember));
         host.tap(host.awaitDialog(RemoveMemberTipsDialog.class).findViewById(R.id.mTvRemove));
         assertTrue(awaitRequest("/team/remove-member").query.contains("userId=" + wu));
@@ -169,18 +169,18 @@ public class TeamJobsTest extends JobTestBase {
         awaitText("周一鸣");
 
         // 周一鸣's resources handed over to me
-        host.tap(rowOf(awaitText("周一鸣")).findViewById(R.id.mIconManage));
+        host.tap(row(awaitText("周一鸣")).findViewById(R.id.mIconManage));
         host.tap(host.awaitDialog(ManageMemberDialog.class).findViewById(R.id.mTvGiveAuth));
         host.awaitTop(com.talravel.aidata.mvp.aidata.team.view.activity.GiveResourceActivity.class);
         awaitText("12 家店铺 · 30 件商品");
-        host.tap(rowOf(awaitText("该用户采集的灵感")).findViewById(R.id.mViewChoose));
+        host.tap(row(awaitText("该用户采集的灵感")).findViewById(R.id.mViewChoose));
         Dialog choose = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.ChooseMemberToGiveResourceDialog.class);
-        host.tap(rowOf(awaitText("用户0012")));
+        host.tap(row(awaitText("用户0012")));
         host.tap(choose.findViewById(R.id.mTvSure));
         host.tap(host.awaitDialog(BanMemberConfirmDialog.class).findViewById(R.id.mTvBan));
         awaitRequest("/team/transfer/transfer-user-res", "\"resType\":\"3\"");
         host.await("the row shows who took it", () -> "用户0012".contentEquals(
-                ((TextView) rowOf(awaitText("该用户采集的灵感")).findViewById(R.id.mTvTargetMember)).getText()));
+                ((TextView) row(awaitText("该用户采集的灵感")).findViewById(R.id.mTvTargetMember)).getText()));
         host.top().onBackPressed();
         host.awaitTop(TeamManageActivity.class);
 
@@ -188,15 +188,15 @@ public class TeamJobsTest extends JobTestBase {
         host.tap(manage.findViewById(R.id.mIconCheckMember));
         host.awaitTop(com.talravel.aidata.mvp.aidata.team.view.activity.CheckNewMemberActivity.class);
         awaitText("孙悦");
-        host.tap(rowOf(awaitText("郑言")).findViewById(R.id.mTvAccept));
+        host.tap(row(awaitText("郑言")).findViewById(R.id.mTvAccept));
         assertTrue(awaitRequest("/team/review-member").query.contains("userId=" + zheng));
-        host.await("郑言 shown as accepted", () -> seenText(rowOf(awaitText("郑言")), "已同意") != null);
+        host.await("郑言 shown as accepted", () -> seenText(row(awaitText("郑言")), "已同意") != null);
         host.top().onBackPressed();
         host.awaitTop(TeamManageActivity.class);
 
         // departments: the stand-in's listed, a new one saved (a blank name is refused)
         host.tap(manage.findViewById(R.id.mIconMenu));
-        host.tap(rowOf(awaitText("部门管理")));
+        host.tap(row(awaitText("部门管理")));
         host.awaitTop(com.talravel.aidata.mvp.aidata.team.view.activity.DepartmentManageActivity.class);
         awaitText("示例标题1(120)");
         awaitText("示例标题2(240)");
@@ -209,17 +209,17 @@ public class TeamJobsTest extends JobTestBase {
         awaitRequest("/department/save", "设计部");
         awaitText("设计部");
         // 设计部 renamed; 示例标题1's delete cancelled (nothing sent), then confirmed
-        host.tap(rowOf(awaitText("设计部")).findViewById(R.id.mTvEdit));
+        host.tap(row(awaitText("设计部")).findViewById(R.id.mTvEdit));
         Dialog rename = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.EditDepartmentDialog.class);
         host.type(rename.findViewById(R.id.mEtDepartment), "产品部");
         host.tap(rename.findViewById(R.id.mTvCreate));
         awaitRequest("/department/update-name", "产品部");
         awaitText("产品部");
-        host.tap(rowOf(awaitText("示例标题1(120)")).findViewById(R.id.mTvDelete));
+        host.tap(row(awaitText("示例标题1(120)")).findViewById(R.id.mTvDelete));
         host.tap(host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.DepartmentDeleteConfirmDialog.class).findViewById(R.id.mTvCancel));
         host.settle(300, AppHost.WAIT_MILLIS);
         assertTrue("a cancelled delete sent nothing", server.requests().stream().noneMatch(r -> r.path.endsWith("/department/delete")));
-        host.tap(rowOf(awaitText("示例标题1(120)")).findViewById(R.id.mTvDelete));
+        host.tap(row(awaitText("示例标题1(120)")).findViewById(R.id.mTvDelete));
         host.tap(host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.DepartmentDeleteConfirmDialog.class).findViewById(R.id.mTvDelete));
         assertTrue(awaitRequest("/department/delete").query.contains("departmentId=100001"));
         host.await("示例标题1 gone", () -> seenText(host.top().getWindow().getDecorView(), "示例标题1(120)") == null);
@@ -229,7 +229,7 @@ public class TeamJobsTest extends JobTestBase {
 
         // 添加成员 opens the invite page with the team's link
         host.tap(manage.findViewById(R.id.mIconMenu));
-        host.tap(rowOf(awaitText("添加成员")));
+        host.tap(row(awaitText("添加成员")));
         host.awaitTop(com.talravel.aidata.mvp.aidata.team.view.activity.InviteMemberActivity.class);
         awaitRequest("/team/generate-invite-url");
         host.await("the invite link shown", () -> String.valueOf(((TextView) host.top().findViewById(R.id.tvInviteLink))
@@ -245,15 +245,15 @@ public class TeamJobsTest extends JobTestBase {
         host.tap(openMine(phone).findViewById(R.id.mLlMyTeam));
         TeamManageActivity manage = host.awaitTop(TeamManageActivity.class);
         host.tap(manage.findViewById(R.id.mIconMenu));
-        host.tap(rowOf(awaitText("退出团队")));
+        host.tap(row(awaitText("退出团队")));
         Dialog tips = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.SuperManagerExitTipsDialog.class);
         assertSeen("why a super admin can't quit", seenText(tips.getWindow().getDecorView(), "无法退出团队"));
         host.tap(tips.findViewById(R.id.mTvComfirm));
 
         host.tap(manage.findViewById(R.id.mIconMenu));
-        host.tap(rowOf(awaitText("移交团队")));
+        host.tap(row(awaitText("移交团队")));
         Dialog choose = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.ChooseMemberToGiveResourceDialog.class);
-        host.tap(rowOf(seenText(choose.getWindow().getDecorView(), "周一鸣")));
+        host.tap(row(seenText(choose.getWindow().getDecorView(), "周一鸣")));
         host.tap(choose.findViewById(R.id.mTvSure));
         host.tap(host.awaitDialog(BanMemberConfirmDialog.class).findViewById(R.id.mTvBan));
         awaitRequest("/team/transfer-super-admin", "\"newSuperAdminId\":\"" + zhou + "\"");
@@ -263,9 +263,9 @@ public class TeamJobsTest extends JobTestBase {
         host.tap(home.findViewById(R.id.rg_menu).findViewById(R.id.mRbMine));
         host.tap(home.findViewById(R.id.mLlMyTeam));
         manage = host.awaitTop(TeamManageActivity.class);
-        host.await("周一鸣 shown as 超级管理员", () -> seenText(rowOf(awaitText("周一鸣")), "超级管理员") != null);
+        host.await("周一鸣 shown as 超级管理员", () -> seenText(row(awaitText("周一鸣")), "超级管理员") != null);
         host.tap(manage.findViewById(R.id.mIconMenu));
-        host.tap(rowOf(awaitText("退出团队")));
+        host.tap(row(awaitText("退出团队")));
         host.tap(host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.ExitTeamConfirmDialog.class).findViewById(R.id.mTvExit));
         Dialog code = host.awaitDialog(com.talravel.aidata.mvp.aidata.team.view.dialog.ExitTeamCodeConfirmDialog.class);
         host.tap(code.findViewById(R.id.mTvGetCode));
@@ -275,14 +275,6 @@ public class TeamJobsTest extends JobTestBase {
         awaitRequest("/team/quit-team", "\"code\"");
         // logged out: LoginFirstActivity hands on to the login page
         host.awaitTop(com.talravel.aidata.mvp.aidata.login.view.activity.LoginMainActivity.class);
-    }
-
-    /** The list row (the RecyclerView's child) that holds this view. */
-    private static View rowOf(View v) {
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     /** J14: entering Home offers the stand-in's newer version, then shows its recent notice (marked read), and sends the install stats once. */
@@ -306,7 +298,7 @@ public class TeamJobsTest extends JobTestBase {
     public void j17IncludeShopLink() throws Exception {
         HomeActivity home = logIn("13910000017");
         host.tap(home.findViewById(R.id.mIconMeinianAdd));
-        host.tap(rowOf(awaitText("收录链接")));
+        host.tap(row(awaitText("收录链接")));
         IncludeInformationActivity include = host.awaitTop(IncludeInformationActivity.class);
         View page = awaitText("如何获取在售商品淘口令?").getRootView();
         View link = null;

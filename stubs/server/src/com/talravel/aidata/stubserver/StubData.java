@@ -153,11 +153,6 @@ final class StubData {
         return paths.contains(path);
     }
 
-    Op op(String path) {
-        List<Op> rows = ops.get(path);
-        return rows == null ? null : rows.get(0);
-    }
-
     /** The first row of the request's path whose condition (if any) the request's parameter meets. */
     Op op(StubRequest req) {
         for (Op op : ops.getOrDefault(req.path, Collections.emptyList())) {
@@ -431,16 +426,15 @@ final class StubData {
                     for (JsonObject o : all) {
                         JsonElement f = o.get(op.field);
                         if (f != null && f.isJsonPrimitive() && id.equals(f.getAsString())) {
-                            if (o.has("isFollowed")) { // a member of the account's follow set is followed
-                                o = o.deepCopy();
+                            // a member of the set is followed, subscribed (1) or collected (monitored goods),
+                            // under whichever of those fields its bean has (records() gives fresh copies)
+                            if (o.has("isFollowed")) {
                                 o.addProperty("isFollowed", true);
                             }
-                            if (o.has("currentSubscribed")) { // a member of a subscribe set is subscribed (1)
-                                o = o.deepCopy();
+                            if (o.has("currentSubscribed")) {
                                 o.addProperty("currentSubscribed", 1);
                             }
-                            if (o.has("collectFlag")) { // a member of a collect set (monitored goods) is collected
-                                o = o.deepCopy();
+                            if (o.has("collectFlag")) {
                                 o.addProperty("collectFlag", true);
                             }
                             out.add(o);

@@ -199,7 +199,7 @@ public final class StubServer {
 
     /** What ops.tsv's state operation for this request answers (for a handler that adds to it). */
     JsonElement runOp(StubRequest req, StubAccounts.Account acc) {
-        return data.runOp(data.op(req.path), data.route(req.method, req.path), req, acc.sets, acc.records, accounts.idSeq);
+        return data.runOp(data.op(req), data.route(req.method, req.path), req, acc.sets, acc.records, accounts.idSeq);
     }
 
     /** Test only: a permission of the account's licensed team (auth-info permList, e.g. "meinian_sample_manager"). */
