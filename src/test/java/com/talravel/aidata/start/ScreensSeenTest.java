@@ -111,7 +111,8 @@ public class ScreensSeenTest extends JobTestBase {
         return null;
     }
 
-    private void shot(String name) throws IOException {
+    @Override
+    protected void shot(String name) throws IOException { // this class's screens go to target/screens
         host.screenshot(new File("target/screens/" + name + ".png"));
     }
 
