@@ -3,6 +3,9 @@ package com.talravel.aidata.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +31,9 @@ import com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetai
 import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
 import com.talravel.aidata.mvp.tiktok.shop.view.activity.TiktokShopDetailActivity;
 import com.talravel.aidata.mvp.zhikuan.blogger.view.activity.BloggerDetailActivity;
+import com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandDetailActivity;
+import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity;
+import com.talravel.aidata.mvp.tiktok.mine.view.activity.MineAccountBindActivity;
 import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity;
 import com.talravel.aidata.mvp.aidata.home.view.dialog.HomeMainTitleSortDialog;
 import com.talravel.aidata.mvp.aidata.search.view.activity.SearchActivity;
@@ -80,11 +86,38 @@ public class HomeFeedJobsTest extends JobTestBase {
 
     @Test
     public void j18TabStripSortAndHeader() throws Exception {
-        HomeActivity home = home("13920000018");
+        // a team holding every product but 抖音's (102)
+        List<String> products = new ArrayList<>(Arrays.asList(ALL_PRODUCTS));
+        products.remove("102");
+        HomeActivity home = home("13920000018", products.toArray(new String[0]));
         host.screenshot(new File("target/shots/j18.png"));
-        // the stand-in's data-source tabs as the app keeps them (小红书 needs the xhs whitelist, which no team gets)
-        assertEquals(Arrays.asList("推荐", "趋势", "风格", "淘系", "抖音", "INS", "秀场", "得物", "街拍", "Pinterest",
+        // the stand-in's data-source tabs the team's products allow, as the app keeps them: no 抖音 (小红书 needs
+        // the xhs whitelist, which no team gets)
+        assertEquals(Arrays.asList("推荐", "趋势", "风格", "淘系", "INS", "秀场", "得物", "街拍", "Pinterest",
             "大片", "品牌预售", "站点", "图案"), tabTitles(home));
+
+        // "+": its menu's rows; a tap beside them closes it, 账号绑定 opens the account binding page
+        host.tap(home.findViewById(R.id.mIconMeinianAdd));
+        for (String item : new String[] {"拍照上传", "上传款式", "收录链接"}) {
+            awaitText(item);
+        }
+        View bind = row(awaitText("账号绑定"));
+        host.screenshot(new File("target/shots/j18-menu.png"));
+        host.tap(bind.getRootView().findViewById(R.id.mCl));
+        host.await("the menu closed", () -> !bind.isShown());
+        host.tap(home.findViewById(R.id.mIconMeinianAdd));
+        host.tap(row(awaitText("账号绑定")));
+        host.awaitTop(MineAccountBindActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // the camera (the user allows camera and album) opens the picture search
+        shadowOf(host.application()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.tap(home.findViewById(R.id.mIconCamera));
+        CameraActivity camera = host.awaitTop(CameraActivity.class);
+        host.settle(500, AppHost.WAIT_MILLIS); // the user looks at it (its sheet takes its height after 300 ms)
+        camera.onBackPressed();
+        host.awaitTop(HomeActivity.class);
+
         tapHomeTab(home, "淘系");
         awaitRequest("/item/recommend/hot-category/get");
         // the industry picker lists the stand-in's Taobao categories; picking one shows it in the header
@@ -108,6 +141,12 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertTrue("淘系 dragged before 风格: " + body, body.indexOf("dl_mobile_platform_taobao") < body.indexOf("dl_mobile_zk_style"));
 
         host.tap(home.findViewById(R.id.mTvSearchTips));
+        host.awaitTop(SearchActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // a swipe up collapses the header: its search icon opens the search too
+        ((AppBarLayout) home.findViewById(R.id.mAbl)).setExpanded(false, false);
+        host.await("the header's search icon", () -> AppHost.seen(home.findViewById(R.id.mIvSearch)));
+        host.tap(home.findViewById(R.id.mIvSearch));
         host.awaitTop(SearchActivity.class);
     }
 
@@ -147,6 +186,18 @@ public class HomeFeedJobsTest extends JobTestBase {
         awaitText("示例标题1");
         awaitText("示例标题2");
         host.screenshot(new File("target/shots/j19b.png"));
+        // the recent-category switch: 抖音 the stand-in's Douyin goods (MonitorTiktokGoodsBean), INS its pictures
+        int asked = server.requests().size();
+        host.tap(page(home).findViewById(R.id.mRbDy));
+        host.await("Douyin goods asked", () -> server.requests().stream().skip(asked)
+            .anyMatch(r -> r.path.endsWith("/live-bus/goods/recommend")));
+        awaitText("示例店铺1"); // the goods' shops, which the 淘系 cards don't show
+        awaitText("示例店铺2");
+        host.screenshot(new File("target/shots/j19-dy.png"));
+        host.tap(page(home).findViewById(R.id.mRbIns));
+        awaitRequest("/recommend/hobby-recommend-list");
+        awaitPictures(home);
+        host.screenshot(new File("target/shots/j19-ins.png"));
         swipeDown(page(home).findViewById(R.id.mCl));
         // a function icon switches to its tab
         host.tap((View) awaitText("淘系").getParent());
@@ -154,6 +205,16 @@ public class HomeFeedJobsTest extends JobTestBase {
         tapHomeTab(home, "推荐");
         page(home).findViewById(R.id.mCl).scrollBy(0, 300); // a short swipe up to the second row of icons
         host.idle();
+        // 监控动态: the stand-in's monitor counts of each platform
+        host.tap((View) awaitText("监控动态").getParent());
+        host.awaitTop(HomeFunctionActivity.class);
+        awaitRequest("/dataline-boot/mobile/homepage/taobao");
+        awaitText("淘系店铺");
+        awaitText("INS博主");
+        awaitText("120"); // yesterday's new items of the monitored shops
+        host.screenshot(new File("target/shots/j19-monitor.png"));
+        host.top().onBackPressed();
+        host.awaitTop(HomeActivity.class);
         host.tap((View) awaitText("最近访问").getParent());
         host.awaitTop(HomeFunctionActivity.class);
         awaitRequest("/access-path/recent-list");
@@ -177,6 +238,12 @@ public class HomeFeedJobsTest extends JobTestBase {
         // the trend picture grid shows the stand-in's pictures; one opens its detail
         host.await("two trend pictures seen", () -> seenViews(page(home), R.id.mIvPicture).size() >= 2);
         host.screenshot(new File("target/shots/j21.png"));
+        // another term word asks for its own pictures
+        int asked = server.requests().size();
+        host.tap(row(awaitText("示例款式2")));
+        host.await("pictures of the second term", () -> server.requests().stream().skip(asked)
+            .anyMatch(r -> r.path.endsWith("/style-trend/page-trend-img") && r.body.contains("示例款式2")));
+        host.await("its pictures seen", () -> seenViews(page(home), R.id.mIvPicture).size() >= 2);
         host.tap(row(seenViews(page(home), R.id.mIvPicture).get(0)));
         host.awaitTop(PictureDetailPageActivity.class);
     }
@@ -210,7 +277,36 @@ public class HomeFeedJobsTest extends JobTestBase {
         });
         host.screenshot(new File("target/shots/j22-shops.png"));
         host.tap(row(seenText(page(home), "示例店铺1")));
-        host.awaitTop(ShopDetailActivity.class);
+        host.awaitTop(ShopDetailActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // below them the recommended categories, each with its new goods
+        host.await("the second recommended category", () -> {
+            if (seenText(page(home), "示例名称2") == null) {
+                scroller.scrollBy(0, 200);
+            }
+            return seenText(page(home), "示例名称2") != null;
+        });
+        host.screenshot(new File("target/shots/j22-categories.png"));
+        // at the bottom the hot sellers (看全网: item/list) in the page's main list
+        awaitRequest("/dataline-boot/android/v2-1-0/item/list");
+        RecyclerView hot = mainList((ViewGroup) scroller);
+        host.await("two hot sellers", () -> {
+            if (seenViews(hot, R.id.mTvGoodsName).size() < 2) {
+                scroller.scrollBy(0, 5000);
+            }
+            return seenViews(hot, R.id.mTvGoodsName).size() >= 2;
+        });
+        host.screenshot(new File("target/shots/j22-hot.png"));
+    }
+
+    /** The page's main list: the one under its swipe-refresh mSwList, a child of the page's scroller. */
+    private static RecyclerView mainList(ViewGroup scroller) {
+        for (int i = 0; i < scroller.getChildCount(); i++) {
+            if (scroller.getChildAt(i).getId() == R.id.mSwList) {
+                return scroller.getChildAt(i).findViewById(R.id.mRvList);
+            }
+        }
+        throw new AssertionError("no main list");
     }
 
     @Test
@@ -260,6 +356,9 @@ public class HomeFeedJobsTest extends JobTestBase {
     @Test
     public void j24InsFeed() throws Exception {
         HomeActivity home = home("13920000024");
+        // 小红书: the team holds its product (104), but the app's xhs whitelist gate, whose type it resets to 0 at
+        // every log-in, keeps the tab off the strip: what the user sees is no 小红书
+        assertTrue(tabTitles(home).toString(), !tabTitles(home).contains("小红书") && tabTitles(home).contains("INS"));
         tapHomeTab(home, "INS");
         // the stand-in's recently seen bloggers; one opens its page
         awaitText("示例名称2");
@@ -318,6 +417,11 @@ public class HomeFeedJobsTest extends JobTestBase {
         awaitText("示例品牌1");
         awaitText("示例品牌2");
         host.screenshot(new File("target/shots/j25-brand.png"));
+        // a brand opens its page
+        host.tap(row(awaitText("示例品牌2")));
+        assertEquals("示例品牌2", host.awaitTop(BrandDetailActivity.class).getIntent().getStringExtra("brand"));
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.screenshot(new File("target/shots/j25-brand-detail.png"));
     }
 
     @Test
@@ -339,12 +443,22 @@ public class HomeFeedJobsTest extends JobTestBase {
         awaitText("示例平台2");
         host.screenshot(new File("target/shots/j26-lib.png"));
         host.tap(row(awaitText("示例平台1")));
-        host.awaitTop(ZkSiteDetailActivity.class);
+        ZkSiteDetailActivity detail = host.awaitTop(ZkSiteDetailActivity.class);
         awaitRequest("/platform/platform-detail");
         awaitRequest("/platform/save-site-visit-history");
+        // the site's pictures
+        host.await("two of the site's pictures", () -> seenViews(detail.getWindow().getDecorView(), R.id.mIvPicture).size() >= 2);
         host.screenshot(new File("target/shots/j26-detail.png"));
         host.top().onBackPressed();
         host.awaitTop(LibManageActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // 站点合辑 (the fourth entry) lists the stand-in's site packs
+        host.tap(((RecyclerView) page(home).findViewById(R.id.mRvQuickEntry)).getChildAt(3));
+        host.awaitTop(LibManageActivity.class);
+        awaitRequest("/blogger-pack/list-blogger-pack");
+        awaitText("示例名称2");
+        host.screenshot(new File("target/shots/j26-packs.png"));
+        host.top().onBackPressed();
         host.awaitTop(HomeActivity.class);
         // the visited site is now among the recent sites of 站点, and opens again from there
         host.tap(row(awaitText("示例平台1")));

@@ -59,6 +59,13 @@ object HttpUrl {
 
     fun getOssEndpoint(): String = getServerUrl() ?: OSS_ENDPOINT
 
+    /**
+     * The Host header an OSS client needs when its endpoint is the server setting (the stand-in on 127.0.0.1),
+     * which is no OSS host: the SDK then takes the request's Host header from ipWithHeader. Null otherwise.
+     */
+    fun getOssIpWithHeader(): String? =
+        getServerUrl()?.let { okhttp3.HttpUrl.parse(it) }?.let { "${it.host()}:${it.port()}" }
+
     val baseUrl get() = getServerUrl() ?: when (httpType) {
         PROD -> APP_BASE_URL
         BLUE -> APP_BASE_BLUE_URL

@@ -205,9 +205,7 @@ class CameraPresenter @Inject constructor(private val mRetrofit: RetrofitHelper)
         conf.maxConcurrentRequest = 8 // 最大并发请求数
         conf.maxErrorRetry = 2 // 失败后最大重试次数
 
-        // An endpoint from the server setting (the stand-in on 127.0.0.1) is no OSS host: the SDK then takes
-        // the request's Host header from ipWithHeader and has none without it.
-        com.talravel.aidata.network.api.HttpUrl.getServerUrl()?.let { conf.ipWithHeader = okhttp3.HttpUrl.parse(it)?.let { u -> "${u.host()}:${u.port()}" } }
+        conf.ipWithHeader = com.talravel.aidata.network.api.HttpUrl.getOssIpWithHeader()
         // This endpoint host is the one getBoxInfo checks for. Change both together.
         return OSSClient(App.instance, com.talravel.aidata.network.api.HttpUrl.getOssEndpoint(), credentialProvider, conf)
     }

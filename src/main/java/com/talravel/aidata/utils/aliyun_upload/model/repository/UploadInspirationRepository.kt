@@ -44,9 +44,7 @@ class UploadInspirationRepository(private val mRetrofitHelper: RetrofitHelper) {
             conf.socketTimeout = 15 * 1000
             conf.maxConcurrentRequest = 3
             conf.maxErrorRetry = 2
-            // An endpoint from the server setting (the stand-in on 127.0.0.1) is no OSS host: the SDK then takes
-            // the request's Host header from ipWithHeader and has none without it.
-            HttpUrl.getServerUrl()?.let { conf.ipWithHeader = okhttp3.HttpUrl.parse(it)?.let { u -> "${u.host()}:${u.port()}" } }
+            conf.ipWithHeader = HttpUrl.getOssIpWithHeader()
             OSSClient(App.instance, OSS_END_POINT, credentialProvider, conf)
         }
 

@@ -52,6 +52,7 @@ class ZkSearchPublishFragment : BaseInjectFragment<SearchPublishPresent>(), Sear
     }
 
     override fun initPresenter() {
+        super.initPresenter()
         mPresenter.attachView(this)
     }
 
