@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class SelectionJobsTest extends JobTestBase {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void leaderBoards() throws Exception {
         // a trial team (T: 20 rows of a board); the stand-in's 抖音 商品榜 holds 22 more goods than its own
         String phone = "13950000041";
@@ -41,19 +42,35 @@ public class SelectionJobsTest extends JobTestBase {
             StubServer.RecordedRequest r = lastRequest("/rank/item-list");
             return r != daily && !r.body.contains(dateOf(daily.body));
         });
-        // 淘系's other boards: 店铺榜 lists the stand-in's shops
-        host.tap(awaitText("店铺榜"));
-        awaitRequest("/rank/shop-list");
-        drawFrames();
-        awaitText("示例店铺1");
-        awaitText("示例店铺2");
+        // a category picked (示例类目2 → 示例名称1) asks for it
+        host.tap(seenView(R.id.mViewCategoryType));
+        host.tap(rowOf(awaitText("示例类目2")));
+        host.tap(rowOf(awaitText("示例名称1")));
+        host.await("the board asked for the category picked",
+                () -> lastRequest("/rank/item-list").body.contains("\"rootCategoryId\":\"100002\""));
+        // 淘系's other boards list the stand-in's records; a row opens its detail
+        Object[][] taobao = {
+                {"店铺榜", "/rank/shop-list", "示例店铺1", "示例店铺2", com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity.class},
+                {"品牌榜", "/rank/brand-list", "示例品牌1", "示例品牌2", com.talravel.aidata.mvp.aidata.brand.view.activity.EBrandDetailActivity.class},
+                {"热词榜", "/word/get-intelligent-list", "示例热词1", "示例热词2", com.talravel.aidata.mvp.aidata.search.view.activity.SearchActivity.class}};
+        for (Object[] board : taobao) {
+            host.tap(awaitText((String) board[0]));
+            awaitRequest((String) board[1]);
+            drawFrames();
+            awaitText((String) board[2]);
+            host.tap(rowOf(awaitText((String) board[3])));
+            host.awaitTop((Class<? extends android.app.Activity>) board[4]);
+            back();
+        }
         host.tap(awaitText("商品榜"));
         // INS: the hot posts with their like increments
         host.tap(awaitText("INS"));
         awaitRequest("/ranking/blog/ranking-list");
         drawFrames();
         awaitText("1200");
-        awaitText("2200");
+        host.tap(rowOf(awaitText("2200")));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity.class);
+        back();
         // 抖音 boards: 商品榜, then 直播榜's live sessions
         host.tap(awaitText("抖音"));
         awaitRequest("/rank/douyin/item");
@@ -68,11 +85,30 @@ public class SelectionJobsTest extends JobTestBase {
             return seenText(host.top().getWindow().getDecorView(), "试用版仅支持查看排行榜前20名") != null;
         });
         org.junit.Assert.assertEquals(20, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size());
-        host.tap(rowOf(awaitText("直播榜")));
-        awaitRequest("/rank/douyin/live");
-        drawFrames();
-        awaitText("示例用户1");
-        awaitText("示例用户2");
+        // 抖音's other boards (the type row swiped to each) list the stand-in's records; a row opens its detail
+        androidx.recyclerview.widget.RecyclerView types =
+                (androidx.recyclerview.widget.RecyclerView) rowOf(awaitText("直播榜")).getParent();
+        Object[][] douyin = {
+                {4, "直播榜", "/rank/douyin/live", "示例用户1", "示例用户2", com.talravel.aidata.mvp.tiktok.live.view.activity.TiktokLiveDetailActivity.class},
+                {1, "达人榜", "/rank/douyin/streamer", "示例用户1", "示例用户2", com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity.class},
+                {2, "店铺榜", "/rank/douyin/shop", "示例店铺1", "示例店铺2", com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity.class},
+                {3, "品牌榜", "/rank/douyin/brand", "示例品牌1", "示例品牌2", com.talravel.aidata.mvp.tiktok.brand.view.activity.TikTokBrandDetailActivity.class},
+                {5, "作品榜", "/rank/douyin/video", "示例标题1", "示例标题2", com.talravel.aidata.mvp.tiktok.video.view.activity.VideoDetailActivity.class},
+                {6, "话题榜", "/rank/douyin/topic", "#示例话题1", "#示例话题2", null}};
+        for (Object[] board : douyin) {
+            types.scrollToPosition((Integer) board[0]);
+            host.idle();
+            host.tap(rowOf(awaitText((String) board[1])));
+            awaitRequest((String) board[2]);
+            drawFrames();
+            awaitText((String) board[3]);
+            awaitText((String) board[4]);
+            if (board[5] != null) {
+                host.tap(rowOf(awaitText((String) board[4])));
+                host.awaitTop((Class<? extends android.app.Activity>) board[5]);
+                back();
+            }
+        }
         // back on 淘系, a row opens the goods' detail
         host.tap(awaitText("淘系"));
         drawFrames();
@@ -94,7 +130,10 @@ public class SelectionJobsTest extends JobTestBase {
         awaitRequest("/douyin/window-goods/common-search");
         drawFrames();
         awaitText("昨日销量 120");
-        awaitText("昨日销量 240");
+        // a recorded Douyin row opens the Douyin goods' detail
+        host.tap(rowOf(awaitText("昨日销量 240")));
+        host.awaitTop(com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetailActivity.class);
+        back();
         // back on 淘系, a row opens the goods' detail
         host.tap(awaitText("淘系"));
         drawFrames();
@@ -116,12 +155,39 @@ public class SelectionJobsTest extends JobTestBase {
         host.tap(rowOf(awaitText("示例类目2-1")));
         host.awaitTop(com.talravel.aidata.mvp.aidata.piclib.view.activity.PicLibManageActivity.class);
         back();
+        // an industry with hot words (女装) shows them below its categories; a word opens the search
+        host.tap(rowOf(awaitText("女装")));
+        awaitRequest("/word/list-hot-word");
+        drawFrames();
+        awaitText("示例热词1");
+        host.tap((View) awaitText("示例热词2").getParent());
+        host.awaitTop(com.talravel.aidata.mvp.aidata.search.view.activity.SearchActivity.class);
+        back();
         // the 淘系/抖音 switch shows the 抖音 directory
         host.tap(seenView(R.id.llCategory));
         awaitText("抖音");
         drawFrames();
         awaitText("连衣裙");
         awaitText("T恤");
+        // the category's hosts; one opens the host's detail
+        awaitRequest("/category/dy-category-streamers");
+        awaitText("示例用户1");
+        host.tap(rowOf(awaitText("示例用户2")));
+        host.awaitTop(com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity.class);
+        // the switch is kept: the app started again opens 品类 on 抖音
+        back();
+        HomeActivity first = (HomeActivity) host.top();
+        first.finish();
+        host.idle();
+        host.start(host.launcherIntent());
+        host.advance(java.time.Duration.ofSeconds(3));
+        host.await("Home started again", () -> host.top() instanceof HomeActivity && host.top() != first);
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        host.tap(host.top().findViewById(R.id.mViewSelection));
+        host.tap(awaitText("品类"));
+        drawFrames();
+        awaitText("抖音");
+        awaitText("示例用户1");
     }
 
     /**
@@ -136,6 +202,25 @@ public class SelectionJobsTest extends JobTestBase {
         awaitText("示例名称1");
         awaitText("示例名称2");
         awaitRequest("/recommend/image-list");
+        // the template's pictures (INS) and goods (淘系): a picture opens the picture pager, a goods one its detail
+        androidx.recyclerview.widget.RecyclerView[] pics = new androidx.recyclerview.widget.RecyclerView[1];
+        host.await("the template's pictures seen", () -> {
+            for (View v : seenViews(host.top().getWindow().getDecorView(), R.id.mRvList)) {
+                androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
+                if (rv.getAdapter() instanceof com.talravel.aidata.mvp.aidata.home.view.adapter.ChooseTemplatePicAdapter
+                        && rv.getChildCount() >= 3 && AppHost.seen(rv.getChildAt(0)) && AppHost.seen(rv.getChildAt(1))) {
+                    pics[0] = rv;
+                }
+            }
+            return pics[0] != null;
+        });
+        drawFrames();
+        host.tap(pics[0].getChildAt(0));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity.class);
+        back();
+        host.tap(pics[0].getChildAt(2));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity.class);
+        back();
         // "+" opens a new template; a blank name is refused
         host.tap(seenView(R.id.mIconChooseTemplateAdd));
         host.awaitTop(com.talravel.aidata.mvp.aidata.choose_template.view.activity.CreateChooseTemplateActivity.class);
