@@ -43,7 +43,8 @@ public class SearchJobsTest extends JobTestBase {
     /**
      * J28: 首页 search bar → SearchActivity. A blank word is not sent; a word goes out as the goods search's
      * keyword, the stand-in's goods show under 综合, one opens its detail; the other result tabs (淘系 goods and
-     * shops, 抖音 goods, hosts and shops, 款式, 博主, 品牌, 话题, 趋势) list the stand-in's records; the history keeps the word.
+     * shops, 抖音 goods, hosts and shops, 款式, 博主, 秀场 pictures and shows, 品牌, 话题, 趋势) list the stand-in's records;
+     * the history keeps the word.
      */
     @Test
     public void searchFromHomeShowsResultsAndKeepsTheWord() throws Exception {
@@ -77,6 +78,11 @@ public class SearchJobsTest extends JobTestBase {
         subTab("店铺", "示例店铺1", "示例店铺2");
         resultTab(search, "款式", "示例博主1", "示例博主2");
         resultTab(search, "博主", "示例昵称1", "示例昵称2");
+        resultTab(search, "秀场", "示例博主1", "示例博主2"); // 单图: the runway pictures
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/zhikuan/v2-0/search/image-list")
+                && r.body.contains("\"platformIdList\":[2]") && r.body.contains("示例")));
+        subTab("成册", "示例品牌1", "示例品牌2"); // 成册: the shows
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/zhikuan/v2-0/search/runway-list") && r.body.contains("示例")));
         resultTab(search, "品牌", "示例品牌1", "示例品牌2");
         resultTab(search, "话题", "#示例文本1", "#示例文本2");
         resultTab(search, "趋势", "示例标题1", "示例标题2");
@@ -117,7 +123,8 @@ public class SearchJobsTest extends JobTestBase {
 
     /**
      * J32: 首页 → 淘系 → 款式库 → PicLibManageActivity. 全部 lists the stand-in's goods; a value picked in the filter
-     * dialog (上架时间 近7天) goes out in the next request; 面料供应 lists its goods, 新品图库 its pictures; the 抖音 tab lists the
+     * dialog (上架时间 近7天, 市场类型 天猫) goes out in the next request, the list counts it and keeps only 天猫's goods; 热销, 新品 and
+     * 预售 each ask their own list and show its goods, 面料供应 lists its goods, 新品图库 its pictures; the 抖音 tab lists the
      * stand-in's Douyin goods, the INS and 站点 tabs its pictures (小红书 stays behind its whitelist gate).
      */
     @Test
@@ -130,12 +137,26 @@ public class SearchJobsTest extends JobTestBase {
 
         host.tap(visible(lib, R.id.mViewChoose));
         TextView week = awaitText("近7天");
+        View dialog = host.topWindows().get(host.topWindows().size() - 1);
         int before = server.requests().size();
         tapOn(week);
-        host.tap(visible(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight));
-        host.await("a goods request with the picked 上架时间", () -> server.requests().subList(before, server.requests().size())
-                .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL) && r.body.contains("saleStartDate")));
-        host.await("the filtered list", () -> seenText(lib.getWindow().getDecorView(), "示例标题1") != null);
+        RecyclerView items = (RecyclerView) visible(dialog, R.id.mRvList);
+        for (int i = 0; i < items.getAdapter().getItemCount() && seenText(dialog, "天猫") == null; i++) {
+            items.scrollToPosition(i); // the user scrolls the filter down to 市场类型
+            host.idle();
+        }
+        tapOn(seenText(dialog, "天猫")); // 市场类型: 天猫's goods only
+        host.tap(visible(dialog, R.id.tvRight));
+        host.await("a goods request with the picked 上架时间 and 市场类型", () -> server.requests().subList(before, server.requests().size())
+                .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL) && r.body.contains("saleStartDate") && r.body.contains("\"shopType\":\"1\"")));
+        host.await("the filtered list: a 淘宝 goods gone, the 天猫 goods kept", () -> seenText(lib.getWindow().getDecorView(), "示例标题1") == null
+                && seenText(lib.getWindow().getDecorView(), "示例标题2") != null);
+        assertEquals("two filters picked, shown by the list", "2", String.valueOf(((TextView) visible(lib, R.id.mTvLibChooseNum)).getText()));
+
+        // the types 热销, 新品 and 预售: each asks its own list and shows the stand-in's goods
+        sheetTab(lib, "热销", "/v2-1-0/item/list");
+        sheetTab(lib, "新品", GOODS_ALL, "saleTypeStatus");
+        sheetTab(lib, "预售", "/v2-0-x/item/items-pre-");
 
         int fabric = server.requests().size();
         tapOn(awaitText("面料供应"));
@@ -226,7 +247,8 @@ public class SearchJobsTest extends JobTestBase {
     /**
      * J33: a filter's full lists → DatePickerActivity (上架时间's 自定义 in the 款式库 filter), the brand list
      * (TaoBaoBrandListActivity, 品牌's 全部品牌) and the site list (SiteSelectorListActivity, the 站点 library's
-     * 全部站点): the range, the brand and the site picked come back into the filter and go out in the next request.
+     * 全部站点): the range, the brand and the site picked come back into the filter (shown, chosen) and go out in the next
+     * request. A calendar closed without a pick leaves the filter as it was.
      */
     @Test
     public void rangePickedInTheCalendarGoesOut() throws Exception {
@@ -248,6 +270,7 @@ public class SearchJobsTest extends JobTestBase {
         tapOn(awaitText("2"));
         host.tap(picker.findViewById(R.id.confirmButton));
         host.awaitTop(PicLibManageActivity.class);
+        awaitContaining(month + "-01至" + month + "-02"); // the range picked, back in the filter
 
         // the brand's full list: 品牌（多选）'s 全部品牌, further down the filter (shown as an industry is chosen)
         View filter = host.topWindows().get(host.topWindows().size() - 1);
@@ -263,6 +286,7 @@ public class SearchJobsTest extends JobTestBase {
         tapOn(awaitText("示例品牌2"));
         host.tap(visible(brands, R.id.tvRight));
         host.awaitTop(PicLibManageActivity.class);
+        assertTrue("the brand picked, chosen in the filter", awaitText("示例品牌2").isSelected());
 
         int before = server.requests().size();
         host.tap(visible(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight));
@@ -285,6 +309,7 @@ public class SearchJobsTest extends JobTestBase {
         tapOn(awaitText("ZOZOTOWN"));
         host.tap(visible(sites, R.id.tvRight));
         host.awaitTop(PicLibManageActivity.class);
+        assertTrue("the site picked, chosen in the filter", awaitText("ZOZOTOWN").isSelected());
         int picked = server.requests().size();
         host.tap(visible(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight));
         host.await("a pictures request with the picked site", () -> server.requests().subList(picked, server.requests().size())
@@ -296,7 +321,8 @@ public class SearchJobsTest extends JobTestBase {
      * the object store (the stand-in, by the OSS token), is searched, and the results sheet lists the stand-in's
      * similar goods, and its 抖音商品, INS and 淘宝新品图库 tabs theirs; 历史 (CameraHistoryActivity) then lists the
      * search. A cancelled choice sends nothing.
-     * Robolectric has no camera, so the shutter path is not taken.
+     * The shutter path is not taken: Robolectric's camera2 stand-ins open a camera and a preview session, but a capture
+     * delivers no JPEG to the app's ImageReader.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app decodes the picture by BitmapFactory.decodeFile, which the native
@@ -351,6 +377,11 @@ public class SearchJobsTest extends JobTestBase {
 
     /** Taps a tab (of a results sheet, a library; its strip scrolls to it): it asks, and a newly shown list shows two results. */
     private void sheetTab(android.app.Activity screen, String tab, String path) {
+        sheetTab(screen, tab, path, "");
+    }
+
+    /** As above, the request's body holding this too. */
+    private void sheetTab(android.app.Activity screen, String tab, String path, String inBody) {
         int before = server.requests().size();
         java.util.List<View> shownBefore = new java.util.ArrayList<>(); // the list of the tab shown until now
         collect(screen.getWindow().getDecorView(), R.id.mRvList, shownBefore);
@@ -359,7 +390,7 @@ public class SearchJobsTest extends JobTestBase {
                 .filter(tv -> tab.contentEquals(tv.getText()) && tv.isShown()).findFirst().orElse(null));
         drawFrames();
         host.await("the " + tab + " results asked", () -> server.requests().subList(before, server.requests().size())
-                .stream().anyMatch(r -> r.path.endsWith(path)));
+                .stream().anyMatch(r -> r.path.contains(path) && (inBody.isEmpty() || r.body.contains(inBody))));
         host.await("two " + tab + " results", () -> {
             java.util.List<View> lists = new java.util.ArrayList<>();
             collect(screen.getWindow().getDecorView(), R.id.mRvList, lists);

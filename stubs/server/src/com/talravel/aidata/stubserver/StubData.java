@@ -2,7 +2,8 @@
  * Stand-in backend for local runs and tests (not part of the app): the route table, the table of
  * simple state operations and the records per bean (all under stubs/server/data), and the generic
  * answers built from them: pages, lists, one record picked by id, and the state operations
- * (add/remove/contains/count/members over id sets, create/update/delete/records over records).
+ * (add/remove/contains/count/members over id sets, create/update/delete/records over records,
+ * match: records narrowed by a filter the request carries).
  */
 package com.talravel.aidata.stubserver;
 
@@ -509,7 +510,7 @@ final class StubData {
             case "unhidden": {
                 Set<String> set = sets.getOrDefault(name, new LinkedHashSet<>());
                 List<JsonObject> out = new ArrayList<>();
-                for (JsonObject o : set.contains("*") ? new ArrayList<JsonObject>() : records(r)) {
+                for (JsonObject o : set.contains("*") ? new ArrayList<JsonObject>() : op.bean == null ? records(r) : records(op.bean)) {
                     JsonElement f = o.get(op.field);
                     if (f == null || !f.isJsonPrimitive() || !set.contains(f.getAsString())) {
                         out.add(o);
@@ -518,6 +519,18 @@ final class StubData {
                 if ("object".equals(r.shape)) { // e.g. the quick inspiration: none left when the test hides it
                     JsonObject one = pick(out, req);
                     return one == null ? new JsonObject() : one;
+                }
+                return "page".equals(r.shape) ? page(filter(out, req), req) : listOf(filter(out, req), req);
+            }
+            case "match": {
+                // A filter the request carries (e.g. a shop type): only the records whose field holds one of its values.
+                List<String> wanted = req.values(op.param);
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject o : op.bean == null ? records(r) : records(op.bean)) {
+                    JsonElement f = o.get(op.field);
+                    if (wanted.isEmpty() || f != null && f.isJsonPrimitive() && wanted.contains(f.getAsString())) {
+                        out.add(o);
+                    }
                 }
                 return "page".equals(r.shape) ? page(filter(out, req), req) : listOf(filter(out, req), req);
             }
