@@ -30,7 +30,11 @@ public class InspirationJobsTest extends JobTestBase {
 
     /** Home → 美念, the team holding the stand-in's inspirations, 示例名称1 with two collected pictures. */
     private HomeActivity openGoodIdea(String phone, String... perms) {
-        server.seedLicensedTeam(phone, ALL_PRODUCTS);
+        return openGoodIdea(phone, ALL_PRODUCTS, perms);
+    }
+
+    private HomeActivity openGoodIdea(String phone, String[] products, String... perms) {
+        server.seedLicensedTeam(phone, products);
         for (String perm : perms) {
             server.seedTeamPerm(phone, perm);
         }
@@ -47,6 +51,18 @@ public class InspirationJobsTest extends JobTestBase {
         TextView[] found = new TextView[1];
         host.await("\"" + text + "\" seen", () -> (found[0] = seenText(root, text)) != null);
         return found[0];
+    }
+
+    /** The tab strip's title that starts with this title (it may carry a count), seen. */
+    private static View tabTitle(View strip, String title) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        strip.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().startsWith(title) && AppHost.seen(v)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     /** The view of this id under root that is shown, or null. */
@@ -75,7 +91,10 @@ public class InspirationJobsTest extends JobTestBase {
         return n;
     }
 
-    /** J65: 美念's 灵感集 lists the stand-in's inspirations, the weekly collect rank shows; a quick entry opens its page. */
+    /**
+     * J65: 美念's 灵感集 lists the stand-in's inspirations, the weekly collect rank shows, 已采集 and 待审核 list the
+     * collected pictures; a quick entry opens its page (the others: J66 上传图片, J72 样衣管理, J73 款式查重).
+     */
     @Test
     public void j65WorkbenchListsInspirations() throws Exception {
         HomeActivity home = openGoodIdea("13980006501");
@@ -84,14 +103,31 @@ public class InspirationJobsTest extends JobTestBase {
         awaitTextIn(list, "示例名称1");
         awaitTextIn(list, "示例名称2");
         awaitText("本周采集 120，排名NO.120");
+        // 已采集 and 待审核 (asked with markStatus 3) list the stand-in's collected pictures
+        View decor = home.getWindow().getDecorView();
+        for (String tab : new String[] {"已采集", "待审核"}) {
+            host.tap(tabTitle(shownById(decor, R.id.mStl), tab));
+            drawFrames();
+            host.await(tab + " asked for", () -> server.requests().stream().anyMatch(r ->
+                    r.path.endsWith("/image-bus/inspiration/list-blog") && (tab.equals("已采集") || r.body.contains("\"markStatus\":\"3\""))));
+            host.await(tab + "'s two pictures seen", () -> seenViews(decor, R.id.mRvList).stream()
+                    .anyMatch(l -> seenPictures((ViewGroup) l) == 2));
+        }
+        host.tap(tabTitle(shownById(decor, R.id.mStl), "灵感集"));
+        drawFrames();
         host.tap((View) awaitText("智能分类").getParent());
         host.awaitTop(WorkTabSmartSortAllActivity.class);
     }
 
-    /** J72: 美念 → 样衣管理 lists the stand-in's samples; the filter sends its choice; a sample opens its detail. */
+    /**
+     * J72: 美念 → 样衣管理 lists the stand-in's samples; the filter sends its source and dates; a sample opens its
+     * detail; 上传样衣 (team perm meinian_sample_clothing): a blank name sends nothing, a named sample with an album
+     * picture goes up to the object store and to add-sample-info, and is then listed.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app decodes the album picture by BitmapFactory.decodeFile (as J66)
     public void j72SampleManagerListsSamples() throws Exception {
-        openGoodIdea("13980007201", "meinian_sample_manager");
+        openGoodIdea("13980007201", "meinian_sample_manager", "meinian_sample_clothing");
         host.tap((View) awaitText("样衣管理").getParent());
         ManageSampleActivity screen = host.awaitTop(ManageSampleActivity.class);
         host.settle(500, AppHost.WAIT_MILLIS);
@@ -99,39 +135,130 @@ public class InspirationJobsTest extends JobTestBase {
         awaitTextIn(list, "示例名称2");
         TextView first = awaitTextIn(list, "示例名称1");
         awaitText("全部样衣(3)");
-        View row = first;
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
+
+        // 筛选: 样衣来源 原创 and 创建时间 近7天 go out with the list's request
+        int beforeFilter = server.requests().size();
+        host.tap(screen.findViewById(R.id.mViewChoose));
+        View filter = host.topWindows().get(host.topWindows().size() - 1);
+        ViewGroup items = filter.findViewById(R.id.mRvList);
+        for (String choice : new String[] {"原创", "近7天"}) {
+            host.await(choice + " swiped to", () -> {
+                if (seenText(items, choice) == null) {
+                    items.scrollBy(0, items.getHeight() / 3); // a user's swipe down the filter's items
+                }
+                return seenText(items, choice) != null;
+            });
+            View option = seenText(items, choice);
+            while (!option.hasOnClickListeners()) {
+                option = (View) option.getParent();
+            }
+            host.tap(option);
         }
+        host.tap(filter.findViewById(R.id.tvRight));
+        host.await("the filtered list asked for", () -> server.requests().subList(beforeFilter, server.requests().size()).stream()
+                .anyMatch(r -> r.path.endsWith("/mn/sample/query-sample-info") && r.body.contains("\"source\":\"1\"")
+                        && r.body.contains("\"startTime\":\"") && r.body.contains("\"endTime\":\"")));
+        awaitTextIn(list, "示例名称1");
+
+        View row = row(awaitTextIn(list, "示例名称1"));
         host.tap(row);
-        host.awaitTop(SampleDetailActivity.class);
+        host.awaitTop(SampleDetailActivity.class).onBackPressed();
+        host.awaitTop(ManageSampleActivity.class);
+
+        // 上传样衣: a blank name sends nothing; a named one with an album picture is sent and listed
+        Album.pictures = new String[] {picture("s.jpg")};
+        org.robolectric.Robolectric.setupContentProvider(Album.class, "media");
+        org.robolectric.Shadows.shadowOf(host.application()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        host.tap(screen.findViewById(R.id.mFivUpload));
+        android.app.Activity upload = host.awaitTop(com.talravel.aidata.mvp.goodidea.sample.view.activity.UploadSampleActivity.class);
+        int beforeUpload = server.requests().size();
+        host.tap(awaitText("提交"));
+        host.settle(300, AppHost.WAIT_MILLIS);
+        assertTrue("a blank sample was sent", server.requests().subList(beforeUpload, server.requests().size()).stream()
+                .noneMatch(r -> r.method.equals("PUT") || r.path.endsWith("/mn/sample/add-sample-info")));
+        host.type(upload.findViewById(R.id.mEtName), "新样衣");
+        ViewGroup pictures = upload.findViewById(R.id.mRvList);
+        host.tap(pictures.getChildAt(0)); // the add cell → the album
+        android.app.Activity picker = host.awaitTop(com.talravel.album.photo.PhotoPickerActivity.class);
+        androidx.recyclerview.widget.RecyclerView photos = picker.findViewById(com.talravel.album.R.id.rv_photos);
+        host.await("the album's picture", () -> photos.getChildCount() == 2);
+        host.tap(photos.getChildAt(1).findViewById(com.talravel.album.R.id.iv_selected));
+        host.tap(awaitText("完成(1/9)"));
+        host.awaitTop(com.talravel.aidata.mvp.goodidea.sample.view.activity.UploadSampleActivity.class);
+        host.await("the picture and the add cell", () -> pictures.getChildCount() == 2);
+        host.tap(awaitText("提交"));
+        host.await("the picture put to the object store", () -> server.requests().stream().anyMatch(r -> r.method.equals("PUT")));
+        StubServer.RecordedRequest sample = awaitRequest("/mn/sample/add-sample-info");
+        assertTrue(sample.body, sample.body.contains("\"name\":\"新样衣\"") && sample.body.contains("\"imgUrlList\":[{"));
+        host.awaitTop(ManageSampleActivity.class);
+        awaitText("全部样衣(4)"); // listed first; its card shows the maker's name (createName), which the backend stamps
     }
 
-    /** J68: 美念 → 新建: a blank name can't be finished; a named folder is sent and listed on 灵感集. */
+    /**
+     * J68: 美念 → 新建: a blank name can't be finished; a named folder with a member (the whale-pick team's guest,
+     * product 21) is sent and listed on 灵感集; the detail's 灵感集详情 → 编辑 renames 示例名称1.
+     */
     @Test
     public void j68CreateInspirationFolder() {
-        HomeActivity home = openGoodIdea("13980006801");
+        String[] products = java.util.Arrays.copyOf(ALL_PRODUCTS, ALL_PRODUCTS.length + 1);
+        products[ALL_PRODUCTS.length] = "21";
+        HomeActivity home = openGoodIdea("13980006801", products, new String[0]);
         host.tap(home.findViewById(R.id.tvCreate));
         InspirationEditActivity edit = host.awaitTop(InspirationEditActivity.class);
         host.settle(300, AppHost.WAIT_MILLIS);
         assertFalse("a blank name can be finished", edit.findViewById(R.id.mTvFinish).isEnabled());
+        host.await("the member row", () -> AppHost.seen(edit.findViewById(R.id.mTvAddGuest)));
+        host.tap(edit.findViewById(R.id.mTvAddGuest)); // the team's guests (all-user-list): 示例名称2 picked
+        android.app.Dialog guests = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.InspirationSelectGuestDialog.class);
+        awaitTextIn(guests.findViewById(R.id.mRvList), "示例名称1");
+        host.tap(row(awaitTextIn(guests.findViewById(R.id.mRvList), "示例名称2")));
+        host.tap(guests.findViewById(R.id.mTvFinish));
+        assertSeen("the picked member", awaitText("示例名称2"));
         host.type(edit.findViewById(R.id.mEtName), "春季灵感");
         host.tap(edit.findViewById(R.id.mTvFinish));
         StubServer.RecordedRequest r = awaitRequest("/inspiration/save-inspiration-info");
-        assertTrue(r.body, r.body.contains("春季灵感"));
+        assertTrue(r.body, r.body.contains("春季灵感") && r.body.contains("\"whaleUserIdList\":[\"100002\"]"));
         host.awaitTop(HomeActivity.class);
-        awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "春季灵感");
+        View list = shownById(home.getWindow().getDecorView(), R.id.mRvList);
+        awaitTextIn(list, "春季灵感");
+
+        // editing renames: 示例名称1's detail → 菜单 → 灵感集详情 → 编辑 shows its name; a new one is sent and listed
+        host.tap(row(awaitTextIn(list, "示例名称1")));
+        InspirationDetailActivity detail = host.awaitTop(InspirationDetailActivity.class);
+        dismissGuide(detail);
+        host.tap(detail.findViewById(R.id.mIconMenu));
+        host.tap((View) awaitText("灵感集详情").getParent());
+        android.app.Dialog info = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.InspirationDetailDialog.class);
+        host.tap(info.findViewById(R.id.mTvEdit));
+        InspirationEditActivity rename = host.awaitTop(InspirationEditActivity.class);
+        host.await("its name shown", () -> "示例名称1".contentEquals(((TextView) rename.findViewById(R.id.mEtName)).getText()));
+        host.type(rename.findViewById(R.id.mEtName), "夏季灵感");
+        host.tap(rename.findViewById(R.id.mTvFinish));
+        StubServer.RecordedRequest renamed = awaitRequest("/inspiration/modify-inspiration-info");
+        assertTrue(renamed.body, renamed.body.contains("夏季灵感") && renamed.body.contains("\"id\":\"100001\""));
+        host.awaitTop(InspirationDetailActivity.class);
+        host.tap(detail.findViewById(R.id.mTvBack));
+        host.awaitTop(HomeActivity.class);
+        awaitTextIn(list, "夏季灵感");
     }
 
-    /** J73: 美念 → 款式查重 (the team's meinian_duplicate_images) lists the stand-in's duplicate styles. */
+    /** J73: 美念 → 款式查重 (the team's meinian_duplicate_images) lists the stand-in's duplicate styles; one shows its collect records. */
     @Test
     public void j73DuplicateCheckListsDuplicates() {
         openGoodIdea("13980007301", "meinian_duplicate_images");
         host.tap((View) awaitText("款式查重").getParent());
         host.awaitTop(StyleDuplicateCheckingActivity.class);
         awaitRequest("/mn/collect-statistic/v2/duplicate-images");
-        awaitText("120人采集｜120个灵感集");
+        TextView style = awaitText("120人采集｜120个灵感集");
         awaitText("240人采集｜240个灵感集");
+        // a duplicate style tapped lists who collected it into which inspiration; one they may open opens
+        host.tap(row(style));
+        android.app.Dialog records = host.awaitDialog(com.talravel.aidata.mvp.aidata.worktab.view.dialog.StyleDuplicateDialog.class);
+        View recordList = records.findViewById(R.id.mRvList);
+        awaitTextIn(recordList, "示例用户2");
+        host.tap(row(awaitTextIn(recordList, "示例名称1")));
+        host.awaitTop(InspirationDetailActivity.class);
     }
 
     /**
@@ -252,7 +379,7 @@ public class InspirationJobsTest extends JobTestBase {
 
     /**
      * J70: 美念's search bar: a blank word searches nothing; a word lists the stand-in's pictures and inspirations;
-     * 筛选's 标签 lists the team's tags, one picked searches again.
+     * 筛选's 标签 lists the team's tags, one picked searches again; 样衣 lists the stand-in's samples.
      */
     @Test
     public void j70SearchInspirations() throws Exception {
@@ -302,6 +429,14 @@ public class InspirationJobsTest extends JobTestBase {
         drawFrames();
         awaitText("示例名称1");
         awaitText("示例名称2");
+        // 样衣: the word asks for the stand-in's samples (likeName), which list on their own page
+        View inspirations = seenViews(search.getWindow().getDecorView(), R.id.mRvList).get(0);
+        host.tap(awaitText("样衣"));
+        drawFrames();
+        host.await("the samples asked for", () -> server.requests().stream().anyMatch(r ->
+                r.path.endsWith("/mn/sample/query-sample-info") && r.body.contains("\"likeName\":\"示例\"")));
+        host.await("the samples listed", () -> seenViews(search.getWindow().getDecorView(), R.id.mRvList).stream()
+                .anyMatch(l -> l != inspirations && seenText(l, "示例名称1") != null && seenText(l, "示例名称2") != null));
     }
 
     /**
@@ -347,8 +482,9 @@ public class InspirationJobsTest extends JobTestBase {
             assertTrue("closing the list sent it", pick || server.requests().subList(before, server.requests().size())
                     .stream().noneMatch(r -> r.path.endsWith("/inspiration/add-into-inspiration-new")));
         }
-        StubServer.RecordedRequest into = awaitRequest("/inspiration/add-into-inspiration-new");
-        assertTrue(into.body, into.body.contains("\"inspirationId\":\"100002\"") && into.body.contains("\"blogId\":\"100002\""));
+        host.await("the picture sent into 示例名称2", () -> server.requests().subList(before, server.requests().size()).stream()
+                .anyMatch(r -> r.path.endsWith("/inspiration/add-into-inspiration-new")
+                        && r.body.contains("\"inspirationId\":\"100002\"") && r.body.contains("\"blogId\":\"100002\"")));
         host.tap(quick.findViewById(R.id.mTvBack));
         host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称2")));
         host.awaitTop(InspirationDetailActivity.class);
@@ -365,6 +501,14 @@ public class InspirationJobsTest extends JobTestBase {
         org.robolectric.Shadows.shadowOf(host.application()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_MEDIA_IMAGES); // the user allows camera and album
+        // a harmless mistake: the picker left with back closes the upload too, and nothing is sent
+        int before = server.requests().size();
+        host.tap((View) awaitText("上传图片").getParent());
+        host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadStylePhotoPickerActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        host.settle(1100, AppHost.WAIT_MILLIS); // a second on: the app drops a tap within one of the last (AppUtils.isFastClick)
+        assertTrue("the cancelled pick sent something", server.requests().subList(before, server.requests().size()).stream()
+                .noneMatch(r -> r.method.equals("PUT") || r.path.contains("/user-img/")));
         host.tap((View) awaitText("上传图片").getParent());
         android.app.Activity picker = host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadStylePhotoPickerActivity.class);
         androidx.recyclerview.widget.RecyclerView photos = picker.findViewById(com.talravel.album.R.id.rv_photos);

@@ -45,6 +45,7 @@ class UploadSamplePresenterV2 @Inject constructor(private val mRetrofit: Retrofi
         conf.socketTimeout = 15 * 1000
         conf.maxConcurrentRequest = 8
         conf.maxErrorRetry = 2
+        conf.ipWithHeader = com.talravel.aidata.network.api.HttpUrl.getOssIpWithHeader()
         return OSSClient(App.instance, endPoint, credentialProvider, conf)
     }
 

@@ -232,9 +232,9 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
         ).apply {
             // Kept so onChangeSuc can dismiss this dialog after the add succeeds.
             this@AddIntoInspirationActivity.mCurrentInspirationDialog = this
-            // Every dismissal ends the activity, including a cancel and the dismiss that
-            // onChangeSuc performs after a successful add.
-            setOnDismissListener { finish() }
+            // A cancel ends the activity. After a pick the dialog closes at once, and onChangeSuc
+            // ends it when the add succeeds: finishing here would drop the add call just started.
+            setOnDismissListener { if (mSelectedInspirationId.isEmpty()) finish() }
             // Ids are bound only when exactly one item is being added. For zero or several items,
             // all three values are empty strings.
             val content = if (mImgId.size == 1) mImgId.getOrNull(0) else null
