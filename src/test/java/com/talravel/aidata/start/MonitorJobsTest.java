@@ -17,6 +17,7 @@ import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.mvp.aidata.mine.view.activity.HistoryActivity;
 import com.talravel.aidata.mvp.aidata.mine.view.activity.MonitorManageActivity;
 import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
+import com.talravel.aidata.mvp.zhikuan.blogger.view.activity.BloggerDetailActivity;
 import com.talravel.aidata.mvp.tiktok.shop.view.activity.TiktokShopDetailActivity;
 import com.talravel.aidata.stubserver.StubServer;
 
@@ -41,6 +42,13 @@ public class MonitorJobsTest extends JobTestBase {
         assertEquals("100001", detail.getIntent().getStringExtra("itemId"));
         detail.onBackPressed();
         host.awaitTop(HistoryActivity.class);
+        // the INS picture opens its picture detail; 知小红's note stays shut behind the ZXH gate (checkHasVisibleZxhAuth)
+        tapRow("INS");
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity.class).onBackPressed();
+        host.awaitTop(HistoryActivity.class);
+        tapRow("知小红");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        assertTrue(host.top() instanceof HistoryActivity);
 
         host.tap(history.findViewById(R.id.titleBarIvRightIcon));
         tapRow("清空");
@@ -54,14 +62,16 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J61: Home → 监控 shows the team's monitored shops (淘系店铺 概览) and, on 淘系商品, its monitored goods;
-     * 品牌 (swiped to) opens with its sub-tabs; 博主, 话题 and 站点 open and ask for their records; 抖音店铺 and
-     * 抖音达人 概览 list the stand-in's monitored Douyin shops and hosts.
+     * J61: 首页 → 淘系's 监控台 lands on 监控 → 淘系店铺; each category's sub-tabs (PAGES) show two of the stand-in's
+     * monitored records (and updates where the page has them); 抖音's 监控台 lands on 抖音店铺, INS's on 博主 → INS帖子.
      */
     @Test
     public void j61MonitorTabShowsShopsAndGoods() throws Exception {
         server.seedSet("13970000061", "taobao-shop", "100001", "100002");
         server.seedSet("13970000061", "taobao-item", "100001", "100002");
+        server.seedSet("13970000061", "topic", "100001", "100002");
+        server.seedSet("13970000061", "blogger-1", "100001", "100002");
+        server.seedSet("13970000061", "blogger-3", "示例品牌1", "示例品牌2");
         HomeActivity home = logIn("13970000061");
         // 首页 → 淘系's 监控台 icon lands on 监控 → 淘系店铺
         tapHomeTab(home, "淘系");
@@ -69,20 +79,6 @@ public class MonitorJobsTest extends JobTestBase {
         host.await("监控 picked", () -> ((android.widget.RadioButton) home.findViewById(R.id.mRbMonitor)).isChecked());
         awaitText("示例店铺1");
         awaitText("示例店铺2");
-        host.tap(awaitText("淘系商品"));
-        awaitText("示例标题1");
-        awaitText("示例标题2");
-        ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.mRvTitleList)).scrollToPosition(7);
-        host.idle();
-        host.tap(awaitText("品牌"));
-        awaitText("品牌预售");
-        // 博主, 话题 and 站点 open with their sub-tabs (arrays listed tabs the code has no page for)
-        host.tap(awaitText("博主"));
-        awaitText("INS帖子");
-        host.tap(pulledDownTitle(home, "话题"));
-        awaitRequest("/image-bus/subscribe/list-topic");
-        host.tap(pulledDownTitle(home, "站点"));
-        awaitRequest("/subscribe/sub-publish-list");
         // 首页 → 抖音's 监控台 icon lands on 抖音店铺, whose 概览 lists the stand-in's monitored Douyin shops
         host.tap(home.findViewById(R.id.mViewMain));
         drawFrames();
@@ -90,14 +86,24 @@ public class MonitorJobsTest extends JobTestBase {
         tapQuickEntry(home, "监控台");
         awaitRequest("/live-bus/monitor/shop-overview");
         drawFrames();
-        awaitText("示例店铺1");
-        awaitText("示例店铺2");
-        // 抖音达人 概览 lists its monitored hosts
-        host.tap(awaitText("抖音达人"));
-        awaitRequest("/live-bus/monitor/streamer-overview");
+        host.await("抖音店铺 → 概览 shown", () -> titles(subPager(home))[subPager(home).getCurrentItem()].equals("概览")
+            && java.util.Arrays.asList(titles(subPager(home))).contains("合作直播")
+            && seenText(subPage(home), "示例店铺1") != null && seenText(subPage(home), "示例店铺2") != null);
+        // 首页 → INS's 监控台 icon lands on 博主 → INS帖子
+        host.tap(home.findViewById(R.id.mViewMain));
         drawFrames();
-        awaitText("示例用户1");
-        awaitText("示例用户2");
+        tapHomeTab(home, "INS");
+        tapQuickEntry(home, "监控台");
+        drawFrames();
+        host.await("博主 → INS帖子 shown", () -> {
+            View shown = subPage(home);
+            return seenText(shown, "示例博主1") != null && seenText(shown, "示例博主2") != null
+                && "INS帖子".equals(titles(subPager(home))[subPager(home).getCurrentItem()]);
+        });
+        // each category's sub-tabs, tapped in turn, each show two of the stand-in's monitored records
+        for (String[] page : PAGES) {
+            showMonitorPage(home, page);
+        }
     }
 
     /**
@@ -117,8 +123,10 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(awaitText("取消监控"));
         awaitRequest("/shop/follow-cancel");
         host.settle(500, AppHost.WAIT_MILLIS);
+        int[] dialogs = monitorDialogs(manage);
         host.tap(((View) awaitText("示例店铺1").getParent()).findViewById(R.id.mBtnSub));
         assertTrue(awaitRequest("/shop/follow-add").body.startsWith("shopId=100001"));
+        assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
         manage.onBackPressed();
         host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
         awaitText("示例店铺1");
@@ -135,8 +143,10 @@ public class MonitorJobsTest extends JobTestBase {
         host.advance(java.time.Duration.ofSeconds(4));
         host.tap(detail.findViewById(R.id.mViewMask));
         drawFrames();
+        dialogs = monitorDialogs(detail);
         host.tap(detail.findViewById(R.id.mLlMonitor));
         assertTrue(awaitRequest("/account/item-collect-add").query.contains("itemId=100001"));
+        assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
         awaitText("监控成功");
         host.top().onBackPressed();
         host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
@@ -146,8 +156,8 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J62, other kinds: from 监控's 抖音达人 and 抖音店铺 概览, a host's 监控达人 and a Douyin shop's 监控店铺 send
-     * their follow; 我的 → 我的监控 then lists each beside the one monitored before. A topic's 监控 (INS → 时尚话题)
+     * J62, other kinds (each through CommonMonitorDialogFragment): from 监控's 抖音达人 and 抖音店铺 概览, a host's
+     * 监控达人 and a Douyin shop's 监控店铺 send their follow; 我的 → 我的监控 then lists each beside the one monitored before. A topic's 监控 (INS → 时尚话题)
      * sends subscribe-topic and 监控 → 话题 概览 then lists it beside the one monitored before.
      */
     @Test
@@ -160,9 +170,10 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(awaitText("抖音达人"));
         drawFrames();
         host.tap(row(awaitText("示例用户1")));
-        host.awaitTop(TikTokHostDetailActivity.class);
+        int[] dialogs = monitorDialogs(host.awaitTop(TikTokHostDetailActivity.class));
         host.tap(awaitText("监控达人"));
         StubServer.RecordedRequest follow = awaitRequest("/live-bus/streamer/follow");
+        assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
         assertTrue(follow.body + follow.query, (follow.body + follow.query).contains("100001"));
         host.top().onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -170,8 +181,10 @@ public class MonitorJobsTest extends JobTestBase {
         drawFrames();
         host.tap(row(awaitText("示例店铺1")));
         TiktokShopDetailActivity shop = host.awaitTop(TiktokShopDetailActivity.class);
+        dialogs = monitorDialogs(shop);
         host.tap(shop.findViewById(R.id.mllSubscribe));
         follow = awaitRequest("/douyin/shop/monitor/follow");
+        assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
         assertTrue(follow.body + follow.query, (follow.body + follow.query).contains("100001"));
         shop.onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -196,8 +209,10 @@ public class MonitorJobsTest extends JobTestBase {
         drawFrames();
         tapHomeTab(home, "INS");
         tapQuickEntry(home, "时尚话题");
+        dialogs = monitorDialogs(host.top());
         host.tap(row(awaitText("120 篇内容 · 120 位博主参与")).findViewById(R.id.lbSubscription));
         assertTrue(awaitRequest("/ins/topic/subscribe-topic").query.contains("100001"));
+        assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
         host.top().onBackPressed();
         host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
         ((RecyclerView) home.findViewById(R.id.mRvTitleList)).scrollToPosition(7);
@@ -214,9 +229,122 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J63: 监控 → 更多 → 监控管理 lists the monitored shops; 分组设置 puts one into a group; 取消监控 sends its call
-     * and the row turns back to "+ 监控". 博主 lists the monitored bloggers and cancels one the same way; 站点 lists the
-     * sites, 淘系商品 the goods.
+     * J62, blogger and site: INS → 博主库 → a blogger's 订阅 opens CommonMonitorDialogFragment, which sends
+     * subscribe-blogger; 我的 → 我的监控 → 博主 then lists it beside the one monitored before; its 取消监控 (the same
+     * dialog) sends the cancel, and 我的监控 opened again leaves it out. 站点 → 站点库 → a site's 监控 sends its
+     * subscribe and 我的监控 → 站点 lists it. 监控 → 品牌 → 得物's recently updated brand → its page's 监控 sends the
+     * brand's subscribe and 我的监控 → 品牌 lists it.
+     */
+    @Test
+    public void j62MonitorBloggerSiteAndBrand() throws Exception {
+        server.seedSet("13970000262", "blogger-1", "100002");
+        server.seedSet("13970000262", "blogger-8", "100003");
+        server.seedSet("13970000262", "blogger-3", "示例品牌2");
+        HomeActivity home = logIn("13970000262");
+        tapHomeTab(home, "INS");
+        tapQuickEntry(home, "博主库");
+        host.awaitTop(com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity.class);
+        host.tap(row(awaitText("示例昵称1")));
+        BloggerDetailActivity blogger = host.awaitTop(BloggerDetailActivity.class);
+        awaitRequest("/blogger/get-blogger-info");
+        awaitText("示例博主2");
+        host.await("the blogger's page loaded (订阅 waits for its loads)", () -> blogger.getMLoadingCount() == 0);
+        int[] dialogs = monitorDialogs(blogger);
+        host.tap(blogger.findViewById(R.id.mllSubscription));
+        assertTrue(awaitRequest("/common/subscribe/subscribe-blogger").query.contains("bloggerId=100001"));
+        assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
+        blogger.onBackPressed();
+        host.awaitTop(com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        host.tap(home.findViewById(R.id.mRbMine));
+        host.tap(host.top().findViewById(R.id.mLlMyMonitor));
+        MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
+        swipeToPage(manage, "博主");
+        awaitText("示例昵称2");
+        host.tap(row(awaitText("示例昵称1")).findViewById(R.id.mTvSubscribe));
+        int[] cancels = monitorDialogs(manage);
+        host.tap(awaitText("取消监控"));
+        assertTrue(awaitRequest("/subscribe/cancel-subscribe-blogger").query.contains("bloggerId=100001"));
+        assertEquals("CommonMonitorDialogFragment opened", 1, cancels[0]);
+        manage.onBackPressed();
+        host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mLlMyMonitor));
+        manage = host.awaitTop(MonitorManageActivity.class);
+        swipeToPage(manage, "博主");
+        awaitText("示例昵称2");
+        assertTrue(seenText(manage.getWindow().getDecorView(), "示例昵称1") == null);
+        manage.onBackPressed();
+
+        // a site: 站点 → 站点库 → 示例平台1 → 监控; 我的监控 → 站点 then lists it
+        host.awaitTop(HomeActivity.class);
+        host.tap(home.findViewById(R.id.mViewMain));
+        drawFrames();
+        tapHomeTab(home, "站点");
+        host.await("the site entries", () -> page(home).findViewById(R.id.mRvQuickEntry) != null
+            && ((RecyclerView) page(home).findViewById(R.id.mRvQuickEntry)).getChildCount() > 2);
+        host.tap(((RecyclerView) page(home).findViewById(R.id.mRvQuickEntry)).getChildAt(2)); // 站点库 (its art reads so)
+        host.awaitTop(com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity.class);
+        host.tap(row(awaitText("示例平台1")));
+        com.talravel.aidata.mvp.zhikuan.site.view.activity.ZkSiteDetailActivity site =
+            host.awaitTop(com.talravel.aidata.mvp.zhikuan.site.view.activity.ZkSiteDetailActivity.class);
+        awaitRequest("/platform/platform-detail");
+        host.await("the site's page loaded (监控 waits for its state)", () -> site.getMLoadingCount() == 0);
+        dialogs = monitorDialogs(site);
+        host.tap(site.findViewById(R.id.mLlAddBrand));
+        host.await("the site's subscribe sent", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/common/subscribe/subscribe-blogger") && r.query.contains("sourceType=8")));
+        assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
+        site.onBackPressed();
+        host.awaitTop(com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity.class).onBackPressed();
+        host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mRbMine));
+        host.tap(host.top().findViewById(R.id.mLlMyMonitor));
+        manage = host.awaitTop(MonitorManageActivity.class);
+        swipeToPage(manage, "站点");
+        awaitText("示例平台3");
+        awaitText("示例平台1");
+        manage.onBackPressed();
+
+        // a brand: 监控 → 品牌 → 得物's recently updated 示例品牌1 → its page's 监控; 我的监控 → 品牌 then lists it
+        host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
+        showMonitorPage(home, new String[] {"品牌", "得物", "示例品牌1"});
+        host.tap(row(seenText(subPage(home), "示例品牌1")));
+        com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivity brand =
+            host.awaitTop(com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivity.class);
+        dialogs = monitorDialogs(brand);
+        // its loads done (监控 is ignored while the page loads)
+        host.await("the brand's 监控", () -> AppHost.seen(brand.findViewById(R.id.mLlAddBrand)) && brand.getMLoadingCount() == 0);
+        host.tap(brand.findViewById(R.id.mLlAddBrand));
+        String brandSub = "bloggerId=" + java.net.URLEncoder.encode("示例品牌1", "UTF-8");
+        host.await("the brand's subscribe sent", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/common/subscribe/subscribe-blogger") && r.query.contains(brandSub) && r.query.contains("sourceType=3")));
+        assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
+        brand.onBackPressed();
+        host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mRbMine));
+        host.tap(host.top().findViewById(R.id.mLlMyMonitor));
+        manage = host.awaitTop(MonitorManageActivity.class);
+        swipeToPage(manage, "品牌");
+        awaitText("示例品牌2");
+        awaitText("示例品牌1");
+    }
+
+    /** Counts the CommonMonitorDialogFragments this screen opens from now on (the dialog sends the call and closes). */
+    private static int[] monitorDialogs(android.app.Activity screen) {
+        int[] count = new int[1];
+        ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+            new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle state) {
+                    if (f instanceof com.talravel.aidata.base.monitor.CommonMonitorDialogFragment) {
+                        count[0]++;
+                    }
+                }
+            }, true);
+        return count;
+    }
+
+    /**
+     * J63: 监控 → 更多 → 监控管理 lists the monitored shops; 分组设置 puts one into a group, which the group filter then
+     * asks for; 取消监控 sends its call and the row turns back to "+ 监控". 博主, 品牌 and 话题 list theirs and cancel one
+     * the same way; 站点, 淘系商品, 抖音店铺 and 抖音达人 list theirs.
      */
     @Test
     public void j63MonitorManageListsAndCancels() throws Exception {
@@ -225,23 +353,35 @@ public class MonitorJobsTest extends JobTestBase {
         server.seedSet("13970000063", "blogger-8", "100002", "100003");
         server.seedSet("13970000063", "taobao-item", "100001", "100002");
         server.seedSet("13970000063", "blogger-3", "示例品牌1", "示例品牌2");
+        server.seedSet("13970000063", "topic", "100001", "100002");
+        server.seedSet("13970000063", "douyin-shop", "100001", "100002");
+        server.seedSet("13970000063", "douyin-streamer", "100001", "100002");
         HomeActivity home = logIn("13970000063");
         host.tap(home.findViewById(R.id.mViewMonitor));
         host.tap(home.findViewById(R.id.mIconMenu));
         tapRow("监控管理");
         MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
         awaitText("示例店铺2");
-        View row = (View) awaitText("示例店铺1").getParent();
-        host.tap(row.findViewById(R.id.mBtnSub));
+        View shop = (View) awaitText("示例店铺1").getParent();
+        host.tap(shop.findViewById(R.id.mBtnSub));
         host.tap(awaitText("取消"));
         assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/shop/follow-cancel")));
-        host.tap(row.findViewById(R.id.mBtnSub));
+        host.tap(shop.findViewById(R.id.mBtnSub));
         host.tap(awaitText("分组设置"));
         tapRow("示例分组2");
         host.tap(awaitText("完成"));
         String moved = awaitRequest("/shop-group/add-shop-item").body;
         assertTrue(moved, moved.contains("100001") && moved.contains("100002"));
+        // 我的监控 ▾ → 示例分组2 asks for that group's shops and lists the one moved into it (the stand-in answers the
+        // group's members; the screen may keep the other too: MyMonitorPresenter pages by mPageNo read on arrival)
         host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(seenViews(manage.getWindow().getDecorView(), R.id.mViewGroup).get(0));
+        tapRow("示例分组2");
+        host.await("示例分组2 asked for", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/monitor/shop-list") && r.body.contains("\"groupId\":\"100002\"")));
+        awaitText("我的监控-示例分组2");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        View row = (View) awaitText("示例店铺1").getParent();
         host.tap(row.findViewById(R.id.mBtnSub));
         host.tap(awaitText("取消监控"));
         assertEquals("shopId=100001", awaitRequest("/shop/follow-cancel").body);
@@ -282,6 +422,113 @@ public class MonitorJobsTest extends JobTestBase {
         String brand = "bloggerId=" + java.net.URLEncoder.encode("示例品牌1", "UTF-8");
         host.await("the brand's cancel sent", () -> server.requests().stream().anyMatch(r -> r.path.endsWith("/subscribe/cancel-subscribe-blogger")
             && r.query.contains(brand) && r.query.contains("sourceType=3")));
+
+        // 话题 lists the monitored topics and their updates; a topic's 取消监控 sends its call
+        swipeToPage(manage, "话题");
+        awaitText("最新更新：2024-05-02");
+        host.tap(row(awaitText("最新更新：2024-05-01")).findViewById(R.id.mTvSubscribe));
+        host.tap(awaitText("取消监控"));
+        assertTrue(awaitRequest("/ins/topic/cancel-subscribe-topic").query.contains("100001"));
+
+        // 抖音店铺 and 抖音达人 list the monitored Douyin shops and hosts
+        swipeToPage(manage, "抖音店铺");
+        awaitText("示例店铺1");
+        awaitText("示例店铺2");
+        swipeToPage(manage, "抖音达人");
+        awaitText("示例用户1");
+        awaitText("示例用户2");
+    }
+
+    /** 监控's pages: category, sub-tab, then two texts of the stand-in's records (and their updates) it shows. */
+    private static final String[][] PAGES = {
+        {"淘系店铺", "概览", "示例店铺1", "示例店铺2", "上新数"},
+        {"淘系店铺", "新品", "示例标题1", "示例标题2"},
+        {"淘系店铺", "热销", "示例标题1", "示例标题2"},
+        {"淘系店铺", "预售", "示例标题1", "示例标题2"},
+        {"淘系商品", "在售", "示例标题1", "示例标题2"},
+        {"淘系商品", "全部", "示例标题1", "示例标题2"},
+        {"抖音店铺", "概览", "示例店铺1", "示例店铺2"},
+        {"抖音店铺", "商品", "示例标题1", "示例标题2"},
+        {"抖音店铺", "合作作品", "示例标题1", "示例标题2"},
+        {"抖音店铺", "合作直播", "示例标题1", "示例标题2"},
+        {"抖音店铺", "合作达人", "示例用户1", "示例用户2"},
+        {"抖音达人", "概览", "示例用户1", "示例用户2", "粉丝变化"},
+        {"抖音达人", "作品", "示例标题1", "示例标题2"},
+        {"抖音达人", "直播", "示例标题1", "示例标题2"},
+        {"抖音达人", "商品", "示例标题1", "示例标题2"},
+        {"抖音达人", "合作品牌", "示例品牌1", "示例品牌2"},
+        {"抖音达人", "合作店铺", "示例店铺1", "示例店铺2"},
+        {"抖音达人", "实时数据", "示例标题1", "示例标题2"},
+        {"博主", "INS帖子", "示例博主1", "示例博主2", "示例昵称1", "示例昵称2"},
+        {"博主", "INS商品", "示例博主1", "示例博主2"},
+        {"博主", "PIN图片", "示例博主1", "示例博主2"},
+        {"博主", "PIN画板", "示例名称1", "示例名称2"},
+        {"品牌", "概览", "示例品牌1", "示例品牌2"},
+        {"品牌", "秀场", "示例品牌1", "示例品牌2"},
+        {"品牌", "品牌预售", "示例品牌1", "示例品牌2"},
+        {"品牌", "得物", "示例博主1", "示例博主2", "示例品牌1", "示例品牌2"},
+        {"品牌", "大片", "示例品牌1", "示例品牌2"},
+        {"话题", "概览", "120篇帖子·120个达人参与", "240篇帖子·240个达人参与"},
+        {"话题", "全部", "示例博主1", "示例博主2"},
+        {"站点", "全部", "示例博主1", "示例博主2"},
+    };
+
+    /** Opens the category (when another shows) and taps its sub-tab; waits for the page's texts. */
+    private void showMonitorPage(HomeActivity home, String[] page) {
+        if (!page[0].equals(shownCategory)) {
+            host.tap(pulledDownTitle(home, page[0]));
+            drawFrames();
+            shownCategory = page[0];
+        }
+        androidx.viewpager.widget.ViewPager pager = subPager(home);
+        // the sub-tab's chip (the row swiped to it; a category of one page shows none)
+        int at = java.util.Arrays.asList(titles(pager)).indexOf(page[1]);
+        assertTrue(page[0] + " has no " + page[1], at >= 0);
+        RecyclerView chips = ((View) pager.getParent()).findViewById(R.id.mRvSubTitle);
+        if (pager.getAdapter().getCount() > 1) {
+        host.await("the " + page[1] + " chip", () -> {
+            chips.scrollToPosition(at);
+            host.idle();
+            return AppHost.seen(chips.getLayoutManager().findViewByPosition(at));
+        });
+        host.tap(chips.getLayoutManager().findViewByPosition(at));
+        }
+        drawFrames();
+        host.await(page[0] + " → " + page[1] + " shows its records", () -> {
+            View shown = subPage(home);
+            for (int i = 2; i < page.length; i++) {
+                if (seenText(shown, page[i]) == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private String shownCategory = "";
+
+    private static String[] titles(androidx.viewpager.widget.ViewPager pager) {
+        String[] out = new String[pager.getAdapter().getCount()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = String.valueOf(pager.getAdapter().getPageTitle(i));
+        }
+        return out;
+    }
+
+    /** The pager of the category 监控 shows now. */
+    private static androidx.viewpager.widget.ViewPager subPager(HomeActivity home) {
+        return (androidx.viewpager.widget.ViewPager) seenViews(home.getWindow().getDecorView(), R.id.mVpFollow).get(0);
+    }
+
+    /** The sub-tab page 监控 shows now (its pager's child in sight). */
+    private static View subPage(HomeActivity home) {
+        androidx.viewpager.widget.ViewPager pager = subPager(home);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return pager;
     }
 
     /** Swipes MonitorManageActivity's pages on to the one whose tab has this title (the strip can't show all). */

@@ -384,10 +384,14 @@ final class StubData {
         String name = collectionName(op, req);
         switch (op.op) {
             case "add": {
-                LinkedHashSet<String> set = sets.computeIfAbsent(name, k -> new LinkedHashSet<>());
                 int n = 0;
-                for (String v : req.values(op.param)) {
-                    n += set.add(v) ? 1 : 0;
+                // a {param} of comma-separated ids adds to the set of each (a shop filed into its groups)
+                String at = PLACEHOLDER.matcher(op.collection).find() ? op.collection.substring(0, op.collection.indexOf('{')) : null;
+                for (String each : at != null && name.startsWith(at) ? name.substring(at.length()).split(",") : new String[] {null}) {
+                    LinkedHashSet<String> set = sets.computeIfAbsent(each == null ? name : at + each, k -> new LinkedHashSet<>());
+                    for (String v : req.values(op.param)) {
+                        n += set.add(v) ? 1 : 0;
+                    }
                 }
                 return plain(r, req, Math.max(n, 1), null);
             }
