@@ -298,8 +298,9 @@ class MultiLineChartManager(
             lineDataSet.lineWidth = 1.3f
 
             lineDataSet.setDrawCircles(false)
-            // Non-null here because the loop only runs when linkedDataList is non-null.
-            lineDataSet.mode = mSettingModel!!.lineType
+            // Without a lineType (the sales-trend cards pass null) the data set keeps the
+            // library's default line mode, as in ChartManager: a null mode fails when drawn.
+            mSettingModel!!.lineType?.let { lineDataSet.mode = it }
 
             lineDataSet.setDrawFilled(true)
             lineDataSet.setDrawVerticalHighlightIndicator(true)
