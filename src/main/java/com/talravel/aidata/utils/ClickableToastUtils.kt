@@ -49,8 +49,8 @@ object ClickableToastUtils {
     }
 
     fun doFunction() {
-        // mToast must already be set; it is cancelled before the callback runs.
-        mToast!!.cancel()
+        // The shown snackbar is dismissed before the callback runs.
+        mSnackToast?.dismiss()
         mFunction?.invoke()
     }
 

@@ -25,6 +25,8 @@ import com.talravel.aidata.stubserver.StubServer;
 
 
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -52,16 +54,28 @@ public class PictureJobsTest extends JobTestBase {
         host.awaitTop(PictureDetailPageActivity.class);
         host.await("the picture's record asked for", () -> server.requests().stream()
             .anyMatch(r -> r.path.endsWith("/image-bus/blog-detail") && r.query.contains("blogId=100001")));
-        awaitText("示例标题1");
+        awaitText("示例昵称1"); // the post's blogger
+        // the picture, drawn, with its box's tag over it; the post's comment count from its record
+        androidx.viewpager.widget.ViewPager pictures = host.top().findViewById(R.id.mVpList);
+        host.await("the picture drawn", () -> drawn(pictures, R.id.mIvPicture) >= 1);
+        assertSeen("the box's tag", seenText(pictures, "示例类目1"));
+        TextView comments = host.top().findViewById(R.id.mTvComment);
+        host.await("the comment count", () -> "12".contentEquals(comments.getText()));
+        assertSeen("the comment count", comments);
+        drawFrames();
         shot("j52-top");
         // a tap on the picture opens its zoomable preview with the page count; its 收藏 collects the post
-        androidx.viewpager.widget.ViewPager pictures = host.top().findViewById(R.id.mVpList);
         int count = pictures.getAdapter().getCount();
         host.tap(seenViews(pictures, R.id.mIvPicture).get(0));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.picture.view.activity.PreviewPictureActivity.class);
         awaitText("1/" + count);
         host.await("the zoomable picture drawn", () -> seenViews(host.top().findViewById(R.id.mViewBanner), R.id.ivPicture)
             .stream().anyMatch(v -> ((android.widget.ImageView) v).getDrawable() != null));
+        // a double tap zooms it in
+        com.github.chrisbanes.photoview.PhotoView photo = (com.github.chrisbanes.photoview.PhotoView)
+            seenViews(host.top().findViewById(R.id.mViewBanner), R.id.ivPicture).get(0);
+        doubleTap(photo);
+        host.await("the picture zoomed in", () -> photo.getScale() > 1.5f);
         shot("j52-preview");
         host.tap(host.top().findViewById(R.id.mViewCollectClick));
         String previewCollect = awaitRequest("/inspiration/add-into-inspiration-new").body;
@@ -70,18 +84,67 @@ public class PictureJobsTest extends JobTestBase {
         host.awaitTop(PictureDetailPageActivity.class);
         // 收藏 under the picture's info (a swipe up brings it) collects it into the quick inspiration
         swipeUp(host.top().findViewById(R.id.mVpList), 1200);
+        for (int i = 0; i < 3 && !AppHost.seen(host.top().findViewById(R.id.mLlCollect)); i++) {
+            swipeUp(host.top().getWindow().getDecorView(), 800);
+        }
+        shot("j52-up");
         long collects = server.requests().stream().filter(r -> r.path.endsWith("/add-into-inspiration-new")).count();
         host.tap(host.top().findViewById(R.id.mLlCollect));
         host.await("收藏 sent again", () -> server.requests().stream()
             .filter(r -> r.path.endsWith("/add-into-inspiration-new") && r.body.contains("\"blogId\":\"100001\"")).count() > collects);
         shot("j52-collect");
-        // a swipe brings the next picture of the feed, which asks for its own record
+        // 相似灵感 lists the pictures alike the picture's selected box
+        host.tap(awaitText("相似灵感"));
+        drawFrames();
+        String alike = awaitRequest("/image-bus/item/alike-inspiration").body;
+        assertTrue(alike, alike.contains("\"mainUrl\"") && alike.contains("示例类目1"));
+        for (int i = 0; i < 3 && drawn(host.top().findViewById(R.id.mVp), R.id.mIvPicture) < 2; i++) {
+            swipeUp(host.top().findViewById(R.id.mTvBack), 400, 800); // the header slides up, the list under the tabs
+            drawFrames();
+        }
+        host.await("two alike pictures", () -> drawn(host.top().findViewById(R.id.mVp), R.id.mIvPicture) >= 2);
+        shot("j52-alike");
+        // a swipe across the title brings the next picture of the feed, which asks for its own record
         androidx.viewpager.widget.ViewPager pages = host.top().findViewById(R.id.mVpPicture);
-        pages.setCurrentItem(1, false);
-        host.idle();
+        swipeLeft(host.top().findViewById(R.id.mTvBack), 600);
+        drawFrames();
+        host.await("the next picture shown", () -> pages.getCurrentItem() == 1);
         host.await("the next picture's record asked for", () -> server.requests().stream()
             .anyMatch(r -> r.path.endsWith("/image-bus/blog-detail") && r.query.contains("blogId=100002")));
+        awaitText("示例昵称2");
         shot("j52");
+    }
+
+    /** A finger's drag leftwards by dx pixels, starting on the middle of this view. */
+    private void swipeLeft(View on, int dx) {
+        int[] at = new int[2];
+        on.getLocationInWindow(at);
+        float x = at[0] + on.getWidth() / 2f + dx / 2f;
+        float y = at[1] + on.getHeight() / 2f;
+        View decor = on.getRootView();
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x - dx * i / 10f, y, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, x - dx, y, 0));
+        host.idle();
+    }
+
+    /** Two quick taps on the middle of this view. */
+    private void doubleTap(View on) {
+        int[] at = new int[2];
+        on.getLocationInWindow(at);
+        float x = at[0] + on.getWidth() / 2f;
+        float y = at[1] + on.getHeight() / 2f;
+        View decor = on.getRootView();
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, x, y, 0));
+        host.advance(java.time.Duration.ofMillis(400));
+        drawFrames();
     }
 
     /**
@@ -103,6 +166,8 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("帖子");
         awaitText("推荐监控");
         assertSeen("the blogger's name", seenText(host.top().getWindow().getDecorView(), "示例昵称1"));
+        host.await("two posts seen", () -> drawn(host.top().findViewById(R.id.mVpFollow), R.id.mIvPicture) >= 2);
+        awaitText("示例博主2");
         shot("j53-detail");
         // 订阅 sends the subscribe of this blogger
         host.tap(host.top().findViewById(R.id.mllSubscription));
@@ -125,6 +190,31 @@ public class PictureJobsTest extends JobTestBase {
         host.await("two pictures found", () -> seenViews(host.top().findViewById(R.id.mRvList), R.id.mIvPicture).size() >= 2);
         awaitText("示例博主2");
         shot("j53-search");
+        // Pinterest → its 博主库 card opens LibManage on Pinterest博主 → a blogger's detail has a 画板 tab with its boards
+        host.top().onBackPressed();
+        host.awaitTop(BloggerDetailActivity.class).onBackPressed();
+        host.awaitTop(LibManageActivity.class).onBackPressed();
+        HomeActivity home = host.awaitTop(HomeActivity.class);
+        tapHomeTab(home, "Pinterest");
+        host.await("the pinterest cards", () -> page(home).findViewById(R.id.mRvBigQuickEntry) != null
+            && ((RecyclerView) page(home).findViewById(R.id.mRvBigQuickEntry)).getChildCount() == 3);
+        RecyclerView cards = page(home).findViewById(R.id.mRvBigQuickEntry);
+        int bloggers = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cards.getAdapter()).getData().indexOf("博主库");
+        host.tap(cards.findViewHolderForAdapterPosition(bloggers).itemView); // the card's art reads 博主库
+        LibManageActivity lib = host.awaitTop(LibManageActivity.class);
+        androidx.viewpager.widget.ViewPager tabs = lib.findViewById(R.id.mVp);
+        assertTrue("opened on Pinterest博主", "Pinterest博主".contentEquals(tabs.getAdapter().getPageTitle(tabs.getCurrentItem())));
+        awaitText("示例昵称2");
+        shot("j53-pin-lib");
+        host.tap(row(awaitText("示例昵称2")));
+        host.awaitTop(BloggerDetailActivity.class);
+        host.tap(awaitText("画板"));
+        assertTrue(awaitRequest("/pinterest/board/list-board").body.contains("100002"));
+        drawFrames(); // the tab's page slides in
+        awaitText("示例用户1");
+        awaitText("示例用户2");
+        host.await("the boards' pictures", () -> drawn(host.top().findViewById(R.id.mVpFollow), R.id.mIvOne) >= 2);
+        shot("j53-pin-boards");
     }
 
     /**
@@ -193,8 +283,9 @@ public class PictureJobsTest extends JobTestBase {
         host.tap(host.topWindows().get(host.topWindows().size() - 1).findViewById(R.id.mTvConfirm));
         host.tap(row(awaitText("新增绑定")));
         host.awaitTop(AccountBindActivity.class);
-        // a blank URL turns 确认 off (the link field's watcher)
+        // 确认 is off while the URL is empty, and a blank URL keeps it off (the link field's watcher)
         TextView confirm = host.top().findViewById(R.id.mTvConfirm);
+        assertTrue("确认 is enabled with an empty URL", !confirm.isEnabled());
         host.type(host.top().findViewById(R.id.mEtLink), " ");
         assertTrue("确认 is enabled with a blank URL", !confirm.isEnabled());
         host.type(host.top().findViewById(R.id.mEtLink), "https://www.instagram.com/example_blogger/");
@@ -210,10 +301,15 @@ public class PictureJobsTest extends JobTestBase {
 
     /** A finger's drag upwards by dy pixels, starting on the middle of this view. */
     private void swipeUp(View on, int dy) {
+        swipeUp(on, 0, dy);
+    }
+
+    /** A finger's drag upwards by dy pixels, starting the given pixels below the middle of this view. */
+    private void swipeUp(View on, int below, int dy) {
         int[] at = new int[2];
         on.getLocationInWindow(at);
         float x = at[0] + on.getWidth() / 2f;
-        float y = at[1] + on.getHeight() / 2f;
+        float y = at[1] + on.getHeight() / 2f + below;
         View decor = on.getRootView();
         long t = SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -249,6 +345,10 @@ public class PictureJobsTest extends JobTestBase {
         host.tap((View) awaitText("全部品牌").getParent());
         drawFrames();
         awaitText("示例品牌1");
+        // indexed A-Z by the brands' initials
+        awaitText("A");
+        awaitText("B");
+        shot("j56-all");
         host.tap(row(awaitText("示例品牌2")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivity.class);
         String brand = java.net.URLDecoder.decode(awaitRequest("/zhikuan/v2-0/brand/get").query, "UTF-8");
@@ -256,6 +356,7 @@ public class PictureJobsTest extends JobTestBase {
         // the stand-in answers a name's query with its first record (it picks records by ids only)
         awaitText("示例简介1");
         awaitText("综合");
+        host.await("the brand's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
         shot("j56");
     }
 
@@ -278,6 +379,7 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("累计更新0张图片，最后更新于2024-05-01");
         // its INS tab asks the design's pictures
         assertTrue(awaitRequest("/image-bus/label-selector/list-blog").body.contains("示例名称"));
+        host.await("the design's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
         shot("j58-detail");
     }
 
@@ -299,7 +401,53 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("示例名称2");
         awaitText("示例昵称1");
         awaitText("240 粉丝 · 240 篇笔记");
+        host.await("the bloggers' pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIv1Header) >= 2);
         shot("j54-detail");
+        // brand packs: 找品牌 → 品牌合辑 lists the packs → a pack lists its brands, asked for by the pack's id
+        host.top().onBackPressed();
+        host.awaitTop(LibManageActivity.class).onBackPressed();
+        HomeActivity home = host.awaitTop(HomeActivity.class);
+        tapQuickEntry(home, "找品牌");
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity.class);
+        host.tap((View) awaitText("品牌合辑").getParent());
+        drawFrames();
+        awaitText("共120个");
+        shot("j54-brand-packs");
+        host.tap(row(awaitText("共240个")));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.findblogger.view.activity.CompilationAlbumDetailActivity.class);
+        host.await("the brand pack's brands asked for", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/blogger-pack/list-blogger") && r.body.contains("\"ids\":[\"100002\"]") && r.body.contains("\"packType\":\"2\"")));
+        awaitText("示例品牌1");
+        awaitText("示例品牌2");
+        host.await("the brands' pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvImg) >= 2);
+        shot("j54-brand-pack");
+        // site packs: 站点 → 站点合辑 (the fourth entry) lists the site packs → a pack lists its sites
+        host.top().onBackPressed();
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity.class).onBackPressed();
+        home = host.awaitTop(HomeActivity.class);
+        tapHomeTab(home, "站点");
+        HomeActivity site = home;
+        host.await("the site entries", () -> page(site).findViewById(R.id.mRvQuickEntry) != null
+            && ((RecyclerView) page(site).findViewById(R.id.mRvQuickEntry)).getChildCount() == 4);
+        host.tap(((RecyclerView) page(home).findViewById(R.id.mRvQuickEntry)).getChildAt(3));
+        host.awaitTop(LibManageActivity.class);
+        drawFrames();
+        awaitText("共120个");
+        shot("j54-site-packs");
+        host.tap(row(awaitText("共240个")));
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.findblogger.view.activity.CompilationAlbumDetailActivity.class);
+        host.await("the site pack's sites asked for", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/blogger-pack/list-blogger") && r.body.contains("\"packType\":\"3\"")));
+        awaitText("示例平台1");
+        awaitText("示例平台2");
+        host.await("the sites' pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.imgProduct1) >= 2);
+        shot("j54-site-pack");
+    }
+
+    /** How many views with this id under root are seen and have a picture drawn. */
+    private static int drawn(View root, int id) {
+        return (int) seenViews(root, id).stream()
+            .filter(v -> ((android.widget.ImageView) v).getDrawable() != null).count();
     }
 
     /**
@@ -312,6 +460,24 @@ public class PictureJobsTest extends JobTestBase {
         host.await("the pinterest cards", () -> page(home).findViewById(R.id.mRvBigQuickEntry) != null
             && ((RecyclerView) page(home).findViewById(R.id.mRvBigQuickEntry)).getChildCount() == 3);
         shot("j55-home");
+        // its 监控台 card lands on 监控 → 博主 → PIN图片 with the monitored pictures
+        RecyclerView entries = page(home).findViewById(R.id.mRvBigQuickEntry);
+        int monitor = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) entries.getAdapter()).getData().indexOf("监控台");
+        host.tap(entries.findViewHolderForAdapterPosition(monitor).itemView);
+        drawFrames();
+        host.await("博主 → PIN图片 shown", () -> {
+            List<View> pagers = seenViews(home.getWindow().getDecorView(), R.id.mVpFollow);
+            if (pagers.isEmpty()) {
+                return false;
+            }
+            androidx.viewpager.widget.ViewPager sub = (androidx.viewpager.widget.ViewPager) pagers.get(0);
+            return "PIN图片".contentEquals(sub.getAdapter().getPageTitle(sub.getCurrentItem()))
+                && seenText(sub, "示例博主1") != null && seenText(sub, "示例博主2") != null;
+        });
+        shot("j55-monitor");
+        host.tap(home.findViewById(R.id.mViewMain));
+        drawFrames();
+        tapHomeTab(home, "Pinterest");
         RecyclerView cards = page(home).findViewById(R.id.mRvBigQuickEntry);
         int board = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cards.getAdapter()).getData().indexOf("画板库");
         host.tap(cards.findViewHolderForAdapterPosition(board).itemView); // the card's art reads 画板库
@@ -327,6 +493,7 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("2024-05-02 创建");
         // the board's pictures are asked for by its id
         assertTrue(awaitRequest("/image-bus/blogger/label-selector/list-blog").body.contains("\"pinterestBoardId\":\"100002\""));
+        host.await("the board's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
         shot("j55-detail");
     }
 
@@ -346,6 +513,7 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("220");
         // the show's pictures are asked for by its id
         assertTrue(awaitRequest("/image-bus/label-selector/list-blog").body.contains("\"showId\":\"100002\""));
+        host.await("the show's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
         shot("j57");
         // back on Home, 大片 lists the fashion shoots; a shoot opens FashionShootsDetailActivity
         host.tap(host.top().findViewById(R.id.mTvBrandBack));
@@ -358,6 +526,7 @@ public class PictureJobsTest extends JobTestBase {
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.fashion_shoots.view.FashionShootsDetailActivity.class);
         assertTrue(awaitRequest("/fashion-masterpiece/get-info").query.contains("articleId=100002"));
         awaitText("示例季节2示例城市2杂志");
+        host.await("the shoot's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
         shot("j57-shoot");
         // a magazine's shoot offers 杂志主页: MagazineDetailActivity with the magazine's pictures
         host.tap(awaitText("杂志主页"));

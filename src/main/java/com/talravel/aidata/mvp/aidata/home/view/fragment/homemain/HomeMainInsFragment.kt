@@ -825,7 +825,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 quickAdapter.setOnItemClickListener { adapter, view, position ->
                     val item = quickAdapter.data[position]
                     when (item) {
-                        "画板库" -> onPinterestEntryItemClick(quickAdapter, this, adapter, view, position)
+                        "画板库", "博主库", "监控台" -> onPinterestEntryItemClick(quickAdapter, this, adapter, view, position)
                         "品牌库" -> {
                             EventBus.getDefault()
                                 .post(
@@ -845,8 +845,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                 else -> ""
                             }
                             val intent = Intent(activity, LibManageActivity::class.java)
-                            // The prefix uses the same 11/37 mapping as elsewhere. Any other id
-                            // gives an empty prefix, so the extra is just "博主".
+                            // The prefix uses the same 11/37 mapping as elsewhere. This tab's own
+                            // 博主库 and 监控台 are handed to onPinterestEntryItemClick above.
                             intent.putExtra("platform", "${platformId}博主")
                             startActivity(intent)
                         }
