@@ -845,7 +845,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                 else -> ""
                             }
                             val intent = Intent(activity, LibManageActivity::class.java)
-                            // The prefix uses the same 11/37 mapping as elsewhere. This tab's own
+                            // The prefix uses the same 11/37 mapping as elsewhere. Any other id
+                            // gives an empty prefix, so the extra is just "博主". Pinterest's own
                             // 博主库 and 监控台 are handed to onPinterestEntryItemClick above.
                             intent.putExtra("platform", "${platformId}博主")
                             startActivity(intent)
