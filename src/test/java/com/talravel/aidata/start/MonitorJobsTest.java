@@ -100,6 +100,17 @@ public class MonitorJobsTest extends JobTestBase {
             return seenText(shown, "示例博主1") != null && seenText(shown, "示例博主2") != null
                 && "INS帖子".equals(titles(subPager(home))[subPager(home).getCurrentItem()]);
         });
+        // its 筛选 opens the filter, whose 季度 lists the stand-in's seasons for INS (list-common-menu-item-v2's 季节)
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        awaitText("2025春夏");
+        awaitText("2024秋冬");
+        for (View window : host.topWindows()) {
+            if (AppHost.seen(window.findViewById(R.id.ivClose))) {
+                host.tap(window.findViewById(R.id.ivClose));
+                break;
+            }
+        }
+        drawFrames();
         // each category's sub-tabs, tapped in turn, each show two of the stand-in's monitored records
         for (String[] page : PAGES) {
             showMonitorPage(home, page);
