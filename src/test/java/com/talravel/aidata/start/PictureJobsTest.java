@@ -115,6 +115,62 @@ public class PictureJobsTest extends JobTestBase {
         shot("j52");
     }
 
+    /**
+     * J52's comments: 美念 → 灵感集 → an inspiration → a picture opens its detail (InspirationPictureDetailFragment),
+     * which shows the picture's comment count; 评论 opens the comment list with the stand-in's comments; one is deleted.
+     */
+    @Test
+    public void j52CommentsOnAnInspirationPicture() throws Exception {
+        String phone = PHONE + "152";
+        server.seedLicensedTeam(phone, ALL_PRODUCTS);
+        server.seedRecords(phone, "inspiration", "InspirationBean");
+        server.seedSet(phone, "inspiration-blog-100001", "100001", "100002");
+        server.seedSet(phone, "comment", "100001", "100002");
+        HomeActivity home = host.logIn(server, phone);
+        host.tap(home.findViewById(R.id.mViewGoodIdea));
+        TextView[] folder = new TextView[1];
+        host.await("灵感集 lists 示例名称1", () -> seenViews(home.getWindow().getDecorView(), R.id.mRvList).stream()
+            .map(l -> folder[0] = seenText(l, "示例名称1")).anyMatch(v -> v != null));
+        host.tap(row(folder[0]));
+        android.app.Activity detail = host.awaitTop(com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.InspirationDetailActivity.class);
+        host.settle(800, AppHost.WAIT_MILLIS);
+        View guide = detail.findViewById(R.id.mClSettingTips); // the one-time guide goes on a touch after 3 s
+        if (guide.isShown()) {
+            host.advance(java.time.Duration.ofSeconds(4));
+            guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, guide.getWidth() / 2f, guide.getHeight() / 2f, 0));
+            host.idle();
+        }
+        host.await("its pictures", () -> seenViews(detail.findViewById(R.id.mVp), R.id.mIvPicture).size() >= 2);
+        host.tap(row(seenViews(detail.findViewById(R.id.mVp), R.id.mIvPicture).get(0)));
+        host.awaitTop(PictureDetailPageActivity.class);
+        TextView count = host.top().findViewById(R.id.mTvComment);
+        host.await("评论 2", () -> "评论 2".contentEquals(count.getText()));
+        drawFrames();
+        shot("j52c-detail");
+        host.tap(host.top().findViewById(R.id.mLlComment));
+        android.app.Dialog list = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.picture.view.dialog.CommentListDialog.class);
+        host.await("the two comments", () -> seenText(list.getWindow().getDecorView(), "示例文本1") != null
+            && seenText(list.getWindow().getDecorView(), "示例文本2") != null);
+        assertSeen("the reply's names", seenText(list.getWindow().getDecorView(), "示例用户2 回复 示例用户1"));
+        shot("j52c-comments");
+        // 删除 (the viewer's FCS06 right in the inspiration): the confirm's 取消 sends nothing; 确定 deletes, the count follows
+        View second = row(seenText(list.getWindow().getDecorView(), "示例文本2"));
+        int before = server.requests().size();
+        host.tap(second.findViewById(R.id.mTvDelete));
+        android.app.Dialog confirm = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.picture.view.dialog.AnnotationDeleteTipsDialog.class);
+        assertSeen("the confirm", seenText(confirm.getWindow().getDecorView(), "确定删除该条评论吗"));
+        shot("j52c-confirm");
+        host.tap(confirm.findViewById(R.id.mTvCancel));
+        host.settle(300, AppHost.WAIT_MILLIS);
+        assertTrue("取消 sent something", server.requests().size() == before);
+        host.tap(second.findViewById(R.id.mTvDelete));
+        host.tap(host.awaitDialog(com.talravel.aidata.mvp.zhikuan.picture.view.dialog.AnnotationDeleteTipsDialog.class).findViewById(R.id.tvConfirm));
+        assertTrue(awaitRequest("/inspiration/comment/delete-user-comment").query.contains("id=100002"));
+        host.await("one comment left", () -> seenText(list.getWindow().getDecorView(), "示例文本2") == null
+            && seenText(list.getWindow().getDecorView(), "示例文本1") != null);
+        host.await("评论 1", () -> "评论 1".contentEquals(count.getText()));
+    }
+
     /** A finger's drag leftwards by dx pixels, starting on the middle of this view. */
     private void swipeLeft(View on, int dx) {
         int[] at = new int[2];

@@ -277,6 +277,20 @@ final class StubAccounts {
         return a;
     }
 
+    /** Stamps pictures with their inspiration's id, their collect id and the viewer's rights in it. */
+    private void stampInspiration(JsonArray pictures, String id) {
+        for (JsonObject ins : server.records("InspirationDetailBean")) {
+            if (String.valueOf(id).equals(str(ins, "id"))) {
+                for (JsonElement e : pictures) {
+                    JsonObject p = e.getAsJsonObject();
+                    p.addProperty("inspirationId", id);
+                    p.addProperty("collectId", id + "-" + str(p, "imageGroupEntityId"));
+                    p.add("loginUserInfo", ins.get("loginUserInfo"));
+                }
+            }
+        }
+    }
+
     private static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -731,18 +745,20 @@ final class StubAccounts {
             synchronized (this) {
                 out = server.runOp(r, a);
             }
-            String id = r.param("inspirationId");
-            JsonObject ins = null;
-            for (JsonObject o : server.records("InspirationDetailBean")) {
-                ins = String.valueOf(id).equals(str(o, "id")) ? o : ins;
+            if (out.isJsonObject() && out.getAsJsonObject().has("resultList")) {
+                stampInspiration(out.getAsJsonObject().getAsJsonArray("resultList"), r.param("inspirationId"));
             }
-            if (ins != null && out.isJsonObject() && out.getAsJsonObject().has("resultList")) {
-                for (JsonElement e : out.getAsJsonObject().getAsJsonArray("resultList")) {
-                    JsonObject p = e.getAsJsonObject();
-                    p.addProperty("inspirationId", id);
-                    p.addProperty("collectId", id + "-" + str(p, "imageGroupEntityId"));
-                    p.add("loginUserInfo", ins.get("loginUserInfo"));
-                }
+            return out;
+        });
+        // a picture opened from an inspiration (ops.tsv match: its record by blogId) carries the same stamps, so its
+        // collect id and rights agree with the list it was opened from
+        on("/zhikuan/v2-0/inspiration/blog-detail-v2", (r, a) -> {
+            JsonElement out;
+            synchronized (this) {
+                out = server.runOp(r, a);
+            }
+            if (out.isJsonArray()) {
+                stampInspiration(out.getAsJsonArray(), r.param("inspirationId"));
             }
             return out;
         });
