@@ -231,6 +231,14 @@ final class StubAccounts {
     }
 
     /** Settings keys of the start-up news a test seeded: the recent notice's state, the newer version. */
+    /** The product a Home data-source tab belongs to, by its tabCode (趋势 and 风格 belong to none). */
+    private static final Map<String, String> TAB_PRODUCTS = Map.ofEntries(Map.entry("dl_mobile_platform_taobao", "101"),
+            Map.entry("dl_mobile_platform_dy", "102"), Map.entry("dl_mobile_platform_ins", "103"),
+            Map.entry("dl_mobile_platform_xhs", "104"), Map.entry("dl_mobile_platform_runway", "105"),
+            Map.entry("dl_mobile_platform_brand_selected", "106"), Map.entry("dl_mobile_platform_dewu", "109"),
+            Map.entry("dl_mobile_platform_snap_shot", "110"), Map.entry("dl_mobile_platform_pinterest", "115"),
+            Map.entry("dl_mobile_platform_fmp", "118"), Map.entry("dl_mobile_platform_zk_site", "100000001"),
+            Map.entry("dl_mobile_platform_pattern", "122"));
     private static final String NOTICE = "stub-notice";
     private static final String NEWER_VERSION = "stub-newer-version";
 
@@ -452,13 +460,6 @@ final class StubAccounts {
 
         // Home's data-source tabs: those whose product the team holds (趋势 and 风格 belong to no product)
         on("/zhikuan/v2-0/homepage/tab/list-new", (r, a) -> {
-            Map<String, String> product = Map.ofEntries(Map.entry("dl_mobile_platform_taobao", "101"),
-                    Map.entry("dl_mobile_platform_dy", "102"), Map.entry("dl_mobile_platform_ins", "103"),
-                    Map.entry("dl_mobile_platform_xhs", "104"), Map.entry("dl_mobile_platform_runway", "105"),
-                    Map.entry("dl_mobile_platform_brand_selected", "106"), Map.entry("dl_mobile_platform_dewu", "109"),
-                    Map.entry("dl_mobile_platform_snap_shot", "110"), Map.entry("dl_mobile_platform_pinterest", "115"),
-                    Map.entry("dl_mobile_platform_fmp", "118"), Map.entry("dl_mobile_platform_zk_site", "100000001"),
-                    Map.entry("dl_mobile_platform_pattern", "122"));
             LinkedHashSet<String> held = new LinkedHashSet<>();
             synchronized (this) {
                 JsonElement items = a.team == null ? null : a.team.get("itemList");
@@ -468,7 +469,7 @@ final class StubAccounts {
             }
             JsonArray out = new JsonArray();
             for (JsonObject tab : server.records("TabNameBean")) {
-                String p = product.get(str(tab, "tabCode"));
+                String p = TAB_PRODUCTS.get(str(tab, "tabCode"));
                 if (p == null || held.contains(p)) {
                     out.add(tab);
                 }

@@ -376,6 +376,33 @@ final class StubData {
     }
 
     /**
+     * The sets an "add" writes: one per value when its {param} carries comma-separated ids (a shop filed into
+     * its groups), else the one set of collectionName.
+     */
+    static List<String> collectionNames(Op op, StubRequest req) {
+        Matcher m = PLACEHOLDER.matcher(op.collection);
+        String v = m.find() ? req.param(m.group(1)) : null;
+        if (v == null || !v.contains(",")) {
+            return Collections.singletonList(collectionName(op, req));
+        }
+        List<String> out = new ArrayList<>();
+        for (String each : v.split(",")) {
+            out.add(op.collection.substring(0, m.start()) + each + op.collection.substring(m.end()));
+        }
+        return out;
+    }
+
+    /** The records an op answers with: those of the row's bean, else the route's. */
+    private List<JsonObject> records(Op op, Route r) {
+        return op.bean == null ? records(r) : records(op.bean);
+    }
+
+    /** Records narrowed by the search word, as the route's shape answers them: a page or a list. */
+    private static JsonElement answer(List<JsonObject> records, Route r, StubRequest req) {
+        return "page".equals(r.shape) ? page(filter(records, req), req) : listOf(filter(records, req), req);
+    }
+
+    /**
      * Runs a state operation against the caller's sets and records and returns the route's result.
      * Ids are kept as strings in the order they were added; the newest comes first in lists.
      */
@@ -385,10 +412,8 @@ final class StubData {
         switch (op.op) {
             case "add": {
                 int n = 0;
-                // a {param} of comma-separated ids adds to the set of each (a shop filed into its groups)
-                String at = PLACEHOLDER.matcher(op.collection).find() ? op.collection.substring(0, op.collection.indexOf('{')) : null;
-                for (String each : at != null && name.startsWith(at) ? name.substring(at.length()).split(",") : new String[] {null}) {
-                    LinkedHashSet<String> set = sets.computeIfAbsent(each == null ? name : at + each, k -> new LinkedHashSet<>());
+                for (String each : collectionNames(op, req)) {
+                    LinkedHashSet<String> set = sets.computeIfAbsent(each, k -> new LinkedHashSet<>());
                     for (String v : req.values(op.param)) {
                         n += set.add(v) ? 1 : 0;
                     }
@@ -425,7 +450,7 @@ final class StubData {
                 }
                 List<String> order = new ArrayList<>(set);
                 Collections.reverse(order);
-                List<JsonObject> all = op.bean == null ? records(r) : records(op.bean);
+                List<JsonObject> all = records(op, r);
                 List<JsonObject> out = new ArrayList<>();
                 for (String id : order) {
                     for (JsonObject o : all) {
@@ -447,7 +472,7 @@ final class StubData {
                         }
                     }
                 }
-                return "page".equals(r.shape) ? page(filter(out, req), req) : listOf(filter(out, req), req);
+                return answer(out, r, req);
             }
             case "create": {
                 List<JsonObject> list = held.computeIfAbsent(name, k -> new ArrayList<>());
@@ -495,14 +520,14 @@ final class StubData {
                         list.add(o);
                     }
                 }
-                return "page".equals(r.shape) ? page(filter(list, req), req) : listOf(filter(list, req), req);
+                return answer(list, r, req);
             }
             case "records": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject o : held.getOrDefault(name, new ArrayList<>())) {
                     list.add(o.deepCopy());
                 }
-                return "page".equals(r.shape) ? page(filter(list, req), req) : listOf(filter(list, req), req);
+                return answer(list, r, req);
             }
             case "hide": {
                 // The ids in param leave the route bean's records; no id at all hides every one ("*").
@@ -514,7 +539,7 @@ final class StubData {
             case "unhidden": {
                 Set<String> set = sets.getOrDefault(name, new LinkedHashSet<>());
                 List<JsonObject> out = new ArrayList<>();
-                for (JsonObject o : set.contains("*") ? new ArrayList<JsonObject>() : op.bean == null ? records(r) : records(op.bean)) {
+                for (JsonObject o : set.contains("*") ? new ArrayList<JsonObject>() : records(op, r)) {
                     JsonElement f = o.get(op.field);
                     if (f == null || !f.isJsonPrimitive() || !set.contains(f.getAsString())) {
                         out.add(o);
@@ -524,19 +549,19 @@ final class StubData {
                     JsonObject one = pick(out, req);
                     return one == null ? new JsonObject() : one;
                 }
-                return "page".equals(r.shape) ? page(filter(out, req), req) : listOf(filter(out, req), req);
+                return answer(out, r, req);
             }
             case "match": {
                 // A filter the request carries (e.g. a shop type): only the records whose field holds one of its values.
                 List<String> wanted = req.values(op.param);
                 List<JsonObject> out = new ArrayList<>();
-                for (JsonObject o : op.bean == null ? records(r) : records(op.bean)) {
+                for (JsonObject o : records(op, r)) {
                     JsonElement f = o.get(op.field);
                     if (wanted.isEmpty() || f != null && f.isJsonPrimitive() && wanted.contains(f.getAsString())) {
                         out.add(o);
                     }
                 }
-                return "page".equals(r.shape) ? page(filter(out, req), req) : listOf(filter(out, req), req);
+                return answer(out, r, req);
             }
             default:
                 throw new IllegalStateException("unknown op " + op.op + " in ops.tsv");
