@@ -199,6 +199,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
         mRbHalfMonth.visibility = View.VISIBLE
         mRbCustom.visibility = View.VISIBLE
         mRbThreeDays.visibility = View.VISIBLE
+        mRbWeek.visibility = View.VISIBLE
         mRbQuarter.visibility = View.GONE
         mRbCustom.setOnClickListener {
             // Scrolls the strip only when the custom chip's right edge lies past the screen width.

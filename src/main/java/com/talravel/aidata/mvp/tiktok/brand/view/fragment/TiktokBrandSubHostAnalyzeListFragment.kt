@@ -69,6 +69,7 @@ class TiktokBrandSubHostAnalyzeListFragment : BaseInjectFragment<ShopDetailHostS
         view!!.findViewById<RadioButton>(R.id.mRbHalfMonth).visibility = View.VISIBLE
         view!!.findViewById<RadioButton>(R.id.mRbCustom).visibility = View.VISIBLE
         view!!.findViewById<RadioButton>(R.id.mRbThreeDays).visibility = View.VISIBLE
+        view!!.findViewById<RadioButton>(R.id.mRbWeek).visibility = View.VISIBLE
         view!!.findViewById<RadioButton>(R.id.mRbQuarter).visibility = View.GONE
         view!!.findViewById<HorizontalScrollView>(R.id.mHSv).visibility = View.VISIBLE
 

@@ -154,6 +154,8 @@ class TiktokShopDetailGoodsSubFragment : BaseInjectLazyLoadFragment<ShopDetailGo
             }
         }
 
+        mBinding.mRgTime.findViewById<View>(R.id.mRb7Day).visibility = View.VISIBLE
+        mBinding.mRgTime.findViewById<View>(R.id.mRb90Day).visibility = View.VISIBLE
         mBinding.mHSv.visibility = View.VISIBLE
         //选择时间范围改变
         mBinding.mRgTime.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->

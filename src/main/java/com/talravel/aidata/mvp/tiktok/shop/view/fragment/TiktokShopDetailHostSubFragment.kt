@@ -65,6 +65,8 @@ class TiktokShopDetailHostSubFragment : BaseInjectFragment<ShopDetailHostSubPres
         mBinding.mRbAll.visibility = View.GONE
         mBinding.mRbMonth.isChecked = true
         mBinding.mRbYesterday.isChecked = false
+        mBinding.mRgTime.findViewById<View>(R.id.mRbSeven).visibility = View.VISIBLE
+        mBinding.mRgTime.findViewById<View>(R.id.mRbNinety).visibility = View.VISIBLE
 
         mBinding.mHSv.visibility = View.VISIBLE
         mBinding.mRgTime.setOnCheckedChangeListener { _, checkedId ->
