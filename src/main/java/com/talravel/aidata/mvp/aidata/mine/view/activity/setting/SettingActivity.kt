@@ -55,6 +55,7 @@ class SettingActivity : BaseInjectActivity<SettingPresenter>(), SettingContract.
     override fun createAndAttachTitleBar() {
         ZhiYiNormalTitleBarSupport
             .Builder(this)
+                .setTitle("设置")
                 .titleViewBackgroundColor(Color.WHITE)
                 .showRightIcon(false)
             .build()
