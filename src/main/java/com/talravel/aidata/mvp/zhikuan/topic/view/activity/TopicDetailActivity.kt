@@ -171,6 +171,9 @@ class TopicDetailActivity : BasePictureActivity<TopicDetailPresent>(), TopicDeta
         EventBus.getDefault().register(this)
         mPresenter.init(mTopicId, mTopicName)
         initRb()
+        // the layout is shared with TopicDetailFragment: this page uses the filter bar, not the rank row
+        mClBar.visibility = View.VISIBLE
+        listOf(mRgRank, mTvChoose, tvChoose).forEach { it.visibility = View.GONE }
 
         mTvBack.setOnClickListener {
             finish()
