@@ -311,7 +311,8 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
                     mData.result?.forEach { banner ->
                         mResourceList!!.add(
                             HomeMainGoodsBean(
-                                url = banner.srcUrl ?: ""
+                                itemId = "-1",
+                                picUrl = banner.srcUrl ?: ""
                             )
                         )
                     }

@@ -11,7 +11,7 @@ class CategoryTagAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
     private var mSelectedTagId = ""
 
     override fun convert(helper: BaseViewHolder, item: String) {
-        val mTvTitle = helper.getView<TextView>(R.id.mTvTitle)
+        val mTvTitle = helper.getView<TextView>(R.id.mTvTag)
         // An empty selection highlights the first row.
         mTvTitle.isSelected = (item == mSelectedTagId) || (mSelectedTagId == "" && helper.position == 0)
         mTvTitle.text = item

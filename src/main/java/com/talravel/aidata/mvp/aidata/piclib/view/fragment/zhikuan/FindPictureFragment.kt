@@ -101,6 +101,8 @@ class FindPictureFragment : BaseInjectFragment<FindPicturePresent>(), FindPictur
         EventBus.getDefault().register(this)
         initCategory()
         mBinding?.mCl?.bindingId(R.id.mClFindLabelWindow)
+        // The library's title row serves this page: the layout's own 返回/搜索 row (zhikuan's FindPictureFragment uses it) stays hidden.
+        mBinding?.mCl?.run { listOf(R.id.mTvBack, R.id.mLlTitle, R.id.mTvSearch).forEach { findViewById<View>(it)?.visibility = View.GONE } }
     }
 
     private fun initViewPage() {
