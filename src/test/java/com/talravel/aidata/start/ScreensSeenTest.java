@@ -39,6 +39,7 @@ public class ScreensSeenTest extends JobTestBase {
         GuidePagesActivity guide = host.awaitTop(GuidePagesActivity.class);
         shot("guide");
         assertSeen("the guide's page", guide.findViewById(R.id.mGpv));
+        assertNotNull("the guide's first page shows no title", seenText(guide.findViewById(R.id.mGpv), "首页"));
         View dot1 = guide.findViewById(R.id.rb1);
         View dot2 = guide.findViewById(R.id.rb2);
         assertSeen("the guide's first dot", dot1);
