@@ -25,7 +25,8 @@ class HomeMainBigQuickEntryAdapter :
             "监控台" -> R.drawable.icon_quick_entry_monitor
             "博主库" -> R.drawable.icon_quick_entry_host_lib
             "画板库", "款式库" -> R.drawable.icon_quick_entry_pic_lib
-            "站点库", "站点合辑" -> R.drawable.ic_quick_entry_pack
+            "站点库" -> R.drawable.ic_quick_entry_site_lib
+            "站点合辑" -> R.drawable.ic_quick_entry_pack
             else -> R.drawable.icon_quick_entry_custom
         }
     }
