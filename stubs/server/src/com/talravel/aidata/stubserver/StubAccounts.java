@@ -230,7 +230,6 @@ final class StubAccounts {
         }
     }
 
-    /** Settings keys of the start-up news a test seeded: the recent notice's state, the newer version. */
     /** The product a Home data-source tab belongs to, by its tabCode (趋势 and 风格 belong to none). */
     private static final Map<String, String> TAB_PRODUCTS = Map.ofEntries(Map.entry("dl_mobile_platform_taobao", "101"),
             Map.entry("dl_mobile_platform_dy", "102"), Map.entry("dl_mobile_platform_ins", "103"),
@@ -239,6 +238,7 @@ final class StubAccounts {
             Map.entry("dl_mobile_platform_snap_shot", "110"), Map.entry("dl_mobile_platform_pinterest", "115"),
             Map.entry("dl_mobile_platform_fmp", "118"), Map.entry("dl_mobile_platform_zk_site", "100000001"),
             Map.entry("dl_mobile_platform_pattern", "122"));
+    /** Settings keys of the start-up news a test seeded: the recent notice's state, the newer version. */
     private static final String NOTICE = "stub-notice";
     private static final String NEWER_VERSION = "stub-newer-version";
 
