@@ -379,7 +379,9 @@ public final class ActivityBloggerDetail1Binding implements ViewBinding {
       }
 
       id = R.id.mTvSubscribe;
-      TextView mTvSubscribe = ViewBindings.findChildViewById(rootView, id);
+      // Looked up inside the header's mllSubscription: the title bar's LoadingButton, earlier in the tree,
+      // holds a text view of the same id (layout_loading_sub_text_view).
+      TextView mTvSubscribe = ViewBindings.findChildViewById(rootView.findViewById(R.id.mllSubscription), id);
       if (mTvSubscribe == null) {
         break missingId;
       }
