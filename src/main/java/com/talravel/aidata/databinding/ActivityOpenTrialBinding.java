@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -94,7 +94,7 @@ public final class ActivityOpenTrialBinding implements ViewBinding {
   public final RecyclerView mRvIndustry;
 
   @NonNull
-  public final ScrollView mSv;
+  public final NestedScrollView mSv;
 
   @NonNull
   public final IconFontTextView mTvBack;
@@ -140,7 +140,7 @@ public final class ActivityOpenTrialBinding implements ViewBinding {
       @NonNull LinearLayout mFlContactService, @NonNull LinearLayout mFlLearnZhiyi,
       @NonNull FrameLayout mFlUserName, @NonNull TextView mIvTitle,
       @NonNull View mLearnZhiyiShadow, @NonNull View mLeftView, @NonNull RecyclerView mRvDataSource,
-      @NonNull RecyclerView mRvIndustry, @NonNull ScrollView mSv, @NonNull IconFontTextView mTvBack,
+      @NonNull RecyclerView mRvIndustry, @NonNull NestedScrollView mSv, @NonNull IconFontTextView mTvBack,
       @NonNull TextView mTvConfirm, @NonNull TextView mTvIntro, @NonNull TextView mTvLogout,
       @NonNull TextView mTvMustInfoTip, @NonNull TextView mTvTwoDay,
       @NonNull TextView tvDataSourceTitle, @NonNull TextView tvName1, @NonNull TextView tvName2,
@@ -350,7 +350,7 @@ public final class ActivityOpenTrialBinding implements ViewBinding {
       }
 
       id = R.id.mSv;
-      ScrollView mSv = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView mSv = ViewBindings.findChildViewById(rootView, id);
       if (mSv == null) {
         break missingId;
       }
