@@ -271,6 +271,7 @@ class EBrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDe
     }
 
     private fun newInstanceByTag(fragmentTag: String?): Fragment {
+        // "type" is the matched tag: a bare getString inside a new fragment's apply is the unattached fragment's.
         return when (fragmentTag) {
             getString(R.string.ins_trend) -> {
                 //ins
@@ -284,7 +285,7 @@ class EBrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDe
 
                 BrandInsPictureDetailFragment().apply {
                     arguments = Bundle().apply {
-                        putString("type", getString(R.string.ins_trend))
+                        putString("type", fragmentTag)
                         putStringArrayList("bloggerIdList", idList)
                         putString("brand", mBrandMainInfoBean?.brand ?: "")
                         // Both a null count and a count of 0 mark the tab as empty.
@@ -298,7 +299,7 @@ class EBrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDe
                 //发布会
                 BrandPublishPictureDetailFragment().apply {
                     arguments = Bundle().apply {
-                        putString("type", getString(R.string.publish))
+                        putString("type", fragmentTag)
                         putString("brand", mBrandMainInfoBean?.brand ?: "")
                         putBoolean("isEmpty", (mBrandMainInfoBean?.runwayImgNum ?: 0) == 0)
                     }
@@ -310,7 +311,7 @@ class EBrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDe
                 //优选品牌
                 BrandPublishPictureDetailFragment().apply {
                     arguments = Bundle().apply {
-                        putString("type", getString(R.string.brand_select))
+                        putString("type", fragmentTag)
                         putString("brand", mBrandMainInfoBean?.brand ?: "")
                         putBoolean("isEmpty", (mBrandMainInfoBean?.brandSelectedImgNum ?: 0) == 0)
                     }

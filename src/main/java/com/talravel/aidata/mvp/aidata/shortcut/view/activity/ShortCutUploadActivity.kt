@@ -22,9 +22,8 @@ class ShortCutUploadActivity: BaseActivity() {
         } else {
             //栈中不存在，则跳转至splash界面
             val startIntent = Intent(this, SplashActivity::class.java)
-            // The value is the localized upload_inspiration string, so it follows the current
-            // resource locale.
-            startIntent.putExtra("type", resources.getString(R.string.upload_inspiration))
+            // The shortcut's own label, which Splash (and login) compare the type with.
+            startIntent.putExtra("type", resources.getString(R.string.upload_pic))
             startActivity(startIntent)
             finish()
         }

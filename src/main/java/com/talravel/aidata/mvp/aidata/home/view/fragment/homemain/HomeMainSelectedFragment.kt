@@ -279,12 +279,10 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         //处理标识
         mBinding.mLlSlip.changeVisibleState( mHomeMainSnapQuickEntryAdapter.data.size>1)
 
-        //长按事件的处理
+        //长按事件的处理: HomeFunctionActivity needs the entry's FunctionConfig, as its tap hands on, and has a page only for
+        // 最近访问/监控动态; nothing implies one for the other entries, so their long press is not taken
         mHomeMainSnapQuickEntryAdapter.longClickFunction = {
-            val context=requireContext()
-            val intent= Intent(context,HomeFunctionActivity::class.java)
-            context.startActivity(intent)
-            true
+            (it == "最近访问" || it == "监控动态").also { has -> if (has) HomeFunctionActivity.launch(requireContext(), FunctionConfig(it)) }
         }
     }
 

@@ -103,6 +103,10 @@ open class InspirationPicBaseParamsConvert : BaseParamsConvert() {
                 resultMap["styleType"] = type
             }
 
+            "Meinian_STYLE_TAGS" -> {
+                resultMap["styleType"] = selectChildItem.map { it.itemName }
+            }
+
             "Meinian_IS_SHOW_CHILD_INSPIRATION_PIC" -> {
                 //只有明确选中为true时传1，其他情况传0
                 val item = selectChildItem.firstOrNull() ?: return
