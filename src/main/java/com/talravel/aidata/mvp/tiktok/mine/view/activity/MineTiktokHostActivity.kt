@@ -461,7 +461,7 @@ class MineTiktokHostActivity : BaseInjectActivity<MineTiktokHostPresenter>(), Mi
     @Subscribe
     fun refreshSubUiStatus(event: SubscribeStatusChangeEventBean) {
         // Only events for "抖音达人" apply, and events without an id are ignored. Every row with a
-        // matching streamerId is updated in place.
+        // matching streamerId is updated in place (its adapter position is after the header row).
         if (event.type != "抖音达人") {
             return
         }
@@ -471,7 +471,7 @@ class MineTiktokHostActivity : BaseInjectActivity<MineTiktokHostPresenter>(), Mi
         listData.forEachIndexed { index, item ->
             if (bloggerId == item.streamerId) {
                 item.isFollow = isSubscribe
-                mFollowedHostAdapter.notifyItemChanged(index)
+                mFollowedHostAdapter.notifyItemChanged(index + mFollowedHostAdapter.headerLayoutCount)
             }
         }
     }
