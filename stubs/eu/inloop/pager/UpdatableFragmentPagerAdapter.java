@@ -19,6 +19,8 @@ public abstract class UpdatableFragmentPagerAdapter extends PagerAdapter {
   private final FragmentManager mFragmentManager;
   private FragmentTransaction mCurTransaction = null;
   private Fragment mCurrentPrimaryItem = null;
+  /** Fragments added in the open transaction, by tag: a page asked for again before the commit is the same one. */
+  private final java.util.Map<String, Fragment> mAdding = new java.util.HashMap<>();
 
   public UpdatableFragmentPagerAdapter(FragmentManager fm) {
     mFragmentManager = fm;
@@ -51,6 +53,10 @@ public abstract class UpdatableFragmentPagerAdapter extends PagerAdapter {
     long itemId = getItemId(position);
     String name = makeFragmentName(container.getId(), itemId);
     Fragment fragment = mFragmentManager.findFragmentByTag(name);
+    if (fragment == null && mAdding.containsKey(name)) {
+      // already instantiated, not yet committed (CustomViewPager.onMeasure asks outside an update): added once
+      return mAdding.get(name);
+    }
     if (fragment != null) {
       mCurTransaction.attach(fragment);
     } else {
@@ -60,6 +66,7 @@ public abstract class UpdatableFragmentPagerAdapter extends PagerAdapter {
         mCurTransaction.attach(fragment);
       } else {
         mCurTransaction.add(container.getId(), fragment, name);
+        mAdding.put(name, fragment);
       }
     }
     if (fragment != mCurrentPrimaryItem) {
@@ -75,6 +82,7 @@ public abstract class UpdatableFragmentPagerAdapter extends PagerAdapter {
       mCurTransaction = mFragmentManager.beginTransaction();
     }
     Fragment fragment = (Fragment) object;
+    mAdding.values().remove(fragment);
     if (getItemPosition(object) == POSITION_NONE) {
       mCurTransaction.remove(fragment);
     } else {
@@ -105,6 +113,7 @@ public abstract class UpdatableFragmentPagerAdapter extends PagerAdapter {
     if (mCurTransaction != null) {
       mCurTransaction.commitNowAllowingStateLoss();
       mCurTransaction = null;
+      mAdding.clear();
     }
   }
 

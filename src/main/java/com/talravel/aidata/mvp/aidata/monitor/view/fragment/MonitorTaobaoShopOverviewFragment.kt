@@ -37,6 +37,7 @@ import com.talravel.aidata.mvp.aidata.shop.presenter.ShopMonitorPresenter
 import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity
 import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
 import com.talravel.aidata.mvp.tiktok.search.model.ListSearchBaseMapEvent
+import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeStatusChangeEventBean
 import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.receiver.DateChangeReceiver
 import com.talravel.aidata.utils.AnimationUtil
@@ -726,6 +727,15 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
         mTvLibChooseNum.text= num.toString()
         setEmptyView()
     }
+    // a shop monitored or no longer monitored elsewhere (CommonMonitorDialogFragment's event) reloads the list
+    @Subscribe
+    fun refreshSubUiStatus(event: SubscribeStatusChangeEventBean) {
+        if (event.type == SubscribeStatusChangeEventBean.TYPE_TAOBAO_SHOP) {
+            mPageNo = 1
+            loadShopItemList(false)
+        }
+    }
+
     @Subscribe
     fun onEvent(event: BaseEventBean) {
         when (event.eventId) {
