@@ -128,7 +128,15 @@ public class AccountJobsTest extends JobTestBase {
     public void trialTeamOpensPaidVersionIntroAndAFunctionsDetail() {
         String phone = "13900000006";
         server.seedLicensedTeam(phone, "4", Arrays.asList("101"));
-        submitLogin(openLogin(), phone);
+        LoginMainActivity login = openLogin();
+        // before any log-in, the bottom logo's About dialog: it stays up and shows the contact code list-task gives it
+        press(login.findViewById(R.id.mBottomView));
+        awaitRequest("/operation/common/position/list-task");
+        host.await("the About dialog's contact code", () -> host.topWindows().stream()
+                .<View>map(w -> w.findViewById(R.id.mIvContractUs)).anyMatch(v -> v != null && v.isShown()));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed(); // closed by the back key
+        host.idle();
+        submitLogin(login, phone);
         // the trial team's first login shows that its trial was granted
         host.awaitTop(TrialCheckStateActivity.class);
         host.tap(awaitText("开始使用"));
@@ -186,9 +194,9 @@ public class AccountJobsTest extends JobTestBase {
         host.awaitTop(LoginMainActivity.class);
     }
 
-    /** J04: an account without a team applies for a trial (address picked in the dialog) and follows the review until it is granted. */
+    /** J04: an account without a team applies for a trial (address picked in the dialog) and follows the review: refused, then granted. */
     @Test
-    public void accountWithoutTeamAppliesForTrialAndSeesItGranted() {
+    public void accountWithoutTeamAppliesForTrialAndSeesItGranted() throws Exception {
         String phone = "13900000004";
         submitLogin(openLogin(), phone);
         OpenTrialActivity form = host.awaitTop(OpenTrialActivity.class);
@@ -212,9 +220,15 @@ public class AccountJobsTest extends JobTestBase {
         host.type(form.findViewById(R.id.mEtCompanyLocation), "望京街1号");
         host.tap(row(awaitText("服装电商")));
         host.tap(row(awaitText("淘系")));
+        // 想看的数据: all ten options show, the last row's too (街拍, 图案), once the page is swiped up to its end
+        form.findViewById(R.id.mSv).scrollBy(0, 2000);
+        host.idle();
+        host.tap(row(awaitText("街拍")));
+        host.tap(row(awaitText("图案")));
+        shot("j04-form");
         host.tap(form.findViewById(R.id.mTvConfirm));
         String body = awaitRequest("/sso-api/mobile-trial/apply-trial").body;
-        for (String part : new String[] {"张三", "测试服饰有限公司", "北京", "朝阳区", "望京街1号", "服装电商", "101"}) {
+        for (String part : new String[] {"张三", "测试服饰有限公司", "北京", "朝阳区", "望京街1号", "服装电商", "101", "110", "122"}) {
             assertTrue(part + " not sent: " + body, body.contains(part));
         }
 
@@ -230,11 +244,23 @@ public class AccountJobsTest extends JobTestBase {
         host.await("the review answered", () -> "您已提交申请，请耐心等待审核".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(checking, host.top());
 
-        // granted: the stand-in gives the account its trial team
+        // refused: the page says so, over its two tabs (知衣SaaS, 关于知衣)
+        server.setTrialStatus(phone, 2);
+        host.tap(checking.findViewById(R.id.mFlEnterHomePage));
+        host.await("the trial refused", () -> host.top() != checking && host.top() instanceof TrialCheckStateActivity);
+        awaitText("申请未通过");
+        awaitText("很抱歉，你的试用申请未通过审核，如有疑问请联系客服");
+        host.tap(awaitText("关于知衣"));
+        host.tap(awaitText("知衣SaaS"));
+        shot("j04-refused");
+
+        // granted later: the stand-in gives the account its trial team, shown at the next login
         server.setTrialStatus(phone, 1);
         server.seedLicensedTeam(phone, "4", Arrays.asList("101"));
-        host.tap(checking.findViewById(R.id.mFlEnterHomePage));
-        host.await("the trial granted", () -> host.top() != checking && host.top() instanceof TrialCheckStateActivity);
+        host.tap(host.top().findViewById(R.id.mLeftView)); // 退出登录
+        host.tap(host.awaitDialog(TitleMessageDialog.class).findViewById(R.id.tvConfirm));
+        submitLogin(host.awaitTop(LoginMainActivity.class), phone);
+        host.awaitTop(TrialCheckStateActivity.class);
         host.tap(awaitText("开始使用"));
         host.awaitTop(HomeActivity.class);
     }

@@ -104,6 +104,13 @@ public final class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
     }
 
+    /** Takes down the activities left on the stack, top first, as leaving the app does: a later test's events reach none of them. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).destroy();
+        }
+    }
+
     /** Runs the main looper's due tasks, starting each activity the app started and taking down finished ones, until nothing is left to do now. */
     public void idle() {
         while (step()) {
@@ -195,7 +202,10 @@ public final class AppHost {
      */
     public void tap(View view) {
         if (view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
-            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            // the view's own area in its content coordinates: a single-line text (a tab's title) is scrolled far
+            // within itself, and (0, 0) there sent a tab strip back to its start, away from the tab
+            int x = view.getScrollX(), y = view.getScrollY();
+            view.requestRectangleOnScreen(new Rect(x, y, x + view.getWidth(), y + view.getHeight()), true);
             idle();
         }
         String why = unseen(view);

@@ -74,6 +74,18 @@ public class DouyinJobsTest extends JobTestBase {
         StubServer.RecordedRequest follow = awaitRequest("/live-bus/streamer/follow");
         assertTrue("the follow names the host: " + follow.body + " " + follow.query,
             (follow.body + follow.query).contains("100001"));
+        // Home's search bar opens search for this team (抖音 without 淘系: 抖音商品 its only goods page)
+        host.top().onBackPressed();
+        host.awaitTop(LibManageActivity.class).onBackPressed();
+        HomeActivity home = host.awaitTop(HomeActivity.class);
+        View bar = home.findViewById(com.talravel.aidata.R.id.mTvSearchTips); // its icon while the header is scrolled away
+        host.tap(bar.isShown() ? bar : home.findViewById(com.talravel.aidata.R.id.mIvSearch));
+        android.widget.EditText word = host.awaitTop(com.talravel.aidata.mvp.aidata.search.view.activity.SearchActivity.class)
+            .findViewById(com.talravel.aidata.R.id.mEtSearch);
+        host.type(word, "示例");
+        word.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        awaitText("抖音商品");
+        awaitText("示例商品1");
     }
 
     /** J46: 抖音 → 店铺库 lists shops; a shop's detail shows the shop, its host and its tabs (商品列表, 直播分析, 作品分析). */
@@ -113,6 +125,14 @@ public class DouyinJobsTest extends JobTestBase {
         shot("j46-video");
         awaitText("示例标题1");
         awaitText("示例标题2");
+        // 达人分析, off the strip's right: a drag along the strip brings it in to a tap
+        swipeLeft(awaitText("作品分析"));
+        host.tap(awaitText("达人分析"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitText("直播合作");
+        awaitText("视频合作");
+        shot("j46-hosts");
     }
 
     /**
@@ -183,6 +203,19 @@ public class DouyinJobsTest extends JobTestBase {
     public void worksLibraryAndVideoDetail() throws Exception {
         openDouyinLibrary(PHONE + "049", "作品库");
         awaitText("示例标题2");
+        // the list swiped on asks the next page, which repeats none of the first page's videos
+        RecyclerView videos = (RecyclerView) row(awaitText("示例标题1")).getParent();
+        java.util.function.BooleanSupplier nextPage = () -> server.requests().stream().anyMatch(q ->
+            q.path.endsWith("/video/common-search") && q.body.contains("\"pageNo\":2"));
+        for (int i = 0; i < 3 && !nextPage.getAsBoolean(); i++) {
+            swipeUp();
+        }
+        host.await("the next page asked", nextPage::getAsBoolean);
+        drawFrames();
+        awaitText("示例标题3");
+        assertEquals("each video listed once", 3, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) videos.getAdapter()).getData().size());
+        videos.scrollToPosition(0);
+        host.idle();
         host.tap(row(awaitText("示例标题1")));
         host.awaitTop(VideoDetailActivity.class);
         StubServer.RecordedRequest info = awaitRequest("/live-bus/video/info");
@@ -229,6 +262,7 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("已绑定抖音号(3/10)");
         host.await("the unbound host left the list", () -> find("示例用户9") == null);
         awaitText("示例用户1");
+        assertTrue("示例用户4 listed before it is bound", find("示例用户4") == null);
         host.tap(row(awaitText("新增绑定")));
         host.awaitTop(BindingHostActivity.class);
         // a link without https: the format toast, nothing sent
@@ -240,15 +274,33 @@ public class DouyinJobsTest extends JobTestBase {
         host.tap(awaitText("确认"));
         StubServer.RecordedRequest record = awaitRequest("/streamer/submit-record");
         assertTrue(record.body, record.body.contains("https://www.douyin.com/user/100004"));
-        awaitText("示例用户1");
-        awaitText("抖音号 100001");
+        // the host the link names (not yet bound), not the first one
+        awaitText("示例用户4");
+        awaitText("抖音号 100004");
         shot("j51-record");
         host.tap(awaitText("确定绑定"));
         StubServer.RecordedRequest bind = awaitRequest("/streamer/bind");
         assertTrue(bind.body, bind.body.contains("https://www.douyin.com/user/100004"));
+        // the success page tells the user the account is bound
+        awaitText("绑定成功");
+        awaitText("抖音号已绑定，可在已绑定抖音号中查看");
+        shot("j51-bound");
         // 完成 closes the binding page and, by its event, the host page: back on 账号绑定
         host.tap(awaitText("完成"));
         host.awaitTop(MineAccountBindActivity.class);
+        // the bound host is kept: 抖音 counts it with the others
+        host.tap(host.top().findViewById(com.talravel.aidata.R.id.mRlTiktok));
+        host.awaitTop(MineTiktokHostActivity.class);
+        awaitText("已绑定抖音号(4/10)");
+        awaitText("示例用户4");
+        // 监控 on the first followed host: the follow sent, its own row (not the list's header) turns to 已监控
+        host.await("the followed hosts listed", () -> find("+ 监控") != null);
+        View monitor = row(find("+ 监控"));
+        String name = ((android.widget.TextView) monitor.findViewById(com.talravel.aidata.R.id.mTvName)).getText().toString();
+        host.tap(monitor.findViewById(com.talravel.aidata.R.id.mTvSubscribe));
+        awaitRequest("/live-bus/streamer/follow");
+        drawFrames();
+        assertEquals(name, ((android.widget.TextView) row(awaitText("已监控")).findViewById(com.talravel.aidata.R.id.mTvName)).getText().toString());
     }
 
     /**
@@ -349,6 +401,14 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("品牌数据");
         awaitText("环比 1250.00%");
         shot("j50-detail");
+        // 达人分析, off the strip's right: a drag along the strip brings it in to a tap
+        swipeLeft(awaitText("作品分析"));
+        host.tap(awaitText("达人分析"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitText("直播合作");
+        awaitText("视频合作");
+        shot("j50-hosts");
         // from Home, 选品 → 抖音 → 品牌榜 lists the stand-in's ranked brands; the second opens its detail
         host.top().onBackPressed();
         host.awaitTop(TikTokHostDetailActivity.class).onBackPressed();
@@ -367,6 +427,9 @@ public class DouyinJobsTest extends JobTestBase {
         host.awaitTop(TikTokBrandDetailActivity.class);
         host.await("the detail asks for the brand picked", () -> server.requests().stream().anyMatch(q ->
             q.path.endsWith("/douyin/brand/sale-detail") && decode(q.query).contains("示例品牌2")));
+        // its header is the brand picked (asked by its name), not the stand-in's first brand
+        awaitText("2500.00%");
+        org.junit.Assert.assertNull(seenText(host.top().getWindow().getDecorView(), "1250.00%"));
     }
 
     /** The first list row seen on the screen that holds one of these texts. */
@@ -433,6 +496,23 @@ public class DouyinJobsTest extends JobTestBase {
     private void swipeUp() {
         View decor = host.top().getWindow().getDecorView();
         swipeUp(decor.getWidth() / 2f, decor.getHeight() * 0.75f);
+    }
+
+    /** A finger's drag leftwards from the view's middle (along a tab strip). */
+    private void swipeLeft(View from) {
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        float x = at[0] + from.getWidth() / 2f;
+        float y = at[1] + from.getHeight() / 2f;
+        View decor = host.top().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            host.advance(java.time.Duration.ofMillis(20));
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
+        }
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 420, android.view.MotionEvent.ACTION_UP, x - 400, y, 0));
+        host.settle(500, AppHost.WAIT_MILLIS);
     }
 
     private void swipeUp(float x, float y) {

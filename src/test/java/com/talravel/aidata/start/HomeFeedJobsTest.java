@@ -139,6 +139,9 @@ public class HomeFeedJobsTest extends JobTestBase {
         String body = awaitRequest("/homepage/tab/update").body;
         assertTrue(body, body.contains("\"tabCode\":\"dl_mobile_trend\"") && body.contains("\"isVisible\":0"));
         assertTrue("淘系 dragged before 风格: " + body, body.indexOf("dl_mobile_platform_taobao") < body.indexOf("dl_mobile_zk_style"));
+        // the strip, asked again, shows that order without 趋势
+        host.await("the sorted strip " + tabTitles(home), () -> !tabTitles(home).contains("趋势")
+            && tabTitles(home).indexOf("淘系") < tabTitles(home).indexOf("风格"));
 
         host.tap(home.findViewById(R.id.mTvSearchTips));
         host.awaitTop(SearchActivity.class).onBackPressed();
@@ -178,6 +181,7 @@ public class HomeFeedJobsTest extends JobTestBase {
 
     @Test
     public void j19RecommendFeedAndFunctions() throws Exception {
+        server.seedSet("13920000019", "taobao-shop", "100001", "100002"); // the team monitors two shops, no host nor blogger
         HomeActivity home = home("13920000019");
         awaitRequest("/v2-1-0/item/recommend");
         host.screenshot(new File("target/shots/j19.png"));
@@ -199,20 +203,28 @@ public class HomeFeedJobsTest extends JobTestBase {
         awaitPictures(home);
         host.screenshot(new File("target/shots/j19-ins.png"));
         swipeDown(page(home).findViewById(R.id.mCl));
-        // a function icon switches to its tab
-        host.tap((View) awaitText("淘系").getParent());
+        // a function icon switches to its tab; a long press on it is not taken (HomeFunctionActivity has no page for it)
+        View taobao = (View) awaitText("淘系").getParent();
+        assertTrue("a long press on 淘系 taken", !taobao.performLongClick() && host.top() instanceof HomeActivity);
+        host.tap(taobao);
         assertEquals("淘系", currentTab(home));
         tapHomeTab(home, "推荐");
         page(home).findViewById(R.id.mCl).scrollBy(0, 300); // a short swipe up to the second row of icons
         host.idle();
-        // 监控动态: the stand-in's monitor counts of each platform
+        // 监控动态: each platform's card, by what the team monitors: 淘系店铺 its shops' new items, INS博主 and 抖音达人 (none) 去监控
         host.tap((View) awaitText("监控动态").getParent());
         host.awaitTop(HomeFunctionActivity.class);
         awaitRequest("/dataline-boot/mobile/homepage/taobao");
-        awaitText("淘系店铺");
-        awaitText("INS博主");
         awaitText("120"); // yesterday's new items of the monitored shops
+        host.await("the cards by the team's monitors", () -> seenText(row(awaitText("淘系店铺")), "昨日上新") != null
+            && seenText(row(awaitText("INS博主")), "去监控") != null && seenText(row(awaitText("抖音达人")), "去监控") != null);
         host.screenshot(new File("target/shots/j19-monitor.png"));
+        host.top().onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        // a long press on 监控动态 opens the same page (its FunctionConfig handed on)
+        ((View) awaitText("监控动态").getParent()).performLongClick();
+        host.awaitTop(HomeFunctionActivity.class);
+        awaitText("INS博主");
         host.top().onBackPressed();
         host.awaitTop(HomeActivity.class);
         host.tap((View) awaitText("最近访问").getParent());
@@ -239,11 +251,16 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.await("two trend pictures seen", () -> seenViews(page(home), R.id.mIvPicture).size() >= 2);
         host.screenshot(new File("target/shots/j21.png"));
         // another term word asks for its own pictures
+        RecyclerView grid = (RecyclerView) row(seenViews(page(home), R.id.mIvPicture).get(0)).getParent();
+        Object firstTerms = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
         int asked = server.requests().size();
         host.tap(row(awaitText("示例款式2")));
         host.await("pictures of the second term", () -> server.requests().stream().skip(asked)
             .anyMatch(r -> r.path.endsWith("/style-trend/page-trend-img") && r.body.contains("示例款式2")));
-        host.await("its pictures seen", () -> seenViews(page(home), R.id.mIvPicture).size() >= 2);
+        // its pictures in and laid out (however late the answer comes) before one is tapped: until then the grid
+        // still shows the first term's, which the answer rebinds
+        host.await("its pictures seen", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter())
+            .getData() != firstTerms && !grid.hasPendingAdapterUpdates() && seenViews(page(home), R.id.mIvPicture).size() >= 2);
         host.tap(row(seenViews(page(home), R.id.mIvPicture).get(0)));
         host.awaitTop(PictureDetailPageActivity.class);
     }
@@ -500,8 +517,13 @@ public class HomeFeedJobsTest extends JobTestBase {
                 .anyMatch(r -> r.path.endsWith("/patterns/page") && r.body.contains("示例")));
         awaitText("2024-05-01");
         host.screenshot(new File("target/shots/j27-search.png"));
-        host.tap(row(awaitText("2024-05-01")));
-        host.awaitTop(PatternDetailPageActivity.class);
+        host.tap(row(awaitText("2024-05-02")));
+        PatternDetailPageActivity detail = host.awaitTop(PatternDetailPageActivity.class);
+        // the detail is the pattern tapped (asked by its id), with its own date
+        host.await("the tapped pattern's date", () -> seenViews(detail.getWindow().getDecorView(), R.id.mTvDate).stream()
+                .anyMatch(v -> "2024-05-02".contentEquals(((TextView) v).getText())));
+        assertTrue(seenViews(detail.getWindow().getDecorView(), R.id.mTvDate).stream()
+                .noneMatch(v -> "2024-05-01".contentEquals(((TextView) v).getText())));
     }
 
     /** The keyboard's enter key on the field. */

@@ -53,6 +53,31 @@ public class InspirationJobsTest extends JobTestBase {
         return found[0];
     }
 
+    /** 美念 → 新建: an inspiration of this name made as a user does (save-inspiration-info), back on 美念. */
+    private void makeInspiration(HomeActivity home, String name) {
+        host.tap(home.findViewById(R.id.tvCreate));
+        InspirationEditActivity edit = host.awaitTop(InspirationEditActivity.class);
+        host.settle(300, AppHost.WAIT_MILLIS);
+        host.type(edit.findViewById(R.id.mEtName), name);
+        host.tap(edit.findViewById(R.id.mTvFinish));
+        host.awaitTop(HomeActivity.class);
+    }
+
+    /** 灵感集's card of this name, as a user swipes up to it (the ones made come first): the header folds away. */
+    private View folder(HomeActivity home, String name) {
+        View folders = shownById(home.getWindow().getDecorView(), R.id.mRvList);
+        for (View v = folders; seenText(folders, name) == null && v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup up = (ViewGroup) v.getParent();
+            for (int i = 0; i < up.getChildCount(); i++) {
+                if (up.getChildAt(i) instanceof com.google.android.material.appbar.AppBarLayout) {
+                    ((com.google.android.material.appbar.AppBarLayout) up.getChildAt(i)).setExpanded(false, false);
+                    drawFrames();
+                }
+            }
+        }
+        return row(awaitTextIn(folders, name));
+    }
+
     /** The tab strip's title that starts with this title (it may carry a count), seen. */
     private static View tabTitle(View strip, String title) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
@@ -192,7 +217,11 @@ public class InspirationJobsTest extends JobTestBase {
         StubServer.RecordedRequest sample = awaitRequest("/mn/sample/add-sample-info");
         assertTrue(sample.body, sample.body.contains("\"name\":\"新样衣\"") && sample.body.contains("\"imgUrlList\":[{"));
         host.awaitTop(ManageSampleActivity.class);
-        awaitText("全部样衣(4)"); // listed first; its card shows the maker's name (createName), which the backend stamps
+        awaitText("全部样衣(4)");
+        // listed, its card's title is its maker's name (createName, the backend's stamp); it opens its own detail
+        host.tap(row(awaitTextIn(list, "用户7201")));
+        SampleDetailActivity made = host.awaitTop(SampleDetailActivity.class);
+        host.await("新样衣's detail", () -> seenText(made.getWindow().getDecorView(), "新样衣") != null);
     }
 
     /**
@@ -301,13 +330,21 @@ public class InspirationJobsTest extends JobTestBase {
     }
 
     /**
-     * J69: an inspiration of 灵感集 opens its detail with its pictures (the stand-in's collected ones); its menu's
+     * J69: an inspiration the team made opens its own detail; one of 灵感集 opens its detail with its pictures (the
+     * stand-in's collected ones); its menu's
      * 协作管理 lists the members and a member's access change is sent.
      */
     @Test
     public void j69InspirationDetailShowsPictures() throws Exception {
         HomeActivity home = openGoodIdea("13980006901", "meinian_share_inspiration");
         View list = shownById(home.getWindow().getDecorView(), R.id.mRvList);
+        makeInspiration(home, "夏日灵感"); // one the team makes opens its own page (get-inspiration-info by its id)
+        host.tap(row(awaitTextIn(list, "夏日灵感")));
+        InspirationDetailActivity made = host.awaitTop(InspirationDetailActivity.class);
+        dismissGuide(made);
+        assertSeen("the made inspiration's name", awaitText("夏日灵感"));
+        host.tap(made.findViewById(R.id.mTvBack));
+        host.awaitTop(HomeActivity.class);
         host.tap(row(awaitTextIn(list, "示例名称1")));
         InspirationDetailActivity detail = host.awaitTop(InspirationDetailActivity.class);
         dismissGuide(detail);
@@ -378,12 +415,14 @@ public class InspirationJobsTest extends JobTestBase {
     }
 
     /**
-     * J70: 美念's search bar: a blank word searches nothing; a word lists the stand-in's pictures and inspirations;
+     * J70: 美念's search bar: a blank word searches nothing; a word lists the stand-in's pictures and the team's
+     * inspirations holding it (one it made among them);
      * 筛选's 标签 lists the team's tags, one picked searches again; 样衣 lists the stand-in's samples.
      */
     @Test
     public void j70SearchInspirations() throws Exception {
         HomeActivity home = openGoodIdea("13980007001");
+        makeInspiration(home, "示例春季灵感"); // the 灵感 results below list it, holding the word
         host.tap(shownById(home.getWindow().getDecorView(), R.id.mClSearch));
         InspirationSearchActivity search = host.awaitTop(InspirationSearchActivity.class);
         host.settle(500, AppHost.WAIT_MILLIS);
@@ -419,14 +458,16 @@ public class InspirationJobsTest extends JobTestBase {
         }
         host.tap(tag);
         host.tap(filter.findViewById(R.id.tvRight));
-        host.await("searched again", () -> server.requests().subList(beforeTag, server.requests().size()).stream()
-                .anyMatch(r -> r.path.endsWith("/image-bus/inspiration/list-blog") && r.body.contains("\"keyWords\":\"示例\"")));
-        host.await("筛选 counts the tag", () -> { // (the tag itself is not sent: InspirationPicBaseParamsConvert has no branch for it)
+        host.await("searched again with the tag (styleType, as the filter's map names it)", () -> server.requests()
+                .subList(beforeTag, server.requests().size()).stream().anyMatch(r -> r.path.endsWith("/image-bus/inspiration/list-blog")
+                && r.body.contains("\"keyWords\":\"示例\"") && r.body.contains("\"styleType\":[\"示例标签1\"]")));
+        host.await("筛选 counts the tag", () -> {
             View count = shownById(search.findViewById(R.id.mVpSearchResult), R.id.mTvChooseNum);
             return count != null && "1".contentEquals(((TextView) count).getText());
         });
         host.tap(awaitText("灵感"));
         drawFrames();
+        awaitText("示例春季灵感");
         awaitText("示例名称1");
         awaitText("示例名称2");
         // 样衣: the word asks for the stand-in's samples (likeName), which list on their own page
@@ -441,14 +482,15 @@ public class InspirationJobsTest extends JobTestBase {
 
     /**
      * J67: a picture's long press → 采集: quick collect puts it into the team's quick inspiration (the stand-in's
-     * 示例名称1), which then holds it; with no quick inspiration, 采集 lets the user pick one (AddIntoInspirationActivity).
+     * 示例名称1), which then holds it; with no quick inspiration, 采集 lets the user pick one of the team's, one it made
+     * among them (AddIntoInspirationActivity).
      */
     @Test
     public void j67QuickCollectPictureIntoInspiration() throws Exception {
         HomeActivity home = openGoodIdea("13980006701");
+        makeInspiration(home, "春季灵感"); // the pick list below offers it
         server.seedSet("13980006701", "inspiration-blog-100002", "100003");
-        View list = shownById(home.getWindow().getDecorView(), R.id.mRvList);
-        host.tap(row(awaitTextIn(list, "示例名称2")));
+        host.tap(folder(home, "示例名称2"));
         InspirationDetailActivity detail = host.awaitTop(InspirationDetailActivity.class);
         dismissGuide(detail);
         ViewGroup pictures = (ViewGroup) shownById(detail.findViewById(R.id.mVp), R.id.mRvList);
@@ -476,6 +518,7 @@ public class InspirationJobsTest extends JobTestBase {
             host.tap((View) awaitText("采集").getParent());
             host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspirationActivity.class);
             android.app.Dialog choose = host.awaitDialog(com.talravel.aidata.mvp.aidata.worktab.view.dialog.UploadInspirationSelectDialogV2.class);
+            awaitTextIn(choose.findViewById(R.id.mRvList), "春季灵感"); // the team's, the one it made among them
             View target = row(awaitTextIn(choose.findViewById(R.id.mRvList), "示例名称2"));
             host.tap(pick ? target : choose.findViewById(R.id.mTvClose));
             host.awaitTop(InspirationDetailActivity.class);
@@ -486,9 +529,36 @@ public class InspirationJobsTest extends JobTestBase {
                 .anyMatch(r -> r.path.endsWith("/inspiration/add-into-inspiration-new")
                         && r.body.contains("\"inspirationId\":\"100002\"") && r.body.contains("\"blogId\":\"100002\"")));
         host.tap(quick.findViewById(R.id.mTvBack));
-        host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称2")));
+        host.tap(folder(home, "示例名称2"));
         host.awaitTop(InspirationDetailActivity.class);
         awaitText("全部款式(2)");
+    }
+
+    /**
+     * The launcher's 上传图片 shortcut (upload_pic, published by the splash) opens the upload (UploadInspirationActivity,
+     * on its picker) through the splash, with the app running and after its screens were all closed.
+     */
+    @Test
+    public void shortcutUploadPicture() throws Exception {
+        HomeActivity home = openGoodIdea("13622000010");
+        org.robolectric.Shadows.shadowOf(host.application()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES); // the user allows camera and album
+        android.content.Intent shortcut = home.getSystemService(android.content.pm.ShortcutManager.class).getDynamicShortcuts()
+                .stream().filter(s -> s.getId().equals("upload_pic")).findFirst().get().getIntent();
+        for (boolean warm : new boolean[] {true, false}) {
+            while (!warm && host.top() != null) { // cold: every screen closed
+                host.top().finish();
+                host.idle();
+            }
+            host.start(new android.content.Intent(shortcut));
+            host.advance(java.time.Duration.ofSeconds(3));
+            android.app.Activity picker = host.awaitTop(
+                    com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadStylePhotoPickerActivity.class);
+            host.await("the upload's picker seen", () -> AppHost.seen(picker.findViewById(com.talravel.album.R.id.rv_photos)));
+            picker.onBackPressed(); // which closes the upload too
+            host.idle();
+        }
     }
 
     /** J66: 美念 → 上传图片 → UploadInspirationActivity: two album pictures go up to the object store and into the quick inspiration. */
@@ -546,6 +616,33 @@ public class InspirationJobsTest extends JobTestBase {
         awaitText("已完成");
         awaitText("b.jpg"); // the style by its main picture
         awaitText("0.0 MB · 上传至 示例名称1");
+        // the style is kept in 示例名称1: its styles count it with the two it held
+        host.top().onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        host.tap(home.findViewById(R.id.mViewGoodIdea));
+        host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称1")));
+        host.awaitTop(InspirationDetailActivity.class);
+        awaitText("全部款式(3)");
+        // 每张图片各为一个款式: each picture goes up as a style of its own (upload-img), kept in 示例名称1 too
+        host.top().onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        host.tap((View) awaitText("上传图片").getParent());
+        android.app.Activity again = host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadStylePhotoPickerActivity.class);
+        androidx.recyclerview.widget.RecyclerView album = again.findViewById(com.talravel.album.R.id.rv_photos);
+        host.await("the album's two pictures", () -> album.getChildCount() == 3);
+        host.tap(album.getChildAt(1).findViewById(com.talravel.album.R.id.iv_selected));
+        host.tap(album.getChildAt(2).findViewById(com.talravel.album.R.id.iv_selected));
+        host.tap(awaitText("完成(2/20)"));
+        TextView each = awaitText("每张图片各为一个款式");
+        ((android.widget.ListView) each.getParent()).performItemClick(each, ((ViewGroup) each.getParent()).indexOfChild(each), 0);
+        host.idle();
+        host.tap(host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadSinglePicIntoStyleActivity.class)
+                .findViewById(R.id.mTvUpload));
+        host.await("each picture sent as a style", () -> server.requests().stream().filter(r -> r.path.endsWith("/user-img/upload-img")).count() == 2);
+        host.awaitTop(HomeActivity.class);
+        host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称1")));
+        host.awaitTop(InspirationDetailActivity.class);
+        awaitText("全部款式(5)");
     }
 
     /** The device's album as the picker reads it (MediaStore): the pictures. */

@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,6 +59,11 @@ public abstract class JobTestBase {
     public void cleanInstall() {
         server.reset();
         host = new AppHost(System.out);
+    }
+
+    @After
+    public void leaveApp() {
+        host.close();
     }
 
     /** From the launcher to Home as a team holding these product ids (all of them when none is given). */

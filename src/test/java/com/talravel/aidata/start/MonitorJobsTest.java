@@ -32,14 +32,26 @@ public class MonitorJobsTest extends JobTestBase {
     @Test
     public void j74HistoryListsOpensAndClears() throws Exception {
         HomeActivity home = logIn("13970000074");
+        // two goods opened from 选品's board: each view is sent to the history
+        host.tap(home.findViewById(R.id.mViewSelection));
+        for (String goods : new String[] {"示例标题1", "示例标题2"}) {
+            int sent = server.requests().size();
+            host.tap(row(awaitText(goods)));
+            host.await("the view sent", () -> server.requests().stream().skip(sent).anyMatch(r -> r.path.endsWith("/history/add-history")));
+            host.awaitTop(TaoBaoGoodsDetailActivity.class).onBackPressed();
+            host.awaitTop(HomeActivity.class);
+        }
         host.tap(home.findViewById(R.id.mRbMine));
         host.tap(host.top().findViewById(R.id.mLlHistory));
         HistoryActivity history = host.awaitTop(HistoryActivity.class);
         awaitText("INS");
         awaitText("知小红");
+        // both goods listed (淘系), the last opened on top
+        host.await("the two goods opened listed", () -> seenViews(history.getWindow().getDecorView(), R.id.mtvFrom).stream()
+            .filter(v -> "淘系".contentEquals(((TextView) v).getText())).count() == 2);
         tapRow("淘系");
         TaoBaoGoodsDetailActivity detail = host.awaitTop(TaoBaoGoodsDetailActivity.class);
-        assertEquals("100001", detail.getIntent().getStringExtra("itemId"));
+        assertEquals("100002", detail.getIntent().getStringExtra("itemId"));
         detail.onBackPressed();
         host.awaitTop(HistoryActivity.class);
         // the INS picture opens its picture detail; 知小红's note stays shut behind the ZXH gate (checkHasVisibleZxhAuth)
@@ -62,8 +74,8 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J61: 首页 → 淘系's 监控台 lands on 监控 → 淘系店铺; each category's sub-tabs (PAGES) show two of the stand-in's
-     * monitored records (and updates where the page has them); 抖音's 监控台 lands on 抖音店铺, INS's on 博主 → INS帖子.
+     * J61: 首页 → 淘系's 监控台 lands on 监控 → 淘系店铺; each category's sub-tabs (PAGES) show the team's
+     * monitored records, not the stand-in's others (and updates where the page has them); 抖音's 监控台 lands on 抖音店铺, INS's on 博主 → INS帖子.
      */
     @Test
     public void j61MonitorTabShowsShopsAndGoods() throws Exception {
@@ -72,6 +84,10 @@ public class MonitorJobsTest extends JobTestBase {
         server.seedSet("13970000061", "topic", "100001", "100002");
         server.seedSet("13970000061", "blogger-1", "100001", "100002");
         server.seedSet("13970000061", "blogger-3", "示例品牌1", "示例品牌2");
+        // one Douyin shop, host and Pinterest blogger monitored: their lists leave the stand-in's others out
+        server.seedSet("13970000061", "douyin-shop", "100002");
+        server.seedSet("13970000061", "douyin-streamer", "100002");
+        server.seedSet("13970000061", "blogger-7", "100002");
         HomeActivity home = logIn("13970000061");
         // 首页 → 淘系's 监控台 icon lands on 监控 → 淘系店铺
         tapHomeTab(home, "淘系");
@@ -79,7 +95,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.await("监控 picked", () -> ((android.widget.RadioButton) home.findViewById(R.id.mRbMonitor)).isChecked());
         awaitText("示例店铺1");
         awaitText("示例店铺2");
-        // 首页 → 抖音's 监控台 icon lands on 抖音店铺, whose 概览 lists the stand-in's monitored Douyin shops
+        // 首页 → 抖音's 监控台 icon lands on 抖音店铺, whose 概览 lists the monitored Douyin shop only
         host.tap(home.findViewById(R.id.mViewMain));
         drawFrames();
         tapHomeTab(home, "抖音");
@@ -88,7 +104,7 @@ public class MonitorJobsTest extends JobTestBase {
         drawFrames();
         host.await("抖音店铺 → 概览 shown", () -> titles(subPager(home))[subPager(home).getCurrentItem()].equals("概览")
             && java.util.Arrays.asList(titles(subPager(home))).contains("合作直播")
-            && seenText(subPage(home), "示例店铺1") != null && seenText(subPage(home), "示例店铺2") != null);
+            && seenText(subPage(home), "示例店铺1") == null && seenText(subPage(home), "示例店铺2") != null);
         // 首页 → INS's 监控台 icon lands on 博主 → INS帖子
         host.tap(home.findViewById(R.id.mViewMain));
         drawFrames();
@@ -142,6 +158,38 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
         awaitText("示例店铺1");
         awaitText("示例店铺2");
+        // 示例店铺2's detail (monitored): 已监控 sends the cancel; back on 监控 → 淘系店铺 the list no longer has it
+        host.tap(row(awaitText("示例店铺2")));
+        com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity shop =
+            host.awaitTop(com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity.class);
+        awaitText("行业：示例行业2");
+        host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
+        host.tap(shop.findViewById(R.id.mllSubscribe));
+        assertEquals("shopId=100002", awaitRequest("/android/shop/follow-cancel").body);
+        shop.onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        host.await("示例店铺2 gone from 淘系店铺", () -> seenText(home.getWindow().getDecorView(), "示例店铺2") == null
+            && seenText(home.getWindow().getDecorView(), "示例店铺1") != null);
+        // 示例店铺1's detail reads 已监控 (shop/info answers the team's monitoring); cancelled and monitored again there
+        // (follow-add), it still reads 已监控 once the page has asked its info again
+        host.tap(row(seenText(home.getWindow().getDecorView(), "示例店铺1")));
+        com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity one =
+            host.awaitTop(com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity.class);
+        TextView state = one.findViewById(R.id.mTvSubscribe);
+        host.await("已监控", () -> "已监控".contentEquals(state.getText()));
+        host.settle(1100, AppHost.WAIT_MILLIS);
+        host.tap(one.findViewById(R.id.mllSubscribe));
+        host.await("监控店铺", () -> "监控店铺".contentEquals(state.getText()));
+        host.settle(1100, AppHost.WAIT_MILLIS);
+        int asked = server.requests().size();
+        host.tap(one.findViewById(R.id.mllSubscribe));
+        host.await("follow-add, then the info asked again", () -> server.requests().stream().skip(asked)
+            .anyMatch(r -> r.path.endsWith("/android/shop/follow-add")) && server.requests().stream().skip(asked)
+            .anyMatch(r -> r.path.endsWith("/android/shop/info")));
+        host.settle(500, AppHost.WAIT_MILLIS);
+        assertEquals("已监控", state.getText().toString());
+        one.onBackPressed();
+        host.awaitTop(HomeActivity.class);
 
         // goods: 选品 → 榜单 → a goods' detail → 监控商品 sends the subscribe call; it then shows in 监控 → 淘系商品
         host.tap(home.findViewById(R.id.mViewSelection));
@@ -167,7 +215,7 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J62, other kinds (each through CommonMonitorDialogFragment): from 监控's 抖音达人 and 抖音店铺 概览, a host's
+     * J62, other kinds (each through CommonMonitorDialogFragment): from 抖音's 达人库 and 店铺库, a host's
      * 监控达人 and a Douyin shop's 监控店铺 send their follow; 我的 → 我的监控 then lists each beside the one monitored before. A topic's 监控 (INS → 时尚话题)
      * sends subscribe-topic and 监控 → 话题 概览 then lists it beside the one monitored before.
      */
@@ -177,9 +225,8 @@ public class MonitorJobsTest extends JobTestBase {
         server.seedSet("13970000162", "douyin-shop", "100002");
         server.seedSet("13970000162", "topic", "100002");
         HomeActivity home = logIn("13970000162");
-        host.tap(home.findViewById(R.id.mViewMonitor));
-        host.tap(awaitText("抖音达人"));
-        drawFrames();
+        tapHomeTab(home, "抖音"); // (监控's own lists hold only the monitored ones)
+        tapQuickEntry(home, "达人库");
         host.tap(row(awaitText("示例用户1")));
         int[] dialogs = monitorDialogs(host.awaitTop(TikTokHostDetailActivity.class));
         host.tap(awaitText("监控达人"));
@@ -187,9 +234,8 @@ public class MonitorJobsTest extends JobTestBase {
         assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
         assertTrue(follow.body + follow.query, (follow.body + follow.query).contains("100001"));
         host.top().onBackPressed();
-        host.awaitTop(HomeActivity.class);
-        host.tap(awaitText("抖音店铺"));
-        drawFrames();
+        host.awaitTop(com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity.class).onBackPressed();
+        tapQuickEntry(host.awaitTop(HomeActivity.class), "店铺库");
         host.tap(row(awaitText("示例店铺1")));
         TiktokShopDetailActivity shop = host.awaitTop(TiktokShopDetailActivity.class);
         dialogs = monitorDialogs(shop);
@@ -198,6 +244,7 @@ public class MonitorJobsTest extends JobTestBase {
         assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
         assertTrue(follow.body + follow.query, (follow.body + follow.query).contains("100001"));
         shop.onBackPressed();
+        host.awaitTop(com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
 
         host.tap(home.findViewById(R.id.mRbMine));
@@ -379,6 +426,9 @@ public class MonitorJobsTest extends JobTestBase {
         assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/shop/follow-cancel")));
         host.tap(shop.findViewById(R.id.mBtnSub));
         host.tap(awaitText("分组设置"));
+        awaitText("示例分组1");
+        assertEquals("示例分组2 listed once", 1, host.topWindows().stream().flatMap(w -> seenViews(w, R.id.tvGroupName).stream())
+            .filter(t -> "示例分组2".contentEquals(((TextView) t).getText())).count());
         tapRow("示例分组2");
         host.tap(awaitText("完成"));
         String moved = awaitRequest("/shop-group/add-shop-item").body;
@@ -450,7 +500,7 @@ public class MonitorJobsTest extends JobTestBase {
         awaitText("示例用户2");
     }
 
-    /** 监控's pages: category, sub-tab, then two texts of the stand-in's records (and their updates) it shows. */
+    /** 监控's pages: category, sub-tab, then texts of the stand-in's records (and their updates) it shows ("!": leaves out). */
     private static final String[][] PAGES = {
         {"淘系店铺", "概览", "示例店铺1", "示例店铺2", "上新数"},
         {"淘系店铺", "新品", "示例标题1", "示例标题2"},
@@ -458,12 +508,12 @@ public class MonitorJobsTest extends JobTestBase {
         {"淘系店铺", "预售", "示例标题1", "示例标题2"},
         {"淘系商品", "在售", "示例标题1", "示例标题2"},
         {"淘系商品", "全部", "示例标题1", "示例标题2"},
-        {"抖音店铺", "概览", "示例店铺1", "示例店铺2"},
+        {"抖音店铺", "概览", "示例店铺2", "!示例店铺1"},
         {"抖音店铺", "商品", "示例标题1", "示例标题2"},
         {"抖音店铺", "合作作品", "示例标题1", "示例标题2"},
         {"抖音店铺", "合作直播", "示例标题1", "示例标题2"},
         {"抖音店铺", "合作达人", "示例用户1", "示例用户2"},
-        {"抖音达人", "概览", "示例用户1", "示例用户2", "粉丝变化"},
+        {"抖音达人", "概览", "示例用户2", "!示例用户1", "粉丝变化"},
         {"抖音达人", "作品", "示例标题1", "示例标题2"},
         {"抖音达人", "直播", "示例标题1", "示例标题2"},
         {"抖音达人", "商品", "示例标题1", "示例标题2"},
@@ -472,7 +522,7 @@ public class MonitorJobsTest extends JobTestBase {
         {"抖音达人", "实时数据", "示例标题1", "示例标题2"},
         {"博主", "INS帖子", "示例博主1", "示例博主2", "示例昵称1", "示例昵称2"},
         {"博主", "INS商品", "示例博主1", "示例博主2"},
-        {"博主", "PIN图片", "示例博主1", "示例博主2"},
+        {"博主", "PIN图片", "示例博主2", "!示例博主1"},
         {"博主", "PIN画板", "示例名称1", "示例名称2"},
         {"品牌", "概览", "示例品牌1", "示例品牌2"},
         {"品牌", "秀场", "示例品牌1", "示例品牌2"},
@@ -508,7 +558,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.await(page[0] + " → " + page[1] + " shows its records", () -> {
             View shown = subPage(home);
             for (int i = 2; i < page.length; i++) {
-                if (seenText(shown, page[i]) == null) {
+                if ((seenText(shown, page[i].replaceFirst("^!", "")) == null) != page[i].startsWith("!")) {
                     return false;
                 }
             }

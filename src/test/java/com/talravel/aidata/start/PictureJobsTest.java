@@ -169,6 +169,14 @@ public class PictureJobsTest extends JobTestBase {
         host.await("one comment left", () -> seenText(list.getWindow().getDecorView(), "示例文本2") == null
             && seenText(list.getWindow().getDecorView(), "示例文本1") != null);
         host.await("评论 1", () -> "评论 1".contentEquals(count.getText()));
+        // + 添加评论: the typed comment is sent, the add dialog closes and the comment shows in the list
+        host.tap(list.findViewById(R.id.mTvAddNewAnnotation));
+        android.app.Dialog add = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.picture.view.dialog.CreateNewCommentDialog.class);
+        host.type(add.findViewById(R.id.mEt), "新的评论");
+        host.tap(add.findViewById(R.id.mTvCommit));
+        assertTrue(awaitRequest("/inspiration/comment/add-user-comment").body.contains("新的评论"));
+        host.await("the add dialog closed", () -> !add.isShowing());
+        host.await("the new comment listed", () -> seenText(list.getWindow().getDecorView(), "新的评论") != null);
     }
 
     /** A finger's drag leftwards by dx pixels, starting on the middle of this view. */
@@ -225,9 +233,13 @@ public class PictureJobsTest extends JobTestBase {
         host.await("two posts seen", () -> drawn(host.top().findViewById(R.id.mVpFollow), R.id.mIvPicture) >= 2);
         awaitText("示例博主2");
         shot("j53-detail");
-        // 订阅 sends the subscribe of this blogger
-        host.tap(host.top().findViewById(R.id.mllSubscription));
+        // 订阅 sends the subscribe of this blogger; the header's label tells it is monitored
+        View subscribe = host.top().findViewById(R.id.mllSubscription);
+        assertTrue("+ 订阅 in the header", seenText(subscribe, "+ 订阅") != null);
+        host.tap(subscribe);
         assertTrue(awaitRequest("/common/subscribe/subscribe-blogger").query.contains("bloggerId=100001"));
+        host.await("已监控 in the header", () -> seenText(subscribe, "已监控") != null);
+        shot("j53-subscribed");
         // 搜索 searches this blogger's posts: Enter on a blank field searches nothing (the history stays);
         // a word asks the blogger's posts with it and lists the stand-in's pictures
         host.tap(host.top().findViewById(R.id.mIvSearch));
@@ -288,6 +300,12 @@ public class PictureJobsTest extends JobTestBase {
         host.tap(row(awaitText("120 篇内容 · 120 位博主参与")).findViewById(R.id.lbSubscription));
         StubServer.RecordedRequest subscribe = awaitRequest("/ins/topic/subscribe-topic");
         assertTrue(subscribe.query + " " + subscribe.body, (subscribe.query + subscribe.body).contains("100001"));
+        // the row then reads 已监控 and, apart from it, its 订阅 mark
+        host.await("已监控 and 订阅 on the row", () -> {
+            TextView remark = seenText(host.top().getWindow().getDecorView(), "120 篇内容 · 120 位博主参与");
+            return remark != null && seenText(row(remark), "已监控") != null && seenText(row(remark), "订阅") != null;
+        });
+        shot("j59-subscribed");
         // the second topic opens its detail: its record and pictures
         host.tap(row(awaitText("240 篇内容 · 240 位博主参与")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.topic.view.activity.TopicDetailActivity.class);
@@ -344,15 +362,21 @@ public class PictureJobsTest extends JobTestBase {
         assertTrue("确认 is enabled with an empty URL", !confirm.isEnabled());
         host.type(host.top().findViewById(R.id.mEtLink), " ");
         assertTrue("确认 is enabled with a blank URL", !confirm.isEnabled());
-        host.type(host.top().findViewById(R.id.mEtLink), "https://www.instagram.com/example_blogger/");
+        host.type(host.top().findViewById(R.id.mEtLink), "https://www.instagram.com/example_blogger4/");
         host.tap(confirm);
         assertTrue(awaitRequest("/v2-0/blogger/detail").query.contains("instagram.com"));
-        // the found account is offered for binding; 绑定 sends it
-        awaitText("示例名称1");
+        // the account the link names (not yet bound) is offered for binding; 绑定 sends it
+        awaitText("示例名称4");
         shot("j60-bind");
         host.tap(host.top().findViewById(R.id.mTvBind));
         String bind = awaitRequest("/v2-0/blogger/bind-blogger").body;
-        assertTrue(bind, bind.contains("\"bloggerId\":\"100001\"") && bind.contains("\"autoSubscribe\":\"0\""));
+        assertTrue(bind, bind.contains("\"bloggerId\":\"100004\"") && bind.contains("\"autoSubscribe\":\"0\""));
+        // the bound account is kept: the INS page that opens counts it with the others
+        awaitText("已绑定的账号（4/5）");
+        // the new account picked: its header (its posts still being imported)
+        awaitText("示例名称4");
+        awaitText("INS账号 example_blogger4");
+        shot("j60-bound");
     }
 
     /** A finger's drag upwards by dy pixels, starting on the middle of this view. */
@@ -409,8 +433,9 @@ public class PictureJobsTest extends JobTestBase {
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivity.class);
         String brand = java.net.URLDecoder.decode(awaitRequest("/zhikuan/v2-0/brand/get").query, "UTF-8");
         assertTrue(brand, brand.contains("brand=示例品牌2"));
-        // the stand-in answers a name's query with its first record (it picks records by ids only)
-        awaitText("示例简介1");
+        // the brand's own record, asked by its name (not the stand-in's first brand)
+        awaitText("示例简介2");
+        org.junit.Assert.assertNull(seenText(host.top().getWindow().getDecorView(), "示例简介1"));
         awaitText("综合");
         host.await("the brand's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
         shot("j56");
@@ -512,6 +537,7 @@ public class PictureJobsTest extends JobTestBase {
      */
     @Test
     public void j55PinterestBoards() throws Exception {
+        server.seedSet(PHONE + "055", "blogger-7", "100001", "100002"); // the Pinterest bloggers the team monitors
         HomeActivity home = homeTab(PHONE + "055", "Pinterest");
         host.await("the pinterest cards", () -> page(home).findViewById(R.id.mRvBigQuickEntry) != null
             && ((RecyclerView) page(home).findViewById(R.id.mRvBigQuickEntry)).getChildCount() == 3);

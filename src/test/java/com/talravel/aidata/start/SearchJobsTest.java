@@ -44,7 +44,7 @@ public class SearchJobsTest extends JobTestBase {
      * J28: 首页 search bar → SearchActivity. A blank word is not sent; a word goes out as the goods search's
      * keyword, the stand-in's goods show under 综合, one opens its detail; the other result tabs (淘系 goods and
      * shops, 抖音 goods, hosts and shops, 款式, 博主, 秀场 pictures and shows, 品牌, 话题, 趋势) list the stand-in's records;
-     * the history keeps the word.
+     * the history keeps the word; a narrower word lists only the reports and goods holding it.
      */
     @Test
     public void searchFromHomeShowsResultsAndKeepsTheWord() throws Exception {
@@ -90,6 +90,14 @@ public class SearchJobsTest extends JobTestBase {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // back to the start view
         host.idle();
         host.await("the word in the history", () -> seenText(search.findViewById(R.id.mTflHistory), "示例") != null);
+
+        // a narrower word: the 趋势 reports (titleKey) and the 综合 goods (itemLikeName) list only the records holding it
+        host.type(field, "标题2");
+        enter(field);
+        resultTab(search, "趋势");
+        awaitOnly("示例标题2", "示例标题1");
+        resultTab(search, "综合");
+        awaitOnly("示例标题2", "示例标题1");
     }
 
     /**
@@ -113,12 +121,12 @@ public class SearchJobsTest extends JobTestBase {
         host.tap(visible(shop, R.id.mViewSearch));
         TaobaoSearchActivity shopSearch = host.awaitTop(TaobaoSearchActivity.class);
         awaitText("示例热词1"); // the shop's hot words
-        host.type(shopSearch.findViewById(R.id.mEtSearch), "连衣裙");
+        host.type(shopSearch.findViewById(R.id.mEtSearch), "标题1");
         enter(shopSearch.findViewById(R.id.mEtSearch));
         host.await("the shop's goods search", () -> server.requests().stream().anyMatch(r -> r.path.endsWith(GOODS_SEARCH)
-                && r.body.contains("连衣裙") && r.body.contains("\"shopId\":\"100001\"")));
-        awaitText("示例标题1");
-        awaitText("示例标题2");
+                && r.body.contains("\"itemLikeName\":\"标题1\"") && r.body.contains("\"shopId\":\"100001\"")));
+        awaitText("示例标题1"); // the goods holding the word, not the other
+        host.await("示例标题2 not listed", () -> seenText(shopSearch.getWindow().getDecorView(), "示例标题2") == null);
     }
 
     /**
@@ -204,16 +212,17 @@ public class SearchJobsTest extends JobTestBase {
     public void monitorSearchListsMatches() throws Exception {
         HomeActivity home = logIn(PHONE);
         server.seedSet(PHONE, "taobao-shop", "100001", "100002"); // the team monitors two of the stand-in's shops
+        server.seedSet(PHONE, "douyin-shop", "100001", "100002"); // and two Douyin shops
         tapOn(awaitText("监控"));
         drawn(home);
         host.tap(visible(home, R.id.mIvFind));
         ListSearchActivity listSearch = host.awaitTop(ListSearchActivity.class);
-        host.type(listSearch.findViewById(R.id.mEtSearch), "示例");
+        host.type(listSearch.findViewById(R.id.mEtSearch), "店铺2");
         enter(listSearch.findViewById(R.id.mEtSearch));
         host.await("the 淘系 shops search with the word", () -> server.requests().stream()
-                .anyMatch(r -> r.path.endsWith(MONITOR_SHOPS) && r.body.contains("\"shopLikeName\":\"示例\"")));
-        awaitText("示例店铺1");
-        awaitText("示例店铺2");
+                .anyMatch(r -> r.path.endsWith(MONITOR_SHOPS) && r.body.contains("\"shopLikeName\":\"店铺2\"")));
+        awaitText("示例店铺2"); // the monitored shop holding the word, not the other
+        host.await("示例店铺1 not listed", () -> seenText(listSearch.getWindow().getDecorView(), "示例店铺1") == null);
 
         listSearch.onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -360,6 +369,10 @@ public class SearchJobsTest extends JobTestBase {
             return lists.stream().anyMatch(l -> ((RecyclerView) l).getChildCount() >= 2
                     && AppHost.seen(((RecyclerView) l).getChildAt(0)) && AppHost.seen(((RecyclerView) l).getChildAt(1)));
         });
+        java.util.List<View> sheetLists = new java.util.ArrayList<>(); // the user scrolls to the third: its card filled too
+        collect(camera.getWindow().getDecorView(), R.id.mRvList, sheetLists);
+        sheetLists.stream().filter(AppHost::seen).forEach(l -> ((RecyclerView) l).scrollToPosition(2));
+        awaitText("示例相似款3");
         assertTrue(awaitRequest("/zhikuan/v2-0/search/add-image-search-history").query.contains("self-selected"));
         // the sheet's other result tabs: Douyin goods, INS pictures and Taobao's new pictures alike
         sheetTab(camera, "抖音商品", "/image-bus/item/alike-dy-item");
@@ -574,9 +587,17 @@ public class SearchJobsTest extends JobTestBase {
 
     /** Waits until a text view whose text holds this is seen on the top screen. */
     private void awaitContaining(String text) {
-        host.await("a seen text holding \"" + text + "\"", () -> host.topWindows().stream().anyMatch(w ->
-                texts(w, new java.util.ArrayList<>()).stream().anyMatch(tv -> String.valueOf(tv.getText()).contains(text)
-                        && AppHost.seen(tv))));
+        host.await("a seen text holding \"" + text + "\"", () -> seenContaining(text));
+    }
+
+    /** Waits until a text holding the first is seen on the top screen, and none holding the second. */
+    private void awaitOnly(String shown, String gone) {
+        host.await("\"" + shown + "\" seen, not \"" + gone + "\"", () -> seenContaining(shown) && !seenContaining(gone));
+    }
+
+    private boolean seenContaining(String text) {
+        return host.topWindows().stream().anyMatch(w -> texts(w, new java.util.ArrayList<>()).stream()
+                .anyMatch(tv -> String.valueOf(tv.getText()).contains(text) && AppHost.seen(tv)));
     }
 
     private static java.util.List<TextView> texts(View v, java.util.List<TextView> out) {

@@ -25,7 +25,7 @@ public class SelectionJobsTest extends JobTestBase {
         server.seedLicensedTeam(phone, "4", java.util.Arrays.asList("101", "102", "103", "104"));
         for (int i = 1; i <= 22; i++) {
             server.seedRecord(phone, "douyin-rank-item", String.format(
-                    "{\"itemId\":\"2%05d\",\"title\":\"榜单商品%d\",\"saleVolume\":\"%d\",\"picUrl\":\"/files/pic-1.png\"}", i, i, 500 + i));
+                    "{\"type\":\"DouYinReXiaoItemRank\",\"itemId\":\"2%05d\",\"title\":\"榜单商品%d\",\"saleVolume\":\"%d\",\"picUrl\":\"/files/pic-1.png\"}", i, i, 500 + i));
         }
         host.tap(trialLogIn(phone).findViewById(R.id.mViewSelection));
         host.settle(1000, AppHost.WAIT_MILLIS);
@@ -109,6 +109,17 @@ public class SelectionJobsTest extends JobTestBase {
                 back();
             }
         }
+        // a sub-board asks for its own rows: 品牌榜's 新品热销榜 lists its brand, not 抖音热销榜's
+        types.scrollToPosition(3);
+        host.idle();
+        host.tap(rowOf(awaitText("品牌榜")));
+        drawFrames();
+        host.tap(seenView(R.id.mDpSubLeaderBoardType));
+        host.tap(rowOf(awaitText("新品热销榜")));
+        host.await("the 新品热销榜 asked", () -> lastRequest("/rank/douyin/brand").query.contains("XinPinReXiaoBrandRank"));
+        drawFrames();
+        awaitText("示例品牌3");
+        org.junit.Assert.assertNull(seenText(host.top().getWindow().getDecorView(), "示例品牌1"));
         // back on 淘系, a row opens the goods' detail
         host.tap(awaitText("淘系"));
         drawFrames();
@@ -130,6 +141,20 @@ public class SelectionJobsTest extends JobTestBase {
         awaitRequest("/douyin/window-goods/common-search");
         drawFrames();
         awaitText("昨日销量 120");
+        // a price range typed (¥2-3) asks for it and lists only the goods priced within it
+        host.tap(rowOf(awaitText("价格")));
+        View[] price = new View[1];
+        host.await("the price picker", () -> {
+            host.topWindows().forEach(w -> price[0] = w.findViewById(R.id.etMinPrice) != null ? w : price[0]);
+            return price[0] != null;
+        });
+        host.type(price[0].findViewById(R.id.etMinPrice), "2");
+        host.type(price[0].findViewById(R.id.etMaxPrice), "3");
+        host.tap(price[0].findViewById(R.id.mTvConfirm));
+        host.await("the range asked", () -> lastRequest("/douyin/window-goods/common-search").body.contains("\"minPrice\":\"200\""));
+        drawFrames();
+        awaitText("昨日销量 240");
+        org.junit.Assert.assertNull(seenText(host.top().getWindow().getDecorView(), "昨日销量 120"));
         // a recorded Douyin row opens the Douyin goods' detail
         host.tap(rowOf(awaitText("昨日销量 240")));
         host.awaitTop(com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetailActivity.class);

@@ -72,6 +72,7 @@ public class TaobaoJobsTest extends JobTestBase {
      */
     @Test
     public void j35ShopDetail() throws Exception {
+        server.seedSet("13940000035", "taobao-shop", "100002"); // the team monitors the shop: its page shows its sales
         HomeActivity home = home("13940000035", TAOBAO);
         // 淘系 → 找店铺 → the shop's card
         tapHomeTab(home, "淘系");
@@ -163,11 +164,12 @@ public class TaobaoJobsTest extends JobTestBase {
 
     /**
      * J38: 淘系 → 找品牌 (BrandLibraryActivity) lists the stand-in's hot and recent brands; a search word lists matching
-     * brands and 取消 clears it; a hot brand opens EBrandDetailActivity on its Taobao goods.
+     * brands and 取消 clears it; a hot brand opens EBrandDetailActivity on its Taobao goods; its INS动态, 秀场 and
+     * 品牌预售 tabs open their pages on the brand's pictures.
      */
     @Test
     public void j38BrandLibrary() throws Exception {
-        HomeActivity home = home("13940000038", TAOBAO);
+        HomeActivity home = home("13940000038", "101", "7", "103", "105", "106"); // INS, 秀场 and 品牌预售 for the detail's tabs
         tapHomeTab(home, "淘系");
         tapQuickEntry(home, "找品牌");
         BrandLibraryActivity library = host.awaitTop(BrandLibraryActivity.class);
@@ -180,13 +182,54 @@ public class TaobaoJobsTest extends JobTestBase {
         assertTrue("the stand-in's recent brands seen", seenText(recent, "示例品牌1") != null && seenText(recent, "示例品牌2") != null);
         host.type(library.findViewById(R.id.mEtSearch), "示例品牌2");
         awaitRequest("/brand/search-brand");
+        View alike = library.findViewById(R.id.mRvAlikeList); // the brands holding the word, not the others
+        host.await("only 示例品牌2 found", () -> seenText(alike, "示例品牌2") != null && seenText(alike, "示例品牌1") == null);
         host.tap(awaitText("取消"));
         assertTrue("取消 hides the search results", library.findViewById(R.id.mRvAlikeList).getVisibility() != View.VISIBLE);
         host.tap((View) awaitText("示例品牌2").getParent());
-        host.awaitTop(EBrandDetailActivity.class);
+        EBrandDetailActivity detail = host.awaitTop(EBrandDetailActivity.class);
+        // the header is the brand asked by its name (its shop), not the stand-in's first brand
+        TextView shop = detail.findViewById(R.id.mTvShopName);
+        host.await("the brand's shop in the header", () -> "示例店铺2".contentEquals(shop.getText()));
+        assertSeen("the brand's shop", shop);
         awaitText("最新");
         awaitText("示例标题1");
         awaitText("示例标题2");
+        // the tab switcher lists its options on a panel of its own, not over the goods
+        host.tap(host.top().findViewById(R.id.mLlStyle));
+        for (String tab : new String[] {"电商品牌", "INS动态", "秀场", "品牌预售"}) {
+            assertEquals(tab + " on the switcher's panel", android.graphics.Color.WHITE, besideText(awaitText(tab)));
+        }
+        shot("j38-tabs");
+        host.tap(awaitText("取消"));
+        host.await("the switcher closed", () -> seenText(host.topWindows().get(host.topWindows().size() - 1), "INS动态") == null);
+        // each other tab opens its page on the brand's pictures: INS动态 the stand-in's pictures, 秀场 and 品牌预售 the
+        // brand's own (asked by its name), not another brand's
+        for (String[] tab : new String[][] {{"INS动态", "/label-selector/list-blog"}, {"秀场", "/runway/list"}, {"品牌预售", "/brand-selected/list"}}) {
+            host.tap(detail.findViewById(R.id.mLlStyle));
+            View panel = host.topWindows().get(host.topWindows().size() - 1);
+            host.tap(row(seenText(panel, tab[0])));
+            assertTrue(tab[0] + " asked by the brand", awaitRequest(tab[1]).body.contains("示例品牌2"));
+            drawFrames();
+            host.await(tab[0] + "'s pictures seen", () -> seenViews(detail.getWindow().getDecorView(), R.id.mRvList).stream()
+                .anyMatch(l -> ((ViewGroup) l).getChildCount() > 0 && (tab[0].equals("INS动态")
+                    || seenText(l, "示例品牌2") != null && seenText(l, "示例品牌1") == null)));
+            shot("j38-" + tab[0]);
+        }
+    }
+
+    /** What the screen shows in the text's row at its right end (beside the text): its panel, or what lies below. */
+    private static int besideText(View text) {
+        View window = text.getRootView();
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+            android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(shown));
+        View row = (View) text.getParent();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        int[] t = new int[2];
+        text.getLocationInWindow(t);
+        return shown.getPixel(at[0] + row.getWidth() - 8, t[1] + text.getHeight() / 2);
     }
 
     /**
@@ -491,6 +534,10 @@ public class TaobaoJobsTest extends JobTestBase {
      */
     @Test
     public void j20TrendTab() throws Exception {
+        // a report the team may not open, among the stand-in's
+        server.seedRecord("13940000020", "report", "{\"id\":\"100009\",\"title\":\"示例标题9\",\"reportKey\":\"report-100009\","
+            + "\"reportType\":\"2\",\"onPagePicImageNum\":\"4\",\"picUrl\":\"/files/pic-1.png\","
+            + "\"publishedAt\":\"2026-12-04 10:00:00\",\"isNeedHide\":true}");
         HomeActivity home = home("13940000020", TAOBAO);
         tapHomeTab(home, "趋势");
         awaitRequest("/operation/industry/report/list-report-page");
@@ -502,11 +549,13 @@ public class TaobaoJobsTest extends JobTestBase {
         // the storage permissions the row asks for, allowed as a user does in the system dialog
         org.robolectric.Shadows.shadowOf(host.application()).grantPermissions(
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        tapRow("示例标题1");
+        tapRow("示例标题2");
         ReportPicViewerActivity viewer = host.awaitTop(ReportPicViewerActivity.class);
-        assertTrue(awaitRequest("/report/v1/get-report-published").query.contains("report-100001"));
+        assertTrue(awaitRequest("/report/v1/get-report-published").query.contains("report-100002"));
         drawFrames();
-        awaitText("示例标题1");
+        // the report asked by its key, not the stand-in's first report
+        awaitText("示例标题2");
+        org.junit.Assert.assertNull(seenText(viewer.getWindow().getDecorView(), "示例标题1"));
         RecyclerView pages = viewer.findViewById(R.id.mRvList);
         assertTrue("the report's pictures", pages.getChildCount() >= 2);
         assertSeen("the report's first picture", pages.getChildAt(0));
@@ -522,5 +571,17 @@ public class TaobaoJobsTest extends JobTestBase {
         host.await("the gallery's pictures", () -> pictures.getChildCount() >= 2);
         assertSeen("a gallery picture", pictures.getChildAt(1));
         host.screenshot(new File("target/shots/j20-list.png"));
+        // the report the team may not open: NoAuthReportDialog on its panel, its title, text and two buttons to tap
+        host.top().onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        tapRow("示例标题9");
+        host.awaitDialog(com.talravel.aidata.mvp.aidata.report.view.dialog.NoAuthReportDialog.class);
+        awaitText("暂无权限");
+        awaitText("开通完整版可查看全部趋势报告");
+        assertSeen("联系我们", awaitText("联系我们"));
+        assertEquals("the dialog's panel", android.graphics.Color.WHITE, besideText(awaitText("权限对比")));
+        shot("j20-no-auth");
+        host.tap(awaitText("权限对比"));
+        host.awaitDialog(com.talravel.aidata.mvp.aidata.home.view.dialog.AuthCompareDialog.class);
     }
 }

@@ -440,21 +440,23 @@ public class TeamJobsTest extends JobTestBase {
         host.advance(Duration.ofSeconds(3));
     }
 
-    /** J16: a goods link, then a shop link, copied while the app is behind 设置: Home resuming shows the stand-in's match and clears the clipboard. */
+    /** J16: a goods link, then a shop link, copied while the app is behind 设置: Home resuming shows the record the link names and clears the clipboard. */
     @Test
     public void j16ClipboardLinks() throws Exception {
         HomeActivity home = openMine("13910000016");
         ClipboardManager clipboard = (ClipboardManager) host.application().getSystemService(Context.CLIPBOARD_SERVICE);
         host.tap(home.findViewById(R.id.mLlSetting));
         host.awaitTop(SettingActivity.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "好物推荐 https://item.taobao.com/item.htm?id=100001 快来看"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "好物推荐 https://item.taobao.com/item.htm?id=100002 快来看"));
         host.tap(host.top().findViewById(R.id.titleBarIvBack));
         host.awaitTop(HomeActivity.class);
         awaitRequest("/search/accurate-matching", "https://item.taobao.com/item.htm");
         Dialog goods = host.awaitDialog(ItemCheckDialog.class);
         host.settle(500, AppHost.WAIT_MILLIS);
-        assertSeen("the goods' title", seenText(goods.getWindow().getDecorView(), "示例标题1"));
-        assertSeen("the goods' shop", seenText(goods.getWindow().getDecorView(), "示例店铺1"));
+        // the goods the link names, not the stand-in's first
+        assertSeen("the goods' title", seenText(goods.getWindow().getDecorView(), "示例标题2"));
+        assertSeen("the goods' shop", seenText(goods.getWindow().getDecorView(), "示例店铺2"));
+        org.junit.Assert.assertNull(seenText(goods.getWindow().getDecorView(), "示例标题1"));
         CharSequence left = clipboard.getPrimaryClip() == null ? null : clipboard.getPrimaryClip().getItemAt(0).getText();
         assertTrue("the clipboard is not cleared: " + left, left == null || left.length() == 0);
 
@@ -462,11 +464,11 @@ public class TeamJobsTest extends JobTestBase {
         goods.dismiss();
         host.tap(home.findViewById(R.id.mLlSetting));
         host.awaitTop(SettingActivity.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://shop100001.taobao.com/"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://shop100003.taobao.com/"));
         host.tap(host.top().findViewById(R.id.titleBarIvBack));
         host.awaitTop(HomeActivity.class);
-        awaitRequest("/search/accurate-matching", "shop100001");
-        awaitText("示例店铺1");
+        awaitRequest("/search/accurate-matching", "shop100003");
+        awaitText("示例店铺3");
         awaitText("淘系店铺");
         // 立即查看 opens the shop
         host.tap(awaitText("立即查看"));

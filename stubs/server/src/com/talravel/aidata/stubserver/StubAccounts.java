@@ -23,6 +23,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 final class StubAccounts {
 
@@ -102,7 +103,8 @@ final class StubAccounts {
         return path.startsWith("/sso-auth/sms/")
                 || path.equals("/sso-auth/auth/mobile-phone-code-login")
                 || path.equals("/sso-auth/auth/refresh-token")
-                || path.equals("/sso-api/mobile-trial/trial-enabled");
+                || path.equals("/sso-api/mobile-trial/trial-enabled")
+                || path.equals("/operation/common/position/list-task"); // the login screen's About dialog asks it
     }
 
     /** Routes a logged-in account may use without a licensed team: account, team, trial and start-up data. */
@@ -458,17 +460,81 @@ final class StubAccounts {
             return out;
         });
 
-        // Home's data-source tabs: those whose product the team holds (趋势 and 风格 belong to no product)
+        // browsing history: each entity whose detail was opened (add-history), newest first and once, with the picture
+        // of the stand-in's record of it (goods of 淘系 8 or 抖音 18, else a picture), before the stand-in's records
+        // (ops.tsv unhidden) not of the same entity; del-history takes them off too (all when it names none)
+        on("/zhikuan/v2-0/history/add-history", (r, a) -> {
+            String id = String.valueOf(r.param("entityId"));
+            String platform = String.valueOf(r.param("platformId"));
+            JsonObject h = new JsonObject();
+            h.addProperty("entityId", id);
+            h.addProperty("itemId", id);
+            h.addProperty("platformId", toInt(platform));
+            String[] from = "8".equals(platform) ? new String[] {"GoodsDetailBean", "itemId", "picUrl"} : "18".equals(platform)
+                    ? new String[] {"TiktokGoodsDetailBean", "itemId", "picUrl"} : new String[] {"BasePictureBean", "imageGroupEntityId", "mainUrl"};
+            for (JsonObject o : server.records(from[0])) {
+                if (id.equals(str(o, from[1]))) {
+                    h.addProperty("picUrl", str(o, from[2]));
+                }
+            }
+            synchronized (this) {
+                List<JsonObject> list = a.records.computeIfAbsent("history", k -> new ArrayList<>());
+                list.removeIf(o -> id.equals(str(o, "entityId")) && platform.equals(str(o, "platformId")));
+                list.add(0, h);
+            }
+            return new JsonObject();
+        });
+        on("/zhikuan/v2-0/history/list-records-v2", (r, a) -> {
+            List<JsonObject> out = new ArrayList<>();
+            synchronized (this) {
+                List<JsonObject> viewed = a.records.getOrDefault("history", new ArrayList<>());
+                viewed.forEach(o -> out.add(o.deepCopy()));
+                for (JsonElement e : server.runOp(r, a).getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (viewed.stream().noneMatch(v -> str(v, "entityId").equals(str(o, "entityId")) && str(v, "platformId").equals(str(o, "platformId")))) {
+                        out.add(o);
+                    }
+                }
+            }
+            return StubData.listOf(out, r);
+        });
+        on("/zhikuan/v2-0/history/del-history", (r, a) -> {
+            List<String> ids = r.values("entityId");
+            synchronized (this) {
+                a.records.getOrDefault("history", new ArrayList<>()).removeIf(o -> ids.isEmpty() || ids.contains(str(o, "entityId")));
+                return server.runOp(r, a);
+            }
+        });
+
+        // Home's data-source tabs: those whose product the team holds (趋势 and 风格 belong to no product), in the
+        // order and shown or hidden as the user last sorted them (tab/update: the tabs sent), the others after
+        on("/zhikuan/v2-0/homepage/tab/update", (r, a) -> {
+            List<JsonObject> sorted = new ArrayList<>();
+            r.body.getAsJsonArray().forEach(e -> sorted.add(e.getAsJsonObject()));
+            synchronized (this) {
+                a.records.put("home-tab", sorted);
+            }
+            return JsonNull.INSTANCE;
+        });
         on("/zhikuan/v2-0/homepage/tab/list-new", (r, a) -> {
             LinkedHashSet<String> held = new LinkedHashSet<>();
+            List<String> codes = new ArrayList<>();
+            List<JsonObject> sorted;
             synchronized (this) {
                 JsonElement items = a.team == null ? null : a.team.get("itemList");
                 if (items != null && items.isJsonArray()) {
                     items.getAsJsonArray().forEach(e -> held.add(str(e.getAsJsonObject(), "productId")));
                 }
+                sorted = a.records.getOrDefault("home-tab", new ArrayList<>());
+                sorted.forEach(t -> codes.add(str(t, "tabCode")));
             }
+            List<JsonObject> tabs = server.records("TabNameBean");
+            tabs.sort(java.util.Comparator.comparingInt(t -> codes.contains(str(t, "tabCode")) ? codes.indexOf(str(t, "tabCode")) : codes.size()));
             JsonArray out = new JsonArray();
-            for (JsonObject tab : server.records("TabNameBean")) {
+            for (JsonObject tab : tabs) {
+                if (codes.contains(str(tab, "tabCode"))) {
+                    tab.add("isVisible", sorted.get(codes.indexOf(str(tab, "tabCode"))).get("isVisible"));
+                }
                 String p = TAB_PRODUCTS.get(str(tab, "tabCode"));
                 if (p == null || held.contains(p)) {
                     out.add(tab);
@@ -599,6 +665,32 @@ final class StubAccounts {
                 }
             }
             o.add("myGroupList", mine);
+            return o;
+        });
+        // a shop's (or goods') 分组设置: the account's groups, each checked when add-shop-item filed the shop in it (the
+        // recommendation is recommend-group's), then the team's; the record's teamGroupList repeats its own groups,
+        // which are listed once
+        on("/dataline-boot/android/group/shop-item-all-groups", (r, a) -> {
+            JsonObject o = server.records("TypeGroupBean").get(0).deepCopy();
+            String id = r.param("shopId", "itemId");
+            JsonArray mine = new JsonArray();
+            synchronized (this) {
+                for (JsonObject g : taobaoGroups(a)) {
+                    JsonObject c = g.deepCopy();
+                    LinkedHashSet<String> in = a.sets.get("shop-group-" + str(g, "groupId"));
+                    c.addProperty("isChecked", in != null && in.contains(id) ? 1 : 0);
+                    c.remove("isRecommend");
+                    mine.add(c);
+                }
+            }
+            JsonArray team = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("teamGroupList")) {
+                if (!o.getAsJsonArray("myGroupList").contains(e)) {
+                    team.add(e);
+                }
+            }
+            o.add("myGroupList", mine);
+            o.add("teamGroupList", team);
             return o;
         });
         on("/dataline-boot/mobile/monitor/create-new-group", (r, a) -> {
@@ -775,11 +867,135 @@ final class StubAccounts {
             }
             return JsonNull.INSTANCE;
         });
+        // an inspiration's page: the team's record of that id (made or renamed: ops.tsv's inspiration records) over the
+        // stand-in's detail of that id; one the team made carries the viewer's rights of the stand-in's first
+        on("/zhikuan/v2-0/inspiration/get-inspiration-info", (r, a) -> {
+            JsonObject detail = StubData.pick(server.records("InspirationDetailBean"), r);
+            synchronized (this) {
+                for (JsonObject held : a.records.getOrDefault("inspiration", new ArrayList<>())) {
+                    if (String.valueOf(r.param("inspirationId")).equals(str(held, "id"))) {
+                        JsonObject o = str(held, "id").equals(str(detail, "id")) ? detail : new JsonObject();
+                        o.add("loginUserInfo", detail.get("loginUserInfo"));
+                        held.entrySet().forEach(e -> o.add(e.getKey(), e.getValue().deepCopy()));
+                        o.addProperty("inspirationId", str(held, "id"));
+                        return o;
+                    }
+                }
+            }
+            return detail;
+        });
+        // a sample made (ops.tsv create) is stamped with its maker's name, the V2 card's title, as the backend does
+        on("/zhikuan/v2-0/mn/sample/add-sample-info", (r, a) -> {
+            synchronized (this) {
+                JsonElement out = server.runOp(r, a);
+                a.records.get("sample").get(0).addProperty("createName", str(a.userInfo, "name"));
+                return out;
+            }
+        });
+        // pictures uploaded into an inspiration, listed first among its pictures (ops.tsv members of
+        // inspiration-blog-<id>): upload-img makes a style of each, collect-img one style of them all (cover mainUrl)
+        Handler upload = (r, a) -> {
+            boolean one = r.path.endsWith("/collect-img");
+            JsonObject style = null;
+            synchronized (this) {
+                List<JsonObject> list = a.records.computeIfAbsent("inspiration-blog-" + r.param("inspirationId"), k -> new ArrayList<>());
+                for (JsonElement e : r.bodyObject().getAsJsonArray("imgList")) {
+                    JsonObject img = e.getAsJsonObject();
+                    if (style == null || !one) {
+                        style = new JsonObject();
+                        style.addProperty("id", String.valueOf(idSeq[0]++));
+                        style.addProperty("imageGroupEntityId", str(style, "id"));
+                        style.addProperty("inspirationId", r.param("inspirationId"));
+                        style.addProperty("mainUrl", one && r.param("mainUrl") != null ? r.param("mainUrl") : str(img, "url"));
+                        style.add("width", img.get("width"));
+                        style.add("height", img.get("height"));
+                        style.addProperty("createdAt", now());
+                        style.add("imgUrlList", new JsonArray());
+                        list.add(0, style);
+                    }
+                    style.getAsJsonArray("imgUrlList").add(str(img, "url"));
+                }
+            }
+            return one && style != null ? style.deepCopy() : new JsonPrimitive(true);
+        };
+        on("/zhikuan/v2-0/user-img/upload-img", upload);
+        on("/zhikuan/v2-0/user-img/collect-img", upload);
+        // a comment added on a picture, by the account's user, listed first among the comments (ops.tsv members of
+        // "comment", which count-user-comment counts and delete-user-comment takes); its id answers, as the add
+        // dialog waits for a result to close
+        on("/zhikuan/ins/inspiration/comment/add-user-comment", (r, a) -> {
+            JsonObject c = r.allParams();
+            synchronized (this) {
+                c.addProperty("id", String.valueOf(idSeq[0]++));
+                c.addProperty("userId", String.valueOf(a.userId));
+                c.addProperty("userName", str(a.userInfo, "name"));
+                c.addProperty("userAvatar", str(a.userInfo, "avatar"));
+                c.addProperty("status", "1");
+                c.addProperty("createdAt", now());
+                a.records.computeIfAbsent("comment", k -> new ArrayList<>()).add(0, c);
+            }
+            return new JsonPrimitive(str(c, "id"));
+        });
 
-        // a pasted Taobao link is matched by its kind: a shop (202) or goods (201); other text keeps the record as it is
+        // an INS account bound (bind-blogger: the account found) is kept first among the bound ones (ops.tsv kept
+        // ins-bound), its posts being imported (status 1)
+        on("/zhikuan/v2-0/blogger/bind-blogger", (r, a) -> {
+            JsonObject b = r.allParams();
+            b.addProperty("status", 1);
+            b.addProperty("updatedAt", now());
+            synchronized (this) {
+                a.records.computeIfAbsent("ins-bound", k -> new ArrayList<>()).add(0, b);
+            }
+            return server.records("InsBindResultBean").get(0);
+        });
+        // a Douyin host recorded by its link (submit-record: the host the link names, ops.tsv match; none, not found) and
+        // then bound (bind carries the same link) is kept first among the bound hosts (ops.tsv kept douyin-bound), bound
+        // by the account's user
+        on("/dataline-boot/mobile/v1-1-4/streamer/submit-record", (r, a) -> {
+            JsonObject host = server.runOp(r, a).getAsJsonObject();
+            if (host.size() == 0) {
+                throw new StubServer.Failure(200, "STUB_NOT_FOUND", "未找到该达人");
+            }
+            host.addProperty("url", r.param("url"));
+            synchronized (this) {
+                a.records.computeIfAbsent("douyin-recorded", k -> new ArrayList<>()).add(0, host);
+            }
+            return host;
+        });
+        on("/dataline-boot/mobile/v1-0-7/live-bus/streamer/bind", (r, a) -> {
+            synchronized (this) {
+                for (JsonObject h : a.records.getOrDefault("douyin-recorded", new ArrayList<>())) {
+                    if (String.valueOf(r.param("url")).equals(str(h, "url"))) {
+                        JsonObject b = new JsonObject();
+                        for (String k : new String[] {"streamerId", "username", "avatar"}) {
+                            b.addProperty(k, str(h, k));
+                        }
+                        b.addProperty("status", "1");
+                        b.addProperty("bindUserId", String.valueOf(a.userId));
+                        b.addProperty("bindUsername", str(a.userInfo, "name"));
+                        b.addProperty("bindTime", now());
+                        a.records.computeIfAbsent("douyin-bound", k -> new ArrayList<>()).add(0, b);
+                        return JsonNull.INSTANCE;
+                    }
+                }
+            }
+            throw new StubServer.Failure(200, "STUB_NOT_RECORDED", "请先收录该达人");
+        });
+
+        // a pasted link answers the record whose id or name it holds (else the first), Taobao links by their kind:
+        // a shop (202) or goods (201); other text keeps the record as it is
         on("/zhikuan/v2-0/search/accurate-matching", (r, a) -> {
-            JsonObject o = server.records("AnalysisUrlResultBean").get(0).deepCopy();
             String url = String.valueOf(r.param("matchingUrl"));
+            List<JsonObject> all = server.records("AnalysisUrlResultBean");
+            JsonObject o = all.get(0);
+            for (JsonObject rec : all) {
+                if (rec.entrySet().stream().anyMatch(e -> (e.getKey().endsWith("Id") || e.getKey().endsWith("Name"))
+                        && e.getValue().isJsonPrimitive() && Pattern.compile("(?<!\\d)" + Pattern.quote(e.getValue().getAsString())
+                        + "(?!\\d)").matcher(url).find())) {
+                    o = rec;
+                    break;
+                }
+            }
             if (url.contains("taobao.com") || url.contains("tmall.com")) {
                 o.addProperty("type", url.contains("shop") ? "202" : "201");
             }

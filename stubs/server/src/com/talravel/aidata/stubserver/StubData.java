@@ -3,7 +3,7 @@
  * simple state operations and the records per bean (all under stubs/server/data), and the generic
  * answers built from them: pages, lists, one record picked by id, and the state operations
  * (add/remove/contains/count/members over id sets, create/update/delete/records over records,
- * match: records narrowed by a filter the request carries).
+ * match: records narrowed by a filter the request carries, range: by a min/max range it carries).
  */
 package com.talravel.aidata.stubserver;
 
@@ -59,9 +59,8 @@ final class StubData {
         final String param;
         /** An add that the team's monitor limit caps. */
         final boolean capped;
-        /** "path?name=v1,v2" rows: the op applies only when the request's name is one of the values. */
-        String whenParam;
-        List<String> whenValues;
+        /** "path?name=v1,v2&name2=..." rows: the op applies only when each named parameter is one of its values. */
+        final Map<String, List<String>> when = new HashMap<>();
         /** The route bean whose records the op answers with (the row's sixth column), else the route's first. */
         String bean;
 
@@ -75,7 +74,9 @@ final class StubData {
     }
 
     /** Parameters that carry a search word; a list is narrowed to records that contain it. */
-    private static final String[] KEYWORD_PARAMS = {"keyword", "keyWord", "keyWords", "keywords", "searchStr", "searchKey", "searchWord"};
+    private static final String[] KEYWORD_PARAMS = {"keyword", "keyWord", "keyWords", "keywords", "searchStr", "searchKey", "searchWord",
+            "searchKeyword", "itemLikeName", "shopLikeName", "likeName", "titleKey", "brandName", "brandLikeName", "brandSearchLike",
+            "nicknameSearchLike", "searchLike"};
     private static final int DEFAULT_PAGE_SIZE = 20;
 
     final Path dir;
@@ -107,10 +108,9 @@ final class StubData {
                 String param = eq < 0 ? key : key.substring(eq + 1);
                 Op op = new Op(row[1], row[2], field, param, row.length > 4 && row[4].equals("capped"));
                 int q = row[0].indexOf('?');
-                if (q >= 0) {
-                    String[] when = row[0].substring(q + 1).split("=", 2);
-                    op.whenParam = when[0];
-                    op.whenValues = Arrays.asList(when[1].split(","));
+                for (String cond : q < 0 ? new String[0] : row[0].substring(q + 1).split("&")) {
+                    String[] when = cond.split("=", 2);
+                    op.when.put(when[0], Arrays.asList(when[1].split(",")));
                 }
                 op.bean = row.length > 5 ? row[5] : null;
                 ops.computeIfAbsent(q < 0 ? row[0] : row[0].substring(0, q), k -> new ArrayList<>()).add(op);
@@ -154,10 +154,10 @@ final class StubData {
         return paths.contains(path);
     }
 
-    /** The first row of the request's path whose condition (if any) the request's parameter meets. */
+    /** The first row of the request's path whose conditions (if any) the request's parameters meet. */
     Op op(StubRequest req) {
         for (Op op : ops.getOrDefault(req.path, Collections.emptyList())) {
-            if (op.whenParam == null || op.whenValues.contains(req.param(op.whenParam))) {
+            if (op.when.entrySet().stream().allMatch(w -> w.getValue().contains(req.param(w.getKey())))) {
                 return op;
             }
         }
@@ -392,14 +392,34 @@ final class StubData {
         return out;
     }
 
-    /** The records an op answers with: those of the row's bean, else the route's. */
+    /**
+     * The records an op answers with: those of the row's bean, else the route's; a bean that is itself a page
+     * (e.g. RecentUpdateBloggerBean) gives the records of its resultList.
+     */
     private List<JsonObject> records(Op op, Route r) {
-        return op.bean == null ? records(r) : records(op.bean);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : op.bean == null ? records(r) : records(op.bean)) {
+            if (o.has("resultList") && o.get("resultList").isJsonArray()) {
+                o.getAsJsonArray("resultList").forEach(e -> out.add(e.getAsJsonObject()));
+            } else {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
-    /** Records narrowed by the search word, as the route's shape answers them: a page or a list. */
+    /** A record's field, or a nested one by a dotted path (e.g. a picture's insDataDTO.bloggerId). */
+    private static JsonElement field(JsonObject o, String path) {
+        JsonElement e = o;
+        for (String part : path.split("\\.")) {
+            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
+        }
+        return e;
+    }
+
+    /** Records narrowed by the search word, as the route's shape answers them: a list, else a page. */
     private static JsonElement answer(List<JsonObject> records, Route r, StubRequest req) {
-        return "page".equals(r.shape) ? page(filter(records, req), req) : listOf(filter(records, req), req);
+        return "list".equals(r.shape) ? listOf(filter(records, req), req) : page(filter(records, req), req);
     }
 
     /**
@@ -425,17 +445,30 @@ final class StubData {
                 int n = 0;
                 for (String v : req.values(op.param)) {
                     n += set.remove(v) ? 1 : 0;
+                    n += held.getOrDefault(name, new ArrayList<>()).removeIf(rec -> rec.get(op.field) != null
+                            && v.equals(rec.get(op.field).getAsString())) ? 1 : 0; // or a record the app made into it
                 }
                 return plain(r, req, Math.max(n, 1), null);
             }
             case "contains": {
                 String v = req.param(op.param);
                 Set<String> set = sets.get(name);
+                if ("object".equals(r.shape)) { // a record's page (e.g. a shop's): its record, followed while in the set
+                    JsonObject o = pick(records(op, r), req);
+                    o.addProperty("followFlag", v != null && set != null && set.contains(v));
+                    return o;
+                }
                 return new JsonPrimitive(v != null && set != null && set.contains(v));
             }
             case "count": {
                 Set<String> set = sets.get(name);
-                return new JsonPrimitive(set == null ? 0 : set.size());
+                int n = (set == null ? 0 : set.size()) + held.getOrDefault(name, new ArrayList<>()).size();
+                if ("object".equals(r.shape)) { // a summary (e.g. Home's monitor card): its record, the field counting the set
+                    JsonObject o = records(op, r).get(0);
+                    o.addProperty(op.field, n);
+                    return o;
+                }
+                return new JsonPrimitive(n);
             }
             case "members": {
                 Set<String> set = sets.getOrDefault(name, new LinkedHashSet<>());
@@ -452,9 +485,12 @@ final class StubData {
                 Collections.reverse(order);
                 List<JsonObject> all = records(op, r);
                 List<JsonObject> out = new ArrayList<>();
+                for (JsonObject o : held.getOrDefault(name, new ArrayList<>())) {
+                    out.add(o.deepCopy()); // first those the app made into it (e.g. a comment added), newest first
+                }
                 for (String id : order) {
                     for (JsonObject o : all) {
-                        JsonElement f = o.get(op.field);
+                        JsonElement f = field(o, op.field);
                         if (f != null && f.isJsonPrimitive() && id.equals(f.getAsString())) {
                             // a member of the set is followed, subscribed (1) or collected (monitored goods),
                             // under whichever of those fields its bean has (records() gives fresh copies)
@@ -552,12 +588,38 @@ final class StubData {
                 return answer(out, r, req);
             }
             case "match": {
-                // A filter the request carries (e.g. a shop type): only the records whose field holds one of its values.
+                // A filter the request carries (e.g. a shop type): only the records whose field holds one of its values,
+                // among those held under a named collection (e.g. seeded) and then the route's.
                 List<String> wanted = req.values(op.param);
+                // a link typed or pasted (e.g. a profile's) names its record by its last path segment (a handle or an id)
+                wanted.replaceAll(w -> w.contains("://") ? w.replaceAll("/*([?#].*)?$", "").replaceAll(".*/", "") : w);
+                List<JsonObject> all = new ArrayList<>();
+                for (JsonObject o : held.getOrDefault(name, new ArrayList<>())) {
+                    all.add(o.deepCopy());
+                }
+                all.addAll(records(op, r));
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject o : all) {
+                    JsonElement f = field(o, op.field);
+                    if (wanted.isEmpty() || f != null && f.isJsonPrimitive() && wanted.contains(f.getAsString())) {
+                        out.add(o);
+                    }
+                }
+                if ("object".equals(r.shape)) { // one record asked by a name or key (e.g. a brand): it, else {}
+                    return out.isEmpty() ? new JsonObject() : out.get(0);
+                }
+                return answer(out, r, req);
+            }
+            case "range": {
+                // A range the request carries (param "min,max", e.g. a price): only the records whose field lies in it.
+                String[] bounds = op.param.split(",");
+                Integer min = req.intParam(bounds[0]);
+                Integer max = req.intParam(bounds[1]);
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject o : records(op, r)) {
                     JsonElement f = o.get(op.field);
-                    if (wanted.isEmpty() || f != null && f.isJsonPrimitive() && wanted.contains(f.getAsString())) {
+                    double v = f != null && f.isJsonPrimitive() ? Double.parseDouble(f.getAsString()) : 0;
+                    if ((min == null || v >= min) && (max == null || v <= max)) {
                         out.add(o);
                     }
                 }

@@ -197,9 +197,11 @@ public final class StubServer {
         return data.records(bean);
     }
 
-    /** What ops.tsv's state operation for this request answers (for a handler that adds to it). */
+    /** What ops.tsv's state operation for this request answers, else its route's records (for a handler that adds to it). */
     JsonElement runOp(StubRequest req, StubAccounts.Account acc) {
-        return data.runOp(data.op(req), data.route(req.method, req.path), req, acc.sets, acc.records, accounts.idSeq);
+        StubData.Op op = data.op(req);
+        StubData.Route route = data.route(req.method, req.path);
+        return op == null ? data.generic(route, req) : data.runOp(op, route, req, acc.sets, acc.records, accounts.idSeq);
     }
 
     /** Test only: a permission of the account's licensed team (auth-info permList, e.g. "meinian_sample_manager"). */
