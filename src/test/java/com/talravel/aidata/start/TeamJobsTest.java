@@ -293,7 +293,7 @@ public class TeamJobsTest extends JobTestBase {
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/api/collect/device/1.0")).count());
     }
 
-    /** J17: Home "+" → 收录链接: a blank link can't be sent; a pasted shop link sends unknown-shop-url-add and the result shows. */
+    /** J17: Home "+" → 收录链接: a blank link can't be sent; a pasted shop link sends unknown-shop-url-add and the result shows; an INS link shows the blogger it names. */
     @Test
     public void j17IncludeShopLink() throws Exception {
         HomeActivity home = logIn("13910000017");
@@ -316,6 +316,24 @@ public class TeamJobsTest extends JobTestBase {
             .contains("https://item.taobao.com/item.htm?id=100001"));
         Dialog done = host.awaitDialog(IncludeSubmitSuccessDialog.class);
         assertSeen("the result", seenText(done.getWindow().getDecorView(), "感谢你的提交，我们将于2024-05-01呈现该店铺数据"));
+
+        // an INS link naming the second blogger: its application shows, not the first's
+        done.dismiss();
+        host.tap(awaitText("收录INS博主"));
+        drawFrames();
+        awaitText("如何获取INS账号/主页链接?");
+        for (View v : page.getTouchables()) {
+            if (v.getId() == R.id.mEtLink && AppHost.seen(v)) {
+                link = v;
+            }
+        }
+        host.type(link, "https://www.instagram.com/100002/");
+        host.tap(((View) link.getParent()).findViewById(R.id.mTvConfirm));
+        awaitRequest("/search/accurate-matching", "instagram.com/100002");
+        Dialog tip = host.awaitDialog(com.talravel.aidata.mvp.aidata.record.view.dialog.IncludeTipDialog.class);
+        // the second's date, not the first's (2024-05-01)
+        assertSeen("the named blogger's application", seenText(tip.getWindow().getDecorView(),
+            "该博主已在2024-05-02 10:00:00提交收录申请，我们将会尽快为你更新博主数据，请耐心等待"));
     }
 
     /** J10: 设置 → 账号 → unbind the old phone by its SMS code → bind a new one by its code; the new number shows. 账号安全 lists the devices. */

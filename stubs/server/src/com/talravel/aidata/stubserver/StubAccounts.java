@@ -982,12 +982,13 @@ final class StubAccounts {
             throw new StubServer.Failure(200, "STUB_NOT_RECORDED", "请先收录该达人");
         });
 
-        // a pasted link answers the record whose id or name it holds (else the first), Taobao links by their kind:
-        // a shop (202) or goods (201); other text keeps the record as it is
+        // a pasted link answers the record whose id or name it holds (else none: its kind alone, the app's 未收录 path),
+        // typed by its host: Taobao a shop (202) or goods (201), INS a blogger (401), 小红书 a blogger (301) or post (302);
+        // other text keeps the record's type
         on("/zhikuan/v2-0/search/accurate-matching", (r, a) -> {
             String url = String.valueOf(r.param("matchingUrl"));
             List<JsonObject> all = server.records("AnalysisUrlResultBean");
-            JsonObject o = all.get(0);
+            JsonObject o = new JsonObject();
             for (JsonObject rec : all) {
                 if (rec.entrySet().stream().anyMatch(e -> (e.getKey().endsWith("Id") || e.getKey().endsWith("Name"))
                         && e.getValue().isJsonPrimitive() && Pattern.compile("(?<!\\d)" + Pattern.quote(e.getValue().getAsString())
@@ -996,8 +997,11 @@ final class StubAccounts {
                     break;
                 }
             }
-            if (url.contains("taobao.com") || url.contains("tmall.com")) {
-                o.addProperty("type", url.contains("shop") ? "202" : "201");
+            String host = url.replaceFirst("(?s)^\\w+://([^/?#]*).*", "$1");
+            String kind = host.matches(".*\\b(taobao|tmall)\\.com") ? (url.contains("shop") ? "202" : "201") : host.endsWith("instagram.com")
+                    ? "401" : host.matches(".*\\b(xiaohongshu|xhslink)\\.com") ? (url.contains("/user/") ? "301" : "302") : null;
+            if (kind != null) {
+                o.addProperty("type", kind);
             }
             return o;
         });
