@@ -251,16 +251,20 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.await("two trend pictures seen", () -> seenViews(page(home), R.id.mIvPicture).size() >= 2);
         host.screenshot(new File("target/shots/j21.png"));
         // another term word asks for its own pictures
-        RecyclerView grid = (RecyclerView) row(seenViews(page(home), R.id.mIvPicture).get(0)).getParent();
-        Object firstTerms = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+        Object firstTerms = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) row(seenViews(page(home),
+            R.id.mIvPicture).get(0)).getParent()).getAdapter()).getData();
         int asked = server.requests().size();
         host.tap(row(awaitText("示例款式2")));
         host.await("pictures of the second term", () -> server.requests().stream().skip(asked)
             .anyMatch(r -> r.path.endsWith("/style-trend/page-trend-img") && r.body.contains("示例款式2")));
         // its pictures in and laid out (however late the answer comes) before one is tapped: until then the grid
         // still shows the first term's, which the answer rebinds
-        host.await("its pictures seen", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter())
-            .getData() != firstTerms && !grid.hasPendingAdapterUpdates() && seenViews(page(home), R.id.mIvPicture).size() >= 2);
+        host.await("its pictures seen", () -> {
+            List<View> seen = seenViews(page(home), R.id.mIvPicture); // the grid on screen now, found again each time
+            RecyclerView grid = seen.size() < 2 ? null : (RecyclerView) row(seen.get(0)).getParent();
+            return grid != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData() != firstTerms
+                && !grid.hasPendingAdapterUpdates();
+        });
         host.tap(row(seenViews(page(home), R.id.mIvPicture).get(0)));
         host.awaitTop(PictureDetailPageActivity.class);
     }

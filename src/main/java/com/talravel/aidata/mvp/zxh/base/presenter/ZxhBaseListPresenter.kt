@@ -85,7 +85,9 @@ abstract class ZxhBaseListPresenter<DATA, T : ZxhBaseListContract.View<DATA>> co
                         onRequestSuccess(mData)
                     }
                 })?.apply {
-                    addSubscribe(this)
+                    // A new page or filter cancels the request still under way (e.g. a load-more), whose
+                    // answer would otherwise land on the new list as its mPageNo.
+                    addSubscribeWithCancel(this)
                 }
     }
 
