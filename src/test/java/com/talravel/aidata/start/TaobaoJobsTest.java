@@ -208,8 +208,10 @@ public class TaobaoJobsTest extends JobTestBase {
         for (String[] tab : new String[][] {{"INS动态", "/label-selector/list-blog"}, {"秀场", "/runway/list"}, {"品牌预售", "/brand-selected/list"}}) {
             host.tap(detail.findViewById(R.id.mLlStyle));
             View panel = host.topWindows().get(host.topWindows().size() - 1);
+            int before = server.requests().size(); // Home's own 品牌预售 tab asks the same list, for no brand
             host.tap(row(seenText(panel, tab[0])));
-            assertTrue(tab[0] + " asked by the brand", awaitRequest(tab[1]).body.contains("示例品牌2"));
+            host.await(tab[0] + " asked by the brand", () -> server.requests().stream().skip(before)
+                .anyMatch(r -> r.path.endsWith(tab[1]) && r.body.contains("示例品牌2")));
             drawFrames();
             host.await(tab[0] + "'s pictures seen", () -> seenViews(detail.getWindow().getDecorView(), R.id.mRvList).stream()
                 .anyMatch(l -> ((ViewGroup) l).getChildCount() > 0 && (tab[0].equals("INS动态")
