@@ -105,6 +105,33 @@ public class MonitorJobsTest extends JobTestBase {
         host.await("抖音店铺 → 概览 shown", () -> titles(subPager(home))[subPager(home).getCurrentItem()].equals("概览")
             && java.util.Arrays.asList(titles(subPager(home))).contains("合作直播")
             && seenText(subPage(home), "示例店铺1") == null && seenText(subPage(home), "示例店铺2") != null);
+        // 示例店铺2's detail: 已监控 → 取消监控 sends the cancel; back on 抖音店铺 → 概览 the list no longer has it
+        host.tap(row(seenText(subPage(home), "示例店铺2")));
+        TiktokShopDetailActivity dyShop = host.awaitTop(TiktokShopDetailActivity.class);
+        host.await("已监控", () -> "已监控".contentEquals(((TextView) dyShop.findViewById(R.id.mTvSubscribe)).getText()));
+        host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
+        host.tap(dyShop.findViewById(R.id.mllSubscribe));
+        host.tap(awaitText("取消监控"));
+        assertTrue(awaitRequest("/douyin/shop/monitor/cancel").body.contains("100002"));
+        dyShop.onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        host.await("示例店铺2 gone from 抖音店铺", () -> seenText(subPage(home), "示例店铺2") == null);
+        // monitored again from 抖音's 店铺库 (监控店铺), it shows again on 监控 → 抖音店铺
+        host.tap(home.findViewById(R.id.mViewMain));
+        drawFrames();
+        tapQuickEntry(home, "店铺库");
+        host.tap(row(awaitText("示例店铺2")));
+        TiktokShopDetailActivity again = host.awaitTop(TiktokShopDetailActivity.class);
+        host.await("监控店铺", () -> "监控店铺".contentEquals(((TextView) again.findViewById(R.id.mTvSubscribe)).getText()));
+        host.settle(1100, AppHost.WAIT_MILLIS);
+        host.tap(again.findViewById(R.id.mllSubscribe));
+        assertTrue(awaitRequest("/douyin/shop/monitor/follow").body.contains("100002"));
+        host.await("已监控 again", () -> "已监控".contentEquals(((TextView) again.findViewById(R.id.mTvSubscribe)).getText()));
+        again.onBackPressed();
+        host.awaitTop(com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity.class).onBackPressed();
+        host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
+        drawFrames();
+        host.await("示例店铺2 back on 抖音店铺", () -> seenText(subPage(home), "示例店铺2") != null);
         // 首页 → INS's 监控台 icon lands on 博主 → INS帖子
         host.tap(home.findViewById(R.id.mViewMain));
         drawFrames();
@@ -131,6 +158,22 @@ public class MonitorJobsTest extends JobTestBase {
         for (String[] page : PAGES) {
             showMonitorPage(home, page);
         }
+        // 抖音达人 → 概览 shown, 示例用户1 monitored from 抖音's 达人库 (its detail's 监控达人) shows there once back
+        showMonitorPage(home, new String[] {"抖音达人", "概览", "示例用户2", "!示例用户1"});
+        host.tap(home.findViewById(R.id.mViewMain));
+        drawFrames();
+        tapHomeTab(home, "抖音");
+        tapQuickEntry(home, "达人库");
+        host.tap(row(awaitText("示例用户1")));
+        TikTokHostDetailActivity dyHost = host.awaitTop(TikTokHostDetailActivity.class);
+        host.tap(awaitText("监控达人"));
+        assertTrue(awaitRequest("/live-bus/streamer/follow").body.contains("100001"));
+        host.await("已监控", () -> "已监控".contentEquals(((TextView) dyHost.findViewById(R.id.mTvSubscribe)).getText()));
+        dyHost.onBackPressed();
+        host.awaitTop(com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity.class).onBackPressed();
+        host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
+        drawFrames();
+        host.await("示例用户1 on 抖音达人", () -> seenText(subPage(home), "示例用户1") != null);
     }
 
     /**

@@ -42,6 +42,7 @@ import com.talravel.aidata.mvp.tiktok.category.view.DouyinMonitorIndustryDisplay
 import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity
 import com.talravel.aidata.mvp.tiktok.search.model.ListSearchBaseMapEvent
 import com.talravel.aidata.mvp.tiktok.search.view.TikTokSearchActivity
+import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeStatusChangeEventBean
 import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
@@ -53,6 +54,7 @@ import com.talravel.aidata.utils.sync.recover.BaseSyncRecover
 import com.talravel.aidata.widget.DropDownView
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * TikTok host overview in the monitor: a paged list with filters, a rank popup, a group picker,
@@ -156,6 +158,7 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
 
     override fun initWidget() {
         super.initWidget()
+        EventBus.getDefault().register(this)
         mBinding.mViewChoose.setOnClickListener {
             mFilterFragment.setFilterData { resultMap ->
                 val oldMap = mChooseResultParams.toMap()
@@ -712,6 +715,19 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
     override fun onStop() {
         super.onStop()
         hideFragmentLoadingAll()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
+    // a host monitored or no longer monitored elsewhere (its detail, CommonMonitorDialogFragment) reloads page 1
+    @Subscribe
+    fun refreshSubUiStatus(event: SubscribeStatusChangeEventBean) {
+        if (event.type == SubscribeStatusChangeEventBean.TYPE_TIKTOK_HOST) {
+            mPresenter.getHostList(true)
+        }
     }
 
     /**

@@ -42,6 +42,7 @@ import com.talravel.aidata.mvp.tiktok.category.view.DouyinMonitorIndustryDisplay
 import com.talravel.aidata.mvp.tiktok.search.model.ListSearchBaseMapEvent
 import com.talravel.aidata.mvp.tiktok.search.view.TikTokSearchActivity
 import com.talravel.aidata.mvp.tiktok.shop.view.activity.TiktokShopDetailActivity
+import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeStatusChangeEventBean
 import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
@@ -820,6 +821,14 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopO
     override fun onStop() {
         super.onStop()
         hideFragmentLoadingAll()
+    }
+
+    // a shop monitored or no longer monitored elsewhere (its detail, CommonMonitorDialogFragment) reloads page 1
+    @Subscribe
+    fun refreshSubUiStatus(event: SubscribeStatusChangeEventBean) {
+        if (event.type == SubscribeStatusChangeEventBean.TYPE_TIKTOK_SHOP) {
+            mPresenter.getShopList(true)
+        }
     }
 
     @Subscribe
