@@ -166,6 +166,7 @@ public class MonitorJobsTest extends JobTestBase {
         tapQuickEntry(home, "达人库");
         host.tap(row(awaitText("示例用户1")));
         TikTokHostDetailActivity dyHost = host.awaitTop(TikTokHostDetailActivity.class);
+        awaitText("抖音号：100001"); // the host's info in (the button's word is the layout's) before it is tapped
         host.tap(awaitText("监控达人"));
         assertTrue(awaitRequest("/live-bus/streamer/follow").body.contains("100001"));
         host.await("已监控", () -> "已监控".contentEquals(((TextView) dyHost.findViewById(R.id.mTvSubscribe)).getText()));
@@ -272,6 +273,7 @@ public class MonitorJobsTest extends JobTestBase {
         tapQuickEntry(home, "达人库");
         host.tap(row(awaitText("示例用户1")));
         int[] dialogs = monitorDialogs(host.awaitTop(TikTokHostDetailActivity.class));
+        awaitText("抖音号：100001"); // the host's info in (the button's word is the layout's) before it is tapped
         host.tap(awaitText("监控达人"));
         StubServer.RecordedRequest follow = awaitRequest("/live-bus/streamer/follow");
         assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
@@ -282,6 +284,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(row(awaitText("示例店铺1")));
         TiktokShopDetailActivity shop = host.awaitTop(TiktokShopDetailActivity.class);
         dialogs = monitorDialogs(shop);
+        awaitText("示例店铺1"); // the shop's info in before 监控店铺 is tapped
         host.tap(shop.findViewById(R.id.mllSubscribe));
         follow = awaitRequest("/douyin/shop/monitor/follow");
         assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
