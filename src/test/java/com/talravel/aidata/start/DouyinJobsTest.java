@@ -502,28 +502,23 @@ public class DouyinJobsTest extends JobTestBase {
     private void swipeLeft(View from) {
         int[] at = new int[2];
         from.getLocationInWindow(at);
-        float x = at[0] + from.getWidth() / 2f;
-        float y = at[1] + from.getHeight() / 2f;
-        View decor = host.top().getWindow().getDecorView();
-        long t = android.os.SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            host.advance(java.time.Duration.ofMillis(20));
-            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
-        }
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 420, android.view.MotionEvent.ACTION_UP, x - 400, y, 0));
-        host.settle(500, AppHost.WAIT_MILLIS);
+        drag(at[0] + from.getWidth() / 2f, at[1] + from.getHeight() / 2f, -20, 0);
     }
 
     private void swipeUp(float x, float y) {
+        drag(x, y, 0, -40);
+    }
+
+    /** A finger's drag from (x, y) on the top screen, 20 moves of (dx, dy) 20 ms apart, then its lift. */
+    private void drag(float x, float y, float dx, float dy) {
         View decor = host.top().getWindow().getDecorView();
         long t = android.os.SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 20; i++) {
             host.advance(java.time.Duration.ofMillis(20));
-            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x + i * dx, y + i * dy, 0));
         }
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 420, android.view.MotionEvent.ACTION_UP, x, y - 800, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 420, android.view.MotionEvent.ACTION_UP, x + 20 * dx, y + 20 * dy, 0));
         host.settle(500, AppHost.WAIT_MILLIS);
     }
 
