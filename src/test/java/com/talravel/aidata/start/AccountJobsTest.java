@@ -60,7 +60,7 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void settingsCheckVersionClearCacheSwitchRecommendLogOutAndLeaveTeam() {
         String phone = "13900000008";
-        HomeActivity home = logIn(phone, "101");
+        HomeActivity home = home(phone, "101");
         SettingActivity settings = openSettings(home);
 
         int checks = count("/dataline-boot/android/version/new-info");
@@ -112,7 +112,7 @@ public class AccountJobsTest extends JobTestBase {
     /** J07: 我的 → 联系我们 shows the stand-in's contact banner (its first record: the QR code and the WeChat name). */
     @Test
     public void contactUsShowsTheContactBanner() {
-        HomeActivity home = logIn("13900000007", "101");
+        HomeActivity home = home("13900000007", "101");
         openMine(home);
         host.tap(home.findViewById(R.id.mLlContractUs));
         ContractUsActivity contact = host.awaitTop(ContractUsActivity.class);

@@ -283,7 +283,9 @@ public final class AppHost {
         }
         View found = null;
         boolean ancestor = v instanceof ViewGroup && isAncestor((ViewGroup) v, target);
-        if (passed[0] && !ancestor && drawsSomething(v) && covers(v, x, y)) {
+        // a view group that takes touches (a guide's layer) covers even where it paints nothing: a finger there reaches it
+        if (passed[0] && !ancestor && (drawsSomething(v) || v instanceof ViewGroup && (v.isClickable() || v.isLongClickable()))
+                && covers(v, x, y)) {
             found = v;
         }
         if (v instanceof ViewGroup) {

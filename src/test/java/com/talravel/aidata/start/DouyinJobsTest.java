@@ -265,8 +265,11 @@ public class DouyinJobsTest extends JobTestBase {
         assertTrue("示例用户4 listed before it is bound", find("示例用户4") == null);
         host.tap(row(awaitText("新增绑定")));
         host.awaitTop(BindingHostActivity.class);
+        // 确认 is drawn grey while no link is typed (it is disabled), in the blue once one is
+        assertEquals("ffcccccc", Integer.toHexString(shownBeside("j51-empty", awaitText("确认"))));
         // a link without https: the format toast, nothing sent
         host.type(host.top().findViewById(com.talravel.aidata.R.id.mEtLink), "www.douyin.com/user/100004");
+        assertEquals("ff3d7eff", Integer.toHexString(shownBeside("j51-typed", awaitText("确认"))));
         host.tap(awaitText("确认"));
         assertEquals("填写链接格式有误，请填写正确的达人主页链接", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/streamer/submit-record")));
@@ -430,6 +433,19 @@ public class DouyinJobsTest extends JobTestBase {
         // its header is the brand picked (asked by its name), not the stand-in's first brand
         awaitText("2500.00%");
         org.junit.Assert.assertNull(seenText(host.top().getWindow().getDecorView(), "1250.00%"));
+        // and its title too (its trend asked by its name), not the first brand's
+        android.widget.TextView title = host.top().findViewById(com.talravel.aidata.R.id.mTvTitle);
+        host.await("the title names the brand picked", () -> "示例品牌2".contentEquals(title.getText()));
+        assertSeen("the brand's title", title);
+        shot("j50-board-detail");
+    }
+
+    /** The colour the screen (shot as target/shots/NAME.png) shows inside this view's left edge, halfway down. */
+    private int shownBeside(String name, View view) throws java.io.IOException {
+        android.graphics.Bitmap screen = host.screenshot(new java.io.File("target/shots/" + name + ".png"));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return screen.getPixel(at[0] + 8, at[1] + view.getHeight() / 2);
     }
 
     /** The first list row seen on the screen that holds one of these texts. */

@@ -181,8 +181,28 @@ public class HomeFeedJobsTest extends JobTestBase {
 
     @Test
     public void j19RecommendFeedAndFunctions() throws Exception {
-        server.seedSet("13920000019", "taobao-shop", "100001", "100002"); // the team monitors two shops, no host nor blogger
-        HomeActivity home = home("13920000019");
+        server.seedSet("13920000019", "taobao-shop", "100001", "100002"); // the team monitors two shops, one host, no blogger
+        server.seedSet("13920000019", "douyin-streamer", "100001");
+        // a new user: Home's search guide (after the tab-strip guide, which a key closes) shows its tip and a worded
+        // 确认 over Home dimmed around the search bar; 确认 closes it
+        HomeActivity home = logIn("13920000019");
+        View guide = home.findViewById(R.id.mGuide);
+        TextView tip = home.findViewById(R.id.tvTip);
+        host.await("the search guide's tip seen", () -> {
+            if (home.findViewById(R.id.mClScrollBarGuide).isShown()) {
+                home.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+            }
+            return "搜索全新升级".contentEquals(tip.getText()) && AppHost.seen(tip);
+        });
+        // the mask dims Home (the tab strip's white under the arrow) but shows the search field (#F2F2F2) through its hole
+        Bitmap shot = host.screenshot(new File("target/shots/j19-guide.png"));
+        int[] arrow = new int[2];
+        home.findViewById(R.id.ivArrow).getLocationInWindow(arrow);
+        assertEquals("the search bar in the hole", 0xFFF2F2F2, shot.getPixel(shot.getWidth() / 2, arrow[1] - 48));
+        assertTrue("Home dimmed", (shot.getPixel(8, arrow[1] + 8) & 0xFF) < 0x99);
+        host.tap(seenText(guide, "确认"));
+        assertTrue("the guide closed", !guide.isShown());
+        closeGuides(home);
         awaitRequest("/v2-1-0/item/recommend");
         host.screenshot(new File("target/shots/j19.png"));
         // the user swipes up past the header: guess-you-like goods of the stand-in (HomeMainGoodsBean) under 淘系
@@ -211,13 +231,14 @@ public class HomeFeedJobsTest extends JobTestBase {
         tapHomeTab(home, "推荐");
         page(home).findViewById(R.id.mCl).scrollBy(0, 300); // a short swipe up to the second row of icons
         host.idle();
-        // 监控动态: each platform's card, by what the team monitors: 淘系店铺 its shops' new items, INS博主 and 抖音达人 (none) 去监控
+        // 监控动态: each platform's card, by what the team monitors: 淘系店铺 its two shops' new items (of the stand-in's
+        // three, HomeMainGoodsBean), 抖音达人 its host's live goods (all six of TiktokLiveGoodsBean), INS博主 (none) 去监控
         host.tap((View) awaitText("监控动态").getParent());
         host.awaitTop(HomeFunctionActivity.class);
         awaitRequest("/dataline-boot/mobile/homepage/taobao");
-        awaitText("120"); // yesterday's new items of the monitored shops
         host.await("the cards by the team's monitors", () -> seenText(row(awaitText("淘系店铺")), "昨日上新") != null
-            && seenText(row(awaitText("INS博主")), "去监控") != null && seenText(row(awaitText("抖音达人")), "去监控") != null);
+            && seenText(row(awaitText("淘系店铺")), "2") != null && seenText(row(awaitText("抖音达人")), "昨日带货") != null
+            && seenText(row(awaitText("抖音达人")), "6") != null && seenText(row(awaitText("INS博主")), "去监控") != null);
         host.screenshot(new File("target/shots/j19-monitor.png"));
         host.top().onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -528,6 +549,22 @@ public class HomeFeedJobsTest extends JobTestBase {
                 .anyMatch(v -> "2024-05-02".contentEquals(((TextView) v).getText())));
         assertTrue(seenViews(detail.getWindow().getDecorView(), R.id.mTvDate).stream()
                 .noneMatch(v -> "2024-05-01".contentEquals(((TextView) v).getText())));
+        // further down, its 图案颜色: a dot for each colour named (patternColorList), drawn in the colour its
+        // patternColorDOList entry of that name gives (#E57373, #64B5F6), not white
+        host.await("the pattern's colour dots", () -> {
+            View scroller = seenViews(detail.getWindow().getDecorView(), R.id.mControlScrollView).get(0);
+            TextView label = seenText(scroller, "图案颜色");
+            List<Integer> colours = new ArrayList<>();
+            for (View dot : label == null ? new ArrayList<View>() : seenViews(row(label), R.id.mViewCircle)) {
+                android.content.res.ColorStateList fill = ((android.graphics.drawable.GradientDrawable) dot.getBackground()).getColor();
+                colours.add(fill == null ? 0 : fill.getDefaultColor());
+            }
+            if (colours.size() < 2) {
+                scroller.scrollBy(0, 300);
+            }
+            return colours.equals(Arrays.asList(0xFFE57373, 0xFF64B5F6));
+        });
+        host.screenshot(new File("target/shots/j27-detail.png"));
     }
 
     /** The keyboard's enter key on the field. */

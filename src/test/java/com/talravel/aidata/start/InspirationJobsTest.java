@@ -343,6 +343,8 @@ public class InspirationJobsTest extends JobTestBase {
         InspirationDetailActivity made = host.awaitTop(InspirationDetailActivity.class);
         dismissGuide(made);
         assertSeen("the made inspiration's name", awaitText("夏日灵感"));
+        host.await("the owner line reads its maker", () -> "用户6901 ".contentEquals(((TextView) made.findViewById(R.id.mTvUserName)).getText()));
+        shot("j69-made");
         host.tap(made.findViewById(R.id.mTvBack));
         host.awaitTop(HomeActivity.class);
         host.tap(row(awaitTextIn(list, "示例名称1")));
@@ -621,8 +623,10 @@ public class InspirationJobsTest extends JobTestBase {
         host.awaitTop(HomeActivity.class);
         host.tap(home.findViewById(R.id.mViewGoodIdea));
         host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称1")));
-        host.awaitTop(InspirationDetailActivity.class);
+        InspirationDetailActivity kept = host.awaitTop(InspirationDetailActivity.class);
         awaitText("全部款式(3)");
+        ViewGroup keptList = (ViewGroup) shownById(kept.findViewById(R.id.mVp), R.id.mRvList);
+        host.await("the uploaded style listed with the two", () -> seenPictures(keptList) == 3);
         // 每张图片各为一个款式: each picture goes up as a style of its own (upload-img), kept in 示例名称1 too
         host.top().onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -641,8 +645,16 @@ public class InspirationJobsTest extends JobTestBase {
         host.await("each picture sent as a style", () -> server.requests().stream().filter(r -> r.path.endsWith("/user-img/upload-img")).count() == 2);
         host.awaitTop(HomeActivity.class);
         host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称1")));
-        host.awaitTop(InspirationDetailActivity.class);
+        InspirationDetailActivity each5 = host.awaitTop(InspirationDetailActivity.class);
         awaitText("全部款式(5)");
+        ViewGroup eachList = (ViewGroup) shownById(each5.findViewById(R.id.mVp), R.id.mRvList);
+        host.await("the two uploaded styles listed with the three (two rows shown, the fifth below)", () -> seenPictures(eachList) == 4);
+        // their cards show the files put to the store: the collected style's main picture, each picture sent on its own
+        java.util.List<String> mains = server.requests().stream().filter(r -> r.path.endsWith("/user-img/upload-img")).map(r -> com.google.gson.JsonParser.parseString(r.body)
+                .getAsJsonObject().getAsJsonArray("imgList").get(0).getAsJsonObject().get("url").getAsString()).collect(java.util.stream.Collectors.toList());
+        mains.add(sent.get("mainUrl").getAsString());
+        host.await("the uploaded files fetched for the cards", () -> mains.stream().allMatch(u -> server.requests().stream()
+                .anyMatch(r -> r.method.equals("GET") && r.path.endsWith(u.substring(u.lastIndexOf('/'))))));
     }
 
     /** The device's album as the picker reads it (MediaStore): the pictures. */

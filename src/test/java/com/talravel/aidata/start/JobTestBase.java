@@ -137,18 +137,27 @@ public abstract class JobTestBase {
 
     /**
      * Logs in (all product ids unless given) and closes Home's first-run guides as a user does: a key
-     * press closes the tab-strip and search guides (HomeActivity.onKeyDown), a touch the monitor tip.
+     * press closes the tab-strip and search guides (HomeActivity.onKeyDown), a touch the monitor tip and then
+     * 推荐's quick-entry tip.
      */
     protected HomeActivity home(String phone, String... productIds) {
-        HomeActivity home = logIn(phone, productIds);
-        for (int round = 0; round < 6; round++) {
+        return closeGuides(logIn(phone, productIds));
+    }
+
+    /** Closes the first-run guides Home shows, as {@link #home} does. */
+    protected HomeActivity closeGuides(HomeActivity home) {
+        for (int round = 0; round < 12; round++) { // the monitor tip takes a touch only 3 s after it shows
             host.advance(java.time.Duration.ofMillis(700));
-            if (shown(home, R.id.mClScrollBarGuide) || shown(home, R.id.mClSearchUpdateGuide)) {
+            ArrayList<View> tip = new ArrayList<>(); // 推荐's quick-entry tip, on a layer that takes the first touch
+            home.getWindow().getDecorView().findViewsWithText(tip, "自定义模式", View.FIND_VIEWS_WITH_TEXT);
+            if (shown(home, R.id.mClScrollBarGuide) || shown(home, R.id.mGuide)) {
                 home.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                 home.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 host.idle();
             } else if (shown(home, R.id.mClMonitorTips)) {
                 touch(home, home.findViewById(R.id.mClMonitorTips));
+            } else if (!tip.isEmpty() && tip.get(0).isShown()) {
+                touch(home, tip.get(0));
             } else {
                 break;
             }

@@ -31,7 +31,7 @@ public class MonitorJobsTest extends JobTestBase {
     /** J74: 我的 → 浏览历史 lists the viewed records, a goods entry opens its detail, 清空 clears after a confirm. */
     @Test
     public void j74HistoryListsOpensAndClears() throws Exception {
-        HomeActivity home = logIn("13970000074");
+        HomeActivity home = home("13970000074");
         // two goods opened from 选品's board: each view is sent to the history
         host.tap(home.findViewById(R.id.mViewSelection));
         for (String goods : new String[] {"示例标题1", "示例标题2"}) {
@@ -82,13 +82,14 @@ public class MonitorJobsTest extends JobTestBase {
         server.seedSet("13970000061", "taobao-shop", "100001", "100002");
         server.seedSet("13970000061", "taobao-item", "100001", "100002");
         server.seedSet("13970000061", "topic", "100001", "100002");
-        server.seedSet("13970000061", "blogger-1", "100001", "100002");
+        server.seedSet("13970000061", "blogger-1", "100002", "100003");
         server.seedSet("13970000061", "blogger-3", "示例品牌1", "示例品牌2");
         // one Douyin shop, host and Pinterest blogger monitored: their lists leave the stand-in's others out
         server.seedSet("13970000061", "douyin-shop", "100002");
         server.seedSet("13970000061", "douyin-streamer", "100002");
         server.seedSet("13970000061", "blogger-7", "100002");
-        HomeActivity home = logIn("13970000061");
+        server.seedSet("13970000061", "blogger-8", "100002"); // and one site: 站点's posts are that site's only
+        HomeActivity home = home("13970000061");
         // 首页 → 淘系's 监控台 icon lands on 监控 → 淘系店铺
         tapHomeTab(home, "淘系");
         tapQuickEntry(home, "监控台");
@@ -140,9 +141,10 @@ public class MonitorJobsTest extends JobTestBase {
         drawFrames();
         host.await("博主 → INS帖子 shown", () -> {
             View shown = subPage(home);
-            return seenText(shown, "示例博主1") != null && seenText(shown, "示例博主2") != null
+            return seenText(shown, "示例博主2") != null && seenText(shown, "示例博主3") != null
                 && "INS帖子".equals(titles(subPager(home))[subPager(home).getCurrentItem()]);
         });
+        shot("j61-ins");
         // its 筛选 opens the filter, whose 季度 lists the stand-in's seasons for INS (list-common-menu-item-v2's 季节)
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
         awaitText("2025春夏");
@@ -158,6 +160,7 @@ public class MonitorJobsTest extends JobTestBase {
         for (String[] page : PAGES) {
             showMonitorPage(home, page);
         }
+        shot("j61-site");
         // 抖音达人 → 概览 shown, 示例用户1 monitored from 抖音's 达人库 (its detail's 监控达人) shows there once back
         showMonitorPage(home, new String[] {"抖音达人", "概览", "示例用户2", "!示例用户1"});
         host.tap(home.findViewById(R.id.mViewMain));
@@ -185,7 +188,7 @@ public class MonitorJobsTest extends JobTestBase {
     public void j62MonitorAShopAgain() throws Exception {
         server.seedSet("13970000062", "taobao-shop", "100001", "100002");
         server.seedSet("13970000062", "taobao-item", "100002");
-        HomeActivity home = logIn("13970000062");
+        HomeActivity home = home("13970000062");
         host.tap(home.findViewById(R.id.mRbMine));
         host.tap(host.top().findViewById(R.id.mLlMyMonitor));
         MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
@@ -260,7 +263,8 @@ public class MonitorJobsTest extends JobTestBase {
 
     /**
      * J62, other kinds (each through CommonMonitorDialogFragment): from 抖音's 达人库 and 店铺库, a host's
-     * 监控达人 and a Douyin shop's 监控店铺 send their follow; 我的 → 我的监控 then lists each beside the one monitored before. A topic's 监控 (INS → 时尚话题)
+     * 监控达人 and a Douyin shop's 监控店铺 send their follow; 我的 → 我的监控 then lists each beside the one monitored before, and the
+     * host's row opens its detail again, reading 已监控, where 取消监控 cancels it. A topic's 监控 (INS → 时尚话题)
      * sends subscribe-topic and 监控 → 话题 概览 then lists it beside the one monitored before.
      */
     @Test
@@ -268,7 +272,7 @@ public class MonitorJobsTest extends JobTestBase {
         server.seedSet("13970000162", "douyin-streamer", "100002");
         server.seedSet("13970000162", "douyin-shop", "100002");
         server.seedSet("13970000162", "topic", "100002");
-        HomeActivity home = logIn("13970000162");
+        HomeActivity home = home("13970000162");
         tapHomeTab(home, "抖音"); // (监控's own lists hold only the monitored ones)
         tapQuickEntry(home, "达人库");
         host.tap(row(awaitText("示例用户1")));
@@ -301,6 +305,21 @@ public class MonitorJobsTest extends JobTestBase {
         TextView followed = ((View) awaitText("示例用户1").getParent()).findViewById(R.id.mTvDetailInfo);
         assertTrue(followed.getText().toString(), followed.getText().toString().startsWith("已监控"));
         awaitText("示例用户2");
+        // its row opens the host's detail again, which reads 已监控 (streamer/info answers the team's monitoring):
+        // 取消监控 there sends the cancel and the button turns back to 监控达人
+        host.tap(row(awaitText("示例用户1")));
+        TikTokHostDetailActivity again = host.awaitTop(TikTokHostDetailActivity.class);
+        awaitText("抖音号：100001");
+        TextView state = again.findViewById(R.id.mTvSubscribe);
+        host.await("已监控", () -> "已监控".contentEquals(state.getText()));
+        shot("j62-host-again");
+        host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
+        host.tap(state);
+        host.tap(awaitText("取消监控"));
+        assertTrue(awaitRequest("/live-bus/streamer/cancel").body.contains("100001"));
+        host.await("监控达人", () -> "监控达人".contentEquals(state.getText()));
+        again.onBackPressed();
+        host.awaitTop(MonitorManageActivity.class);
         host.tap(awaitText("抖音店铺"));
         drawFrames();
         awaitText("示例店铺1");
@@ -344,7 +363,7 @@ public class MonitorJobsTest extends JobTestBase {
         server.seedSet("13970000262", "blogger-1", "100002");
         server.seedSet("13970000262", "blogger-8", "100003");
         server.seedSet("13970000262", "blogger-3", "示例品牌2");
-        HomeActivity home = logIn("13970000262");
+        HomeActivity home = home("13970000262");
         tapHomeTab(home, "INS");
         tapQuickEntry(home, "博主库");
         host.awaitTop(com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity.class);
@@ -361,6 +380,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.awaitTop(com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
         host.tap(home.findViewById(R.id.mRbMine));
+        closeGuides(home); // 推荐's quick-entry tip, shown on the way back, is touched away
         host.tap(host.top().findViewById(R.id.mLlMyMonitor));
         MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
         swipeToPage(manage, "博主");
@@ -460,7 +480,7 @@ public class MonitorJobsTest extends JobTestBase {
         server.seedSet("13970000063", "topic", "100001", "100002");
         server.seedSet("13970000063", "douyin-shop", "100001", "100002");
         server.seedSet("13970000063", "douyin-streamer", "100001", "100002");
-        HomeActivity home = logIn("13970000063");
+        HomeActivity home = home("13970000063");
         host.tap(home.findViewById(R.id.mViewMonitor));
         host.tap(home.findViewById(R.id.mIconMenu));
         tapRow("监控管理");
@@ -566,8 +586,9 @@ public class MonitorJobsTest extends JobTestBase {
         {"抖音达人", "合作品牌", "示例品牌1", "示例品牌2"},
         {"抖音达人", "合作店铺", "示例店铺1", "示例店铺2"},
         {"抖音达人", "实时数据", "示例标题1", "示例标题2"},
-        {"博主", "INS帖子", "示例博主1", "示例博主2", "示例昵称1", "示例昵称2"},
-        {"博主", "INS商品", "示例博主1", "示例博主2"},
+        // the monitored INS bloggers' posts and, in 最近更新's strip, the one of them the stand-in has updates of
+        {"博主", "INS帖子", "示例博主2", "示例博主3", "!示例博主1", "示例昵称2", "!示例昵称1"},
+        {"博主", "INS商品", "示例博主2", "示例博主3", "!示例博主1"},
         {"博主", "PIN图片", "示例博主2", "!示例博主1"},
         {"博主", "PIN画板", "示例名称1", "示例名称2"},
         {"品牌", "概览", "示例品牌1", "示例品牌2"},
@@ -577,7 +598,7 @@ public class MonitorJobsTest extends JobTestBase {
         {"品牌", "大片", "示例品牌1", "示例品牌2"},
         {"话题", "概览", "120篇帖子·120个达人参与", "240篇帖子·240个达人参与"},
         {"话题", "全部", "示例博主1", "示例博主2"},
-        {"站点", "全部", "示例博主1", "示例博主2"},
+        {"站点", "全部", "示例博主2", "!示例博主1", "!示例博主3"},
     };
 
     /** Opens the category (when another shows) and taps its sub-tab; waits for the page's texts. */
@@ -653,7 +674,7 @@ public class MonitorJobsTest extends JobTestBase {
      */
     @Test
     public void j64GroupManageCreatesAGroup() throws Exception {
-        HomeActivity home = logIn("13970000064");
+        HomeActivity home = home("13970000064");
         String member = server.seedTeamMember("13970000064", "成员甲", "3");
         server.seedTeamMember("13970000064", "成员乙", "3");
         host.tap(home.findViewById(R.id.mViewMonitor));

@@ -117,7 +117,8 @@ public class PictureJobsTest extends JobTestBase {
 
     /**
      * J52's comments: 美念 → 灵感集 → an inspiration → a picture opens its detail (InspirationPictureDetailFragment),
-     * which shows the picture's comment count; 评论 opens the comment list with the stand-in's comments; one is deleted.
+     * which shows the picture's comment count; 评论 opens the comment list with the stand-in's comments; one is deleted,
+     * one added is listed and counted on that picture and not on the inspiration's other picture.
      */
     @Test
     public void j52CommentsOnAnInspirationPicture() throws Exception {
@@ -125,7 +126,9 @@ public class PictureJobsTest extends JobTestBase {
         server.seedLicensedTeam(phone, ALL_PRODUCTS);
         server.seedRecords(phone, "inspiration", "InspirationBean");
         server.seedSet(phone, "inspiration-blog-100001", "100001", "100002");
-        server.seedSet(phone, "comment", "100001", "100002");
+        // the comments of the inspiration's first picture (post 100002, collected as 100001-100002), and of its second
+        server.seedSet(phone, "comment-100001-100002", "100001", "100002");
+        server.seedSet(phone, "comment-100001-100001", "100003");
         HomeActivity home = host.logIn(server, phone);
         host.tap(home.findViewById(R.id.mViewGoodIdea));
         TextView[] folder = new TextView[1];
@@ -177,6 +180,25 @@ public class PictureJobsTest extends JobTestBase {
         assertTrue(awaitRequest("/inspiration/comment/add-user-comment").body.contains("新的评论"));
         host.await("the add dialog closed", () -> !add.isShowing());
         host.await("the new comment listed", () -> seenText(list.getWindow().getDecorView(), "新的评论") != null);
+        // the picture's 评论 N follows the add, as the list's count does
+        host.await("评论列表 2", () -> seenText(list.getWindow().getDecorView(), "评论列表 2") != null);
+        host.await("评论 2 after the add", () -> "评论 2".contentEquals(count.getText()));
+        shot("j52c-added");
+        // comments are kept per picture: the inspiration's other picture counts and lists its own comment only
+        list.onBackPressed();
+        host.await("the list closed", () -> !list.isShowing());
+        host.top().onBackPressed();
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.InspirationDetailActivity.class);
+        host.tap(row(seenViews(detail.findViewById(R.id.mVp), R.id.mIvPicture).get(1)));
+        host.awaitTop(PictureDetailPageActivity.class);
+        TextView otherCount = host.top().findViewById(R.id.mTvComment);
+        host.await("评论 1 on the other picture", () -> "评论 1".contentEquals(otherCount.getText()));
+        host.tap(host.top().findViewById(R.id.mLlComment));
+        android.app.Dialog other = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.picture.view.dialog.CommentListDialog.class);
+        host.await("its own comment", () -> seenText(other.getWindow().getDecorView(), "示例文本3") != null);
+        assertTrue("the first picture's comments listed on the other", seenText(other.getWindow().getDecorView(), "新的评论") == null
+            && seenText(other.getWindow().getDecorView(), "示例文本1") == null);
+        shot("j52c-other");
     }
 
     /** A finger's drag leftwards by dx pixels, starting on the middle of this view. */
@@ -320,7 +342,7 @@ public class PictureJobsTest extends JobTestBase {
     /**
      * J60: 我的 → 账号绑定 → INS: the imported account's followings; 批量监控 sends the picked ones, 一键监控 the
      * automatic subscribe; 新增绑定 →
-     * AccountBindActivity: an empty URL is refused; a profile URL sends the bind.
+     * AccountBindActivity: an empty URL is refused; an unknown account's URL is told in a tip; a profile URL sends the bind.
      */
     @Test
     public void j60BindInsAccount() throws Exception {
@@ -362,6 +384,20 @@ public class PictureJobsTest extends JobTestBase {
         assertTrue("确认 is enabled with an empty URL", !confirm.isEnabled());
         host.type(host.top().findViewById(R.id.mEtLink), " ");
         assertTrue("确认 is enabled with a blank URL", !confirm.isEnabled());
+        // an account no record holds: the lookup fails with INS0027, whose worded message shows on the tip's white
+        // panel under its title; its 确定 closes it
+        host.type(host.top().findViewById(R.id.mEtLink), "https://www.instagram.com/no_such_blogger/");
+        host.tap(confirm);
+        android.app.Dialog tip = host.awaitDialog(com.talravel.aidata.mvp.tiktok.mine.view.dialog.TipDialog.class);
+        View tipRoot = tip.getWindow().getDecorView();
+        android.graphics.drawable.Drawable panel = ((View) tip.findViewById(R.id.tv_title).getParent()).getBackground();
+        assertTrue("the tip's white panel", panel instanceof android.graphics.drawable.GradientDrawable
+            && ((android.graphics.drawable.GradientDrawable) panel).getColor().getDefaultColor() == android.graphics.Color.WHITE);
+        assertSeen("the tip's title", seenText(tipRoot, "提示"));
+        assertSeen("the unknown account's message", seenText(tipRoot, "该INS账号不存在，\n请重新填入需要绑定的账号"));
+        shot("j60-unknown");
+        host.tap(seenText(tipRoot, "确定"));
+        host.await("the tip closed", () -> !tip.isShowing());
         host.type(host.top().findViewById(R.id.mEtLink), "https://www.instagram.com/example_blogger4/");
         host.tap(confirm);
         assertTrue(awaitRequest("/v2-0/blogger/detail").query.contains("instagram.com"));

@@ -80,6 +80,9 @@ public class ScreensSeenTest extends JobTestBase {
             host.tap(home.findViewById(R.id.rg_menu).findViewById(views[i]));
             host.settle(1000, AppHost.WAIT_MILLIS);
             shot("home-" + tags[i]);
+            if (home.findViewById(R.id.mGuide).isShown()) { // a new user's search guide over 首页: its 确认 closes it
+                host.tap(home.findViewById(R.id.tvConfirm));
+            }
             Fragment tab = home.getSupportFragmentManager().findFragmentByTag(tags[i]);
             assertNotNull("no fragment for " + tabs[i], tab);
             assertSeen("the " + tabs[i] + " tab", tab.getView());

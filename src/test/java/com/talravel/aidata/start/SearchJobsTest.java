@@ -91,11 +91,16 @@ public class SearchJobsTest extends JobTestBase {
         host.idle();
         host.await("the word in the history", () -> seenText(search.findViewById(R.id.mTflHistory), "示例") != null);
 
-        // a narrower word: the 趋势 reports (titleKey) and the 综合 goods (itemLikeName) list only the records holding it
+        // a narrower word: the 趋势 reports (titleKey), the 淘系 goods (queryTitle) and the 综合 goods (itemLikeName) list only
+        // the records holding it
         host.type(field, "标题2");
         enter(field);
         resultTab(search, "趋势");
         awaitOnly("示例标题2", "示例标题1");
+        resultTab(search, "淘系");
+        subTab("商品"); // back from its 店铺
+        awaitOnly("示例标题2", "示例标题1");
+        shot("j28-taobao-word");
         resultTab(search, "综合");
         awaitOnly("示例标题2", "示例标题1");
     }

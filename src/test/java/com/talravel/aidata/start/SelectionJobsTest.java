@@ -141,20 +141,23 @@ public class SelectionJobsTest extends JobTestBase {
         awaitRequest("/douyin/window-goods/common-search");
         drawFrames();
         awaitText("昨日销量 120");
-        // a price range typed (¥2-3) asks for it and lists only the goods priced within it
+        // a price range typed (¥200-300) goes out in fen and lists only the goods priced within it (¥240, not ¥120 or ¥360)
         host.tap(rowOf(awaitText("价格")));
         View[] price = new View[1];
         host.await("the price picker", () -> {
             host.topWindows().forEach(w -> price[0] = w.findViewById(R.id.etMinPrice) != null ? w : price[0]);
             return price[0] != null;
         });
-        host.type(price[0].findViewById(R.id.etMinPrice), "2");
-        host.type(price[0].findViewById(R.id.etMaxPrice), "3");
+        host.type(price[0].findViewById(R.id.etMinPrice), "200");
+        host.type(price[0].findViewById(R.id.etMaxPrice), "300");
         host.tap(price[0].findViewById(R.id.mTvConfirm));
-        host.await("the range asked", () -> lastRequest("/douyin/window-goods/common-search").body.contains("\"minPrice\":\"200\""));
+        host.await("the range asked", () -> lastRequest("/douyin/window-goods/common-search").body.contains("\"minPrice\":\"20000\"")
+                && lastRequest("/douyin/window-goods/common-search").body.contains("\"maxPrice\":\"30000\""));
         drawFrames();
         awaitText("昨日销量 240");
         org.junit.Assert.assertNull(seenText(host.top().getWindow().getDecorView(), "昨日销量 120"));
+        org.junit.Assert.assertNull(seenText(host.top().getWindow().getDecorView(), "昨日销量 360"));
+        shot("j42-range");
         // a recorded Douyin row opens the Douyin goods' detail
         host.tap(rowOf(awaitText("昨日销量 240")));
         host.awaitTop(com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetailActivity.class);
@@ -333,7 +336,7 @@ public class SelectionJobsTest extends JobTestBase {
     }
 
     private HomeActivity openSelection(String phone, String... products) {
-        HomeActivity home = logIn(phone, products);
+        HomeActivity home = home(phone, products);
         host.tap(home.findViewById(R.id.mViewSelection));
         host.settle(1000, AppHost.WAIT_MILLIS);
         return home;

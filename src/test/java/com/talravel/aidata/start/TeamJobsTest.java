@@ -458,16 +458,21 @@ public class TeamJobsTest extends JobTestBase {
         host.advance(Duration.ofSeconds(3));
     }
 
-    /** J16: a goods link, then a shop link, copied while the app is behind 设置: Home resuming shows the record the link names and clears the clipboard. */
+    /** A link copied while the app is behind 设置, and the user back on Home. */
+    private void copyBehindSettings(HomeActivity home, String link) {
+        host.tap(home.findViewById(R.id.mLlSetting));
+        host.awaitTop(SettingActivity.class);
+        ((ClipboardManager) host.application().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("link", link));
+        host.tap(host.top().findViewById(R.id.titleBarIvBack));
+        host.awaitTop(HomeActivity.class);
+    }
+
+    /** J16: a goods link, a shop link and an INS link, copied while the app is behind 设置: Home resuming shows the record the link names and clears the clipboard. */
     @Test
     public void j16ClipboardLinks() throws Exception {
         HomeActivity home = openMine("13910000016");
-        ClipboardManager clipboard = (ClipboardManager) host.application().getSystemService(Context.CLIPBOARD_SERVICE);
-        host.tap(home.findViewById(R.id.mLlSetting));
-        host.awaitTop(SettingActivity.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "好物推荐 https://item.taobao.com/item.htm?id=100002 快来看"));
-        host.tap(host.top().findViewById(R.id.titleBarIvBack));
-        host.awaitTop(HomeActivity.class);
+        copyBehindSettings(home, "好物推荐 https://item.taobao.com/item.htm?id=100002 快来看");
         awaitRequest("/search/accurate-matching", "https://item.taobao.com/item.htm");
         Dialog goods = host.awaitDialog(ItemCheckDialog.class);
         host.settle(500, AppHost.WAIT_MILLIS);
@@ -475,21 +480,27 @@ public class TeamJobsTest extends JobTestBase {
         assertSeen("the goods' title", seenText(goods.getWindow().getDecorView(), "示例标题2"));
         assertSeen("the goods' shop", seenText(goods.getWindow().getDecorView(), "示例店铺2"));
         org.junit.Assert.assertNull(seenText(goods.getWindow().getDecorView(), "示例标题1"));
+        ClipboardManager clipboard = (ClipboardManager) host.application().getSystemService(Context.CLIPBOARD_SERVICE);
         CharSequence left = clipboard.getPrimaryClip() == null ? null : clipboard.getPrimaryClip().getItemAt(0).getText();
         assertTrue("the clipboard is not cleared: " + left, left == null || left.length() == 0);
 
         // a shop link: the stand-in's shop in AnalysisBodyInfoDialogFragment
         goods.dismiss();
-        host.tap(home.findViewById(R.id.mLlSetting));
-        host.awaitTop(SettingActivity.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://shop100003.taobao.com/"));
-        host.tap(host.top().findViewById(R.id.titleBarIvBack));
-        host.awaitTop(HomeActivity.class);
+        copyBehindSettings(home, "https://shop100003.taobao.com/");
         awaitRequest("/search/accurate-matching", "shop100003");
         awaitText("示例店铺3");
         awaitText("淘系店铺");
         // 立即查看 opens the shop
         host.tap(awaitText("立即查看"));
         host.awaitTop(com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity.class);
+
+        // an INS link naming the third blogger: its nickname is asked for and that blogger shows, not the first
+        host.top().onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        copyBehindSettings(home, "https://www.instagram.com/100003/");
+        awaitRequest("/blogger/get-blogger-info-by-nickname", "bloggerId=示例昵称3");
+        awaitText("示例昵称3");
+        assertTrue("the first blogger shown", host.topWindows().stream().allMatch(w -> seenText(w, "示例昵称1") == null));
+        shot("j16-ins");
     }
 }

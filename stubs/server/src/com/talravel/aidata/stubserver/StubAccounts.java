@@ -892,10 +892,20 @@ final class StubAccounts {
                 return out;
             }
         });
+        // an inspiration made (ops.tsv create) is stamped with its maker's name, the page's owner line, as the backend does
+        on("/zhikuan/v2-0/inspiration/save-inspiration-info", (r, a) -> {
+            synchronized (this) {
+                JsonElement out = server.runOp(r, a);
+                a.records.get("inspiration").get(0).addProperty("ownerName", str(a.userInfo, "name"));
+                return out;
+            }
+        });
         // pictures uploaded into an inspiration, listed first among its pictures (ops.tsv members of
         // inspiration-blog-<id>): upload-img makes a style of each, collect-img one style of them all (cover mainUrl)
         Handler upload = (r, a) -> {
             boolean one = r.path.endsWith("/collect-img");
+            // a picture put to the object store is kept here under its name; served as /files/<store host>/<name>
+            java.util.function.UnaryOperator<String> stored = u -> "/files/" + StubServer.OSS_HOST + u.substring(u.lastIndexOf('/'));
             JsonObject style = null;
             synchronized (this) {
                 List<JsonObject> list = a.records.computeIfAbsent("inspiration-blog-" + r.param("inspirationId"), k -> new ArrayList<>());
@@ -906,23 +916,24 @@ final class StubAccounts {
                         style.addProperty("id", String.valueOf(idSeq[0]++));
                         style.addProperty("imageGroupEntityId", str(style, "id"));
                         style.addProperty("inspirationId", r.param("inspirationId"));
-                        style.addProperty("mainUrl", one && r.param("mainUrl") != null ? r.param("mainUrl") : str(img, "url"));
+                        style.addProperty("platformId", 26); // the app's PLATFORM_ID_USER_UPLOAD: a picture the user uploaded
+                        style.addProperty("mainUrl", stored.apply(one && r.param("mainUrl") != null ? r.param("mainUrl") : str(img, "url")));
                         style.add("width", img.get("width"));
                         style.add("height", img.get("height"));
                         style.addProperty("createdAt", now());
                         style.add("imgUrlList", new JsonArray());
                         list.add(0, style);
                     }
-                    style.getAsJsonArray("imgUrlList").add(str(img, "url"));
+                    style.getAsJsonArray("imgUrlList").add(stored.apply(str(img, "url")));
                 }
             }
             return one && style != null ? style.deepCopy() : new JsonPrimitive(true);
         };
         on("/zhikuan/v2-0/user-img/upload-img", upload);
         on("/zhikuan/v2-0/user-img/collect-img", upload);
-        // a comment added on a picture, by the account's user, listed first among the comments (ops.tsv members of
-        // "comment", which count-user-comment counts and delete-user-comment takes); its id answers, as the add
-        // dialog waits for a result to close
+        // a comment added on a picture, by the account's user, listed first among the picture's comments (ops.tsv members
+        // of "comment-<collectOrSampleId>", which count-user-comment counts; they were kept once per account, so every
+        // picture listed every comment); its id answers, as the add dialog waits for a result to close
         on("/zhikuan/ins/inspiration/comment/add-user-comment", (r, a) -> {
             JsonObject c = r.allParams();
             synchronized (this) {
@@ -932,11 +943,29 @@ final class StubAccounts {
                 c.addProperty("userAvatar", str(a.userInfo, "avatar"));
                 c.addProperty("status", "1");
                 c.addProperty("createdAt", now());
-                a.records.computeIfAbsent("comment", k -> new ArrayList<>()).add(0, c);
+                a.records.computeIfAbsent("comment-" + r.param("collectOrSampleId"), k -> new ArrayList<>()).add(0, c);
             }
             return new JsonPrimitive(str(c, "id"));
         });
+        // a comment deleted, named by its id alone, leaves whichever picture's comments hold it
+        on("/zhikuan/ins/inspiration/comment/delete-user-comment", (r, a) -> {
+            String id = r.param("id");
+            synchronized (this) {
+                a.sets.forEach((k, set) -> { if (k.startsWith("comment-")) set.remove(id); });
+                a.records.forEach((k, list) -> list.removeIf(c -> k.startsWith("comment-") && String.valueOf(id).equals(str(c, "id"))));
+            }
+            return new JsonPrimitive(true);
+        });
 
+        // an INS account looked up by its link (blogger/detail: the account it names, ops.tsv match); one no record holds
+        // answered success with an empty record, where the backend fails with INS0027, the code the app words
+        on("/zhikuan/v2-0/blogger/detail", (r, a) -> {
+            JsonObject found = server.runOp(r, a).getAsJsonObject();
+            if (found.size() == 0) {
+                throw new StubServer.Failure(200, "INS0027", "该INS账号不存在");
+            }
+            return found;
+        });
         // an INS account bound (bind-blogger: the account found) is kept first among the bound ones (ops.tsv kept
         // ins-bound), its posts being imported (status 1)
         on("/zhikuan/v2-0/blogger/bind-blogger", (r, a) -> {
@@ -1051,6 +1080,11 @@ final class StubAccounts {
             }
             return o;
         });
+        // 监控动态's cards (ops.tsv count: how many the team monitors): the figure counts the stand-in's records of what
+        // the monitored ones brought out, the shops' new goods, the hosts' live goods, the bloggers' posts
+        monitorCard("/dataline-boot/mobile/homepage/taobao", "yesterdayNewItemCount", "taobao-shop", "HomeMainGoodsBean", "shopId");
+        monitorCard("/dataline-boot/mobile/homepage/dy", "yesterdayLiveGoodsCount", "douyin-streamer", "TiktokLiveGoodsBean", "streamerId");
+        monitorCard("/zhikuan/v2-0/subscribe/homepage/ins", "blogNum", "blogger-1", "BasePictureBean", "insDataDTO.bloggerId");
 
         // image search re-hosts a picture on the object store; here: under /files/<store host>/
         on("/zhikuan/v2-0/search/upload-tmp-img", (r, a) -> {
@@ -1064,6 +1098,19 @@ final class StubAccounts {
             }
             String name = local.startsWith("/files/") ? local.substring("/files/".length()) : local.substring(1);
             return new JsonPrimitive("/files/" + StubServer.OSS_HOST + "/" + name);
+        });
+    }
+
+    /** A monitor card: its ops.tsv count, with figure the number of the bean's records whose owner field is in the set. */
+    private void monitorCard(String path, String figure, String set, String bean, String owner) {
+        on(path, (r, a) -> {
+            synchronized (this) {
+                JsonObject o = server.runOp(r, a).getAsJsonObject();
+                LinkedHashSet<String> ids = a.sets.getOrDefault(set, new LinkedHashSet<>());
+                o.addProperty(figure, server.records(bean).stream().map(rec -> StubData.field(rec, owner))
+                        .filter(id -> id != null && id.isJsonPrimitive() && ids.contains(id.getAsString())).count());
+                return o;
+            }
         });
     }
 

@@ -76,7 +76,7 @@ final class StubData {
     /** Parameters that carry a search word; a list is narrowed to records that contain it. */
     private static final String[] KEYWORD_PARAMS = {"keyword", "keyWord", "keyWords", "keywords", "searchStr", "searchKey", "searchWord",
             "searchKeyword", "itemLikeName", "shopLikeName", "likeName", "titleKey", "brandName", "brandLikeName", "brandSearchLike",
-            "nicknameSearchLike", "searchLike"};
+            "nicknameSearchLike", "searchLike", "queryTitle"};
     private static final int DEFAULT_PAGE_SIZE = 20;
 
     final Path dir;
@@ -409,7 +409,7 @@ final class StubData {
     }
 
     /** A record's field, or a nested one by a dotted path (e.g. a picture's insDataDTO.bloggerId). */
-    private static JsonElement field(JsonObject o, String path) {
+    static JsonElement field(JsonObject o, String path) {
         JsonElement e = o;
         for (String part : path.split("\\.")) {
             e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
@@ -455,7 +455,9 @@ final class StubData {
                 Set<String> set = sets.get(name);
                 if ("object".equals(r.shape)) { // a record's page (e.g. a shop's): its record, followed while in the set
                     JsonObject o = pick(records(op, r), req);
-                    o.addProperty("followFlag", v != null && set != null && set.contains(v));
+                    int dot = op.field.lastIndexOf('.'); // the flag field, maybe nested (a host's douyinStreamerDO.collectFlag)
+                    (dot < 0 ? o : field(o, op.field.substring(0, dot)).getAsJsonObject())
+                            .addProperty(op.field.substring(dot + 1), v != null && set != null && set.contains(v));
                     return o;
                 }
                 return new JsonPrimitive(v != null && set != null && set.contains(v));
@@ -611,14 +613,16 @@ final class StubData {
                 return answer(out, r, req);
             }
             case "range": {
-                // A range the request carries (param "min,max", e.g. a price): only the records whose field lies in it.
+                // A range the request carries (param "min,max", e.g. a price): only the records whose field lies in it;
+                // "min,max,scale": the request's unit is the field's times scale (e.g. 100: a price in yuan asked in fen).
                 String[] bounds = op.param.split(",");
                 Integer min = req.intParam(bounds[0]);
                 Integer max = req.intParam(bounds[1]);
+                double scale = bounds.length > 2 ? Double.parseDouble(bounds[2]) : 1;
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject o : records(op, r)) {
                     JsonElement f = o.get(op.field);
-                    double v = f != null && f.isJsonPrimitive() ? Double.parseDouble(f.getAsString()) : 0;
+                    double v = f != null && f.isJsonPrimitive() ? Double.parseDouble(f.getAsString()) * scale : 0;
                     if ((min == null || v >= min) && (max == null || v <= max)) {
                         out.add(o);
                     }

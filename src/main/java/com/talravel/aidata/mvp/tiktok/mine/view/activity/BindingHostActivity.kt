@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.tiktok.mine.view.activity
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextUtils
@@ -65,6 +66,9 @@ class BindingHostActivity : BaseInjectActivity<BindingHostPresenter>(),
             }
 
         }
+        // 确认 drawn grey while disabled (no link yet), in the blue once a link is typed
+        mBinding.mTvComfirm.backgroundTintList = ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+            intArrayOf(AppUtils.getColor(R.color.gray_cc), Color.parseColor("#3D7EFF")))
         mBinding.mEtLink.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 

@@ -47,6 +47,9 @@ class CommentListDialog(private val mActivity: Activity, private val mCollectId:
             }
             dialog.show()
             dialog.setData(hashMapOf("collectOrSampleId" to mCollectId,"type" to "0"),"")
+            // Without the ids (as the reply path sets them) the add's CommentRefreshEvent matched no page, and the
+            // picture's 评论 N kept its old count.
+            dialog.setId(mCollectId, mInspirationId)
         }
 
         mBinding.mRvAnnotationList.run {
