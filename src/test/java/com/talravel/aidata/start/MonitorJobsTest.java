@@ -114,6 +114,8 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(dyShop.findViewById(R.id.mllSubscribe));
         host.tap(awaitText("取消监控"));
         assertTrue(awaitRequest("/douyin/shop/monitor/cancel").body.contains("100002"));
+        // the user leaves once the detail shows the cancel done (an answer still under way is dropped with the page)
+        host.await("监控店铺", () -> "监控店铺".contentEquals(((TextView) dyShop.findViewById(R.id.mTvSubscribe)).getText()));
         dyShop.onBackPressed();
         host.awaitTop(HomeActivity.class);
         host.await("示例店铺2 gone from 抖音店铺", () -> seenText(subPage(home), "示例店铺2") == null);
