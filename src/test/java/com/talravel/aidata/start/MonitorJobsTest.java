@@ -215,6 +215,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
         host.tap(shop.findViewById(R.id.mllSubscribe));
         assertEquals("shopId=100002", awaitRequest("/android/shop/follow-cancel").body);
+        host.await("监控店铺", () -> "监控店铺".contentEquals(((TextView) shop.findViewById(R.id.mTvSubscribe)).getText()));
         shop.onBackPressed();
         host.awaitTop(HomeActivity.class);
         host.await("示例店铺2 gone from 淘系店铺", () -> seenText(home.getWindow().getDecorView(), "示例店铺2") == null
