@@ -233,7 +233,7 @@ public class DouyinJobsTest extends JobTestBase {
      */
     @Test
     public void bindDouyinHost() throws Exception {
-        logIn(PHONE + "051", "102");
+        home(PHONE + "051", "102");
         // a host this user bound whose data failed to come (status 3): the page offers to unbind it
         server.seedRecord(PHONE + "051", "douyin-bound", "{\"avatar\":\"/files/pic-1.png\",\"bindTime\":\"2024-05-09 10:00:00\","
             + "\"bindUserId\":\"{userId}\",\"bindUsername\":\"示例用户9\",\"status\":\"3\",\"streamerId\":\"100009\",\"username\":\"示例用户9\"}");

@@ -129,7 +129,7 @@ public class PictureJobsTest extends JobTestBase {
         // the comments of the inspiration's first picture (post 100002, collected as 100001-100002), and of its second
         server.seedSet(phone, "comment-100001-100002", "100001", "100002");
         server.seedSet(phone, "comment-100001-100001", "100003");
-        HomeActivity home = host.logIn(server, phone);
+        HomeActivity home = closeGuides(host.logIn(server, phone));
         host.tap(home.findViewById(R.id.mViewGoodIdea));
         TextView[] folder = new TextView[1];
         host.await("灵感集 lists 示例名称1", () -> seenViews(home.getWindow().getDecorView(), R.id.mRvList).stream()
@@ -346,7 +346,7 @@ public class PictureJobsTest extends JobTestBase {
      */
     @Test
     public void j60BindInsAccount() throws Exception {
-        logIn(PHONE + "060");
+        home(PHONE + "060");
         host.tap(awaitText("我的"));
         host.tap(host.top().findViewById(R.id.mLlAccountBind));
         host.awaitTop(MineAccountBindActivity.class);

@@ -48,7 +48,7 @@ public class SearchJobsTest extends JobTestBase {
      */
     @Test
     public void searchFromHomeShowsResultsAndKeepsTheWord() throws Exception {
-        HomeActivity home = logIn(PHONE);
+        HomeActivity home = home(PHONE);
         host.tap(home.findViewById(R.id.mTvSearchTips));
         SearchActivity search = host.awaitTop(SearchActivity.class);
         EditText field = search.findViewById(R.id.mEtSearch);
@@ -111,7 +111,7 @@ public class SearchJobsTest extends JobTestBase {
      */
     @Test
     public void shopSearchListsTheShopsGoods() throws Exception {
-        HomeActivity home = logIn(PHONE);
+        HomeActivity home = home(PHONE);
         host.tap(home.findViewById(R.id.mTvSearchTips));
         SearchActivity search = host.awaitTop(SearchActivity.class);
         host.type(search.findViewById(R.id.mEtSearch), "示例");
@@ -142,7 +142,7 @@ public class SearchJobsTest extends JobTestBase {
      */
     @Test
     public void styleLibraryListsEachTypeAndPlatform() throws Exception {
-        PicLibManageActivity lib = openStyleLibrary(logIn(PHONE));
+        PicLibManageActivity lib = openStyleLibrary(home(PHONE));
         dismissGuide(lib);
         awaitText("示例标题1");
         awaitText("示例标题2");
@@ -215,7 +215,7 @@ public class SearchJobsTest extends JobTestBase {
      */
     @Test
     public void monitorSearchListsMatches() throws Exception {
-        HomeActivity home = logIn(PHONE);
+        HomeActivity home = home(PHONE);
         server.seedSet(PHONE, "taobao-shop", "100001", "100002"); // the team monitors two of the stand-in's shops
         server.seedSet(PHONE, "douyin-shop", "100001", "100002"); // and two Douyin shops
         tapOn(awaitText("监控"));
@@ -266,7 +266,7 @@ public class SearchJobsTest extends JobTestBase {
      */
     @Test
     public void rangePickedInTheCalendarGoesOut() throws Exception {
-        PicLibManageActivity lib = openStyleLibrary(logIn(PHONE)); // the 款式库 as J32 opens it
+        PicLibManageActivity lib = openStyleLibrary(home(PHONE)); // the 款式库 as J32 opens it
         dismissGuide(lib);
         awaitText("示例标题1");
         host.tap(visible(lib, R.id.mViewChoose));
@@ -342,7 +342,7 @@ public class SearchJobsTest extends JobTestBase {
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app decodes the picture by BitmapFactory.decodeFile, which the native
     // graphics reach only through java.io's closed internals on this JVM
     public void pictureSearchFromTheAlbum() throws Exception {
-        HomeActivity home = logIn(PHONE);
+        HomeActivity home = home(PHONE);
         AlbumStandIn.picture = picture();
         org.robolectric.Robolectric.setupContentProvider(AlbumStandIn.class, "media");
         shadowOf(host.application()).grantPermissions(android.Manifest.permission.CAMERA,

@@ -72,7 +72,7 @@ public class TeamJobsTest extends JobTestBase {
 
     /** Home → 我的. */
     private HomeActivity openMine(String phone, String... productIds) {
-        HomeActivity home = logIn(phone, productIds);
+        HomeActivity home = home(phone, productIds);
         host.tap(home.findViewById(R.id.rg_menu).findViewById(R.id.mRbMine));
         host.settle(500, AppHost.WAIT_MILLIS);
         return home;
@@ -296,7 +296,7 @@ public class TeamJobsTest extends JobTestBase {
     /** J17: Home "+" → 收录链接: a blank link can't be sent; a pasted shop link sends unknown-shop-url-add and the result shows; an INS link shows the blogger it names. */
     @Test
     public void j17IncludeShopLink() throws Exception {
-        HomeActivity home = logIn("13910000017");
+        HomeActivity home = home("13910000017");
         host.tap(home.findViewById(R.id.mIconMeinianAdd));
         host.tap(row(awaitText("收录链接")));
         IncludeInformationActivity include = host.awaitTop(IncludeInformationActivity.class);
@@ -445,10 +445,11 @@ public class TeamJobsTest extends JobTestBase {
     /** Taps 推荐's banner whose link holds this text, once the turning banner shows it in front. */
     private void tapBanner(HomeActivity home, String link) {
         Banner<?, ?> banner = page(home).findViewById(R.id.mBanner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         host.await("the banner " + link + " in front", () -> banner.getRealCount() > 0
             && banner.getViewPager2().getScrollState() == ViewPager2.SCROLL_STATE_IDLE
-            && ((BannerDataBean) banner.getAdapter().getRealData(banner.getCurrentItem())).getContent().contains(link));
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+            && ((BannerDataBean) banner.getAdapter().getRealData(banner.getCurrentItem())).getContent().contains(link)
+            && pages.findViewHolderForAdapterPosition(banner.getCurrentItem()) != null); // its page laid out
         host.tap(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
     }
 
