@@ -142,6 +142,7 @@ public class AccountJobsTest extends JobTestBase {
         host.tap(awaitText("开始使用"));
         HomeActivity home = host.awaitTop(HomeActivity.class);
         host.settle(1000, AppHost.WAIT_MILLIS);
+        closeGuides(home);
         openMine(home);
         host.tap(home.findViewById(R.id.mTvUpdateFormal));
         host.awaitTop(PaidVersionIntroActivity.class);

@@ -89,7 +89,30 @@ public class HomeFeedJobsTest extends JobTestBase {
         // a team holding every product but 抖音's (102)
         List<String> products = new ArrayList<>(Arrays.asList(ALL_PRODUCTS));
         products.remove("102");
-        HomeActivity home = home("13920000018", products.toArray(new String[0]));
+        // a new user: Home's tab-strip guide dims Home, lights the strip (排序 hidden meanwhile) and takes a touch once its
+        // first 600 ms are over; the search guide follows, closed by its 确认, and 排序 is seen again
+        HomeActivity home = logIn("13920000018", products.toArray(new String[0]));
+        View barGuide = home.findViewById(R.id.mClScrollBarGuide);
+        View sortIcon = home.findViewById(R.id.mIconSort);
+        host.await("the tab-strip guide seen", () -> AppHost.seen(barGuide) && !sortIcon.isShown());
+        Bitmap guideShot = host.screenshot(new File("target/shots/j18-guide.png"));
+        int[] strip = new int[2];
+        int[] lit = new int[2];
+        home.findViewById(R.id.mStl).getLocationInWindow(strip);
+        home.findViewById(R.id.mViewScroll).getLocationInWindow(lit);
+        assertEquals("the highlight at the tab strip", strip[1], lit[1]);
+        assertTrue("Home dimmed", (guideShot.getPixel(8, strip[1] + 300) & 0xFF) < 0x99);
+        assertTrue("the strip lit", (guideShot.getPixel(8, strip[1] + 4) & 0xFF) > 0x99);
+        host.advance(Duration.ofMillis(600));
+        touch(home, barGuide);
+        assertTrue("the tab-strip guide closed", !barGuide.isShown() && sortIcon.isShown());
+        View searchGuide = home.findViewById(R.id.mGuide);
+        View confirm = searchGuide.findViewById(R.id.tvConfirm);
+        host.await("the search guide's 确认 seen", () -> AppHost.seen(confirm));
+        host.tap(confirm);
+        assertTrue("the search guide closed", !searchGuide.isShown());
+        closeGuides(home); // the monitor tip and 推荐's quick-entry tip
+        host.await("排序 seen", () -> AppHost.seen(sortIcon));
         host.screenshot(new File("target/shots/j18.png"));
         // the stand-in's data-source tabs the team's products allow, as the app keeps them: no 抖音 (小红书 needs
         // the xhs whitelist, which no team gets)
@@ -181,7 +204,7 @@ public class HomeFeedJobsTest extends JobTestBase {
 
     @Test
     public void j19RecommendFeedAndFunctions() throws Exception {
-        server.seedSet("13920000019", "taobao-shop", "100001", "100002"); // the team monitors two shops, one host, no blogger
+        server.seedSet("13920000019", "taobao-shop", "100002", "100003"); // the team monitors two shops, one host, no blogger
         server.seedSet("13920000019", "douyin-streamer", "100001");
         // a new user: Home's search guide (after the tab-strip guide, which a key closes) shows its tip and a worded
         // 确认 over Home dimmed around the search bar; 确认 closes it
@@ -240,8 +263,15 @@ public class HomeFeedJobsTest extends JobTestBase {
             && seenText(row(awaitText("淘系店铺")), "2") != null && seenText(row(awaitText("抖音达人")), "昨日带货") != null
             && seenText(row(awaitText("抖音达人")), "6") != null && seenText(row(awaitText("INS博主")), "去监控") != null);
         host.screenshot(new File("target/shots/j19-monitor.png"));
-        host.top().onBackPressed();
+        // 淘系店铺's card opens 监控 → 淘系店铺 → 新品: the two shops' new goods, not those of the shop not monitored (示例店铺1's)
+        host.tap(row(awaitText("淘系店铺")));
         host.awaitTop(HomeActivity.class);
+        host.await("the monitored shops' new goods", () -> seenText(home.getWindow().getDecorView(), "示例标题2") != null
+            && seenText(home.getWindow().getDecorView(), "示例标题3") != null
+            && seenText(home.getWindow().getDecorView(), "示例标题1") == null);
+        host.screenshot(new File("target/shots/j19-new-goods.png"));
+        host.tap(home.findViewById(R.id.mViewMain));
+        drawFrames();
         // a long press on 监控动态 opens the same page (its FunctionConfig handed on)
         ((View) awaitText("监控动态").getParent()).performLongClick();
         host.awaitTop(HomeFunctionActivity.class);

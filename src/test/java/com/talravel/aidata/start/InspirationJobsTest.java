@@ -40,7 +40,7 @@ public class InspirationJobsTest extends JobTestBase {
         }
         server.seedRecords(phone, "inspiration", "InspirationBean");
         server.seedSet(phone, "inspiration-blog-100001", "100001", "100002");
-        HomeActivity home = host.logIn(server, phone);
+        HomeActivity home = closeGuides(host.logIn(server, phone));
         host.tap(home.findViewById(R.id.mViewGoodIdea));
         host.settle(800, AppHost.WAIT_MILLIS);
         return home;

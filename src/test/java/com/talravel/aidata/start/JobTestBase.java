@@ -172,7 +172,7 @@ public abstract class JobTestBase {
     }
 
     /** A finger's press and release on the middle of the view. */
-    private void touch(android.app.Activity activity, View view) {
+    protected void touch(android.app.Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

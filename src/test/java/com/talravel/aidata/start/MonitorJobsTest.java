@@ -430,10 +430,22 @@ public class MonitorJobsTest extends JobTestBase {
         awaitText("示例平台1");
         manage.onBackPressed();
 
-        // a brand: 监控 → 品牌 → 得物's recently updated 示例品牌1 → its page's 监控; 我的监控 → 品牌 then lists it
+        // a brand: 监控 → 品牌 → 得物's 最近更新 strip lists the monitored 示例品牌2, not 示例品牌1; INS → 找品牌 → 全部品牌 →
+        // 示例品牌1 → its page's 监控; 我的监控 → 品牌 then lists it
         host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
-        showMonitorPage(home, new String[] {"品牌", "得物", "示例品牌1"});
-        host.tap(row(seenText(subPage(home), "示例品牌1")));
+        showMonitorPage(home, new String[] {"品牌", "得物"});
+        host.await("the strip's monitored brand only", () -> {
+            View strip = subPage(home).findViewById(R.id.mRecentUpdateView);
+            return seenText(strip, "示例品牌2") != null && seenText(strip, "示例品牌1") == null;
+        });
+        host.tap(home.findViewById(R.id.mViewMain));
+        drawFrames();
+        tapHomeTab(home, "INS");
+        tapQuickEntry(home, "找品牌");
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity.class);
+        host.tap((View) awaitText("全部品牌").getParent());
+        drawFrames();
+        host.tap(row(awaitText("示例品牌1")));
         com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivity brand =
             host.awaitTop(com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivity.class);
         dialogs = monitorDialogs(brand);
@@ -445,6 +457,7 @@ public class MonitorJobsTest extends JobTestBase {
             r.path.endsWith("/common/subscribe/subscribe-blogger") && r.query.contains(brandSub) && r.query.contains("sourceType=3")));
         assertEquals("CommonMonitorDialogFragment opened", 1, dialogs[0]);
         brand.onBackPressed();
+        host.awaitTop(com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity.class).onBackPressed();
         host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mRbMine));
         host.tap(host.top().findViewById(R.id.mLlMyMonitor));
         manage = host.awaitTop(MonitorManageActivity.class);

@@ -67,6 +67,16 @@ public class ScreensSeenTest extends JobTestBase {
         host.tap(login.findViewById(R.id.tvEnter));
         HomeActivity home = host.awaitTop(HomeActivity.class);
         host.settle(1000, AppHost.WAIT_MILLIS);
+        // a new user's guides over Home: the tab-strip guide takes a touch once its first 600 ms are over, then the
+        // search guide's 确认
+        View barGuide = home.findViewById(R.id.mClScrollBarGuide);
+        host.await("the tab-strip guide", () -> AppHost.seen(barGuide));
+        shot("home-guide");
+        host.advance(java.time.Duration.ofMillis(600));
+        touch(home, barGuide);
+        host.await("the search guide's 确认", () -> AppHost.seen(home.findViewById(R.id.tvConfirm)));
+        host.tap(home.findViewById(R.id.tvConfirm));
+        host.settle(500, AppHost.WAIT_MILLIS);
         String[] tabs = {"首页", "选品", "监控", "美念", "我的"};
         int[] views = {R.id.mViewMain, R.id.mViewSelection, R.id.mViewMonitor, R.id.mViewGoodIdea, R.id.mRbMine};
         String[] tags = {"home_main", "home_selection", "monitor", "home_good_idea", "home_mine"};

@@ -27,7 +27,7 @@ public class SelectionJobsTest extends JobTestBase {
             server.seedRecord(phone, "douyin-rank-item", String.format(
                     "{\"type\":\"DouYinReXiaoItemRank\",\"itemId\":\"2%05d\",\"title\":\"榜单商品%d\",\"saleVolume\":\"%d\",\"picUrl\":\"/files/pic-1.png\"}", i, i, 500 + i));
         }
-        host.tap(trialLogIn(phone).findViewById(R.id.mViewSelection));
+        host.tap(closeGuides(trialLogIn(phone)).findViewById(R.id.mViewSelection));
         host.settle(1000, AppHost.WAIT_MILLIS);
         // 淘系 商品榜 lists the stand-in's ranked goods
         awaitText("示例标题1");

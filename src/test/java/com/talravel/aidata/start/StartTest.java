@@ -64,6 +64,7 @@ public class StartTest extends JobTestBase {
 
         HomeActivity home = host.awaitTop(HomeActivity.class);
         host.settle(1000, AppHost.WAIT_MILLIS);
+        closeGuides(home);
         assertTrue("the home tab is not selected", ((RadioButton) home.findViewById(R.id.mRbMain)).isChecked());
         assertTab(home, "home_main", HomeMainFragment.class);
 

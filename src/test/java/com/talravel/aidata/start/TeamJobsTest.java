@@ -469,7 +469,7 @@ public class TeamJobsTest extends JobTestBase {
         host.awaitTop(HomeActivity.class);
     }
 
-    /** J16: a goods link, a shop link and an INS link, copied while the app is behind 设置: Home resuming shows the record the link names and clears the clipboard. */
+    /** J16: a goods link, a shop link and INS links (a known and an unknown account), copied while the app is behind 设置: Home resuming shows the record the link names (未收录 for an unknown one) and clears the clipboard. */
     @Test
     public void j16ClipboardLinks() throws Exception {
         HomeActivity home = openMine("13910000016");
@@ -503,5 +503,16 @@ public class TeamJobsTest extends JobTestBase {
         awaitText("示例昵称3");
         assertTrue("the first blogger shown", host.topWindows().stream().allMatch(w -> seenText(w, "示例昵称1") == null));
         shot("j16-ins");
+
+        // an INS link naming an account no record holds: its handle is asked for and shows 未收录, not the first blogger
+        ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager()
+            .findFragmentByTag("ZkAlreadyIncludedDialogFragment")).dismiss();
+        copyBehindSettings(home, "https://www.instagram.com/nobody.shop/");
+        awaitRequest("/blogger/get-blogger-info-by-nickname", "bloggerId=nobody.shop");
+        awaitText("nobody.shop");
+        awaitText("未收录");
+        awaitText("提交收录并监控");
+        assertTrue("the first blogger shown", host.topWindows().stream().allMatch(w -> seenText(w, "示例昵称1") == null));
+        shot("j16-ins-unknown");
     }
 }

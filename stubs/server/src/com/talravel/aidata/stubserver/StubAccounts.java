@@ -966,6 +966,12 @@ final class StubAccounts {
             }
             return found;
         });
+        // an INS blogger asked by the nickname a link gave (ops.tsv match); one no record holds, or none asked, answers
+        // success with no result (the app's 未收录 path), not the first record
+        on("/zhikuan/v2-0/blogger/get-blogger-info-by-nickname", (r, a) -> {
+            JsonObject found = server.runOp(r, a).getAsJsonObject();
+            return r.values("bloggerId").isEmpty() || found.size() == 0 ? JsonNull.INSTANCE : found;
+        });
         // an INS account bound (bind-blogger: the account found) is kept first among the bound ones (ops.tsv kept
         // ins-bound), its posts being imported (status 1)
         on("/zhikuan/v2-0/blogger/bind-blogger", (r, a) -> {
@@ -1011,7 +1017,8 @@ final class StubAccounts {
             throw new StubServer.Failure(200, "STUB_NOT_RECORDED", "请先收录该达人");
         });
 
-        // a pasted link answers the record whose id or name it holds (else none: its kind alone, the app's 未收录 path),
+        // a pasted link answers the record whose id or name it holds (else none: its kind alone, an INS one with its handle as
+        // nickName, the app's 未收录 path),
         // typed by its host: Taobao a shop (202) or goods (201), INS a blogger (401), 小红书 a blogger (301) or post (302);
         // other text keeps the record's type
         on("/zhikuan/v2-0/search/accurate-matching", (r, a) -> {
@@ -1031,6 +1038,9 @@ final class StubAccounts {
                     ? "401" : host.matches(".*\\b(xiaohongshu|xhslink)\\.com") ? (url.contains("/user/") ? "301" : "302") : null;
             if (kind != null) {
                 o.addProperty("type", kind);
+            }
+            if ("401".equals(kind) && !o.has("nickName")) { // an INS account no record holds: the handle the link names
+                o.addProperty("nickName", url.replaceAll("/*([?#].*)?$", "").replaceAll(".*/", ""));
             }
             return o;
         });

@@ -45,8 +45,9 @@ class ReportListPresenter @Inject constructor(private val mRetrofit: RetrofitHel
         map["titleKey"] = mTitleKey
         map["quarterType"] = mQuarterType
         val json = GsonUtil.mGson.toJson(map)
-        // A refresh never shows the loading view, whatever isShowLoading says.
-        addSubscribe(mRetrofit.getTrendReport(NetworkUtils.buildJsonMediaType(json)).compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<ReportModel>>>(mView, if (isRefresh == true) false else isShowLoading) {
+        // A refresh never shows the loading view, whatever isShowLoading says. A new word, filter or page cancels the
+        // request still under way (e.g. the earlier word's load-more), whose answer would otherwise land on the new list.
+        addSubscribeWithCancel(mRetrofit.getTrendReport(NetworkUtils.buildJsonMediaType(json)).compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<ReportModel>>>(mView, if (isRefresh == true) false else isShowLoading) {
 
             override fun onSuccess(mData: BaseResponse<BasePageResponse<ReportModel>>) {
                 if (mData.success == true) {
