@@ -155,7 +155,9 @@ public abstract class JobTestBase {
                 home.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 host.idle();
             } else if (shown(home, R.id.mClMonitorTips)) {
-                touch(home, home.findViewById(R.id.mClMonitorTips));
+                if (shown(home, R.id.mViewGuide)) { // its layer closes it but lets the touch through: one on the top edge
+                    touchAt(home, home.getWindow().getDecorView().getWidth() / 2f, 10);
+                }
             } else if (!tip.isEmpty() && tip.get(0).isShown()) {
                 touch(home, tip.get(0));
             } else {
@@ -175,8 +177,10 @@ public abstract class JobTestBase {
     protected void touch(android.app.Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        touchAt(activity, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    private void touchAt(android.app.Activity activity, float x, float y) {
         long t = android.os.SystemClock.uptimeMillis();
         View decor = activity.getWindow().getDecorView();
         decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
