@@ -206,6 +206,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     public void j19RecommendFeedAndFunctions() throws Exception {
         server.seedSet("13920000019", "taobao-shop", "100002", "100003"); // the team monitors two shops, one host, no blogger
         server.seedSet("13920000019", "douyin-streamer", "100001");
+        server.seedSet("13920000019", "shop-group-100001", "100003"); // 示例分组1 holds the shop of 示例标题3
         // a new user: Home's search guide (after the tab-strip guide, which a key closes) shows its tip and a worded
         // 确认 over Home dimmed around the search bar; 确认 closes it
         HomeActivity home = logIn("13920000019");
@@ -270,6 +271,20 @@ public class HomeFeedJobsTest extends JobTestBase {
             && seenText(home.getWindow().getDecorView(), "示例标题3") != null
             && seenText(home.getWindow().getDecorView(), "示例标题1") == null);
         host.screenshot(new File("target/shots/j19-new-goods.png"));
+        // 热销 and 预售 (their chips tapped) list the monitored shops' goods too; on each list 我的监控 ▾ → 示例分组1 keeps
+        // only its shop's (示例标题3)
+        View decor = home.getWindow().getDecorView();
+        for (String[] tab : new String[][] {{"热销", "hot"}, {"预售", "pre"}, {"新品", "new"}}) {
+            host.tap(row(seenText(seenViews(decor, R.id.mRvSubTitle).get(0), tab[0])));
+            drawFrames();
+            host.await(tab[0] + ": the monitored shops' goods", () -> seenText(decor, "示例标题2") != null
+                && seenText(decor, "示例标题3") != null && seenText(decor, "示例标题1") == null);
+            host.tap(seenViews(decor, R.id.mViewType).get(0));
+            host.tap(row(awaitText("示例分组1")));
+            host.await(tab[0] + ": 示例分组1's goods", () -> seenText(decor, "示例标题3") != null
+                && seenText(decor, "示例标题2") == null && seenText(decor, "示例标题1") == null);
+            host.screenshot(new File("target/shots/j19-group-" + tab[1] + ".png"));
+        }
         host.tap(home.findViewById(R.id.mViewMain));
         drawFrames();
         // a long press on 监控动态 opens the same page (its FunctionConfig handed on)

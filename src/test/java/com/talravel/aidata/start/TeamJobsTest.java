@@ -514,5 +514,13 @@ public class TeamJobsTest extends JobTestBase {
         awaitText("提交收录并监控");
         assertTrue("the first blogger shown", host.topWindows().stream().allMatch(w -> seenText(w, "示例昵称1") == null));
         shot("j16-ins-unknown");
+        // 提交收录并监控 submits the handle: the dialog closes and says so; the same handle submitted again is already being included
+        host.tap(awaitText("提交收录并监控"));
+        awaitRequest("/blogger/subscribe-blogger-and-include", "nickName=nobody.shop");
+        host.await("the submission answered", () -> "已提交收录，我们将于24小时内完成收录并通知您".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        host.await("the dialog closed", () -> host.topWindows().stream().allMatch(w -> seenText(w, "提交收录并监控") == null));
+        copyBehindSettings(home, "https://www.instagram.com/nobody.shop/");
+        host.tap(awaitText("提交收录并监控"));
+        host.await("already being included", () -> "该博主已在收录中，请耐心等待".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -972,6 +972,14 @@ final class StubAccounts {
             JsonObject found = server.runOp(r, a).getAsJsonObject();
             return r.values("bloggerId").isEmpty() || found.size() == 0 ? JsonNull.INSTANCE : found;
         });
+        // an INS account submitted for inclusion is kept by its nickName: answers 1 (submitted) the first time, 2 (already
+        // being included) once that account was submitted
+        on("/zhikuan/v2-0/blogger/subscribe-blogger-and-include", (r, a) -> {
+            synchronized (this) {
+                boolean first = a.sets.computeIfAbsent("ins-included", k -> new LinkedHashSet<>()).add(String.valueOf(r.param("nickName")));
+                return new JsonPrimitive(first ? 1 : 2);
+            }
+        });
         // an INS account bound (bind-blogger: the account found) is kept first among the bound ones (ops.tsv kept
         // ins-bound), its posts being imported (status 1)
         on("/zhikuan/v2-0/blogger/bind-blogger", (r, a) -> {
