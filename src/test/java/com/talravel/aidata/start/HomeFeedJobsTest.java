@@ -267,13 +267,12 @@ public class HomeFeedJobsTest extends JobTestBase {
         // 淘系店铺's card opens 监控 → 淘系店铺 → 新品: the two shops' new goods, not those of the shop not monitored (示例店铺1's)
         host.tap(row(awaitText("淘系店铺")));
         host.awaitTop(HomeActivity.class);
-        host.await("the monitored shops' new goods", () -> seenText(home.getWindow().getDecorView(), "示例标题2") != null
-            && seenText(home.getWindow().getDecorView(), "示例标题3") != null
-            && seenText(home.getWindow().getDecorView(), "示例标题1") == null);
+        View decor = home.getWindow().getDecorView();
+        host.await("the monitored shops' new goods", () -> seenText(decor, "示例标题2") != null
+            && seenText(decor, "示例标题3") != null && seenText(decor, "示例标题1") == null);
         host.screenshot(new File("target/shots/j19-new-goods.png"));
         // 热销 and 预售 (their chips tapped) list the monitored shops' goods too; on each list 我的监控 ▾ → 示例分组1 keeps
         // only its shop's (示例标题3)
-        View decor = home.getWindow().getDecorView();
         for (String[] tab : new String[][] {{"热销", "hot"}, {"预售", "pre"}, {"新品", "new"}}) {
             host.tap(row(seenText(seenViews(decor, R.id.mRvSubTitle).get(0), tab[0])));
             drawFrames();
