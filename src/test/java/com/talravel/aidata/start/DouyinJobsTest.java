@@ -1,6 +1,7 @@
 package com.talravel.aidata.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -56,6 +57,16 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("直播概况");
         awaitText("直播场次");
         shot("j45-live");
+        // 直播列表: this host's lives only, not another host's
+        host.tap(awaitText("直播列表"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitRequest("/live-bus/streamer/live-list");
+        swipeUpTo("示例标题1");
+        swipeUp(); // the lives scrolled up into sight
+        awaitText("示例标题1");
+        shot("j45-live-list");
+        assertNull("another host's live listed", seenText(host.top().getWindow().getDecorView(), "示例标题2"));
         // 粉丝: the host's fans portrait from the stand-in (its regions listed)
         host.tap(awaitText("粉丝"));
         host.settle(1000, AppHost.WAIT_MILLIS);
@@ -120,11 +131,12 @@ public class DouyinJobsTest extends JobTestBase {
         host.tap(awaitText("作品分析"));
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
-        awaitRequest("/live-bus/video/search");
-        swipeUpTo("示例标题2");
+        StubServer.RecordedRequest videos = awaitRequest("/live-bus/video/search");
+        assertTrue(videos.query, videos.query.contains("shopId=100001"));
+        swipeUpTo("示例标题1");
         shot("j46-video");
         awaitText("示例标题1");
-        awaitText("示例标题2");
+        assertNull("another shop's video listed", seenText(host.top().getWindow().getDecorView(), "示例标题2"));
         // 达人分析, off the strip's right: a drag along the strip brings it in to a tap
         swipeLeft(awaitText("作品分析"));
         host.tap(awaitText("达人分析"));
@@ -330,7 +342,7 @@ public class DouyinJobsTest extends JobTestBase {
         host.tap(tab);
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
-        awaitText("示例标题2");
+        awaitText("示例标题1");
         shot("j48-list");
         host.tap(seenRow("示例标题1"));
         host.awaitTop(TiktokLiveDetailActivity.class);

@@ -284,6 +284,16 @@ public class HomeFeedJobsTest extends JobTestBase {
                 && seenText(decor, "示例标题2") == null && seenText(decor, "示例标题1") == null);
             host.screenshot(new File("target/shots/j19-group-" + tab[1] + ".png"));
         }
+        // 概览 lists the two monitored shops; its 我的监控 ▾ → 示例分组1 keeps only the shop filed in it (示例店铺3)
+        host.tap(row(seenText(seenViews(decor, R.id.mRvSubTitle).get(0), "概览")));
+        drawFrames();
+        host.await("概览: the monitored shops", () -> seenText(decor, "示例店铺2") != null
+            && seenText(decor, "示例店铺3") != null && seenText(decor, "示例店铺1") == null);
+        host.tap(seenViews(decor, R.id.mViewGroup).get(0));
+        host.tap(row(awaitText("示例分组1")));
+        host.await("概览: 示例分组1's shop", () -> seenText(decor, "示例店铺3") != null
+            && seenText(decor, "示例店铺2") == null && seenText(decor, "示例店铺1") == null);
+        host.screenshot(new File("target/shots/j19-group-overview.png"));
         host.tap(home.findViewById(R.id.mViewMain));
         drawFrames();
         // a long press on 监控动态 opens the same page (its FunctionConfig handed on)

@@ -373,7 +373,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(row(awaitText("示例昵称1")));
         BloggerDetailActivity blogger = host.awaitTop(BloggerDetailActivity.class);
         awaitRequest("/blogger/get-blogger-info");
-        awaitText("示例博主2");
+        awaitText("示例博主1");
         host.await("the blogger's page loaded (订阅 waits for its loads)", () -> blogger.getMLoadingCount() == 0);
         int[] dialogs = monitorDialogs(blogger);
         host.tap(blogger.findViewById(R.id.mllSubscription));
@@ -686,10 +686,12 @@ public class MonitorJobsTest extends JobTestBase {
 
     /**
      * J64: 监控管理 → 更多 → 分组管理 lists the groups; 新建 refuses a blank name and sends a named one; a row renames,
-     * is shared with a chosen member, is dragged into another place and deletes.
+     * is shared with a chosen member, is dragged into another place and deletes. A shop filed in the group made here
+     * (its 分组设置) is then the only one 监控 → 淘系店铺 → 概览 lists with that group picked.
      */
     @Test
     public void j64GroupManageCreatesAGroup() throws Exception {
+        server.seedSet("13970000064", "taobao-shop", "100001", "100003");
         HomeActivity home = home("13970000064");
         String member = server.seedTeamMember("13970000064", "成员甲", "3");
         server.seedTeamMember("13970000064", "成员乙", "3");
@@ -758,6 +760,27 @@ public class MonitorJobsTest extends JobTestBase {
         assertTrue(awaitRequest("/monitor/delete-groups").body.contains("100002"));
         host.await("示例分组2 gone", () -> seenText(groups.getWindow().getDecorView(), "示例分组2") == null);
         awaitText("春季新款");
+
+        // back on 监控管理 → 淘系店铺, 示例店铺3's 分组设置 files it in 春季新款; on 监控 → 淘系店铺 → 概览, 我的监控 ▾ →
+        // 春季新款 lists that shop only
+        groups.onBackPressed();
+        host.awaitTop(MonitorManageActivity.class);
+        awaitText("示例店铺1");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(((View) awaitText("示例店铺3").getParent()).findViewById(R.id.mBtnSub));
+        host.tap(awaitText("分组设置"));
+        tapRow("春季新款");
+        host.tap(awaitText("完成"));
+        body = awaitRequest("/shop-group/add-shop-item").body;
+        assertTrue(body, body.contains("\"shopId\":\"100003\""));
+        manage.onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        showMonitorPage(home, new String[] {"淘系店铺", "概览", "示例店铺1", "示例店铺3"});
+        host.tap(subPage(home).findViewById(R.id.mViewGroup));
+        tapRow("春季新款");
+        host.await("概览 lists 春季新款's shop only", () -> seenText(subPage(home), "示例店铺3") != null
+            && seenText(subPage(home), "示例店铺1") == null);
+        shot("j64-overview-group");
     }
 
     /** A swipe down that brings back the category titles a collapsed header hides (HomeMonitoringFragment). */

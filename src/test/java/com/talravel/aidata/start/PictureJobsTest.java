@@ -252,8 +252,11 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("帖子");
         awaitText("推荐监控");
         assertSeen("the blogger's name", seenText(host.top().getWindow().getDecorView(), "示例昵称1"));
-        host.await("two posts seen", () -> drawn(host.top().findViewById(R.id.mVpFollow), R.id.mIvPicture) >= 2);
-        awaitText("示例博主2");
+        host.await("the blogger's post seen", () -> drawn(host.top().findViewById(R.id.mVpFollow), R.id.mIvPicture) >= 1);
+        awaitText("示例博主1");
+        drawFrames();
+        assertTrue("only the blogger's own post", drawn(host.top().findViewById(R.id.mVpFollow), R.id.mIvPicture) == 1);
+        assertTrue("another blogger's post listed", seenText(host.top().findViewById(R.id.mVpFollow), "示例博主2") == null);
         shot("j53-detail");
         // 订阅 sends the subscribe of this blogger; the header's label tells it is monitored
         View subscribe = host.top().findViewById(R.id.mllSubscription);
@@ -277,8 +280,9 @@ public class PictureJobsTest extends JobTestBase {
         host.await("the search sent with the word and the blogger", () -> server.requests().stream().anyMatch(r ->
             r.path.endsWith("/image-bus/blogger/label-selector/list-blog") && r.body.contains("\"keyword\":\"示例文本\"")
                 && r.body.contains("100001")));
-        host.await("two pictures found", () -> seenViews(host.top().findViewById(R.id.mRvList), R.id.mIvPicture).size() >= 2);
-        awaitText("示例博主2");
+        host.await("the blogger's picture found", () -> seenViews(host.top().findViewById(R.id.mRvList), R.id.mIvPicture).size() >= 1);
+        awaitText("示例博主1");
+        assertTrue("another blogger's picture found", seenText(host.top().findViewById(R.id.mRvList), "示例博主2") == null);
         shot("j53-search");
         // Pinterest → its 博主库 card opens LibManage on Pinterest博主 → a blogger's detail has a 画板 tab with its boards
         host.top().onBackPressed();

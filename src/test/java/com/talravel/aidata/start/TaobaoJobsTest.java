@@ -1,6 +1,7 @@
 package com.talravel.aidata.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,6 +34,7 @@ import com.talravel.aidata.mvp.aidata.radar.view.activity.NewsRadarActivity;
 import com.talravel.aidata.mvp.aidata.radar.view.activity.RadarShopActivity;
 import com.talravel.aidata.mvp.aidata.report.view.activity.ReportDetailListActivity;
 import com.talravel.aidata.mvp.aidata.report.view.activity.ReportPicViewerActivity;
+import com.talravel.aidata.mvp.aidata.search.view.TaobaoSearchActivity;
 import com.talravel.aidata.mvp.aidata.shop.view.activity.FabricShopDetailActivity;
 import com.talravel.aidata.mvp.aidata.trend.view.activity.TrendActivity;
 import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity;
@@ -59,16 +61,23 @@ public class TaobaoJobsTest extends JobTestBase {
         host.tap(row(awaitText(text)));
     }
 
-    /** Taps the tab (or row) whose label is this text: the view a user touches holds the label. */
+    /** Taps the tab (or row) whose label is this text: the view a user touches is the label or holds it. */
     private void tapLabel(String text) {
-        host.tap((View) awaitText(text).getParent());
+        TextView label = awaitText(text);
+        host.tap(label.hasOnClickListeners() ? label : (View) label.getParent());
+    }
+
+    /** Waits for 示例店铺2's goods (示例标题2) on the screen; another shop's (示例标题1) is not listed beside them. */
+    private void awaitShopsOwnGoods(Activity screen) {
+        awaitText("示例标题2");
+        assertNull("示例店铺1's goods listed", seenText(screen.getWindow().getDecorView(), "示例标题1"));
     }
 
     /**
      * J35: 淘系 → 找店铺 → a monitored shop (the stand-in's 100002) opens ShopDetail on its overview with the sales trend
-     * drawn and the similar shops listed; 上新, 预售, 热销 and 全部商品 show their goods; 更多 → 分组设置 lists the team's
-     * groups (新建分组 with a blank name sends nothing) and puts the shop into the chosen one; 已监控
-     * runs the monitor dialog, which cancels it.
+     * drawn and the similar shops listed; 上新, 预售 (each kind), 热销, 全部商品 and its search show the shop's own goods, not
+     * another shop's; 更多 → 分组设置 lists the team's groups (新建分组 with a blank name sends nothing) and puts the shop
+     * into the chosen one; 已监控 runs the monitor dialog, which cancels it.
      */
     @Test
     public void j35ShopDetail() throws Exception {
@@ -94,21 +103,30 @@ public class TaobaoJobsTest extends JobTestBase {
         awaitText("240粉丝");
 
         tapLabel("上新");
-        awaitRequest("/dataline-boot/mobile/shop/shelf-history/item-list");
+        assertTrue(awaitRequest("/dataline-boot/mobile/shop/shelf-history/item-list").body.contains("\"shopId\":\"100002\""));
         drawFrames();
         awaitText("上新商品数");
-        awaitText("示例标题1");
-        awaitText("示例标题2");
-        // 预售, 热销 and 全部商品: the stand-in's goods on each
-        for (String[] tab : new String[][] {{"预售", "/item/monitor-pre-new-list"}, {"热销", "/item/shop/hot-item-list"},
+        awaitShopsOwnGoods(shop);
+        // 预售 (新品预热, 全款预售, 定金预售), 热销 and 全部商品: the shop's own goods on each
+        for (String[] tab : new String[][] {{"预售", "/item/monitor-pre-new-list"}, {"全款预售", "/item/monitor-pre-full-list"},
+                {"定金预售", "/item/monitor-pre-pay-list"}, {"热销", "/item/shop/hot-item-list"},
                 {"全部商品", "/item/shop/all-item-list"}}) {
             tapLabel(tab[0]);
-            awaitRequest(tab[1]);
             drawFrames();
-            awaitText("示例标题1");
-            awaitText("示例标题2");
+            assertTrue(awaitRequest(tab[1]).body.contains("\"shopId\":\"100002\""));
+            awaitShopsOwnGoods(shop);
             host.screenshot(new File("target/shots/j35-" + tab[1].replaceAll("\\W", "") + ".png"));
         }
+        // 全部商品's search: a word lists the shop's goods holding it
+        touch(shop, awaitText("搜索")); // the label over its tap area
+        TaobaoSearchActivity shopSearch = host.awaitTop(TaobaoSearchActivity.class);
+        host.type(shopSearch.findViewById(R.id.mEtSearch), "示例");
+        host.advance(Duration.ofMillis(500));
+        shopSearch.findViewById(R.id.mEtSearch).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(awaitRequest("/item/search-all").body.contains("\"shopId\":\"100002\""));
+        awaitShopsOwnGoods(shopSearch);
+        host.tap(shopSearch.findViewById(R.id.mTvBack));
+        host.awaitTop(ShopDetailActivity.class);
 
         // 更多 → 分组设置: the team's groups; one chosen and 完成 sends the shop into it
         host.tap(shop.findViewById(R.id.mIconMore));

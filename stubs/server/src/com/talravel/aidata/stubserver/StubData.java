@@ -59,7 +59,7 @@ final class StubData {
         final String param;
         /** An add that the team's monitor limit caps. */
         final boolean capped;
-        /** "path?name=v1,v2&name2=..." rows: the op applies only when each named parameter is one of its values. */
+        /** "path?name=v1,v2&name2=..." rows: the op applies only when each named parameter is one of its values ("*": any). */
         final Map<String, List<String>> when = new HashMap<>();
         /** The route bean whose records the op answers with (the row's sixth column), else the route's first. */
         String bean;
@@ -157,7 +157,8 @@ final class StubData {
     /** The first row of the request's path whose conditions (if any) the request's parameters meet. */
     Op op(StubRequest req) {
         for (Op op : ops.getOrDefault(req.path, Collections.emptyList())) {
-            if (op.when.entrySet().stream().allMatch(w -> w.getValue().contains(req.param(w.getKey())))) {
+            if (op.when.entrySet().stream().allMatch(w -> w.getValue().contains(req.param(w.getKey()))
+                    || w.getValue().contains("*") && !String.valueOf(req.param(w.getKey())).matches("null|"))) { // "*": any value sent
                 return op;
             }
         }
