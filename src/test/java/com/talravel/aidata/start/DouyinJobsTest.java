@@ -112,13 +112,15 @@ public class DouyinJobsTest extends JobTestBase {
         host.tap(awaitText("商品列表"));
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
-        awaitText("上新商品");
-        shot("j46-goods");
         // the first visit's monitor tip darkens the page after 3 s (once per install); a user's touch closes it
         View mask = host.top().findViewById(com.talravel.aidata.R.id.mView);
         if (host.settleUntil(mask::isShown, 0, AppHost.WAIT_MILLIS / 2)) {
             touch(mask);
         }
+        awaitText("上新商品");
+        awaitText("示例标题1");
+        assertNull("another shop's goods listed", seenText(host.top().getWindow().getDecorView(), "示例标题2"));
+        shot("j46-goods");
         // 直播分析 and 作品分析: the shop's lives and videos
         host.tap(awaitText("直播分析"));
         host.settle(1000, AppHost.WAIT_MILLIS);
