@@ -157,8 +157,10 @@ final class StubData {
     /** The first row of the request's path whose conditions (if any) the request's parameters meet. */
     Op op(StubRequest req) {
         for (Op op : ops.getOrDefault(req.path, Collections.emptyList())) {
-            if (op.when.entrySet().stream().allMatch(w -> w.getValue().contains(req.param(w.getKey()))
-                    || w.getValue().contains("*") && !String.valueOf(req.param(w.getKey())).matches("null|"))) { // "*": any value sent
+            if (op.when.entrySet().stream().allMatch(w -> {
+                String v = req.param(w.getKey());
+                return w.getValue().contains(v) || w.getValue().contains("*") && v != null && !v.isEmpty(); // "*": any value sent
+            })) {
                 return op;
             }
         }
