@@ -46,6 +46,9 @@ public class DouyinJobsTest extends JobTestBase {
     public void hostLibraryAndHostDetail() throws Exception {
         openDouyinLibrary(PHONE + "045", "达人库");
         awaitText("示例用户2");
+        awaitText("近30天"); // 日期 on the title row beside 筛选, not pushed off by it
+        shot("j45-library");
+        filterPick(host.top(), "只看低粉爆赞", "/streamer/list-streamer", "\"lowFansHotLike\":\"1\""); // 筛选 → 低粉爆赞 → 确定
         host.tap(row(awaitText("示例用户1")));
         host.awaitTop(TikTokHostDetailActivity.class);
         awaitText("示例用户1");
@@ -104,6 +107,9 @@ public class DouyinJobsTest extends JobTestBase {
     public void shopLibraryAndShopDetail() throws Exception {
         openDouyinLibrary(PHONE + "046", "店铺库");
         awaitText("示例店铺2");
+        awaitText("本期销量降序"); // 排序 on the title row beside 筛选, not pushed off by it
+        shot("j46-library");
+        filterPick(host.top(), "5000以下", "/douyin/shop/search", "\"maxSaleVolumeYesterday\":5000"); // 筛选 → 昨日销量 → 确定
         host.tap(row(awaitText("示例店铺1")));
         host.awaitTop(TiktokShopDetailActivity.class);
         awaitText("示例店铺1");
@@ -125,11 +131,13 @@ public class DouyinJobsTest extends JobTestBase {
         host.tap(awaitText("直播分析"));
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
-        awaitRequest("/live-bus/live/item/live-list");
-        swipeUpTo("示例标题2"); // the shop's header and the live data scroll away to the lives
+        StubServer.RecordedRequest lives = awaitRequest("/live-bus/live/item/live-list");
+        assertTrue(lives.body, lives.body.contains("\"shopId\":\"100001\""));
+        swipeUpTo("示例标题1"); // the shop's header and the live data scroll away to the lives
+        swipeUp();
         shot("j46-live");
         awaitText("示例标题1");
-        awaitText("示例标题2");
+        assertNull("another shop's live listed", seenText(host.top().getWindow().getDecorView(), "示例标题2"));
         host.tap(awaitText("作品分析"));
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
@@ -195,9 +203,10 @@ public class DouyinJobsTest extends JobTestBase {
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
         shot("j47-live");
-        awaitRequest("/live-bus/live/item/live-list");
+        StubServer.RecordedRequest lives = awaitRequest("/live-bus/live/item/live-list");
+        assertTrue(lives.body, lives.body.contains("\"itemId\":\"100001\""));
         awaitText("示例标题1");
-        awaitText("示例标题2");
+        assertNull("another goods' live listed", seenText(host.top().getWindow().getDecorView(), "示例标题2"));
         // 视频: its video sales; its 关联作品数 card turns to the videos that sold it
         host.tap(awaitText("视频"));
         host.settle(1000, AppHost.WAIT_MILLIS);
@@ -238,6 +247,11 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("示例达人1");
         awaitText("粉丝数 120");
         shot("j49-detail");
+        // 筛选, on screen at the title row's right: 是否带货 → 未带货 → 确定 asks the videos with it
+        host.top().onBackPressed();
+        host.awaitTop(LibManageActivity.class);
+        shot("j49-library");
+        filterPick(host.top(), "未带货", "/video/common-search", "\"hasSaleGoods\":\"0\"");
     }
 
     /**
@@ -387,6 +401,9 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("示例标题1");
         awaitText("示例标题2");
         awaitText("直播期间点赞数 240");
+        RecyclerView warmUps = host.top().findViewById(com.talravel.aidata.R.id.mRvList);
+        assertEquals("this live's four videos, not another live's", 4,
+            ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) warmUps.getAdapter()).getData().size());
         shot("j48-warmup");
     }
 

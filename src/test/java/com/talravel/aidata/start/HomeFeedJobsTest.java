@@ -272,14 +272,24 @@ public class HomeFeedJobsTest extends JobTestBase {
             && seenText(decor, "示例标题3") != null && seenText(decor, "示例标题1") == null);
         host.screenshot(new File("target/shots/j19-new-goods.png"));
         // 热销 and 预售 (their chips tapped) list the monitored shops' goods too; on each list 我的监控 ▾ → 示例分组1 keeps
-        // only its shop's (示例标题3)
-        for (String[] tab : new String[][] {{"热销", "hot"}, {"预售", "pre"}, {"新品", "new"}}) {
+        // only its shop's (示例标题3). A list's answers are awaited before the pick, as a late one would undo it: its own
+        // (its goods, then its next page's 没有更多数据), and those of the ▾, which asks the list again (its group, -4, is
+        // not among those listed) and then its next page
+        for (String[] tab : new String[][] {{"热销", "hot", "/item/monitor-list"}, {"预售", "pre", "/item/monitor-pre-new-list"},
+                {"新品", "new", "/item/monitor-new-item-list"}}) {
             host.tap(row(seenText(seenViews(decor, R.id.mRvSubTitle).get(0), tab[0])));
             drawFrames();
             host.await(tab[0] + ": the monitored shops' goods", () -> seenText(decor, "示例标题2") != null
-                && seenText(decor, "示例标题3") != null && seenText(decor, "示例标题1") == null);
+                && seenText(decor, "示例标题3") != null && seenText(decor, "示例标题1") == null && seenText(decor, "没有更多数据") != null);
+            int opened = server.requests().size();
             host.tap(seenViews(decor, R.id.mViewType).get(0));
+            host.await(tab[0] + ": asked again, then its next page", () -> server.requests().stream().skip(opened).anyMatch(r ->
+                r.path.endsWith(tab[2]) && r.body.contains("\"groupId\":\"-4\"") && r.body.contains("\"pageNo\":\"2\"")));
+            awaitText("没有更多数据");
+            int picked = server.requests().size();
             host.tap(row(awaitText("示例分组1")));
+            host.await(tab[0] + ": 示例分组1 asked", () -> server.requests().stream().skip(picked).anyMatch(r ->
+                r.path.endsWith(tab[2]) && r.body.contains("\"groupId\":\"100001\"")));
             host.await(tab[0] + ": 示例分组1's goods", () -> seenText(decor, "示例标题3") != null
                 && seenText(decor, "示例标题2") == null && seenText(decor, "示例标题1") == null);
             host.screenshot(new File("target/shots/j19-group-" + tab[1] + ".png"));
@@ -393,6 +403,7 @@ public class HomeFeedJobsTest extends JobTestBase {
             return seenViews(hot, R.id.mTvGoodsName).size() >= 2;
         });
         host.screenshot(new File("target/shots/j22-hot.png"));
+        filterPick(home, "与商场同款商品", "/v2-1-0/item/list", "\"isMallItem\":\"1\""); // the hot sellers' 筛选 → 商场同款 → 确定
     }
 
     /** The page's main list: the one under its swipe-refresh mSwList, a child of the page's scroller. */
@@ -445,6 +456,7 @@ public class HomeFeedJobsTest extends JobTestBase {
             return seenViews(list, R.id.mItemTitle).size() >= 2;
         });
         host.screenshot(new File("target/shots/j23-today.png"));
+        filterPick(home, "只看知衣推荐", "/window-goods/common-search", "\"isStreamerRecommend\":\"1\""); // today's goods' 筛选 → 知衣推荐 → 确定
         host.tap(row(seenViews(list, R.id.mItemTitle).get(0)));
         host.awaitTop(TiktokGoodsDetailActivity.class);
     }
@@ -537,6 +549,17 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.tap(entries.getChildAt(2));
         host.awaitTop(LibManageActivity.class);
         awaitText("示例平台2");
+        // its 特征 (a second-level 特色品类) and 区域 offer the stand-in's site tags (platform-filter-list); each pick,
+        // confirmed, asks the sites again with it
+        String[][] siteFilters = {{"特征", "示例品类2", "\"platformClassification\":[\"示例品类2\"]"},
+                {"区域", "示例区域2", "\"platformLocations\":[\"示例区域2\"]"}};
+        for (String[] pick : siteFilters) {
+            host.tap(row(awaitText(pick[0])));
+            host.tap(row(awaitText(pick[1])));
+            host.tap(host.topWindows().get(host.topWindows().size() - 1).findViewById(R.id.mTvConfirm));
+            host.await("the sites asked with " + pick[1], () -> server.requests().stream().anyMatch(r ->
+                    r.path.endsWith("/platform/list-site-merge-info") && r.body.contains(pick[2])));
+        }
         host.screenshot(new File("target/shots/j26-lib.png"));
         host.tap(row(awaitText("示例平台1")));
         ZkSiteDetailActivity detail = host.awaitTop(ZkSiteDetailActivity.class);

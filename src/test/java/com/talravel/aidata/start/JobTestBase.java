@@ -282,6 +282,48 @@ public abstract class JobTestBase {
         assertTrue(what + " is not seen: " + AppHost.unseen(view), AppHost.seen(view));
     }
 
+    /**
+     * In the filter panel just opened (筛选 tapped), the option with this text tapped (the panel swiped down to it), then
+     * 确定: waits for the list's next request (its path ending so) carrying what is given in its body or query.
+     */
+    protected StubServer.RecordedRequest pickInFilter(String option, String pathEnd, String carried) {
+        View[] panel = new View[1];
+        host.await("the filter", () -> (panel[0] = host.topWindows().stream().filter(w -> !seenViews(w, R.id.tvRight).isEmpty())
+                .reduce((first, last) -> last).orElse(null)) != null);
+        View filter = panel[0];
+        ViewGroup items = (ViewGroup) seenViews(filter, R.id.mRvList).get(0);
+        host.await(option + " swiped to", () -> {
+            if (seenText(items, option) == null) {
+                items.scrollBy(0, items.getHeight() / 3); // a user's swipe down the panel
+            }
+            return seenText(items, option) != null;
+        });
+        View tap = seenText(items, option);
+        while (!tap.hasOnClickListeners()) {
+            tap = (View) tap.getParent();
+        }
+        host.tap(tap);
+        int before = server.requests().size();
+        host.tap(seenViews(filter, R.id.tvRight).get(0));
+        StubServer.RecordedRequest[] next = new StubServer.RecordedRequest[1];
+        host.await("the list asked again (" + pathEnd + ")", () -> (next[0] = server.requests().subList(before, server.requests().size())
+            .stream().filter(r -> r.path.endsWith(pathEnd)).findFirst().orElse(null)) != null);
+        assertTrue(option + " not in " + next[0].body + " " + next[0].query, (next[0].body + next[0].query).contains(carried));
+        return next[0];
+    }
+
+    /**
+     * The shown list's 筛选 (its mViewChoose) → the option → 确定 (pickInFilter): the list's next request to the path
+     * asks its first page with the pick (the text it sends for it).
+     */
+    protected void filterPick(android.app.Activity screen, String option, String path, String pick) {
+        host.tap(seenViews(screen.getWindow().getDecorView(), R.id.mViewChoose).stream().findFirst().orElse(null));
+        StubServer.RecordedRequest next = pickInFilter(option, path, pick);
+        String sent = next.body + " " + next.query;
+        assertTrue(option + " → " + path + ", not its first page: " + sent,
+                java.util.regex.Pattern.compile("\"pageNo\":\"?1\\b|pageNo=1\\b").matcher(sent).find());
+    }
+
     private static List<TextView> textViews(View v, List<TextView> out) {
         if (v instanceof TextView) {
             out.add((TextView) v);

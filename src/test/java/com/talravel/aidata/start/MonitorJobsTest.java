@@ -158,6 +158,43 @@ public class MonitorJobsTest extends JobTestBase {
             }
         }
         drawFrames();
+        // 淘系店铺's 筛选 panels open over the page (a tap refuses a covered view) with their rows and 重置/确定. 预售's
+        // 预售类型 全款预售 asks that kind's list; opened again (the same panel), 重置 and 确定 ask 新品预售's again
+        showMonitorPage(home, PAGES[3]);
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        host.tap(filterRow(awaitText("预售类型")));
+        host.tap(optionRow(home, "全款预售"));
+        awaitText("市场类型"); // the other rows carry their titles too
+        shot("j61-tb-presell-filter");
+        // 价格's boxes typed 20 then 80 go with 确定; 重置 on the panel opened again empties them (issue 57.1)
+        View price = filterRow(awaitText("价格"));
+        host.tap(price);
+        host.type(price.findViewById(R.id.etMinPrice), "20");
+        host.type(price.findViewById(R.id.etMaxPrice), "80");
+        int asked = server.requests().size();
+        host.tap(awaitText("确定"));
+        String sent = awaitRequest("/item/monitor-pre-full-list").body;
+        assertTrue(sent, sent.contains("\"minPrice\":\"20\"") && sent.contains("\"maxPrice\":\"80\""));
+        host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        assertEquals("the panel made once", 1, ((android.view.ViewGroup) home.findViewById(R.id.flRootTbGoodsMonitor)).getChildCount());
+        host.tap(awaitText("重置"));
+        assertEquals("", ((TextView) price.findViewById(R.id.etMinPrice)).getText() + "" + ((TextView) price.findViewById(R.id.etMaxPrice)).getText());
+        host.tap(awaitText("确定"));
+        host.await("新品预售's list asked again", () -> server.requests().stream().skip(asked)
+            .anyMatch(r -> r.path.endsWith("/item/monitor-pre-new-list") && !r.body.contains("\"maxPrice\":\"80\"")));
+        // 概览's panel (monitor_shop_choose_blur_view in flRoot): 统计时间 近7天 asks the monitored shops over that week
+        showMonitorPage(home, PAGES[0]);
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        host.tap(filterRow(awaitText("统计时间")));
+        host.tap(optionRow(home, "近7天"));
+        shot("j61-tb-overview-filter");
+        int shopsAsked = server.requests().size();
+        host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
+        host.tap(awaitText("确定"));
+        host.await("the shops asked over a week", () -> server.requests().stream().skip(shopsAsked).anyMatch(r ->
+            r.path.endsWith("/monitor-shop/monitor-list") && java.time.LocalDate.parse(r.body.replaceAll(".*\"startDate\":\"([-0-9]+)\".*", "$1"))
+                .plusDays(6).toString().equals(r.body.replaceAll(".*\"endDate\":\"([-0-9]+)\".*", "$1"))));
         // each category's sub-tabs, tapped in turn, each show two of the stand-in's monitored records
         for (String[] page : PAGES) {
             showMonitorPage(home, page);
@@ -180,6 +217,17 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
         drawFrames();
         host.await("示例用户1 on 抖音达人", () -> seenText(subPage(home), "示例用户1") != null);
+        // 筛选 on five lists: an option picked and 确定 ask the list again with it (issue 57.3)
+        String week = com.talravel.aidata.utils.DateUtils.INSTANCE.getDate(-7, "yyyy-MM-dd"); // 近7天's start
+        for (String[] pick : new String[][] {{"淘系商品", "全部", "天猫", "/monitor-item/item-list", "\"shopType\":\"1\""},
+                {"抖音店铺", "合作直播", "近7天", "/monitor/shop-live-list", week},
+                {"抖音店铺", "合作达人", "近7天", "/monitor/shop-coop-streamer", week},
+                {"抖音达人", "作品", "近7天", "/live-bus/video/common-search", week},
+                {"抖音达人", "商品", "近7天", "/monitor/live-goods-list", week}}) {
+            showMonitorPage(home, new String[] {pick[0], pick[1]});
+            host.tap(seenViews(subPage(home), R.id.mViewChoose).get(0));
+            pickInFilter(pick[2], pick[3], pick[4]);
+        }
     }
 
     /**
@@ -650,6 +698,32 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     private String shownCategory = "";
+
+    /** The option row seen in an opened filter row that reads this text (its picture and switch placeholders may cover the word). */
+    private View optionRow(HomeActivity home, String text) {
+        View[] found = new View[1];
+        host.await("the option " + text, () -> {
+            java.util.ArrayList<View> views = new java.util.ArrayList<>();
+            home.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : views) {
+                if (text.contentEquals(((TextView) v).getText()) && v.getParent() instanceof View && AppHost.seen(row(v))) {
+                    found[0] = row(v);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The filter panel's row (FilterItemView) whose title this is: what a user taps to open its options. */
+    private static View filterRow(TextView title) {
+        View v = title;
+        while (!(v instanceof com.talravel.aidata.widget.FilterItemView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
 
     private static String[] titles(androidx.viewpager.widget.ViewPager pager) {
         String[] out = new String[pager.getAdapter().getCount()];

@@ -461,6 +461,12 @@ public class PictureJobsTest extends JobTestBase {
         // 热门品牌 lists the stand-in's hot brands
         awaitRequest("/zhikuan/v2-0/brand/list");
         awaitText("示例品牌3");
+        // its 类型 offers the filter data's brand types (list-menu-item's 类型); one picked asks the brands again with it
+        host.tap(host.top().findViewById(R.id.mDvType));
+        host.tap(row(awaitText("示例类型2")));
+        host.tap(host.topWindows().get(host.topWindows().size() - 1).findViewById(R.id.mTvConfirm));
+        host.await("the brands asked with the 类型", () -> server.requests().stream().anyMatch(r ->
+                r.path.endsWith("/zhikuan/v2-0/brand/list") && r.body.contains("\"brandTypeNameList\":[\"示例类型2\"]")));
         shot("j56-hot");
         host.tap((View) awaitText("全部品牌").getParent());
         drawFrames();

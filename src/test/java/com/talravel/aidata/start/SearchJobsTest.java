@@ -103,6 +103,14 @@ public class SearchJobsTest extends JobTestBase {
         shot("j28-taobao-word");
         resultTab(search, "综合");
         awaitOnly("示例标题2", "示例标题1");
+
+        // the 筛选 of 淘系 商品, 抖音 店铺 and 抖音 商品: one pick and 确定 ask the tab's list again, from its first page, with the pick
+        resultTab(search, "淘系");
+        filterPick(search, "天猫", GOODS_SEARCH, "\"shopType\":\"1\"");
+        resultTab(search, "抖音"); // on its 店铺
+        filterPick(search, "5000以下", "/douyin/shop/search", "\"maxSaleVolumeYesterday\":5000"); // 昨日销量
+        subTab("商品");
+        filterPick(search, "上榜过", "/live-bus/goods/search", "\"isHotStyleRank\":\"1\""); // 抖in爆款榜
     }
 
     /**
@@ -165,6 +173,7 @@ public class SearchJobsTest extends JobTestBase {
         host.await("the filtered list: a 淘宝 goods gone, the 天猫 goods kept", () -> seenText(lib.getWindow().getDecorView(), "示例标题1") == null
                 && seenText(lib.getWindow().getDecorView(), "示例标题2") != null);
         assertEquals("two filters picked, shown by the list", "2", String.valueOf(((TextView) visible(lib, R.id.mTvLibChooseNum)).getText()));
+        filterPick(lib, "参与过聚划算的商品", GOODS_ALL, "\"isJhsItem\":\"1\""); // its 筛选: 聚划算
 
         // the types 热销, 新品 and 预售: each asks its own list and shows the stand-in's goods
         sheetTab(lib, "热销", "/v2-1-0/item/list");
@@ -177,6 +186,7 @@ public class SearchJobsTest extends JobTestBase {
                 .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL)));
         awaitText("月销 240"); // the fabric page's row of the stand-in's second goods
         sheetTab(lib, "新品图库", "/item/inspiration-img-list"); // 淘系's new pictures
+        filterPick(lib, "天猫", "/item/inspiration-img-list", "\"shopType\":\"1\""); // its 筛选: 市场类型 天猫
 
         tapOn(awaitText("抖音")); // the 抖音 library
         drawFrames();

@@ -48,6 +48,11 @@ public class SelectionJobsTest extends JobTestBase {
         host.tap(rowOf(awaitText("示例名称1")));
         host.await("the board asked for the category picked",
                 () -> lastRequest("/rank/item-list").body.contains("\"rootCategoryId\":\"100002\""));
+        // 热销销量榜's 筛选 offers 行业排行 and 本期销量; 100-200 picked asks the board with it, its entrance kept
+        host.tap(seenView(R.id.mViewChoose));
+        pickInFilter("100-200", "/rank/item-list", "\"maxSaleVolume\":200");
+        host.await("热销销量榜 asked with 本期销量 and entrance", () -> lastRequest("/rank/item-list").body.contains("\"minSaleVolume\":100")
+                && lastRequest("/rank/item-list").body.contains("\"maxSaleVolume\":200") && lastRequest("/rank/item-list").body.contains("\"entrance\":\"2\""));
         // 淘系's other boards list the stand-in's records; a row opens its detail
         Object[][] taobao = {
                 {"店铺榜", "/rank/shop-list", "示例店铺1", "示例店铺2", com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity.class},
@@ -62,6 +67,14 @@ public class SelectionJobsTest extends JobTestBase {
             host.awaitTop((Class<? extends android.app.Activity>) board[4]);
             back();
         }
+        // 热词榜's 筛选 offers the stand-in's 热词维度 (word/get-category-list); one picked asks the board with it
+        host.tap(seenView(R.id.mViewChoose));
+        pickInFilter("示例维度2", "/word/get-intelligent-list", "\"category\":\"示例维度2\"");
+        // 店铺榜 (热销销量榜)'s 筛选 offers 展示同环比 and 行业排行; 竞店排行 picked asks the board with its entrance
+        host.tap(awaitText("店铺榜"));
+        host.tap(seenView(R.id.mViewChoose));
+        awaitText("展示同环比");
+        pickInFilter("竞店排行", "/rank/shop-list", "\"entrance\":\"1\"");
         host.tap(awaitText("商品榜"));
         // INS: the hot posts with their like increments
         host.tap(awaitText("INS"));
@@ -108,6 +121,16 @@ public class SelectionJobsTest extends JobTestBase {
                 host.awaitTop((Class<? extends android.app.Activity>) board[5]);
                 back();
             }
+        }
+        // 直播榜 and 达人榜 show 筛选 once style-tags offers 带货风格s; one picked asks the board with it
+        Object[][] styled = {{4, "直播榜", "/rank/douyin/live"}, {1, "达人榜", "/rank/douyin/streamer"}};
+        for (Object[] board : styled) {
+            types.scrollToPosition((Integer) board[0]);
+            host.idle();
+            host.tap(rowOf(awaitText((String) board[1])));
+            drawFrames();
+            host.tap(seenView(R.id.mViewChoose));
+            pickInFilter("示例风格2", (String) board[2], "streamerStyle=" + java.net.URLEncoder.encode("示例风格2", "UTF-8"));
         }
         // a sub-board asks for its own rows: 品牌榜's 新品热销榜 lists its brand, not 抖音热销榜's
         types.scrollToPosition(3);
@@ -272,6 +295,30 @@ public class SelectionJobsTest extends JobTestBase {
         org.junit.Assert.assertTrue(add.body, add.body.contains("春季连衣裙") && add.body.contains("连衣裙")
                 && add.body.contains("\"platformId\":11"));
         host.awaitTop(HomeActivity.class);
+        // a 淘系 one: 价格带's typed ¥100-200 (min left of max) and its 完成 go out in fen with the template
+        host.tap(seenView(R.id.mIconChooseTemplateAdd));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.choose_template.view.activity.CreateChooseTemplateActivity.class);
+        host.type(seenView(R.id.mEtInput), "夏季连衣裙");
+        host.tap(rowOf(awaitText("想看的图源")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText("淘系")));
+        host.tap(rowOf(awaitText("行业")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText("女装")));
+        host.tap(rowOf(awaitText("品类（多选）")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText("裙装")));
+        drawFrames();
+        host.tap(rowOf(awaitText("连衣裙")));
+        host.tap(seenView(R.id.tvFinish));
+        host.tap(rowOf(awaitText("价格带")).findViewById(R.id.tv_item));
+        View min = seenView(R.id.etMinNum);
+        org.junit.Assert.assertTrue("最低价 left of 最高价", min.getRight() <= seenView(R.id.etMaxNum).getLeft());
+        shot("j44-price");
+        host.type(min, "100");
+        host.type(seenView(R.id.etMaxNum), "200");
+        host.tap(seenView(R.id.tvFinish));
+        host.tap(awaitText("完成"));
+        host.await("the template sent with ¥100-200", () -> lastRequest("/recommend/template/add").body.contains("\"minPrice\":\"10000\"")
+                && lastRequest("/recommend/template/add").body.contains("\"maxPrice\":\"20000\""));
+        host.awaitTop(HomeActivity.class);
         // listed with the stand-in's; 管理模板 deletes one
         awaitText("春季连衣裙");
         host.tap(seenView(R.id.mTvManageTemplate));
@@ -281,6 +328,24 @@ public class SelectionJobsTest extends JobTestBase {
         host.tap(awaitText("确定"));
         host.await("the deleted template gone", () -> seenText(host.top().getWindow().getDecorView(), "示例名称2") == null);
         org.junit.Assert.assertTrue(awaitRequest("/recommend/template/delete").body.contains("100002"));
+        // a listed template edited (示例名称1 → 编辑): renamed, a 风格 and a 颜色 picked (the filter data's 服装设计要素);
+        // 完成 updates it and the list shows it changed
+        host.tap(rowOf(awaitText("示例名称1")).findViewById(R.id.mTvEdit));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.choose_template.view.activity.CreateChooseTemplateActivity.class);
+        host.type(seenView(R.id.mEtInput), "秋季连衣裙");
+        host.tap(rowOf(awaitText("风格（多选）")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText("示例款式3")));
+        host.tap(seenView(R.id.tvFinish));
+        host.tap(rowOf(awaitText("颜色（多选）")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText("示例颜色3")));
+        host.tap(seenView(R.id.tvFinish));
+        host.tap(awaitText("完成"));
+        StubServer.RecordedRequest update = awaitRequest("/recommend/template/update");
+        org.junit.Assert.assertTrue(update.body, update.body.contains("\"templateId\":\"100001\"") && update.body.contains("秋季连衣裙")
+                && update.body.contains("示例款式3") && update.body.contains("示例颜色3"));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.choose_template.view.activity.ManagerChooseTemplateActivity.class);
+        host.await("示例名称1 listed as 秋季连衣裙", () -> seenText(host.top().getWindow().getDecorView(), "秋季连衣裙") != null
+                && seenText(host.top().getWindow().getDecorView(), "示例名称1") == null);
     }
 
     /** Launcher → guide → consent → SMS login as a trial team, whose first login shows the granted trial (开始使用) → Home. */

@@ -117,6 +117,9 @@ public class TaobaoJobsTest extends JobTestBase {
             awaitShopsOwnGoods(shop);
             host.screenshot(new File("target/shots/j35-" + tab[1].replaceAll("\\W", "") + ".png"));
         }
+        // 全部商品's 筛选: 上架时间 近7天 picked and 确定 ask the list again with it (issue 57.3)
+        touch(shop, awaitText("筛选")); // the label over its tap area
+        pickInFilter("近7天", "/item/shop/all-item-list", "\"saleStartDate\":\"");
         // 全部商品's search: a word lists the shop's goods holding it
         touch(shop, awaitText("搜索")); // the label over its tap area
         TaobaoSearchActivity shopSearch = host.awaitTop(TaobaoSearchActivity.class);
@@ -400,6 +403,10 @@ public class TaobaoJobsTest extends JobTestBase {
         host.screenshot(new File("target/shots/j36-history.png"));
         awaitText("标题变更");
         awaitText("价格变更");
+        // its summary counts this goods' changes (another goods' shelf change not among them)
+        awaitText("标题（1)");
+        awaitText("价格（1)");
+        assertNull("another goods' change counted", seenText(host.top().getWindow().getDecorView(), "上下架（1)"));
         host.top().onBackPressed();
         host.awaitTop(TaoBaoGoodsDetailActivity.class);
         // a swipe on to 相似款式 (its tab is shown for the supported industries only): the stand-in's similar goods

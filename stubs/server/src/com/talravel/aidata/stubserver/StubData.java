@@ -190,8 +190,13 @@ final class StubData {
         switch (r.shape) {
             case "page":
                 return page(filter(records(r), req), req);
-            case "list":
+            case "list": {
+                JsonArray names = r.beans.isEmpty() ? null : entities.get(r.beans.get(0));
+                if (names != null && names.size() > 0 && names.get(0).isJsonPrimitive()) {
+                    return names.deepCopy(); // a list of names (a String bean, e.g. String.styleTags): whole
+                }
                 return listOf(filter(records(r), req), req);
+            }
             case "object": {
                 JsonObject merged = null;
                 for (String bean : r.beans) {
@@ -526,7 +531,15 @@ final class StubData {
             }
             case "update": {
                 String id = req.param(op.param);
-                for (JsonObject rec : held.getOrDefault(name, new ArrayList<>())) {
+                List<JsonObject> mine = held.computeIfAbsent(name, k -> new ArrayList<>());
+                for (JsonObject o : records(op, r)) { // a listed record of the row's bean: edited as a copy held in its stead
+                    JsonElement f = o.get(op.field);
+                    if (id != null && f != null && id.equals(f.getAsString())
+                            && sets.computeIfAbsent(name, k -> new LinkedHashSet<>()).add(id)) {
+                        mine.add(0, o);
+                    }
+                }
+                for (JsonObject rec : mine) {
                     JsonElement f = rec.get(op.field);
                     if (id != null && f != null && id.equals(f.getAsString())) {
                         JsonObject p = req.allParams();

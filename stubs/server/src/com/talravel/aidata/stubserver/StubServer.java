@@ -292,7 +292,7 @@ public final class StubServer {
         } else {
             try {
                 URI u = URI.create(url);
-                if (!"127.0.0.1".equals(u.getHost()) || u.getPort() != port) {
+                if (!("127.0.0.1".equals(u.getHost()) || "localhost".equals(u.getHost())) || u.getPort() != port) {
                     return null;
                 }
                 path = u.getPath();

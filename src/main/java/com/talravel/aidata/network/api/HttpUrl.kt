@@ -57,7 +57,11 @@ object HttpUrl {
                 (parsed.encodedQuery()?.let { "?$it" } ?: "")
     }
 
-    fun getOssEndpoint(): String = getServerUrl() ?: OSS_ENDPOINT
+    /**
+     * The OSS endpoint, or the server setting when one is set, its loopback address by name: for an IP endpoint
+     * the SDK puts objects at a path beginning "//", which the JDK's HTTP server behind the setting refuses.
+     */
+    fun getOssEndpoint(): String = getServerUrl()?.replace("://127.0.0.1:", "://localhost:") ?: OSS_ENDPOINT
 
     /**
      * The Host header an OSS client needs when its endpoint is the server setting (the stand-in on 127.0.0.1),

@@ -49,12 +49,12 @@ object TaoBaoFilterItemConvert {
         get() = getYearSeanFilterParamsConvert()
 
     /**
-     * 是否聚划算：是 "1"，否 "0"
+     * 是否聚划算：参与过 isJhsItem 为 "1"，未参与过 isNotJhsItem 为 "1"
      */
     fun getIsJuHuaSuan(): BaseFilterItemParamsConvert {
-        return StringValueParamsConvert(
-            "item_taobao_juhuasuan", "is_juhuasuan", false,
-            mapOf("是" to "1", "否" to "0")
+        return FlagParamsConvert(
+            "item_taobao_juhuasuan",
+            mapOf("参与过聚划算的商品" to "isJhsItem", "未参与过聚划算的商品" to "isNotJhsItem")
         )
     }
 
@@ -62,12 +62,12 @@ object TaoBaoFilterItemConvert {
         get() = getIsJuHuaSuan()
 
     /**
-     * 是否商场同款：是 "1"，否 "0"
+     * 是否商场同款：同款 isMallItem 为 "1"，不同款 isNotMallItem 为 "1"
      */
     fun getIsMailItem(): BaseFilterItemParamsConvert {
-        return StringValueParamsConvert(
-            "item_taobao_mall_eq", "is_mall_eq", false,
-            mapOf("是" to "1", "否" to "0")
+        return FlagParamsConvert(
+            "item_taobao_mall_eq",
+            mapOf("与商场同款商品" to "isMallItem", "与商场不同款商品" to "isNotMallItem")
         )
     }
 
@@ -242,6 +242,35 @@ object TaoBaoFilterItemConvert {
                 val child = entity.childItems.firstOrNull { (it.item as? String ?: it.itemName) == value }
                 resultList.add(child?.itemName ?: value)
             }
+        }
+    }
+
+    /**
+     * 单选条目各写自己的参数：选中条目名称在 [keyMap] 中对应的参数为 "1"，不限时都不写
+     */
+    private class FlagParamsConvert(
+        private val itemType: String,
+        private val keyMap: Map<String, String>
+    ) : BaseFilterItemParamsConvert() {
+
+        override fun getFilterItemType(): String = itemType
+
+        override fun onInjectFilterValueMap(filterParamsMap: FilterItemTypeParamsMap) {
+            filterParamsMap[itemType] = keyMap.values.toList()
+        }
+
+        override fun convert(
+            entity: FilterEntity<*>,
+            selectChildItem: List<FilterChildItem<*>>,
+            resultMap: MutableMap<String, Any>
+        ) {
+            keyMap.values.forEach { resultMap.remove(it) }
+            val key = selectChildItem.firstOrNull { !it.checkIsUnLimit() }?.let { keyMap[it.itemName] } ?: return
+            resultMap[key] = "1"
+        }
+
+        override fun reverseConvert(itemType: String, paramsMap: Map<String, *>, resultList: MutableList<String>) {
+            keyMap.entries.firstOrNull { paramsMap[it.value]?.toString() == "1" }?.let { resultList.add(it.key) }
         }
     }
 

@@ -808,10 +808,11 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
 
     /**
      * The Taobao goods monitor's filter panel: inflated into flRootTbGoodsMonitor on the first call,
-     * re-shown with the new params and callback later.
+     * re-shown with the new params and callback later. The root, laid before the page, is brought
+     * in front of it.
      */
     fun showChooseView(mParamMap: HashMap<String, String>, function: (HashMap<String, String>) -> Unit) {
-        mChooseLayout = showGoodsMainPanel(mChooseLayout, { findViewById(R.id.flRootTbGoodsMonitor) },
+        mChooseLayout = showGoodsMainPanel(mChooseLayout, { findViewById<FrameLayout>(R.id.flRootTbGoodsMonitor).apply { bringToFront() } },
             R.layout.layout_goods_tb_monitor_choose, mParamMap, function) {
             GoodsTbMonitorChooseManager(this, it, mParamMap, function)
         }

@@ -877,7 +877,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         }
         seasonView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
         mGoodsYearSeaonAdapter =
-            BaseTypeAdapter(mActivity, R.layout.item_goods_choose_text, mYearSeasonData)
+            BaseTypeAdapter(mActivity, R.layout.item_goods_choose_line_text, mYearSeasonData)
         seasonView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsYearSeaonAdapter
         mGoodsYearSeaonAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View?, position: Int ->
             val string = adapter.data[position] as String
@@ -909,7 +909,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         initLengthData()
         lengthView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
         mGoodsLengthAdapter =
-            BaseTypeAdapter(mActivity, R.layout.item_goods_choose_text, mLengthData)
+            BaseTypeAdapter(mActivity, R.layout.item_goods_choose_line_text, mLengthData)
         lengthView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsLengthAdapter
         mGoodsLengthAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View?, position: Int ->
             val string = adapter.data[position] as String
@@ -959,7 +959,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         dateView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
         val dateData = arrayListOf<String>()
         dateData.addAll(AppUtils.resource.getStringArray(R.array.monitor_goods_array_date))
-        mGoodsDateAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_text, dateData)
+        mGoodsDateAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_line_text, dateData)
         dateView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsDateAdapter
         mGoodsDateAdapter?.setOnItemClickListener { adapter, view, position -> initDateItemClick(adapter, view, position) }
         // Applies the default date selection once the adapter exists.
@@ -1039,7 +1039,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         rootView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
         val dates = ArrayList<String>()
         dates.addAll(AppUtils.resource.getStringArray(R.array.monitor_goods_array_date))
-        mGoodsCountDateAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_text, dates)
+        mGoodsCountDateAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_line_text, dates)
         rootView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsCountDateAdapter
         mGoodsCountDateAdapter?.setOnItemClickListener { adapter, view, i ->
             val s = adapter.data[i] as String

@@ -728,7 +728,7 @@ class MonitorTiktokShopChooseManager(activity: Activity, view: View, type: Strin
         data.addAll(AppUtils.getResource().getStringArray(R.array.tiktok_array_monitor_date))
 
         mDateAdapter =
-            BaseTypeAdapter(mActivity, R.layout.item_goods_choose_text, data)
+            BaseTypeAdapter(mActivity, R.layout.item_goods_choose_line_text, data)
         view.findViewById<RecyclerView>(R.id.mRvFliter).setAdapter(mDateAdapter)
         // Positions 0–3 are presets ending yesterday, spanning 1, 7, 15 and 30 days as recorded in
         // date_type. Position 4 opens the picker, and any other position falls back to yesterday.

@@ -396,10 +396,7 @@ class DetailGoodsFragment : BaseTaobaoShopDetailFragment<DetailGoodsPresenter>()
     }
 
     override fun onClick(v: View) {
-        mFilterFragment.setFilterData {
-            mPageNo = 1
-            getGoodsData()
-        }.show(childFragmentManager, getFilterName())
+        mFilterFragment.setFilterData(callback = ChooseResultChangeHandler(this)).show(childFragmentManager, getFilterName())
     }
 
     fun getGoodsData(isShowLoading: Boolean = true) {

@@ -183,11 +183,8 @@ class HomeMainTiktokFragment : BaseInjectFragment<HomeMainTiktokPresenter>(),
             // The dialog result replaces all chosen params. The badge is recounted before the
             // reload so that the empty view text matches.
             mFilterFragment.setFilterData(initMap) { filterData ->
-                mChooseResultParams.clear()
-                mChooseResultParams.putAll(filterData)
-                setFilterNum()
                 mPresenter.getTodayUpdateTime(false)
-                getGoodsData()
+                HomeMainTiktokCategoryResultAction(this)(filterData)
             }
                 .show(childFragmentManager, getFilterName())
         }

@@ -523,10 +523,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
 
     override fun onClick(v: View?) {
         // The filter panel's confirm restarts at page 1 and applies the other-params replacement.
-        mFilterFragment.setFilterData {
-            mPageNo = 1
-            getGoodsData(isShowLoading = true, isUpdateFilter = true)
-        }.let {
+        mFilterFragment.setFilterData(callback = ChooseResultParamsAction(this)).let {
             it.show(childFragmentManager, getFilterName())
         }
     }

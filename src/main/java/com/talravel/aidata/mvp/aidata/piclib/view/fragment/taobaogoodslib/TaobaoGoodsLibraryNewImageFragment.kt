@@ -248,11 +248,8 @@ class TaobaoGoodsLibraryNewImageFragment : BaseInjectLazyLoadFragment<TaobaoNewI
                 params["categoryIdList"] = ArrayList(mCategoryIds)
             }
             // Confirming the filter resets to page 1 under the new params.
-            mFilterFragment.setFilterData(params) {
-                updateChooseNum()
-                showLoading()
-                mPresenter.getGoodsData(true)
-            }.show(childFragmentManager, getFilterName())
+            mFilterFragment.setFilterData(params, TaobaoChooseParamsCallback(this))
+                .show(childFragmentManager, getFilterName())
         }
     }
 

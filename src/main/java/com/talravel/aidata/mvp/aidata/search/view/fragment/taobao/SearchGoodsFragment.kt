@@ -487,7 +487,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
                     "rootCategoryId" to mRootCategoryId,
                     "categoryId" to mCategoryIds.toString(",")
             )
-            mFilterFragment.setFilterData(params) { getData(true) }
+            mFilterFragment.setFilterData(params, ChooseResultSyncAction(this))
                     .show(childFragmentManager, getFilterName())
         }
 

@@ -233,9 +233,8 @@ class TiktokSearchGoodsFragment : BaseInjectFragment<TiktokSearchGoodsPresenter>
             }
             // On confirm, the badge and the tab-bar shadow are updated before the list reloads.
             mFilterFragment.setFilterData(map) {
-                setFilterNum()
+                FilterParamsChangeListener(this)(it)
                 checkScrollViewStatus()
-                mPresenter.getGoodsList(false)
             }.show(childFragmentManager, filterName)
 
         }

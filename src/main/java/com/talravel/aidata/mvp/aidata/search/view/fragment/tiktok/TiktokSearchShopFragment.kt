@@ -165,12 +165,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
                 // callback runs, so closing the dialog leaves the current filters and the list
                 // untouched.
                 val map = mChooseResultParams.toMutableMap()
-                mFilterFragment.setFilterData(map) {
-                    mChooseResultParams.clear()
-                    mChooseResultParams.putAll(map)
-                    applyHomeCategory()
-                    mPresenter.getShopList(true)
-                }.show(
+                mFilterFragment.setFilterData(map, TiktokSearchShopFilterListener(this, map)).show(
                     childFragmentManager,
                     getFilterName()
                 )

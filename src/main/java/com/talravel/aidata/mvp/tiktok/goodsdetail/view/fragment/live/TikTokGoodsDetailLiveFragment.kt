@@ -189,11 +189,11 @@ class TikTokGoodsDetailLiveFragment : BaseInjectLazyLoadFragment<TiktokGoodsDeta
                     (mFragmentList[0] as TiktokGoodsDetailLiveAnalysisFragment).scrollTo(2131362850, dateType)
                 }
                 "关联直播数" -> {
-                    // The list fragment gets its range before the page switch. The flag is the
-                    // negation of its mIsNeedFreshData.
+                    // The list fragment gets its range before the page switch; it asks again only once
+                    // loaded (its first load, which sets its goods' id, asks with the range).
                     mNsv.scrollByFiling(mClTitle.top)
                     val listFragment = mFragmentList[1] as TiktokGoodsDetailLiveListFragment
-                    listFragment.setDateRange(dateType, !listFragment.mIsNeedFreshData)
+                    listFragment.setDateRange(dateType, !listFragment.shouldUpdateData())
                     mVp.currentItem = 1
                 }
                 "关联直播达人数" -> {

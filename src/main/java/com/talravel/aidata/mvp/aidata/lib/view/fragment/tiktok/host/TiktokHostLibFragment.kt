@@ -148,13 +148,14 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
             // The filter dialog edits a copy. Result params and the presenter map are replaced and
             // normalized only inside the confirm callback, so cancelling leaves the current query
             // untouched.
-            mFilterFragment.setFilterData(params) {
+            mFilterFragment.setFilterData(params) { map ->
                 mChooseResultParams.clear()
-                mChooseResultParams.putAll(params)
+                mChooseResultParams.putAll(map)
                 DouyinHomeCategoryCodec.normalize(mChooseResultParams)
                 mPresenter.mMap.clear()
                 mPresenter.mMap.putAll(mChooseResultParams)
                 setFilterNum()
+                mPresenter.getHostList(true)
             }.show(childFragmentManager, getFilterName())
         }
         mViewHostType.setOnClickListener {

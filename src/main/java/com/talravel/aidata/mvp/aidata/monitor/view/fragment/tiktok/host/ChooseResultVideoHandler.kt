@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.host
 
-private class ChooseResultVideoHandler(private val fragment: MonitorTiktokVideoSubFragment) :
+internal class ChooseResultVideoHandler(private val fragment: MonitorTiktokVideoSubFragment) :
     (Map<String, Any>) -> Unit {
     override fun invoke(p1: Map<String, Any>) {
         // An unchanged selection returns early, so there is no path save and no reload.

@@ -208,10 +208,7 @@ class MonitorTiktokGoodsFragment :
         // initAdapter reads mTitle for the row label, so mTitle must be assigned before this call.
         initAdapter()
         mBinding.mViewChoose.setOnClickListener {
-            mFilterFragment.setFilterData(mapOf("title" to mTitle)) {
-                mFilterFragment.forceBatchUpdateFilterValue(mChooseInitParams)
-                setFilterNum()
-            }.show(childFragmentManager, getFilterName())
+            mFilterFragment.setFilterData(mapOf("title" to mTitle), ChooseMapHandler(this)).show(childFragmentManager, getFilterName())
         }
         initSortPopupManager()
         initRankPopWindow()

@@ -70,7 +70,6 @@ import com.talravel.aidata.utils.sync.recover.BaseSyncRecover
 import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDelegate
 import com.talravel.aidata.utils.trial_limit.delegate.TrialRestrictionViewDelegate
 import com.talravel.aidata.widget.DropDownView
-import com.talravel.filter_ease.core.base.BaseFilterDialogFragment
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 
@@ -570,10 +569,7 @@ class MonitorTiktokVideoSubFragment :
         mBinding.mIvSearch.visibility = View.GONE
         mBinding.mTvSearch.visibility = View.GONE
         mBinding.mViewChoose.setOnClickListener {
-            (mFilterFragment as BaseFilterDialogFragment<*, *, *>).setFilterData {
-                processChooseMap(it)
-                setFilterNum()
-            }.show(childFragmentManager, getFilterName())
+            mFilterFragment.setFilterData(callback = ChooseResultVideoHandler(this)).show(childFragmentManager, getFilterName())
         }
         initRankPopWindow()
 

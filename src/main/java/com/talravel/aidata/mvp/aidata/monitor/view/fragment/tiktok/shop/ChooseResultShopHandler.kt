@@ -1,6 +1,6 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.shop
 
-private class ChooseResultShopHandler(private val fragment: MonitorTiktokShopCoopHostSubFragment) :
+internal class ChooseResultShopHandler(private val fragment: MonitorTiktokShopCoopHostSubFragment) :
     (Map<String, Any>) -> Unit {
     override fun invoke(map: Map<String, Any>) {
         // An unchanged selection returns early, with no request.

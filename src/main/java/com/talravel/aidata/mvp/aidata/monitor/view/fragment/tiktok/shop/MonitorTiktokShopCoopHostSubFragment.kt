@@ -168,9 +168,7 @@ class MonitorTiktokShopCoopHostSubFragment : BaseMonitorFragment<MonitorTiktokSh
 
         //筛选
         mBinding.mViewChoose.setOnClickListener {
-            mFilterFragment.setFilterData {
-                processChooseMap(it)
-            }.show(childFragmentManager, getFilterName())
+            mFilterFragment.setFilterData(callback = ChooseResultShopHandler(this)).show(childFragmentManager, getFilterName())
         }
 
         initRankPopWindow()

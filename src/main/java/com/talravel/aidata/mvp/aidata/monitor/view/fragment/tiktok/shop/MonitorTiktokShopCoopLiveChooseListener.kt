@@ -1,7 +1,7 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment.tiktok.shop
 
 /** 抖音带货直播-过滤刷新监听 */
-private class MonitorTiktokShopCoopLiveChooseListener(
+internal class MonitorTiktokShopCoopLiveChooseListener(
     private val fragment: MonitorTiktokShopCoopLiveFragment
 ) : (Map<String, Any?>) -> Unit {
 

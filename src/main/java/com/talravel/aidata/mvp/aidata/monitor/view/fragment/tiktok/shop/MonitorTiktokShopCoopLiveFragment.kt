@@ -147,10 +147,7 @@ class MonitorTiktokShopCoopLiveFragment: BaseMonitorFragment<MonitorTiktokShopCo
         super.initWidget()
         mBinding.mTvTypeRank.text = "我的监控"
         mBinding.mViewChoose.setOnClickListener {
-            mFilterFragment.setFilterData { map ->
-                processChooseMap(map)
-                setFilterNum()
-            }.show(childFragmentManager, getFilterName())
+            mFilterFragment.setFilterData(callback = MonitorTiktokShopCoopLiveChooseListener(this)).show(childFragmentManager, getFilterName())
         }
         initRankPopWindow()
         mBinding.mViewType.setOnClickListener {

@@ -111,13 +111,7 @@ class TopGoodsItemRegister(
             FilterEntity(
                 FilterLayoutType.TITLE_WITH_2_COLUMN, "item_taobao_ranking_type",
                 groupName = "行业排行",
-                defaultSelectName = "行业排行",
-                affectedRule = AssociateRule(
-                    "item_taobao_top_type",
-                    values = hotRankTitles,
-                    false,
-                    opStrategy = FilterOpStrategy.FILTER_VISIBLE
-                )
+                defaultSelectName = "行业排行"
             )
         )
         list.add(
@@ -139,7 +133,7 @@ class TopGoodsItemRegister(
                 groupName = "展示同环比", defaultSelectName = "环比", affectedRule = AssociateRule(
                     "item_taobao_top_type",
                     values = unSupportRatioTypeTitles,
-                    false,
+                    true,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE
                 )
             )
@@ -190,7 +184,7 @@ class TopGoodsItemRegister(
         )
     }
 
-    // Changing this list changes visibility for the style, price, switch, ranking-type and
-    // market-type filters at once.
+    // Changing this list changes visibility for the style, price, switch and market-type filters
+    // at once.
     private val hotRankTitles = listOf("全网爆款榜", "爆款榜")
 }

@@ -153,7 +153,7 @@ class TopShopItemRegister : BaseTaoBaoTopItemRegister() {
                     "item_taobao_top_type",
                     unSupportRankTypeTitles,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE,
-                    isReverse = false,
+                    isReverse = true,
                 ),
             )
         )
@@ -178,7 +178,7 @@ class TopShopItemRegister : BaseTaoBaoTopItemRegister() {
                     "item_taobao_top_type",
                     unSupportRatioTypeTitles,
                     opStrategy = FilterOpStrategy.FILTER_VISIBLE,
-                    isReverse = false,
+                    isReverse = true,
                 ),
             )
         )

@@ -1,7 +1,7 @@
 package com.talravel.aidata.mvp.aidata.selection.view.fragment.rank.filter.tiktok
 
 import com.talravel.aidata.common.frame.model.DateBean
-import com.talravel.aidata.utils.CategoryUtils
+import com.talravel.aidata.mvp.tiktok.category.model.DouyinMonitorIndustryCodec
 import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.widget.filter.base.BaseParamsConvert
 import com.talravel.filter_ease.core.model.FilterChildItem
@@ -191,13 +191,10 @@ class TiktokLeaderBoardParamsConvert : BaseParamsConvert() {
         paramsMap: Map<String, Any?>,
         resultList: MutableList<String>
     ) {
-        // Only the industry type is handled. It adds the name of the first top-level category
-        // whose id equals rootCategoryId as text. No match adds nothing.
+        // Only the industry type is handled. It adds the name of the board's root category, from
+        // the new category fields (newRootCategoryId) or the legacy rootCategoryId. No match adds nothing.
         if (itemType == "TikTok_item_tiktok_industry") {
-            val id: String = paramsMap["rootCategoryId"]?.toString() ?: ""
-            val categoryList = CategoryUtils.mTiktokCategory
-                .filter { it.first?.id == id }
-            categoryList.firstOrNull()?.first?.name?.let { resultList.add(it) }
+            DouyinMonitorIndustryCodec.restoredName(paramsMap)?.let { resultList.add(it) }
         }
     }
 }
