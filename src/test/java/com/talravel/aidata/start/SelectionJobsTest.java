@@ -280,16 +280,7 @@ public class SelectionJobsTest extends JobTestBase {
         host.await("the blank name refused",
                 () -> "请输入模板名称".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         // named and filtered: source, industry, a category
-        host.type(seenView(R.id.mEtInput), "春季连衣裙");
-        host.tap(rowOf(awaitText("想看的图源")).findViewById(R.id.tv_item));
-        host.tap(rowOf(awaitText("INS")));
-        host.tap(rowOf(awaitText("行业")).findViewById(R.id.tv_item));
-        host.tap(rowOf(awaitText("女装")));
-        host.tap(rowOf(awaitText("品类（多选）")).findViewById(R.id.tv_item));
-        host.tap(rowOf(awaitText("裙装")));
-        drawFrames();
-        host.tap(rowOf(awaitText("连衣裙")));
-        host.tap(seenView(R.id.tvFinish));
+        fillTemplate("春季连衣裙", "INS");
         host.tap(awaitText("完成"));
         StubServer.RecordedRequest add = awaitRequest("/recommend/template/add");
         org.junit.Assert.assertTrue(add.body, add.body.contains("春季连衣裙") && add.body.contains("连衣裙")
@@ -298,16 +289,7 @@ public class SelectionJobsTest extends JobTestBase {
         // a 淘系 one: 价格带's typed ¥100-200 (min left of max) and its 完成 go out in fen with the template
         host.tap(seenView(R.id.mIconChooseTemplateAdd));
         host.awaitTop(com.talravel.aidata.mvp.aidata.choose_template.view.activity.CreateChooseTemplateActivity.class);
-        host.type(seenView(R.id.mEtInput), "夏季连衣裙");
-        host.tap(rowOf(awaitText("想看的图源")).findViewById(R.id.tv_item));
-        host.tap(rowOf(awaitText("淘系")));
-        host.tap(rowOf(awaitText("行业")).findViewById(R.id.tv_item));
-        host.tap(rowOf(awaitText("女装")));
-        host.tap(rowOf(awaitText("品类（多选）")).findViewById(R.id.tv_item));
-        host.tap(rowOf(awaitText("裙装")));
-        drawFrames();
-        host.tap(rowOf(awaitText("连衣裙")));
-        host.tap(seenView(R.id.tvFinish));
+        fillTemplate("夏季连衣裙", "淘系");
         host.tap(rowOf(awaitText("价格带")).findViewById(R.id.tv_item));
         View min = seenView(R.id.etMinNum);
         org.junit.Assert.assertTrue("最低价 left of 最高价", min.getRight() <= seenView(R.id.etMaxNum).getLeft());
@@ -390,6 +372,20 @@ public class SelectionJobsTest extends JobTestBase {
             }
         }
         return found;
+    }
+
+    /** On a new template: the name typed, the source picked, 行业 女装, 品类 裙装 → 连衣裙, the picker closed. */
+    private void fillTemplate(String name, String source) {
+        host.type(seenView(R.id.mEtInput), name);
+        host.tap(rowOf(awaitText("想看的图源")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText(source)));
+        host.tap(rowOf(awaitText("行业")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText("女装")));
+        host.tap(rowOf(awaitText("品类（多选）")).findViewById(R.id.tv_item));
+        host.tap(rowOf(awaitText("裙装")));
+        drawFrames();
+        host.tap(rowOf(awaitText("连衣裙")));
+        host.tap(seenView(R.id.tvFinish));
     }
 
     /** The list row (a RecyclerView's child) that holds this view. */
