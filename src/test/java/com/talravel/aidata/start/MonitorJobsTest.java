@@ -171,6 +171,8 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(price);
         host.type(price.findViewById(R.id.etMinPrice), "20");
         host.type(price.findViewById(R.id.etMaxPrice), "80");
+        assertTrue("最低价 left of 最高价", price.findViewById(R.id.etMinPrice).getRight() <= price.findViewById(R.id.etMaxPrice).getLeft());
+        shot("j61-tb-price");
         int asked = server.requests().size();
         host.tap(awaitText("确定"));
         String sent = awaitRequest("/item/monitor-pre-full-list").body;
