@@ -64,8 +64,9 @@ object HttpUrl {
     fun getOssEndpoint(): String = getServerUrl()?.replace("://127.0.0.1:", "://localhost:") ?: OSS_ENDPOINT
 
     /**
-     * The Host header an OSS client needs when its endpoint is the server setting (the stand-in on 127.0.0.1),
-     * which is no OSS host: the SDK then takes the request's Host header from ipWithHeader. Null otherwise.
+     * The Host header an OSS client needs when its endpoint is the server setting at a numeric address, which is
+     * no OSS host: the SDK then takes the request's Host header from ipWithHeader (by name, as
+     * [getOssEndpoint] gives the loopback address, it is not read). Null when no setting is set.
      */
     fun getOssIpWithHeader(): String? =
         getServerUrl()?.let { okhttp3.HttpUrl.parse(it) }?.let { "${it.host()}:${it.port()}" }
