@@ -35,6 +35,7 @@ class BaseCategoryFirstAdapter(layoutRes: Int) : BaseQuickAdapter<CategoryBean, 
         // Both branches set both the line and the selected state, so a recycled holder never keeps
         // an earlier highlight.
         if (item.first.id?.contentEquals(mSelectId)==true){
+            mOnSelectedFirstListener?.onSelected(item)
             helper.itemView.findViewById<View>(R.id.viewLeftLine).visibility = View.VISIBLE
             helper.itemView.isSelected = true
         }else{

@@ -185,9 +185,24 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(awaitText("确定"));
         host.await("新品预售's list asked again", () -> server.requests().stream().skip(asked)
             .anyMatch(r -> r.path.endsWith("/item/monitor-pre-new-list") && !r.body.contains("\"maxPrice\":\"80\"")));
+        // 热销's panel titles its date row 统计时间; the other 统计时间 row (mFiCountDate) stays hidden there (issue 61.3)
+        showMonitorPage(home, PAGES[2]);
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        awaitText("市场类型");
+        java.util.ArrayList<View> dated = new java.util.ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(dated, "统计时间", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("one 统计时间 row", 1, dated.stream().filter(v -> "统计时间".contentEquals(((TextView) v).getText()) && AppHost.seen(v)).count());
+        host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
+        host.tap(awaitText("确定"));
+        host.await("the panel closed", () -> !seenViews(home.getWindow().getDecorView(), R.id.mVpFollow).isEmpty());
         // 概览's panel (monitor_shop_choose_blur_view in flRoot): 统计时间 近7天 asks the monitored shops over that week
         showMonitorPage(home, PAGES[0]);
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        // its rows: 统计时间 only, the rows initType leaves for "shop" (issue 61.2)
+        android.view.ViewGroup rows = (android.view.ViewGroup) filterRow(awaitText("统计时间")).getParent();
+        assertEquals("概览's rows shown", "[统计时间]", java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(rows::getChildAt)
+            .filter(v -> v instanceof com.talravel.aidata.widget.FilterItemView && v.isShown())
+            .map(v -> ((TextView) v.findViewById(R.id.tvTitle)).getText().toString()).collect(java.util.stream.Collectors.toList()).toString());
         host.tap(filterRow(awaitText("统计时间")));
         host.tap(optionRow(home, "近7天"));
         shot("j61-tb-overview-filter");
@@ -230,6 +245,43 @@ public class MonitorJobsTest extends JobTestBase {
             host.tap(seenViews(subPage(home), R.id.mViewChoose).get(0));
             pickInFilter(pick[2], pick[3], pick[4]);
         }
+        // 淘系店铺 → 新品 → 筛选 → 收藏量 lists its ranges (issue 61.1): 200-1000 and 确定 send those bounds; 筛选 opens
+        // the panel again, and 最低/最高 typed 300 and 800 go with 确定
+        showMonitorPage(home, PAGES[1]);
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        View follow = filterRow(awaitText("收藏量"));
+        host.tap(follow);
+        host.tap(optionRow(home, "200-1000"));
+        shot("j61-tb-follow");
+        int followAsked = server.requests().size();
+        host.tap(awaitText("确定"));
+        host.await("新品 asked with 收藏量 200-1000", () -> server.requests().stream().skip(followAsked).anyMatch(r -> r.path.endsWith(
+            "/item/monitor-new-item-list") && r.body.contains("\"minCollect\":\"200\"") && r.body.contains("\"maxCollect\":\"1000\"")));
+        host.settle(1100, AppHost.WAIT_MILLIS);
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        host.tap(follow); // the panel opened again, its rows closed
+        host.type(follow.findViewById(R.id.etMinFollow), "300");
+        host.type(follow.findViewById(R.id.etMaxFollow), "800");
+        int typedAsked = server.requests().size();
+        host.tap(awaitText("确定"));
+        host.await("新品 asked with 收藏量 300-800", () -> server.requests().stream().skip(typedAsked).anyMatch(r -> r.path.endsWith(
+            "/item/monitor-new-item-list") && r.body.contains("\"minCollect\":\"300\"") && r.body.contains("\"maxCollect\":\"800\"")));
+        // 新品 → 筛选 → 类目 lists the stand-in's categories, each row a row's height (issue 61.2): 女装 (the one it
+        // grants the team, authAble), then its 连衣裙, and 确定 ask 新品 with them
+        host.settle(1100, AppHost.WAIT_MILLIS);
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        host.tap(filterRow(awaitText("类目")));
+        View root = optionRow(home, "女装");
+        host.tap(root);
+        View leaf = optionRow(home, "连衣裙");
+        host.tap(leaf);
+        shot("j61-tb-category");
+        float rowMax = 2 * 44 * home.getResources().getDisplayMetrics().density;
+        assertTrue("类目's rows " + root.getHeight() + ", " + leaf.getHeight() + " px", root.getHeight() < rowMax && leaf.getHeight() < rowMax);
+        int categoryAsked = server.requests().size();
+        host.tap(awaitText("确定"));
+        host.await("新品 asked with 女装 连衣裙", () -> server.requests().stream().skip(categoryAsked).anyMatch(r -> r.path.endsWith(
+            "/item/monitor-new-item-list") && r.body.contains("\"rootCategoryId\":\"16\"") && r.body.contains("\"categoryId\":\"50010850\"")));
     }
 
     /**
