@@ -253,19 +253,13 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(follow);
         host.tap(optionRow(home, "200-1000"));
         shot("j61-tb-follow");
-        int followAsked = server.requests().size();
-        host.tap(awaitText("确定"));
-        host.await("新品 asked with 收藏量 200-1000", () -> server.requests().stream().skip(followAsked).anyMatch(r -> r.path.endsWith(
-            "/item/monitor-new-item-list") && r.body.contains("\"minCollect\":\"200\"") && r.body.contains("\"maxCollect\":\"1000\"")));
+        confirmNewGoodsAsked("\"minCollect\":\"200\"", "\"maxCollect\":\"1000\"");
         host.settle(1100, AppHost.WAIT_MILLIS);
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
         host.tap(follow); // the panel opened again, its rows closed
         host.type(follow.findViewById(R.id.etMinFollow), "300");
         host.type(follow.findViewById(R.id.etMaxFollow), "800");
-        int typedAsked = server.requests().size();
-        host.tap(awaitText("确定"));
-        host.await("新品 asked with 收藏量 300-800", () -> server.requests().stream().skip(typedAsked).anyMatch(r -> r.path.endsWith(
-            "/item/monitor-new-item-list") && r.body.contains("\"minCollect\":\"300\"") && r.body.contains("\"maxCollect\":\"800\"")));
+        confirmNewGoodsAsked("\"minCollect\":\"300\"", "\"maxCollect\":\"800\"");
         // 新品 → 筛选 → 类目 lists the stand-in's categories, each row a row's height (issue 61.2): 女装 (the one it
         // grants the team, authAble), then its 连衣裙, and 确定 ask 新品 with them
         host.settle(1100, AppHost.WAIT_MILLIS);
@@ -278,10 +272,15 @@ public class MonitorJobsTest extends JobTestBase {
         shot("j61-tb-category");
         float rowMax = 2 * 44 * home.getResources().getDisplayMetrics().density;
         assertTrue("类目's rows " + root.getHeight() + ", " + leaf.getHeight() + " px", root.getHeight() < rowMax && leaf.getHeight() < rowMax);
-        int categoryAsked = server.requests().size();
+        confirmNewGoodsAsked("\"rootCategoryId\":\"16\"", "\"categoryId\":\"50010850\"");
+    }
+
+    /** The filter panel's 确定 tapped: 淘系店铺 → 新品's list is asked again with all of these in its body. */
+    private void confirmNewGoodsAsked(String... carried) {
+        int asked = server.requests().size();
         host.tap(awaitText("确定"));
-        host.await("新品 asked with 女装 连衣裙", () -> server.requests().stream().skip(categoryAsked).anyMatch(r -> r.path.endsWith(
-            "/item/monitor-new-item-list") && r.body.contains("\"rootCategoryId\":\"16\"") && r.body.contains("\"categoryId\":\"50010850\"")));
+        host.await("新品 asked with " + String.join(", ", carried), () -> server.requests().stream().skip(asked).anyMatch(r ->
+            r.path.endsWith("/item/monitor-new-item-list") && java.util.Arrays.stream(carried).allMatch(r.body::contains)));
     }
 
     /**
