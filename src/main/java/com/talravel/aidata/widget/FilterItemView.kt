@@ -26,6 +26,8 @@ class FilterItemView : FrameLayout {
         // Inflating with this as the root attaches the layout here and returns this, so mView is
         // this view.
         mView = View.inflate(context, R.layout.layout_filter_item, this)
+        // a touch on the row reaches performClick, which opens and closes it
+        isClickable = true
         // The strings and flags are copied out before recycle(). The indices must follow the
         // filterItem styleable order.
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.filterItem) ?: return

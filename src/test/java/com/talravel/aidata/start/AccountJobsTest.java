@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -394,18 +392,6 @@ public class AccountJobsTest extends JobTestBase {
         HomeActivity home = host.awaitTop(HomeActivity.class);
         host.settle(1000, AppHost.WAIT_MILLIS);
         return home;
-    }
-
-    /** A user's press on a view that reacts to touches (not clicks): down and up at its middle. */
-    private void press(View view) {
-        assertSeen("the pressed view", view);
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        host.advance(Duration.ofMillis(100));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
-        host.advance(Duration.ofMillis(500));
     }
 
     private int count(String pathEnd) {

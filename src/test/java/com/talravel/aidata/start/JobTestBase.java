@@ -278,6 +278,18 @@ public abstract class JobTestBase {
         return out;
     }
 
+    /** A user's press on a view that reacts to touches (not clicks): down and up at its middle. */
+    protected void press(View view) {
+        assertSeen("the pressed view", view);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        host.advance(Duration.ofMillis(100));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.advance(Duration.ofMillis(500));
+    }
+
     protected static void assertSeen(String what, View view) {
         assertTrue(what + " is not seen: " + AppHost.unseen(view), AppHost.seen(view));
     }

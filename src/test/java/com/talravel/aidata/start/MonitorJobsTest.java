@@ -264,7 +264,7 @@ public class MonitorJobsTest extends JobTestBase {
         // grants the team, authAble), then its 连衣裙, and 确定 ask 新品 with them
         host.settle(1100, AppHost.WAIT_MILLIS);
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
-        host.tap(filterRow(awaitText("类目")));
+        press(filterRow(awaitText("类目"))); // a finger's touch on the row opens it (FilterItemView clickable)
         View root = optionRow(home, "女装");
         host.tap(root);
         View leaf = optionRow(home, "连衣裙");
