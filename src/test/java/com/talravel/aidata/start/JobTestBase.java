@@ -278,7 +278,7 @@ public abstract class JobTestBase {
         return out;
     }
 
-    /** A user's press on a view that reacts to touches (not clicks): down and up at its middle. */
+    /** A user's press on a view as touch events, down and up at its middle (the tap calls performClick instead). */
     protected void press(View view) {
         assertSeen("the pressed view", view);
         float x = view.getWidth() / 2f;
