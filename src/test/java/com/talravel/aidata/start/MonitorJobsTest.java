@@ -267,12 +267,101 @@ public class MonitorJobsTest extends JobTestBase {
         press(filterRow(awaitText("类目"))); // a finger's touch on the row opens it (FilterItemView clickable)
         View root = optionRow(home, "女装");
         host.tap(root);
+        seenViews(home.getWindow().getDecorView(), R.id.mScroll).forEach(s -> s.scrollBy(0, s.getHeight() / 3)); // a swipe up to 连衣裙
         View leaf = optionRow(home, "连衣裙");
         host.tap(leaf);
         shot("j61-tb-category");
         float rowMax = 2 * 44 * home.getResources().getDisplayMetrics().density;
         assertTrue("类目's rows " + root.getHeight() + ", " + leaf.getHeight() + " px", root.getHeight() < rowMax && leaf.getHeight() < rowMax);
         confirmNewGoodsAsked("\"rootCategoryId\":\"16\"", "\"categoryId\":\"50010850\"");
+        j61GoodsProperty(home);
+        j61LiveAndCategoryRows(home);
+        j61SeasonRow(home);
+    }
+
+    /**
+     * 新品 → 筛选 (女装 picked): 年份季节's row opens to the stand-in's seasons at a few rows' height, with no copy of a
+     * filter panel (close bar, 重置) inside it (issue 64.2); a season picked goes with 确定 (issue 64.3).
+     */
+    private void j61SeasonRow(HomeActivity home) throws Exception {
+        host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        View season = filterRow(awaitText("年份季节"));
+        host.tap(season);
+        android.view.ViewGroup seasons = season.findViewById(R.id.mRvFliter);
+        host.await("年份季节's seasons laid out", () -> seasons.isShown() && seasons.getChildCount() > 0 && seasons.getHeight() > 0);
+        shot("j61-tb-season");
+        java.util.ArrayList<View> reset = new java.util.ArrayList<>();
+        season.findViewsWithText(reset, "重置", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no panel inside 年份季节's row", season.findViewById(R.id.ivClose) == null && reset.isEmpty());
+        float rowsMax = 5 * 44 * home.getResources().getDisplayMetrics().density;
+        assertTrue("年份季节's row " + season.getHeight() + " px", season.getHeight() < rowsMax);
+        optionRow(home, "2024秋冬");
+        host.tap(optionRow(home, "2025春夏"));
+        confirmNewGoodsAsked("\"yearSeason\":\"2025春夏\"");
+    }
+
+    /**
+     * 新品 → 筛选 (连衣裙 picked): 商品属性's row, touched, asks 连衣裙's properties and opens with them (issue 64.1); a
+     * property's value goes with 确定, and a second touch closes the row.
+     */
+    private void j61GoodsProperty(HomeActivity home) throws Exception {
+        host.settle(1100, AppHost.WAIT_MILLIS);
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        View property = filterRow(awaitText("商品属性"));
+        press(property);
+        String query = String.valueOf(awaitRequest("/item/taobao-item-property").query);
+        assertTrue(query, query.contains("categoryId=50010850"));
+        host.tap(optionRow(home, "示例属性3")); // the stand-in's properties, each valued 示例属性1 and 示例属性2
+        View values = property.findViewById(R.id.rvPropertySecond);
+        host.await("示例属性3's values", () -> seenText(values, "示例属性2") != null);
+        host.tap(row(seenText(values, "示例属性2")));
+        shot("j61-tb-property");
+        host.tap(property); // on its title (a press in its middle lands on the opened list)
+        host.await("商品属性 closed", () -> !AppHost.seen(values));
+        confirmNewGoodsAsked("\"propertyValue\":", "示例属性3", "示例属性2");
+    }
+
+    /**
+     * 新品 → 筛选 (女装 → 连衣裙 picked): 淘宝直播's pick shows on its row and 重置 clears it (issue 64.4; the list's
+     * fragment drops isLiveItem from what it sends); 店铺类型 and 店铺风格 list the stand-in's records and a pick of each
+     * goes with 确定 (issue 64.3).
+     */
+    private void j61LiveAndCategoryRows(HomeActivity home) throws Exception {
+        View panel = home.getWindow().getDecorView();
+        host.settle(1100, AppHost.WAIT_MILLIS);
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        View live = filterRow(awaitText("淘宝直播"));
+        host.tap(live);
+        host.tap(optionRow(home, "参与过淘宝直播的商品"));
+        TextView liveValue = live.findViewById(R.id.tvValue);
+        assertEquals("参与过淘宝直播的商品", liveValue.getText().toString());
+        host.tap(awaitText("重置"));
+        assertEquals("不限", liveValue.getText().toString());
+        // 重置 cleared 类目 too: 女装 → 连衣裙 again (女装 below the list's cut, a swipe within it; 连衣裙 below the window)
+        host.tap(live);
+        press(filterRow(awaitText("类目")));
+        seenViews(panel, R.id.rvCategoryFirst).forEach(list -> list.scrollBy(0, list.getHeight()));
+        host.tap(optionRow(home, "女装"));
+        seenViews(panel, R.id.mScroll).forEach(s -> s.scrollBy(0, s.getHeight() / 3));
+        host.tap(optionRow(home, "连衣裙"));
+        int asked = server.requests().size();
+        host.tap(awaitText("确定"));
+        host.await("新品 asked with 连衣裙, without isLiveItem", () -> server.requests().stream().skip(asked).anyMatch(r ->
+            r.path.endsWith("/item/monitor-new-item-list") && r.body.contains("\"categoryId\":\"50010850\"") && !r.body.contains("\"isLiveItem\"")));
+        host.settle(1100, AppHost.WAIT_MILLIS);
+        host.tap(subPage(home).findViewById(R.id.mViewChoose));
+        drawFrames(); // the panel's smooth scroll back to its top (show) goes on as it is drawn
+        host.tap(filterRow(awaitText("店铺风格")));
+        optionRow(home, "日系女装");
+        optionRow(home, "欧美女装");
+        host.tap(optionRow(home, "韩风女装"));
+        host.tap(filterRow(awaitText("店铺类型")));
+        optionRow(home, "网红店");
+        optionRow(home, "原创设计店");
+        host.tap(optionRow(home, "品牌店"));
+        shot("j61-tb-shop-rows");
+        confirmNewGoodsAsked("\"shopLabel\":\"品牌店\"", "\"shopStyle\":\"韩风女装\"");
     }
 
     /** The filter panel's 确定 tapped: 淘系店铺 → 新品's list is asked again with all of these in its body. */

@@ -558,23 +558,23 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
 
         mGoodsTaobaoLiveAdapter?.setOnItemClickListener { adapter, view, position ->
             val s = adapter.data[position] as String
-            if ("1" == mParamsMap.get("isTaobaoLiveItem") && s == "参与过淘宝直播的商品") {
+            if ("1" == mParamsMap.get("isLiveItem") && s == "参与过淘宝直播的商品") {
                 return@setOnItemClickListener
             }
-            if ("1" == mParamsMap.get("isNotTaobaoLiveItem") && s == "未参与过淘宝直播的商品") {
+            if ("1" == mParamsMap.get("isNotLiveItem") && s == "未参与过淘宝直播的商品") {
                 return@setOnItemClickListener
             }
-            // This handler never sets isTaobaoLiveItem and isNotTaobaoLiveItem both to "1", and 不限
+            // This handler never sets isLiveItem and isNotLiveItem both to "1", and 不限
             // clears both.
             if (s == "参与过淘宝直播的商品") {
-                mParamsMap["isNotTaobaoLiveItem"] = ""
-                mParamsMap["isTaobaoLiveItem"] = "1"
+                mParamsMap["isNotLiveItem"] = ""
+                mParamsMap["isLiveItem"] = "1"
             } else if (s == "未参与过淘宝直播的商品") {
-                mParamsMap["isNotTaobaoLiveItem"] = "1"
-                mParamsMap["isTaobaoLiveItem"] = ""
+                mParamsMap["isNotLiveItem"] = "1"
+                mParamsMap["isLiveItem"] = ""
             } else {
-                mParamsMap["isNotTaobaoLiveItem"] = ""
-                mParamsMap["isTaobaoLiveItem"] = ""
+                mParamsMap["isNotLiveItem"] = ""
+                mParamsMap["isLiveItem"] = ""
             }
            mGoodsTaobaoLiveAdapter?.select(s)
             setTaobaoLiveText()
@@ -3018,6 +3018,9 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         } else {
             mContentView.findViewById<FilterItemView>(R.id.mFiGoodsStatus).visibility = View.VISIBLE
         }
+        // 聚划算 and 淘宝直播 are hidden only for 全款预售 (its pick hides them in this shared panel).
+        mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).visibility = if (mEnterType == "全款预售") View.GONE else View.VISIBLE
+        mContentView.findViewById<FilterItemView>(R.id.mFiTaobaoLive).visibility = if (mEnterType == "全款预售") View.GONE else View.VISIBLE
 
         setDateText()
 
