@@ -296,7 +296,7 @@ public abstract class JobTestBase {
 
     /**
      * In the filter panel just opened (筛选 tapped), the option with this text tapped (the panel swiped down to it), then
-     * 确定: waits for the list's next request (its path ending so) carrying what is given in its body or query.
+     * 确定: waits for the list's request (its path ending so) carrying what is given in its body or query.
      */
     protected StubServer.RecordedRequest pickInFilter(String option, String pathEnd, String carried) {
         View[] panel = new View[1];
@@ -317,10 +317,11 @@ public abstract class JobTestBase {
         host.tap(tap);
         int before = server.requests().size();
         host.tap(seenViews(filter, R.id.tvRight).get(0));
+        // (other lists on the screen may ask the same path first, e.g. 抖音's hourly goods)
         StubServer.RecordedRequest[] next = new StubServer.RecordedRequest[1];
-        host.await("the list asked again (" + pathEnd + ")", () -> (next[0] = server.requests().subList(before, server.requests().size())
-            .stream().filter(r -> r.path.endsWith(pathEnd)).findFirst().orElse(null)) != null);
-        assertTrue(option + " not in " + next[0].body + " " + next[0].query, (next[0].body + next[0].query).contains(carried));
+        host.await("the list asked again (" + pathEnd + ") with " + option + " (" + carried + ")", () -> (next[0] = server.requests()
+            .subList(before, server.requests().size()).stream()
+            .filter(r -> r.path.endsWith(pathEnd) && (r.body + r.query).contains(carried)).findFirst().orElse(null)) != null);
         return next[0];
     }
 
