@@ -184,6 +184,9 @@ public class Captcha {
     public void release() {
         // 释放 dialog
         if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = null;
         }
 
