@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -225,7 +226,12 @@ public class CaptchaWebViewDialog extends Dialog {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return false;
+                if (!request.isForMainFrame()) {
+                    return false;
+                }
+                Uri current = Uri.parse(String.valueOf(view.getUrl()));
+                Uri target = request.getUrl();
+                return !TextUtils.equals(current.getScheme(), target.getScheme()) || !TextUtils.equals(current.getHost(), target.getHost());
             }
         });
         if (options != null && options.containsKey("customUri") && options.get("customUri") != null) {
@@ -266,7 +272,7 @@ public class CaptchaWebViewDialog extends Dialog {
         webSettings.setAllowFileAccess(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setInitialScale(100);
@@ -319,11 +325,9 @@ public class CaptchaWebViewDialog extends Dialog {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (options != null && options.containsKey("cancelable") && options.get("cancelable") instanceof Boolean) {
-            if ((Boolean) options.get("cancelable")) {
-                if (captchaCompletionListener != null) {
-                    captchaCompletionListener.onCaptchaError( Captcha.generateResult("1005", "Z1005", "user cancel", null));
-                }
+        if (options == null || !(options.get("cancelable") instanceof Boolean) || (Boolean) options.get("cancelable")) {
+            if (captchaCompletionListener != null) {
+                captchaCompletionListener.onCaptchaError( Captcha.generateResult("1005", "Z1005", "user cancel", null));
             }
         }
         xLogger.d("onBackPressed");
