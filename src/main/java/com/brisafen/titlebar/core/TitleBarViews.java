@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
@@ -85,6 +86,12 @@ public final class TitleBarViews {
         titleLp.rightMargin = dp2px(context, 64);
         bar.addView(title, titleLp);
 
+        // Icon and text sit side by side at the end, so both can show without overlapping.
+        LinearLayout right = new LinearLayout(context);
+        right.setOrientation(LinearLayout.HORIZONTAL);
+        bar.addView(right, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+
         TextView rightIcon = new TextView(context);
         rightIcon.setId(R.id.titleBarIvRightIcon);
         rightIcon.setText("更多");
@@ -92,8 +99,8 @@ public final class TitleBarViews {
         rightIcon.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rightIcon.setGravity(Gravity.CENTER);
         rightIcon.setPadding(padding, 0, padding, 0);
-        bar.addView(rightIcon, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        right.addView(rightIcon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView rightText = new TextView(context);
         rightText.setId(R.id.titleBarTvRightText);
@@ -102,8 +109,8 @@ public final class TitleBarViews {
         rightText.setGravity(Gravity.CENTER);
         rightText.setPadding(padding, 0, padding, 0);
         rightText.setVisibility(View.GONE);
-        bar.addView(rightText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        right.addView(rightText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         return bar;
     }
 
