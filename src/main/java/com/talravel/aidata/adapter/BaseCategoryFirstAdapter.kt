@@ -20,8 +20,16 @@ class BaseCategoryFirstAdapter(layoutRes: Int) : BaseQuickAdapter<CategoryBean, 
         }
 
     override fun convert(helper: BaseViewHolder?, item: CategoryBean?) {
-        // Items without a first-level category are skipped and their row is left as it was.
-        if (helper==null || item==null || item.first==null) return
+        // Items without a first-level category get a blank, disabled, unselected row.
+        if (helper==null || item==null) return
+        if (item.first==null) {
+            helper.setText(R.id.tvContent, "")
+            helper.itemView.findViewById<TextView>(R.id.tvContent).isEnabled = false
+            helper.itemView.isEnabled = false
+            helper.itemView.isSelected = false
+            helper.itemView.findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
+            return
+        }
         // A null authAble counts as not authorised, so both the row and its text are disabled.
         if (item.authAble==true){
             helper.itemView.findViewById<TextView>(R.id.tvContent).isEnabled = true
