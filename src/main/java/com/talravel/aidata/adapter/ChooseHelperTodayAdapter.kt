@@ -321,6 +321,9 @@ class ChooseHelperTodayAdapter(
             mFragment.collectGoods(item)
         }
         itemView.findViewById<HorizontalViewPage>(R.id.mVpPicture).adapter = pictureAdapter
+        (itemView.findViewById<HorizontalViewPage>(R.id.mVpPicture).getTag(R.id.mVpPicture) as? ViewPager.OnPageChangeListener)?.let {
+            itemView.findViewById<HorizontalViewPage>(R.id.mVpPicture).removeOnPageChangeListener(it)
+        }
         itemView.findViewById<HorizontalViewPage>(R.id.mVpPicture).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
@@ -344,7 +347,7 @@ class ChooseHelperTodayAdapter(
                     itemView.findViewById<LinearLayout>(R.id.llDot).getChildAt(i).isSelected = (i == position)
                 }
             }
-        })
+        }.also { itemView.findViewById<HorizontalViewPage>(R.id.mVpPicture).setTag(R.id.mVpPicture, it) })
         // Restores the last picture viewed for this item, or the first one if none was recorded.
         itemView.findViewById<HorizontalViewPage>(R.id.mVpPicture).currentItem = mViewIndex[item.itemId.orEmpty()] ?: 0
     }
