@@ -13,16 +13,21 @@ import com.talravel.aidata.mvp.aidata.goods.model.PropertyBean
 class GoodsPropertyFirstAdapter(activity: Activity, layoutRes: Int): BaseQuickAdapter<PropertyBean, BaseViewHolder>(layoutRes) {
     var mSelect = "不限"
     private var mOnSelectedFirstListener: OnSelectedFirstListener? = null
+    private var mNotifiedSelect: String? = null
 
     override fun convert(helper: BaseViewHolder, item: PropertyBean?) {
         if (item == null) {
             return
         }
         helper.setText(R.id.tvContent, item.propertyName)
-        // The listener runs on every bind of the matching row, including after selectItem and when
-        // the row scrolls back into view.
+        // The listener runs once per selection, on the first bind of the matching row after selectItem
+        // or setNewData; rebinding the same row does not run it again.
         if (item.propertyName != null && item.propertyName!!.contentEquals(mSelect)) {
-            mOnSelectedFirstListener?.onSelected(item)
+            val listener = mOnSelectedFirstListener
+            if (listener != null && mNotifiedSelect != mSelect) {
+                mNotifiedSelect = mSelect
+                listener.onSelected(item)
+            }
             helper.itemView.findViewById<View>(R.id.viewLeftLine).visibility = View.VISIBLE
             helper.itemView.isSelected = true
         }else {
@@ -36,7 +41,13 @@ class GoodsPropertyFirstAdapter(activity: Activity, layoutRes: Int): BaseQuickAd
      */
     fun selectItem(name: String) {
         mSelect = name
+        mNotifiedSelect = null
         notifyDataSetChanged()
+    }
+
+    override fun setNewData(data: List<PropertyBean>?) {
+        mNotifiedSelect = null
+        super.setNewData(data)
     }
 
     fun getSelectItem(): String {
