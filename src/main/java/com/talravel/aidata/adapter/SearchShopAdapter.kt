@@ -102,6 +102,8 @@ class SearchShopAdapter(var mFragment: Fragment,
 
         if (needActivate) {
             helper.setVisible(R.id.llAddMonitor, true)
+            helper.setVisible(R.id.ivMonitor, false)
+            helper.setVisible(R.id.tvCancelFollow, false)
 
             helper.itemView.findViewById<TextView>(R.id.mTvAddMonitor).text = "激活"
         } else {
