@@ -57,6 +57,11 @@ class TeamMemberAdapter(activity: Activity,resId: Int,onInviteClick:((String,Str
             "3"->{  // 邀请待加入
                 bindInviteView(helper,item)
             }
+            else->{
+                helper.setVisible(R.id.inviteGroup,false)
+                helper.setVisible(R.id.tvType,false)
+                helper.setText(R.id.tvSubTitle,"")
+            }
 
         }
 
