@@ -55,9 +55,9 @@ class ZkPicturePagerAdapter(
 
         mView.setOnLongClickListener {
             mLongClick.invoke(position, mData)
-            // Returning false leaves the long press unconsumed, so releasing it can also run the
+            // Returning true consumes the long press, so releasing it does not also run the
             // click listener.
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
         return mView
     }
