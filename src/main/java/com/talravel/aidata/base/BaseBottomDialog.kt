@@ -23,7 +23,7 @@ abstract class BaseBottomDialog(context: Context, layout: Int) : Dialog(context,
         initView(rootView)
         setContentView(rootView)
 
-        val window = window
+        val window = window!!
         window.setGravity(Gravity.BOTTOM)
         window.setWindowAnimations(R.style.bottom_dialog_animation)
 
