@@ -78,7 +78,7 @@ open class BaseCollectDialog(context: Context,
         }, findViewById<RecyclerView>(R.id.mRvList))
         findViewById<TextView>(R.id.mTvFinish).setOnClickListener {
             mOnDismiss.invoke(isAdd)
-            dismiss()
+            super.dismiss()
         }
         findViewById<IconFontTextView>(R.id.mTvBack).setOnClickListener {
             dismiss()
