@@ -209,7 +209,7 @@ abstract class BaseFragment : CommonFragment(), IPagePath,
         // Types 1 and 0 clear stored user info and caches, then restart the task; the other types
         // keep them.
         if (type == 1) {
-            if (!App.instance.activityIsExist("javaClass")) {
+            if (!App.instance.activityIsExist(LoginFirstActivity::class.java.name)) {
                 SpUserInfoUtils.clearPreference()
                 clearMemoryCache()
                 val intent = Intent(supportActivity, LoginFirstActivity::class.java)
@@ -217,7 +217,7 @@ abstract class BaseFragment : CommonFragment(), IPagePath,
                 supportActivity.startActivity(intent)
             }
         } else if (type == 0) {
-            if (!App.instance.activityIsExist("javaClass")) {
+            if (!App.instance.activityIsExist(InvalidAccountActivity::class.java.name)) {
                 SpUserInfoUtils.clearPreference()
                 clearMemoryCache()
                 val intent = Intent(supportActivity, InvalidAccountActivity::class.java)
@@ -229,7 +229,7 @@ abstract class BaseFragment : CommonFragment(), IPagePath,
         } else if (type == InvalidAccountState.TEAM_EXPIRED.type) {
             TrialFinishOrExpiredActivity.start(supportActivity, 2)
         } else {
-            if (!App.instance.activityIsExist("javaClass")) {
+            if (!App.instance.activityIsExist(InvalidAccountActivity::class.java.name)) {
                 InvalidAccountActivity.start(supportActivity, type)
             }
         }
