@@ -106,8 +106,12 @@ abstract class BaseGoodsAdapter(activity: Activity, layoutResId: Int,var mType:S
         )
         mTvPrice.text = priceSb
         // Each type fills the same three text views with different statistics. A type not listed
-        // here leaves them as they were last bound. Null counts are shown as 0 wherever ?: 0 is
+        // here leaves their text as it was last bound. Null counts are shown as 0 wherever ?: 0 is
         // used.
+        mTvMonthSellNum.visibility = View.VISIBLE
+        mTvTotalSaleVolume.visibility = View.VISIBLE
+        mTvCollectNum.visibility = View.VISIBLE
+        mIvJumpTb.visibility = View.GONE
         when (mType) {
             "4","8" -> {
                 mTvGoodsNum.text = DateUtils.formatToYMDFromStr(item.saleTime) + "上架"
