@@ -83,10 +83,14 @@ abstract class BaseGoodsPresenter<T : BaseGoodsContract.View>(retrofitHelper: Re
 
     private fun onResultError(errMsg: String? = null, pageNo: Int) {
         (mView as BaseGoodsContract.View?)?.showError(errMsg)
-        // A failed first page leaves nothing to show. A failed later page only stops appending.
+        // A failed first page leaves nothing to show. A failed later page stops appending and
+        // steps the page counter back so the next request asks for it again.
         if (pageNo == 1) {
             (mView as BaseGoodsContract.View?)?.onListResultEmptyError()
         } else {
+            if (mPageNo == pageNo) {
+                mPageNo = pageNo - 1
+            }
             (mView as BaseGoodsContract.View?)?.onListResultNextError()
         }
     }
