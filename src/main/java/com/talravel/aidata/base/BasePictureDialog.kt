@@ -246,6 +246,7 @@ class BasePictureDialog(context: Context,
                 "屏蔽" ->  mShieldCallback.invoke(!mCurrentIsShield)
                 "图搜" -> mOnPicSearch.invoke()
                 "移动" -> mOnMoveOn.invoke()
+                "移除" -> mOnRemove.invoke()
                 "不喜欢" -> mOnUnLike.invoke()
                 "批量" -> mBatchCallback.invoke()
             }
@@ -266,7 +267,7 @@ class BasePictureDialog(context: Context,
         if (enableBatchOp) functions.add("批量")
         if (mIsShowShield) functions.add("屏蔽")
         if (mIsShowPicSearch) functions.add("图搜")
-        if (mIsShowRemove) functions.add("移动")
+        if (mIsShowRemove) functions.add("移除")
         if (mIsShowUnLike == true) functions.add("不喜欢")
         return functions
     }

@@ -25,6 +25,7 @@ class BaseMeinianLongClickAdapter :
                 "采买" -> mContext.resources.getText(R.string.icon_collect_buy)
                 "屏蔽" -> mContext.resources.getText(R.string.icon_shield)
                 "删除" -> mContext.resources.getText(R.string.icon_zk_clear)
+                "移除" -> mContext.resources.getText(R.string.icon_zk_clear)
                 "移动" -> mContext.resources.getText(R.string.icon_move_on)
                 "批量" -> mContext.resources.getText(R.string.icon_batch_op)
                 "不喜欢" -> mContext.resources.getText(R.string.icon_unlike)
