@@ -83,7 +83,7 @@ abstract class BaseZkInjectFragment<T : BaseContract.BasePresenter<*>> : BaseZkF
         val activity = activity ?: return
         when (type) {
             1 -> {
-                if (!App.instance.activityIsExist("javaClass")) {
+                if (!App.instance.activityIsExist(LoginFirstActivity::class.java.name)) {
                     startActivity(
                         Intent(activity, LoginFirstActivity::class.java)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -91,7 +91,7 @@ abstract class BaseZkInjectFragment<T : BaseContract.BasePresenter<*>> : BaseZkF
                 }
             }
             0 -> {
-                if (!App.instance.activityIsExist("javaClass")) {
+                if (!App.instance.activityIsExist(InvalidAccountActivity::class.java.name)) {
                     startActivity(
                         Intent(activity, InvalidAccountActivity::class.java)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -105,7 +105,7 @@ abstract class BaseZkInjectFragment<T : BaseContract.BasePresenter<*>> : BaseZkF
                 TrialFinishOrExpiredActivity.start(activity, 2)
             }
             else -> {
-                if (!App.instance.activityIsExist("javaClass")) {
+                if (!App.instance.activityIsExist(InvalidAccountActivity::class.java.name)) {
                     InvalidAccountActivity.start(activity, type)
                 }
             }
