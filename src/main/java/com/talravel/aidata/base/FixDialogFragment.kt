@@ -104,8 +104,9 @@ abstract class FixDialogFragment : DialogFragment() {
                 super.show(manager, tag)
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
-            // This is set even when super.show threw, so later show calls are ignored until
+            // This is set only when super.show did not throw, so later show calls are ignored until
             // onDismiss runs.
             isShowing = true
         }
@@ -120,6 +121,7 @@ abstract class FixDialogFragment : DialogFragment() {
                 result = super.show(transaction, tag)
             } catch (e: Exception) {
                 e.printStackTrace()
+                return result
             }
             isShowing = true
         }
