@@ -126,7 +126,9 @@ open class ZhiKuanTopicListFragment : ZxhBaseListFragment<TopicBean, ProxyTopicL
         super.initWidget()
         // Stays registered until onDestroy, which outlives the view. EventBus throws if the same
         // object registers twice.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDestroy() {
