@@ -26,6 +26,7 @@ abstract class BasePlatform(hostActivity: BaseActivity, val contentView: View, v
     fun resetFilterFragment(){
         if (!isFilterInit()){
             inflateFilterFunction()
+            if (!isFilterInit()) return
         }
         mFilterFragment.resetAllFilterItemValue()
         mFilterFragment.forceBatchUpdateFilterValue(mChooseInitParams)
