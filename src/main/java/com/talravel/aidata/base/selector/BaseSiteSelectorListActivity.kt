@@ -74,6 +74,7 @@ open class BaseSiteSelectorListActivity<T : BaseSelectorListContract.Presenter<i
                 mDataAdapter.clearItem()
                 mSelectList.clear()
                 mSelectDataAdapter.setNewData(null)
+                showOrHideRvSelectDataList(false)
             }
 
             override fun onRightClick() {
