@@ -64,7 +64,7 @@ class BaseSiteSelectorListPresenter @Inject constructor(private val mRetrofit: R
                 list.addAll(sitePlatforms.map {
                     KeywordsBean(it.platformId ?: "", it.platformName ?: "")
                 }.filter {
-                    keywords.isEmpty() || it.name.contains(keywords)
+                    keywords.isEmpty() || it.name.toLowerCase().contains(keywords.toLowerCase())
                 }
                )
 
