@@ -383,9 +383,10 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
                 mChartView.axisLeft.axisMinimum = floor
             }
         } else {
-            // Only the maximum is reset here. An axisMinimum fixed by an earlier call stays in
+            // Both bounds are reset here, so limits fixed by an earlier call do not stay in
             // force.
             mChartView.axisLeft.resetAxisMaximum()
+            mChartView.axisLeft.resetAxisMinimum()
         }
 
         // 只有一个点的时候，是不会显示线的 。所以生造一个点，x轴会显示一个x=1的点，所以加一个x=0的假数据
