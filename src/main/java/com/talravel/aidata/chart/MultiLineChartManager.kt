@@ -69,9 +69,7 @@ class MultiLineChartManager(
         mSettingModel = model
         // This runs before the view fields are reassigned below, so an empty state is shown on the
         // views held from the constructor or the previous model.
-        if (checkData()) {
-            return
-        }
+        val noData = checkData()
         mCountRvList = model.countRvList
         mTvData = model.tvDate
         mMarkerSv = model.markerSv
@@ -246,6 +244,9 @@ class MultiLineChartManager(
         })
 
         // 设置数据
+        if (noData) {
+            return
+        }
         setDataLineSet()
     }
 
