@@ -201,6 +201,9 @@ class MultiMixedChartManager(model: MultiMixedChartSettingModel) {
             val barData = BarData(barSets)
             // Several bar series would overlap; each takes a share of the step.
             barData.barWidth = 0.5f / barSets.size
+            if (barSets.size > 1) {
+                barData.groupBars(-0.5f, 0.5f, 0f)
+            }
             combinedData.setData(barData)
         }
         mChartView.data = combinedData
