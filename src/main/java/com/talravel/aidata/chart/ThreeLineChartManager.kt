@@ -67,6 +67,7 @@ class ThreeLineChartManager(model: ChartSettingModel) {
     private var mLlNoData: LinearLayout = model.llNoData
 
     private var mSelectedEntry: Entry? = null
+    private var mChartInitialized = false
     /**
      * Fixed at construction. "周" and "月" change the x label count and how dates are formatted.
      */
@@ -90,6 +91,7 @@ class ThreeLineChartManager(model: ChartSettingModel) {
         mSettingModel = model
         if (checkData())
             return
+        mChartInitialized = true
         mSettingModel?.chartView?.clear()
         mChartView.setDrawBorders(false)
         mChartView.setBackgroundColor(Color.WHITE)
@@ -294,7 +296,7 @@ class ThreeLineChartManager(model: ChartSettingModel) {
                     val data = dataList[0].data as IndustryTrendBeanV2.TrendData
                     val date = data.aggDate
                     if (mDateType == "月") {
-                        dateStr= dataList
+                        dateStr= DateUtils.getBeforeMonthByMonth(date)
                     } else {
                         dateStr= (DateUtils.formatMD(date))
                     }
@@ -675,6 +677,10 @@ class ThreeLineChartManager(model: ChartSettingModel) {
      * no-data view is shown.
      */
     fun refreshChartData(model: ChartSettingModel) {
+        if (!mChartInitialized) {
+            initChartView(model)
+            return
+        }
         mSettingModel = model
         checkData()
         // Passing true makes the chart call onNothingSelected, which hides the marker and clears
