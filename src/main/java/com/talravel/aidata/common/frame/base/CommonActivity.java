@@ -142,7 +142,7 @@ public abstract class CommonActivity extends AppCompatActivity {
         if (mLoadingCount > 0) {
             mLoadingCount--;
         }
-        if (mViewLoading != null) {
+        if (mViewLoading != null && mLoadingCount == 0) {
             mViewLoading.setVisibility(View.GONE);
         }
     }
