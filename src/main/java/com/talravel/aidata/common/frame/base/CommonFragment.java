@@ -206,7 +206,9 @@ public abstract class CommonFragment extends SupportFragment {
         if (mLoadingCount > 0) {
             mLoadingCount--;
         }
-        hideFragmentLoading();
+        if (mLoadingCount == 0) {
+            hideFragmentLoading();
+        }
     }
 
     public void hideFragmentLoading() {
