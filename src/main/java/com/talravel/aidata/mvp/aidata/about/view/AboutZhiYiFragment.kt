@@ -141,7 +141,8 @@ class AboutZhiYiFragment : BaseInjectFragment<AboutZhiyiPresenter>(), AboutZhiyi
                     requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                val bm = (mBinding.mIvContractUs.drawable as BitmapDrawable).bitmap
+                val bm = (mBinding.mIvContractUs.drawable as? BitmapDrawable)?.bitmap
+                    ?: return@setOnLongClickListener true
                 AppUtils.saveToGallery(requireContext(), bm)
                 ToastUtils.showToast(resources.getString(R.string.qr_save_success))
             } else {
@@ -160,8 +161,8 @@ class AboutZhiYiFragment : BaseInjectFragment<AboutZhiyiPresenter>(), AboutZhiyi
         ) {
             ToastUtils.showToast("保存图片失败，请点击\"设置\"-\"应用权限\"打开所需权限")
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 101
+            requestPermissions(
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 101
             )
         }
     }
