@@ -19,7 +19,7 @@ class BrandDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHe
         // read them after the call.
         mBrandName=brandName
         mRootId=rootCategoryId
-        val flowable=mRetrofit.getBrandInfo("",brandName).compose(rxSchedulerHelper())
+        val flowable=mRetrofit.getBrandInfo(rootCategoryId,brandName).compose(rxSchedulerHelper())
         val subscriber=flowable.subscribeWith(object : BaseSubscriber<BaseResponse<BrandDetailModel>>(mView,true){
             override fun onSuccess(mData: BaseResponse<BrandDetailModel>) {
                 // The flag is compared with true, so a null flag counts as failure and the view
