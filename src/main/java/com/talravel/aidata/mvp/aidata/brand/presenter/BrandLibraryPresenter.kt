@@ -82,7 +82,7 @@ class BrandLibraryPresenter @Inject constructor(private val mRetrofit: RetrofitH
 
 
     override fun searchBrand(rootCategoryId: String ,brandName: String) {
-        val flowable=mRetrofit.searchBrand("",brandName).compose(rxSchedulerHelper())
+        val flowable=mRetrofit.searchBrand(rootCategoryId,brandName).compose(rxSchedulerHelper())
         val subscriber=flowable.subscribeWith(object :BaseSubscriber<BaseResponse<BasePageResponse<EBrandModel>>>(mView,true){
             override fun onSuccess(mData: BaseResponse<BasePageResponse<EBrandModel>>) {
                 if (mData.success==true){
