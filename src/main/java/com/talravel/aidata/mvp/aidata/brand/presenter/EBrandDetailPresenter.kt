@@ -26,12 +26,13 @@ class EBrandDetailPresenter @Inject constructor(private val mRetrofit: RetrofitH
         } else {
             mPageNo++
         }
+        val pageNo = mPageNo
         val innerMap = HashMap<String, Any>()
         // The filters in mMap are copied first, so the fixed keys below override any same-named
         // entries, and mMap itself stays unchanged.
         innerMap.putAll(mMap)
         innerMap["brandList"] = arrayListOf(brandName)
-        innerMap["pageNo"] = mPageNo
+        innerMap["pageNo"] = pageNo
         innerMap["pageSize"] = 20
         innerMap["limit"] = 1000
         innerMap["sortField"] = mSortField
@@ -43,11 +44,10 @@ class EBrandDetailPresenter @Inject constructor(private val mRetrofit: RetrofitH
         val subscriber = flowable.subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
             override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                 if (mData.success == true) {
-                    // mPageNo is read when the response arrives, not captured when the request is
-                    // built.
-                    mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                    // The page number is captured when the request is built.
+                    mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                 } else {
-                    mView?.onGetGoodsListError(mPageNo, mData.errorDesc)
+                    mView?.onGetGoodsListError(pageNo, mData.errorDesc)
                 }
             }
         })
