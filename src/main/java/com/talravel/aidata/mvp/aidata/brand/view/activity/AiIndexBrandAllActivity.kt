@@ -23,6 +23,7 @@ import com.talravel.aidata.widget.indexablerv.IndexableAdapter
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 class AiIndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(), IndexBrandAllContract.View {
     lateinit var mBrandAdapter: IndexBrandAdapter
     private var statusView: View? = null
+    private var mSearchDisposable: Disposable? = null
     private var mSelectedItem: IndexBrandBean? = null
     private lateinit var mLayoutManager: LinearLayoutManager
     private var selectPosition: Int = 0
@@ -94,7 +96,7 @@ class AiIndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(), In
         // The 500 ms debounce restarts on every keystroke, so only the last value typed within
         // that window reaches onSearchText, which runs on the main thread because it touches
         // views.
-        RxTextView.textChanges(etSearch).debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        mSearchDisposable = RxTextView.textChanges(etSearch).debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread()).switchMap { t -> Observable.just(t.toString()) }//防抖
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { onSearchText(it) }
         etSearch.addTextChangedListener(object : TextWatcher {
@@ -396,6 +398,7 @@ class AiIndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(), In
      */
     override fun onDestroy() {
         closeInputSoft()
+        mSearchDisposable?.dispose()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
