@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.appbar.AppBarLayout
 import com.talravel.aidata.R
@@ -196,7 +197,7 @@ class BrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDet
                             // Writes the pager's current item before notifyDataSetChanged. Any
                             // failure is only printed, and setCurrentItem below still moves to the
                             // chosen page without animation.
-                            val field = mVp.javaClass.getField("mCurItem")
+                            val field = ViewPager::class.java.getDeclaredField("mCurItem")
                             field.isAccessible = true
                             field.setInt(mVp, p1)
                         } catch (e: Exception) {
