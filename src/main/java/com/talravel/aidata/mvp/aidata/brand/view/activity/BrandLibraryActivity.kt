@@ -298,9 +298,11 @@ class BrandLibraryActivity : BaseInjectActivity<BrandLibraryPresenter>(), BrandL
     }
 
     override fun onGetHotBrandSuc(list: ArrayList<EBrandModel>?) {
-        // An empty result keeps the previous data and visibility. Only onGetHotBrandError hides
+        // An empty result clears the list and shows the empty view. Only onGetHotBrandError hides
         // the list.
         if(list.isNullOrEmpty()){
+            mHotBrandAdapter.setNewData(null)
+            mBinding.mRvHotList.visibility = View.VISIBLE
             return
         }
         mHotBrandAdapter.setNewData(list)
