@@ -143,6 +143,7 @@ class BrandInsPictureDetailFragment : BasePictureFragment<FindPictureDetailPrese
                         ?: emptyMap())
                 mPresenter.mParam.remove("category_datas")
                 if (isEmpty){
+                    setFilterNum()
                     mPictureAdapter?.isUseEmpty(true)
                     mPictureAdapter?.loadMoreEnd()
                     return@setFilterData
