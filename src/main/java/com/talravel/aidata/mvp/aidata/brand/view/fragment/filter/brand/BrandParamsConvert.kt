@@ -33,8 +33,15 @@ class BrandParamsConvert : ZkBaseParamsConvert() {
         paramsMap: Map<String, Any?>,
         resultList: MutableList<String>
     ) {
-        // Restores the gender selection from "gender". A null or blank value adds nothing.
+        // Restores the gender selection from "gender" and the season selection from "season".
+        // A null or blank value adds nothing.
         when (itemType) {
+            "ZhiKuan_item_season" -> {
+                (paramsMap["season"]?.toString() ?: "").let {
+                    if (it.isNotBlank())
+                        resultList.add(it)
+                }
+            }
             "ZhiKuan_item_gender" -> {
                 (paramsMap["gender"]?.toString() ?: "").let {
                     if (it.isNotBlank())
