@@ -48,8 +48,8 @@ class BrandTaoBaoParamsConvert : BaseParamsConvert() {
         filterParamsMap.set("item_taobao_interval_price", listOf("minPrice", "maxPrice"))
         //销量
         filterParamsMap.set("item_taobao_interval_volume", listOf("minVolume", "maxVolume"))
-        //纯白主图，参数未注册
-        listOf("whiteBgFlag")
+        //纯白主图
+        filterParamsMap.set("item_taobao_is_white_bg", listOf("whiteBgFlag"))
         //收藏
         filterParamsMap.set("item_taobao_interval_collect", listOf("minCollect", "maxCollect"))
         //发货地
