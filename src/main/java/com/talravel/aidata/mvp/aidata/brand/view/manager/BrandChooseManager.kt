@@ -387,7 +387,17 @@ class BrandChooseManager(
      */
     override fun dismiss() {
         if (mContentView.visibility == View.VISIBLE) hide()
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         mBlur?.run { if (!isRecycled) this else null }?.recycle()
+        mBlur = null
+    }
+
+    private fun blurBackground() {
+        val windowDecorView = mActivity.window.decorView
+        val bitmap = Bitmap.createBitmap(windowDecorView.width, windowDecorView.height, Bitmap.Config.ARGB_8888)
+        windowDecorView.draw(Canvas(bitmap))
+        mBlur = BlurBitmap.blur(mActivity, bitmap, 20f)
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(mBlur)
 
     }
 
@@ -429,7 +439,7 @@ class BrandChooseManager(
                 override fun onRightClick() {
                     if (AppUtils.isFastClick()) return
                     if (!mParamsMap["city"].isNullOrBlank()) {
-                        initActivitymParamMap(mCityFirstAdapter!!, mParamsMap["city"] ?: "")
+                        mCityFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["city"] ?: "") }
                     }
                     mFunction.invoke(mParamsMap)
                     hide()
@@ -642,6 +652,7 @@ class BrandChooseManager(
             }
         }
         mCitySecondAdapter?.selectName(mParamsMap["cityList"] ?: "")
+        if (mBlur == null) blurBackground()
         showView()
     }
 
