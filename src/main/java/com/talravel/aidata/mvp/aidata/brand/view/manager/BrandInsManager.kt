@@ -789,6 +789,7 @@ class BrandInsManager(activity: EBrandDetailActivity,
      */
     override fun dismiss() {
         if (mContentView.visibility == View.VISIBLE) hide()
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         if (mBlur != null) {
             if (mBlur!!.isRecycled.not()) mBlur!!.recycle()
         }
@@ -855,24 +856,24 @@ class BrandInsManager(activity: EBrandDetailActivity,
                     initActivitymParamMap(mGoodsCategoryFirstAdapter!!, mParamsMap["categoryFirstName"] ?: "")
                 }
                 if (mParamsMap["patternsFirstName"].isNullOrBlank().not()) {
-                    initActivitymParamMap(mDesignPatternsFirstAdapter!!, mParamsMap["patternsFirstName"] ?: "")
+                    mDesignPatternsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["patternsFirstName"] ?: "") }
                 }
                 if (mParamsMap["liningFirstName"].isNullOrBlank().not()) {
-                    initActivitymParamMap(mDesignLiningFirstAdapter!!, mParamsMap["liningFirstName"] ?: "")
+                    mDesignLiningFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["liningFirstName"] ?: "") }
                 }
                 if (mParamsMap["ingredientsFirstName"].isNullOrBlank().not()) {
-                    initActivitymParamMap(mDesignIngredientsFirstAdapter!!, mParamsMap["ingredientsFirstName"] ?: "")
+                    mDesignIngredientsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["ingredientsFirstName"] ?: "") }
                 }
                 if (mParamsMap["technologyFirstName"].isNullOrBlank().not()) {
-                    initActivitymParamMap(mDesignTechnologyFirstAdapter!!, mParamsMap["technologyFirstName"] ?: "")
+                    mDesignTechnologyFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["technologyFirstName"] ?: "") }
                 }
                 if (mParamsMap["collarTypeFirstName"].isNullOrBlank().not()) {
-                    initActivitymParamMap(mDesignCollarTypeFirstAdapter!!, mParamsMap["collarTypeFirstName"] ?: "")
+                    mDesignCollarTypeFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["collarTypeFirstName"] ?: "") }
                 }
                 // Styles are multi-select and are only written to the map here, joined by commas;
                 // e.g. selections A and B give "A,B". An empty selection stores "".
                 var name = ""
-                mDesignStyleAdapter!!.mSelectType.forEach {
+                mDesignStyleAdapter?.mSelectType?.forEach {
                     name = if (name == "") it else "$name,$it"
                 }
                 mParamsMap["styleFirstName"] = name
@@ -1075,6 +1076,7 @@ class BrandInsManager(activity: EBrandDetailActivity,
             resetDesignSilhouette()
         }
         mTitle = title ?: ""
+        mSourceType = souceType
         // Re-picks the category tree and season list for the new title, so it must run after
         // mTitle is assigned.
         initBusiness()
