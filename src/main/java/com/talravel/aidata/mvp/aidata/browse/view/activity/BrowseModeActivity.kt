@@ -114,7 +114,7 @@ class BrowseModeActivity:BaseInjectActivity<BrowseModelPresent>(),BrowseModelCon
         if(mGoodsList.size==0){
             return
         }
-        // Only the first page is requested with isChangeInfo true, so only its reply fills the
+        // Only the first page is requested with isChangeInfo true, so its reply always fills the
         // title and header in onGoodsInfoSuc.
         mPresenter.getGoodsInfo(lastPosition,mGoodsList[lastPosition].id ?: "",mGoodsList[lastPosition].itemId ?: "",true)
         (mClTitle?.layoutParams as ViewGroup.MarginLayoutParams).topMargin= StatusBarUtil.getStatusBarHeight(this) + AppUtils.dp2px(25f)
@@ -161,10 +161,10 @@ class BrowseModeActivity:BaseInjectActivity<BrowseModelPresent>(),BrowseModelCon
                     // The header logo is only reloaded when the shop changes between pages. Paging
                     // within one shop keeps the current image.
                     if(mGoodsList[lastPosition].shopId != mGoodsList[currentPosition].shopId) {
-                        // Looked up by goods id in the adapter's detail map. It stays "null" as
-                        // text until that item's details have arrived, and it is what gets passed
+                        // Looked up by goods id in the adapter's detail map. It stays empty
+                        // until that item's details have arrived, and it is what gets passed
                         // as "url" to RadarShopActivity.
-                        currentShopLogoUrl = browseModeAdapter.getmMap()[(browseModeAdapter.data[currentPosition] as RadarGoodsBean?)?.id ?: ""]?.shopLogo.toString()
+                        currentShopLogoUrl = browseModeAdapter.getmMap()[(browseModeAdapter.data[currentPosition] as RadarGoodsBean?)?.id ?: ""]?.shopLogo ?: ""
 
                         if (browseModeAdapter.getmMap()[mGoodsList[currentPosition].id ?: ""] == null) {
                             Glide.with(this@BrowseModeActivity)
@@ -192,24 +192,22 @@ class BrowseModeActivity:BaseInjectActivity<BrowseModelPresent>(),BrowseModelCon
                         // are swiped to. Ends of the list are handled above, so only middle pages
                         // reach this branch.
                         if(currentPosition + 1 <= mGoodsList.size-1 && !browseModeAdapter.isContain(currentPosition+1) ){
-                            if(browseModeAdapter.getmMap().containsKey((browseModeAdapter.data[currentPosition + 1] as RadarGoodsBean).id)) {
-                                // Returning here also skips the previous-page prefetch and the
-                                // lastPosition update below.
-                                return
+                            if(!browseModeAdapter.getmMap().containsKey((browseModeAdapter.data[currentPosition + 1] as RadarGoodsBean).id)) {
+                                // A neighbour whose details are already cached is not requested
+                                // again.
+                                mPresenter.getGoodsInfo(currentPosition + 1,
+                                    (browseModeAdapter.data[currentPosition + 1] as RadarGoodsBean).id ?: "",
+                                    (browseModeAdapter.data[currentPosition + 1] as RadarGoodsBean).itemId ?: "",
+                                    false)
                             }
-                            mPresenter.getGoodsInfo(currentPosition + 1,
-                                (browseModeAdapter.data[currentPosition + 1] as RadarGoodsBean).id ?: "",
-                                (browseModeAdapter.data[currentPosition + 1] as RadarGoodsBean).itemId ?: "",
-                                false)
                         }
                         if(currentPosition -1 >= 0 && !browseModeAdapter.isContain(currentPosition-1)){
-                            if(browseModeAdapter.getmMap().containsKey((browseModeAdapter.data[currentPosition - 1] as RadarGoodsBean).id)) {
-                                return
+                            if(!browseModeAdapter.getmMap().containsKey((browseModeAdapter.data[currentPosition - 1] as RadarGoodsBean).id)) {
+                                mPresenter.getGoodsInfo(currentPosition - 1,
+                                    (browseModeAdapter.data[currentPosition - 1] as RadarGoodsBean).id ?: "",
+                                    (browseModeAdapter.data[currentPosition - 1] as RadarGoodsBean).itemId ?: "",
+                                    false)
                             }
-                            mPresenter.getGoodsInfo(currentPosition - 1,
-                                (browseModeAdapter.data[currentPosition - 1] as RadarGoodsBean).id ?: "",
-                                (browseModeAdapter.data[currentPosition - 1] as RadarGoodsBean).itemId ?: "",
-                                false)
                         }
                     }
                     // lastPosition is the page that was settled before this scroll. It drives the
@@ -246,8 +244,9 @@ class BrowseModeActivity:BaseInjectActivity<BrowseModelPresent>(),BrowseModelCon
         browseModeAdapter.setmMap(bean.id ?: "", bean)
         browseModeAdapter.notifyItemChanged(position)
 
-        if(isChangeInfo){   //当前是第一次加载的商品数据
+        if(isChangeInfo || position == lastPosition){   //当前是第一次加载的商品数据
             mTvShopNameTitle?.text = bean.shopName
+            currentShopLogoUrl = bean.shopLogo ?: ""
             GlideUtil.loadUserCircle(this,bean.shopLogo,mIvHeader)
         }
 
