@@ -160,8 +160,9 @@ class BrowseModeAdapter(activity: Activity, type: Int, goodType: Int, layoutResI
         layoutParams.width = AppUtils.getScreenWidth() - AppUtils.dp2px(40f)
         layoutParams.height = layoutParams.width
         helper.itemView.findViewById<ViewPager>(R.id.mVpList).layoutParams = layoutParams
-        helper.itemView.findViewById<ViewPager>(R.id.mVpList)
-            .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        val pager = helper.itemView.findViewById<ViewPager>(R.id.mVpList)
+        (pager.getTag(R.id.mVpList) as? ViewPager.OnPageChangeListener)?.let { pager.removeOnPageChangeListener(it) }
+        val pageListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -178,7 +179,9 @@ class BrowseModeAdapter(activity: Activity, type: Int, goodType: Int, layoutResI
                         .selectPoint(position)
                 }
 
-            })
+            }
+        pager.setTag(R.id.mVpList, pageListener)
+        pager.addOnPageChangeListener(pageListener)
 
     }
 }
