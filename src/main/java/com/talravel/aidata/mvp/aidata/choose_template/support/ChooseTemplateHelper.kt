@@ -80,12 +80,17 @@ object ChooseTemplateHelper {
         }
 
 
-        stringBuilder.append(bean.gender)
-        stringBuilder.append(interGroupSplit)
+        bean.gender?.let {
+            stringBuilder.append(it)
+            stringBuilder.append(interGroupSplit)
+        }
 
         bean.categories?.let {
-            stringBuilder.append(it.toString(withinGroupSplit))
-            stringBuilder.append(interGroupSplit)
+            val info = it.toString(withinGroupSplit)
+            if (info.isNotBlank()) {
+                stringBuilder.append(info)
+                stringBuilder.append(interGroupSplit)
+            }
         }
 
         bean.styles?.let {
@@ -167,7 +172,7 @@ object ChooseTemplateHelper {
                 val index = it.substring(prefix.length)
                 // 有可能后缀是字母等
                 if (index.isNotBlank() && TextUtils.isDigitsOnly(index)) {
-                    indexList.add(index.toInt())
+                    index.toIntOrNull()?.let { indexList.add(it) }
                 }
             }
         }
