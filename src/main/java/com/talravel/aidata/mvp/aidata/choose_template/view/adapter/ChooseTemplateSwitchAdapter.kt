@@ -52,7 +52,7 @@ class ChooseTemplateSwitchAdapter: BaseQuickAdapter<ChooseTemplateBean, BaseView
             return null
         } else {
             singleSelect(data, position)
-            notifyItemChanged(position)
+            notifyDataSetChanged()
             return data[position]
         }
     }
