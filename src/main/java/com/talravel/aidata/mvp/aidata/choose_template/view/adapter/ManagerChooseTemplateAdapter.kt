@@ -112,7 +112,7 @@ class ManagerChooseTemplateAdapter :
         }
 
         data.singleSelect(position)
-        notifyItemChanged(position)
+        notifyDataSetChanged()
         return this.data[position]
     }
 
@@ -146,7 +146,7 @@ class ManagerChooseTemplateAdapter :
             if (hostAdapter.isEnableSelect) {
                 // 如果可以选中则选中
                 hostAdapter.data.singleSelect(position)
-                hostAdapter.notifyItemChanged(position)
+                hostAdapter.notifyDataSetChanged()
             }
         }
     }
