@@ -148,8 +148,9 @@ class MultiCategoryFilterDialog constructor(context: Context) :
         mSelectCategoryMap.clear()
         if (params != null) {
             // the stored sets are later added to and removed from in place
-            @Suppress("UNCHECKED_CAST")
-            mSelectCategoryMap.putAll(params as Map<String, MutableSet<String>>)
+            params.forEach { (key, value) ->
+                mSelectCategoryMap[key] = ArraySet<String>().apply { addAll(value) }
+            }
         }
         itemTreeValueBean.children?.let { categories ->
             mCurrentSelectSize = 0
