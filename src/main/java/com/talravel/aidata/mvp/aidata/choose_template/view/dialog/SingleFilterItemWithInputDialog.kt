@@ -73,10 +73,12 @@ class SingleFilterItemWithInputDialog(context: Context) :
     private fun getSelectSaleBean(): SaleBean? {
         val minText = mEtMin.text.toString()
         val maxText = mEtMax.text.toString()
-        // Typed bounds take priority over a grid choice; if both fields are blank, the earlier
-        // selection is kept.
+        // Typed bounds take priority over a grid choice; if both fields are blank, a grid choice
+        // is kept, and an earlier range with no grid choice becomes an empty range.
         if (minText.isNotBlank() || maxText.isNotBlank()) {
             mSelectSaleBean = SaleBean.obtain(minText, maxText)
+        } else if (mAdapter.mTitle == "" && mSelectSaleBean?.equals("", "") == false) {
+            mSelectSaleBean = SaleBean.obtain("", "")
         }
         return mSelectSaleBean
     }
