@@ -95,6 +95,7 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
         if (current == 1) {
             mView?.onListResultEmptyError()
         } else {
+            if (mPageNo == current) mPageNo = current - 1
             mView?.onListResultNextError()
         }
     }
