@@ -83,6 +83,7 @@ class ChooseHelperCustomerSubPresenter @Inject constructor(private val mRetrofit
         if (current == 1) {
             mView?.onListResultEmptyError()
         } else {
+            if (mPageNo == current) mPageNo--
             mView?.onListResultNextError()
         }
     }
