@@ -92,6 +92,9 @@ class ChooseHelperCustomerSubTodayPresenter
         if (current == 1) {
             mView?.onListResultEmptyError()
         } else {
+            if (mPageNo == current) {
+                mPageNo = current - 1
+            }
             mView?.onListResultNextError()
         }
     }
