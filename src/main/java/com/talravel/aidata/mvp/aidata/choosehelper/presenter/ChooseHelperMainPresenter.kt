@@ -28,6 +28,10 @@ class ChooseHelperMainPresenter@Inject constructor(private val mRetrofit: Retrof
         val subscribe = Flowable.interval(0, 300L, TimeUnit.SECONDS)
             .flatMap {
                 mRetrofit.customerCount
+                    .onErrorResumeNext { e: Throwable ->
+                        if (mIsFirst) Flowable.error<BaseResponse<ChooseCustomerCountBean>>(e)
+                        else Flowable.empty<BaseResponse<ChooseCustomerCountBean>>()
+                    }
             }
             .compose(rxSchedulerHelper<BaseResponse<ChooseCustomerCountBean>>())
             .subscribeWith(object :
@@ -76,6 +80,7 @@ class ChooseHelperMainPresenter@Inject constructor(private val mRetrofit: Retrof
                     if (mIsFirst) {
                         mView?.showFindItem(0)
                         mIsFirst = false
+                        getCustomerCount()
                     }
                 }
             })
