@@ -45,7 +45,7 @@ class ChooseHelperMineSubPresenter @Inject constructor(private val mRetrofit: Re
     }
 
     override fun getNextCustomerGoodsList() {
-        // The page counter moves forward before the request is made and stays there if the request
+        // The page counter moves forward before the request is made and moves back if the request
         // fails.
         mPageNo++
         getCustomerGoodsList()
@@ -132,6 +132,9 @@ class ChooseHelperMineSubPresenter @Inject constructor(private val mRetrofit: Re
         if (pageNo == 1) {
             mView?.onListResultEmptyError()
         } else {
+            if (mPageNo == pageNo) {
+                mPageNo--
+            }
             mView?.onListResultNextError()
         }
     }
