@@ -65,6 +65,7 @@ class ChooseHelperSubPresenter @Inject constructor(private val mRetrofit: Retrof
         if (pageNo == 1) {
             mView?.onListResultEmptyError()
         } else {
+            if (mPageNo == pageNo) mPageNo = pageNo - 1
             mView?.onListResultNextError()
         }
     }
