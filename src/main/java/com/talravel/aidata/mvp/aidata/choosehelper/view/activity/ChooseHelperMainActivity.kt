@@ -42,6 +42,7 @@ class ChooseHelperMainActivity : BaseInjectActivity<ChooseHelperMainPresenter>()
     private var mChooseHelperFindFragment: ChooseHelperFindPageFragment? = null
     private var mChooseHelperTodayFragment: ChooseHelperTodayFragment? = null
     private var mChooseHelperMineFragment: ChooseHelperMineFragment? = null
+    private var mBottomBarAnimator: Animator? = null
 
 
     override fun getLayoutId(): Int = R.layout.activity_choose_helper
@@ -71,9 +72,9 @@ class ChooseHelperMainActivity : BaseInjectActivity<ChooseHelperMainPresenter>()
 
     private fun bindViews() {
         val todayString = DateUtils.getToday()
-        mChooseHelperFindFragment = ChooseHelperFindPageFragment()
-        mChooseHelperTodayFragment = ChooseHelperTodayFragment()
-        mChooseHelperMineFragment = ChooseHelperMineFragment()
+        mChooseHelperFindFragment = supportFragmentManager.findFragmentByTag("choose_helper_find") as? ChooseHelperFindPageFragment ?: ChooseHelperFindPageFragment()
+        mChooseHelperTodayFragment = supportFragmentManager.findFragmentByTag("choose_helper_today") as? ChooseHelperTodayFragment ?: ChooseHelperTodayFragment()
+        mChooseHelperMineFragment = supportFragmentManager.findFragmentByTag("choose_helper_mine") as? ChooseHelperMineFragment ?: ChooseHelperMineFragment()
         rb_today.text = todayString
         // Status bar mode and tab text colors change only when moving into or out of the today
         // tab. Icons are reset on every switch. mVBGBlack is shown only on the today tab.
@@ -283,7 +284,9 @@ class ChooseHelperMainActivity : BaseInjectActivity<ChooseHelperMainPresenter>()
     fun showBottomBar() {
         // Slides the bar up from 84dp below its resting place over 200 ms. It is made visible at
         // the start so the whole slide can be seen.
+        mBottomBarAnimator?.cancel()
         val animator = ObjectAnimator.ofFloat(mClBottom, "translationY", AppUtils.dp2px(84f).toFloat(), 0f)
+        mBottomBarAnimator = animator
         animator.duration = 200L
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
@@ -308,18 +311,25 @@ class ChooseHelperMainActivity : BaseInjectActivity<ChooseHelperMainPresenter>()
     fun hideBottomBar() {
         // Reverse of showBottomBar. The bar is set to GONE only at the end, so it stays visible
         // while sliding out.
+        mBottomBarAnimator?.cancel()
         val animator = ObjectAnimator.ofFloat(mClBottom, "translationY", 0f, AppUtils.dp2px(84f).toFloat())
+        mBottomBarAnimator = animator
         animator.duration = 200L
         animator.addListener(object : Animator.AnimatorListener {
+            private var canceled = false
+
             override fun onAnimationRepeat(animation: Animator) {
 
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                mClBottom.visibility = View.GONE
+                if (!canceled) {
+                    mClBottom.visibility = View.GONE
+                }
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                canceled = true
             }
 
             override fun onAnimationStart(animation: Animator) {
