@@ -30,6 +30,7 @@ class ChooseHelperCustomerSubBeforePageFragment : BaseInjectFragment<ChooseHelpe
         val mTitleArr = resources.getStringArray(R.array.choose_helper_customer_sub_before_array)
 
         // Always builds five pages, so the title array needs five entries to line up with them.
+        mFragments.clear()
         for (i in 0..4) {
             val fragment = ChooseHelperCustomerSubBeforeFragment()
             val bundle = Bundle()
