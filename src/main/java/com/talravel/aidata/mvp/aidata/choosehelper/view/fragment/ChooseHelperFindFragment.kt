@@ -37,6 +37,7 @@ class ChooseHelperFindFragment : BaseInjectFragment<ChooseHelperFindPresenter>()
 
     private var mChooseCustomerAdapter: ChooseCustomerAdapter? = null
     private var mHeaderView: View? = null
+    private var mSearchDisposable: Disposable? = null
 
 
     override fun initPresenter() {
@@ -65,14 +66,15 @@ class ChooseHelperFindFragment : BaseInjectFragment<ChooseHelperFindPresenter>()
         // first value so it does not repeat the request loadData already makes. debounce waits for
         // 1 s of no typing before searching.
         RxTextView.textChanges(requireView().findViewById<TextView>(R.id.mEtSearch))
-                .debounce(1, TimeUnit.SECONDS)
                 .skip(1)
+                .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).
                         subscribe(object : Observer<CharSequence> {
                             override fun onComplete() {
                             }
 
                             override fun onSubscribe(d: Disposable) {
+                                mSearchDisposable = d
                             }
 
                             override fun onNext(t: CharSequence) {
@@ -631,6 +633,8 @@ class ChooseHelperFindFragment : BaseInjectFragment<ChooseHelperFindPresenter>()
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mSearchDisposable?.dispose()
+        mSearchDisposable = null
         EventBus.getDefault().unregister(this)
     }
 
