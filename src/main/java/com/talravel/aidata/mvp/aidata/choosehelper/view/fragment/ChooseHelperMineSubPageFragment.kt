@@ -30,6 +30,7 @@ class ChooseHelperMineSubPageFragment : BaseFragment() {
         super.initWidget()
         // A missing argument gives 0, so every type other than 2 builds the buy pages.
         type= arguments?.getInt("type") ?: 0
+        mFragments.clear()
         val tabs= if(type==2) {
             // subType is passed as a string "1" to "4"; the page at index i - 1 gets subType i.
             for (i in 1..4) {
