@@ -230,7 +230,7 @@ class ChooseHelperTodayFragment : BaseInjectFragment<ChooseHelperTodayPresenter>
                         // visible items and the full list size. The Observable never emits. Adding
                         // it to the presenter ties its disposal to the presenter's subscriptions.
                         val observable = Observable.create<String> { preLoader.onScroll(null, position, 0, mChooseTodayAdapter.data.size) }
-                            .subscribeOn(Schedulers.io())
+                            .subscribeOn(Schedulers.trampoline())
                             .subscribe { }
                         mPresenter.addSubscribe(observable)
                     }
@@ -905,6 +905,8 @@ class ChooseHelperTodayFragment : BaseInjectFragment<ChooseHelperTodayPresenter>
 
     fun onCustomerCountChange(count:Int){
         mCount=count
-        mChooseTodayAdapter.setCustomerCount(count)
+        if (::mChooseTodayAdapter.isInitialized) {
+            mChooseTodayAdapter.setCustomerCount(count)
+        }
     }
 }
