@@ -46,6 +46,13 @@ class ChooseSelectionBottomSheetFragment(
 
     var mChooseSelectionBottomAdapter: ChooseSelectionBottomAdapter? = null
 
+    private var mSearchDisposable: Disposable? = null
+
+    override fun onDestroyView() {
+        mSearchDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val view = View.inflate(activity, R.layout.fragment_choose_selection_bottom_sheet, null)
@@ -199,7 +206,7 @@ class ChooseSelectionBottomSheetFragment(
 
         view.findViewById<TextView>(R.id.mTvConfirm).setOnClickListener {
             val dataList =
-                mChooseSelectionBottomAdapter?.data as ArrayList<ChooseSelectionCustomerAdapterBean>
+                mDataList ?: ArrayList<ChooseSelectionCustomerAdapterBean>()
             val mTempIdList = ArrayList<String>()
             // Same collection rule as show(), so the two lists are comparable: headers are
             // skipped, and a row counts only with a non-blank id and isSelection true.
@@ -229,14 +236,14 @@ class ChooseSelectionBottomSheetFragment(
         //搜索框输入显示相应搜索的
         RxTextView
             .textChanges(view.findViewById<CloseEditText>(R.id.mEtSearch))
+            .skip(1L)
             //每次响应的时间差
             .debounce(1, TimeUnit.SECONDS)
-            .skip(1L)
             //切换至main处理完毕返回
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CharSequence> {
                 override fun onSubscribe(d: Disposable) {
-
+                    mSearchDisposable = d
                 }
 
                 override fun onNext(t: CharSequence) {
