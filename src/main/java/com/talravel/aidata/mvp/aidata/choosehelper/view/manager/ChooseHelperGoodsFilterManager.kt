@@ -390,6 +390,7 @@ class ChooseHelperGoodsFilterManager(
         }
         mBlur?.let {
             if (!it.isRecycled) {
+                mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
                 it.recycle()
             }
         }
@@ -504,7 +505,7 @@ class ChooseHelperGoodsFilterManager(
         var dataArray = AppUtils.resource.getStringArray(R.array.zk_array_date)
         var selectDate = StringBuilder()
         // The preset ranges are checked first, so a picked range equal to a preset is shown as
-        // that preset. Any other range selects the custom entry at index 3 and is shown as
+        // that preset. Any other non-empty range selects the custom entry at index 3 and is shown as
         // "start至end", or as one date if start equals end. R.array.zk_array_date must have at
         // least four entries, in the same order as the click handler's positions.
         when {
@@ -528,7 +529,7 @@ class ChooseHelperGoodsFilterManager(
                     selectDate.append("至")
                     selectDate.append(endDate)
                 }
-                mGoodsDateAdapter?.select(dataArray[3])
+                mGoodsDateAdapter?.select(if (startDate.isEmpty() && endDate.isEmpty()) "" else dataArray[3])
             }
         }
         mContentView.findViewById<FilterItemView>(R.id.fiGoodsDate).setValue(selectDate.toString())
