@@ -447,8 +447,8 @@ class ChooseHelperMineBuyGoodsFilterManager(activity: Activity, view: View,
     }
 
     /**
-     * The blurred bitmap stays set on ivBlur after it is recycled here. Drawing a recycled bitmap
-     * throws, so this manager must not be shown again after dismiss.
+     * The blurred bitmap is taken off ivBlur and recycled here, so this manager must not be shown
+     * again after dismiss.
      */
     override fun dismiss() {
         if (mContentView.visibility == View.VISIBLE) {
@@ -456,6 +456,7 @@ class ChooseHelperMineBuyGoodsFilterManager(activity: Activity, view: View,
         }
         mPresenter?.detachView()
         if (mBlur?.isRecycled == false) {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
             mBlur?.recycle()
         }
     }
@@ -560,7 +561,7 @@ class ChooseHelperMineBuyGoodsFilterManager(activity: Activity, view: View,
 
     /**
      * With both keys removed, setDateText falls to the custom branch with two empty strings, so
-     * the label is empty and entry 3 is highlighted.
+     * the label is empty and no entry is highlighted.
      */
     private fun resetDate() {
         mParamsMap.remove("saleStartDate")
@@ -601,7 +602,7 @@ class ChooseHelperMineBuyGoodsFilterManager(activity: Activity, view: View,
                 value.append("至")
                 value.append(endDate)
             }
-            mGoodsDateAdapter?.select(dateText[3])
+            mGoodsDateAdapter?.select(if (startDate.isEmpty() && endDate.isEmpty()) "" else dateText[3])
         }
         mContentView.findViewById<FilterItemView>(R.id.fiGoodsDate).setValue(value.toString())
     }
