@@ -752,6 +752,7 @@ class ChooseHelperPreferManager(activity: Activity,
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         mBlur?.let {
             // The isRecycled check prevents recycling the bitmap twice.
             if (!it.isRecycled){
@@ -1043,7 +1044,7 @@ class ChooseHelperPreferManager(activity: Activity,
         val dates = AppUtils.resource.getStringArray(R.array.zk_array_date)
         val text = StringBuilder()
         // The presets are checked in a fixed order, and each one needs its own start date with
-        // yesterday as the end. Any other pair counts as a custom range, which selects dates[3].
+        // yesterday as the end. Any other non-empty pair counts as a custom range, which selects dates[3].
         // The array must hold at least four entries.
         when {
             startDate == DateUtils.sevenBeforeDate && endDate == DateUtils.yesterdayDate -> {
@@ -1067,7 +1068,7 @@ class ChooseHelperPreferManager(activity: Activity,
                 } else {
                     text.append(startDate)
                 }
-                mGoodsDateAdapter?.select(dates[3])
+                mGoodsDateAdapter?.select(if (startDate.isEmpty() && endDate.isEmpty()) "" else dates[3])
             }
         }
         mContentView.findViewById<FilterItemView>(R.id.fiGoodsDate).setValue(text.toString())
@@ -2498,6 +2499,8 @@ class ChooseHelperPreferManager(activity: Activity,
     }
 
     override fun onGetShopTypeError(errorDesc: String?) {
+        errorDesc?.let { showError(it) }
+        hideLoading()
     }
 
     override fun onGetPropertyDataSuccess(result: ArrayList<PropertyBean>?) {
