@@ -18,7 +18,7 @@ fun FindShopPackageShopBean.toFindShopModel(): FindShopModel {
         salesVolume7Day = salesVolume7Day,
         rankDesc = rankDesc ?: reason ?: shopStyle,
         description = description ?: reason,
-        feedbackReason = salesVolume7Day,
+        feedbackReason = reason,
         sellerName = sellerName,
         shopId = shopId,
         shopName = shopName,
