@@ -42,6 +42,7 @@ class FindShopDetailPresenter @Inject constructor(
         if (isShowLoading == true) {
             mPageNo = 1
             mStart = 0
+            mLastShopId = ""
         } else {
             mPageNo++
             mStart+=20
