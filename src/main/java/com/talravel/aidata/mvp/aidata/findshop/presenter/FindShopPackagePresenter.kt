@@ -18,7 +18,7 @@ class FindShopPackagePresenter @Inject constructor(private val mRetrofit: Retrof
         RxPresenter<FindShopPackageContract.View>(),
         FindShopPackageContract.Presenter<FindShopPackageContract.View> {
     /**
-     * Page of the package shop list last requested. It is 1 on a fresh load and goes up by one for
+     * Page of the package shop list last loaded. It is 1 on a fresh load and goes up by one for
      * each further page.
      */
     private var mPageNo = 1
@@ -80,24 +80,26 @@ class FindShopPackagePresenter @Inject constructor(private val mRetrofit: Retrof
         // A fresh load restarts at the first page, otherwise the next page is requested
         if (isShowLoading) {
             mPageNo = 1
-        } else {
-            // The counter moves before the request is sent, so the request and the callback both
-            // use the new page.
-            mPageNo++
         }
+        // The counter moves only once the next page has loaded; the request and the callback both
+        // use this page.
+        val pageNo = if (isShowLoading) 1 else mPageNo + 1
         val subscriber = object :
                 BaseSubscriber<BaseResponse<BasePageResponse<FindShopPackageShopBean>>>(mView, isShowLoading) {
             override fun onSuccess(mData: BaseResponse<BasePageResponse<FindShopPackageShopBean>>) {
                 if (mData.success==true){
+                    if (pageNo == mPageNo + 1) {
+                        mPageNo = pageNo
+                    }
                     // On failure the view still gets the page number, with a null list.
-                    mView?.onPackageShopDataSuc(mPageNo, mData.result?.resultList)
+                    mView?.onPackageShopDataSuc(pageNo, mData.result?.resultList)
                 }else{
-                    mView?.onPackageShopDataSuc(mPageNo, null)
+                    mView?.onPackageShopDataSuc(pageNo, null)
                 }
             }
         }
         // Pages hold 20 shops each.
-        addSubscribe(mRetrofit.findShopPackageShopList(packageId, mPageNo, 20)
+        addSubscribe(mRetrofit.findShopPackageShopList(packageId, pageNo, 20)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(subscriber))
     }
