@@ -109,7 +109,8 @@ class ShopGroupSettingDialog(activity: Activity,
         super.dismiss()
         // Pairs with the register call made on the first show.
         EventBus.getDefault().unregister(this)
-        mPresenter?.attachView(this)
+        mPresenter?.detachView()
+        mPresenter = null
     }
 
     override fun complete() {
