@@ -155,7 +155,7 @@ class FindShopDetailFragment : BaseInjectLazyLoadFragment<FindShopDetailPresente
                         val collect = item.topNewItemList?.getOrNull(position)?.collect
                         val itemId = item.topNewItemList?.getOrNull(position)?.itemId
                         val price = item.topNewItemList?.getOrNull(position)?.cPrice?.toString()
-                        val shopName = item.topNewItemList?.getOrNull(position)?.shopId
+                        val shopName = item.shopName
                         val shopId = item.topNewItemList?.getOrNull(position)?.shopId
                         val title = item.topNewItemList?.getOrNull(position)?.title
                         val saleTime = item.topNewItemList?.getOrNull(position)?.saleTime
@@ -798,7 +798,6 @@ class FindShopDetailFragment : BaseInjectLazyLoadFragment<FindShopDetailPresente
                 }
             } else {
                 mFindShopAdapter.addData(shopDataList)
-                mBinding.mRvList.scrollToPosition(0)
                 mFindShopAdapter.loadMoreComplete()
             }
         }
