@@ -330,8 +330,8 @@ class FindShopFragment: BaseInjectFragment<FindShopPresenter>(), FindShopContrac
 
     private fun initSingleCategoryRv(gender: String) {
         val topCategoryList = ArrayList<CategoryBean>()
-        // Page index 1 lists only supported industries. Every other page lists all of mList.
-        if (mBinding.mVpShop.currentItem == 1) {
+        // The supported-industry page lists only supported industries. Every other page lists all of mList.
+        if (mTitles.getOrNull(mBinding.mVpShop.currentItem) == "\u7cbe\u9009") {
             mSelectedCategoryList.forEach { bean ->
                 topCategoryList.add(bean)
             }
