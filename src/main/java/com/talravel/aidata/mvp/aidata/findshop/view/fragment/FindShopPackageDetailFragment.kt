@@ -141,7 +141,7 @@ class FindShopPackageDetailFragment : BaseInjectFragment<FindShopPackagePresente
                 intent.putExtra("picUrl", targetItem.picUrl)
                 intent.putExtra("collect", targetItem.collect)
                 intent.putExtra("price", targetItem.cPrice?.toString())
-                intent.putExtra("shopName", targetItem.shopId)
+                intent.putExtra("shopName", shopData.shopName)
                 intent.putExtra("shopId", targetItem.shopId)
                 intent.putExtra("title", targetItem.title)
                 intent.putExtra("saleTime", targetItem.saleTime)
