@@ -94,6 +94,8 @@ class FindShopAllManager(activity:Activity,view: View,paramsMap: HashMap<String,
         val mData: ArrayList<String> = ArrayList()
         mGoodsShopStyleAdapter = GoodsShopTypeAdapter(mActivity,R.layout.item_mult_choose, mData)
         mRvContent.adapter = mGoodsShopStyleAdapter
+        mGoodsShopStyleAdapter?.selectList((mParamsMap["shopStyle"]?:"").split(","))
+        setShopStyleText("")
         mGoodsShopStyleAdapter?.setOnItemClickListener { adapter, view, position ->
             val itemType: String = adapter.data[position] as String
             mGoodsShopStyleAdapter?.select(itemType)
@@ -224,6 +226,7 @@ class FindShopAllManager(activity:Activity,view: View,paramsMap: HashMap<String,
         }
         mPresenter?.detachView()
         mBlur?.let {
+            mContentView.findViewById<ImageView>(R.id.ivBlur)?.setImageBitmap(null)
             if (!it.isRecycled){
                 it.recycle()
             }
@@ -374,7 +377,8 @@ class FindShopAllManager(activity:Activity,view: View,paramsMap: HashMap<String,
     }
 
     override fun onGetShopTypeError(errorDesc: String?) {
-
+        errorDesc?.let { showError(it) }
+        hideLoading()
     }
 
     override fun onGetAgeError(errorDesc: String?) {
@@ -632,6 +636,8 @@ class FindShopAllManager(activity:Activity,view: View,paramsMap: HashMap<String,
             mRvContent.layoutManager = LinearLayoutManager(mActivity)
             mGoodsShopTypeAdapter = GoodsShopTypeAdapter(mActivity,R.layout.item_mult_choose, result)
             mRvContent.adapter = mGoodsShopTypeAdapter
+            mGoodsShopTypeAdapter?.selectList((mParamsMap["shopLabel"]?:"").split(","))
+            setShopTypeText("")
             mGoodsShopTypeAdapter?.setOnItemClickListener { adapter, view, position ->
                 val itemType: String = adapter.data[position] as String
                 mGoodsShopTypeAdapter?.select(itemType)
