@@ -142,6 +142,7 @@ class FindShopTagManager(
 
         mBlur?.let {
             if (!it.isRecycled) {
+                mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
                 it.recycle()
             }
         }
@@ -189,7 +190,7 @@ class FindShopTagManager(
     private fun resetShopTag() {
         // Resets local state only. Nothing is delivered until the right button is pressed.
         mParamsMap["shopTag"] = "全部"
-        mAdapter?.select("")
+        mAdapter?.select("全部")
     }
 
     /**
