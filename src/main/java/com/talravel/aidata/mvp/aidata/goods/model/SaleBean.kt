@@ -56,7 +56,7 @@ data class SaleBean(var maxSale: String?, var minSale: String?, var title: Strin
                     } else if (!minStr.contains("万") && maxStr.contains("万")) {
                         append(minStr)
                         append("-")
-                        append(NumberUtils.getNumberWithoutPoint(maxSale))
+                        append(maxStr)
                     } else {
                         minStr = NumberUtils.getNumberWithoutPoint(minStr)
                         maxStr = NumberUtils.getNumberWithoutPoint(maxStr)
