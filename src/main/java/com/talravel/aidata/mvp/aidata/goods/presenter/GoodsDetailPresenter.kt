@@ -99,10 +99,10 @@ class GoodsDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHe
                                     }
 
                                     mView?.onGetTrendSuccess(mGoodTrendList)
-                                    // false shows the total sale count; any other value shows the
-                                    // total sale amount.
+                                    // true shows the total sale amount; any other value shows the
+                                    // total sale count, matching the chart.
                                     mView?.onGetTrendTextSuc(
-                                            if (isSaleAmount == false) mData.result?.totalDaySale
+                                            if (isSaleAmount != true) mData.result?.totalDaySale
                                                     ?: ""
                                             else mData.result?.totalSaleAmount ?: "",
                                             ""
