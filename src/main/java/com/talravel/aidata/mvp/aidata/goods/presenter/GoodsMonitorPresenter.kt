@@ -90,12 +90,14 @@ class GoodsMonitorPresenter @Inject constructor(
     }
 
     /**
-     * The fixed entries carry a null groupId, so a null HomePresenter.mGroupId matches the first
-     * of them. A stale id matches nothing, and selection falls back to type "2".
+     * The fixed entries carry a null groupId, so a null HomePresenter.mGroupId matches the one
+     * whose type fits the current filter status. A stale id matches nothing, and selection falls
+     * back to type "2".
      */
     private fun checkGroupIsExist(teamList: ArrayList<GroupTypeBean>) {
         val temp = teamList.filter {
-            it.groupId == HomePresenter.mGroupId
+            it.groupId == HomePresenter.mGroupId && (it.groupId != null || it.type ==
+                    if (HomePresenter.mTeamFilterStatus == "1" || HomePresenter.mTeamFilterStatus == "3") "1" else "2")
         }
         if (temp.isNotEmpty()) {
             groupName = temp[0].name ?: ""
