@@ -73,7 +73,13 @@ class GoodsSimilarPresenter @Inject constructor(private val mRetrofit: RetrofitH
                             mView?.onGetGoodsListSuccess(mStart, mData.result?.resultList)
                         } else {
                             mView?.onGetGoodsListError(mStart, mData.errorDesc)
+                            mStart -= 20
                         }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        mStart -= 20
+                        super.onError(e)
                     }
                 }))
     }
