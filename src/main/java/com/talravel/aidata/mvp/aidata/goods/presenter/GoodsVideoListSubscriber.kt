@@ -8,12 +8,14 @@ import com.talravel.aidata.mvp.aidata.monitor.model.TiktokBaseVideoBean
 
 class GoodsVideoListSubscriber(private val presenter: GoodsTiktokDetailVideoPresenter, isShowLoading: Boolean, view: GoodsTiktokDetailVideoContract.View?) :
     BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseVideoBean>>>(view, isShowLoading) {
+    private val pageNo = presenter.mPageNo
+
     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseVideoBean>>) {
         val list = mData.result?.resultList
         // A successful but empty page is reported the same way as a failed request.
         if (mData.success == true && !list.isNullOrEmpty()) {
-            // The presenter's current mPageNo is read when the response arrives.
-            presenter.mView?.onGetVideoListSuccess(list, presenter.mPageNo)
+            // The page number captured when this request was created is reported.
+            presenter.mView?.onGetVideoListSuccess(list, pageNo)
         } else {
             presenter.mView?.onGetVideoListError()
         }
