@@ -87,7 +87,10 @@ class TaoBaoGoodsDetailPresenter @Inject constructor(private val mRetrofit: Retr
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<Boolean>>(mView) {
                 override fun onSuccess(mData: BaseResponse<Boolean>) {
-
+                    if (mData.result != true) {
+                        // Reset so the next call can report again.
+                        isReportExpose = false
+                    }
                 }
 
                 override fun onError(e: Throwable) {
