@@ -200,12 +200,12 @@ class GoodsCommentsActivity : BaseActivity() {
 
             description.isEnabled = false// 设置pieChart图表的描述
             // Example: target 30 and total 120 give "25.00%" and "30条". If total is 0, the text
-            // becomes "NaN%" or "Infinity%".
+            // becomes "0.00%".
             val topSpannableString = SpannableString(
                 "${
                     Formatter().format(
                         "%.2f",
-                        (target / total * 100)
+                        (if (total == 0f) 0f else target / total * 100)
                     )
                 }%"
             )
@@ -272,8 +272,8 @@ class GoodsCommentsActivity : BaseActivity() {
             mTvWithPicTitle.text = mData?.hasImageCommentNum ?: "0"
             val num = mData?.hasImageCommentNum?.toFloat() ?: 0f
             val total = mData?.totalCommentNum?.toFloat() ?: 0f
-            // total 0 gives "NaN%" when num is also 0, otherwise "Infinity%".
-            mTvRank.text = "${Formatter().format("%.2f", (num / total * 100))}%"
+            // total 0 gives "0.00%".
+            mTvRank.text = "${Formatter().format("%.2f", (if (total == 0f) 0f else num / total * 100))}%"
 
             mPieChartOne.data =
                 getPieData(
