@@ -1016,7 +1016,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
             }
             if (!(mGoodsDetailBean?.presalePromotion.isNullOrEmpty())) {
                 mTvPreSaleOff.text = mGoodsDetailBean?.presalePromotion ?: ""
-                mTvPreSalePrice.visibility = View.VISIBLE
+                mTvPreSalePrice.visibility = if (preSalePrice.isNotEmpty() && preSalePrice != "0.00" && preSalePrice != "0") View.VISIBLE else View.GONE
                 mTvPreSaleOff.visibility = View.VISIBLE
             }
             mClPreSale.visibility = View.VISIBLE
