@@ -73,17 +73,17 @@ class GoodsMonitorHistoryActivity : BaseInjectActivity<GoodsMonitorHistoryPresen
                 // Index 2 and an unmatched label (-1) both fall back to 30 days.
                 when (mDateList.indexOf(popularWordsCategory)) {
                     0 -> {
-                        mStartDate = DateUtils.getDate(-7)
+                        mStartDate = DateUtils.getDate(-6)
                     }
                     1 -> {
-                        mStartDate = DateUtils.getDate(-15)
+                        mStartDate = DateUtils.getDate(-14)
                     }
                     else -> {
-                        mStartDate = DateUtils.getDate(-30)
+                        mStartDate = DateUtils.getDate(-29)
                     }
                 }
                 // The summary is reloaded as well. Its response resets the selected change types
-                // and chips.
+                // and chips, then fetches the list again.
                 getDataList()
                 getDataInfo()
             }
@@ -273,6 +273,7 @@ class GoodsMonitorHistoryActivity : BaseInjectActivity<GoodsMonitorHistoryPresen
         mAllTypeList.addAll(mChangeTypeList)
         mGoodsMonitorAdapter.mSelectedList = mChangeTypeList
         mGoodsMonitorAdapter.setNewData(newList)
+        getDataList()
 
 
     }
