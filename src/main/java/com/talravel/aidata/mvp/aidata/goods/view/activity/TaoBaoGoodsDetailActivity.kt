@@ -77,12 +77,14 @@ class TaoBaoGoodsDetailActivity : BaseInjectActivity<TaoBaoGoodsDetailPresenter>
             // the tabs, so these title bar actions depend on that result having arrived.
             if (isCurrentFabricPage()) {
                 showNormalMenuPopWindow(it)
-            } else {
+            } else if (::mGoodsDetailFragment.isInitialized) {
                 mGoodsDetailFragment.showMenuPopWindow()
             }
         }
         mBinding.mIconCamera.setOnClickListener {
-            mGoodsDetailFragment.openCameraSearch()
+            if (::mGoodsDetailFragment.isInitialized) {
+                mGoodsDetailFragment.openCameraSearch()
+            }
         }
         initTipManager()
     }
@@ -116,7 +118,9 @@ class TaoBaoGoodsDetailActivity : BaseInjectActivity<TaoBaoGoodsDetailPresenter>
 
     private fun initTipManager() {
         mBinding.fvMonitorTip.setOnClickListener {
-            mGoodsDetailFragment.showRiskControlMonitorTips()
+            if (::mGoodsDetailFragment.isInitialized) {
+                mGoodsDetailFragment.showRiskControlMonitorTips()
+            }
         }
     }
 
