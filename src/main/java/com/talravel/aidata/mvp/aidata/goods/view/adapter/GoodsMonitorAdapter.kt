@@ -18,6 +18,7 @@ class GoodsMonitorAdapter : BaseQuickAdapter<HashMap<String, String>, BaseViewHo
         binding.mTvCategoryName.textSize = 12f
         // Reset first, since recycled holders may have been hidden by an earlier bind.
         helper.itemView.visibility = View.VISIBLE
+        binding.mLl.visibility = View.VISIBLE
         if (item.containsKey("pic_url")) {
             binding.mTvCategoryName.text = "主图（${item["pic_url"]})"
             // A count of "0", empty or missing hides the row.
