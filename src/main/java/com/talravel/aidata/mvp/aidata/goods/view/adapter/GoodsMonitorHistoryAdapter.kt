@@ -93,8 +93,8 @@ class GoodsMonitorHistoryAdapter(list: MutableList<GoodItemInfoChangeBean>?) :
                 binding.mTvEditTitle.text = "主图变更"
                 binding.mClChangeInfo.visibility = View.GONE
                 binding.mClPicChangeInfo.visibility = View.VISIBLE
-                GlideUtil.loadImage(item.beforeInfo, binding.mIvEditPicAfter)
-                GlideUtil.loadImage(item.afterInfo, binding.mIvEditPicBefore)
+                GlideUtil.loadImage(item.beforeInfo, binding.mIvEditPicBefore)
+                GlideUtil.loadImage(item.afterInfo, binding.mIvEditPicAfter)
 
                 binding.mIvEditPicAfter.setOnClickListener {
                     val intent = Intent(mActivity, FullScreenPictureActivity::class.java).apply {
