@@ -369,8 +369,8 @@ class GoodsDataInfoFragment : BaseFragment() {
         mGoodsSummaryBean = data
 
         val trend = data.positiveCommentNum?.toFloat() ?: 0f
-        // A missing total falls back to 1 so the percentage division has a non-zero divisor.
-        val total = data.totalCommentNum?.toFloat() ?: 1f
+        // A missing or zero total falls back to 1 so the percentage division has a non-zero divisor.
+        val total = data.totalCommentNum?.toFloat()?.takeIf { it > 0f } ?: 1f
         mBinding.mTvCommentInfoMore.text = "总${data.totalCommentNum}条"
         mBinding.mViewOne.setData(
             getPieData(
