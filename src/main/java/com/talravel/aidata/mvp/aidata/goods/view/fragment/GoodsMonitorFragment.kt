@@ -118,7 +118,7 @@ class GoodsMonitorFragment : BaseInjectFragment<GoodsMonitorPresenter>(), GoodsM
                 val bean = value as? HomeMainGoodsBean
                 if (bean?.isSelected != (mIndex == position)) {
                     bean?.isSelected = mIndex == position
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(mIndex)
                 }
             }
             true
@@ -198,7 +198,7 @@ class GoodsMonitorFragment : BaseInjectFragment<GoodsMonitorPresenter>(), GoodsM
                 val bean = value as? HomeMainGoodsBean
                 if (bean?.isSelected != (mIndex == position)) {
                     bean?.isSelected = mIndex == position
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(mIndex)
                 }
             }
             true
@@ -362,6 +362,12 @@ class GoodsMonitorFragment : BaseInjectFragment<GoodsMonitorPresenter>(), GoodsM
                     viewPrice.setTextNormal()
                 }
                 when (button.id) {
+                    R.id.rbDef -> {
+                        mPageNo = 1
+                        mSortField = "collectTime"
+                        mSortType = "desc"
+                        getGoodsData()
+                    }
                 //关注时间
                     R.id.rbFollow -> {
                         mPageNo = 1
@@ -557,6 +563,7 @@ class GoodsMonitorFragment : BaseInjectFragment<GoodsMonitorPresenter>(), GoodsM
         if (pageNo == 1) {
             mHomeGoodsAdapter.setNewData(null)
         } else {
+            if (mPageNo == pageNo) mPageNo--
             mHomeGoodsAdapter.loadMoreFail()
         }
         showError(errorDesc)
