@@ -181,14 +181,14 @@ class GoodsSellDetailFragment :BaseInjectFragment<GoodsSellDetailPresenter>(),Go
             }
 
             val size = skuList.size
-            val total = skuList.sumOf { it.sale?:0 }
+            val total = skuList.sumOf { it.sale?:0 }.toDouble().let { if (it == 0.0) 1.0 else it }
             when(type){
                 "0" -> {
                     for (i in 0 until size) {
                         val skuTrend = skuList[i]
                         // Share of this value in the title's total sale, as a percentage. Sales of
-                        // 30 and 10 give 75.0 and 25.0. If every sale is null or 0, total is 0 and
-                        // the division gives NaN.
+                        // 30 and 10 give 75.0 and 25.0. If every sale is null or 0, total is taken
+                        // as 1 and every share is 0.
                         val percent = (skuTrend.sale ?: 0) / total.toDouble() * 100
                         skuItemList.add(GoodsSkuItemBean(2,i + 1,skuTrend.skuValue,percent,i == size - 1))
                     }
@@ -290,7 +290,7 @@ class GoodsSellDetailFragment :BaseInjectFragment<GoodsSellDetailPresenter>(),Go
                     // "其他". With a header and 40 value rows (41 items), indices 30 to 40 fold in:
                     // 11 rows. What stays is the header, the top 29 rows by value, and "其他" last.
                     val leftList = skuItemList.subList(30,skuItemList.size)
-                    for (item in leftList){
+                    for (item in leftList.filter { it !== otherItem }){
                         otherItem.value = otherItem.value!!.plus(item.value!!)
                     }
                     val tempList = arrayListOf<GoodsSkuItemBean>()
