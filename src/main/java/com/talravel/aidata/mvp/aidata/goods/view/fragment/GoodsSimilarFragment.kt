@@ -451,6 +451,7 @@ class GoodsSimilarFragment : BaseInjectFragment<GoodsSimilarPresenter>(), GoodsS
             mSimilarGoodsAdapter.isUseEmpty(true)
         } else {
             mSimilarGoodsAdapter.isUseEmpty(false)
+            mSimilarGoodsAdapter.loadMoreFail()
         }
         ToastUtils.showToast(errorDesc ?: "")
     }
