@@ -226,7 +226,7 @@ class FabricDetailFragment : BaseInjectLazyLoadFragment<FabricDetailPresenter>()
     private fun initTopTabLayout() {
         mTabLayoutAdapter = TabLayoutAdapter(R.layout.adapter_zhiyi_tab_layout)
         // One grid column per tab, so all titles share a single row.
-        mBinding.mTabLayout.layoutManager = GridLayoutManager(activity, mFragmentTabList.size)
+        mBinding.mTabLayout.layoutManager = GridLayoutManager(activity, mFragmentTabList.size.coerceAtLeast(1))
         mBinding.mTabLayout.adapter = mTabLayoutAdapter
         mTabLayoutAdapter.setNewData(mFragmentTabList.map { it.title })
         mTabLayoutAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
