@@ -30,6 +30,7 @@ import com.talravel.aidata.mvp.tiktok.video.view.activity.VideoDetailActivity
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.NumberUtils
 import com.talravel.aidata.utils.ToastUtils
+import java.util.Locale
 
 /**
  * Shows the Tiktok data for one item: 30-day and yesterday figures, a pager of top-liked works,
@@ -274,7 +275,7 @@ class GoodsDetailTiktokMainFragment: BaseInjectFragment<GoodsDetailTiktokMainPre
                     (tiktokGoodsSaleTrendBean.value?.toFloat() ?: 0f).div(100)
                         .run {
                             // Same cents-to-units rounding as the sale chart: 250 becomes 2.50.
-                            String.format("%.2f",this).toFloat()
+                            String.format(Locale.US,"%.2f",this).toFloat()
                         }
                 }else{
                     tiktokGoodsSaleTrendBean.value?.toFloat() ?: 0f
@@ -411,7 +412,7 @@ class GoodsDetailTiktokMainFragment: BaseInjectFragment<GoodsDetailTiktokMainPre
                         // Divides by 100, then rounds to two decimals by formatting and parsing
                         // back, so 12345 plots as 123.45 rather than a float such as 123.449997.
                         // Sale amount (type 1) and price (type 2) both take this path.
-                        String.format("%.2f",this.div(100)).toFloat()
+                        String.format(Locale.US,"%.2f",this.div(100)).toFloat()
                     }
                 }else{
                     tiktokGoodsSaleTrendBean.value?.toFloat() ?: 0f
