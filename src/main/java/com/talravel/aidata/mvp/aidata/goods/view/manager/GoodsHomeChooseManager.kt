@@ -226,7 +226,7 @@ class GoodsHomeChooseManager constructor(activity: Activity, view: View, paramsM
             mContentView.findViewById<FilterItemView>(R.id.fiGoodsProperty).visibility = View.GONE
             mContentView.findViewById<FilterItemView>(R.id.fiShopType).visibility = View.GONE
         } else {
-            mContentView.findViewById<FilterItemView>(R.id.fiYearSeason).visibility = View.VISIBLE
+            initYearSeasonVisity(mParamsMap["rootCategoryId"]?:"")
             // A full-payment presale sell type hides both shop filters whatever the category is.
             if (mParamsMap["Sell_type"] == "全款预售") {
                 mContentView.findViewById<FilterItemView>(R.id.fiShopStyle).visibility = View.GONE
@@ -851,6 +851,7 @@ class GoodsHomeChooseManager constructor(activity: Activity, view: View, paramsM
             // mBlur is never set back to null, so this check is what stops a repeated dismiss from
             // recycling the same bitmap twice.
             if (!delBlur!!.isRecycled) {
+                mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
                 delBlur.recycle()
             }
         }
