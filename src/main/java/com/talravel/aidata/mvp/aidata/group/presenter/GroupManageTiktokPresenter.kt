@@ -25,14 +25,15 @@ class GroupManageTiktokPresenter @Inject constructor(private val mRetrofit: Retr
      * request time.
      */
     override fun getShopGroup() {
-        (if(mType == "抖音店铺")  mRetrofit.getTiktokShopGroup() else mRetrofit.getTiktokHostGroup())
+        val type = mType
+        (if(type == "抖音店铺")  mRetrofit.getTiktokShopGroup() else mRetrofit.getTiktokHostGroup())
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<TypeGroupBean>>(mView,true){
                 override fun onSuccess(mData: BaseResponse<TypeGroupBean>) {
                     if(mData.success == true){
-                        // mType is read again when the response arrives. If it changed after the
-                        // request, the groups are saved under the new type.
-                        AppUtils.saveGroupMessage(mData.result,mType)
+                        // The type read at request time is used, so the groups are saved under
+                        // the type they were fetched for.
+                        AppUtils.saveGroupMessage(mData.result,type)
                         mView?.onGetShopGroupSuc(mData.result)
                     }else{
                         mView?.showError(mData.errorDesc)
