@@ -244,7 +244,7 @@ class EditGroupActivity:BaseInjectActivity<EditGroupPresenter>(),EditGroupContra
     @Subscribe(sticky = true)
     fun onEventSticky(event: BaseEventBean){
         if(event.eventId == 98){
-            mGroupBean = event.eventObj as TeamGroupBean?
+            (event.eventObj as? TeamGroupBean)?.let { mGroupBean = it }
         }
     }
 
