@@ -273,7 +273,7 @@ class GroupManageActivity : BaseActivity() {
 
     private fun createGroup() {
         // Blogger platforms are keyed by their source type, the others by their title
-        val type = when (val name = mTitles[mVp.currentItem]) {
+        val type = when (val name = mTitles.getOrNull(mVp.currentItem) ?: return) {
             "INS博主" -> {
                 "1"
             }
