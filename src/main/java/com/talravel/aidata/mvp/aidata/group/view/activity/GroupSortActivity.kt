@@ -135,6 +135,8 @@ class GroupSortActivity : BaseInjectActivity<GroupSortPresenter>(), GroupSortCon
                     mTeamGroupSortAdapter.setNewData(null)
                     mClTeamBottom.visibility = View.GONE
                 } else {
+                    mTeamGroupBeanList.clear()
+                    mTeamGroupBeanList.addAll(list)
                     mClTeamBottom.visibility = View.VISIBLE
                     mTeamGroupSortAdapter.setNewData(list)
                     if (isSelectedTeamAll) {
