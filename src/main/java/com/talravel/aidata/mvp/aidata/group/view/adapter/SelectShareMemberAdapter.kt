@@ -81,7 +81,7 @@ class SelectShareMemberAdapter(activity: Activity) : BaseQuickAdapter<TeamManage
 
             // For a viewer with memberType "3", the phone goes through phoneEncrypt, and a null
             // phone becomes "". Other viewers see the phone as stored.
-            mTvPhone.text = "${item?.region} ${if (spMemberType == "3"){ val phone = item?.phone ?: ""; PhoneAreaCodeController.phoneEncrypt(phone) } else item?.phone}"
+            mTvPhone.text = "${item?.region ?: ""} ${if (spMemberType == "3"){ val phone = item?.phone ?: ""; PhoneAreaCodeController.phoneEncrypt(phone) } else item?.phone ?: ""}"
 
             // Every branch sets visibility, so a recycled row never keeps a status from an earlier
             // member.
