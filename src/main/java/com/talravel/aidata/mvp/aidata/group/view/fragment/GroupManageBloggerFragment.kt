@@ -270,7 +270,7 @@ class GroupManageBloggerFragment : BaseInjectFragment<GroupManageBloggerPresente
                 val groupUser = it.userName?:""
                 val createTie = it.createdAt?:""
                 val bean = GroupManageBean(groupName,
-                    groupPerson, groupUser, createTie,
+                    groupPerson, groupUser, DateUtils.formatToYMDHM(createTie, "yyyy.MM.dd"),
                     mTvGroup.text==resources.getString(R.string.my_group),
 
                     if(it?.cooperation==0){ "不共享"}
