@@ -96,17 +96,18 @@ class GroupManageTbFragment : BaseInjectFragment<GroupManageTbPresenter>(), Grou
              * 不是本人通过的只能查看，不能编辑，所以屏蔽
              */
             if (mGroupManageAdapter?.data?.get(position)?.isSelf == true || spMemberType == "1") {
-                // This filter must match the one used to build the adapter rows, so that a row
-                // position points to the same group here. Otherwise the wrong group is opened for
+                // The group is looked up by the tapped row's id, so rows reordered by dragging
+                // still open the same group here. Otherwise the wrong group is opened for
                 // editing.
+                val rowGroupId = mGroupManageAdapter?.data?.get(position)?.groupId
                 val item = if (mTvGroup.text == resources.getString(R.string.my_group)) {
                     mTypeGroupBean?.myGroupList?.filterNot {
                         listOf("-6", "-5", "-3", "-4").contains(it.groupId)
-                    }?.get(position)
+                    }?.firstOrNull { (it.groupId ?: "") == rowGroupId }
                 } else {
                     mTypeGroupBean?.teamGroupList?.filterNot {
                         listOf("-6", "-5", "-3", "-4").contains(it.groupId)
-                    }?.get(position)
+                    }?.firstOrNull { (it.groupId ?: "") == rowGroupId }
                 }
                 if (item != null) {
                     (activity as GroupManageActivity).editTbGroup(item)
