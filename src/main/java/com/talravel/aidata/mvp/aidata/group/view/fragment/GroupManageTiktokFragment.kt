@@ -96,14 +96,15 @@ class GroupManageTiktokFragment: BaseInjectFragment<GroupManageTiktokPresenter>(
             // open the editor; other taps do nothing.
             if(item?.isSelf == true || spMemberType == "1" || spMemberType == "2") {
                 // Groups with these reserved ids are not listed
+                val clickedId = item?.groupId
                 val item = if (mTvGroup.text == resources.getString(R.string.my_group)) {
                     mTypeGroupBean?.myGroupList?.filter {
                         it.groupId != "-6" && it.groupId != "-5" && it.groupId != "-3" && it.groupId != "-4"
-                    }?.get(position)
+                    }?.firstOrNull { it.groupId == clickedId }
                 } else {
                     mTypeGroupBean?.teamGroupList?.filter {
                         it.groupId != "-6" && it.groupId != "-5" && it.groupId != "-3" && it.groupId != "-4"
-                    }?.get(position)
+                    }?.firstOrNull { it.groupId == clickedId }
                 }
                 item?.let {
                     (activity as GroupManageActivity).editTiktokGroup(it, mPresenter.mType)
