@@ -191,6 +191,7 @@ object SitePlatformDataSource {
         mObservable.removeAllObservers()
         mSitePlatforms.clear()
         mRxManager.dispose()
+        isRequesting = false
     }
 
     interface OnResultCallback {
