@@ -65,8 +65,7 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(private val mRetrofit:
 
     override fun getGoodsData(isShowLoading: Boolean, isSwaping: Boolean?) {
         // A reload or first load starts again at page 1; any other call asks for the next page.
-        // The callbacks below read mPageNo when the response arrives, not when the request is
-        // sent.
+        // The callbacks below use the page number captured when the request is sent.
         if (isShowLoading) {
             mPageNo = 1
         } else {
@@ -135,9 +134,9 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(private val mRetrofit:
                     }
                     "首发热销" -> {
                         mMap["firstDayVolumeSortFilter"] = "1"
-                        // Both casts need startDate and endDate to hold strings in the map.
-                        mMap["saleStartDate"] = mMap["startDate"] as String
-                        mMap["saleStartEnd"] = mMap["endDate"] as String
+                        // Each date is copied only when it is present in the map.
+                        mMap["startDate"]?.let { mMap["saleStartDate"] = it }
+                        mMap["endDate"]?.let { mMap["saleStartEnd"] = it }
                     }
                     "经典款" -> {
                         mMap["classicFilter"] = 1
@@ -230,22 +229,25 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(private val mRetrofit:
         val json = GsonUtil.mGson.toJson(mMap)
         val body = NetworkUtils.buildJsonMediaType(json)
 
+        val pageNo = mPageNo
         mRetrofit.getGoodsNewsRecommend(body)
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                     // A null success flag counts as a failure.
                     if (mData.success == true) {
-                        mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                        mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                     } else {
-                        mView?.onGetGoodsListError(mPageNo, mData.errorDesc)
+                        restorePage(pageNo)
+                        mView?.onGetGoodsListError(pageNo, mData.errorDesc)
                     }
                 }
 
                 // super.onError runs first, and then the view is told which page failed.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView?.onGetGoodsListError(mPageNo)
+                    restorePage(pageNo)
+                    mView?.onGetGoodsListError(pageNo)
                 }
             })
             .also { addSubscribe(it) }
@@ -261,20 +263,23 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(private val mRetrofit:
         mMap["sortType"] = mSortType
         val json = GsonUtil.mGson.toJson(mMap)
         val body = NetworkUtils.buildJsonMediaType(json)
+        val pageNo = mPageNo
         mRetrofit.getGoodsAll(body)
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                     if (mData.success == true) {
-                        mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                        mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                     } else {
-                        mView?.onGetGoodsListError(mPageNo, mData.errorDesc)
+                        restorePage(pageNo)
+                        mView?.onGetGoodsListError(pageNo, mData.errorDesc)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView?.onGetGoodsListError(mPageNo)
+                    restorePage(pageNo)
+                    mView?.onGetGoodsListError(pageNo)
                 }
             })
             .also { addSubscribe(it) }
@@ -372,20 +377,23 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(private val mRetrofit:
         val json = GsonUtil.mGson.toJson(mMap)
         val body = NetworkUtils.buildJsonMediaType(json)
 
+        val pageNo = mPageNo
         mRetrofit.getGoodsRecommmend(body)
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                     if (mData.success == true) {
-                        mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                        mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                     } else {
-                        mView?.onGetGoodsListError(mPageNo, mData.errorDesc)
+                        restorePage(pageNo)
+                        mView?.onGetGoodsListError(pageNo, mData.errorDesc)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView?.onGetGoodsListError(mPageNo)
+                    restorePage(pageNo)
+                    mView?.onGetGoodsListError(pageNo)
                 }
             })
             .also { addSubscribe(it) }
@@ -402,20 +410,23 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(private val mRetrofit:
         mMap["pageSize"] = 20
         val json = GsonUtil.mGson.toJson(mMap)
         val body = NetworkUtils.buildJsonMediaType(json)
+        val pageNo = mPageNo
         mRetrofit.getGoodsHot(body)
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                     if (mData.success == true) {
-                        mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                        mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                     } else {
-                        mView?.onGetGoodsListError(mPageNo, mData.errorDesc)
+                        restorePage(pageNo)
+                        mView?.onGetGoodsListError(pageNo, mData.errorDesc)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView?.onGetGoodsListError(mPageNo)
+                    restorePage(pageNo)
+                    mView?.onGetGoodsListError(pageNo)
                 }
             })
             .also { addSubscribe(it) }
@@ -426,6 +437,13 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(private val mRetrofit:
      */
     override fun initType(type: String) {
         mType = type
+    }
+
+    // A failed page is requested again by the next load-more call.
+    private fun restorePage(pageNo: Int) {
+        if (pageNo > 1 && mPageNo == pageNo) {
+            mPageNo--
+        }
     }
 
 
