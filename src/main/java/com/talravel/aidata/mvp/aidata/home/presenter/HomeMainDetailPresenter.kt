@@ -34,13 +34,18 @@ class HomeMainDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
     var mMap: HashMap<String, Any> = HashMap()
 
     private var mPageNo = 1
+
+    private fun rollBackPage() {
+        if (mPageNo > 1) mPageNo--
+    }
+
     override fun setType(type: String) {
         this.mType = type
     }
 
     override fun getData(isShowLoading: Boolean, isSwaping: Boolean?) {
-        // A loading request restarts at page 1. Any other call asks for the next page, so mPageNo
-        // only moves forward until the next reload.
+        // A loading request restarts at page 1. Any other call asks for the next page, and a
+        // failed page request steps mPageNo back so the same page is asked for again.
         when(isShowLoading){
             true -> {
                 mPageNo = 1
@@ -250,12 +255,14 @@ class HomeMainDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
                         mView?.onGetGoodsListSuccess(mPageNo,mData.result?.resultList)
                     } else {
                         mView?.onGetGoodsListError(mPageNo,mData.errorDesc ?: "")
+                        rollBackPage()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     mView?.onGetGoodsListError(mPageNo,"")
+                    rollBackPage()
                 }
             })
         addSubscribe(disposable!!)
@@ -281,12 +288,14 @@ class HomeMainDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
                         mView?.onGetGoodsListSuccess(mPageNo,mData.result?.resultList)
                     } else {
                         mView?.onGetGoodsListError(mPageNo,mData.errorDesc ?: "")
+                        rollBackPage()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     mView?.onGetGoodsListError(mPageNo,"")
+                    rollBackPage()
                 }
             })
         addSubscribe(disposable!!)
@@ -313,12 +322,14 @@ class HomeMainDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
                         mView?.onGetGoodsListSuccess(mPageNo,mData.result?.resultList)
                     } else {
                         mView?.onGetGoodsListError(mPageNo,mData.errorDesc ?: "")
+                        rollBackPage()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     mView?.onGetGoodsListError(mPageNo,"")
+                    rollBackPage()
                 }
             })
         addSubscribe(disposable!!)
@@ -344,12 +355,14 @@ class HomeMainDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
                         mView?.onGetGoodsListSuccess(mPageNo,mData.result?.resultList)
                     } else {
                         mView?.onGetGoodsListError(mPageNo,mData.errorDesc ?: "")
+                        rollBackPage()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     mView?.onGetGoodsListError(mPageNo,"")
+                    rollBackPage()
                 }
             })
         addSubscribe(disposable!!)
@@ -375,12 +388,14 @@ class HomeMainDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
                         mView?.onGetGoodsListSuccess(mPageNo,mData.result?.resultList)
                     } else {
                         mView?.onGetGoodsListError(mPageNo,mData.errorDesc ?: "")
+                        rollBackPage()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     mView?.onGetGoodsListError(mPageNo,"")
+                    rollBackPage()
                 }
             })
         addSubscribe(disposable!!)
