@@ -228,6 +228,7 @@ class HomeMainSelectedPresenter @Inject constructor(private val mRetrofit: Retro
     override fun getDataList(dataType: String, isShowLoading: Boolean, isRefresh: Boolean?) {
         if (isShowLoading) {
             mPageNo = 1
+            mLastItemId = ""
         } else {
             mPageNo++
         }
