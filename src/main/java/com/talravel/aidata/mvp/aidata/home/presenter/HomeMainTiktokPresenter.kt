@@ -111,10 +111,12 @@ class HomeMainTiktokPresenter @Inject constructor(
     private fun getGoodsRecommend(isShowLoading: Boolean) {
         mMap["pageNo"] = mPageNo //请求页码
         // The last item id is sent on one request only, because the field is cleared right after
-        // it is copied into mMap.
+        // it is copied into mMap, and the key is dropped from mMap on the next request.
         if (mLastItemId != ""){
             mMap["lastItemId"] = mLastItemId
             mLastItemId = ""
+        } else {
+            mMap.remove("lastItemId")
         }
         mMap["sortField"] = mSortField //排序字段
         mMap["sortType"] = mSortType //排序方式
@@ -132,6 +134,7 @@ class HomeMainTiktokPresenter @Inject constructor(
         // Snapshot of exactly what is sent. restoreStateFromFinalRequestParams writes a map of the
         // same shape back here.
         mFinalRequestParamsCached = map.toMap()
+        val requestPageNo = mPageNo
 
         val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
 
@@ -140,17 +143,17 @@ class HomeMainTiktokPresenter @Inject constructor(
             .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>>(mView, isShowLoading) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>) {
                     if (mData.success == true) {
-                        // mPageNo is read when the response arrives. Page 1 lets the view replace
-                        // the list, and higher pages append.
-                        mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                        // The page number is the one this request was sent with. Page 1 lets the
+                        // view replace the list, and higher pages append.
+                        mView?.onGetGoodsListSuccess(requestPageNo, mData.result?.resultList)
                     } else {
-                        mView?.onGetGoodsListError(mPageNo, mData.errorDesc)
+                        mView?.onGetGoodsListError(requestPageNo, mData.errorDesc)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView?.onGetGoodsListError(mPageNo)
+                    mView?.onGetGoodsListError(requestPageNo)
                 }
             })
 
