@@ -50,11 +50,12 @@ class HomeMainTrendPresenter @Inject constructor(private val mRetrofit: Retrofit
 
 
     override fun getReportList(isShowLoading: Boolean, isRefresh: Boolean?) {
-        // isShowLoading also chooses the page. True restarts at page 1, and false advances before
-        // the request is sent. A failed request does not step mPageNo back.
-        if (isShowLoading) mPageNo = 1 else mPageNo++
+        // isShowLoading also chooses the page. True restarts at page 1, and false requests the
+        // next page. mPageNo advances only when that page loads successfully.
+        if (isShowLoading) mPageNo = 1
+        val pageNo = if (isShowLoading) 1 else mPageNo + 1
         val paramsMap = HashMap<String, Any>().apply {
-            put("pageNo", mPageNo)
+            put("pageNo", pageNo)
             put("pageSize", 20)
             put("rankStatus", mRankStatus)
             put("rootCategoryId", mRootCategoryId)
@@ -72,6 +73,7 @@ class HomeMainTrendPresenter @Inject constructor(private val mRetrofit: Retrofit
 
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<ReportModel>>) {
                         if (mData.success == true) {
+                            mPageNo = pageNo
 
 
                             //区分是否是测试账号，测试账号需要隐藏部分数据
@@ -99,7 +101,7 @@ class HomeMainTrendPresenter @Inject constructor(private val mRetrofit: Retrofit
                             // from an appended one.
                             mView?.onGetReportListSuc(mPageNo, mData.result?.resultList)
                         } else {
-                            mView?.onGetReportListSuc(mPageNo, null)
+                            mView?.onGetReportListSuc(pageNo, null)
                         }
                     }
                 }).apply { addSubscribe(this) }
