@@ -134,7 +134,7 @@ class HomePresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
             27 -> systemVersion = "8.1"
             28 -> systemVersion = "9.0"
             29 -> systemVersion = "10.0"
-            30 -> systemVersion = "API 30"
+            30 -> systemVersion = "11.0"
         }
         // Resolution is sent as "width*height", for example "1080*2340".
         map["device_info"] = DeviceInfoBean(AppUtils.getAndroidID(), AppUtils.getDeviceBrand(), "android", AppUtils.getDeviceType(), AppUtils.getScreenDpi(), Build.VERSION.SDK_INT.toString(), systemVersion, "${AppUtils.getScreenWidth()}*${AppUtils.getScreenHeight()}")
