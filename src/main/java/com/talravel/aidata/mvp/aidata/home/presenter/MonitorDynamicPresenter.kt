@@ -74,9 +74,9 @@ class MonitorDynamicPresenter @Inject constructor(private val mRetrofit: Retrofi
 
                     override fun onSuccess(mData: BaseResponse<HomeMainTaobaoMonitorInfoBean>) {
                         if (mData.success == true) {
-                            // Unlike the other platforms, shopCount has no 0 fallback, so it can
-                            // be null even when the response succeeds.
-                            mView?.onGetMonitorInfoSuc("淘系店铺", mData.result?.shopCount, mData.result?.yesterdayNewItemCount ?: 0)
+                            // As on the other platforms, missing counts fall back to 0 when the
+                            // response succeeds.
+                            mView?.onGetMonitorInfoSuc("淘系店铺", mData.result?.shopCount ?: 0, mData.result?.yesterdayNewItemCount ?: 0)
                         } else {
                             mView?.onGetMonitorInfoSuc("淘系店铺", null, null)
                         }
