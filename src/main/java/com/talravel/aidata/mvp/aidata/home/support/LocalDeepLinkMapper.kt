@@ -1,6 +1,7 @@
 package com.talravel.aidata.mvp.aidata.home.support
 
 import com.talravel.aidata.network.api.HttpUrl
+import java.net.URLEncoder
 
 object LocalDeepLinkMapper {
 
@@ -33,18 +34,23 @@ object LocalDeepLinkMapper {
     ): String {
         // contentType "0" to "3" pick the query. Any other value leaves it empty, so the link ends
         // at "openapp?". A null title is inserted as the text "null".
+        val encodedId = encodeQueryValue(id)
+        val encodedTitle = encodeQueryValue(title.toString())
         fun getSubPage(): String {
             return when (contentType) {
-                "0" -> "page=lib&subPage=insBlogger&thirdGradePage=bloggerPack&id=$id&title=$title"
-                "1" -> "page=lib&subPage=xhsBlogger&thirdGradePage=bloggerPack&id=$id&title=$title"
-                "2" -> "page=zkBrand&subPage=brandCompilation&id=$id&title=$title"
-                "3" -> "page=lib&subPage=site&thirdGradePage=sitePack&id=$id&title=$title"
+                "0" -> "page=lib&subPage=insBlogger&thirdGradePage=bloggerPack&id=$encodedId&title=$encodedTitle"
+                "1" -> "page=lib&subPage=xhsBlogger&thirdGradePage=bloggerPack&id=$encodedId&title=$encodedTitle"
+                "2" -> "page=zkBrand&subPage=brandCompilation&id=$encodedId&title=$encodedTitle"
+                "3" -> "page=lib&subPage=site&thirdGradePage=sitePack&id=$encodedId&title=$encodedTitle"
                 else -> ""
             }
         }
 
         return "${HttpUrl.baseUrl}openapp?${getSubPage()}"
     }
+
+    private fun encodeQueryValue(value: String): String =
+        URLEncoder.encode(value, "UTF-8").replace("+", "%20")
 
     /**
      * These page, subPage and thirdGradePage values repeat the query keys built in
