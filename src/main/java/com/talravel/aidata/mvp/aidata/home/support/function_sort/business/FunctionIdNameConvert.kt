@@ -16,6 +16,7 @@ class FunctionIdNameConvert{
     fun register(idNameMap: () -> Map<String,String>):FunctionIdNameConvert{
         mIdNameMap.clear()
         mIdNameMap.putAll(idNameMap.invoke())
+        mNameIdMap.clear()
 
         // If two ids share a name, the reverse map keeps the id iterated last.
         mIdNameMap.forEach {
