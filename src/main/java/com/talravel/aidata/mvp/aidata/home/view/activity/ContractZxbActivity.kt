@@ -33,8 +33,8 @@ class ContractZxbActivity : BaseInjectActivity<ContractZxbPresenter>(), Contract
     }
 
     override fun onGetPicUrlSuc(url: String?) {
-        // If loading fails, the default drawable is shown, and a later save stores that image
-        // instead.
+        // If loading fails, the default drawable is shown, and a later save does nothing, since
+        // that drawable is not a bitmap.
         GlideUtil.loadImage(url, mBinding.mIvWechatQR, error = R.drawable.icon_contract_zxb_def)
     }
 
@@ -139,7 +139,7 @@ class ContractZxbActivity : BaseInjectActivity<ContractZxbPresenter>(), Contract
         // The tracking event is logged on every save attempt, before the bitmap is written.
         BuriedPointUtil.buriedPoint(this, "home_zhixiaobu_saveQRCode", "首页_知小布_二维码保存")
         // Saves whatever bitmap the ImageView shows at that moment.
-        val drawable = mBinding.mIvWechatQR.drawable as BitmapDrawable
+        val drawable = mBinding.mIvWechatQR.drawable as? BitmapDrawable ?: return
         val bitmap = drawable.bitmap
         AppUtils.saveToGallery(this, bitmap)
 
