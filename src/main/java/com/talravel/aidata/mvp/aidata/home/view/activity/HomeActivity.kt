@@ -583,7 +583,8 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
                 mHomePageSelectEvent = null
             } else if (tag == "home_selection") {
                 if (mSelectionPagesJumpBean != null) {
-                    mSelectionFragment!!.changeCurrentTab(
+                    if (mSelectionFragment == null) mSelectionFragment = fm.findFragmentByTag(tag) as? HomeSelectionFragment
+                    mSelectionFragment?.changeCurrentTab(
                         mSelectionPagesJumpBean?.firstPage ?: "榜单",
                         mSelectionPagesJumpBean?.platformId ?: 999,
                         mSelectionPagesJumpBean?.topType ?: "",
