@@ -85,6 +85,7 @@ class BaseTikTokGoodsAdapter(
         // first. Each branch then only turns on what it needs.
         itemCategoryName.visibility = View.GONE
         itemShopName.text = item.shopName
+        itemShopName.visibility = View.VISIBLE
         statView.visibility = View.VISIBLE
         subStatView.visibility = View.GONE
         // The stat lines shown depend on the current sort / list type
@@ -303,7 +304,7 @@ class BaseTikTokGoodsAdapter(
             // firing child clicks on the mask after it is turned off.
             helper.childClickViewIds.remove(R.id.mBatchOpMaskView)
         }
-        // When the guide is off or the layout has no mVGuide, its visibility is not touched here.
+        // When the guide is off, it is hidden.
         if (mIsShowGuide && guideView != null) {
             // Only the first row can show the guide. A holder not yet bound to a position reports
             // NO_POSITION and falls to the hidden case.
@@ -320,6 +321,8 @@ class BaseTikTokGoodsAdapter(
             } else {
                 guideView.visibility = View.GONE
             }
+        } else {
+            guideView?.visibility = View.GONE
         }
     }
 }
