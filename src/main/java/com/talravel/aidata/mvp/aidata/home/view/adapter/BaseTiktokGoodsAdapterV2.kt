@@ -200,7 +200,7 @@ class BaseTiktokGoodsAdapterV2(
         }
 
 
-        // When mIsShowGuide is false, the guide view's visibility is left unchanged.
+        // When mIsShowGuide is false, the guide view is hidden.
         if (mIsShowGuide && mIvGuide != null) {
             if (helper.adapterPosition == 0) {
                 // The default is an empty string, so the guide shows until the key has been
@@ -214,6 +214,8 @@ class BaseTiktokGoodsAdapterV2(
             } else {
                 mIvGuide.visibility = View.GONE
             }
+        } else {
+            mIvGuide?.visibility = View.GONE
         }
 
     }
