@@ -58,6 +58,11 @@ class FunctionSortTitleAdapter : BaseItemDraggableAdapter<String, BaseViewHolder
                     holder.itemView.setOnLongClickListener(mOnToggleViewLongClickListener)
                 }
             }
+        } else {
+            val dragView = if (mToggleViewId != 0) holder.getView<View>(mToggleViewId) else holder.itemView
+            dragView?.setTag(R.id.BaseQuickAdapter_viewholder_support, null)
+            dragView?.setOnTouchListener(null)
+            dragView?.setOnLongClickListener(null)
         }
     }
 
