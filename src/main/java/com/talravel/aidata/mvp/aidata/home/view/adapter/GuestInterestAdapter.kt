@@ -26,6 +26,7 @@ class GuestInterestAdapter :
         if (mLocalTitleList.contains(item?.subTitle)){
 
             helper?.itemView?.findViewById<ImageView?>(R.id.mIvCover)?.let {
+                helper.itemView.findViewById<TextView>(R.id.mTvNew).visibility = View.GONE
                 Glide.with(it).load(
                         when (item?.subTitle) {
                             "知小布" -> {
