@@ -48,7 +48,7 @@ class HistoryFilterAdapter(layoutRes: Int, function: (HashMap<String, String>, I
 
         if (!item["startDate"].isNullOrEmpty()){
             title += if (item["startDate"]==item["endDate"]){
-                ","+if(DateUtils.getDateDays(item["startDate"]?:"",item["endDate"]?:"")==0){
+                ","+if(item["startDate"]==DateUtils.getDate(-1)){
                     "昨日"
                 }else item["startDate"]
             }else{
@@ -150,14 +150,14 @@ class HistoryFilterAdapter(layoutRes: Int, function: (HashMap<String, String>, I
             ",参与过聚划算的商品"
         }else ""
         title+=if (item["isNotMallItem"]=="1"){
-            ",与商场同款商品"
-        }else if (item["isMallItem"]=="1"){
             ",与商场不同款商品"
+        }else if (item["isMallItem"]=="1"){
+            ",与商场同款商品"
         }else ""
         title+=if (item["isNotLiveItem"]=="1"){
-            ",参与过淘宝直播的商品"
-        }else if (item["isLiveItem"]=="1"){
             ",未参与过淘宝直播的商品"
+        }else if (item["isLiveItem"]=="1"){
+            ",参与过淘宝直播的商品"
         }else ""
 
         // These values are appended as stored, with no separator added.
