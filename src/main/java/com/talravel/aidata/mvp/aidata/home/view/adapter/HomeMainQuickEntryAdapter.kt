@@ -78,6 +78,7 @@ class HomeMainQuickEntryAdapter(private val titleBasedImageRetriever: ITitleBase
         val tvContent = helper?.itemView?.findViewById<TextView>(R.id.mTvContent)
         if (title == ""){
             tvContent?.text = ""
+            helper?.itemView?.findViewById<TextView>(R.id.mTvNoAuthTips)?.visibility = View.GONE
             // INVISIBLE rather than GONE keeps the blank cell the same size as the others.
             ivIcon?.visibility = View.INVISIBLE
         }else{
@@ -91,6 +92,10 @@ class HomeMainQuickEntryAdapter(private val titleBasedImageRetriever: ITitleBase
                 // on every bind. Without this, a cell that showed a no-auth state would keep the
                 // gray text and visible tip.
                 helper!!.itemView.findViewById<TextView>(R.id.mTvNoAuthTips).visibility = View.GONE
+                helper.itemView.findViewById<TextView>(R.id.mTvNoAuthTips)
+                    .setTextColor(mContext.resources.getColor(R.color.gray_85))
+                helper.itemView.findViewById<TextView>(R.id.mTvNoAuthTips)
+                    .setBackgroundResource(R.drawable.bg_corner_8_gray_f0_shape)
                 helper.itemView.findViewById<TextView>(R.id.mTvContent).setTextColor(mContext.resources.getColor(R.color.black_21))
                 helper.itemView.findViewById<TextView>(R.id.mTvNoAuthTips).text = "未开通"
                 val requestManager = Glide.with(AppUtils.getAppContext()!!)
