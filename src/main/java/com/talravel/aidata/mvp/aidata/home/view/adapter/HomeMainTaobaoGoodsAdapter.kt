@@ -54,8 +54,8 @@ class HomeMainTaobaoGoodsAdapter(activity: Activity, layoutRes: Int) : BaseQuick
         itemView.findViewById<TextView>(R.id.mTvDate).text = String.format(mContext.resources.getString(R.string.sell_date), DateUtils.formatToYMD(item.saleTime))
 
         // Layouts without mTvGuide skip the guide logic entirely.
-        if (mIsShowGuide && itemView.findViewById<TextView>(R.id.mTvGuide) != null) {
-            if (adapterPosition == 0) {
+        if (itemView.findViewById<TextView>(R.id.mTvGuide) != null) {
+            if (mIsShowGuide && adapterPosition == 0) {
                 val guide by SpUserInfoUtils("guide", "")
                 // The guide is shown on the first row only until the comma-terminated
                 // "guide_history_item" marker is in the stored guide string.
