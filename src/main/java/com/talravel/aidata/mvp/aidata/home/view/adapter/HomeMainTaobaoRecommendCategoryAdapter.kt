@@ -43,6 +43,9 @@ class HomeMainTaobaoRecommendCategoryAdapter(activity: Activity) :
         null
     private var mActivity: Activity = activity
 
+    // Category of the row that got the one-time set-top tip, until the tip is dismissed.
+    private var mGuideCategoryId: String? = null
+
     fun setSetTopClick(setTopClickFunction: ((id: String, categoryId: String, flag: Boolean) -> Unit)) {
         this.mSetTopClickFunction = setTopClickFunction
     }
@@ -126,15 +129,19 @@ class HomeMainTaobaoRecommendCategoryAdapter(activity: Activity) :
                 if (helper.itemView.findViewById<ConstraintLayout>(R.id.mClGuideTips).visibility == View.VISIBLE) {
                     helper.itemView.findViewById<ConstraintLayout>(R.id.mClGuideTips).visibility =
                         View.GONE
+                    mGuideCategoryId = null
                 }
                 mSetTopClickFunction?.invoke(item.rootCategoryId ?: "", item.categoryId ?: "", true)
             }
 
             // The flag is set to true before the tip is shown. Only the first unpinned row bound
-            // while it is still false gets the tip.
+            // while it is still false gets the tip, and keeps it on later binds until dismissed.
             var guides: Boolean by SpUserInfoUtils("RECOMMEND_CATEGORY_SET_TOP_GUIDE", false)
             if (!guides) {
                 guides = true
+                mGuideCategoryId = item.categoryId ?: ""
+            }
+            if (mGuideCategoryId == (item.categoryId ?: "")) {
                 helper.itemView.findViewById<SquareView>(R.id.mSvUp)
                     .setFullColor(AppUtils.getColor(R.color.blue_8ca3ff))
                 helper.itemView.findViewById<ConstraintLayout>(R.id.mClGuideTips).visibility =
@@ -148,7 +155,10 @@ class HomeMainTaobaoRecommendCategoryAdapter(activity: Activity) :
                 helper.itemView.findViewById<ConstraintLayout>(R.id.mClGuideTips).setOnClickListener {
                     helper.itemView.findViewById<ConstraintLayout>(R.id.mClGuideTips).visibility =
                         View.GONE
+                    mGuideCategoryId = null
                 }
+            } else {
+                helper.itemView.findViewById<ConstraintLayout>(R.id.mClGuideTips).visibility = View.GONE
             }
         }
 
