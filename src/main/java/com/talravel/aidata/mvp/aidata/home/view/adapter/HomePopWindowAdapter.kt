@@ -15,6 +15,10 @@ class HomePopWindowAdapter :
     override fun convert(helper: BaseViewHolder, item: String?) {
 
         helper.itemView.findViewById<TextView>(R.id.mTvDetail)?.text = item
+        helper.itemView.findViewById<TextView>(R.id.mTvDetail)?.let {
+            if (it.getTag(R.id.mTvDetail) == null) it.setTag(R.id.mTvDetail, it.gravity)
+            it.gravity = it.getTag(R.id.mTvDetail) as Int
+        }
         helper.itemView.findViewById<ImageView>(R.id.mIvIcon).visibility = View.VISIBLE
         val iconRes = when (item) {
             "上传款式" -> {
@@ -39,6 +43,7 @@ class HomePopWindowAdapter :
 
             else -> {
                 helper.itemView.findViewById<ImageView>(R.id.mIvIcon).visibility = View.GONE
+                helper.itemView.findViewById<TextView>(R.id.mTvSubTitle)?.text = ""
                 helper.itemView.findViewById<TextView>(R.id.mTvDetail).gravity = Gravity.CENTER
                 R.drawable.bg_translate_color
             }
