@@ -66,6 +66,7 @@ class HomeQuickAdapter(fragment: Fragment, layoutRes: Int, onClick: (name: Strin
         view.loop(true)
         // A hardware layer is used while the animation runs and is dropped once it ends.
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        view.removeAllAnimatorListeners()
         view.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 view.setLayerType(View.LAYER_TYPE_NONE, null)
