@@ -66,6 +66,16 @@ class RemoveableFragmentAdapter : FragmentStatePagerAdapter {
         return mFragmentList!!.size
     }
 
+    // The pager reports the visible page here, so the current title follows the shown page
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
+        mCurrenctTitle = if (position >= mTitle.size) {
+            ""
+        } else {
+            mTitle[position]
+        }
+    }
+
     // When isClear is set, pages are kept instead of being destroyed
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         if (!isClear) {
