@@ -258,7 +258,7 @@ open class ZkBasePictureAdapter(activity: Activity, layoutRes: Int) :
                     mTvLikeNum.text =
                         AppUtils.formatLikeTotalNumber((item.pinterestDataDTO?.likeNum).toString())
                     mIconComment.text = ""
-                    mTvCollectNum.text = ""
+                    mTvCommentNum.text = ""
                     mIconCollect.text = mContext.resources.getString(R.string.icon_collect)
                     mTvCollectNum.text =
                         AppUtils.formatLikeTotalNumber(item.pinterestDataDTO?.collectNum)
@@ -295,8 +295,8 @@ open class ZkBasePictureAdapter(activity: Activity, layoutRes: Int) :
                 }
             }
         }
-        // paddingRight here is whatever the previous bind of this holder left on mTvLikeNum.
-        if (mIsNeedPadding && mTvLikeNum.paddingRight == 0) {
+        // mIsNeedPadding alone decides the padding, because holders are reused across binds.
+        if (mIsNeedPadding) {
             mViewPadding.visibility = View.VISIBLE
             mTvLikeNum.setPadding(0, 0, AppUtils.dp2px(8f), 0);
 
