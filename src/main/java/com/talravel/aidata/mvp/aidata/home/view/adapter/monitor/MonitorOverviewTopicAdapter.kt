@@ -102,7 +102,7 @@ class MonitorOverviewTopicAdapter(fragment: Fragment,
         } else {
             mTopicTvUpdate?.visibility = View.GONE
         }
-        // When either count is null, this line's text is not set for this bind.
+        // When either count is null, this line's text is cleared for this bind.
         if (mTopicTvBlog != null && item.blogNum != null && item.bloggerNum != null) {
             val formatBloggerRandNumber = AppUtils.formatBloggerTotalNumber(item.blogNum.toString())
             val formatBloggerRandNumber2 = AppUtils.formatBloggerTotalNumber(item.bloggerNum.toString())
@@ -110,7 +110,7 @@ class MonitorOverviewTopicAdapter(fragment: Fragment,
                 formatBloggerRandNumber + "篇帖子·" +
                         formatBloggerRandNumber2 + "个达人参与"
             )
-            val end = ss.indexOf(formatBloggerRandNumber2)
+            val end = (formatBloggerRandNumber + "篇帖子·").length
             ss.setSpan(
                 StyleSpan(Typeface.BOLD),
                 0,
@@ -124,6 +124,8 @@ class MonitorOverviewTopicAdapter(fragment: Fragment,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             mTopicTvBlog.text = ss
+        } else {
+            mTopicTvBlog?.text = ""
         }
         // Clearing cancels loads started for the item previously bound to these recycled views,
         // then the strip is hidden.
