@@ -257,8 +257,8 @@ class HomeGoodsLibraryFragment :BaseInjectFragment<HomeGoodsLibraryPresenter>(),
             if (mRootId == eventBean.eventObj as String) {
                 return
             }
-            // An empty event value uses the first category only to find the title. The root id
-            // stored below keeps the raw event value, so it stays empty.
+            // An empty event value falls back to the first category, for both the title and the
+            // root id stored below.
             val id = if (eventBean.eventObj as String == "") {
                 mList[0].first?.id?:""
             }else eventBean.eventObj as String
@@ -274,7 +274,7 @@ class HomeGoodsLibraryFragment :BaseInjectFragment<HomeGoodsLibraryPresenter>(),
             val view = view!!.findViewById<TextView>(R.id.mTvTitle)
             val categoryName = list.getOrNull(0)?.first?.name?:""
             view.text = categoryName
-            mRootId = eventBean.eventObj as String
+            mRootId = id
             mId = ""
             (mFragment[0] as HomeGoodsLibrarySubFragment).initRootCategoryId(mRootId,mId)
             (mFragment[1] as HomeGoodsLibrarySubFragment).initRootCategoryId(mRootId,mId)
