@@ -133,6 +133,9 @@ class HomeMainDetailFragment : BaseInjectFragment<HomeMainDetailPresenter>(),
             }
         }
         mPresenter.initMap()
+        if (defaultRootId.isNotBlank()) {
+            mPresenter.mMap["rootCategoryId"] = defaultRootId
+        }
         // Adapter layout type: 热销 gives "1" and 新品 gives "3". For presale, type "1" gives "4", "3"
         // gives "5", and anything else gives "3". onChangeType repeats this mapping, so keep the
         // two in sync.
@@ -476,6 +479,7 @@ class HomeMainDetailFragment : BaseInjectFragment<HomeMainDetailPresenter>(),
                 // early, so only the load below runs.
                 textTabs.forEach {
                     it.isChecked = false
+                    it.typeface = Typeface.DEFAULT
                     it.setTextColor(resources.getColor(R.color.gray_85))
                 }
                 viewPrice.setTextColor(resources.getColor(R.color.gray_1f))
@@ -752,11 +756,19 @@ class HomeMainDetailFragment : BaseInjectFragment<HomeMainDetailPresenter>(),
                 if ((mParamMap["rootCategoryId"] ?: "") == (eventBean.eventObj as String)) {
                     return
                 }
-                // Resets every filter before applying the new category, then reloads the first
-                // page.
+                // Resets every filter to the tab defaults before applying the new category, then
+                // reloads the first page.
+                val sellType = mParamMap["Sell_type"]
                 mParamMap.clear()
                 mPresenter.initMap()
                 Log.d("mPresenter.initMap()",mEmptyType)
+                if (sellType != null) {
+                    mParamMap["Sell_type"] = sellType
+                }
+                if (mPresenter.mTitle == "热销" || mPresenter.mTitle == "新品") {
+                    mParamMap["startDate"] = DateUtils.getYesterdayDate()
+                    mParamMap["endDate"] = DateUtils.getYesterdayDate()
+                }
                 mParamMap["rootCategoryId"] = eventBean.eventObj as String
                 mPresenter.mMap["rootCategoryId"] = eventBean.eventObj as String
                 mPresenter.getData(true, false)
