@@ -92,10 +92,7 @@ class HomeMainBrandFragment : BaseFragment(), OnHomeBannerShowListener,
         mBinding.mSwList.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.app_color))
         mBinding.mSwList.setOnRefreshListener {
             refreshData()
-            Thread {
-                Thread.sleep(1000)
-                stopRefresh()
-            }.start()
+            mBinding.mSwList.postDelayed({ stopRefresh() }, 1000)
         }
     }
 
@@ -175,6 +172,9 @@ class HomeMainBrandFragment : BaseFragment(), OnHomeBannerShowListener,
 
         if (fm.findFragmentByTag(tag) != null) {
             ft.show(fm.findFragmentByTag(tag)!!)
+            if (!mFragments.contains(fm.findFragmentByTag(tag)!!)) {
+                mFragments.add(fm.findFragmentByTag(tag)!!)
+            }
             // When an existing child is shown again, the badge is refreshed from that child's own
             // filter count, because each child keeps its own filter selection.
             if (tag == "成册$mType") {
