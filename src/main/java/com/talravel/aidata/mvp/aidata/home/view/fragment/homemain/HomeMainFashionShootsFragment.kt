@@ -89,10 +89,9 @@ class HomeMainFashionShootsFragment:BaseFragment(), OnHomeBannerShowListener, IF
             refreshData()
             // The refresh indicator is collapsed after a fixed second, whether or not loading has
             // finished.
-            Thread {
-                Thread.sleep(1000)
+            mBinding.mSwList.postDelayed({
                 stopRefresh() // 模拟1s后收起刷新头部
-            }.start()
+            }, 1000)
         }
     }
 
@@ -180,6 +179,9 @@ class HomeMainFashionShootsFragment:BaseFragment(), OnHomeBannerShowListener, IF
         val ft = fm.beginTransaction()
         val requiredFragment: Fragment? = fm.findFragmentByTag(fragmentTag)
         requiredFragment?.let {
+            if (!mFragments.contains(it)) {
+                mFragments.add(it)
+            }
             ft.show(it)
             if (fragmentTag == "成册$mType") {
                 if (mFragments.size > 0) {
