@@ -482,8 +482,9 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
         // items plus two conditional ones.
         params.height = AppUtils.dp2px(65f) * 4
         mMenuAdapter?.setOnItemClickListener { adapter, view, position ->
-            TrackLogManager.sendZhiyiNewTrackLog(5400007, eventType = "home", kindName = menuList[position])
-            when (menuList[position]) {
+            val menuItem = adapter.data[position].toString()
+            TrackLogManager.sendZhiyiNewTrackLog(5400007, eventType = "home", kindName = menuItem)
+            when (menuItem) {
                 "上传款式" -> {
                     startUploadImgActivity(false)
                 }
