@@ -1355,9 +1355,9 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         }
        // 延迟上报当前可见条目的浏览记录
        AppUtils.runOnUIDelayed({
-           if((parentFragment as HomeMainFragment).getCurrentTitle() == "INS" && mPresenter.mPlatformId == 11){
+           if((parentFragment as? HomeMainFragment)?.getCurrentTitle() == "INS" && mPresenter.mPlatformId == 11){
 
-           }else if((parentFragment as HomeMainFragment).getCurrentTitle() == "小红书" && mPresenter.mPlatformId == 37) {
+           }else if((parentFragment as? HomeMainFragment)?.getCurrentTitle() == "小红书" && mPresenter.mPlatformId == 37) {
 
            }else {
                return@runOnUIDelayed
@@ -1788,7 +1788,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
     private fun setTopBannerData(list: ArrayList<String>) {
         // The adapter, loop time, auto loop and click listener are set up only once. Later calls
         // only replace the data.
-        if (mHomeMainTopBannerAdapter == null) {
+        if (!this::mHomeMainTopBannerAdapter.isInitialized) {
             mHomeMainTopBannerAdapter = HomeMainTopBannerAdapter(requireActivity(), null)
             mBinding.mBanner.addBannerLifecycleObserver(this).setAdapter(mHomeMainTopBannerAdapter)
             // 设置轮播间隔区域
@@ -1845,7 +1845,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 // to 5.
                 if (mMaxLastPosition < mMinLastPosition) return@post
                 val subList =
-                    mPictureAdapter?.data?.subList(mMinLastPosition, mMaxLastPosition + 1)
+                    mPictureAdapter?.data?.let { it.subList(minOf(mMinLastPosition, it.size), minOf(mMaxLastPosition + 1, it.size)) }
                         ?.mapNotNull { it.imageGroupEntityId }
                     ?.filterNot { mViewIdHistory.contains(it) }
                     ?: emptyList()
