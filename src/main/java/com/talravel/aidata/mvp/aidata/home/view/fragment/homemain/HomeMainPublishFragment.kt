@@ -85,10 +85,9 @@ class HomeMainPublishFragment : BaseFragment(), OnHomeBannerShowListener, IFilte
             refreshData()
             // The spinner is cleared after a fixed delay of about one second, not when loading
             // finishes.
-            Thread {
-                Thread.sleep(1000)
+            mBinding.mSwList.postDelayed({
                 stopRefresh()
-            }.start()
+            }, 1000)
         }
         showEmpty()
     }
@@ -183,6 +182,9 @@ class HomeMainPublishFragment : BaseFragment(), OnHomeBannerShowListener, IFilte
         // share one counter text view.
         if (fm.findFragmentByTag(fragmentTag) != null) {
             ft.show(fm.findFragmentByTag(fragmentTag)!!)
+            if (!mFragments.contains(fm.findFragmentByTag(fragmentTag)!!)) {
+                mFragments.add(fm.findFragmentByTag(fragmentTag)!!)
+            }
             if (fragmentTag == ("成册$mType")) {
                 if (mFragments.size > 0) {
                     setFilterNum((mFragments[0] as? IChooseControlAbility)?.getFilterSelectCount() ?: 0)
