@@ -1346,7 +1346,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         // the list has scrolled back above the start.
         mBinding.mRvList?.post {
             //当前完整可见的最后位置
-            mMaxLastPosition = mBinding.mRvList.getLastCompleteVisibleItemPosition()
+            mMaxLastPosition = minOf(mBinding.mRvList.getLastCompleteVisibleItemPosition(), lastItemId.size - 1)
 
             if (mMaxLastPosition < mMinLastPosition) return@post
 
