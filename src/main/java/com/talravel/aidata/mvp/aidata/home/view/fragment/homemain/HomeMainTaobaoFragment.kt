@@ -180,7 +180,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
 
         // A missing "isLoad" argument counts as true, so a fragment created without arguments
         // loads its data in loadData. With false, loading waits for getFirstLoad.
-        isFirstLoad = arguments?.getBoolean("isLoad") ?: true
+        isFirstLoad = arguments?.getBoolean("isLoad", true) ?: true
 
         initRadioChildView()
         initAdapter()
