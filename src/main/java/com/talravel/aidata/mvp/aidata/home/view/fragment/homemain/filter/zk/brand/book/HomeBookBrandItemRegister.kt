@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.filter.zk.brand.book
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -97,8 +98,9 @@ class HomeBookBrandItemRegister(val activity: FragmentActivity) : BaseFilterItem
                         resultCode: Int,
                         data: Intent?
                     ) {
-                        // A result without data sets the brand to null, which clears the earlier
-                        // choice.
+                        // A cancelled result keeps the earlier choice. An OK result without data
+                        // sets the brand to null, which clears the earlier choice.
+                        if (resultCode != Activity.RESULT_OK) return
                         entity.childItem = data?.getStringExtra("brand")
                         host.notifyEntityDataChanged(entity)
                     }
