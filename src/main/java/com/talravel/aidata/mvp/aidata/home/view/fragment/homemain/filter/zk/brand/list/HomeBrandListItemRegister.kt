@@ -103,11 +103,12 @@ class HomeBrandListItemRegister(val activity: FragmentActivity) : ZkBaseItemRegi
                 sourceType = "服装"
                 intent.putExtra("sourceType", sourceType)
             }
-            // Any result overwrites childItem, so a result without a "brand" extra sets it to null
-            // and clears the selection. The host is then told to redraw the entity.
+            // Only a result carrying a "brand" extra overwrites childItem; others keep the current
+            // selection. The host is then told to redraw the entity.
             mAvoidResultManager.startForResult(intent,18,object : AvoidResultManager.OnResultCallback{
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                    selectorEntity.childItem = data?.getStringExtra("brand")
+                    if (data?.hasExtra("brand") != true) return
+                    selectorEntity.childItem = data.getStringExtra("brand")
                     host.notifyEntityDataChanged(entity)
                 }
             })
