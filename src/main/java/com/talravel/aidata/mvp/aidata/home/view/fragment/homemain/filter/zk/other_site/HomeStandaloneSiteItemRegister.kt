@@ -245,6 +245,7 @@ open class HomeStandaloneSiteItemRegister(activity: FragmentActivity) :
                 18,
                 object : AvoidResultManager.OnResultCallback {
                     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                        if (resultCode != Activity.RESULT_OK) return
                         selectorEntity.childItem = data?.getStringExtra("brand")
                         host.notifyEntityDataChanged(entity)
                     }
