@@ -13,12 +13,12 @@ class ShowFilterItemListCallback(
     private val affectedItem: FilterEntity<*>
 ) : CommonDataFetcher.OnGetDataCallback<String> {
     override fun onGetData(list: List<String>) {
-        // Copies the list. When addUnLimitAtFirst is true, "不限" becomes the last entry. Each
+        // Copies the list. When addUnLimitAtFirst is true, "不限" becomes the first entry. Each
         // string is passed as both FilterChildItem arguments.
         val result = ArrayList<String>().apply {
             addAll(list)
             if (addUnLimitAtFirst) {
-                add("不限")
+                add(0, "不限")
             }
         }
         delegate.mView?.onGetFilterItemDataSuccess(affectedItem, result.map {
