@@ -68,12 +68,15 @@ class CommonListMenuItemDelegate(val menuPage: String) : BaseDataFetcher() {
         mObservable = Observable()
         return mRetrofit.getFindTitle2(menuPage)
             .compose(rxSchedulerHelper())
+            .doFinally {
+                mObservable?.notifyAllObservers()
+                mObservable = null
+            }
             .subscribeWith(object :
                 BaseSubscriber<BaseResponse<ArrayList<FliterDataBean>>>(mView as BaseContract.BaseView?, true) {
                 override fun onSuccess(mData: BaseResponse<ArrayList<FliterDataBean>>) {
-                    // Only a successful response fills the cache and notifies waiters. A null
-                    // result is stored as an empty list, which the check above still treats as not
-                    // cached.
+                    // Only a successful response fills the cache. A null result is stored as an
+                    // empty list, which the check above still treats as not cached.
                     if (mData.success == true) {
                         val list = mutableListOf<FliterDataBean>()
                         list.addAll(mData.result ?: emptyList())
