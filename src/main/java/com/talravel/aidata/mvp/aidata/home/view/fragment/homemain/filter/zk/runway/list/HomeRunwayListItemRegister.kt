@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.filter.zk.runway.list
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -138,8 +139,9 @@ class HomeRunwayListItemRegister(val activity: FragmentActivity) : ZkBaseItemReg
             // 跳转品牌选择页，返回后回填所选品牌
             mAvoidResultManager.startForResult(intent, 18, object : AvoidResultManager.OnResultCallback {
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                    // resultCode is not checked. A null intent sets childItem to null and clears
-                    // the brand.
+                    // A canceled result keeps the current brand. Otherwise a null intent sets
+                    // childItem to null and clears the brand.
+                    if (resultCode == Activity.RESULT_CANCELED) return
                     selectorEntity.childItem = data?.getStringExtra("brand")
                     host.notifyEntityDataChanged(entity)
                 }
