@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.filter.zk.ssense
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 
@@ -85,10 +86,11 @@ class HomeSSENSEItemRegister(val activity: FragmentActivity) : ZkBaseItemRegiste
                     "sourceType",
                     if (gender == "鞋靴") gender else "服装"
                 )
-                // The callback runs for every result. A result with no data sets childItem to
+                // Only an OK result is applied. An OK result with no data sets childItem to
                 // null, which clears the current brand.
                 mAvoidResultManager.startForResult(intent, 18, object : AvoidResultManager.OnResultCallback {
                     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                        if (resultCode != Activity.RESULT_OK) return
                         val selectBrand = data?.getStringExtra("brand")
                         selector.childItem = selectBrand
                         host.notifyEntityDataChanged(entity)
