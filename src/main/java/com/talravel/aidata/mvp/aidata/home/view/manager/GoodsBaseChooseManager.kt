@@ -398,7 +398,7 @@ class GoodsBaseChooseManager(
         }
         // The layout manager, item decoration and adapter are set up once, so repeated initHistory
         // calls (such as after an edit) do not stack decorations.
-        if (mHistoryFilterAdapter == null) {
+        if (!::mHistoryFilterAdapter.isInitialized) {
             mContentView.findViewById<RecyclerView>(R.id.mRvHistoryList)
                     .layoutManager = GridLayoutManager(mActivity, 2, RecyclerView.VERTICAL, false)
             mContentView.findViewById<RecyclerView>(R.id.mRvHistoryList).addItemDecoration(RecyclerItemDecoration(31,
@@ -1262,6 +1262,9 @@ class GoodsBaseChooseManager(
 
         mPresenter?.detachView()
 
+        // The image view lets go of the bitmap first, so the hide animation never draws it once
+        // it is recycled.
+        mContentView.findViewById<ImageView>(R.id.mIvBlur)?.setImageBitmap(null)
         // Checks isRecycled so a second dismiss does not recycle the bitmap again.
         if (mBlur != null && mBlur?.isRecycled == false) mBlur?.recycle()
     }
@@ -1490,7 +1493,7 @@ class GoodsBaseChooseManager(
                     }
 
 
-                    mHistoryFilterAdapter?.setNewData(newList)
+                    if (::mHistoryFilterAdapter.isInitialized) mHistoryFilterAdapter.setNewData(newList)
 
                     mHistoryList = newList
 
@@ -2466,9 +2469,7 @@ class GoodsBaseChooseManager(
             if (itemId.contentEquals(selectItem)) {
                 return@setOnItemClickListener
             }
-            mGoodsCategoryFirstAdapter?.selectId(itemId)
-            mGoodsCategorySecondAdapter?.setNewData(item.second)
-            categoryView.findViewById<RecyclerView>(R.id.rvCategorySecond).scrollToPosition(0)
+            onFirstCategoryClick(this@GoodsBaseChooseManager, categoryView, adapter, view, position)
         }
         mGoodsCategoryFirstAdapter?.setOnSelectedFirstListener(object :
             BaseCategoryFirstAdapter.OnSelectedFirstListener {
@@ -2479,11 +2480,7 @@ class GoodsBaseChooseManager(
             }
         })
         mGoodsCategorySecondAdapter?.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.data[position] as? CategoryBean.Second ?: return@setOnItemClickListener
-            val selectItem = mGoodsCategoryFirstAdapter?.id ?: ""
-            val selectText = "$selectItem ${item.name}"
-            mGoodsCategorySecondAdapter?.selectId(item.id ?: "")
-            setCategoryText(selectText)
+            onSecondCategoryClick(this@GoodsBaseChooseManager, adapter, view, position)
         }
         // Restore the previously selected category and build its label
         if (!mParamsMap["rootCategoryId"].isNullOrBlank()) {
