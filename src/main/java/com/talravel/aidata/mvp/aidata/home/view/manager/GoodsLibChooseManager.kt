@@ -663,7 +663,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
 
         mGoodsMarketTypeAdapter?.setOnItemClickListener { adapter, _, position ->
             val type = adapter.data[position] as String
-            if (type == mParamsMap["shopType"]) {
+            if (type == mGoodsMarketTypeAdapter?.mTitle) {
                 return@setOnItemClickListener
             }
 
@@ -998,9 +998,8 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
     }
 
     private fun initLength() {
-        // This local shadows the field but refers to the same map, so writes in the listener
-        // update mParamsMap.
-        val mParamsMap = mParamsMap
+        // The listener below reads the field on each click, so it always writes the current
+        // mParamsMap.
         val view = mActivity.layoutInflater.inflate(
             R.layout.layout_base_filter_zk,
             mContentView.findViewById<FilterItemView>(R.id.mFiFitLength).mView.findViewById<ViewGroup>(
@@ -1270,6 +1269,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         if (mBlur != null) {
             // The bitmap is recycled only when it is not recycled already.
             if (!mBlur!!.isRecycled) {
+                mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
                 mBlur!!.recycle()
             }
         }
@@ -3275,7 +3275,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
         setAgeText()
         //设置长度
         if (!CategoryUtils.mTaobaoSuppportLengthIndustryList.contains(mParamsMap["rootCategoryId"])) {
-            mGoodsLengthAdapter?.setNewData(null)
+            mGoodsLengthAdapter?.select("不限")
         } else {
             mGoodsLengthAdapter?.select(mParamsMap["length"] ?: "不限")
         }
