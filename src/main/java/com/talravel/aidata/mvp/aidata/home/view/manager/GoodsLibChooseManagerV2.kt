@@ -176,8 +176,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
         onViewCreate(view)//初始化界面交互
         addStatusListener()
         showView()
-        // Stays false for the whole setup and becomes true only after showView has run.
-        isShowShopType = true
+        // isShowShopType keeps the value that initGoodsLibsVisity set during setup.
 
     }
 
@@ -257,10 +256,14 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
           }
           mSellSignAdapter = com.talravel.aidata.adapter.BaseTypeAdapter(mActivity, R.layout.item_goods_choose_line_text, dataTemp)
           rvPresell.adapter = mSellSignAdapter
-          mSellSignAdapter?.select("全部新品")
-          // Always resets the flag to empty, so any onlyFirstNewFlag passed in through paramsMap
-          // is replaced by "全部新品" here.
-          mParamsMap["onlyFirstNewFlag"] = ""
+          mSellSignAdapter?.select(when (mParamsMap["onlyFirstNewFlag"]) {
+              "1" -> "首次上新"
+              "0" -> "非首次上新"
+              else -> "全部新品"
+          })
+          // Keeps any onlyFirstNewFlag passed in through paramsMap; a missing flag becomes "",
+          // meaning "全部新品".
+          mParamsMap["onlyFirstNewFlag"] = mParamsMap["onlyFirstNewFlag"] ?: ""
 
           mSellSignAdapter?.setOnItemClickListener { adapter, _, position ->
               val text = adapter.data[position] as String
@@ -790,7 +793,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                     "原创热销",
                     "经典款",
                     "首发热销",
-                    "高售罄率款" -> {}
+                    "高售罄率款" -> mParamsMap.remove("isShowShopType")
                     else -> mParamsMap["isShowShopType"] = "1"
                 }
             }
@@ -1140,6 +1143,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
             } else {
                 this
             }
+            mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageBitmap(null)
             bitmap?.recycle()
         }
     }
@@ -3155,7 +3159,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
         setAgeText()
 
         if (!CategoryUtils.mTaobaoSuppportLengthIndustryList.contains(mParamsMap["rootCategoryId"])) {
-            mGoodsPreSellDateAdapter?.setNewData(null)
+            mGoodsLengthAdapter?.select("不限")
         } else {
             mGoodsLengthAdapter?.select(mParamsMap["length"] ?: "不限")
         }
