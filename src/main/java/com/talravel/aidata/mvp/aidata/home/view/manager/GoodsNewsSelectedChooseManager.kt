@@ -34,6 +34,7 @@ class GoodsNewsSelectedChooseManager(var mActivity: Activity, view: View,
     private var mFiItems: HashMap<Int, FilterItemView>? = null
     private var mParamsMap: HashMap<String, String> = HashMap()
     var mBlur: Bitmap? = null
+    private var mRecycleBlurOnHide = false
 
 
     private var mGoodsMarketTypeAdapter: GoodsDateAdapter? = null
@@ -275,6 +276,10 @@ class GoodsNewsSelectedChooseManager(var mActivity: Activity, view: View,
                     }
                 }
                 mContentView.visibility = View.GONE
+                if (mRecycleBlurOnHide) {
+                    mRecycleBlurOnHide = false
+                    dismiss()
+                }
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -286,7 +291,10 @@ class GoodsNewsSelectedChooseManager(var mActivity: Activity, view: View,
 
     override fun dismiss() {
         if (mContentView.visibility == View.VISIBLE) {
+            // The blurred bitmap is still drawn during the slide, so it is recycled when the slide ends.
+            mRecycleBlurOnHide = true
             hide()
+            return
         }
         // The isRecycled check lets a second dismiss skip recycle.
         mBlur.run {
