@@ -735,6 +735,13 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
                 resetShopType()
                 resetJuHuaSuan()
                 resetTaobaoLive()
+            } else {
+                val rootId = mParamsMap["rootCategoryId"] ?: ""
+                mContentView.findViewById<FilterItemView>(R.id.mFiJuhuasuan).visibility = View.VISIBLE
+                mContentView.findViewById<FilterItemView>(R.id.mFiTaobaoLive).visibility = View.VISIBLE
+                initShopTypeVisity(rootId)
+                mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).visibility =
+                    if (CategoryUtils.mTaobaoSuppportShopStyleIndustryList.contains(rootId)) View.VISIBLE else View.GONE
             }
 
             mGoodsPreSellAdapter?.select(text)
@@ -1169,6 +1176,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
         // The isRecycled check lets dismiss run more than once without recycling the bitmap again.
         mBlur?.let {
             if (!it.isRecycled) {
+                mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
                 it.recycle()
             }
         }
@@ -2033,7 +2041,18 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
     }
 
     private fun setGoodsStatusText() {
-        // Only "2" and "3" have labels. Other values clear the row.
+        // Presale entries label itemStatus "2" and "1"; other entries label saleTypeStatus "2" and
+        // "3". Other values clear the row.
+        if (mEnterType == ENTER_TYPE_NEW_PRODUCT_PRE_SELL || mEnterType == ENTER_TYPE_FULL_PAYMENT_PRE_SELL
+                || mEnterType == ENTER_TYPE_DESPOSIT_PRE_SELL) {
+            mContentView.findViewById<FilterItemView>(R.id.mFiGoodsStatus)
+                .setValue(when (mParamsMap["itemStatus"]) {
+                    "2" -> "预售中"
+                    "1" -> "已结束"
+                    else -> null
+                })
+            return
+        }
         if (mParamsMap["saleTypeStatus"] == "2") {
             mContentView.findViewById<FilterItemView>(R.id.mFiGoodsStatus)
                 .setValue("在售")
