@@ -232,6 +232,7 @@ class MonitorBrandChooseManager constructor(activity: Activity, view: View,
         // The blur bitmap is recycled only once. A second dismiss skips it because isRecycled is
         // already true.
         if(mBlur!=null&&!mBlur?.isRecycled!!){
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
             mBlur?.run {
                 recycle()
             }
@@ -334,8 +335,9 @@ class MonitorBrandChooseManager constructor(activity: Activity, view: View,
         } else {
             if (mParamsMap["season"] == "不限") {
                 mContentView.findViewById<FilterItemView>(R.id.mFiSeason).setValue("")
+            } else {
+                mContentView.findViewById<FilterItemView>(R.id.mFiSeason).setValue(mParamsMap["season"] ?: "")
             }
-            mContentView.findViewById<FilterItemView>(R.id.mFiSeason).setValue(mParamsMap["season"] ?: "")
         }
     }
 
@@ -408,11 +410,11 @@ class MonitorBrandChooseManager constructor(activity: Activity, view: View,
         function?.run {
             mFunction=this
         }
+        mSourceType = souceType
         setBusinessText()
         mBusinessAdapter?.select(mParamsMap["gender"] ?: "") //设置选中状态
         setSeasonText()
         mSeasonAdapter?.select(mParamsMap["season"] ?: "")//设置选中状态
-        mSourceType = souceType
         initBusinessCategory()
         showView()
     }
