@@ -184,7 +184,7 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
         // InvalidAccountActivity.
         when (type) {
             1 -> {
-                if (!App.instance.activityIsExist("javaClass")) {
+                if (!App.instance.activityIsExist(LoginFirstActivity::class.java.name)) {
                     startActivity(
                         Intent(this, LoginFirstActivity::class.java)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -192,7 +192,7 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
                 }
             }
             0 -> {
-                if (!App.instance.activityIsExist("javaClass")) {
+                if (!App.instance.activityIsExist(InvalidAccountActivity::class.java.name)) {
                     startActivity(
                         Intent(this, InvalidAccountActivity::class.java)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -206,7 +206,7 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
                 TrialFinishOrExpiredActivity.start(this, 2)
             }
             else -> {
-                if (!App.instance.activityIsExist("javaClass")) {
+                if (!App.instance.activityIsExist(InvalidAccountActivity::class.java.name)) {
                     InvalidAccountActivity.start(this, type)
                 }
             }

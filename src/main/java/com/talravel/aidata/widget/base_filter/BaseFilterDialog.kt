@@ -317,7 +317,7 @@ class BaseFilterDialog(activity: BaseActivity, function : (map : HashMap<String,
         // The trial and team states go to the expiry screen; any other type goes to the
         // invalid-account screen with that type.
         if (type == 1) {
-            if (!App.instance.activityIsExist("javaClass"))
+            if (!App.instance.activityIsExist(LoginFirstActivity::class.java.name))
                 startActivity(
                     Intent(
                         mActivity,
@@ -325,7 +325,7 @@ class BaseFilterDialog(activity: BaseActivity, function : (map : HashMap<String,
                     ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
         } else if (type == 0) {
-            if (!App.instance.activityIsExist("javaClass"))
+            if (!App.instance.activityIsExist(InvalidAccountActivity::class.java.name))
                 startActivity(
                     Intent(
                         mActivity,
@@ -337,7 +337,7 @@ class BaseFilterDialog(activity: BaseActivity, function : (map : HashMap<String,
         } else if (type == InvalidAccountState.TEAM_EXPIRED.type){
             TrialFinishOrExpiredActivity.start(mActivity,2)
         } else {
-            if (!App.instance.activityIsExist("javaClass"))
+            if (!App.instance.activityIsExist(InvalidAccountActivity::class.java.name))
                 InvalidAccountActivity.start(mActivity, type)
         }
     }
