@@ -18,8 +18,16 @@ class GoodsCategoryFirstAdapter(activity: Activity, layoutRes: Int): BaseQuickAd
     private var mOnSelectedFirstListener: OnSelectedFirstListener? = null
 
     override fun convert(helper: BaseViewHolder?, item: CategoryBean?) {
-        // Items with no first-level part are not bound.
-        if (helper == null || item == null || item.first == null) {
+        // Items with no first-level part get a blank, disabled, unselected row.
+        if (helper == null || item == null) {
+            return
+        }
+        if (item.first == null) {
+            helper.setText(R.id.tvContent, "")
+            helper.itemView.findViewById<TextView>(R.id.tvContent).isEnabled = false
+            helper.itemView.isEnabled = false
+            helper.itemView.isSelected = false
+            helper.itemView.findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
             return
         }
         // Only authAble == true enables the row. A null value is treated like false.
