@@ -44,7 +44,9 @@ open class ZhiKuanBloggerListFragment : ZxhBaseListFragment<CommonBloggerBean, P
         super.initWidget()
         // Registered here and unregistered in onDestroy, so subscription events also reach this
         // fragment while its view is destroyed.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDestroy() {
