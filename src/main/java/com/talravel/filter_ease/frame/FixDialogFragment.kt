@@ -74,8 +74,9 @@ abstract class FixDialogFragment : DialogFragment() {
                 super.show(manager, tag)
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
-            // Set even when super.show threw. Only onDismiss resets it.
+            // Set only when super.show did not throw. Only onDismiss resets it.
             isShowing = true
         }
     }
@@ -89,6 +90,7 @@ abstract class FixDialogFragment : DialogFragment() {
                 i = super.show(transaction, tag)
             } catch (e: Exception) {
                 e.printStackTrace()
+                return i
             }
             isShowing = true
         }
