@@ -68,6 +68,7 @@ abstract class BaseSelectorListActivity<T : BaseSelectorListContract.Presenter<i
                 // step.
                 mDataAdapter.clearSelectedId()
                 mSelectDataAdapter.setNewData(null)
+                showOrHideRvSelectDataList(false)
             }
 
             override fun onRightClick() {
