@@ -63,9 +63,15 @@ class BrandRunwayListParamsConvert : ZkBaseParamsConvert() {
         paramsMap: Map<String, Any?>,
         resultList: MutableList<String>
     ) {
-        // Only gender is restored, and only when non-blank; every other item type adds nothing to
-        // resultList.
+        // Only gender and season are restored, and only when non-blank; every other item type adds
+        // nothing to resultList.
         when (itemType) {
+            "ZhiKuan_item_season" -> {
+                val season = paramsMap["season"]?.toString() ?: ""
+                if (season.isNotBlank()) {
+                    resultList.add(season)
+                }
+            }
             "ZhiKuan_item_gender" -> {
                 val gender = paramsMap["gender"]?.toString() ?: ""
                 if (gender.isNotBlank()) {
