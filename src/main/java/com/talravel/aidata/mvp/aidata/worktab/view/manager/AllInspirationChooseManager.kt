@@ -1591,9 +1591,8 @@ class AllInspirationChooseManager(
                 }
 
                 // Joins the selected styles with commas without a trailing comma, e.g. ["a", "b"]
-                // gives "a,b"; no selection stores "". mDesignStyleAdapter must be set before
-                // confirming.
-                mParamsMap["styleFirstName"] = mDesignStyleAdapter!!.mSelectType.run {
+                // gives "a,b"; no selection, or no style section, stores "".
+                mParamsMap["styleFirstName"] = (mDesignStyleAdapter?.mSelectType ?: emptyList<String>()).run {
                     var selectString = ""
                     forEach {
                         selectString = if (selectString == "") {

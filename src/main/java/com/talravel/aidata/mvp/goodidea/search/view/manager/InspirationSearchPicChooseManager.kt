@@ -1412,7 +1412,7 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
 
                 // The comma goes between items only, so ["x","y"] gives "x,y" and an empty
                 // selection gives "".
-                mParamsMap["styleFirstName"] = mDesignStyleAdapter!!.mSelectType.fold(""){acc, s ->
+                mParamsMap["styleFirstName"] = (mDesignStyleAdapter?.mSelectType ?: emptyList<String>()).fold(""){acc, s ->
                     if (acc == "") { s } else "$acc,$s"
                 }
                 // The panel hides before the callback. The callback receives this same map, so

@@ -1270,7 +1270,7 @@ class BloggerDetailChooseManager(
                     // The style selection is taken from the adapter at confirm time. For example,
                     // [A, B] gives "A,B", and no selection gives "".
                     var selectText = ""
-                    for (type in mDesignStyleAdapter!!.mSelectType) {
+                    for (type in mDesignStyleAdapter?.mSelectType ?: emptyList<String>()) {
                         selectText = if (selectText != "") {
                             "$selectText,$type"
                         } else {

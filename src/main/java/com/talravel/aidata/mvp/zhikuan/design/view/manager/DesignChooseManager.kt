@@ -1351,7 +1351,7 @@ class DesignChooseManager(
                 // Joins the selected styles with commas, e.g. ["A", "B"] gives "A,B". An empty
                 // selection gives "", which still overwrites styleFirstName.
                 var style = ""
-                mDesignStyleAdapter!!.mSelectType!!.forEach {
+                mDesignStyleAdapter?.mSelectType?.forEach {
                     style = if (style.isEmpty()) {
                         it
                     } else {

@@ -1233,9 +1233,8 @@ class BrandMainInsChooseManager(activity: Activity, view: View, paramsMap: HashM
                 var styleString = ""
                 // Style choices live only in the adapter until confirm. Here they are joined with
                 // commas and written to styleFirstName, overwriting any old value; e.g. a then b
-                // gives "a,b". The style section must have been built from the data, or this
-                // throws.
-                mDesignStyleAdapter!!.mSelectType.forEach {
+                // gives "a,b". Without a style section the selection is empty.
+                mDesignStyleAdapter?.mSelectType?.forEach {
                     if (styleString == "") {
                         styleString = it
                     } else {

@@ -453,11 +453,11 @@ class FindPictureBrandChooseManager(
 
             override fun onRightClick() {
                 if (AppUtils.isFastClick()) return
-                // mCityFirstAdapter is only created by initRegion, so a non-blank city requires it
-                // to exist. The children names of the chosen city are stored in CategoryUtils.map
-                // under the city name.
+                // mCityFirstAdapter is only created by initRegion; without it nothing is stored.
+                // The children names of the chosen city are stored in CategoryUtils.map under the
+                // city name.
                 if (mParamsMap["city"]?.isNotBlank() == true) {
-                    initActivitymParamMap(mCityFirstAdapter!!, mParamsMap["city"] ?: "")
+                    mCityFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["city"] ?: "") }
                 }
                 hide()
                 // The callback gets this live map, not a copy, so later resets also change what

@@ -1274,7 +1274,7 @@ class FindPictureBrandSimpleChooseManager(
                     )
                 }
                 var selectText = ""
-                mDesignStyleAdapter!!.mSelectType.forEach {
+                mDesignStyleAdapter?.mSelectType?.forEach {
                     if (selectText == "") {
                         selectText = it
                     } else {

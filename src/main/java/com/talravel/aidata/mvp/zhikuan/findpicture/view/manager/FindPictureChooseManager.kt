@@ -1423,7 +1423,7 @@ class FindPictureChooseManager(
                         initActivitymParamMap(mDesignCollarTypeFirstAdapter!!, mParamsMap["collarTypeFirstName"] ?: "")
                     }
                     var nameStr = ""
-                    mDesignStyleAdapter!!.mSelectType.forEach { name ->
+                    mDesignStyleAdapter?.mSelectType?.forEach { name ->
                         nameStr = if (nameStr == "") name else "$nameStr,$name"
                     }
                     mParamsMap["styleFirstName"] = nameStr

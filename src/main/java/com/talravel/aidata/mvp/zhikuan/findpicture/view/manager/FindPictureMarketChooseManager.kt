@@ -1061,7 +1061,7 @@ class FindPictureMarketChooseManager(activity: Activity,
                 // styleFirstName is rebuilt from the style adapter's current selection, replacing
                 // any value restored in show(). No selection gives "".
                 var list = ""
-                mDesignStyleAdapter!!.mSelectType.forEach {
+                mDesignStyleAdapter?.mSelectType?.forEach {
                     if (list == "") {
                         list = it
                     } else {

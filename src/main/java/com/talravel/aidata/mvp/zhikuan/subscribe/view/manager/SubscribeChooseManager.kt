@@ -899,7 +899,7 @@ class SubscribeChooseManager(activity: Activity, view: View, paramsMap: HashMap<
                 // Style selections stay in the adapter until this point. An empty selection stores
                 // "".
                 var styetTemp = ""
-                mDesignStyleAdapter!!.mSelectType?.forEach {
+                mDesignStyleAdapter?.mSelectType?.forEach {
                     styetTemp = if (styetTemp == "") {
                         it
                     } else {
