@@ -21,6 +21,7 @@ import com.talravel.aidata.mvp.zhikuan.findbrand.view.adapter.IndexBrandAdapter
 import com.talravel.aidata.utils.AppUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -41,6 +42,7 @@ class IndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(),
     private lateinit var mLayoutManager: LinearLayoutManager
     private var mSelectPosition = 0
     private var mSelectedItem: IndexBrandBean? = null
+    private var mSearchDisposable: Disposable? = null
     /**
      * Blocks the designer toggle while the adapter is applying a list. Both toggle handlers set it
      * to false before setDatas, and only the setDatas callback sets it back to true. A second tap
@@ -224,7 +226,7 @@ class IndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(),
             }
         }
         //输入内容变化后延迟500毫秒,去搜索品牌
-        RxTextView.textChanges(mBinding.etSearch)
+        mSearchDisposable = RxTextView.textChanges(mBinding.etSearch)
             .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .switchMap {
@@ -414,6 +416,7 @@ class IndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(),
     override fun onDestroy() {
         // The keyboard is hidden before super.onDestroy, while the binding views are still in use.
         closeInputSoft()
+        mSearchDisposable?.dispose()
         super.onDestroy()
     }
 

@@ -22,6 +22,7 @@ import com.talravel.aidata.utils.CategoryUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -43,6 +44,7 @@ class IndexBrandAllFragment : BaseInjectFragment<IndexBrandAllPresenter>(), Inde
     override fun getLayoutId() = R.layout.fragment_filter_brand
 
     private var isDesigner = 0
+    private var mSearchDisposable: Disposable? = null
 
     override fun initInject() {
         getFragmentComponent().inject(this)
@@ -77,7 +79,7 @@ class IndexBrandAllFragment : BaseInjectFragment<IndexBrandAllPresenter>(), Inde
 
         // Typing is debounced by 500 ms, so a burst of keystrokes produces one filter pass with
         // the final text.
-        RxTextView.textChanges(mBinding.etSearch)
+        mSearchDisposable = RxTextView.textChanges(mBinding.etSearch)
                 .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .switchMap {
@@ -367,6 +369,7 @@ class IndexBrandAllFragment : BaseInjectFragment<IndexBrandAllPresenter>(), Inde
     override fun onDestroyView() {
         // The keyboard is hidden before super, while the binding's views are still reachable.
         closeInputSoft()
+        mSearchDisposable?.dispose()
         super.onDestroyView()
     }
 }
