@@ -106,6 +106,7 @@ class ChooseHelperMineFragment : BaseInjectFragment<ChooseHelperMinePresenter>()
             }
         }
 
+        mFragments.clear()
         // The sub page with type 1 must stay at index 0 and type 2 at index 1, because the tab
         // click handlers switch pages by index.
         mFragments.add(ChooseHelperMineSubPageFragment().apply {
