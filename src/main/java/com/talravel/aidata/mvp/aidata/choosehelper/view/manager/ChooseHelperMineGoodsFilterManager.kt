@@ -518,6 +518,7 @@ class ChooseHelperMineGoodsFilterManager(
         mPresenter?.detachView()
         mBlur?.let {
             if (!it.isRecycled) {
+                mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
                 it.recycle()
             }
         }
@@ -632,7 +633,7 @@ class ChooseHelperMineGoodsFilterManager(
     /**
      * Presets are matched against DateUtils values computed now, so a range saved on an earlier
      * day shows as a custom range. A custom range reads "start至end", or one date when both are
-     * equal. With no dates the label is "" and index 3 is selected. zk_array_date needs at least
+     * equal. With no dates the label is "" and no entry is selected. zk_array_date needs at least
      * four entries.
      */
     private fun setDateText() {
@@ -661,7 +662,7 @@ class ChooseHelperMineGoodsFilterManager(
                     tempText.append("至")
                     tempText.append(endDate)
                 }
-                mGoodsDateAdapter?.select(stringArray[3])
+                mGoodsDateAdapter?.select(if (startDate.isEmpty() && endDate.isEmpty()) "" else stringArray[3])
             }
         }
         mContentView.findViewById<FilterItemView>(R.id.fiGoodsDate).value = tempText.toString()
