@@ -3145,6 +3145,10 @@ class IndustryPreSaleChooseManager constructor(
     }
 
     override fun onGetShopTypeError(errorDesc: String?) {
+        errorDesc?.let {
+            showError(it)
+        }
+        hideLoading()
     }
 
     private fun onShowSelected(index: Ref.IntRef, filterMap: Map<String, MutableList<Any>>, t: String, u: ArrayList<*>) {

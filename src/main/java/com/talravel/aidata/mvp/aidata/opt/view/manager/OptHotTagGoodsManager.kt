@@ -2920,6 +2920,8 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
     }
 
     override fun onGetShopTypeError(errorDesc: String?) {
+        errorDesc?.let { showError(it) }
+        hideLoading()
     }
 
     override fun showInvalidAccount(requestCode: Int) {

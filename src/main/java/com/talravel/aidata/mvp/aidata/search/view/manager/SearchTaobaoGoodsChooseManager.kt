@@ -2375,7 +2375,10 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
     }
 
     override fun onGetShopTypeError(errorDesc: String?) {
-
+        if (errorDesc != null) {
+            showError(errorDesc)
+        }
+        hideLoading()
     }
 
     override fun showInvalidAccount(isCategory: Int) {
