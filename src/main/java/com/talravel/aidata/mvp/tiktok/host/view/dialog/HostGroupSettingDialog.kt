@@ -105,8 +105,9 @@ class HostGroupSettingDialog(private val mActivity: Activity, private val mHostI
     override fun dismiss() {
         super.dismiss()
         mPresenter?.let {
-            it.attachView(this)
+            it.detachView()
             EventBus.getDefault().unregister(this)
+            mPresenter = null
         }
     }
 

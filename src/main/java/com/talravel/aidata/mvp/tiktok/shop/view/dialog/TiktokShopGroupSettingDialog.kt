@@ -101,9 +101,10 @@ class TiktokShopGroupSettingDialog(private var mActivity: Activity,private val m
 
     override fun dismiss() {
         super.dismiss()
-        if (mPresenter == null) {
+        if (mPresenter != null) {
             EventBus.getDefault().unregister(this)
-            mPresenter?.attachView(this)
+            mPresenter?.detachView()
+            mPresenter = null
         }
     }
 
