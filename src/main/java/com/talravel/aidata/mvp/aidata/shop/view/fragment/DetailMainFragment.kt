@@ -755,7 +755,7 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
                 val itemId = shopGoodsBean?.itemId
                 val price = shopGoodsBean?.cPrice
                 val shopId = shopGoodsBean?.shopId
-                val shopName = shopGoodsBean?.shopId
+                val shopName = item.shopName
                 val title = shopGoodsBean?.title
                 val saleTime = shopGoodsBean?.saleTime
                 if (itemId == null) {
@@ -768,8 +768,8 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
                 intent.putExtra("picUrl", picUrl)
                 intent.putExtra("collect", collect)
                 intent.putExtra("price", price)
-                intent.putExtra("shopName", shopId)
-                intent.putExtra("shopId", shopName)
+                intent.putExtra("shopName", shopName)
+                intent.putExtra("shopId", shopId)
                 intent.putExtra("title", title)
                 intent.putExtra("saleTime", saleTime)
 

@@ -208,7 +208,7 @@ class ShopDetailRecommendShopFragment : BaseTaobaoShopDetailFragment<DetailMainP
             .putExtra("picUrl", childItem?.picUrl)
             .putExtra("collect", childItem?.collect)
             .putExtra("price", childItem?.cPrice)
-            .putExtra("shopName", childItem?.shopId)
+            .putExtra("shopName", item.shopName)
             .putExtra("shopId", childItem?.shopId)
             .putExtra("title", childItem?.title)
             .putExtra("saleTime", childItem?.saleTime)

@@ -152,7 +152,7 @@ class SearchShopFragment : BaseInjectFragment<SearchShopPresenter>(), SearchShop
                     intent.putExtra("picUrl", item.picUrl)
                     intent.putExtra("collect", item.collect)
                     intent.putExtra("price", item.cPrice)
-                    intent.putExtra("shopName", item.shopId)
+                    intent.putExtra("shopName", shopModel.shopName)
                     intent.putExtra("shopId", item.shopId)
                     intent.putExtra("title", item.title)
                     intent.putExtra("saleTime", item.saleTime)

@@ -167,7 +167,7 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                     val itemId: String? = model?.itemId
                     val price: String? = model?.cPrice
                     val shopId: String? = model?.shopId
-                    val shopName: String? = model?.shopId
+                    val shopName: String? = bean.shopName
                     val title: String? = model?.title
                     val saleTime: String? = model?.saleTime
 
@@ -182,8 +182,8 @@ class TotalSearchMainBodySubFragment : BaseInjectFragment<TotalSearchMainBodySub
                         this.putExtra("picUrl", picUrl)
                         this.putExtra("collect", cPrice)
                         this.putExtra("price", price)
-                        this.putExtra("shopName", shopId)
-                        this.putExtra("shopId", shopName)
+                        this.putExtra("shopName", shopName)
+                        this.putExtra("shopId", shopId)
                         this.putExtra("title", title)
                         this.putExtra("saleTime", saleTime)
                     }
