@@ -1097,7 +1097,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
             val balanceStr = mGoodsDetailBean?.presalePromotion
             if (balanceStr.isNullOrEmpty().not()) {
                 mBinding.mTvPreSaleOff.text = mGoodsDetailBean?.presalePromotion
-                mBinding.mTvPreSalePrice.visibility = View.VISIBLE
+                mBinding.mTvPreSalePrice.visibility = if (depositStr.isNotEmpty() && depositStr != "0.00" && depositStr != "0") View.VISIBLE else View.GONE
                 mBinding.mTvPreSaleOff.visibility = View.VISIBLE
             }
             mBinding.mClPreSale.visibility = View.VISIBLE
