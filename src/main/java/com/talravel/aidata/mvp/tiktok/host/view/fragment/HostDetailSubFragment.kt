@@ -33,6 +33,7 @@ import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.utils.GlideUtil
 import com.talravel.aidata.utils.NumberUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
+import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_tiktok_host_detail.*
 
 class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), HostDetailSubContract.View {
@@ -855,7 +856,7 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
                     )
                 } else {
                     dataList.add(
-                        Entry(i.toFloat(), String.format("%.2f", (bean?.liveSeconds?.toFloat() ?: 0f) / 3600).toFloat(), bean)
+                        Entry(i.toFloat(), String.format(Locale.US, "%.2f", (bean?.liveSeconds?.toFloat() ?: 0f) / 3600).toFloat(), bean)
                     )
                 }
             }

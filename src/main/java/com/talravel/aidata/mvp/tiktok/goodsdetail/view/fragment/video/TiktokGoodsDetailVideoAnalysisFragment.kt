@@ -14,6 +14,7 @@ import com.talravel.aidata.mvp.tiktok.goodsdetail.impl.TiktokGoodsDetailVideoAna
 import com.talravel.aidata.mvp.tiktok.goodsdetail.model.TiktokGoodsCommonTrendBean
 import com.talravel.aidata.mvp.tiktok.goodsdetail.model.Trend
 import com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailVideoAnalysisPresenter
+import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_tiktok_goods_detail_live_analysis.*
 
 class TiktokGoodsDetailVideoAnalysisFragment : BaseInjectLazyLoadFragment<TiktokGoodsDetailVideoAnalysisPresenter>(),
@@ -226,8 +227,8 @@ class TiktokGoodsDetailVideoAnalysisFragment : BaseInjectLazyLoadFragment<Tiktok
         val entryList = arrayListOf<Entry>()
         list.forEachIndexed { index, trend ->
             val entry = Entry(index.toFloat(),when(trend.type){
-                1-> String.format("%.2f", (trend.value?.toFloat() ?: 0f) / 100).toFloat()
-                2->java.lang.String.format("%.2f", (trend.value?.toFloat() ?: 0f) / 100).toFloat()
+                1-> String.format(Locale.US, "%.2f", (trend.value?.toFloat() ?: 0f) / 100).toFloat()
+                2->java.lang.String.format(Locale.US, "%.2f", (trend.value?.toFloat() ?: 0f) / 100).toFloat()
                 else->trend.value?.toFloat() ?: 0f},trend)
             entryList.add(entry)
         }
