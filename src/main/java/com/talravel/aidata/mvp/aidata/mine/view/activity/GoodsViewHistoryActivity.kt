@@ -200,6 +200,7 @@ class GoodsViewHistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>()
         if(pageNo==1){
             mGoodsAdapter?.setNewData(null)
         }else{
+            if (mPageNo == pageNo) mPageNo--
             mGoodsAdapter?.loadMoreFail()
         }
         showError(error)

@@ -267,6 +267,7 @@ class MonitorMyTaobaoGoodsFragment : BaseInjectFragment<GoodsMonitorPresenter>()
         if (pageNo == 1) {
             mMonitorGoodsAdapter.setNewData(null)
         } else {
+            if (mPageNo == pageNo) mPageNo--
             mMonitorGoodsAdapter.loadMoreFail()
         }
         showError(errorDesc)

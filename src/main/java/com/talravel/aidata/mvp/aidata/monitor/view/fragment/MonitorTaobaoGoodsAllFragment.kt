@@ -539,6 +539,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         if (pageNo == 1) {
             mHomeGoodsAdapter.setNewData(null)
         } else {
+            if (mPageNo == pageNo) mPageNo--
             mHomeGoodsAdapter.loadMoreFail()
         }
         showError(errorDesc)

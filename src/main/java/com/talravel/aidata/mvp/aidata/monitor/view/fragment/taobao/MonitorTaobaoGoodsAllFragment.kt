@@ -573,6 +573,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         }
         hideLoading()
         if (pageNo == 1) mHomeGoodsAdapter.setNewData(null) else {
+            if (mPageNo == pageNo) mPageNo--
             mHomeGoodsAdapter.loadMoreFail()
         }
         showError(errorDesc)
