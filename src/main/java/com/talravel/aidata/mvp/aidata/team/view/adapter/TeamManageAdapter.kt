@@ -87,11 +87,11 @@ class TeamManageAdapter(activity: Activity, manageFunction: (TeamManageMemberBea
             item?.name ?: ""
         }
         // For viewer type "3" the number goes through phoneEncrypt, with null turned into ""
-        // first. Other viewers get the raw value.
+        // first. Other viewers get the raw value, with null shown as "".
         val phone=if (spMemberType=="3"){
             PhoneAreaCodeController.phoneEncrypt(item?.phone?:"")
         }else{
-            item?.phone
+            item?.phone ?: ""
         }
         // A null region falls back to "+86", giving "+86 <phone>".
         helper.itemView.findViewById<TextView>(R.id.mTvPhone).text = "${item?.region ?: "+86"} $phone"
