@@ -177,9 +177,9 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
 
                     "首发热销" -> {
                         mMap["firstDayVolumeSortFilter"] = "1"
-                        // The casts require both dates to be present as Strings.
-                        mMap["saleStartDate"] = mMap["startDate"] as String
-                        mMap["saleEndDate"] = mMap["endDate"] as String
+                        // Each date is copied only when it is present in the map.
+                        mMap["startDate"]?.let { mMap["saleStartDate"] = it }
+                        mMap["endDate"]?.let { mMap["saleEndDate"] = it }
                         getGoodsHot(isShowLoading, savePath)
                     }
 
