@@ -133,8 +133,8 @@ class ContractUsActivity : BaseInjectActivity<AboutZhiyiPresenter>(), AboutZhiyi
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == 0
             ) {
-                // The cast throws unless the view currently holds a BitmapDrawable.
-                val drawable = ivWechatQR.drawable as BitmapDrawable
+                // Nothing is saved unless the view currently holds a BitmapDrawable.
+                val drawable = ivWechatQR.drawable as? BitmapDrawable ?: return@setOnLongClickListener true
                 val bitmap = drawable.bitmap
                 AppUtils.saveToGallery(this@ContractUsActivity, bitmap)
                 ToastUtils.showToast(resources.getString(R.string.qr_save_success))
@@ -164,7 +164,7 @@ class ContractUsActivity : BaseInjectActivity<AboutZhiyiPresenter>(), AboutZhiyi
     }
 
     fun savePicture() {
-        val drawable = ivWechatQR.drawable as BitmapDrawable
+        val drawable = ivWechatQR.drawable as? BitmapDrawable ?: return
         val bitmap = drawable.bitmap
         AppUtils.saveToGallery(this@ContractUsActivity, bitmap)
         ToastUtils.showToast(resources.getString(R.string.qr_save_success))
