@@ -106,7 +106,7 @@ class TrendPresent @Inject constructor(private val mRetrofit: RetrofitHelper) : 
                 27 -> "8.1"
                 28 -> "9.0"
                 29 -> "10.0"
-                30 -> "API 30"
+                30 -> "11.0"
                 else -> ""
             },
             "${AppUtils.screenWidth}*${AppUtils.screenHeight}"
