@@ -45,7 +45,7 @@ class HomeMainGoodsAdapter(activity: Activity, layoutRes: Int, type: String): Ba
         val tvCollect = helper.getView<TextView>(R.id.tvCollect)
 
 
-        // When mIsShowGuide is false, mFlGuide's visibility is left as it was last set.
+        // When mIsShowGuide is false, mFlGuide is hidden.
         if (mIsShowGuide){
             mFlGuide?.apply {
 
@@ -62,6 +62,8 @@ class HomeMainGoodsAdapter(activity: Activity, layoutRes: Int, type: String): Ba
                     visibility = View.GONE
                 }
             }
+        } else {
+            mFlGuide?.visibility = View.GONE
         }
 
 

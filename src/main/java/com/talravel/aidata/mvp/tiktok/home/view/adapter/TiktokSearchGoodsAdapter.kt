@@ -64,7 +64,7 @@ class TiktokSearchGoodsAdapter : BaseQuickAdapter<TiktokBaseGoodsBean, BaseViewH
             get(1).text = "月销量 ${NumberUtils.getNumber(item.douyinGoods?.windowSaleVolume30day)}"
         }
 
-        // When the flag is off or the view is missing, the guide's visibility is left as it was.
+        // When the flag is off, the guide is hidden.
         if (isShowGuide && binding.mTvGuide != null) {
             // Every branch sets visibility explicitly because recycled holders keep the state of
             // their last bind.
@@ -80,6 +80,8 @@ class TiktokSearchGoodsAdapter : BaseQuickAdapter<TiktokBaseGoodsBean, BaseViewH
             } else {
                 binding.mTvGuide.visibility = View.GONE
             }
+        } else {
+            binding.mTvGuide?.visibility = View.GONE
         }
     }
 
