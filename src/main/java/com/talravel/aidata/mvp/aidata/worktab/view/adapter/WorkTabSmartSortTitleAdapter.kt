@@ -59,6 +59,7 @@ class WorkTabSmartSortTitleAdapter(context: Context) : BaseQuickAdapter<String, 
         // Uses a hardware layer only while the animation runs. It is dropped again when the
         // animation ends.
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        view.removeAllAnimatorListeners()
         view.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 view.setLayerType(View.LAYER_TYPE_NONE, null)

@@ -91,6 +91,7 @@ class IndustryAdapter : BaseQuickAdapter<CategoryTreeBean.Category.ChildNode,
         animView.progress = 0f
         animView.loop(false)
         animView.setLayerType(View.LAYER_TYPE_HARDWARE,null)
+        animView.removeAllAnimatorListeners()
         animView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 animView.setLayerType(View.LAYER_TYPE_NONE,null)
