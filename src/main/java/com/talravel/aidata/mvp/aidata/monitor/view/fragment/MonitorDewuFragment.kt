@@ -61,10 +61,9 @@ class MonitorDewuFragment : BaseFragment() {
             refreshData()
             // The spinner is cleared about one second after a pull, whether or not refreshData has
             // finished loading.
-            Thread {
-                Thread.sleep(1000)
+            mSwList.postDelayed({
                 stopRefresh()
-            }.start()
+            }, 1000)
         })
 
         initRankRv()

@@ -80,10 +80,9 @@ class MonitorPublishFragment : BaseFragment() {
         // finished loading.
         mSwList.setOnRefreshListener {
             refreshData()
-            Thread {
-                Thread.sleep(1000)
+            mSwList.postDelayed({
                 stopRefresh()
-            }.start()
+            }, 1000)
         }
 
         initRankRv()

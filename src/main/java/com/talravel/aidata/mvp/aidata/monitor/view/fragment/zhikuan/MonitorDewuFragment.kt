@@ -105,12 +105,9 @@ open class MonitorDewuFragment : BaseFragment(), IFilterChangedObserver {
             refreshData()
             // The spinner is cleared about one second after a pull, whether or not the reload has
             // finished.
-            Thread(
-                Runnable {
-                    Thread.sleep(1000)
-                    stopRefresh()
-                }
-            ).start()
+            mBinding.mSwList.postDelayed({
+                stopRefresh()
+            }, 1000)
         }
         mBinding.mViewType.setOnClickListener {
             // 弹出列表
