@@ -150,6 +150,9 @@ class BrandMainPublishPictureDetailFragment : BaseFragment(), IFilterChangedObse
             childFragmentManager.findFragmentByTag(fragmentTag) != null -> {
                 val fragment = childFragmentManager.findFragmentByTag(fragmentTag)!!
                 transaction.show(fragment)
+                if (!mFragments.contains(fragment)) {
+                    mFragments.add(fragment)
+                }
                 if (fragmentTag == "成册" + mType) {
                     if (mFragments.size > 0) {
                         val ability = mFragments[0] as? IChooseControlAbility
