@@ -1593,7 +1593,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
                 }
                 val viewIds = mMainGoodsAdapter
                     ?.data
-                    ?.subList(mMinLastPosition, mMaxLastPosition + 1)
+                    ?.let { it.subList(minOf(mMinLastPosition, it.size), minOf(mMaxLastPosition + 1, it.size)) }
                     ?.mapNotNull { it.itemId }
                     ?.filter { viewId ->
                         !mViewIdHistory.contains(viewId)
