@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.site.view.fragment.filter
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 
@@ -58,8 +59,8 @@ class ZkSiteDetailFilterItemRegister(activity: FragmentActivity):BaseDateItemReg
             intent.putExtra("sourceType",if(s == "鞋靴") "鞋靴" else "服装")
             mAvoidResultManager.startForResult(intent,18,object : AvoidResultManager.OnResultCallback{
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                    // resultCode is not checked, so any return overwrites the brand. Null data
-                    // sets it to null.
+                    // Only an OK result overwrites the brand. Null data sets it to null.
+                    if (resultCode != Activity.RESULT_OK) return
                     entity1.childItem = data?.getStringExtra("brand")
                     host.notifyEntityDataChanged(entity)
                 }

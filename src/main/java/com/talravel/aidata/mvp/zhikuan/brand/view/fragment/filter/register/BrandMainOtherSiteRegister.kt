@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.zhikuan.brand.view.fragment.filter.register
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 
@@ -48,10 +49,11 @@ class BrandMainOtherSiteRegister(activity: FragmentActivity) : BaseDateItemRegis
             // gender, including "", sends "服装".
             intent.putExtra("sourceType", if (gender == "鞋靴") gender else "服装")
 
-            // resultCode is not checked. If data is null or has no "brand" extra, childItem
+            // Only an OK result is applied. If its data has no "brand" extra, childItem
             // becomes null and the entity is still refreshed.
             mAvoidResultManager.startForResult(intent, 18, object : AvoidResultManager.OnResultCallback{
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                    if (resultCode != Activity.RESULT_OK) return
                     val selectBrand = data?.getStringExtra("brand")
                     entity.childItem = selectBrand
                     host.notifyEntityDataChanged(entity)

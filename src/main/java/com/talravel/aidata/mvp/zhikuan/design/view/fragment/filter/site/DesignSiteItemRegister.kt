@@ -193,8 +193,9 @@ class DesignSiteItemRegister(activity: FragmentActivity) : BaseDesignItemRegiste
                 intent,
                 18,
                 object : AvoidResultManager.OnResultCallback {
-                    // This runs whatever the result code is. Without data, the brand becomes null.
+                    // Only an OK result is applied. Without data, the brand becomes null.
                     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                        if (resultCode != Activity.RESULT_OK) return
                         val brandName = data?.getStringExtra("brand")
                         selectorFilterEntity.childItem = brandName
                         host.notifyEntityDataChanged(entity)

@@ -215,6 +215,8 @@ class SitePicLibSiteItemRegister(activity: FragmentActivity) : BaseDateItemRegis
                 mAvoidResultManager.startForResult(intent, 18, object :
                     AvoidResultManager.OnResultCallback {
                     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                        // A cancelled picker keeps the current brand.
+                        if (resultCode != Activity.RESULT_OK) return
                         val brand = data?.getStringExtra("brand")
                         // The returned brand is stored as-is, so a result without the extra sets
                         // childItem to null.

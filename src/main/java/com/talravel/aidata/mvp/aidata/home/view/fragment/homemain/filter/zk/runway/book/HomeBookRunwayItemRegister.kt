@@ -1,5 +1,6 @@
 package com.talravel.aidata.mvp.aidata.home.view.fragment.homemain.filter.zk.runway.book
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -112,10 +113,11 @@ class HomeBookRunwayItemRegister(val activity: FragmentActivity) : BaseFilterIte
                         } else it
                     }
                 )
-                // The callback stores whatever "brand" comes back. With no data intent, childItem
-                // becomes null and the selection is cleared.
+                // A cancelled picker keeps the selection. Otherwise the callback stores whatever
+                // "brand" comes back; with no data intent, childItem becomes null.
                 mAvoidResultManager.startForResult(intent, 18, object : AvoidResultManager.OnResultCallback {
                     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                        if (resultCode != Activity.RESULT_OK) return
                         val string = data?.getStringExtra("brand")
                         filterEntity.childItem = string
                         host.notifyEntityDataChanged(entity)
