@@ -38,7 +38,7 @@ class SiteListMenuItemDelegate : BaseDataFetcher() {
 
     /**
      * Non-null while a request is in flight, so later callers wait on it instead of sending a
-     * second request. FilterItemListSubscriber clears it after a successful response.
+     * second request. It is cleared when the request ends, successful or not.
      */
     var mObservable: Observable? = null
 
@@ -79,6 +79,10 @@ class SiteListMenuItemDelegate : BaseDataFetcher() {
                         mRetrofit
                             .getPlatformFilterList(gender ?: "")
                             .compose(rxSchedulerHelper())
+                            .doFinally {
+                                mObservable?.notifyAllObservers()
+                                mObservable = null
+                            }
                             .subscribeWith(
                                 FilterItemListSubscriber(
                                     gender,
