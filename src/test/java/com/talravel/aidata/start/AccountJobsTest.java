@@ -132,6 +132,24 @@ public class AccountJobsTest extends JobTestBase {
         awaitRequest("/operation/common/position/list-task");
         host.await("the About dialog's contact code", () -> host.topWindows().stream()
                 .<View>map(w -> w.findViewById(R.id.mIvContractUs)).anyMatch(v -> v != null && v.isShown()));
+        // a long press on the code asks for the storage; allowed in the system prompt, the code is saved to the album
+        java.io.ByteArrayOutputStream album = new java.io.ByteArrayOutputStream(); // the album's next picture
+        org.robolectric.Shadows.shadowOf(login.getContentResolver()).setNextDatabaseIdForInserts(0);
+        org.robolectric.Shadows.shadowOf(login.getContentResolver()).registerOutputStream(
+                android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), album);
+        View qr = host.topWindows().stream().<View>map(w -> w.findViewById(R.id.mIvContractUs))
+                .filter(v -> v != null && v.isShown()).findFirst().get();
+        long t = android.os.SystemClock.uptimeMillis();
+        qr.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, qr.getWidth() / 2f, qr.getHeight() / 2f, 0));
+        host.advance(Duration.ofMillis(1000));
+        qr.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, qr.getWidth() / 2f, qr.getHeight() / 2f, 0));
+        host.idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(login).getLastRequestedPermission();
+        assertEquals(Arrays.asList(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
+        org.robolectric.Shadows.shadowOf(host.application()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        host.await("the code saved", () -> "二维码已保存到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue("nothing written to the album", album.size() > 0);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed(); // closed by the back key
         host.idle();
         submitLogin(login, phone);

@@ -40,6 +40,7 @@ import com.talravel.aidata.mvp.aidata.search.view.activity.SearchActivity;
 import com.talravel.aidata.mvp.zhikuan.fashion_shoots.view.FashionShootsDetailActivity;
 import com.talravel.aidata.mvp.zhikuan.findblogger.view.activity.CompilationAlbumDetailActivity;
 import com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity;
+import com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.IndexBrandAllActivity;
 import com.talravel.aidata.mvp.zhikuan.pattern.view.activity.PatternDetailPageActivity;
 import com.talravel.aidata.mvp.zhikuan.pattern.view.activity.PatternLibActivity;
 import com.talravel.aidata.mvp.zhikuan.pattern.view.activity.PatternSearchActivity;
@@ -530,6 +531,35 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertEquals("示例品牌2", host.awaitTop(BrandDetailActivity.class).getIntent().getStringExtra("brand"));
         host.settle(500, AppHost.WAIT_MILLIS);
         host.screenshot(new File("target/shots/j25-brand-detail.png"));
+        // back on 品牌预售, its single pictures (the 成册/单图 switch): 筛选 → 品牌 → 示例品牌1 in the brand picker shows
+        // on the row; the picker opened again and left by back keeps it, and 确定 asks the pictures with it
+        host.top().onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        touch(home, page(home).findViewById(R.id.mSwitch));
+        host.tap(seenViews(page(home), R.id.mViewChoose).get(0));
+        host.await("the filter", () -> !seenViews(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight).isEmpty());
+        View filter = host.topWindows().get(host.topWindows().size() - 1);
+        ViewGroup items = (ViewGroup) seenViews(filter, R.id.mRvList).get(0);
+        host.await("品牌 swiped to", () -> {
+            if (seenText(items, "品牌") == null) {
+                items.scrollBy(0, items.getHeight() / 3);
+            }
+            return seenText(items, "品牌") != null;
+        });
+        host.tap(row(seenText(items, "品牌")));
+        host.awaitTop(IndexBrandAllActivity.class);
+        host.tap(row(awaitText("示例品牌1")));
+        host.awaitTop(HomeActivity.class);
+        TextView brand = row(seenText(items, "品牌")).findViewById(R.id.mTvValue);
+        assertEquals("the brand row, a brand picked", "示例品牌1", String.valueOf(brand.getText()));
+        host.tap(row(brand));
+        host.awaitTop(IndexBrandAllActivity.class).onBackPressed();
+        host.awaitTop(HomeActivity.class);
+        assertEquals("the brand row after backing out of the picker", "示例品牌1", String.valueOf(brand.getText()));
+        int asked = server.requests().size();
+        host.tap(seenViews(filter, R.id.tvRight).get(0));
+        host.await("the pictures asked with 示例品牌1", () -> server.requests().subList(asked, server.requests().size())
+            .stream().anyMatch(r -> r.path.endsWith("/label-selector/list-blog") && r.body.contains("\"brand\":\"示例品牌1\"")));
     }
 
     @Test

@@ -73,6 +73,22 @@ public class MonitorJobsTest extends JobTestBase {
         host.await("the history emptied", () -> seenText(history.getWindow().getDecorView(), "INS") == null);
     }
 
+    /** J74: a record's long-press sheet → 移除 removes it from the history (del-history with its id), the sheet closes. */
+    @Test
+    public void j74HistoryRemovesARecord() throws Exception {
+        HomeActivity home = home("13970000074");
+        host.tap(home.findViewById(R.id.mRbMine));
+        host.tap(host.top().findViewById(R.id.mLlHistory));
+        HistoryActivity history = host.awaitTop(HistoryActivity.class);
+        row(awaitText("INS")).performLongClick();
+        android.app.Dialog sheet = host.awaitDialog(com.talravel.aidata.base.BasePictureDialog.class);
+        host.tap((View) awaitText("移除").getParent());
+        String removed = awaitRequest("/history/del-history").body;
+        assertTrue(removed, removed.contains("\"entityId\":\"100002\""));
+        host.await("the sheet closed and the record gone", () -> !sheet.isShowing()
+            && seenText(history.getWindow().getDecorView(), "INS") == null);
+    }
+
     /**
      * J61: 首页 → 淘系's 监控台 lands on 监控 → 淘系店铺; each category's sub-tabs (PAGES) show the team's
      * monitored records, not the stand-in's others (and updates where the page has them); 抖音's 监控台 lands on 抖音店铺, INS's on 博主 → INS帖子.

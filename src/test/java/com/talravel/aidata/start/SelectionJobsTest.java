@@ -301,6 +301,21 @@ public class SelectionJobsTest extends JobTestBase {
         host.await("the template sent with ¥100-200", () -> lastRequest("/recommend/template/add").body.contains("\"minPrice\":\"10000\"")
                 && lastRequest("/recommend/template/add").body.contains("\"maxPrice\":\"20000\""));
         host.awaitTop(HomeActivity.class);
+        // another 淘系 one: 价格带's typed ¥100 cleared again (the grid back to 不限) goes out with no price
+        host.tap(seenView(R.id.mIconChooseTemplateAdd));
+        host.awaitTop(com.talravel.aidata.mvp.aidata.choose_template.view.activity.CreateChooseTemplateActivity.class);
+        fillTemplate("冬季连衣裙", "淘系");
+        host.tap(rowOf(awaitText("价格带")).findViewById(R.id.tv_item));
+        host.type(seenView(R.id.etMinNum), "100");
+        host.tap(seenView(R.id.tvFinish));
+        host.tap(rowOf(awaitText("价格带")).findViewById(R.id.tv_item));
+        host.type(seenView(R.id.etMinNum), "");
+        host.tap(seenView(R.id.tvFinish));
+        host.tap(awaitText("完成"));
+        host.await("the template 冬季连衣裙 sent", () -> lastRequest("/recommend/template/add").body.contains("冬季连衣裙"));
+        String cleared = lastRequest("/recommend/template/add").body;
+        org.junit.Assert.assertTrue(cleared, !cleared.contains("\"minPrice\":\"10000\""));
+        host.awaitTop(HomeActivity.class);
         // listed with the stand-in's; 管理模板 deletes one
         awaitText("春季连衣裙");
         host.tap(seenView(R.id.mTvManageTemplate));

@@ -336,6 +336,27 @@ public class TeamJobsTest extends JobTestBase {
             "该博主已在2024-05-02 10:00:00提交收录申请，我们将会尽快为你更新博主数据，请耐心等待"));
     }
 
+    /** J17: a team gains INS while Home stays open; a link re-reads its rights, and Home's "+" → 收录链接 opens the INS page. */
+    @Test
+    public void j17IncludeLinkAfterTeamGainsIns() throws Exception {
+        String phone = "13910000117";
+        HomeActivity home = home(phone, "105"); // 秀场 only: "+" lists no link entries
+        host.tap(home.findViewById(R.id.mIconMeinianAdd));
+        View upload = row(awaitText("上传款式"));
+        assertTrue("link entries listed", seenText(upload.getRootView(), "收录链接") == null);
+        host.tap(upload.getRootView().findViewById(R.id.mCl));
+        host.await("the menu closed", () -> !upload.isShown());
+        server.seedLicensedTeam(phone, "105", "103"); // the team now holds INS too
+        openLink("https://picapp.example/openapp?type=inspiration&id=100001");
+        host.awaitTop(InspirationDetailActivity.class).onBackPressed();
+        assertEquals(home, host.awaitTop(HomeActivity.class));
+        host.tap(home.findViewById(R.id.mIconMeinianAdd));
+        awaitText("账号绑定");
+        host.tap(row(awaitText("收录链接")));
+        host.awaitTop(IncludeInformationActivity.class);
+        awaitText("如何获取INS账号/主页链接?");
+    }
+
     /** J10: 设置 → 账号 → unbind the old phone by its SMS code → bind a new one by its code; the new number shows. 账号安全 lists the devices. */
     @Test
     public void j10ChangePhone() throws Exception {
