@@ -23,11 +23,7 @@ class BaseCategoryFirstAdapter(layoutRes: Int) : BaseQuickAdapter<CategoryBean, 
         // Items without a first-level category get a blank, disabled, unselected row.
         if (helper==null || item==null) return
         if (item.first==null) {
-            helper.setText(R.id.tvContent, "")
-            helper.itemView.findViewById<TextView>(R.id.tvContent).isEnabled = false
-            helper.itemView.isEnabled = false
-            helper.itemView.isSelected = false
-            helper.itemView.findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
+            bindBlankCategoryRow(helper)
             return
         }
         // A null authAble counts as not authorised, so both the row and its text are disabled.
@@ -73,4 +69,13 @@ class BaseCategoryFirstAdapter(layoutRes: Int) : BaseQuickAdapter<CategoryBean, 
     interface OnSelectedFirstListener{
         fun onSelected(item: CategoryBean)
     }
+}
+
+/** A first-level row without a category: blank, disabled, unselected and without the left line. */
+fun bindBlankCategoryRow(helper: BaseViewHolder) {
+    helper.setText(R.id.tvContent, "")
+    helper.itemView.findViewById<TextView>(R.id.tvContent).isEnabled = false
+    helper.itemView.isEnabled = false
+    helper.itemView.isSelected = false
+    helper.itemView.findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
 }

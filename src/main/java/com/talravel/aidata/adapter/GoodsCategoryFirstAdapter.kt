@@ -23,11 +23,7 @@ class GoodsCategoryFirstAdapter(activity: Activity, layoutRes: Int): BaseQuickAd
             return
         }
         if (item.first == null) {
-            helper.setText(R.id.tvContent, "")
-            helper.itemView.findViewById<TextView>(R.id.tvContent).isEnabled = false
-            helper.itemView.isEnabled = false
-            helper.itemView.isSelected = false
-            helper.itemView.findViewById<View>(R.id.viewLeftLine).visibility = View.GONE
+            bindBlankCategoryRow(helper)
             return
         }
         // Only authAble == true enables the row. A null value is treated like false.
