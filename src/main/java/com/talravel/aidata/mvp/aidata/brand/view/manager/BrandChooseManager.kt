@@ -392,21 +392,12 @@ class BrandChooseManager(
         mBlur = null
     }
 
-    private fun blurBackground() {
-        val windowDecorView = mActivity.window.decorView
-        val bitmap = Bitmap.createBitmap(windowDecorView.width, windowDecorView.height, Bitmap.Config.ARGB_8888)
-        windowDecorView.draw(Canvas(bitmap))
-        mBlur = BlurBitmap.blur(mActivity, bitmap, 20f)
-        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(mBlur)
-
-    }
-
     /**
      * Snapshot of the whole window, blurred with radius 20, used as the backdrop.
      * Bitmap.createBitmap throws on zero width or height, so the decor view must already be laid
      * out.
      */
-    private fun initRootView(view: View) {
+    private fun blurBackground(view: View) {
         val windowDecorView = mActivity.window.decorView
         var bitmap =
             Bitmap.createBitmap(
@@ -418,6 +409,10 @@ class BrandChooseManager(
         windowDecorView.draw(canvas)
         mBlur = BlurBitmap.blur(mActivity, bitmap, 20f)
         view.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(mBlur)
+    }
+
+    private fun initRootView(view: View) {
+        blurBackground(view)
         val statusBarHeight = StatusBarUtil.getStatusBarHeight(mActivity)
         view.findViewById<View>(R.id.viewStatusBar)?.layoutParams?.height = statusBarHeight
         view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
@@ -652,7 +647,7 @@ class BrandChooseManager(
             }
         }
         mCitySecondAdapter?.selectName(mParamsMap["cityList"] ?: "")
-        if (mBlur == null) blurBackground()
+        if (mBlur == null) blurBackground(mContentView)
         showView()
     }
 
