@@ -1010,13 +1010,14 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
         // not shown.
         if (mGoodsDetailBean?.presaleStatus == "2") {
             val preSalePrice = NumberUtils.getAmountNumber(mGoodsDetailBean?.presalePrice)
-            if (preSalePrice.isNotEmpty() && preSalePrice != "0.00" && preSalePrice != "0") {
+            val hasDeposit = preSalePrice.isNotEmpty() && preSalePrice != "0.00" && preSalePrice != "0"
+            if (hasDeposit) {
                 mTvPreSalePrice.text = "预定金额¥" + preSalePrice
                 mTvPreSalePrice.visibility = View.VISIBLE
             }
             if (!(mGoodsDetailBean?.presalePromotion.isNullOrEmpty())) {
                 mTvPreSaleOff.text = mGoodsDetailBean?.presalePromotion ?: ""
-                mTvPreSalePrice.visibility = if (preSalePrice.isNotEmpty() && preSalePrice != "0.00" && preSalePrice != "0") View.VISIBLE else View.GONE
+                mTvPreSalePrice.visibility = if (hasDeposit) View.VISIBLE else View.GONE
                 mTvPreSaleOff.visibility = View.VISIBLE
             }
             mClPreSale.visibility = View.VISIBLE

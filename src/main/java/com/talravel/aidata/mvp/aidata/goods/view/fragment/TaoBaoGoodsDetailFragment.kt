@@ -1090,14 +1090,15 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
         // than empty, "0.00" or "0".
         if (mGoodsDetailBean?.presaleStatus == "2") {
             val depositStr = NumberUtils.getAmountNumber(mGoodsDetailBean?.presalePrice)
-            if (depositStr.isNotEmpty() && depositStr != "0.00" && depositStr != "0") {
+            val hasDeposit = depositStr.isNotEmpty() && depositStr != "0.00" && depositStr != "0"
+            if (hasDeposit) {
                 mBinding.mTvPreSalePrice.text = "预定金额¥${depositStr}"
                 mBinding.mTvPreSalePrice.visibility = View.VISIBLE
             }
             val balanceStr = mGoodsDetailBean?.presalePromotion
             if (balanceStr.isNullOrEmpty().not()) {
                 mBinding.mTvPreSaleOff.text = mGoodsDetailBean?.presalePromotion
-                mBinding.mTvPreSalePrice.visibility = if (depositStr.isNotEmpty() && depositStr != "0.00" && depositStr != "0") View.VISIBLE else View.GONE
+                mBinding.mTvPreSalePrice.visibility = if (hasDeposit) View.VISIBLE else View.GONE
                 mBinding.mTvPreSaleOff.visibility = View.VISIBLE
             }
             mBinding.mClPreSale.visibility = View.VISIBLE
