@@ -171,9 +171,10 @@ class HomeMainBrandFragment : BaseFragment(), OnHomeBannerShowListener,
         val ft = fm.beginTransaction()
 
         if (fm.findFragmentByTag(tag) != null) {
-            ft.show(fm.findFragmentByTag(tag)!!)
-            if (!mFragments.contains(fm.findFragmentByTag(tag)!!)) {
-                mFragments.add(fm.findFragmentByTag(tag)!!)
+            val fragment = fm.findFragmentByTag(tag)!!
+            ft.show(fragment)
+            if (!mFragments.contains(fragment)) {
+                mFragments.add(fragment)
             }
             // When an existing child is shown again, the badge is refreshed from that child's own
             // filter count, because each child keeps its own filter selection.

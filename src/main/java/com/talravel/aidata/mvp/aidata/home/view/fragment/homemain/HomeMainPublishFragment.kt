@@ -181,9 +181,10 @@ class HomeMainPublishFragment : BaseFragment(), OnHomeBannerShowListener, IFilte
         // An existing child is only shown again. Its filter count is re-read because both views
         // share one counter text view.
         if (fm.findFragmentByTag(fragmentTag) != null) {
-            ft.show(fm.findFragmentByTag(fragmentTag)!!)
-            if (!mFragments.contains(fm.findFragmentByTag(fragmentTag)!!)) {
-                mFragments.add(fm.findFragmentByTag(fragmentTag)!!)
+            val fragment = fm.findFragmentByTag(fragmentTag)!!
+            ft.show(fragment)
+            if (!mFragments.contains(fragment)) {
+                mFragments.add(fragment)
             }
             if (fragmentTag == ("成册$mType")) {
                 if (mFragments.size > 0) {
