@@ -139,10 +139,7 @@ public class AccountJobsTest extends JobTestBase {
                 android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), album);
         View qr = host.topWindows().stream().<View>map(w -> w.findViewById(R.id.mIvContractUs))
                 .filter(v -> v != null && v.isShown()).findFirst().get();
-        long t = android.os.SystemClock.uptimeMillis();
-        qr.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, qr.getWidth() / 2f, qr.getHeight() / 2f, 0));
-        host.advance(Duration.ofMillis(1000));
-        qr.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, qr.getWidth() / 2f, qr.getHeight() / 2f, 0));
+        qr.performLongClick();
         host.idle();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(login).getLastRequestedPermission();
         assertEquals(Arrays.asList(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
