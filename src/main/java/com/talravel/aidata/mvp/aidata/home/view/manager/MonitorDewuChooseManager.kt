@@ -437,13 +437,14 @@ class MonitorDewuChooseManager(var mActivity: Activity, view: View, paramsMap: H
         } else {
             if (selectText == "不限") {
                 view.setValue("")
+            } else {
+                view.setValue(selectText)
             }
-            view.setValue(selectText)
         }
     }
 
     private fun setDesignText(selectText: String?, view: FilterItemView) {
-        if (selectText == "不限 ") {
+        if (selectText == "不限") {
             view.setValue("")
         } else {
             view.setValue(selectText)
@@ -451,7 +452,7 @@ class MonitorDewuChooseManager(var mActivity: Activity, view: View, paramsMap: H
     }
 
     private fun setColorsText() {
-        if (mParamsMap.get("colorName") == "不限 ") {
+        if (mParamsMap.get("colorName") == "不限") {
             mContentView.findViewById<FilterItemView>(R.id.mFiColors).setValue("")
         } else {
             mContentView.findViewById<FilterItemView>(R.id.mFiColors).setValue(mParamsMap.get("colorName"))
@@ -755,6 +756,7 @@ class MonitorDewuChooseManager(var mActivity: Activity, view: View, paramsMap: H
         }
         mBlur?.apply {
             if (!isRecycled) {
+                mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
                 recycle()
             }
         }
@@ -812,22 +814,22 @@ class MonitorDewuChooseManager(var mActivity: Activity, view: View, paramsMap: H
             override fun onRightClick() {
                 if (AppUtils.isFastClick()) return
                 // After a double-deck reset the first name is "不限", which is not blank, so
-                // initActivitymParamMap still runs for it. Each !! requires the matching first
-                // adapter to have been built whenever its key holds a value.
+                // initActivitymParamMap still runs for it. Each call is skipped when the matching
+                // first adapter was not built.
                 if (!mParamsMap.get("patternsFirstName").isNullOrBlank()) {
-                    initActivitymParamMap(mDesignPatternsFirstAdapter!!, mParamsMap.get("patternsFirstName") ?: "")
+                    mDesignPatternsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap.get("patternsFirstName") ?: "") }
                 }
                 if (!mParamsMap.get("liningFirstName").isNullOrBlank()) {
-                    initActivitymParamMap(mDesignLiningFirstAdapter!!, mParamsMap.get("liningFirstName") ?: "")
+                    mDesignLiningFirstAdapter?.let { initActivitymParamMap(it, mParamsMap.get("liningFirstName") ?: "") }
                 }
                 if (!mParamsMap.get("ingredientsFirstName").isNullOrBlank()) {
-                    initActivitymParamMap(mDesignIngredientsFirstAdapter!!, mParamsMap.get("ingredientsFirstName") ?: "")
+                    mDesignIngredientsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap.get("ingredientsFirstName") ?: "") }
                 }
                 if (!mParamsMap.get("technologyFirstName").isNullOrBlank()) {
-                    initActivitymParamMap(mDesignTechnologyFirstAdapter!!, mParamsMap.get("technologyFirstName") ?: "")
+                    mDesignTechnologyFirstAdapter?.let { initActivitymParamMap(it, mParamsMap.get("technologyFirstName") ?: "") }
                 }
                 if (!mParamsMap.get("collarTypeFirstName").isNullOrBlank()) {
-                    initActivitymParamMap(mDesignCollarTypeFirstAdapter!!, mParamsMap.get("collarTypeFirstName") ?: "")
+                    mDesignCollarTypeFirstAdapter?.let { initActivitymParamMap(it, mParamsMap.get("collarTypeFirstName") ?: "") }
                 }
                 // mFunction receives the live mParamsMap. Values such as "不限" and "" can still be
                 // in it at this point.
@@ -851,8 +853,9 @@ class MonitorDewuChooseManager(var mActivity: Activity, view: View, paramsMap: H
             var flag = mParamsMap.get("season")
             if (flag != null && flag == "不限") {
                 mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).setValue("")
+            } else {
+                mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).setValue(mParamsMap.get("season") ?: "")
             }
-            mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).setValue(mParamsMap.get("season") ?: "")
         }
     }
 
