@@ -337,20 +337,7 @@ class OptHotTagGoodsManager(
         mGoodsJuHuaSuanAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_line_text, typeList)
         view.findViewById<RecyclerView>(R.id.rvPresell).adapter = mGoodsJuHuaSuanAdapter
         mGoodsJuHuaSuanAdapter?.setOnItemClickListener { adapter, view, position ->
-            val check = adapter.data[position] as String
-            if (check == mParamsMap["jhs"].toString()) return@setOnItemClickListener
-            // The stored jhs codes are "1" for took part and "0" for did not. "不限" stores an empty
-            // string.
-            if (check == "参与过聚划算的商品") {
-                mParamsMap["jhs"] = "1"
-            } else if (check == "未参与过聚划算的商品") {
-                mParamsMap["jhs"] = "0"
-            } else {
-                mParamsMap["jhs"] = ""
-            }
-            // Unlike the platform list, this choice is not passed on to mChooseItemClickListener,
-            // and no row text is updated.
-            mGoodsJuHuaSuanAdapter?.select(check)
+            onJuHuaSuanItemClick(adapter, view, position)
             mGoodsJuHuaSuanAdapter?.notifyDataSetChanged()
         }
     }
@@ -967,6 +954,7 @@ class OptHotTagGoodsManager(
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageBitmap(null)
         mBlur?.let {
             // An already recycled blur bitmap is left alone.
             val bp = if (it.isRecycled) {
@@ -1336,14 +1324,7 @@ class OptHotTagGoodsManager(
         // Restores any saved range. Either bound may be null when the key was never set.
         mGoodsFollowCountAdapter?.select(min, max)
         mGoodsFollowCountAdapter?.setOnItemClickListener { adapter, view, i ->
-            val item = adapter.getItem(i) as FollowBean
-            // A preset writes both bounds into the map before the custom min/max inputs are
-            // cleared. This keeps the preset and hand-typed values from both showing at once.
-            mParamsMap.put("minCollect", item.minFollow ?: "")
-            mParamsMap.put("maxCollect", item.maxFollow ?: "")
-            setFollowCountText()
-            rootView.findViewById<EditText>(R.id.etMinFollow).setText("")
-            rootView.findViewById<EditText>(R.id.etMaxFollow).setText("")
+            onFollowCountItemClick(rootView, adapter, i)
         }
     }
 
@@ -2547,7 +2528,7 @@ class OptHotTagGoodsManager(
                 .layoutManager = LinearLayoutManager(mActivity)
 
             mGoodsShopStyleAdapter =
-                GoodsShopTypeAdapter(mActivity, R.layout.item_mult_choose, ArrayList())
+                GoodsShopTypeAdapter(mActivity, R.layout.item_mult_choose, list)
             dayView.findViewById<RecyclerView>(R.id.rvPresell)
                 .adapter = mGoodsShopStyleAdapter
             mGoodsShopStyleAdapter?.setOnItemClickListener { adapter, _, position ->
