@@ -452,6 +452,8 @@ class TiktokLibGoodsChooseManager(
                     mParamsMap["categoryId"] = categoryId
                     mGoodsCategorySecondAdapter?.selectId(categoryId)
                     setCategoryText(categoryName)
+                    resetProperty()
+                    changePropertyFilterEnable(categoryId.isNotBlank())
                 }
             }
             mOnChooseItemClick.onClick(
@@ -3288,7 +3290,7 @@ class TiktokLibGoodsChooseManager(
         val minSaleAmount = mParamsMap["minSaleAmount"] ?: ""
         val maxSaleAmount = mParamsMap["maxSaleAmount"] ?: ""
         mCurrentSaleAmountAdapter?.select(minSaleAmount, maxSaleAmount)
-        val isInList3 = isTotalSaleCountExistList(minSaleAmount, maxSaleAmount)
+        val isInList3 = isTotalSaleAmountExistList(minSaleAmount, maxSaleAmount)
         mContentView.findViewById<FilterItemView>(R.id.mFiCurrentSaleAmount).findViewById<EditText>(R.id.etMinSaleAmount).setText(if (isInList3) "" else minSaleAmount)
         mContentView.findViewById<FilterItemView>(R.id.mFiCurrentSaleAmount).findViewById<EditText>(R.id.etMaxSaleAmount).setText(if (isInList3) "" else maxSaleAmount)
         setCurrentSaleAmountText()
@@ -3392,6 +3394,7 @@ class TiktokLibGoodsChooseManager(
                 run groupParams@{
                     //未选择过分组
                     if (streamerGroupIds == "") {
+                        mContentView.findViewById<FilterItemView>(R.id.mFiHostGroup).visibility = View.VISIBLE
                         resetHostGroup()
                         return@groupParams
                     }
