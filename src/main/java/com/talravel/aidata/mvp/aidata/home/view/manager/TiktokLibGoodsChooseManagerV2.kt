@@ -1692,31 +1692,15 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
         view.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
 
         val data = ArrayList<String>().apply {
-            // The titles come from a string array resource. Only the entries "智易" and "达人" set a
-            // key, and any other entry, "不限" included, clears both recommend keys.
+            // The titles come from a string array resource. onRecommendClick sends "1" for entry 1,
+            // "0" for entry 2 and "" for "不限".
             val stringArray = mActivity.resources.getStringArray(R.array.array_is_zhiyi_recommend)
             addAll(stringArray)
         }
         mIsRecommendAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_line_text, data)
         view.findViewById<RecyclerView>(R.id.rvPresell).adapter = mIsRecommendAdapter
-        mIsRecommendAdapter?.setOnItemClickListener { adapter, _, position ->
-            val title = adapter.data[position] as String
-            if (title == mIsRecommendAdapter?.mTitle) {
-                return@setOnItemClickListener//点击的是同一个
-            }
-
-            val itemTitle = if (title == "不限") "" else title
-            if (itemTitle == "智易") {
-                mParamsMap["isZhiyiRecommend"] = "1"
-                mIsRecommendAdapter?.select(title)
-                setIsRecommend(itemTitle)
-            } else if (itemTitle == "达人") {
-                mParamsMap["isStreamerRecommend"] = "1"
-                mIsRecommendAdapter?.select(title)
-                setIsRecommend(itemTitle)
-            } else {
-                resetIsRecommend()
-            }
+        mIsRecommendAdapter?.setOnItemClickListener { adapter, itemView, position ->
+            onRecommendClick(data, adapter, itemView, position)
         }
         // Starts with an empty label, whatever is already in the map.
         setIsRecommend("")
@@ -2038,6 +2022,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
         mPresenter?.detachView()
         // The blur bitmap is recycled only if it has not been recycled already.
         mBlur?.run { if (!isRecycled) this else null }?.apply {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageDrawable(null)
             recycle()
         }
     }
@@ -2700,8 +2685,8 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
       val mCurrentMinSaleAmountStr = mParamsMap["minSaleAmount"] ?: ""
       val mCurrentMaxSaleAmountStr = mParamsMap["maxSaleAmount"] ?: ""
       mCurrentSaleAmountAdapter?.select(mCurrentMinSaleAmountStr, mCurrentMaxSaleAmountStr)
-      // Recent sale amount also goes through the total sale count check, not an amount check.
-      val mIsNotInCurrentAmount = isTotalSaleCountExistList(mCurrentMinSaleAmountStr, mCurrentMaxSaleAmountStr)
+      // Recent sale amount goes through the total sale amount check, matching its amount presets.
+      val mIsNotInCurrentAmount = isTotalSaleAmountExistList(mCurrentMinSaleAmountStr, mCurrentMaxSaleAmountStr)
       findViewById<FilterItemView>(R.id.mFiCurrentSaleAmount)
           .findViewById<EditText>(R.id.etMinSaleAmount)
           .setText(if (mIsNotInCurrentAmount) "" else mCurrentMinSaleAmountStr)
@@ -2853,11 +2838,13 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
       mPresenter?.getStyleData(mRootCategoryId)
       setCategoryStyleText()
       // A missing or unknown "isStreamerRecommend" value passes an empty label.
-      setIsRecommend(when (mParamsMap["isStreamerRecommend"] ?: "") {
-        "1" -> "只看知衣推荐"
-        "0" -> "不看知衣推荐"
+      val mRecommendStr = when (mParamsMap["isStreamerRecommend"] ?: "") {
+        "1" -> "只看推荐达人"
+        "0" -> "不看推荐达人"
         else -> ""
-      })
+      }
+      mIsRecommendAdapter?.select(mRecommendStr)
+      setIsRecommend(mRecommendStr)
 
       // The switch is on only when "isToday" is exactly "1"; a missing key leaves it off.
       findViewById<Switch>(R.id.mSwitch).isChecked = mParamsMap["isToday"] == "1"
