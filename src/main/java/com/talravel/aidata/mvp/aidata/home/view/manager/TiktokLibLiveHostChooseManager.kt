@@ -460,10 +460,11 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
             val secondNameSelect: String
             val newCategoryId: String
             // Position 0 in the second-level list stands for no restriction and stores an empty
-            // categoryId. Any other position stores the id under both categoryId and category.
+            // categoryId and category. Any other position stores the id under both categoryId and category.
             if (position == 0) {
                 secondNameSelect = ""
                 newCategoryId = ""
+                mParamsMap["category"] = ""
             }else {
                 secondNameSelect = data.name ?: ""
                 newCategoryId = secondId
@@ -1491,6 +1492,7 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageBitmap(null)
         mBlur?.takeIf { !it.isRecycled }?.recycle()
     }
 
@@ -1634,8 +1636,8 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
 
         val isRecommend = mParamsMap["isRecommend"] ?: ""
         val isRecommendTitle = when (isRecommend) {
-            "1" -> "只看知衣推荐"
-            "0" -> "不看知衣推荐"
+            "1" -> "只看推荐达人"
+            "0" -> "不看推荐达人"
             else -> ""
         }
         mIsRecommendAdapter?.select(isRecommendTitle)
@@ -1643,8 +1645,8 @@ class TiktokLibLiveHostChooseManager(activity: Activity, view: View, paramsMap: 
 
         val isShopHost = mParamsMap["isCoopShopUser"] ?: ""
         val isShopHostTitle = when (isShopHost) {
-            "1" -> "有作品带货"
-            "0" -> "无作品带货"
+            "1" -> "只看店播号"
+            "0" -> "不看店播号"
             else -> ""
         }
         mIsShopHostAdapter?.select(isShopHostTitle)
