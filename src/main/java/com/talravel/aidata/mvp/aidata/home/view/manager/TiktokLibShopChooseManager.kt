@@ -865,6 +865,7 @@ class TiktokLibShopChooseManager(
 
         // The isRecycled check keeps a second dismiss from recycling the same bitmap twice.
         if (mBlur?.isRecycled == false) {
+            mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
             mBlur?.recycle()
         }
     }
