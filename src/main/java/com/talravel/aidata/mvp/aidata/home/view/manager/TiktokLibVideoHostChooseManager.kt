@@ -281,6 +281,8 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
     private fun resetVideoNumText() {
         mParamsMap["productNumMin"] = ""
         mParamsMap["productNumMax"] = ""
+        mContentView.findViewById<EditText>(R.id.etMinPrice).setText("")
+        mContentView.findViewById<EditText>(R.id.etMaxPrice).setText("")
 
         mMonthVideoNumAdapter?.select("")
         setMonthVideoNumText()
@@ -1242,7 +1244,8 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
             hide()
         }
         mPresenter?.detachView()
-        // The blurred bitmap is recycled here, so the blur image must not be drawn after dismiss.
+        // The blur image is cleared before its bitmap is recycled, so it is not drawn afterwards.
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
         mBlur?.apply {
             if (!isRecycled) {
                 recycle()
@@ -1392,6 +1395,11 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
         //评分
         setHostScoreText()
         //月视频数量
+        val lastMinVideoNum = mParamsMap["productNumMin"] ?: ""
+        val lastMaxVideoNum = mParamsMap["productNumMax"] ?: ""
+        val videoNumExist = mMonthVideoNumData?.any { it.minPrice == lastMinVideoNum && it.maxPrice == lastMaxVideoNum } ?: false
+        mContentView.findViewById<EditText>(R.id.etMinPrice).setText(if (videoNumExist) "" else lastMinVideoNum)
+        mContentView.findViewById<EditText>(R.id.etMaxPrice).setText(if (videoNumExist) "" else lastMaxVideoNum)
         setMonthVideoNumText()
 
         mFansAgeAdapter?.select(mParamsMap["fansAgeName"] ?: "")
