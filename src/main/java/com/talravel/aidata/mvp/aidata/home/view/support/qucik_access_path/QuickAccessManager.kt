@@ -58,9 +58,10 @@ object QuickAccessManager {
         KhLog.e("QuickAccessManager==> content ${map["content"]}")
         KhLog.e("QuickAccessManager==> map $map")
         val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
-        // Failures are dropped silently; only a successful save posts AccessSaveEvent.
+        // Failures are logged; only a successful save posts AccessSaveEvent.
         val disposable = mRetrofitHelper.saveAccessPath(body).compose(rxSchedulerHelper())
-            .subscribe({ EventBus.getDefault().post(AccessSaveEvent()) }, {})
+            .subscribe({ EventBus.getDefault().post(AccessSaveEvent()) },
+                { KhLog.e("QuickAccessManager==> save failed ${it.message}") })
 
         // onDestroy nulls the manager, so a save after it creates a fresh one rather than losing
         // the disposable.
