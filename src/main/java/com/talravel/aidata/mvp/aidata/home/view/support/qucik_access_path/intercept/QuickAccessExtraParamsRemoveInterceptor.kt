@@ -32,6 +32,7 @@ class QuickAccessExtraParamsRemoveInterceptor :Interceptor{
         if (method != "post") return chain.proceed(request)
 
 
+        var newRequest = request
         try {
             val requestBody = request.body()
             if (requestBody != null) {
@@ -43,18 +44,16 @@ class QuickAccessExtraParamsRemoveInterceptor :Interceptor{
                 })
 
                 // The rebuilt body is always sent as JSON via POST.
-                return chain.proceed(
-                    request.newBuilder().post(
-                        NetworkUtils.buildJsonMediaType(
-                            GsonUtil.mGson.toJson(result)
-                        )
-                    ).build()
-                )
+                newRequest = request.newBuilder().post(
+                    NetworkUtils.buildJsonMediaType(
+                        GsonUtil.mGson.toJson(result)
+                    )
+                ).build()
             }
         } catch (e: Exception) {
             // fall back to the original request
         }
-        return chain.proceed(request)
+        return chain.proceed(newRequest)
 
     }
 
