@@ -45,7 +45,8 @@ class IndustryPreSaleDetailPresenter @Inject constructor(private val mRetrofit: 
         val map = HashMap<String, Any>().apply { putAll(mMap) }
 
         map["limit"] = 3000
-        map["pageNo"] = mPageNo
+        val requestPageNo = mPageNo
+        map["pageNo"] = requestPageNo
         map["pageSize"] = 20
 
         map["sortType"] = mSortType
@@ -82,16 +83,16 @@ class IndustryPreSaleDetailPresenter @Inject constructor(private val mRetrofit: 
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView,isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true){
-                            mView?.onGetGoodsListSuc(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuc(requestPageNo, mData.result?.resultList)
                         }else{
                             mView?.showError(mData.errorDesc)
-                            mView?.onGetGoodsListSuc(mPageNo, null)
+                            mView?.onGetGoodsListSuc(requestPageNo, null)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mView?.onGetGoodsListSuc(mPageNo, null)
+                        mView?.onGetGoodsListSuc(requestPageNo, null)
                     }
                 })
         addSubscribe(subscribe)
