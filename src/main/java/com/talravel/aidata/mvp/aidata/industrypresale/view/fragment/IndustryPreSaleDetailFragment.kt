@@ -666,7 +666,7 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
         } else {
             0
         }
-        mTvLibChooseNum.visibility= View.VISIBLE
+        mTvLibChooseNum.visibility= if (value > 0) View.VISIBLE else View.GONE
         // Any other root ID resets every filter to yesterday's dates plus the new root ID,
         // dropping the previous categoryId. Both the presenter map and mChooseResultParams get the
         // same values.
