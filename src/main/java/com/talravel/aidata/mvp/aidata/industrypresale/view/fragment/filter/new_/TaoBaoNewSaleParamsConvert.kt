@@ -87,10 +87,10 @@ class TaoBaoNewSaleParamsConvert : BaseParamsConvert() {
             }
             "item_taobao_current_preheat" -> {
                 (entity.selectChildItem.firstOrNull() ?: return).item.let {
-                    // Any String item sets IS_PRE_SALE to "1" whatever its text; a non-String item
-                    // returns without writing the key.
-                    it as? String ?: return
-                    resultMap["IS_PRE_SALE"] = "1"
+                    // Any String item other than the unlimited option sets IS_PRE_SALE to "1"
+                    // whatever its text; a non-String item returns without writing the key.
+                    val label = it as? String ?: return
+                    if (!label.checkIsUnLimit()) resultMap["IS_PRE_SALE"] = "1"
                 }
             }
             "item_taobao_pre_head_time" -> {
