@@ -49,6 +49,8 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
 
     var mOtherParams: MutableMap<String, Any?> = mutableMapOf()
 
+    private var mHeightProperty: PropertyModel? = null
+
     var mResourceList: ArrayList<HomeMainGoodsBean>? = null
 
     /**
@@ -61,6 +63,7 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
         if (isShowLoading) {
             mPageNo = 1
             mLastItemId = ""
+            mMap.remove("lastItemId")
         } else {
             mPageNo++
         }
@@ -287,7 +290,8 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView?.onGetGoodsListError(1, e.message)
+                mView?.onGetGoodsListError(mPageNo, e.message)
+                if (mPageNo > 1) mPageNo--
             }
         })
         addSubscribe(observer)
@@ -391,13 +395,13 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(
             // height property is added.
             val propertyList = (mMap["propertyList"] as? List<*>)?.filterIsInstance<PropertyModel>()?.toMutableList()
                 ?: mutableListOf()
+            mHeightProperty?.let { propertyList.remove(it) }
             mMap["length"]?.apply {
-                propertyList.add(
-                    PropertyModel(
-                        "参考身高",
-                        this.toString()
-                    )
+                mHeightProperty = PropertyModel(
+                    "参考身高",
+                    this.toString()
                 )
+                propertyList.add(mHeightProperty!!)
             }
             mMap["propertyList"] = propertyList
         }
