@@ -157,6 +157,7 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
                 mRetrofit.getTiktokLibraryGoodsList(body, getConfigHeaders())
             }
         }
+        val requestPageNo = mPageNo
         addSubscribe(source.compose(rxSchedulerHelper())
             .subscribeWith(object :
                 BaseSubscriber<BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>>(
@@ -165,17 +166,17 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>) {
                     if (mData.success == true) {
                         mView?.onTiktokLibraryDetailSuc(
-                            mPageNo,
+                            requestPageNo,
                             mData.result?.resultList as? ArrayList<Any> ?: arrayListOf()
                         )
                     } else {
-                        mView?.onTiktokLibraryDetailSuc(mPageNo, arrayListOf())
+                        mView?.onTiktokLibraryDetailSuc(requestPageNo, arrayListOf())
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView?.onTiktokLibraryDetailSuc(mPageNo, arrayListOf())
+                    mView?.onTiktokLibraryDetailSuc(requestPageNo, arrayListOf())
                     // Roll the page back on failure so the next load retries the same page; page 1
                     // never goes below 1.
                     if (mPageNo > 1) {
