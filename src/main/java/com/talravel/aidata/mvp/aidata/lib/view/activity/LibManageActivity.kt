@@ -338,7 +338,7 @@ class LibManageActivity : BaseActivity() {
         val intent = Intent(this, SearchActivity::class.java)
         // Tabs without a case here (站点 and the Pinterest tabs) open SearchActivity with no
         // platformId or title extras.
-        when(mTitleList[mBinding.mVp.currentItem]) {
+        when(mTitleList.getOrNull(mBinding.mVp.currentItem)) {
             "INS博主", "小红书博主" -> {
                 val platformId = if(mTitleList[mBinding.mVp.currentItem] == "INS博主") 11 else 37
                 intent.putExtra("platformId", platformId)
