@@ -61,7 +61,7 @@ class MutiLevelSelectPopupManager(context: Context, var callback: OnDropDownPopu
             // Requires setAdapterData to have supplied a non-empty sort list, or this index
             // throws.
             categoryList = mMapSort[mSortList[0]]
-            firstCategory = mMapSort.keys.firstOrNull()
+            firstCategory = mSortList[0]
         }
         mGroupAdapter?.notifySelectedFirstName(firstCategory ?: "")
         mGroupAdapter?.selectSecondName(mSelectNameMap)
@@ -99,7 +99,7 @@ class MutiLevelSelectPopupManager(context: Context, var callback: OnDropDownPopu
         var categoryList: List<String>? = mMapSort[firstCategory]
         if (categoryList == null) {
             categoryList = mMapSort[mSortList[0]]
-            firstCategory = mMapSort.keys.firstOrNull()
+            firstCategory = mSortList[0]
         }
         mGroupAdapter?.notifySelectedFirstName(firstCategory ?: "")
         mGroupAdapter?.selectSecondName(mSelectNameMap)
