@@ -18,13 +18,13 @@ internal class FilterResultCallback(
         // value past Int range, becomes "0".
         if (!fragment.mPresenter.mMap["maxLiveSaleAmount"].isNullOrEmpty()) {
             fragment.mPresenter.mMap["maxLiveSaleAmount"] =
-                ((fragment.mPresenter.mMap["maxLiveSaleAmount"]?.toIntOrNull()
-                    ?: 0) * 100).toString()
+                ((fragment.mPresenter.mMap["maxLiveSaleAmount"]?.toIntOrNull()?.toLong()
+                    ?: 0L) * 100).toString()
         }
         if (!fragment.mPresenter.mMap["minLiveSaleAmount"].isNullOrEmpty()) {
             fragment.mPresenter.mMap["minLiveSaleAmount"] =
-                ((fragment.mPresenter.mMap["minLiveSaleAmount"]?.toIntOrNull()
-                    ?: 0) * 100).toString()
+                ((fragment.mPresenter.mMap["minLiveSaleAmount"]?.toIntOrNull()?.toLong()
+                    ?: 0L) * 100).toString()
         }
         if (!fragment.mPresenter.mMap["pricePerCustMax"].isNullOrEmpty()) {
             fragment.mPresenter.mMap["pricePerCustMax"] =
