@@ -578,7 +578,7 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(),
 
     private fun initStylePopupManager(it:List<String>) {
         mStylePopupManager = SimpleStylePopupManager(mContext!!, object : SimpleStylePopupManager.OnDropDownPopupCallback {
-            override fun onItemClickListener(itemPosition: String) {
+            override fun onItemClickListener(itemPosition: Int) {
                 mStyleAdapter.selectItem(itemPosition)
                 // getChildAt takes a child index among the attached rows. When no such child
                 // exists, scrollToCenter falls back to its default width.
