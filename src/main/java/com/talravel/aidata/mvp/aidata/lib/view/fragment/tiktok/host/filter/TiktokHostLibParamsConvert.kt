@@ -59,7 +59,7 @@ class TiktokHostLibParamsConvert : BaseParamsConvert() {
         filterParamsMap["TikTok_interval_COMMENT_NUM"] =
             listOf("commentNumMin", "commentNumMax")
         filterParamsMap["TikTok_interval_FORWARD_NUM"] =
-            listOf("minForwardNum", "maxForwardNum")
+            listOf("forwardNumMin", "forwardNumMax")
         filterParamsMap["TikTok_LOW_FANS_HOT_LIKE"] = listOf("lowFansHotLike")
     }
 
