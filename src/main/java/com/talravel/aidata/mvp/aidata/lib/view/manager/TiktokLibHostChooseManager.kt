@@ -82,12 +82,12 @@ class TiktokLibHostChooseManager(
     private var mRelateShopNumData: ArrayList<SaleBean>? = null
     //关联品类数
     private var mRelateCategoryNumAdapter: GoodsSaleCountAdapter? = null
-    private lateinit var mPriceMinTextListener: TextChangedListener
-    private lateinit var mPriceMaxTextListener: TextChangedListener
-    private lateinit var mRelateShopNumMinTextListener: TextChangedListener
-    private lateinit var mRelateShopNumMaxTextListener: TextChangedListener
-    private var mRelateCategoryNumMinTextListener: TextChangedListener? = null
-    private var mRelateCategoryNumMaxTextListener: TextChangedListener? = null
+    private var mPriceMinTextListener: TextChangedListener = TextChangedListener(3)
+    private var mPriceMaxTextListener: TextChangedListener = TextChangedListener(4)
+    private var mRelateShopNumMinTextListener: TextChangedListener = TextChangedListener(5)
+    private var mRelateShopNumMaxTextListener: TextChangedListener = TextChangedListener(6)
+    private var mRelateCategoryNumMinTextListener: TextChangedListener? = TextChangedListener(7)
+    private var mRelateCategoryNumMaxTextListener: TextChangedListener? = TextChangedListener(8)
     private var mRelateCategoryNumData: ArrayList<SaleBean>? = null
     private var mLivesNumData: ArrayList<PriceBean>? = null
     private var mLivesNumAdapter: BaseTypeAdapter? = null
@@ -97,13 +97,13 @@ class TiktokLibHostChooseManager(
     ///直播销售额
     private var mLiveSaleAmountAdapter: BaseTypeAdapter? = null
     private var mLiveSaleAmountData: ArrayList<PriceBean>? = null
-    private var mSaleCountMinTextListener:TextChangedListener?=null
-    private var mSaleCountMaxTextListener:TextChangedListener?=null
+    private var mSaleCountMinTextListener:TextChangedListener?=TextChangedListener(1)
+    private var mSaleCountMaxTextListener:TextChangedListener?=TextChangedListener(2)
     private var mFansCount:List<SaleBean>?=null
     private var mFansCountAdapter: GoodsSaleCountAdapter?=null
     private var mFansFromAreaAdapter: FromAreaAdapter? = null
-    private var mIsNewsHostAdapter: BaseTypeAdapter<String>? = null
-    private var mShopWindowAdapter: BaseTypeAdapter<String>? = null
+    private var mIsNewsHostAdapter: BaseTypeAdapter? = null
+    private var mShopWindowAdapter: BaseTypeAdapter? = null
     private var mViewLoading: View? = null
     //是否店播号
     private var mIsShopHostAdapter: BaseTypeAdapter? = null
@@ -235,7 +235,8 @@ class TiktokLibHostChooseManager(
     }
 
     private fun resetFansGender() {
-        mParamsMap["fansGender"] = ""
+        mParamsMap.remove("fansGenderName")
+        mFansGenderAdapter?.select("")
         mContentView.findViewById<FilterItemView>(R.id.mFiFansGender)
             .setValue("不限")
     }
@@ -445,7 +446,7 @@ class TiktokLibHostChooseManager(
 
         val view = mActivity.layoutInflater.inflate(
             R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(
-                R.id.mFiForwardsNum
+                R.id.mFiForwardNum
             ).mView.findViewById(
                 R.id.flContent
             )
@@ -500,7 +501,7 @@ class TiktokLibHostChooseManager(
             }
         }
         mForwardNumAdapter?.select(builder.toString())
-        mContentView.findViewById<FilterItemView>(R.id.mFiForwardsNum)
+        mContentView.findViewById<FilterItemView>(R.id.mFiForwardNum)
             .setValue(builder.toString())
     }
 
@@ -1323,8 +1324,8 @@ class TiktokLibHostChooseManager(
 
     private fun resetVideoNumText(){
         // Clearing both bounds renders an empty text, so the filter item shows no value.
-        mParamsMap[TiktokLibHostChooseManager.Companion.PRODUCT_NUM_MIN] = ""
-        mParamsMap[TiktokLibHostChooseManager.Companion.PRODUCT_NUM_MAX] = ""
+        mParamsMap["videoNumMin"] = ""
+        mParamsMap["videoNumMax"] = ""
         mVideoNumAdapter?.select("")
         setVideoNumText()
 
@@ -1745,10 +1746,10 @@ class TiktokLibHostChooseManager(
     }
 
     /**
-     * Reset removes the key entirely, whereas choosing "不限" leaves it present with an empty value.
+     * Reset removes the key entirely, as choosing "不限" does.
      */
     private fun resetShopWindow() {
-        mParamsMap.remove("withLubanEntry")
+        mParamsMap.remove("shopWindow")
         mShopWindowAdapter?.select("")
         setShopWindowText("")
     }
@@ -2632,6 +2633,7 @@ class TiktokLibHostChooseManager(
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageBitmap(null)
         mBlur?.let {
             // The isRecycled check makes a repeated dismiss() harmless.
             if (!it.isRecycled) {
@@ -2796,7 +2798,7 @@ class TiktokLibHostChooseManager(
 
         //是否是橱窗
         var shopWindowText = ""
-        val withLubanEntryText : String= mParamsMap["withLubanEntry"] ?:""
+        val withLubanEntryText : String= mParamsMap["shopWindow"] ?:""
         // Only "1" and "0" map to a label. Any other value, including a missing key, gives "" and
         // no option is selected.
         shopWindowText = when(withLubanEntryText){
