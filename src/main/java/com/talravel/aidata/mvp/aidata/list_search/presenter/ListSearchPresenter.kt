@@ -28,6 +28,8 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
 
     // Page counter for the pageNo-based searches; kept in step with mStart.
     private var mPageNo = 1
+    // Raised each time the list restarts from the first page.
+    private var mSearchSeq = 0
     var mKeyWords = ""
     // Row offset for the start-based searches; each page holds 10 rows, so mStart = (mPageNo - 1)
     // * 10.
@@ -50,6 +52,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
     // calls give mPageNo 3 and mStart 20.
     override fun getListSearch(showLoading: Boolean) {
         if (showLoading) {
+            mSearchSeq++
             mPageNo = 1
             mStart = 0
         } else {
@@ -98,18 +101,21 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
      */
     private fun getTaobaoGoodsList() {
         mMap["itemLikeName"] = mKeyWords
+        val seq = mSearchSeq
+        val pageNo = mPageNo
         val json = GsonUtil.mGson.toJson(mMap)
         val jsonBody = NetworkUtils.buildJsonMediaType(json)
         // The second argument is true only for the first page.
         val disposable = mRetrofit.getMonitorGoodsData(jsonBody, getConfigHeaders()).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, mPageNo == 1) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
-                        // A success value of false or null reports a null list for the current
+                        if (seq != mSearchSeq) return
+                        // A success value of false or null reports a null list for the requested
                         // page.
                         if (mData.success == true) {
-                            mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as ArrayList<Any>?)
+                            mView?.onListSearchDataSuc(pageNo, mData.result?.resultList as ArrayList<Any>?)
                         } else {
-                            mView?.onListSearchDataSuc(mPageNo, null)
+                            mView?.onListSearchDataSuc(pageNo, null)
                         }
                     }
 
@@ -125,11 +131,13 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
         // Headers come from a Map stored under local_HEADERS when one is present, otherwise from
         // the config headers. They are read before the body is built from removeLocalParams().
         val headers = (mMap["local_HEADERS"] as? Map<String, String>)?.toMutableMap() ?: getConfigHeaders()
+        val seq = mSearchSeq
         val json = GsonUtil.mGson.toJson(mMap.removeLocalParams())
         val jsonBody = NetworkUtils.buildJsonMediaType(json)
         val disposable = mRetrofit.findTopGoods(jsonBody, headers).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TopGoodsModel>>>(mView, mPageNo == 1) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TopGoodsModel>>) {
+                        if (seq != mSearchSeq) return
                         if (mData.success == true) {
                             mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as ArrayList<Any>?)
                         } else {
@@ -147,11 +155,13 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
     private fun getTopTaoBaoShops() {
         mMap["searchKey"] = mKeyWords
         val headers = (mMap["local_HEADERS"] as? Map<String, String>)?.toMutableMap() ?: getConfigHeaders()
+        val seq = mSearchSeq
         val json = GsonUtil.mGson.toJson(mMap.removeLocalParams())
         val jsonBody = NetworkUtils.buildJsonMediaType(json)
         val disposable = mRetrofit.findTopShop(jsonBody, headers).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TopShopModel>>>(mView, mPageNo == 1) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TopShopModel>>) {
+                        if (seq != mSearchSeq) return
                         if (mData.success == true) {
                             mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as ArrayList<Any>?)
                         } else {
@@ -169,6 +179,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
     private fun getTopTaoBaoBrand() {
         mMap["searchKey"] = mKeyWords
         val headers = (mMap["local_HEADERS"] as? Map<String, String>)?.toMutableMap() ?: getConfigHeaders()
+        val seq = mSearchSeq
         val json = GsonUtil.mGson.toJson(mMap.removeLocalParams())
         val jsonBody = NetworkUtils.buildJsonMediaType(json)
         // The preSaleVolume ranking uses a separate endpoint. Both branches parse TopBrandModel
@@ -177,6 +188,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
             mRetrofit.findTopPreBrand(jsonBody, headers).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TopBrandModel>>>(mView, mPageNo == 1) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TopBrandModel>>) {
+                        if (seq != mSearchSeq) return
                         if (mData.success == true) {
                             mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as ArrayList<Any>?)
                         } else {
@@ -189,6 +201,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
             mRetrofit.findTopBrand(jsonBody, headers).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TopBrandModel>>>(mView, mPageNo == 1) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TopBrandModel>>) {
+                        if (seq != mSearchSeq) return
                         if (mData.success == true) {
                             mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as ArrayList<Any>?)
                         } else {
@@ -206,12 +219,14 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
      */
     private fun getTopicList() {
         mMap["likeName"] = mKeyWords
+        val seq = mSearchSeq
         val json = GsonUtil.mGson.toJson(mMap)
         val jsonBody = NetworkUtils.buildJsonMediaType(json)
         // Offset and page size 10 go as call arguments, and the keyword goes in the JSON body.
         val disposable = mRetrofit.getSubscribeTopicList(mStart, 10, jsonBody).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TopicBean>>>(mView, mStart == 0) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TopicBean>>) {
+                        if (seq != mSearchSeq) return
                         if (mData.success == true) {
                             mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as ArrayList<Any>?)
                         } else {
@@ -228,11 +243,13 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
      */
     private fun getBrandList() {
         mMap["likeName"] = mKeyWords
+        val seq = mSearchSeq
         val json = GsonUtil.mGson.toJson(mMap)
         val jsonBody = NetworkUtils.buildJsonMediaType(json)
         val disposable = mRetrofit.getSubscribeBrandList(mStart, 10, jsonBody).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<BrandInfoBean>>>(mView, mStart == 0) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<BrandInfoBean>>) {
+                        if (seq != mSearchSeq) return
                         if (mData.success == true) {
                             mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as ArrayList<Any>?)
                         } else {
@@ -250,12 +267,14 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
      */
     private fun searchTaobaoShop() {
         mMap["shopLikeName"] = mKeyWords
+        val seq = mSearchSeq
         val json = GsonUtil.mGson.toJson(mMap)
         val jsonBody = NetworkUtils.buildJsonMediaType(json)
         // Unlike the other searches, this call passes no headers.
         val disposable = mRetrofit.getTeamMonitorShopList(jsonBody).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<ShopMonitorItemBean>>>(mView, mPageNo == 1) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<ShopMonitorItemBean>>) {
+                        if (seq != mSearchSeq) return
                         if (mData.success == true) {
                             mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as ArrayList<Any>?)
                         } else {
