@@ -401,7 +401,7 @@ class ListSearchFragment : BaseInjectFragment<ListSearchPresenter>(), ListSearch
             "leaderborad_taobaoBrand" -> mBinding.mRvList.adapter as TopBrandAdapter
             "leaderborad_taobaoShops" -> mBinding.mRvList.adapter as TopShopAdapter
             "leaderborad_taobaoGoods" -> mBinding.mRvList.adapter as TopGoodsAdapter
-            else -> mBinding.mRvList.adapter as HomeShopOverviewAdapter
+            else -> mBinding.mRvList.adapter as HomeMainGoodsAdapter
         }
         // The list is cleared and the empty view hidden until the new keyword's first page
         // arrives.
@@ -424,16 +424,16 @@ class ListSearchFragment : BaseInjectFragment<ListSearchPresenter>(), ListSearch
         when(val adapter = mBinding.mRvList.adapter) {
             is TopGoodsAdapter -> {
                 // Same parsing as at setup: a missing or non-numeric type becomes 1.
-                adapter.mType = map.getStringValue("local_taobao_adapter_type").toIntOrNull() ?: 1
-                adapter.mChainRatioType = map.getStringValue("local_ratdio_type")
+                adapter.mType = mPresenter.mMap.getStringValue("local_taobao_adapter_type").toIntOrNull() ?: 1
+                adapter.mChainRatioType = mPresenter.mMap.getStringValue("local_ratdio_type")
             }
             is TopShopAdapter -> {
-                adapter.mType = map.getStringValue("local_taobao_adapter_type").toIntOrNull() ?: 1
-                adapter.mChainRatioType = map.getStringValue("local_ratdio_type")
+                adapter.mType = mPresenter.mMap.getStringValue("local_taobao_adapter_type").toIntOrNull() ?: 1
+                adapter.mChainRatioType = mPresenter.mMap.getStringValue("local_ratdio_type")
             }
             is TopBrandAdapter -> {
-                adapter.mType = map.getStringValue("local_taobao_adapter_type").toIntOrNull() ?: 1
-                adapter.mChainRatioType = map.getStringValue("local_ratdio_type")
+                adapter.mType = mPresenter.mMap.getStringValue("local_taobao_adapter_type").toIntOrNull() ?: 1
+                adapter.mChainRatioType = mPresenter.mMap.getStringValue("local_ratdio_type")
             }
         }
     }
