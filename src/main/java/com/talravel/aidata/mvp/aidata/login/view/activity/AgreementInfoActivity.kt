@@ -20,7 +20,7 @@ class AgreementInfoActivity: BaseActivity() {
         tv_title.visibility = View.VISIBLE
         try {
             val inputStream = resources.assets.open("agreement.txt")
-            var string = getString(inputStream)
+            var string = inputStream.use { getString(it) }
             tvAgreement.text = string
         } catch (e: IOException) {
             e.printStackTrace()
