@@ -411,6 +411,7 @@ class LoginMainActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.Vi
         mBinding.mBottomView.setOnTouchListener(object : View.OnTouchListener {
             var mDownY = 0f
             var isMove = false
+            var isShown = false
             val touchSlop = 30
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 event?.let {
@@ -418,10 +419,11 @@ class LoginMainActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.Vi
                         MotionEvent.ACTION_DOWN -> {
                             mDownY = it.y
                             isMove = false
+                            isShown = false
                             return true
                         }
                         MotionEvent.ACTION_UP -> {
-                            if (!isMove) {
+                            if (!isMove && !isShown) {
                                 showAboutDialog()
                             }
                             return true
@@ -431,7 +433,10 @@ class LoginMainActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.Vi
                             // without opening the dialog.
                             isMove = abs(mDownY - it.y) > touchSlop
                             if (mDownY - it.y > touchSlop) {
-                                showAboutDialog()
+                                if (!isShown) {
+                                    isShown = true
+                                    showAboutDialog()
+                                }
                                 return true
                             }
                         }
