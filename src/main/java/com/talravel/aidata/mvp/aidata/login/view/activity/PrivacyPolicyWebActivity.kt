@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.activity_web_account.*
  */
 class PrivacyPolicyWebActivity : BaseActivity() {
     override fun initWidget() {
-        web_view_content.loadUrl("http://privacy-policy.example/policy.html")
+        web_view_content.loadUrl("https://privacy-policy.example/policy.html")
         web_view_content.addJavascriptInterface(this,"android")
         val settings = web_view_content.settings
         web_view_content.setWebChromeClient(WebClinet())
