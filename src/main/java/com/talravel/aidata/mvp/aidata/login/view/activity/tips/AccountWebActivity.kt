@@ -14,7 +14,7 @@ class AccountWebActivity : BaseActivity() {
     var mTitleBarSupport:AbsTitleBarSupport<*>? = null
 
     override fun initWidget() {
-        findViewById<WebView>(R.id.web_view_content).loadUrl("http://forms.example/account-form")
+        findViewById<WebView>(R.id.web_view_content).loadUrl("https://forms.example/account-form")
         findViewById<WebView>(R.id.web_view_content).addJavascriptInterface(this, "android")
         val webSettings = findViewById<WebView>(R.id.web_view_content).settings
         findViewById<WebView>(R.id.web_view_content).webChromeClient = WebClinet()
