@@ -27,7 +27,7 @@ class AgreementInfoActivity : BaseActivity() {
 
         try {
             var inputStream: InputStream = resources.assets.open("agreement.txt")
-            val result = getString(inputStream)
+            val result = inputStream.use { getString(it) }
             findViewById<TextView>(R.id.tvAgreement).text = result
         } catch (e: IOException) {
             e.printStackTrace()
