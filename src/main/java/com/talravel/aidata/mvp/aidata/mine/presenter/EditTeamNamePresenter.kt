@@ -29,11 +29,11 @@ class EditTeamNamePresenter @Inject constructor(private val mRetrofit: RetrofitH
                 }
 
                 override fun onError(e: Throwable) {
-                    // This replaces BaseSubscriber's error handling since super is not called, and
-                    // a throwable with a null message reports nothing.
+                    // A message replaces BaseSubscriber's error handling; a throwable with a null
+                    // message falls back to the base handling.
                     e.message?.let {
                         mView?.modifyTeamNameFailed(it)
-                    }
+                    } ?: super.onError(e)
                 }
 
             }).also {
