@@ -86,11 +86,11 @@ class MineTeamPresenter @Inject constructor(
                                             "101" -> {
                                                 // Concatenates non-blank first-level category names,
                                                 // each followed by "、". The trailing separator is
-                                                // kept here.
+                                                // trimmed here.
                                                 industries =
                                                     CategoryUtils.mTaobaoCategory.fold("") { acc, categoryResponse ->
                                                         acc + if (categoryResponse.first?.name.isNullOrBlank()) "" else categoryResponse.first?.name + "、"
-                                                    }
+                                                    }.removeSuffix("、")
                                                 name = "淘系"
                                                 unauthorizedTip = "海量商品和店铺每日更新，第一时间获取最淘系电商款式销售数据"
                                             }
