@@ -25,8 +25,8 @@ class MonitorShopPresenter @Inject constructor(private val mRetrofit: RetrofitHe
     private var mPageNo = 1
 
     override fun getShopGroup() {
-        // Only when both cached lists are empty is the cached (empty) group returned without a request
-        if (!HomePresenter.mMyList.isNullOrEmpty() || !HomePresenter.mTeamList.isNullOrEmpty()) {
+        // Only when both cached lists are empty is a request sent; otherwise the cached group is returned
+        if (HomePresenter.mMyList.isNullOrEmpty() && HomePresenter.mTeamList.isNullOrEmpty()) {
             addSubscribe(mRetrofit.getShopGroup()
                     .compose(rxSchedulerHelper())
                     .subscribeWith(object : BaseSubscriber<BaseResponse<TypeGroupBean>>(mView, true) {
@@ -57,8 +57,9 @@ class MonitorShopPresenter @Inject constructor(private val mRetrofit: RetrofitHe
         } else {
             mPageNo += 1
         }
+        val pageNo = mPageNo
         val requestObj = JsonObject().apply {
-            addProperty("pageNo", mPageNo)
+            addProperty("pageNo", pageNo)
             // Each request asks for up to 200 entries.
             addProperty("pageSize", 200)
             addProperty("groupId", groupId)
@@ -70,11 +71,10 @@ class MonitorShopPresenter @Inject constructor(private val mRetrofit: RetrofitHe
                         .subscribeWith(object :BaseSubscriber<BaseResponse<BasePageResponse<MonitorBean>>>(mView,isShowLoading){
                             override fun onSuccess(mData: BaseResponse<BasePageResponse<MonitorBean>>) {
                                 if (mData.success ==true) {
-                                    // mPageNo is read when the response arrives, so a call made
-                                    // before then changes the page reported here.
-                                    mView?.onGetMonitorSuc(mPageNo,mData.result?.resultList)
+                                    // The page reported here is the one this request asked for.
+                                    mView?.onGetMonitorSuc(pageNo,mData.result?.resultList)
                                 } else {
-                                    mView?.onGetMonitorFail(mPageNo,mData.result?.resultList)
+                                    mView?.onGetMonitorFail(pageNo,mData.result?.resultList)
                                 }
                             }
 
@@ -82,7 +82,7 @@ class MonitorShopPresenter @Inject constructor(private val mRetrofit: RetrofitHe
                                 super.onError(e)
                                 // After the base subscriber's own handling, a network error
                                 // reports failure with no list.
-                                mView?.onGetMonitorFail(mPageNo, null)
+                                mView?.onGetMonitorFail(pageNo, null)
                             }
                         }))
 
