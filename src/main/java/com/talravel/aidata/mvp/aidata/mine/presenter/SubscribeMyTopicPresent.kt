@@ -84,6 +84,7 @@ class SubscribeMyTopicPresent @Inject constructor(private val mRetrofitHelper: R
         if (start == 0) {
             mView?.onListResultEmptyError()
         }else {
+            if (mStart == start) mStart = start - 10
             mView?.onListResultNextError()
         }
     }
