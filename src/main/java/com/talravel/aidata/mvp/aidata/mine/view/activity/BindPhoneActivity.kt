@@ -170,6 +170,11 @@ class BindPhoneActivity : BaseInjectActivity<BindPhonePresenter>(), BindPhoneCon
 
     }
 
+    override fun onDestroy() {
+        mTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun showError(msg: String?) {
         msg?.run {
             ToastUtils.showLongToast(this)
