@@ -43,7 +43,7 @@ class EditNickNameActivity : EditUserInfoActivity(), TextWatcher {
             tvSave.isEnabled = true
             tvCount.visibility = View.VISIBLE
             // The counter shows characters left out of 20. An 8-character name shows 12.
-            tvCount.text = (20 - (mNickName?.length ?: 0)).toString()
+            tvCount.text = (20 - etName.text.length).toString()
             ivClose.visibility = View.VISIBLE
         }
         etName.addTextChangedListener(this)
