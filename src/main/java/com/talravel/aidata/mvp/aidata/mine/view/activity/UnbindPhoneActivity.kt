@@ -118,4 +118,10 @@ class UnbindPhoneActivity: BaseInjectActivity<UnbindPhonePresenter>(), UnbindPho
         // A null message shows no toast.
         msg?.let { ToastUtils.showLongToast(it) }
     }
+
+    override fun onDestroy() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onDestroy()
+    }
 }
