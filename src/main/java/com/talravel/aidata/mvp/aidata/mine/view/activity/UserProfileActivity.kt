@@ -253,7 +253,7 @@ class UserProfileActivity : BaseInjectActivity<UserProfilePresenter>(), UserProf
         val listType = object : TypeToken<List<ProvinceBean>>() {}.type
         try {
             val inputStream = resources.assets.open("province.json")
-            val json = getString(inputStream)
+            val json = inputStream.use { getString(it) }
 
             val data = GsonUtil.mGson.fromJson<List<ProvinceBean>>(json, listType)
 
