@@ -185,6 +185,12 @@ class BindPhoneActivity : BaseInjectActivity<BindPhonePresenter>(), BindPhoneCon
     }
 
 
+    override fun onDestroy() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onDestroy()
+    }
+
     override fun showError(msg: String?) {
         msg?.let { ToastUtils.showLongToast(it) }
     }
