@@ -120,6 +120,12 @@ class UnbindPhoneActivity : BaseInjectActivity<UnbindPhonePresenter>(), UnbindPh
         mTimer?.start()
     }
 
+    override fun onDestroy() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onDestroy()
+    }
+
     // Replaces the base handling entirely and only shows a long toast when a message is given.
     override fun showError(msg: String?) {
         msg?.let {
