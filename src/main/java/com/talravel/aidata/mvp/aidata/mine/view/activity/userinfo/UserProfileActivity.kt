@@ -333,6 +333,12 @@ class UserProfileActivity : BaseInjectActivity<UserProfilePresenter>(), UserProf
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                reader.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return result.toString()
     }
@@ -420,6 +426,8 @@ class UserProfileActivity : BaseInjectActivity<UserProfilePresenter>(), UserProf
                     3)
                 showAuthTips(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE))
             }
+        } else {
+            startTakePhoto()
         }
     }
 
@@ -539,7 +547,7 @@ class UserProfileActivity : BaseInjectActivity<UserProfilePresenter>(), UserProf
     private fun uploadImage() {
         // Returns without a loading state if the URI is null or decodeStream cannot decode the
         // image.
-        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(mCropImageUri?: return))
+        val bitmap = contentResolver.openInputStream(mCropImageUri?: return)?.use { BitmapFactory.decodeStream(it) }
             ?: return
 
         showLoading()
