@@ -153,6 +153,9 @@ class MonitorTopicAdapter (fragment: Fragment, layoutRes: Int)
             helper.itemView.findViewById<TextView>(R.id.mTvTopicUpdateMessage)?.movementMethod = LinkMovementMethod.getInstance()
             // Tapping the summary line also opens the topic page.
             helper.itemView.findViewById<TextView>(R.id.mTvTopicUpdateMessage)?.setOnClickListener(listener)
+        } else {
+            helper.itemView.findViewById<TextView>(R.id.mTvTopicUpdateMessage)?.text = ""
+            helper.itemView.findViewById<TextView>(R.id.mTvTopicUpdateMessage)?.setOnClickListener(null)
         }
     }
 
