@@ -436,9 +436,9 @@ class MonitorMySiteFragment : BaseInjectFragment<SubscribeMyBloggerPresenter>(),
         // compared as strings. The cached group map is cleared for every such event.
         if (event.eventId == 92 && mPresenter.mSourceType.toString() == event.eventSubObj) {
             mPresenter.mGroupMap.clear()
-            if (event.eventObjId == "delete" && event.eventObj != null && event.eventObj is String) {
+            if (event.eventObjId == "delete" && event.eventObj != null) {
                 val eventObj: Any? = event.eventObj
-                if (eventObj is Int && mPresenter.mGroupId == eventObj) {
+                if (mPresenter.mGroupId?.toString() == eventObj.toString()) {
                     //转到全部监控分组
                     requireView().findViewById<TextView>(R.id.mTvGroup).text = "我的监控"
                     // Returns to "全部监控" under 我的监控 (type 1, id -1) and reloads from the first
