@@ -218,8 +218,9 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
             LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
 
         mRvList.adapter = mAdapter
-        // The empty text is built once, from the adapter type at this moment. Later setType calls
+        // The empty text is built once, from the list type set just before it. Later setType calls
         // do not rebuild it.
+        mAdapter?.setType(mType)
         setShopEmptyView()
         mAdapter?.setOnLoadMoreListener(
             BaseQuickAdapter.RequestLoadMoreListener {
@@ -300,7 +301,7 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
     private fun showPopWindow() {
         // The popup is built once. Each reopen reselects the first-level tab from whichever list
         // holds mGroupId, checking the team list first. If neither list holds it, the group resets
-        // to "-4" on the personal tab without refetching.
+        // to "-4" on the personal tab and the list is refetched.
         if (mWindow == null) {
             val contentView =
                 layoutInflater.inflate(R.layout.popwindow_monitor_group, null)
@@ -329,6 +330,10 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
                 mSecondAdapter?.setNewData(mMyList)
             } else {
                 mGroupId = "-4"
+                mTvShopGroup.text = "我的监控"
+                mType = "1"
+                mAdapter?.setType(mType)
+                mPresenter.getMonitorList(mGroupId, true)
                 mGroupAdapter?.mPosition = 0
                 mSecondAdapter?.mGroupId = mGroupId
                 mSecondAdapter?.setNewData(mMyList)
@@ -402,17 +407,19 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
                 if (mAdapter?.data?.size != 0) {
                     mRvList?.scrollToPosition(0)
                 }
-                // The first-level tab sets the list type, and page 1 is requested with the tapped
-                // item's raw id. initGroupParam below may then rewrite mGroupId, and refresh and
-                // load-more use that rewritten value.
+                // The first-level tab sets the list type, and initGroupParam turns the tapped
+                // item's id into mGroupId before page 1 is requested, so refresh and load-more
+                // use the same value.
                 val firstGroupName = if (mGroupAdapter?.mPosition == 0) {
                     mAdapter?.setType("1")
                     mType = "1"
+                    initGroupParam("我的监控", item.groupName ?: "", item.groupId ?: "")
                     mPresenter.getMonitorList(mGroupId, true)
                     "我的监控"
                 } else if (mGroupAdapter?.mPosition == 1) {
                     mAdapter?.setType("2")
                     mType = "2"
+                    initGroupParam("团队监控", item.groupName ?: "", item.groupId ?: "")
                     mPresenter.getMonitorList(mGroupId, true)
                     "团队监控"
                 } else {
