@@ -135,8 +135,8 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
     private fun setEmptyView() {
         val emptyView = layoutInflater.inflate(R.layout.layout_monitor_center_empty, null, false)
         emptyView.findViewById<TextView>(R.id.mTvNoPictureTitle).visibility = View.VISIBLE
-        // These texts are fixed from mAdapter.mType when the view is created. A later change of
-        // mType does not rewrite them.
+        // These texts are fixed from mAdapter.mType when the view is created. The view is built
+        // again on each first-page result, so a later change of mType is picked up then.
         emptyView.findViewById<TextView>(R.id.mTvNoPictureTitle).text =
             String.format(
                 AppUtils.getString(R.string.not_monitor_manage_title_tips),
@@ -152,12 +152,14 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
 
     override fun onListResultEmptyError() {
         mSwList.isRefreshing = false;
+        setEmptyView()
         mAdapter.setNewData(null)
         mAdapter.loadMoreComplete()
     }
 
     override fun onNewListResult(data: List<TiktokBaseHostBean>?, noMore: Boolean) {
         mSwList.isRefreshing = false;
+        setEmptyView()
         mAdapter.setNewData(data)
         // The list only jumps back to the top when the new page has rows.
         if (!data.isNullOrEmpty()) {
