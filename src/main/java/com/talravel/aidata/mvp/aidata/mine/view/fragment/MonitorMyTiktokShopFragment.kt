@@ -316,6 +316,7 @@ class MonitorMyTiktokShopFragment :BaseInjectFragment<MonitorTiktokShopPresenter
                 } else {
                     mAdapter.mType = "2"
                 }
+                setEmptyView()
                 setGroupId(item.groupId?:"")
             }
         }
