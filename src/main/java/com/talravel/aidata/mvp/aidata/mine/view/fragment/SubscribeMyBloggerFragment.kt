@@ -713,9 +713,9 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
             // "5".
             if (mPresenter.mSourceType.toString() == event.eventSubObj) {
                 mPresenter.mGroupMap.clear()
-                if (event.eventObjId == "delete" && event.eventObj != null && event.eventObj is String) {
+                if (event.eventObjId == "delete" && event.eventObj != null) {
                     val groupId = mPresenter.mGroupId
-                    if (event.eventObj is Int && groupId == event.eventObj as Int) {
+                    if (groupId.toString() == event.eventObj.toString()) {
                         requireView().findViewById<TextView>(R.id.mTvGroup).text = "我的监控"
                         mPresenter.setSubscribeTypeAndGroupId(1, -1)
                         mPresenter.getFirstPageList(true)
