@@ -258,6 +258,5 @@ class SubscribeMyTopicFragment: BaseInjectFragment<SubscribeMyTopicPresent>(), S
     override fun onListResultNextError() {
         mSwList.isRefreshing = false
         mAdapter.loadMoreFail()
-        mAdapter.loadMoreEnd()
     }
 }
