@@ -29,7 +29,7 @@ class GoodsMonitorPresenter @Inject constructor(private val mRetrofit: RetrofitH
         //将map中的 “商品快速访问” 放入到getMOtherParams()，同时删除map中的"商品快速访问"标识
         (map["QUICK_ACCESS_MAP_FLAG"] as? Map<String, Any>)?.also {
             mOtherParams.putAll(it)
-            map.remove("QUICK_ACCESS_MAP_FLAG")
+            newMap.remove("QUICK_ACCESS_MAP_FLAG")
         }
         val jsonStr = GsonUtil.mGson.toJson(newMap)
         saveAccessPath(newMap)
