@@ -146,21 +146,22 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         mFinalRequestParamsCached = mMap.toMap()
         saveAccessPath(mMap)
         val body = NetworkUtils.buildJsonMediaType(jsonStr)
+        val pageNo = mPageNo
         val disposable = mRetrofit.getMonitorHotSell(body, configHeaders)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
-                    // mPageNo is read when the response arrives, not when the request was sent.
+                    // pageNo is the page number captured when the request was sent.
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true) {
-                            mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                         } else {
-                            mView?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
+                            mView?.onGetGoodsListError(pageNo, mData.errorDesc ?: "")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mView?.onGetGoodsListError(mPageNo, "")
+                        mView?.onGetGoodsListError(pageNo, "")
                     }
                 })
 
@@ -183,20 +184,21 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         mFinalRequestParamsCached = map.toMap()
         val jsonStr = GsonUtil.mGson.toJson(map)
         val body = NetworkUtils.buildJsonMediaType(jsonStr)
+        val pageNo = mPageNo
         val disposable = mRetrofit.getNewSell(body, configHeaders)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true) {
-                            mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                         } else {
-                            mView?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
+                            mView?.onGetGoodsListError(pageNo, mData.errorDesc ?: "")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mView?.onGetGoodsListError(mPageNo, "")
+                        mView?.onGetGoodsListError(pageNo, "")
                     }
                 })
         addSubscribe(disposable)
@@ -212,20 +214,21 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         saveAccessPath(mMap)
         mFinalRequestParamsCached = mMap.toMap()
         val body = NetworkUtils.buildJsonMediaType(jsonStr)
+        val pageNo = mPageNo
         val disposable = mRetrofit.getFullPrePayBook(body, configHeaders)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true) {
-                            mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                         } else {
-                            mView?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
+                            mView?.onGetGoodsListError(pageNo, mData.errorDesc ?: "")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mView?.onGetGoodsListError(mPageNo, "")
+                        mView?.onGetGoodsListError(pageNo, "")
                     }
                 })
         addSubscribe(disposable)
@@ -241,20 +244,21 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         saveAccessPath(mMap)
         mFinalRequestParamsCached = mMap.toMap()
         val body = NetworkUtils.buildJsonMediaType(jsonStr)
+        val pageNo = mPageNo
         val disposable = mRetrofit.getPrePayBook(body, configHeaders)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true) {
-                            mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                         } else {
-                            mView?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
+                            mView?.onGetGoodsListError(pageNo, mData.errorDesc ?: "")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mView?.onGetGoodsListError(mPageNo, "")
+                        mView?.onGetGoodsListError(pageNo, "")
                     }
                 })
         addSubscribe(disposable)
@@ -270,20 +274,21 @@ class MonitorTaobaoGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         saveAccessPath(mMap)
         mFinalRequestParamsCached = mMap.toMap()
         val body = NetworkUtils.buildJsonMediaType(jsonStr)
+        val pageNo = mPageNo
         val disposable = mRetrofit.getNewHotBook(body, configHeaders)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                         if (mData.success == true) {
-                            mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                            mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                         } else {
-                            mView?.onGetGoodsListError(mPageNo, mData.errorDesc ?: "")
+                            mView?.onGetGoodsListError(pageNo, mData.errorDesc ?: "")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mView?.onGetGoodsListError(mPageNo, "")
+                        mView?.onGetGoodsListError(pageNo, "")
                     }
                 })
         addSubscribe(disposable)
