@@ -30,7 +30,8 @@ class MonitorTiktokGoodsPresenter @Inject constructor(private val mRetrofit: Ret
     var mSortField: String = "liveSaleVolumeTotal"
     /**
      * Reused across calls and never cleared here, so keys set by earlier calls or by callers stay
-     * in later requests.
+     * in later requests, except queryType "MonitorToday", which is removed when the table type is
+     * not "today".
      */
     var mMap: MutableMap<String, Any> = mutableMapOf()
 
@@ -51,6 +52,8 @@ class MonitorTiktokGoodsPresenter @Inject constructor(private val mRetrofit: Ret
         mMap.put("streamerGroupIds", listOf(mGroupId))
         if (mTableType == "today") {
             mMap["queryType"] = "MonitorToday"
+        } else if (mMap["queryType"] == "MonitorToday") {
+            mMap.remove("queryType")
         }
         DouyinCategoryRequestEncoder.normalizeExistingV2(mMap)
         // Serialized before the commerce-type key is added, so that key reaches the access path
@@ -107,6 +110,7 @@ class MonitorTiktokGoodsPresenter @Inject constructor(private val mRetrofit: Ret
                             if (mPageNo == 1) {
                                 mView?.onListResultEmptyError()
                             } else {
+                                mPageNo--
                                 mView?.onListResultNextError()
                             }
                         }
