@@ -87,6 +87,7 @@ class MonitorTiktokRealTimeGoodsPresenter @Inject constructor(
                             if (mPageNo == 1) {
                                 mView?.onListResultEmptyError()
                             } else {
+                                mPageNo--
                                 mView?.onListResultNextError()
                             }
                         }
