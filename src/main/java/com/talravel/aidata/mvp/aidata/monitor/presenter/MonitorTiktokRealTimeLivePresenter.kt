@@ -49,9 +49,15 @@ class MonitorTiktokRealTimeLivePresenter @Inject constructor(
         // filter set it.
         mMap.remove("date_type")
 
-        // An empty industry string stops the call after mPageNo has changed. No request is sent
-        // and the view gets no callback.
+        // An empty industry string stops the call. No request is sent, the page counter is
+        // restored and the view gets the matching error callback.
         if (mMap["industry"] == "") {
+            if (mPageNo == 1) {
+                mView?.onListResultEmptyError()
+            } else {
+                mPageNo--
+                mView?.onListResultNextError()
+            }
             return
         }
         val json = GsonUtil.mGson.toJson(mMap)
@@ -83,6 +89,7 @@ class MonitorTiktokRealTimeLivePresenter @Inject constructor(
                             if (mPageNo == 1) {
                                 mView?.onListResultEmptyError()
                             } else {
+                                mPageNo--
                                 mView?.onListResultNextError()
                             }
                         }
