@@ -51,16 +51,17 @@ class SubscribeBrandPresent @Inject constructor(mRetrofitHelper: RetrofitHelper)
    }
 
    override fun getNextPageSearch() {
-      // Advanced before the request: the first call after getFirstPage asks for offset 10, the
+      // Advanced once the page arrives: the first call after getFirstPage asks for offset 10, the
       // next for 20.
-      this.mStart += 10
-      mRetrofitHelper.getBrandUpdateList(this.mStart, 10, this.mType)
+      val next = this.mStart + 10
+      mRetrofitHelper.getBrandUpdateList(next, 10, this.mType)
          .compose(rxSchedulerHelper())
          .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<BrandInfoBean>>>(mView, false) {
             override fun onSuccess(mData: BaseResponse<BasePageResponse<BrandInfoBean>>) {
                if (mData.success == true) {
                   val noMore = mData.result?.resultList.isNullOrEmpty()
 
+                  this@SubscribeBrandPresent.mStart = next
                   // This page is appended; the first page goes through onNewListResult instead.
                   mView?.onAddListResult(mData.result?.resultList, noMore)
                } else {
