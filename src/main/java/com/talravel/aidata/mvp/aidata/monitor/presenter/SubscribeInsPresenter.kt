@@ -109,7 +109,7 @@ open class SubscribeInsPresenter @Inject constructor(private val mRetrofit: Retr
         mRetrofit.getBloggerGroupList(mSourceType).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BloggerGroupListBean>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<BloggerGroupListBean>) {
-                        if (mData.success == true) {
+                        if (mData.success == true && mData.result != null) {
                             mGroupBean = mData.result
                             mView?.onBloggerGroupListSuc(mData.result!!)
                         } else {
@@ -157,7 +157,7 @@ open class SubscribeInsPresenter @Inject constructor(private val mRetrofit: Retr
                 .subscribeWith(object : BaseSubscriber<BaseResponse<RecentUpdateBloggerBean>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<RecentUpdateBloggerBean>) {
                         if (mData.success == true && mData.result != null) {
-                            mView?.showRecentUpdateBloggerList(mData.result.resultList as MutableList<RecentUpdateBloggerBean.Result>)
+                            mView?.showRecentUpdateBloggerList((mData.result.resultList ?: mutableListOf<RecentUpdateBloggerBean.Result>()) as MutableList<RecentUpdateBloggerBean.Result>)
                         } else {
                             mView?.onGetRecentUpdateBloggerListError()
                         }
