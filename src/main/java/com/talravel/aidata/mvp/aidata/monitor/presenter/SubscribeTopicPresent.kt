@@ -61,6 +61,9 @@ class SubscribeTopicPresent @Inject constructor(mRetrofitHelper: RetrofitHelper)
       if (this.mStartDate != "" && this.mEndDate != "") {
          this.mMap.put("startDate", this.mStartDate)
          this.mMap.put("endDate", this.mEndDate)
+      } else {
+         this.mMap.remove("startDate")
+         this.mMap.remove("endDate")
       }
 
       // The map is serialized with Gson and sent as a JSON body.
