@@ -195,6 +195,10 @@ class HomeMonitoringFragment : BaseFragment(), INestScrollLayoutScrollStateChang
             val findFragmentByTag = childFragmentManager.findFragmentByTag(fragmentTag)
             findFragmentByTag?.let { beginTransaction.show(it) }
             val homeSubMonitorFragment = findFragmentByTag as HomeSubMonitorFragment
+            if (!mTitleList.contains(fragmentTag)) {
+                mTitleList.add(fragmentTag)
+                mFragments.add(homeSubMonitorFragment)
+            }
             homeSubMonitorFragment.sendUMEvent()
             if(homeSubMonitorFragment.checkIsShowToSearch()) {
                 mBinding.mIvFind.visibility = View.VISIBLE
