@@ -483,8 +483,9 @@ class HomeSubMonitorFragment : BaseFragment() {
         }else{
             val index = mTitleList.indexOf(mCurrentTitle)
             // A title not in the list gives indexOf -1, which is coerced to the first tab.
-            // mCurrentTitle keeps the requested text in that case.
+            // mCurrentTitle then follows the tab actually shown.
             position = index.coerceAtLeast(0)
+            mCurrentTitle = mTitleList.getOrNull(position) ?: mCurrentTitle
         }
         mSubTitleAdapter?.selectItem(position)
         (parentFragment as HomeMonitoringFragment).setSearchIconVisibility(checkIsShowToSearch())
@@ -525,10 +526,9 @@ class HomeSubMonitorFragment : BaseFragment() {
         }
 
         for (i in mFragments.indices) {
-            // The selected flag is applied to the title view at `position` on every pass, so after
-            // the loop it holds the last pass's result. Only the background is set per title.
+            // Each title gets its background and a selected flag that is true only at `position`.
             mBinding.mStl.getTitleView(i).setBackgroundResource(R.drawable.hot_category_tag_normal_selector)
-            mBinding.mStl.getTitleView(position).isSelected = i == position
+            mBinding.mStl.getTitleView(i).isSelected = i == position
         }
     }
 
