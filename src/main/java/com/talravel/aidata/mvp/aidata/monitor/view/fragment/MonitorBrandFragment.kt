@@ -78,7 +78,7 @@ class MonitorBrandFragment : BaseFragment() {
             object : Thread() {
                 override fun run() {
                     sleep(1000)
-                    stopRefresh()
+                    activity?.runOnUiThread { if (view != null) stopRefresh() }
                 }
             }.start()
         }
@@ -325,6 +325,7 @@ class MonitorBrandFragment : BaseFragment() {
                 setFilterNum()
             }
         }
+        if (mLastFragmentTag == "监控成册$mType") setBookFilterNum()
     }
 
     private fun initRankRv() {
