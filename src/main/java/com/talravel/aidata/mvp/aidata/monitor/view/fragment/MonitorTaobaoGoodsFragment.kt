@@ -1044,6 +1044,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 if (event.eventObj != null && event.eventObj is String) {
                     val id = event.eventObj as String
                     if (mPresenter.mGroupId == id) {
+                        mGroupId = "-4"
                         mPresenter.mGroupId = "-4"
                         mTvTypeRank.text = "我的监控"
                         requestData()
@@ -1101,6 +1102,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
                 }
             }
             if (haveMy.isNullOrEmpty()) {
+                mGroupId = "-4"
                 mPresenter.mGroupId = "-4"
                 mGroupAdapter?.mPosition = 0
                 mTvTypeRank.text = "我的监控"
