@@ -128,6 +128,9 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
         if (pageNo == 1) {
             mHomeShopItemAdapter?.isUseEmpty(true)
             mHomeShopItemAdapter?.setNewData(null)
+        } else {
+            if (mPageNo == pageNo) mPageNo--
+            mHomeShopItemAdapter?.loadMoreFail()
         }
     }
 
@@ -173,6 +176,7 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
         if (pageNo == 1) {
             mHomeShopItemAdapter?.setNewData(null)
         } else {
+            if (mPageNo == pageNo) mPageNo--
             mHomeShopItemAdapter?.loadMoreFail()
         }
         showError(errorDesc)
@@ -265,6 +269,7 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
                 mEndDate = mMap["endDate"]
                 mPresenter.addRecoverHelpParams("zy_statistics_time", mMap["date_type"])
                 mPresenter.mShouldSavePath = true
+                mPageNo = 1
                 sendGetShopListRequest()
                 setFilterNum()
             }
@@ -746,6 +751,7 @@ class MonitorTaobaoShopOverviewFragment : BaseMonitorFragment<ShopMonitorPresent
                     if (mPresenter.mGroupId == event.eventObj) {
                         mPresenter.mGroupId = "-4"
                         mTvGroup.text = "我的监控"
+                        mPageNo = 1
                         sendGetShopListRequest(true)
                     }
                 }
