@@ -50,6 +50,7 @@ import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDel
 import com.talravel.aidata.utils.trial_limit.delegate.TrialRestrictionViewDelegate
 import kotlinx.android.synthetic.main.fragment_tiktok_monitor_detail.*
 import org.greenrobot.eventbus.EventBus
+import kotlin.math.roundToLong
 
 /**
  * Monitored TikTok goods list for one tab, picked by the "title" argument ("热销" or "新品"). mMap
@@ -267,10 +268,11 @@ class MonitorTiktokGoodsFragment : BaseMonitorFragment<MonitorTiktokGoodsPresent
      * request data.
      */
     fun processChooseMap(map: Map<String, String>) {
+        val previousRootCategoryId = mMap["rootCategoryId"] ?: ""
         mMap.clear()
         mPresenter.addRecoverHelpParams("zy_statistics_time", map["date_type"])
         if (!map["rootCategoryId"].isNullOrBlank()) {
-            if (map["rootCategoryId"] !=mMap["rootCategoryId"] ?: "") {
+            if (map["rootCategoryId"] != previousRootCategoryId) {
                 mMap["rootCategoryId"] = map["rootCategoryId"] ?: ""
                 EventBus.getDefault()
                     .post(BaseMonitorCategoryChangeEvent("", mMap["rootCategoryId"] ?: ""))
@@ -286,14 +288,14 @@ class MonitorTiktokGoodsFragment : BaseMonitorFragment<MonitorTiktokGoodsPresent
         mPresenter.mMap.clear()
         mPresenter.mMap.putAll(map.filter { it.value.isNotEmpty() })
         // Price is multiplied by 100 for the request. For example, "12" becomes "1200". A value
-        // that is not a whole number, such as "12.5", becomes "0".
+        // that is not a whole number, such as "12.5", becomes "1250".
         if (!mMap["maxPrice"].isNullOrEmpty()) {
             mPresenter.mMap["maxPrice"] =
-                ((mMap["maxPrice"]?.toIntOrNull() ?: 0) * 100).toString()
+                ((mMap["maxPrice"]?.toDoubleOrNull() ?: 0.0) * 100).roundToLong().toString()
         }
         if (!mMap["minPrice"].isNullOrEmpty()) {
             mPresenter.mMap["minPrice"] =
-                ((mMap["minPrice"]?.toIntOrNull() ?: 0) * 100).toString()
+                ((mMap["minPrice"]?.toDoubleOrNull() ?: 0.0) * 100).roundToLong().toString()
         }
     }
 
@@ -766,7 +768,7 @@ class MonitorTiktokGoodsFragment : BaseMonitorFragment<MonitorTiktokGoodsPresent
         val commonParams = recoverParams.getStringValue("zy_group_name")
         val groupId = recoverParams.getStringValue("groupId")
         mPresenter.mGroupId = groupId
-        mPresenter.addRecoverHelpParams("zy_statistics_time", commonParams)
+        mPresenter.addRecoverHelpParams("zy_group_name", commonParams)
         mTvTypeRank.text = commonParams
         // Kept so onGetTiktokGroupSuc can apply the name again after the group list arrives.
         mRecoverGroupName = commonParams
