@@ -59,8 +59,10 @@ class MonitorTiktokHostPresenter @Inject constructor(private val mRetrofit: Retr
                         } else {
                             if (mPageNo == 1)
                                 mView?.onListResultEmptyError()
-                            else
+                            else {
+                                mPageNo--
                                 mView?.onListResultNextError()
+                            }
                         }
                     }
                 }))

@@ -478,7 +478,7 @@ class MonitorTiktokHostFragment : BaseMonitorFragment<MonitorTiktokHostPresenter
     }
 
     override fun onListResultNextError() {
-        mAdapter.loadMoreEnd()
+        mAdapter.loadMoreFail()
     }
 
     override fun loadData() {
