@@ -73,7 +73,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
     var mTitle = ""
     private var mRankWindow: PopupWindow? = null
     /**
-     * Keeps the item decoration from being added more than once per fragment instance; each extra
+     * Keeps the item decoration from being added more than once per fragment view; each extra
      * call would stack more spacing.
      */
     private var mFirst = true
@@ -103,7 +103,8 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
             mMap["startDate"] = DateUtils.getDate(-30)
             mMap["endDate"] = DateUtils.getYesterdayDate()
         }
-        // This only adds keys, so anything else already in the presenter map stays in the request.
+        // The presenter map is replaced as well, so no earlier filter stays in the request.
+        mPresenter.mMap.clear()
         mPresenter.mMap.putAll(mMap)
         setFilterNum()
         requestData()
@@ -897,6 +898,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
         super.onDestroyView()
         // Pairs with the register call in initWidget.
         EventBus.getDefault().unregister(this)
+        mFirst = true
     }
 
     @Subscribe
@@ -908,7 +910,7 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
                 if (event.eventObjId == "delete") {
                     if (event.eventObj != null && event.eventObj is String) {
                         if (mPresenter.mGroupId == event.eventObj) {
-                            view!!.findViewById<TextView>(R.id.mTvGroup).text = "我的监控"
+                            view!!.findViewById<TextView>(R.id.mTvTypeRank).text = "我的监控"
                             setGroupId("-4")
                         }
                     }
