@@ -604,7 +604,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
                 // When the deleted group is the one in use, the screen falls back to "-4". The
                 // group list is refetched on every event 97.
                 if (mPresenter.mGroupId == event.eventObj) {
-                    mTvGroup.text = "我的监控"
+                    mTvTypeRank.text = "我的监控"
                     setGroupId("-4")
                 }
             }
