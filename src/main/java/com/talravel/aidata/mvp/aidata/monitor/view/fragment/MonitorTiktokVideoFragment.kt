@@ -328,6 +328,7 @@ class MonitorTiktokVideoFragment : BaseMonitorFragment<MonitorTiktokVideoPresent
             val bean = mAdapter.data[position] as TiktokBaseVideoBean
             if (bean.videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
+                return@setOnItemClickListener
             }
             val intent = Intent(activity, VideoDetailActivity::class.java)
             intent.putExtra("id", bean.videoId ?: "")
