@@ -414,21 +414,22 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
 
         // The request map is rebuilt from scratch on every call, so a key that is not set again
         // below is gone afterwards.
+        val oldGender = mPresenter.map["gender"]
         mPresenter.map.clear()
         val labelMatrix = ArrayList<ArrayList<String>>()
-        // The elvis operator binds tighter than !=, so the stored gender is compared with the
-        // chosen one or "". A chosen "不限" or blank gender leaves gender out of the request. The
-        // resulting gender, or "" without one, is broadcast as a BaseMonitorCategoryChangeEvent.
-        if (mPresenter.map["gender"] != mParamMap["gender"] ?: ""){
-            if (mParamMap["gender"] != "不限"){
-                if (!mParamMap["gender"].isNullOrBlank()){
-                    mPresenter.map["gender"] = mParamMap["gender"] ?: ""
-                }else{
-                    mPresenter.map.remove("gender")
-                }
+        // A chosen "不限" or blank gender leaves gender out of the request. The gender stored
+        // before the rebuild is compared with the resulting one, each "" when absent; when they
+        // differ, the resulting gender, or "", is broadcast as a BaseMonitorCategoryChangeEvent.
+        if (mParamMap["gender"] != "不限"){
+            if (!mParamMap["gender"].isNullOrBlank()){
+                mPresenter.map["gender"] = mParamMap["gender"] ?: ""
             }else{
                 mPresenter.map.remove("gender")
             }
+        }else{
+            mPresenter.map.remove("gender")
+        }
+        if ((oldGender ?: "") != (mPresenter.map["gender"] ?: "")){
             EventBus.getDefault().post(BaseMonitorCategoryChangeEvent("",mPresenter.map["gender"]?.toString() ?: ""))
         }
         if (!mParamMap["season"].isNullOrBlank() && mParamMap["season"] != "不限") {

@@ -467,7 +467,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         paramsMap.forEach {
             (mChooseResultParams as MutableMap<String, Any?>)[it.key] = it.value
         }
-        if(mPresenter.mParamsMap["gender"] != mChooseResultParams["gender"] ?:""){
+        if((mPresenter.mParamsMap["gender"] ?: "") != (mChooseResultParams["gender"]?.takeIf { it != "不限" } ?: "")){
             // "不限" or a blank gender drops the key rather than storing it. The category event is
             // posted only when gender actually changes.
             if(mChooseResultParams["gender"] != "不限" && (mChooseResultParams["gender"] as? String)?.isNotBlank() == true){
