@@ -327,11 +327,11 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
         windowContentView?.mRvListFirst?.adapter = mFirstAdapter
         val firstData = ArrayList<BloggerGroupListBean>()
         val myTeamData = listOf(
-                BloggerGroupListBean.Self(id = 1, groupName = "全部监控", groupId = "-1")
+                BloggerGroupListBean.Self(id = -1, groupName = "全部监控", groupId = "-1")
         )
         val firstBean = BloggerGroupListBean(myTeamData, groupName = "我的监控", groupType = 1)
         val groupTeamData = listOf(
-                BloggerGroupListBean.Self(id = 2, groupName = "全部监控", groupId = "-2")
+                BloggerGroupListBean.Self(id = -2, groupName = "全部监控", groupId = "-2")
         )
         val secondBean = BloggerGroupListBean(groupTeamData, groupName = "团队监控", groupType = 2)
         firstData.add(firstBean)
@@ -405,7 +405,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
     override fun onBloggerGroupListSuc(bean: BloggerGroupListBean) {
         val firstData = ArrayList<BloggerGroupListBean>()
         val myTeamData = arrayListOf(
-                BloggerGroupListBean.Self(id = 1, groupName = "全部监控", groupId = "-1")
+                BloggerGroupListBean.Self(id = -1, groupName = "全部监控", groupId = "-1")
         )
         bean?.selfList?.forEach {
             it.groupType = 1
@@ -413,7 +413,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
         }
         val firstBean = BloggerGroupListBean(myTeamData, groupName = "我的监控", groupType = 1)
         val groupTeamData = arrayListOf(
-                BloggerGroupListBean.Self(id = 2, groupName = "全部监控", groupId = "-2")
+                BloggerGroupListBean.Self(id = -2, groupName = "全部监控", groupId = "-2")
         )
         bean?.teamList?.forEach {
             it.groupType = 2
