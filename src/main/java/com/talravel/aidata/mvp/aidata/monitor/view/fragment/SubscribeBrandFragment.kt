@@ -239,7 +239,7 @@ class SubscribeBrandFragment : BaseMonitorFragment<SubscribeMyBrandPresent>(),
         // Collapses an open dropdown and its shadow so the page is not left with them showing.
         if (mRvRank.visibility == View.VISIBLE) {
             AnimationUtil.setRankAnimation(
-                mTvRank,
+                mTvType,
                 mTvDown,
                 false
             )
