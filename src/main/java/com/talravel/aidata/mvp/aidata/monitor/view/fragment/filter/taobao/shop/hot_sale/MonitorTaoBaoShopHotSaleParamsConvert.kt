@@ -568,13 +568,15 @@ open class MonitorTaoBaoShopHotSaleParamsConvert : BaseParamsConvert() {
     ) {
         when (entity.itemType_2) {
             "item_taobao_ship_address" -> {
-                // The province string is used as the key even when blank. The city list holds at
+                // The province string is used as the key, and a blank province adds nothing. The city list holds at
                 // most one entry and is empty when city is blank.
                 paramsMap.getStringValue(
                     "city"
                 ).also { cityItem ->
-                    resultList[paramsMap.getStringValue("province")] = cityItem.let {
-                        if (it.isNotBlank()) mutableListOf(it) else mutableListOf()
+                    paramsMap.getStringValue("province").takeIf { it.isNotBlank() }?.also { province ->
+                        resultList[province] = cityItem.let {
+                            if (it.isNotBlank()) mutableListOf(it) else mutableListOf()
+                        }
                     }
                 }
             }
