@@ -339,7 +339,7 @@ class MonitorTaoBaoShopPreSaleParamsConvert : BaseParamsConvert() {
                         }
                         val key = it.name!!
 
-                        val value = it.values?.split(",")?.toMutableList() ?: mutableListOf()
+                        val value = it.values?.split(",")?.filter { v -> v.isNotBlank() }?.toMutableList() ?: mutableListOf()
 
                         resultList[key] = value
                     }
@@ -390,12 +390,12 @@ class MonitorTaoBaoShopPreSaleParamsConvert : BaseParamsConvert() {
                 reverseInputNumberConvert(paramsMap, entity, resultList, "minPrice", "maxPrice")
             }
             "item_taobao_pre_sale_days" -> {
-                val minDay = paramsMap["preHeatMinDay"]?.toString()
-                val maxDay = paramsMap["preHeatMaxDay"]?.toString()
-                // Restores the child item whose PresellBean bounds equal the stored strings. The
-                // unlimited option is matched but not added as a label.
+                val minDay = paramsMap["preHeatMinDay"]?.toString() ?: ""
+                val maxDay = paramsMap["preHeatMaxDay"]?.toString() ?: ""
+                // Restores the child item whose PresellBean bounds, with null read as "", equal the
+                // stored strings. The unlimited option is matched but not added as a label.
                 entity.childItems.firstOrNull {
-                    it.item is PresellBean && (it.item as PresellBean).minDay == minDay && (it.item as PresellBean).maxDay == maxDay
+                    it.item is PresellBean && ((it.item as PresellBean).minDay ?: "") == minDay && ((it.item as PresellBean).maxDay ?: "") == maxDay
                 }.let {
                     if (it != null && !checkIsUnLimit(it.itemName)) {
                         resultList.add(it.itemName)
