@@ -36,8 +36,8 @@ class MonitorTiktokHostGoodsDataFetcher : TiktokBaseDataFetcher() {
                             mView as BaseContract.BaseView?,
                             true
                         ) {
-                        // A success flag of false or null takes the fallback branch. There, the
-                        // second dateGenerate argument is true only for TikTok_include_date.
+                        // A success flag of false or null takes the fallback branch, which
+                        // generates the same dates without activity ranges.
                         override fun onSuccess(mData: BaseResponse<ArrayList<TiktokLibraryActivityBean>>) {
                             if (mData.success == true) {
                                 val dateList = ArrayList<DateBean>()
@@ -129,7 +129,7 @@ class MonitorTiktokHostGoodsDataFetcher : TiktokBaseDataFetcher() {
                                     affectedItem,
                                     DateParseHelper.dateGenerate(
                                         31,
-                                        (affectedItem.itemType_2 == "TikTok_include_date"),
+                                        (affectedItem.itemType_2 == "TikTok_include_date" || affectedItem.itemType_2 == "TikTok_include_time"),
                                         true
                                     ).map {
                                         FilterChildItem(
