@@ -35,8 +35,9 @@ class MonitorTiktokHostRealTimeLiveParamsCovert : BaseParamsConvert() {
             if (entity.itemType_2 == "TikTok_HOST_AREA") {
                 (child.item as? TiktokFromAreaBean)?.let { first ->
                     resultMap.put("streamerProvince", first.province ?: "")
+                    resultMap.remove("streamerCity")
                     // Only the first city under the province is used; with no city chosen,
-                    // streamerCity is not written.
+                    // streamerCity is left out.
                     child.selectChildItem.firstOrNull()?.let { second ->
                         (second.item as? String)?.let {
                             resultMap.put("streamerCity", it)
