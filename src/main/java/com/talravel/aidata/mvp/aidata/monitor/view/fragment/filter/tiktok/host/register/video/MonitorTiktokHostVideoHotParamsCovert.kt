@@ -130,6 +130,14 @@ class MonitorTiktokHostVideoHotParamsCovert : BaseParamsConvert() {
                 )
             }
 
+            "TikTok_ITEM_PUBLISH_TIME" -> {
+                // Reads back the same minPublishTime/maxPublishTime keys that convert writes.
+                FilterParamsConvertHelper.reverseDateBeanConvert(
+                    paramsMap, entity, resultList,
+                    "minPublishTime", "maxPublishTime"
+                )
+            }
+
             "TikTok_IS_VIDEO_ITEM" -> {
                 // Mirrors convert: "1" and "0" restore their labels. An empty or absent value adds
                 // nothing, so no option is shown as selected.
