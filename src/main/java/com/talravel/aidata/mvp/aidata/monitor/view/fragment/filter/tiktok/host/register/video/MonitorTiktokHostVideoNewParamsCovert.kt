@@ -147,6 +147,9 @@ class MonitorTiktokHostVideoNewParamsCovert: BaseParamsConvert() {
             "TikTok_ITEM_DATA_TIME" -> {
                 FilterParamsConvertHelper.reverseDateBeanConvert(paramsMap, entity, resultList, "sortStartDate", "sortEndDate")
             }
+            "TikTok_ITEM_PUBLISH_TIME" -> {
+                FilterParamsConvertHelper.reverseDateBeanConvert(paramsMap, entity, resultList, "minPublishTime", "maxPublishTime")
+            }
         }
     }
 }
