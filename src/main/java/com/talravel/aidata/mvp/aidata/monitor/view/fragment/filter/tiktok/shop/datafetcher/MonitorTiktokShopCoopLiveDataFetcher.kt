@@ -19,8 +19,8 @@ class MonitorTiktokShopCoopLiveDataFetcher : DouyinMonitorIndustryDataFetcher() 
         updateItems: List<FilterEntity<*>>,
         affectedItem: FilterEntity<*>
     ): Disposable? {
-        // Only the live-time item fetches activity periods; other item types are not handled here
-        // and return null without reaching the parent.
+        // Only the live-time item fetches activity periods; other item types are passed on to
+        // the parent.
         if (affectedItem.itemType_2 == "TikTok_ITEM_LIVE_TIME") {
             return mRetrofit.getTiktokLibraryActivity()
                 .compose(rxSchedulerHelper())
@@ -76,7 +76,7 @@ class MonitorTiktokShopCoopLiveDataFetcher : DouyinMonitorIndustryDataFetcher() 
                     }
                 })
         }
-        return null
+        return super.setOffLineData(updateItems, affectedItem)
     }
 
 
