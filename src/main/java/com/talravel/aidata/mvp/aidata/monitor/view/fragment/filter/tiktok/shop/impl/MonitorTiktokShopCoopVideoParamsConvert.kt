@@ -23,7 +23,7 @@ class MonitorTiktokShopCoopVideoParamsConvert : BaseParamsConvert() {
             listOf("sortStartDate", "sortEndDate")
         )
         filterParamsMap.updateParamsForceCount(
-            "ITEM_PUBLISH_TIME",
+            "TikTok_ITEM_PUBLISH_TIME",
             listOf("minPublishTime", "maxPublishTime")
         )
         filterParamsMap["TikTok_item_tiktok_industry"] =
@@ -106,7 +106,7 @@ class MonitorTiktokShopCoopVideoParamsConvert : BaseParamsConvert() {
             }
 
 
-            "ITEM_PUBLISH_TIME" -> {
+            "TikTok_ITEM_PUBLISH_TIME" -> {
                 FilterParamsConvertHelper.reverseDateBeanConvert(
                     paramsMap,
                     entity,
