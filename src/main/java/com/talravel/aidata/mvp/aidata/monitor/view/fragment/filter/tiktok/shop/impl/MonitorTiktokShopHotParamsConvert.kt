@@ -144,10 +144,11 @@ open class MonitorTiktokShopHotParamsConvert : BaseParamsConvert() {
                 // A missing value, or one that is not an ArrayList, is treated as empty, so no
                 // entries are produced.
                 val categoryIdList = paramsMap["categoryIdList"] as? ArrayList<*> ?: arrayListOf<Any?>()
-                val childList = arrayListOf<String>()
+                var childList = arrayListOf<String>()
                 var parentItemName = ""
 
                 CategoryUtils.mTiktokCategory.forEach { categoryBean ->
+                    childList = arrayListOf()
                     if (categoryBean.second?.any {
                             categoryIdList.contains(
                                 it.id
