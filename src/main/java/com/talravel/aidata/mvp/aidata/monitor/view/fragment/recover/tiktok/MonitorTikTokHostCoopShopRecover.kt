@@ -123,10 +123,10 @@ class MonitorTikTokHostCoopShopRecover : BaseQuickAccessRecover() {
         resultMap["sortType"] = sortType
         resultMap["rank_name"] = rankName
         resultMap["rankType"] = rankType
-        // streamerGroupIds must be present, because getValue throws when the key is absent. The
-        // first list entry becomes the groupId. "-4" is used when the value is not a list or the
-        // list is empty.
-        resultMap["groupId"] = (requestMap.getValue("streamerGroupIds") as? List<String>)
+        // streamerGroupIds may be absent. The
+        // first list entry becomes the groupId. "-4" is used when the value is absent, is not a
+        // list or the list is empty.
+        resultMap["groupId"] = (requestMap["streamerGroupIds"] as? List<String>)
                 ?.firstOrNull() ?: "-4"
         resultMap["zy_group_name"] = getStringValue(requestMap, "zy_group_name")
     }
