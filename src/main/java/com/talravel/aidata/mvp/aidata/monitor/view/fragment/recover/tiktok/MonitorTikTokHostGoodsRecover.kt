@@ -51,13 +51,13 @@ class MonitorTikTokHostGoodsRecover: BaseQuickAccessRecover() {
         resultMap["rank_name"] = rankName
         // All Price fields share the type "价格" and all Time fields share "时间". Every other field
         // drops the last two characters of rankName, which is the 降序/升序 suffix, so "直播销售额降序"
-        // becomes "直播销售额". This needs rankName to be at least two characters long, so sortField
-        // must be one of the names listed above.
+        // becomes "直播销售额". When sortField is not one of the names listed above, rankName is empty
+        // and so is the type.
         val rankType = when {
             sortField.contains("Price") -> "价格"
-            sortField.contains("Amount") -> rankName.subSequence(0,rankName.length - 2)
+            sortField.contains("Amount") -> rankName.dropLast(2)
             sortField.contains("Time") -> "时间"
-            else -> rankName.substring(0,rankName.length - 2)
+            else -> rankName.dropLast(2)
         }
         resultMap["rankType"] = rankType
         //分组ID
