@@ -52,7 +52,7 @@ class MonitorTiktokShopCoopVideoRecover() : BaseQuickAccessRecover() {
                 chooseParamsMap.put("minPublishTime", it.startDate)
                 chooseParamsMap.put("maxPublishTime", it.endDate)
                 chooseParamsMap.put("zy_post_time", createTime?.toString()?:"")
-                resultMap["zy_post_time_v2"]?.let { value ->
+                requestMap["zy_post_time_v2"]?.let { value ->
                     chooseParamsMap.put("zy_post_time_v2", value)
                 }
             }
