@@ -293,7 +293,7 @@ class MonitorTiktokGoodsFragment :
             val showBatch = isWhalePick && (item.goodsType == "101" || item.goodsType == "102")
             val dialog = BasePictureDialog(context = requireContext(),
                 onCollect = {
-                    AppUtils.copyText(requireActivity(), item.itemId!!)
+                    item.itemId?.let { AppUtils.copyText(requireActivity(), it) }
                 },
                 onDownLoad = {
                 },
@@ -680,9 +680,9 @@ class MonitorTiktokGoodsFragment :
         mBinding.mTvTypeRank.text =
             if (groupName == "全部分组") (if (groupId == "-4") "我的监控" else "团队监控") else groupName
         if (mMyList.any { it.groupId == groupId }) {
-            mGroupAdapter?.mPosition = 1
+            mGroupAdapter?.mPosition = 0
         } else {
-            mGroupAdapter?.mPosition = 2
+            mGroupAdapter?.mPosition = 1
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
@@ -775,8 +775,13 @@ class MonitorTiktokGoodsFragment :
             mSaleTypeManager.setSelect(rankList.indexOf(mTitle))
             initSortPopupManager()
             mBinding.mViewSaleType.setContent(mTitle)
+            mAdapter.mType = when (mTitle) {
+                "作品带货" -> "作品"
+                "今日新品" -> "今日"
+                else -> "直播"
+            }
             //排序初始化
-            initRankStatus()
+            resetDefaultData()
 
             requestData()
           }
