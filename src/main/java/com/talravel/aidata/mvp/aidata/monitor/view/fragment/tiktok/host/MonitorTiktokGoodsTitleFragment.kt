@@ -98,9 +98,11 @@ class MonitorTiktokGoodsTitleFragment :
                 fragmentTag
             )
         }
-        // On the first switch no previous child exists, so nothing is hidden.
-        if (childFragmentManager.findFragmentByTag(mLastFragmentTag) != null) {
-            fragmentTransaction.hide(childFragmentManager.findFragmentByTag(mLastFragmentTag)!!)
+        // Tabs restored by the fragment manager are kept in mFragments, and every other tab is hidden.
+        listOf(VIDEO, NEW, LIVE).forEach { tag ->
+            val child = childFragmentManager.findFragmentByTag(tag) ?: return@forEach
+            if (!mFragments.contains(child)) mFragments.add(child)
+            if (tag != fragmentTag) fragmentTransaction.hide(child)
         }
         fragmentTransaction.commitAllowingStateLoss()
         // Runs the transaction now, so findFragmentByTag in getCurrentFragment sees the new child
