@@ -75,6 +75,13 @@ class MonitorTiktokHostCoopBrandFragment :
             return
         }
         val fragmentTransaction = childFragmentManager.beginTransaction()
+        listOf(LIVE, VIDEO).forEach { tag ->
+            val restored = childFragmentManager.findFragmentByTag(tag)
+            if (restored != null && !mFragments.contains(restored)) {
+                mFragments.add(restored)
+                if (tag != fragmentTag) fragmentTransaction.hide(restored)
+            }
+        }
         if (childFragmentManager.findFragmentByTag(fragmentTag) != null) {
             fragmentTransaction.show(childFragmentManager.findFragmentByTag(fragmentTag)!!)
         } else {
