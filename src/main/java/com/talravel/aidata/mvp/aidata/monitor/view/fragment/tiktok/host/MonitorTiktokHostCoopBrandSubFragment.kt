@@ -657,6 +657,7 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
                 }
                 // Rank options depend on the new type, so they are rebuilt before the reload.
                 initRankPopWindow()
+                mPresenter.setRank("coopSaleVolume","desc")
                 requestData()
             }
 
