@@ -103,9 +103,9 @@ class MonitorTiktokHostCoopShopFragment : BaseFragment() {
         val bundle = Bundle()
         // Only the tab matching the initial coopType gets the incoming request params; the other
         // starts without them.
-        if (arguments?.getString("coopType") == LIVE && fragmentTag == LIVE) {
+        if ((arguments?.getString("coopType") ?: LIVE) == LIVE && fragmentTag == LIVE) {
             bundle.putString(ApiConstants.REQUEST_PARAMS, mRequestParams)
-        } else if (arguments?.getString("coopType") != LIVE && fragmentTag == VIDEO) {
+        } else if ((arguments?.getString("coopType") ?: LIVE) != LIVE && fragmentTag == VIDEO) {
             bundle.putString(ApiConstants.REQUEST_PARAMS, mRequestParams)
         }
         bundle.putString("type", fragmentTag)
