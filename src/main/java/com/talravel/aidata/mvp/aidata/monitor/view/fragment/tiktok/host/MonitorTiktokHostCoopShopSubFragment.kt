@@ -384,7 +384,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
         })
         // The options are rebuilt for the current mode on every call. The selection resets to
         // sales volume descending, but only the titles and the label change here. mPresenter's
-        // sort is set only by the item callback or by onRecoverRequestParams.
+        // sort is set only by the item callback, by a mode switch or by onRecoverRequestParams.
         mRankMap.clear()
         if (mPresenter.mType == "liveCoop") {
             mRankMap.put("合作直播销量", listOf("合作直播销量降序", "合作直播销量升序"))
@@ -726,6 +726,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
                     mPresenter.mType = "videoCoop"
                 }
                 // The rank options are rebuilt for the new mode before the reload.
+                mPresenter.setRank("coopSaleVolume", "desc")
                 initRankPopWindow()
                 requestData()
             }
