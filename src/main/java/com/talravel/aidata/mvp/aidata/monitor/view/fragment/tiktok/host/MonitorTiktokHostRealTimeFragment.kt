@@ -87,6 +87,16 @@ class MonitorTiktokHostRealTimeFragment : BaseFragment() {
         if (fragmentTag == mLastFragmentTag) return
         val fm = childFragmentManager
         val transaction = fm.beginTransaction()
+        // Children restored by the child manager are tracked like those created here, and the
+        // other one is hidden.
+        for (child in fm.fragments) {
+            if (child is MonitorTiktokHostRealTimeGoodsFragment && child !in mFragments) {
+                mFragments.add(0, child)
+            } else if (child is MonitorTiktokHostRealTimeLiveFragment && child !in mFragments) {
+                mFragments.add(child)
+            }
+            if (child in mFragments && child.tag != fragmentTag) transaction.hide(child)
+        }
         if (fm.findFragmentByTag(fragmentTag) != null) {
             transaction.show(fm.findFragmentByTag(fragmentTag)!!)
         } else {
