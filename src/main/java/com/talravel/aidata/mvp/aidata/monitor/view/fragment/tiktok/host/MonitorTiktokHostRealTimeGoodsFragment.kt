@@ -358,9 +358,9 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
         //设置选中状态
         val isMyList=mMyList.any { it.groupId==groupId }
         if (isMyList) {
-            mGroupAdapter?.mPosition = 1
+            mGroupAdapter?.mPosition = 0
         } else {
-            mGroupAdapter?.mPosition = 2
+            mGroupAdapter?.mPosition = 1
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
@@ -686,11 +686,15 @@ class MonitorTiktokHostRealTimeGoodsFragment: BaseMonitorFragment<MonitorTiktokR
         val rankName = recoverParams.getStringValue("rank_name")
         val sortField = recoverParams.getStringValue("sortField")
         val sortType = recoverParams.getStringValue("sortType")
+        initRankMap()
         mPresenter.mSortField = sortField
         mPresenter.mSortType = sortType
-        mRankFirstTitle = recoverParams.getStringValue("rankType")
-        mRankSecondTitle = rankName
-        initRankMap()
+        // A sort the recover cannot name keeps the default titles.
+        if (rankName.isNotEmpty()) {
+            mRankFirstTitle = recoverParams.getStringValue("rankType")
+            mRankSecondTitle = rankName
+            mBinding.mViewRank.setContent(mRankSecondTitle)
+        }
 
         val groupName = recoverParams.getStringValue("zy_group_name")
         val groupId = recoverParams.getStringValue("groupId")
