@@ -687,9 +687,9 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
 
         val inMyList = mMyList.any { it.groupId == groupId }
         if (inMyList) {
-            mGroupAdapter?.mPosition = 1
+            mGroupAdapter?.mPosition = 0
         } else {
-            mGroupAdapter?.mPosition = 2
+            mGroupAdapter?.mPosition = 1
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
