@@ -58,8 +58,11 @@ class MonitorTiktokLivePresenter @Inject constructor(private val mRetrofit: Retr
                             // later page reports a next-page error instead.
                             if (mPageNo == 1)
                                 mView?.onListResultEmptyError()
-                            else
+                            else {
+                                // Steps back so the retry asks the failed page again.
+                                mPageNo--
                                 mView?.onListResultNextError()
+                            }
                         }
                     }
                 }))

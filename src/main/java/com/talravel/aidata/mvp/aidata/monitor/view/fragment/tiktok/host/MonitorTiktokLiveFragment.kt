@@ -624,7 +624,7 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
     }
 
     override fun onListResultNextError() {
-        mAdapter.loadMoreEnd()
+        mAdapter.loadMoreFail()
     }
 
     override fun lazyLoadData() {
@@ -653,6 +653,10 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
         mPresenter.mSortType = rankSortType.toIntOrNull() ?: 1
         mBinding.mViewRank.content = rankName
         mRankAdapter.select(rankName)
+        mRankMap.entries.find { it.value.contains(rankName) }?.let {
+            mRankFirstTitle = it.key
+            mRankSecondTitle = rankName
+        }
 
         val groupName: String = recoverParams.getStringValue("zy_group_name")
         val rGroupId: String = recoverParams.getStringValue("groupId")
