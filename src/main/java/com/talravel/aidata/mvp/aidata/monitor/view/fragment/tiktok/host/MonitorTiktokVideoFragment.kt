@@ -66,7 +66,7 @@ class MonitorTiktokVideoFragment : BaseFragment() {
         val bundle = Bundle().apply {
 
             // Only the tab that was opened initially receives the request params
-            if (this@MonitorTiktokVideoFragment.arguments?.getString("isNew") == NEW && fragmentTag == NEW) {
+            if ((this@MonitorTiktokVideoFragment.arguments?.getString("isNew") ?: NEW) == NEW && fragmentTag == NEW) {
                 putString(ApiConstants.REQUEST_PARAMS, mRequestParams)
             } else if (this@MonitorTiktokVideoFragment.arguments?.getString("isNew") == HOT && fragmentTag == HOT) {
                 putString(ApiConstants.REQUEST_PARAMS, mRequestParams)
