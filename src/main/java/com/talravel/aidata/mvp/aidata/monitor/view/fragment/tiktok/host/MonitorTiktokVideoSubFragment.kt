@@ -398,7 +398,7 @@ class MonitorTiktokVideoSubFragment :
             mTypeWindow?.isOutsideTouchable = true
             mTypeWindow?.isFocusable = true
         }
-        mTypeAdapter.select(mBinding.mTvTypeRank.text.toString())
+        mTypeAdapter.select(mBinding.mViewSaleType.getContent().toString())
         val location = IntArray(2)
         mBinding.mRvList.getLocationOnScreen(location)
         // The top padding moves the menu down to the list's top edge. For example, list top at
@@ -495,7 +495,7 @@ class MonitorTiktokVideoSubFragment :
             // This reads the start and end dates back from mChooseInitParams, so the date keys
             // above must be written first.
             QuickAccessExtraParamsUtils.disposeExtraDateMessage(mChooseInitParams, "zy_statistics_time_v2", mChooseInitParams.getStringValue("sortStartDate"), mChooseInitParams.getStringValue("sortEndDate"), "昨日")
-            QuickAccessExtraParamsUtils.disposeExtraDateMessage(mChooseInitParams, "zy_post_time_v2", mChooseInitParams.getStringValue("minPublishTime"), mChooseInitParams.getStringValue("maxPublishTime"), "近30天")
+            QuickAccessExtraParamsUtils.disposeExtraDateMessage(mChooseInitParams, "zy_post_time_v2", mChooseInitParams.getStringValue("minPublishTime"), mChooseInitParams.getStringValue("maxPublishTime"), "昨日")
             // These land in mOtherParams, so callers that clear mOtherParams must do it before
             // calling this method, not after.
             mPresenter.mOtherParams["zy_statistics_time_v2"] = mChooseInitParams["zy_statistics_time_v2"]
@@ -540,6 +540,7 @@ class MonitorTiktokVideoSubFragment :
 
             if (media.videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
+                return@setOnItemClickListener
             }
             val intent = Intent(activity, VideoDetailActivity::class.java)
             intent.putExtra("id", media.videoId ?: "")
@@ -883,9 +884,9 @@ class MonitorTiktokVideoSubFragment :
                 groupName
             }
         mGroupAdapter?.mPosition = if (mMyList.any { it.groupId == groupId }) {
-            1
+            0
         } else {
-            2
+            1
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
