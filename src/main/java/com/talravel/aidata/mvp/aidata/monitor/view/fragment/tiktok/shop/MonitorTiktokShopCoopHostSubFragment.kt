@@ -645,7 +645,7 @@ class MonitorTiktokShopCoopHostSubFragment : BaseMonitorFragment<MonitorTiktokSh
                 mType = content
                 mBinding.mViewSaleType.setContent(content)
 
-                processChooseMap(mChooseResultParams)
+                processChooseMap(mChooseResultParams.toMap())
                 if (mType == "直播合作") {
                     mPresenter.mType = "liveCoop"
                     mAdapter.setType("live")
@@ -759,9 +759,9 @@ class MonitorTiktokShopCoopHostSubFragment : BaseMonitorFragment<MonitorTiktokSh
 
         //判断是我的监控还是团队监控
         if (mMyList.any { it.groupId == groupId }) {
-            mGroupAdapter?.mPosition = 1
+            mGroupAdapter?.mPosition = 0
         } else {
-            mGroupAdapter?.mPosition = 2
+            mGroupAdapter?.mPosition = 1
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
