@@ -116,6 +116,8 @@ class MonitorTiktokShopCoopVideoFragment : BaseMonitorFragment<MonitorTiktokShop
                     CategoryUtils.getTransCategoryName("tiktok", true, it)
                 mPresenter.mMap["industry"] =
                     CategoryUtils.getTransCategoryName("tiktok", true, it)
+                mChooseResultParams["industry"] =
+                    CategoryUtils.getTransCategoryName("tiktok", true, it)
             }
         }
         resetDefaultData()
