@@ -85,6 +85,13 @@ class MonitorTiktokShopGoodsFragment : BaseFragment() {
         val fragmentManager = childFragmentManager
         val transaction = fragmentManager.beginTransaction()
 
+        // Tabs restored by the manager after recreation are tracked here, and the other tab is hidden.
+        for (tag in listOf(HOT, NEW)) {
+            val restored = fragmentManager.findFragmentByTag(tag) ?: continue
+            if (!mFragments.contains(restored)) mFragments.add(restored)
+            if (tag != fragmentTag) transaction.hide(restored)
+        }
+
         if (fragmentManager.findFragmentByTag(fragmentTag) != null) {
             transaction.show(fragmentManager.findFragmentByTag(fragmentTag)!!)
         } else {
