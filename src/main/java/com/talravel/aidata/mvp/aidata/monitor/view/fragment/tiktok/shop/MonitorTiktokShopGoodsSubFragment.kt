@@ -480,6 +480,7 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
     }
 
     private fun showGroupPopWindow(){
+        if (!::mGroupWindowBinding.isInitialized) return
         // The tab is chosen by which list holds the current group id. If neither does, the page
         // resets to "-4" and requests again before opening.
         if (mTeamList.toList().filter { it.groupId == mPresenter.mGroupId }.isNotEmpty()) {
@@ -623,9 +624,11 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
         mRecoverGroupName = groupName
         // processChooseMap runs first because it rewrites other-params, which are then cleared.
         // Defaults are applied next, and the recovered extras are put last so they win.
-        processChooseMap(recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: emptyMap())
+        val chooseParams = recoverParams[ApiConstants.CHOOSE_PARAMS] as? Map<String, Any> ?: emptyMap()
+        processChooseMap(chooseParams)
         mPresenter.mOtherParams.clear()
         resetDefaultData()
+        mPresenter.mMap.putAll(chooseParams)
         (recoverParams["recover_extra_params"] as? Map<String,Any>)?.let {
             mPresenter.mOtherParams.putAll(it)
         }
@@ -791,9 +794,9 @@ class MonitorTiktokShopGoodsSubFragment : BaseMonitorFragment<MonitorTiktokShopG
             else -> groupName
         }
         if(mMyList.toList().any { it.groupId == groupId }){
-            mGroupAdapter?.mPosition = 1
+            mGroupAdapter?.mPosition = 0
         }else{
-            mGroupAdapter?.mPosition = 2
+            mGroupAdapter?.mPosition = 1
         }
         mSecondAdapter?.notifyDataSetChanged()
         mGroupAdapter?.notifyDataSetChanged()
