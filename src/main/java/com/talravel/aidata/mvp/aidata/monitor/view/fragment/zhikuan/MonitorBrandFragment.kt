@@ -162,7 +162,7 @@ class MonitorBrandFragment : BaseFragment(), IFilterChangedObserver {
 
         val rankList = ArrayList<String>()
         rankAdapter.mSelectedPosition = 0
-        mBinding.mTvTypeRank.text = "我的监控"
+        mBinding.mTvTypeRank.text = if (mSubscribeType == 1) "我的监控" else "团队监控"
         rankList.add("我的监控")
         rankList.add("团队监控")
         binding.mViewTop.setOnClickListener {
@@ -247,7 +247,12 @@ class MonitorBrandFragment : BaseFragment(), IFilterChangedObserver {
         val ft = childFragmentManager.beginTransaction()
         if (childFragmentManager.findFragmentByTag(fragmentTag) != null) {
             Log.d("BrandTag", fragmentTag)
-            childFragmentManager.findFragmentByTag(fragmentTag)?.let { ft.show(it) }
+            childFragmentManager.findFragmentByTag(fragmentTag)?.let {
+                if (mFragments?.contains(it) == false) {
+                    if (fragmentTag == "监控成册" + mType) mFragments?.add(0, it) else mFragments?.add(it)
+                }
+                ft.show(it)
+            }
             if (fragmentTag == "监控成册" + mType) {
                 val bookSize = mFragments?.size ?: 0
                 if (bookSize > 0) {
