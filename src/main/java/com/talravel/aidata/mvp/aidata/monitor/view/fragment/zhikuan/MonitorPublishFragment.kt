@@ -161,7 +161,7 @@ class MonitorPublishFragment : BaseFragment(), IFilterChangedObserver {
         val adapter = BaseRankAdapter()
         val data = arrayListOf<String>()
         adapter.mSelectedPosition = 0
-        mBinding.mTvTypeRank.text = "我的监控"
+        mBinding.mTvTypeRank.text = if (mSubscribeType == 1) "我的监控" else "团队监控"
         data.add("我的监控")
         data.add("团队监控")
 
