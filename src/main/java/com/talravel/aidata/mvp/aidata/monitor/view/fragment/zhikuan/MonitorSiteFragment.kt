@@ -604,7 +604,7 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
         }
         if (sendGenderChangedEvent) {
             // Read before the presenter map is cleared below. Afterwards the old gender is gone.
-            val beforeGender = mPresenter.map["gender"]
+            val beforeGender = mPresenter.map["gender"] ?: ""
             val afterGender = mChooseResultParams["gender"] ?: ""
             if (beforeGender != afterGender) notifyIndustryChanged()
         }
