@@ -481,6 +481,9 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         // not carry over.
         mPresenter.mParamsMap.clear()
         mPresenter.mParamsMap.putAll(mChooseResultParams)
+        if (mChooseResultParams["gender"] == "不限" || (mChooseResultParams["gender"] as? String)?.isNotBlank() != true) {
+            mPresenter.mParamsMap.remove("gender")
+        }
         QuickAccessExtraParamsUtils.replaceOtherParams(mPresenter.mOtherParams, mPresenter.mParamsMap, listOf("onlySuit"))
         // Runs after the copy so that category_datas becomes categoryList and is then removed from
         // the request.
