@@ -1026,7 +1026,7 @@ open class SubscribeBloggerFragment :
         if (sendGenderChangedEvent) {
             // Compare before presenter.map is cleared below. A missing gender counts as "" on both
             // sides.
-            if (mPresenter.map["gender"] != (mChooseResultParams["gender"] ?: "")) {
+            if ((mPresenter.map["gender"] ?: "") != (mChooseResultParams["gender"] ?: "")) {
                 notifyIndustryChanged()
             }
         }
