@@ -116,9 +116,9 @@ class SubscribeTopicOverviewFragment : BaseMonitorFragment<SubscribeMyTopicPrese
             },
             mBinding.mRvList
         )
-        // isFirst is a field, so it outlives a rebuilt view. Without this guard, a second
-        // initWidget on the same instance would add the spacing decoration again and double it.
-        if (isFirst){
+        // The list itself is checked, so a rebuilt view gets the spacing decoration, while a
+        // second initWidget on the same list does not add it again and double it.
+        if (mBinding.mRvList.itemDecorationCount == 0){
             mBinding.mRvList.addItemDecoration(
                 RecyclerItemDecoration(
                     34,
