@@ -1070,6 +1070,7 @@ class MonitorTiktokShopChooseManager(activity: Activity, view: View, type: Strin
         mPresenter?.detachView()
         // Recycled only once; a second dismiss() skips it.
         if (mBlur != null && !mBlur!!.isRecycled) {
+            mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
             mBlur!!.recycle()
         }
     }
