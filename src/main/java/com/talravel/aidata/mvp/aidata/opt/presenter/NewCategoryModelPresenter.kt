@@ -1,5 +1,7 @@
 package com.talravel.aidata.mvp.aidata.opt.presenter
 
+import android.os.Handler
+import android.os.Looper
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
@@ -33,6 +35,10 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
     var mGroupData = ArrayList<GroupTypeBean>()
     var mShopType = ArrayList<String>()
     private val bucketName = "zhiyi-web"
+
+    private fun postSaveError(msg: String) {
+        Handler(Looper.getMainLooper()).post { mView?.onSaveError(msg) }
+    }
     override fun createCategoryModel(filePath: String?, hashMap: HashMap<String, Any?>) {
         // The seed value is never read; it only lets both the plain and the upload branch run as
         // one stream under the same schedulers and subscriber.
@@ -46,7 +52,7 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
                     mRetrofit.getOssToken()
                         .filter {
                             if (it.success != true) {
-                                mView?.onSaveError("保存图片失败")
+                                postSaveError("保存图片失败")
                             }
                             it.success == true
                         }
@@ -70,7 +76,7 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
                                 true
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                mView?.onSaveError("保存图片失败")
+                                postSaveError("保存图片失败")
                                 false
                             }
                         }
@@ -87,7 +93,7 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
                     if (mData.success == true && mData.result?.success == true) {
                         mView?.onSaveSuccess()
                     } else {
-                        mView?.onSaveError(mData.result?.errorDesc)
+                        mView?.onSaveError(mData.result?.errorDesc ?: mData.errorDesc)
                     }
                 }
 
@@ -115,7 +121,7 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
                     mRetrofit.getOssToken()
                         .filter {
                             if (it.success != true) {
-                                mView?.onSaveError("保存图片失败")
+                                postSaveError("保存图片失败")
                             }
                             it.success == true
                         }
@@ -133,7 +139,7 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
                                 hashMap.put("frontCoverImg", url)
                                 true
                             } catch (e: Exception) {
-                                mView?.onSaveError("保存图片失败")
+                                postSaveError("保存图片失败")
                                 false
                             }
                         }
