@@ -249,9 +249,10 @@ class OptCategoryPresenter @Inject constructor(private val mRetrofit: RetrofitHe
                         // and nothing is cached, so the next call fetches again.
                         if (mData.success == true && !mData.result.isNullOrEmpty()) {
                             initCategoryData(mData.result!!)
-                            // The first fetch hands the view the full list, but later calls read
-                            // the cache, which holds only the filtered entries.
-                            mView?.onGetCategoryDataSuccess(type, mData.result)
+                            // The first fetch hands the view the same filtered entries that later
+                            // calls read from the cache.
+                            mView?.onGetCategoryDataSuccess(type,
+                                ArrayList(mData.result!!.filter { it.authAble == true }))
                         } else {
                             mView?.onGetCategoryDataError(mData.errorDesc)
                         }
