@@ -88,9 +88,9 @@ class OptHotTagGoodsPresenter  @Inject constructor(private val mRetrofit: Retrof
                             map1[it.key] = it.value
                         }
                     }
-                    // Below API 24 this block is skipped, so no entries from propertyValue reach
-                    // propertyList on those devices. The key is still removed.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    // Each non-empty entry from propertyValue is added to propertyList. The key is
+                    // still removed.
+                    run {
                         map1.filter {
                             it.value.size != 0
                         }.forEach { map ->
