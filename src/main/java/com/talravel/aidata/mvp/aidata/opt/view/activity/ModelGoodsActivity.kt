@@ -316,7 +316,7 @@ class ModelGoodsActivity : BaseInjectActivity<ModelGoodsPresenter>(), ModelGoods
 
             mPresenter.getGoodsData(mPageNo, dataMap)
         } catch (e: Exception) {
-
+            onGetGoodsDataError(mPageNo, resources.getString(R.string.system_error))
         }
     }
 
@@ -345,11 +345,14 @@ class ModelGoodsActivity : BaseInjectActivity<ModelGoodsPresenter>(), ModelGoods
     override fun onGetGoodsDataError(pageNo: Int, errorDesc: String?) {
         hideLoading()
         mGoodsAdapter.isUseEmpty(true)
-        // A failed first page clears the list so the empty view shows; a failed later page only
-        // marks load-more as failed.
+        // A failed first page clears the list so the empty view shows; a failed later page steps
+        // mPageNo back (when it is still the current page) and marks load-more as failed.
         if (pageNo == 1) {
             mGoodsAdapter.setNewData(null)
         } else {
+            if (mPageNo == pageNo) {
+                mPageNo--
+            }
             mGoodsAdapter.loadMoreFail()
         }
         showError(errorDesc)
