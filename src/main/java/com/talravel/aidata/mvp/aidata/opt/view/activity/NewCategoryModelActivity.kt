@@ -468,7 +468,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
 
         // The list is inflated only on the first call; later calls only reset mGoodsStatusData and
         // do not rebuild the view.
-        if (mGoodsStatusAdapter == null) {
+        if (!::mGoodsStatusAdapter.isInitialized) {
             val inflater = layoutInflater
             val view = inflater.inflate(R.layout.layout_presell_day, findViewById<FilterItemView>(R.id.fiGoodsStatus).mView.findViewById<FrameLayout>(R.id.flContent))
             view.rvPresell.layoutManager = LinearLayoutManager(this)
@@ -548,7 +548,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
         hideLoading()
         // Only the first successful fetch builds the list; a later result is not applied to the
         // existing adapter.
-        if (mGoodsShopTypeAdapter == null) {
+        if (!::mGoodsShopTypeAdapter.isInitialized) {
             val inflater = layoutInflater
             val view = inflater.inflate(R.layout.layout_presell_day, findViewById<FilterItemView>(R.id.fiShopType).mView.findViewById<FrameLayout>(R.id.flContent))
             view.rvPresell.layoutManager = LinearLayoutManager(this)
@@ -610,7 +610,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
         mTeamGroupData.addAll(HomePresenter.mTeamList)
         // The adapters and click listeners are built only once, while the edit-mode restore below
         // runs on every call.
-        if (mGoodsFirstGroupAdapter == null) {
+        if (!::mGoodsFirstGroupAdapter.isInitialized) {
             // Passing the content frame as root attaches the category layout straight into the
             // FilterItemView.
             val shopGroupView = layoutInflater.inflate(R.layout.layout_goods_category, findViewById<FilterItemView>(R.id.fiShopGroup).mView.findViewById<FrameLayout>(R.id.flContent))
@@ -648,6 +648,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
                         // "-4" and "-3" are the groupIds for the whole "我的监控" and "团队监控" lists.
                         // setShopGroupText turns these two back into tab labels.
                         mGoodsSecondGroupAdapter?.newData(mMyGroupData, "-4")
+                        if (mMyGroupData.size == 0) return@setOnItemClickListener
                         setShopGroupText(mMyGroupData[0])
                         mParamsMap["groupId"] = "-4"
                     }
@@ -1542,7 +1543,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
         map["hotItemListRequest"] = requestMapBean
         map["templateName"] = dataName
         if (!mImageUrl.isNullOrBlank()) {
-            map["frontCoverImg"]
+            map["frontCoverImg"] = mImageUrl
         }
         // Falls back to an empty id when no model bean is present.
         map["id"] = mModelBean?.id ?: ""
@@ -1609,7 +1610,7 @@ class NewCategoryModelActivity : BaseInjectActivity<NewCategoryModelPresenter>()
 
         findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
             val sb = StringBuilder()
-            if (mGoodsShopTypeAdapter != null && !mGoodsShopTypeAdapter?.mSelectType.isNullOrEmpty()){
+            if (::mGoodsShopTypeAdapter.isInitialized && !mGoodsShopTypeAdapter?.mSelectType.isNullOrEmpty()){
                 val selectType = mGoodsShopTypeAdapter?.mSelectType!!
                 for (type in selectType) {
                     sb.append("${type},")
