@@ -682,6 +682,7 @@ class OptHotTagGoodsActivity : BaseInjectActivity<OptHotTagGoodsPresenter>(), Op
             // later page marks load-more as failed so it can be retried.
             this.mGoodsAdapter.setNewData(null)
         } else {
+            if (mPageNo == pageNo) mPageNo -= 1
             this.mGoodsAdapter.loadMoreFail()
         }
         showError(errorDesc)
