@@ -175,7 +175,7 @@ abstract class BaseSelectorListActivity<T : BaseSelectorListContract.Presenter<i
             val itemData = mDataAdapter.getItem(position) ?: return@setOnItemClickListener
             mDataAdapter.selectedId(itemData)
             // The bottom strip is rebuilt from the main list's selection after every tap.
-            mSelectDataAdapter.setNewData(mDataAdapter.mSelectedId)
+            mSelectDataAdapter.setNewData(mDataAdapter.mSelectedId.toMutableList())
             showOrHideRvSelectDataList(mSelectDataAdapter.data.isNotEmpty())
             mRvSelectList.scrollToPosition(mSelectDataAdapter.data.indexOf(itemData))
         }
