@@ -85,7 +85,7 @@ class PicLibManageActivity : BaseActivity(), INestScrollLayoutScrollStateChanged
                     // A plain `as` cast, so every page must implement OnGetSubTitleReturnListener.
                     // A null from getOrNull throws here too.
                     val subTitle = (mFragments.getOrNull(mBinding.mVp.currentItem) as OnGetSubTitleReturnListener).getSubTitle()
-                    mBinding.mTvTitle.text = mTitles[mBinding.mVp.currentItem] + "-" + subTitle
+                    setTitle(subTitle)
                 }
 
             } else {
@@ -358,7 +358,7 @@ class PicLibManageActivity : BaseActivity(), INestScrollLayoutScrollStateChanged
         // page type not listed, return null, and then no guide is shown.
         AppUtils.runOnUIDelayed({
 
-            val view = when (val fragment = mFragments[mBinding.mVp.currentItem]) {
+            val view = when (val fragment = mFragments.getOrNull(mBinding.mVp.currentItem)) {
                 is TaobaoGoodsLibraryFragment -> {
                     (mFragments[mBinding.mVp.currentItem] as TaobaoGoodsLibraryFragment).getGenderView()
                 }
