@@ -257,9 +257,8 @@ class TaobaoNewImageGalleryDetailActivity : BaseInjectActivity<TaobaoNewImageGal
                 showSystemErrorToast()
                 return@OnClickListener
             }
-            // The followFlag from fetched shop info takes precedence. The subscribed set is used
-            // only when no info is cached or the flag is null.
-            val isFollowed = mShopInfoCache[detailShopId]?.followFlag ?: mSubscribedShopIds.contains(detailShopId)
+            // The subscribed set reflects both the fetched shop info and later subscription events.
+            val isFollowed = mSubscribedShopIds.contains(detailShopId)
             val shopMonitorItem = ShopMonitorItemBean(
                 null, null, null, isFollowed, null, item.shopLogo ?: item.shopLogoUrl,
                 null, null, null, null, null, null, null, null, null,
@@ -480,6 +479,7 @@ class TaobaoNewImageGalleryDetailActivity : BaseInjectActivity<TaobaoNewImageGal
         // no subtitle: center the shop name vertically on the logo
         if (fansDisplayText.isNullOrBlank() && industryDisplayText.isNullOrBlank()) {
             subTitleLayout.visibility = View.GONE
+            shopNameLayoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             shopNameLayoutParams.topToTop = R.id.mIvShopLogo
             shopNameLayoutParams.bottomToBottom = R.id.mIvShopLogo
             shopNameTextView.layoutParams = shopNameLayoutParams
