@@ -62,7 +62,7 @@ class TaobaoFabricListAdapter(activity: Activity) :
         // Shrinks the last two characters, the cents in a price like "¥12.50", to about 79%.
         priceStr.setSpan(
             RelativeSizeSpan(0.78571427f),
-            priceStr.length - 2,
+            (priceStr.length - 2).coerceAtLeast(1),
             priceStr.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
