@@ -66,9 +66,9 @@ class TiktokItemSaleInfoDialog(context: Context) : BaseBottomDialog<DialogTiktok
         // them.
         mDataList.clear()
         var subList = arrayListOf<TiktokItemSaleInfoSummaryBean.SubDataBean>()
-        // A null, blank or non-integer value gives 0 through toLongOrNull, so its sub-row is left
-        // out. Decimal strings such as "12.5" are skipped this way too. Only channels with a
-        // non-zero whole-number value get a row.
+        // A null, blank or non-integer volume gives 0 through toLongOrNull, so its sub-row is left
+        // out. Amount rows use toDoubleOrNull instead, so an amount with cents such as "12.5"
+        // still gets a row.
         if ((itemData.newLiveSaleVolume?.toLongOrNull() ?: 0L) != 0L) {
             subList.add(
                 TiktokItemSaleInfoSummaryBean.SubDataBean(
@@ -102,7 +102,7 @@ class TiktokItemSaleInfoDialog(context: Context) : BaseBottomDialog<DialogTiktok
         // Assign a new list instead of clearing this one, so the list already handed to the volume
         // group is left as it is.
         subList = arrayListOf()
-        if ((itemData.newLiveSaleAmount?.toLongOrNull() ?: 0L) != 0L) {
+        if ((itemData.newLiveSaleAmount?.toDoubleOrNull() ?: 0.0) != 0.0) {
             subList.add(
                 TiktokItemSaleInfoSummaryBean.SubDataBean(
                     "直播带货销售额", NumberUtils.getAmountNumber(itemData.newLiveSaleAmount),
@@ -110,7 +110,7 @@ class TiktokItemSaleInfoDialog(context: Context) : BaseBottomDialog<DialogTiktok
                 )
             )
         }
-        if ((itemData.newVideoSaleAmount?.toLongOrNull() ?: 0L) != 0L) {
+        if ((itemData.newVideoSaleAmount?.toDoubleOrNull() ?: 0.0) != 0.0) {
             subList.add(
                 TiktokItemSaleInfoSummaryBean.SubDataBean(
                     "作品带货销售额", NumberUtils.getAmountNumber(itemData.newVideoSaleAmount),
@@ -118,7 +118,7 @@ class TiktokItemSaleInfoDialog(context: Context) : BaseBottomDialog<DialogTiktok
                 )
             )
         }
-        if ((itemData.newCardSaleAmount?.toLongOrNull() ?: 0L) != 0L) {
+        if ((itemData.newCardSaleAmount?.toDoubleOrNull() ?: 0.0) != 0.0) {
             subList.add(
                 TiktokItemSaleInfoSummaryBean.SubDataBean(
                     "商品卡销售额", NumberUtils.getAmountNumber(itemData.newCardSaleAmount),
@@ -167,7 +167,7 @@ class TiktokItemSaleInfoDialog(context: Context) : BaseBottomDialog<DialogTiktok
             )
         )
         subList = arrayListOf()
-        if ((itemData.liveSaleAmount?.toLongOrNull() ?: 0L) != 0L) {
+        if ((itemData.liveSaleAmount?.toDoubleOrNull() ?: 0.0) != 0.0) {
             subList.add(
                 TiktokItemSaleInfoSummaryBean.SubDataBean(
                     "直播带货销售额", NumberUtils.getAmountNumber(itemData.liveSaleAmount),
@@ -175,7 +175,7 @@ class TiktokItemSaleInfoDialog(context: Context) : BaseBottomDialog<DialogTiktok
                 )
             )
         }
-        if ((itemData.videoSaleAmount?.toLongOrNull() ?: 0L) != 0L) {
+        if ((itemData.videoSaleAmount?.toDoubleOrNull() ?: 0.0) != 0.0) {
             subList.add(
                 TiktokItemSaleInfoSummaryBean.SubDataBean(
                     "作品带货销售额", NumberUtils.getAmountNumber(itemData.videoSaleAmount),
@@ -183,7 +183,7 @@ class TiktokItemSaleInfoDialog(context: Context) : BaseBottomDialog<DialogTiktok
                 )
             )
         }
-        if ((itemData.cardSaleAmount?.toLongOrNull() ?: 0L) != 0L) {
+        if ((itemData.cardSaleAmount?.toDoubleOrNull() ?: 0.0) != 0.0) {
             subList.add(
                 TiktokItemSaleInfoSummaryBean.SubDataBean(
                     "商品卡销售额", NumberUtils.getAmountNumber(itemData.cardSaleAmount),
@@ -224,7 +224,7 @@ class TiktokItemSaleInfoDialog(context: Context) : BaseBottomDialog<DialogTiktok
             )
         )
         subList = arrayListOf()
-        if ((itemData.liveSaleAmount?.toLongOrNull() ?: 0L) != 0L) {
+        if ((itemData.liveSaleAmount?.toDoubleOrNull() ?: 0.0) != 0.0) {
             subList.add(
                 TiktokItemSaleInfoSummaryBean.SubDataBean(
                     "直播带货销售额", NumberUtils.getAmountNumber(itemData.liveSaleAmount),
@@ -232,7 +232,7 @@ class TiktokItemSaleInfoDialog(context: Context) : BaseBottomDialog<DialogTiktok
                 )
             )
         }
-        if ((itemData.videoSaleAmount?.toLongOrNull() ?: 0L) != 0L) {
+        if ((itemData.videoSaleAmount?.toDoubleOrNull() ?: 0.0) != 0.0) {
             subList.add(
                 TiktokItemSaleInfoSummaryBean.SubDataBean(
                     "作品带货销售额", NumberUtils.getAmountNumber(itemData.videoSaleAmount),
