@@ -634,11 +634,13 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
             mBinding.mSwList.isRefreshing = false
         }
         mGoodsAdapter?.isUseEmpty(true)
-        // A failed first page clears the list so the empty view shows; a failed later page only
-        // marks load-more as failed and keeps the loaded items.
+        // A failed first page clears the list so the empty view shows; a failed later page steps
+        // mPageNo back (when it is still the current page), marks load-more as failed and keeps
+        // the loaded items.
         if (pageNo == 1) {
             mGoodsAdapter?.setNewData(null)
         } else {
+            if (mPageNo == pageNo) mPageNo--
             mGoodsAdapter?.loadMoreFail()
         }
         showError(errorDesc)
@@ -774,7 +776,7 @@ class HomeGoodsLibraryAllFragment : BaseInjectLazyLoadFragment<OptHotTagGoodsPre
 
     private fun checkShadowIsNeedShow(){
         val width = mBinding.mHsv.measuredWidth
-        if (width > mBinding.mClMaxWidth.measuredHeight){
+        if (width > mBinding.mClMaxWidth.measuredWidth){
             mBinding.mViewShadow.visibility = View.GONE
         } else {
             mBinding.mViewShadow.visibility = View.VISIBLE
