@@ -135,10 +135,13 @@ class TaobaoGoodsLibraryFabricFragment : BaseOuterFilterFragment() {
 
     override fun getDefaultBundle(fragment: OnZxhFilterChangeListener?) {
         super.getDefaultBundle(fragment)
-        // The default filter carries only the root and sort; categoryIdList is added once
-        // categories are chosen.
-        fragment?.setFilterResult("otherParams",mapOf(
+        // The default filter carries the root and sort, plus categoryIdList when categories are
+        // already preselected.
+        fragment?.setFilterResult("otherParams", if (mCategoryIds.isEmpty()) mapOf(
             "rootCategoryId" to mRootId,
+            "sortType" to "2") else mapOf(
+            "rootCategoryId" to mRootId,
+            "categoryIdList" to mCategoryIds,
             "sortType" to "2"))
     }
 
@@ -149,9 +152,8 @@ class TaobaoGoodsLibraryFabricFragment : BaseOuterFilterFragment() {
     fun setRootCategoryId(rootId: String, id: String,isRefresh:Boolean,rootCategoryName: String?) {
         mRootId = rootId
         mCategoryIds.clear()
-        // With no name supplied, the label shows the current taobao category name rather than one
-        // derived from rootId.
-        mDvRoot?.setContent( rootCategoryName?:CategoryUtils.getCurrentCategoryName("taobao"))
+        // With no name supplied, the label shows the name derived from rootId.
+        mDvRoot?.setContent( rootCategoryName?:CategoryUtils.getTransCategoryName("taobao", true, rootId))
         mOutFilterController.setFilterResult("otherParams", mapOf(
             "rootCategoryId" to mRootId,
             "categoryIdList" to mCategoryIds))
