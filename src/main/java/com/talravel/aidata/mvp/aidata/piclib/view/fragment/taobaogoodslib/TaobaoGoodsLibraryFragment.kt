@@ -245,6 +245,7 @@ class TaobaoGoodsLibraryFragment : BaseInjectFragment<HomeGoodsLibraryPresenter>
                 it.setRootCategoryId(mRootId, "", true, CategoryUtils.getTransCategoryName("taobao", true, mRootId))
             }
         }
+        getFabricFragment()?.setRootCategoryId(mRootId, "", true, CategoryUtils.getTransCategoryName("taobao", true, mRootId))
         val newImageFragment = getNewImageFragment()
         newImageFragment?.setRootCategoryId(mRootId, "", true, CategoryUtils.getTransCategoryName("taobao", true, mRootId))
     }
@@ -453,8 +454,10 @@ class TaobaoGoodsLibraryFragment : BaseInjectFragment<HomeGoodsLibraryPresenter>
         mSubCategoryWindowBinding?.mRvSingleCategoryList?.maxHeight = AppUtils.screenHeight - ((position[1] + AppUtils.dp2px(80f) + AppUtils.dp2px(74f)).toFloat() + AppUtils.dp2px(44f))
 
         if(view != null && iconView != null) {
-            AnimationUtil.setRankAnimation(view, iconView, false)
+            AnimationUtil.setRankAnimation(view, iconView, true)
         }
+
+        dpView?.expand()
 
         mSubCategoryWindow?.showAtLocation(view ?: dpView, Gravity.TOP, 0, 0)
     }
