@@ -427,6 +427,10 @@ class TaobaoGoodsLibraryNewImageFragment : BaseInjectLazyLoadFragment<TaobaoNewI
             clearPendingRestoreState()
             return
         }
+        if (!mHasMorePageData) {
+            clearPendingRestoreState()
+            return
+        }
         // Keep paging until the item opened in the detail page is loaded
         if ((mPendingRestoreTotalCount > mAdapter.data.size ||
                 (mPendingRestoreNextPageNo > 1 && mAdapter.data.size >= 20)) &&
