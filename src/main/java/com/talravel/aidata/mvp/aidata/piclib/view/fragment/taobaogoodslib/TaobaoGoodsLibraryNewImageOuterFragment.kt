@@ -185,11 +185,12 @@ class TaobaoGoodsLibraryNewImageOuterFragment : BaseOuterFilterFragment() {
 
     override fun getDefaultBundle(fragment: OnZxhFilterChangeListener?) {
         super.getDefaultBundle(fragment)
-        // The default bundle carries only the root category, never a categoryIdList.
+        // The default bundle carries the root category and the categories read from the arguments.
         fragment?.setFilterResult(
             "otherParams", mapOf(
                 "rootCategoryId" to mRootId,
-                "rootCategoryIdList" to arrayListOf(mRootId)
+                "rootCategoryIdList" to arrayListOf(mRootId),
+                "categoryIdList" to mCategoryIds
             )
         )
     }
