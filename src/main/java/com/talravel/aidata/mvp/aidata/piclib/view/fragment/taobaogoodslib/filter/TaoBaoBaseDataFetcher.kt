@@ -34,7 +34,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
 
     /**
      * Fixed lists are delivered synchronously and return null. Branches with requests return their
-     * Disposable only where the result is passed through. An unknown itemType_2 delivers nothing.
+     * Disposable. An unknown itemType_2 delivers nothing.
      */
     open override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>):Disposable? {
 
@@ -55,7 +55,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
             "item_taobao_industry" -> {getIndustry(affectedItem, true)}
 
             "item_taobao_brand" -> {
-                getBrandList(updateItems, affectedItem)
+                return getBrandList(updateItems, affectedItem)
             }
 
             "item_taobao_shop_style" -> {
@@ -95,7 +95,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
             }
 
             "item_taobao_ship_address" -> {
-                getCityTree(affectedItem)
+                return getCityTree(affectedItem)
             }
 
             "item_taobao_interval_price" -> {
@@ -355,6 +355,7 @@ open class TaoBaoBaseDataFetcher:BaseDataFetcher() {
 
                 // Errors also resolve to an empty list.
                 override fun onError(e: Throwable) {
+                    super.onError(e)
                     callback.onGetData(emptyList())
                 }
             })
