@@ -201,7 +201,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
     private fun showDateRangePopWindow() {
         // The window is built on first use and then reused. Later calls only reposition it and
         // reselect the current item.
-        if (mRecordDateWindow == null) {
+        if (!::mRecordDateWindow.isInitialized) {
             val contentView =
                 layoutInflater.inflate(com.talravel.aidata.R.layout.pop_window_rank_menu_list, null)
             mRecordDateWindow = PopupWindow(
@@ -431,6 +431,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
         (view?.findViewById<View>(R.id.mRvDataList) as RecyclerView).addItemDecoration(RecyclerItemDecoration(73, AppUtils.dp2px(5f)))
         // Paging loads quietly, without the loading indicator, and always with savePath false.
         mGoodsAdapter.setOnLoadMoreListener({
+            mPageNo++
             getGoodsData(false)
         }, view?.findViewById<RecyclerView>(R.id.mRvDataList))
 
@@ -491,7 +492,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
                     // True when no hour slot matches the saved start and end dates. For 实时 this
                     // selects the first slot and sorts with empty dates, so the saved dates are
                     // dropped.
-                    val isSelectStartTime =
+                    val isSelectStartTime = mTitle == "实时" &&
                         !mTiktokGoodsLibHourAdapter.data.any {
                             it.sortStartTime == mSortStartDate && it.sortEndTime == mSortEndDate
                         }
@@ -645,7 +646,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
                 processChooseParams(params as? HashMap<String, String> ?: hashMapOf())
                 // A changed filter restarts paging from the first page.
                 mPageNo = 1
-                getGoodsData()
+                getGoodsData(true)
 
                 setFilterNum()
             }
@@ -835,7 +836,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
 
     private fun initRankRv() {
         // The window is built only once, so the 热销/实时 choice of group is fixed at the first call.
-        if (mRankWindow == null) {
+        if (!::mRankWindow.isInitialized) {
             // This local view shadows the fragment's view, which is why the dismiss listener uses
             // this.view.
             val view = layoutInflater.inflate(R.layout.layout_tiktok_goods_lib_rank, null)
@@ -961,50 +962,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
         mWorkTabTypeAdapter.setNewData(datas)
         // This replaces any listener set by an earlier call.
         mWorkTabTypeAdapter.setOnItemClickListener { adapter, view, i ->
-            val itemStr = mWorkTabTypeAdapter.data[i]
-            mWorkTabTypeAdapter.selectPosition = itemStr
-            mTvRank.text = itemStr
-            // The adapter's mType always mirrors the shown sort label.
-            mGoodsAdapter.mType= mTvRank.text.toString()
-            when (itemStr) {
-                "本期销量降序", "今日销量降序", "小时销量降序" -> {
-                    mPresenter.setSort2( "desc", "saleVolumeDaily", "", "", true)
-                    mLlRank.visibility = View.GONE
-                }
-                "本期销售额降序", "今日销售额降序", "小时销售额降序" -> {
-                    mPresenter.setSort2("desc", "saleVolumeAmountDaily", "", "", true)
-                    mLlRank.visibility = View.GONE
-                }
-                "本期浏览量降序", "今日浏览量降序" -> {
-                    mPresenter.setSort2("desc", "itemViewsDaily", "", "", true)
-                    mLlRank.visibility = View.GONE
-                }
-                "带货达人数降序" -> {
-                    mPresenter.setSort2("desc", "expertNumDay", "", "", true)
-                    mLlRank.visibility = View.GONE
-                }
-                "价格降序" -> {
-                    // mOrderIng follows the direction: 1 for desc and 0 for asc.
-                    mPresenter.mOrderIng = 1
-                    mPresenter.setSort2("desc", "itemPriceDaily", "", "", true)
-                }
-                "价格升序" -> {
-                    mPresenter.mOrderIng = 0
-                    mPresenter.setSort2( "asc", "itemPriceDaily", "", "", true)
-                }
-                "收录时间降序" -> {
-                    mPresenter.mOrderIng = 1
-                    mPresenter.setSort2("desc", "createTime", "", "", true)
-                }
-                "收录时间升序" -> {
-                    mPresenter.mOrderIng = 0
-                    mPresenter.setSort2("asc", "createTime", "", "", true)
-                }
-
-            }
-            // A new sort refetches the list, then the popup is closed.
-            getGoodsData(false, true)
-            popWindowAnimator(mRvRank, mIconDown, false)
+            initHotGroupLambda20(this, adapter, view, i)
         }
     }
 
@@ -1056,7 +1014,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
                 // currentPage is 2.
                 if ((parentFragment as TiktokGoodsLibFragment).currentPage == 2) {
                     val fragment = this
-                    AppUtils.runOnUIDelayed({ onTiktokLibraryDetailSucLambda22(fragment) }, 1000L)
+                    AppUtils.runOnUIDelayed({ onTiktokLibraryDetailSucLambda(fragment) }, 1000L)
                 }
             }
         } else {
@@ -1085,6 +1043,7 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
         mAdapter.setNewData(null)
         mSearchStr = string
         mRvDataList.scrollToPosition(0)
+        getGoodsData(true)
     }
 
     private fun initData() {
