@@ -256,6 +256,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
             // The rank popup lists depend on today vs hour mode, so the group adapters are rebuilt
             // before reloading page 1.
             initGroup()
+            mPageNo = 1
             mPresenter.getTiktokLibraryDetail(1, true)
         }
     }
@@ -1280,6 +1281,7 @@ class TikTokGoodsLibrarySubFragment : BaseInjectLazyLoadFragment<HomeTiktokLibra
         mChooseResultParams.putAll(chooseParams)
         mFilterFragment.forceBatchUpdateFilterValue(chooseParams)
         // Null values are not copied into the presenter map.
+        mPresenter.mMap.clear()
         for (key in mChooseResultParams.keys) {
             val value = mChooseResultParams[key] ?: continue
             mPresenter.mMap[key] = value
