@@ -144,9 +144,9 @@ class TiktokGoodsLibFragment : BaseInjectFragment<HomeTiktokGoodsLibraryPresente
         val currTitle = arguments?.getString("title")
         val childrenTitles =
             resources.getStringArray(R.array.array_tiktok_lib_goods)
-        mTitles.addAll(childrenTitles)
+        if (mTitles.isEmpty()) mTitles.addAll(childrenTitles)
 
-        childrenTitles.forEach {
+        if (mFragments.isEmpty()) childrenTitles.forEach {
             val fragment = TikTokGoodsLibrarySubFragment()
             val bundle = Bundle()
             bundle.putString("title", it)
