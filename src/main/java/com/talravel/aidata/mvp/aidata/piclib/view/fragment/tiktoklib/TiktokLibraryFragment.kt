@@ -261,6 +261,12 @@ class TiktokLibraryFragment :
             }
             mRootId = defaultRootId
         }
+        if (mType == "店铺库"){
+            (mFragment[0] as TiktokSearchShopFragment).initLabelIndustry(title)
+        }else if (mType == "达人库"){
+            (mFragment[0] as TiktokSearchHostFragment).initRootCategoryId(mRootId,title)
+            (mFragment[1] as TiktokSearchHostFragment).initRootCategoryId(mRootId,title)
+        }
     }
 
     override fun showLoading() {
