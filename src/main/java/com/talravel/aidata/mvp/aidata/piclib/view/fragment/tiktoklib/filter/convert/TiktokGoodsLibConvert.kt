@@ -781,6 +781,12 @@ open class TiktokGoodsLibConvert : BaseParamsConvert() {
                     paramsMap, "minHasGoodsStreamerNum", "maxHasGoodsStreamerNum"
                 )
             }
+            "TikTok_interval_TODAY_VOLUME" -> {
+                return getSelectedInputBean(paramsMap, "minSaleVolumeToday", "maxSaleVolumeToday")
+            }
+            "TikTok_interval_TODAY_SALE_AMOUNT" -> {
+                return getSelectedInputBean(paramsMap, "minSaleAmountToday", "maxSaleAmountToday", true)
+            }
             "TikTok_include_time" -> {
                 // A missing bound becomes "". Only when both bounds are empty is there nothing to
                 // restore.
