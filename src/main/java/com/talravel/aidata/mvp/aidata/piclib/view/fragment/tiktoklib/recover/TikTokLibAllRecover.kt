@@ -24,7 +24,7 @@ class TikTokLibAllRecover : BaseTikTokLibRecover() {
         // Substring tests run in order, so a field containing "saleVolume" never reaches the later
         // branches. Sales fields only have descending labels here; an ascending sort or an
         // unlisted field still sets the group and leaves the option label empty.
-        if (sortField.contains("saleVolume")) {
+        if (sortField.contains("saleVolume", ignoreCase = true)) {
             secondRank = "销量"
             if (sortField == "saleVolumeDaily" && sortType != "asc") {
                 firstRank = "本期销量降序"
@@ -35,7 +35,7 @@ class TikTokLibAllRecover : BaseTikTokLibRecover() {
             } else if (sortField == "cardSaleVolumeDaily" && sortType != "asc") {
                 firstRank = "本期商品卡销量降序"
             }
-        } else if (sortField.contains("saleAmount")) {
+        } else if (sortField.contains("saleAmount", ignoreCase = true)) {
             secondRank = "销售额"
             if (sortField == "saleAmountDaily" && sortType != "asc") {
                 firstRank = "本期销售额降序"
