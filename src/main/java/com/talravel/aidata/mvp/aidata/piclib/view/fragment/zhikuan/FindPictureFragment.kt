@@ -358,8 +358,8 @@ class FindPictureFragment : BaseInjectFragment<FindPicturePresent>(), FindPictur
         mZhikuanFirstCategoryAdapter.setNewData(categoryList)
         // With no names selected, the first category is highlighted and its children are shown.
         if (mZhikuanSecondCategoryAdapter.mSelectNameMap.values.flatten().isEmpty()) {
-            mZhikuanFirstCategoryAdapter.notifySelectedFirstName(categoryList?.get(0)?.name ?: "")
-            val categories = categoryList?.get(0)?.children
+            mZhikuanFirstCategoryAdapter.notifySelectedFirstName(categoryList?.getOrNull(0)?.name ?: "")
+            val categories = categoryList?.getOrNull(0)?.children
             mZhikuanSecondCategoryAdapter.setNewData(categories)
             if (!categories.isNullOrEmpty()) {
                 mSubCategoryWindowBinding?.mRvSecondCategoryList?.scrollToPosition(0)
