@@ -20,6 +20,7 @@ class RadarGoodsFilterPresent : RxPresenter<RadarGoodsManagerContract.View>(),
     var mMyGroupData = ArrayList<TeamGroupBean>()
     var mTeamGroupData = ArrayList<TeamGroupBean>()
     var mShopType = ArrayList<String>()
+    private var mShopTypeCategoryId: String? = null
 
     companion object {
         // Held in the companion object, so these caches are shared by every instance and outlive
@@ -32,9 +33,9 @@ class RadarGoodsFilterPresent : RxPresenter<RadarGoodsManagerContract.View>(),
     var mRetrofitHelper: RetrofitHelper = App.getInstance().mApiComponent.getRetrofitHelper()
 
     override fun getShopTypeList(categoryId: String) {
-        // A non-empty list means it was already loaded. On success the list always holds at least
-        // "不限". A null result leaves it empty, so the next call fetches again.
-        if (mShopType.isNotEmpty()){
+        // A non-empty list for the same categoryId means it was already loaded. On success the list
+        // always holds at least "不限". A null result leaves it empty, so the next call fetches again.
+        if (mShopType.isNotEmpty() && mShopTypeCategoryId == categoryId){
             mView?.onGetShopTypeSuccess(mShopType)
         } else {
             mRetrofitHelper.getAllShopTypes(categoryId)
@@ -42,7 +43,9 @@ class RadarGoodsFilterPresent : RxPresenter<RadarGoodsManagerContract.View>(),
                     .subscribeWith(object : BaseSubscriber<BaseResponse<HashMap<String, String>>>(mView) {
                         override fun onSuccess(mData: BaseResponse<HashMap<String, String>>) {
                             if (mData.success == true) {
+                                mShopType.clear()
                                 mData.result?.let {
+                                    mShopTypeCategoryId = categoryId
                                     // Sorting by key gives a stable order, which a HashMap does
                                     // not. For example, keys "2","1" give values in the order of
                                     // key "1", then key "2".
