@@ -80,11 +80,12 @@ class NewsRadarActivity : BaseInjectActivity<NewsRadarPresent>(), NewsRadarContr
                 StatusBarUtil.setDarkMode(this)
 
             } else {
-                // Scrolling away hides the question panel. The mView overlay is left as it is.
+                // Scrolling away hides the question panel together with the mView overlay.
                 mIvRadar.visibility = View.INVISIBLE
                 mTvDate.visibility = View.INVISIBLE
                 mTvQuestion.visibility = View.INVISIBLE
                 mClQuestion.visibility = View.GONE
+                mView.visibility = View.GONE
 
                 //当Toolbar滚动超过白色背景区域高度
                 if (abs(verticalOffset) > AppUtils.dp2px(108f).minus(AppUtils.dp2px(44f))) {
