@@ -61,6 +61,11 @@ class RadarNoJurisdictionActivity : BaseActivity() {
                 mIvRadar.visibility = View.VISIBLE
                 mTvBuyNow.visibility = View.VISIBLE
                 mTvTips.visibility = View.VISIBLE
+                toolbar.background = null
+                mViewStatus.visibility = View.INVISIBLE
+                tv_back.setTextColor(AppUtils.getColor(R.color.white))
+                mTvTitle.visibility = View.INVISIBLE
+                StatusBarUtil.setDarkMode(this)
 
             } else {
                 mIvRadar.visibility = View.INVISIBLE
