@@ -349,6 +349,7 @@ class RadarGoodsListFragment : BaseInjectFragment<RadarGoodsListPresent>(), Rada
         if (mStart == 0) {
             mRadarGoodsAdapter.setNewData(null)
         } else {
+            if (start == mStart) mStart -= 20
             mRadarGoodsAdapter.loadMoreFail()
         }
         showError(errorDesc)
