@@ -195,6 +195,9 @@ class GoodsRadarChooseManager(activity: NewsRadarActivity, view: View,type:Strin
                     // "-4" is the id the second-level adapter marks as selected, and the groupId
                     // sent for "我的监控".
                     mGoodsSecondGroupAdapter?.newData(mMyGroupData,"-4")
+                    if (mMyGroupData.size==0){
+                        return@setOnItemClickListener
+                    }
                     setShopGroupText(mMyGroupData[0])
                     mParamsMap["groupId"]="-4"
                 }
@@ -373,6 +376,7 @@ class GoodsRadarChooseManager(activity: NewsRadarActivity, view: View,type:Strin
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         mBlur?.let {
             if (!it.isRecycled) {
                 it.recycle()
