@@ -195,6 +195,7 @@ class GoodsShopRadarChooseManager(activity: RadarShopActivity,
         // The blurred bitmap is recycled here and show() never rebuilds it, so dismiss() ends this
         // manager's use.
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageDrawable(null)
         if (mBlur?.isRecycled == false) {
             mBlur?.recycle()
         }
