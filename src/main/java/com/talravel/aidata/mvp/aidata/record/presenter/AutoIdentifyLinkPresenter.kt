@@ -171,7 +171,7 @@ class AutoIdentifyLinkPresenter @Inject constructor(private val mRetrofit: Retro
         if(itemId.isNullOrBlank()){
             mView?.onExecuteSucReturn(
                 "抖音商品（未收录）",
-                "该达人链接未收录，我们将为你尝试收录该达人"
+                "该商品链接未收录，我们将为你尝试收录该店铺"
             )
             return
         }
