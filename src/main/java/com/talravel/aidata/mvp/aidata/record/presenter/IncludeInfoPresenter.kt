@@ -140,7 +140,7 @@ class IncludeInfoPresenter @Inject constructor(
      */
     override fun parseTiktokUrl(link: String) {
         if (link.contains("https")){
-            val url = link.split("https")
+            val url = link.split("https", limit = 2)
             val realLink = "https${url[1]}"
             val params = hashMapOf("url" to realLink)
             val mediaType = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(params))
