@@ -36,6 +36,9 @@ class XhsBindStatusSubscriber(
                                 ?: 0) < 20) "1" else "0"
                 presenter.mView?.showZkIncludeView(37, map)
             }
+        } else {
+            // The bind status is unknown here, so the blogger lookup runs as it does on error.
+            presenter.getXhsBloggerInfo(url, bloggerId, 20)
         }
     }
 
