@@ -210,17 +210,17 @@ class ZkAlreadyIncludedPresenter @Inject constructor(private val mRetrofit: Retr
                                 if (mData.errorCode == "R1401"){
                                     ToastUtils.showToast("激活中")
                                     mView?.showMonitorState(1)
-                                }
+                                }else{
                                 // On failure the view and the EventBus get isFollow, the state
                                 // before the request, so listeners keep the unchanged state. This
-                                // runs after the R1401 branch, so the view receives
-                                // showMonitorState(1) and then
-                                // onMonitorStateChangeSuccess(isFollow).
+                                // does not run for R1401, which only shows the activating toast
+                                // and state 1.
                                 refreshBloggerSubUiStatus(isFollow, "抖音达人",  hostId)
                                 if (isFollow){
                                     ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "取消监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
                                 }else{
                                     ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
+                                }
                                 }
                             }
                         }
