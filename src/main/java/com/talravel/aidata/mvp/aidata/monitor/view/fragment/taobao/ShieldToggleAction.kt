@@ -2,6 +2,7 @@ package com.talravel.aidata.mvp.aidata.monitor.view.fragment.taobao
 
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.aidata.home.view.support.GoodsShieldDelegate
+import com.talravel.aidata.mvp.aidata.monitor.view.fragment.MonitorTaobaoGoodsFragment
 
 import kotlin.jvm.internal.Lambda
 
