@@ -706,8 +706,8 @@ class IndustryPreSaleChooseManager constructor(
         mGoodsYearSeaonAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as String
             if (item == mGoodsYearSeaonAdapter?.mTitle) return@setOnItemClickListener
-            // The year/season label is stored in the map as is, with no code mapping.
-            mParamsMap["year"] = item
+            // The year/season label is stored in the map as is; "不限" is stored as "".
+            mParamsMap["yearSeason"] = if (item == "不限") "" else item
             mGoodsYearSeaonAdapter?.select(item)
             mGoodsYearSeaonAdapter?.notifyDataSetChanged()
             setYearSeasonText()
@@ -1029,6 +1029,7 @@ class IndustryPreSaleChooseManager constructor(
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageBitmap(null)
         mBlur?.takeIf { !it.isRecycled }?.recycle()
     }
 
@@ -1987,22 +1988,11 @@ class IndustryPreSaleChooseManager constructor(
 
         mGoodsCategorySecondAdapter?.emptyView = emptyView
 
+        // The click handlers write rootCategoryId/categoryId into mParamsMap and reset the
+        // filters that depend on the category.
+        val onCateFirstItemClick = createOnCateFirstItemClickListener(categoryView)
         mGoodsCategoryFirstAdapter?.setOnItemClickListener { adapter, view, position ->
-            val item =
-                (adapter as BaseCategoryFirstAdapter).data.getOrNull(position) as? CategoryBean
-                    ?: return@setOnItemClickListener
-            val oldSelectItem = mGoodsCategoryFirstAdapter?.selectId ?: ""
-            // A missing id is compared as "". Re-clicking the selected root, or an id-less item
-            // when none is selected, does nothing.
-            if (oldSelectItem.contentEquals(item.first?.id ?: "")) {
-                return@setOnItemClickListener
-            }
-            mGoodsCategoryFirstAdapter?.selectId(item.first?.id ?: "")
-            mGoodsCategorySecondAdapter?.setNewData(item.second)
-
-            //滚动到第一个
-            categoryView.findViewById<RecyclerView>(R.id.rvCategorySecond).scrollToPosition(0)
-
+            onCateFirstItemClick(adapter, view, position)
         }
         mGoodsCategoryFirstAdapter?.setOnSelectedFirstListener(object :
             BaseCategoryFirstAdapter.OnSelectedFirstListener {
@@ -2014,18 +2004,7 @@ class IndustryPreSaleChooseManager constructor(
         })
 
         mGoodsCategorySecondAdapter?.setOnItemClickListener { adapter, view, position ->
-
-            val item =
-                (adapter as BaseCategorySecondAdapter).data.getOrNull(position) as? CategoryBean.Second
-                    ?: return@setOnItemClickListener
-            val oldSelectItem = mGoodsCategorySecondAdapter?.selectId ?: ""
-            // Clicking the selected second-level category again sets the label to an empty string.
-            val str =
-                if (oldSelectItem.contentEquals(item.id ?: "")) "" else item.name ?: ""
-            mGoodsCategorySecondAdapter?.selectId(item.id ?: "")
-            setCategoryText(str)
-
-
+            mOnCateSecondItemClickListener(adapter, view, position)
         }
 
         //进入此界面前已选品类回显
@@ -2670,18 +2649,9 @@ class IndustryPreSaleChooseManager constructor(
             presellView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
             mGoodsShopTypeAdapter = GoodsShopTypeAdapter(mActivity, R.layout.item_mult_choose, result)
             presellView.findViewById<RecyclerView>(R.id.rvPresell).adapter = mGoodsShopTypeAdapter
-            mGoodsShopTypeAdapter?.setOnItemClickListener { adapter, _, position ->
-                mGoodsShopTypeAdapter?.getItem(position)?.apply {
-                    // The current isCheck value decides whether this shop type is removed from or
-                    // added to the params, so the flag must flip only after that call.
-                    if (isCheck) {
-                        removeShopTypeParams(this)
-                    } else {
-                        addShopTypeParams(this)
-                    }
-                    isCheck = !isCheck
-                }
-                // Refreshes every row so the checkbox state matches the flipped isCheck.
+            mGoodsShopTypeAdapter?.setOnItemClickListener { adapter, view, position ->
+                onShopTypeItemClick(adapter, view, position)
+                // Refreshes every row so the checkbox state matches the selection.
                 adapter.notifyDataSetChanged()
             }
         }
@@ -3099,7 +3069,7 @@ class IndustryPreSaleChooseManager constructor(
             // The city list is loaded only if the selected province has a non-empty cityArr. A
             // null mSelectPosition falls back to the first province. A city is selected only when
             // the city key is non-empty.
-            mGoodsAreaFirstAdapter?.getData()?.get(mGoodsAreaFirstAdapter?.mSelectPosition ?: 0)?.cityArr?.let { list ->
+            mGoodsAreaFirstAdapter?.getData()?.getOrNull(mGoodsAreaFirstAdapter?.mSelectPosition ?: 0)?.cityArr?.let { list ->
                 if (list.isNotEmpty()) {
                     mGoodsAreaSecondAdapter?.newData(list)
                     val city = mParamsMap["city"] ?: ""
