@@ -462,6 +462,7 @@ class MonitorMyTaobaoGoodsFragment : BaseInjectFragment<GoodsMonitorPresenter>()
             if (mPresenter.mGroupId == event.eventObj) {
                 mPresenter.mGroupId = "-4"
                 mTvGoodsGroup.text = "我的监控"
+                mPageNo = 1
                 getGoodsData()
             }
         }
