@@ -81,7 +81,7 @@ class MonitorPublishFragment : BaseFragment() {
         mSwList.setOnRefreshListener {
             refreshData()
             mSwList.postDelayed({
-                stopRefresh()
+                if (view != null) stopRefresh()
             }, 1000)
         }
 
@@ -232,6 +232,10 @@ class MonitorPublishFragment : BaseFragment() {
         val ft: FragmentTransaction = fm.beginTransaction()
         // 3. 替换
         if (fm.findFragmentByTag(fragmentTag) != null) {
+            val restored = fm.findFragmentByTag(fragmentTag)!!
+            if (!mFragments.contains(restored)) {
+                if (fragmentTag == "监控成册$mType") mFragments.add(0, restored) else mFragments.add(restored)
+            }
             ft.show(fm.findFragmentByTag(fragmentTag)!!)
         } else {
             ft.add(R.id.mFlMonitorPublishContent, newInstanceByTag(fragmentTag), fragmentTag)
@@ -407,6 +411,7 @@ class MonitorPublishFragment : BaseFragment() {
                 setFilterNum()
             }
         }
+        if (mLastFragmentTag == "监控成册$mType") setBookFilterNum() else setFilterNum()
     }
 
     private fun initRankRv() {
