@@ -444,6 +444,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         }
         mParamMap.clear()
         mParamMap["rootCategoryId"] = rootName
+        mPageNo = 1
         // This count runs before getGoodsData restores the dates, so startDate is not counted on
         // this path.
         setFilterNum()
@@ -471,17 +472,18 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
     fun processChooseMap(map: Map<String, String>) {
         // Clearing drops dates, sort fields and old filters. getGoodsData later restores the date
         // defaults and sort fields, so only the chooser's values survive as filters.
+        val oldRootCategoryId = mParamMap["rootCategoryId"] ?: ""
         mParamMap.clear()
         mPresenter.addRecoverHelpParams("zy_statistics_time",map["date_type"])
         mPresenter.addRecoverHelpParams("zy_on_sale_time",map["sale_date_type"])
         //类目筛选涉及到上一页和下一页之间的类目联动更新
         if (map["rootCategoryId"]?.isNotBlank() != true) {
-            if (mParamMap["rootCategoryId"] != "") {
+            if (oldRootCategoryId != "") {
                 mParamMap.remove("rootCategoryId")
                 EventBus.getDefault().post(BaseMonitorCategoryChangeEvent("zk", ""))
             }
         } else {
-            if (map["rootCategoryId"] ?: "" != mParamMap["rootCategoryId"] ?: "") {
+            if (map["rootCategoryId"] ?: "" != oldRootCategoryId) {
                 mParamMap["rootCategoryId"] = map["rootCategoryId"] ?: ""
                 EventBus.getDefault().post(
                     BaseMonitorCategoryChangeEvent(
@@ -811,6 +813,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
                     if (mPresenter.mGroupId == event.eventObj) {
                         mPresenter.mGroupId = "-4"
                         mTvTypeRank.text = "我的监控"
+                        mPageNo = 1
                         getGoodsData()
                     }
                 }
