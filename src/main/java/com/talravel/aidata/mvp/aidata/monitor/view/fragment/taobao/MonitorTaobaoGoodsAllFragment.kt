@@ -518,6 +518,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
         }
 
         setFilterNum()
+        mPageNo = 1
         getGoodsData(true)
     }
 
@@ -854,6 +855,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
                         if (mPresenter.mGroupId == (event.eventObj as String)) {
                             mPresenter.mGroupId = "-4"
                             mBinding.mTvTypeRank.text = "我的监控"
+                            mPageNo = 1
                             getGoodsData(true)
                         }
 
