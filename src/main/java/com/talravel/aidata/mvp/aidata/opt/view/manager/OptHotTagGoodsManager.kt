@@ -992,7 +992,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
     mGoodsDateAdapter = GoodsDateAdapter(mActivity, R.layout.item_goods_choose_text, dates)
     contentView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsDateAdapter
     mGoodsDateAdapter?.setOnItemClickListener { _, _, position ->
-      if (dates[position] == mGoodsDateAdapter?.mTitle && position != 2) {
+      if (dates[position] == mGoodsDateAdapter?.mTitle && position != 3) {
         resetDate()
         return@setOnItemClickListener
       }
@@ -2596,9 +2596,8 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
                     setShopStyleText(select)
                 }
 
-            } else {
-                mGoodsShopStyleAdapter?.setNewData(list)
             }
+            mGoodsShopStyleAdapter?.setNewData(list)
 
             //只有一个选项时隐藏店铺定位筛选
             if (list.size == 1) {
