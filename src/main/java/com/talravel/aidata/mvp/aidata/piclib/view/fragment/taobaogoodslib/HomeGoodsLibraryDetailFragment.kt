@@ -281,7 +281,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
         mPresenter.mMap.putAll(map)
         mPresenter.mMap.remove("title")
 
-        val specialFields = when (mPresenter.mTitle) {
+        val specialFields = when (mPresenter.mType) {
             "新品" -> listOf("zy_first_on_sale_time")
             "热销" -> listOf("zy_first_on_sale_time", "zy_statistics_time")
             "预售" -> listOf("zy_statistics_time")
@@ -1531,7 +1531,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
 
     private fun checkShadowIsNeedShow() {
         if (mBinding.mClRank.mHsv.measuredWidth >
-            mBinding.mClRank.mClMaxWidth.measuredHeight
+            mBinding.mClRank.mClMaxWidth.measuredWidth
         ) {
             mBinding.mClRank.mViewShadow.visibility = View.GONE
         } else {
