@@ -3479,10 +3479,10 @@ class TiktokLibGoodsChooseManager(
         val isStreamerRecommendKey = mParamsMap["isStreamerRecommend"] ?: ""
         val isStreamerRecommend = when (isStreamerRecommendKey) {
             "1" -> {
-                "只看知衣推荐"
+                "只看推荐达人"
             }
             "0" -> {
-                "不看知衣推荐"
+                "不看推荐达人"
             }
             else -> ""
         }

@@ -622,7 +622,7 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
 
             val realName = if (name == "不限") "" else name
             // The codes follow the order of the resource array: its second entry is sent as "1"
-            // and its third as "0". show() turns them back into 只看知衣推荐 and 不看知衣推荐, so those must
+            // and its third as "0". show() turns them back into 只看推荐达人 and 不看推荐达人, so those must
             // stay the array's entries for the row to be highlighted again.
             val key = when (data.indexOf(name)) {
                 1 -> "1"
@@ -1352,8 +1352,8 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
 
         val isRecommend = mParamsMap["isRecommend"] ?: ""
         val isRecommendName = when (isRecommend) {
-            "1" -> "只看知衣推荐"
-            "0" -> "不看知衣推荐"
+            "1" -> "只看推荐达人"
+            "0" -> "不看推荐达人"
             else -> ""
         }
         mIsRecommendAdapter?.select(isRecommendName)
