@@ -79,6 +79,8 @@ class HomeTiktokLibraryDetailPresenter @Inject constructor(private val mRetrofit
                     mMap["lastItemId"] = mLastItemId
                     // Cleared after copying so each assigned value is copied into mMap once.
                     mLastItemId = ""
+                } else if (pageNo == 1) {
+                    mMap.remove("lastItemId")
                 }
             }
             "GoodsLibraryAll" -> {
