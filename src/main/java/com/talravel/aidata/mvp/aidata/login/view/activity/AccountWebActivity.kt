@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_web_account.*
 
 class AccountWebActivity: BaseActivity() {
     override fun initWidget() {
-        web_view_content.loadUrl("http://account-form.example/apply")
+        web_view_content.loadUrl("https://account-form.example/apply")
         web_view_content.addJavascriptInterface(this,"android")
         val settings = web_view_content.settings
         web_view_content.setWebChromeClient(WebClinet())
