@@ -86,6 +86,7 @@ class SubscribeMyBrandPresent @Inject constructor(private val mRetrofitHelper: R
         if (start==0){
             mView?.onListResultEmptyError()
         }else{
+            if (mStart == start) mStart = start - 10
             mView?.onListResultNextError()
         }
 
