@@ -58,7 +58,7 @@ class EditNickNameActivity : EditUserInfoActivity(),
             tvSave.isEnabled = true
             tvCount.visibility = View.VISIBLE
             // Remaining characters, e.g. "abc" shows 17.
-            tvCount.text = (20 - (mNickName?.length ?: 0)).toString()
+            tvCount.text = (20 - etName.text.length).toString()
             ivClose.visibility = View.VISIBLE
         }
 
