@@ -218,8 +218,8 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
             LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
 
         mRvList.adapter = mAdapter
-        // The empty text is built once, from the list type set just before it. Later setType calls
-        // do not rebuild it.
+        // The empty text is built here, from the list type set just before it, and again when a
+        // group is picked; a setType call on its own does not rebuild it.
         mAdapter?.setType(mType)
         setShopEmptyView()
         mAdapter?.setOnLoadMoreListener(
@@ -333,6 +333,7 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
                 mTvShopGroup.text = "我的监控"
                 mType = "1"
                 mAdapter?.setType(mType)
+                setShopEmptyView()
                 mPresenter.getMonitorList(mGroupId, true)
                 mGroupAdapter?.mPosition = 0
                 mSecondAdapter?.mGroupId = mGroupId
@@ -426,6 +427,7 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
                     ""
                 }
                 mTvShopGroup.text = "$firstGroupName-${mSecondAdapter?.mGroupName}"
+                setShopEmptyView()
                 initGroupParam(firstGroupName, item.groupName ?: "", item.groupId ?: "")
                 mWindow?.dismiss()
             }
