@@ -110,6 +110,7 @@ class SubscribeMyBloggerPresenter @Inject constructor(private val mRetrofit: Ret
         if (start==0){
             mView?.onListResultEmptyError()
         }else{
+            if (mStart == start) mStart = start - 20
             mView?.onListResultNextError()
         }
 

@@ -28,16 +28,16 @@ class SubscribeBrandPresent @Inject constructor(private val mRetrofitHelper: Ret
 
     override fun getNextPageSearch() {
 
-        // This is advanced before the request is built, so it holds the offset of the page being
-        // fetched.
-        mStart+=10
+        // Advanced only once the page arrives, so a failed page is asked for again.
+        val next = mStart + 10
 
-        val brandUpdateList = mRetrofitHelper.getBrandUpdateList(mStart, 10,mType)
+        val brandUpdateList = mRetrofitHelper.getBrandUpdateList(next, 10,mType)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<BrandInfoBean>>>(mView,false){
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<BrandInfoBean>>) {
                         if(mData.success==true){
 
+                            mStart = next
                             // The second argument is true when the page came back null or empty.
                             mView?.onAddListResult(mData.result?.resultList,mData.result?.resultList.isNullOrEmpty())
                         }else{
