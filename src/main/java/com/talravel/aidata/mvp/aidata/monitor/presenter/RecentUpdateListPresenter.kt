@@ -78,7 +78,7 @@ class RecentUpdateListPresenter : RxPresenter<RecentUpdateListContract.View>(), 
                         // sends 3 and skips this check.
                         if (mSourceType == 8 || queryMap["subscribeType"] == mSubscribeType) {
                             if (mData.success == true && mData.result != null) {
-                                mView?.showRecentUpdateBloggerList(mData.result.resultList as MutableList<RecentUpdateBloggerBean.Result>)
+                                mView?.showRecentUpdateBloggerList((mData.result.resultList ?: mutableListOf<RecentUpdateBloggerBean.Result>()) as MutableList<RecentUpdateBloggerBean.Result>)
                             } else {
                                 mView?.onGetRecentUpdateBloggerListError()
                             }
