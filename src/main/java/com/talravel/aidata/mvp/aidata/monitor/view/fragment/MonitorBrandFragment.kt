@@ -201,6 +201,9 @@ class MonitorBrandFragment : BaseFragment() {
             //显示新fragment
             Log.d("BrandTag", fragmentTag)
             fragmentManager.findFragmentByTag(fragmentTag)?.let {
+                if (!mFragments.contains(it)) {
+                    if (fragmentTag == "监控成册$mType") mFragments.add(0, it) else mFragments.add(it)
+                }
                 ft.show(it)
             }
         } else {
