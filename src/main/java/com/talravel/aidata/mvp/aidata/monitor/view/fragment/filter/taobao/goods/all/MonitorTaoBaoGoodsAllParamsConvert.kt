@@ -442,13 +442,15 @@ open class MonitorTaoBaoGoodsAllParamsConvert : BaseParamsConvert() {
     ) {
         when (entity.itemType_2) {
             "item_taobao_ship_address" -> {
-                // The province is used as the key even when it is blank. An empty city gives an
-                // empty list rather than a list holding "".
-                resultList[getStringValue(paramsMap, "province")] = getStringValue(paramsMap, "city").let {
-                    if (it.isNotBlank()) {
-                        mutableListOf(it)
-                    } else {
-                        arrayListOf()
+                // A blank province adds nothing. An empty city gives an empty list rather than a
+                // list holding "".
+                if (getStringValue(paramsMap, "province").isNotBlank()) {
+                    resultList[getStringValue(paramsMap, "province")] = getStringValue(paramsMap, "city").let {
+                        if (it.isNotBlank()) {
+                            mutableListOf(it)
+                        } else {
+                            arrayListOf()
+                        }
                     }
                 }
             }

@@ -436,13 +436,14 @@ class MonitorTaoBaoShopNewParamsConvert : BaseParamsConvert() {
                 }
             }
             "item_taobao_ship_address" -> {
-                // The province is used as the key even when blank; the city list is empty when no
-                // city was stored.
-                resultList[getStringValue(paramsMap, "province")] = getStringValue(paramsMap, "city").let {
-                    if (it.isNotBlank()) {
-                        mutableListOf(it)
-                    } else {
-                        mutableListOf()
+                // A blank province adds nothing; the city list is empty when no city was stored.
+                if (getStringValue(paramsMap, "province").isNotBlank()) {
+                    resultList[getStringValue(paramsMap, "province")] = getStringValue(paramsMap, "city").let {
+                        if (it.isNotBlank()) {
+                            mutableListOf(it)
+                        } else {
+                            mutableListOf()
+                        }
                     }
                 }
             }
