@@ -61,7 +61,7 @@ class MonitorTikTokHostGoodsRecover: BaseQuickAccessRecover() {
         }
         resultMap["rankType"] = rankType
         //分组ID
-        resultMap["groupId"] = (requestMap.getValue("streamerGroupIds") as? List<String>)?.firstOrNull() ?: "-4"
+        resultMap["groupId"] = (requestMap["streamerGroupIds"] as? List<String>)?.firstOrNull() ?: "-4"
         resultMap["zy_group_name"] = requestMap.getStringValue("zy_group_name")
         resultMap["zy_douyin_talent_commerce_type"] = requestMap.getStringValue("zy_douyin_talent_commerce_type")
     }

@@ -55,7 +55,7 @@ class MonitorTikTokShopCoopHostRecover : BaseQuickAccessRecover() {
         resultMap["sortType"] = sortType
         resultMap["rank_name"] = rankName
         //分组ID
-        resultMap["groupId"] = (requestMap.getValue("shopGroupIds") as? List<String>)?.firstOrNull() ?: "-4"
+        resultMap["groupId"] = (requestMap["shopGroupIds"] as? List<String>)?.firstOrNull() ?: "-4"
         resultMap["zy_group_name"] = requestMap.getStringValue("zy_group_name")
     }
 

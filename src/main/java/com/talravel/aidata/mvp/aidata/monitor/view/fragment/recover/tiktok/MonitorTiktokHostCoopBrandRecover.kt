@@ -93,9 +93,9 @@ class MonitorTiktokHostCoopBrandRecover :BaseQuickAccessRecover(){
         resultMap.put("sortType",sortType)
         resultMap.put("rank_name",rankPrefixName)
         resultMap.put("rankType",rankType)
-        // getValue throws when streamerGroupIds is absent. A non-list value or an empty list falls
+        // An absent streamerGroupIds, a non-list value or an empty list falls
         // back to "-4". Only the first id is kept.
-        resultMap.put("groupId",(requestMap.getValue("streamerGroupIds") as? List<String>)?.firstOrNull()?:"-4")
+        resultMap.put("groupId",(requestMap["streamerGroupIds"] as? List<String>)?.firstOrNull()?:"-4")
         resultMap.put("zy_group_name",requestMap.getStringValue("zy_group_name"))
     }
 

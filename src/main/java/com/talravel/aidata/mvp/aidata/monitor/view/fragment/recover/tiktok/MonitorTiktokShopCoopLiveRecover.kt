@@ -76,8 +76,8 @@ class  MonitorTiktokShopCoopLiveRecover :BaseQuickAccessRecover(){
           resultMap.put("sortField",sortField)
           resultMap.put("sortType",sortType)
           resultMap.put("rank_name",rankName)
-        // getValue throws when shopGroupIds is absent. A missing list or an empty one yields "-4".
-        resultMap.put("groupId",(requestMap.getValue("shopGroupIds") as? List<String>)?.firstOrNull()?:"-4")
+        // An absent shopGroupIds, a missing list or an empty one yields "-4".
+        resultMap.put("groupId",(requestMap["shopGroupIds"] as? List<String>)?.firstOrNull()?:"-4")
         resultMap.put("zy_group_name",requestMap.getStringValue("zy_group_name"))
     }
 

@@ -97,9 +97,9 @@ class MonitorTiktokShopCoopVideoRecover() : BaseQuickAccessRecover() {
           resultMap.put("sortField",sortField)
           resultMap.put("sortType",sortType)
           resultMap.put("rank_name",rankName)
-        // getValue throws when shopGroupIds is absent. A non-list value or an empty list gives
+        // An absent shopGroupIds, a non-list value or an empty list gives
         // "-4".
-        resultMap.put("groupId",(requestMap.getValue("shopGroupIds") as? List<String>)?.firstOrNull()?:"-4")
+        resultMap.put("groupId",(requestMap["shopGroupIds"] as? List<String>)?.firstOrNull()?:"-4")
         resultMap.put("zy_group_name",requestMap.getStringValue("zy_group_name"))
 
     }

@@ -48,9 +48,9 @@ class MonitorTitTokHostHotSaleRecover : BaseQuickAccessRecover() {
         resultMap["sortType"] = sortType
         resultMap["rank_name"] = rankName
 
-        // getValue throws if streamerGroupIds is absent. A non-list value, an empty list or a null
+        // An absent streamerGroupIds, a non-list value, an empty list or a null
         // first entry falls back to "-4".
-        resultMap["groupId"] = (requestMap.getValue("streamerGroupIds") as? List<String?>)?.firstOrNull() ?: "-4"
+        resultMap["groupId"] = (requestMap["streamerGroupIds"] as? List<String?>)?.firstOrNull() ?: "-4"
 
         resultMap["zy_group_name"] = requestMap.getStringValue("zy_group_name")
     }

@@ -83,9 +83,9 @@ class MonitorTitTokHostLiveRecover : BaseQuickAccessRecover() {
         resultMap["sortType"] = sortType
         resultMap["rank_name"] = rankName
 
-        // The group is read from groupIdList here rather than streamerGroupIds. getValue throws if
-        // the key is absent, and an empty or non-list value gives "-4".
-        resultMap["groupId"] = (requestMap.getValue("groupIdList") as? List<String?>)?.firstOrNull() ?: "-4"
+        // The group is read from groupIdList here rather than streamerGroupIds. An absent key, an
+        // empty or non-list value gives "-4".
+        resultMap["groupId"] = (requestMap["groupIdList"] as? List<String?>)?.firstOrNull() ?: "-4"
 
         resultMap["zy_group_name"] = requestMap.getStringValue("zy_group_name")
     }

@@ -85,9 +85,9 @@ class MonitorTitTokHostOverViewRecover : BaseQuickAccessRecover() {
         resultMap["sortType"] = sortType
         resultMap["rank_name"] = rankName
 
-        // getValue throws when streamerGroupIds is missing. An empty or non-list value, or a null
+        // A missing streamerGroupIds, an empty or non-list value, or a null
         // first entry, falls back to "-4".
-        resultMap["groupId"] = (requestMap.getValue("streamerGroupIds") as? List<String?>)?.firstOrNull() ?: "-4"
+        resultMap["groupId"] = (requestMap["streamerGroupIds"] as? List<String?>)?.firstOrNull() ?: "-4"
 
         resultMap["zy_group_name"] = requestMap.getStringValue("zy_group_name")
     }

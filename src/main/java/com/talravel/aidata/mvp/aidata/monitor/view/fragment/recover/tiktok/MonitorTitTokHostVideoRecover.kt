@@ -49,9 +49,9 @@ class MonitorTitTokHostVideoRecover: BaseQuickAccessRecover() {
         resultMap["sortType"] = sortType
         resultMap["rank_name"] = rankName
         resultMap["streamerProductType"] = streamerProductType
-        // getValue throws if the "streamerGroupIds" key is absent. Only the first id is kept. A
-        // non-list value or an empty list falls back to "-4".
-        resultMap["groupId"] = ((requestMap.getValue("streamerGroupIds") as? List<String>)?.firstOrNull()
+        // Only the first id is kept. An absent "streamerGroupIds" key, a non-list value or an empty
+        // list falls back to "-4".
+        resultMap["groupId"] = ((requestMap["streamerGroupIds"] as? List<String>)?.firstOrNull()
             ?: "-4")
         resultMap["zy_group_name"] = getStringValue(requestMap, "zy_group_name")
     }

@@ -81,9 +81,9 @@ class MonitorTitTokShopGoodsSaleRecover : BaseQuickAccessRecover() {
         resultMap["sortField"] = sortField
         resultMap["sortType"] = sortType
         resultMap["rank_name"] = rankName
-        // getValue throws if "shopGroupIds" is missing. A non-list or empty list yields "-4", and
+        // A missing "shopGroupIds", a non-list or empty list yields "-4", and
         // only the first id is recorded.
-        resultMap["groupId"] = ((requestMap.getValue("shopGroupIds") as? List<String>)?.firstOrNull()
+        resultMap["groupId"] = ((requestMap["shopGroupIds"] as? List<String>)?.firstOrNull()
             ?: "-4")
         resultMap["zy_group_name"] = getStringValue(requestMap, "zy_group_name")
     }

@@ -52,8 +52,8 @@ class MonitorTitTokShopOverViewRecover : BaseQuickAccessRecover() {
         resultMap["rank_name"] = rankName
 
         // first shop group id, "-4" when none is given
-        val groupId = requestMap.getValue("shopGroupIds").let {
-            // The key must be present, since getValue throws otherwise. A null or non-list value
+        val groupId = requestMap["shopGroupIds"].let {
+            // An absent key, a null or a non-list value
             // falls back to "-4", as does an empty list.
             if(it is List<*>?) {
                 it
