@@ -75,6 +75,12 @@ class MonitorTiktokHostCoopShopFragment : BaseFragment() {
         val fragmentManager: FragmentManager = childFragmentManager
         //对fragment进行添加或者隐藏或者显示 开启事务
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
+        // Tabs restored by the manager after recreation are tracked here, and the other tab is hidden.
+        for (tag in listOf(LIVE, VIDEO)) {
+            val restored = fragmentManager.findFragmentByTag(tag) ?: continue
+            if (!mFragments.contains(restored)) mFragments.add(restored)
+            if (tag != fragmentTag) fragmentTransaction.hide(restored)
+        }
         //判断被隐藏的fragment是否已经被添加
         if (fragmentManager.findFragmentByTag(fragmentTag) != null) {
             val currentFragment = fragmentManager.findFragmentByTag(fragmentTag)

@@ -40,6 +40,12 @@ class MonitorTiktokVideoFragment : BaseFragment() {
         // a second child.
         if (fragmentTag == mLastFragmentTag) return
         val transaction = childFragmentManager.beginTransaction()
+        // Tabs restored by the manager after recreation are tracked here, and the other tab is hidden.
+        for (tag in listOf(HOT, NEW)) {
+            val restored = childFragmentManager.findFragmentByTag(tag) ?: continue
+            if (!mFragments.contains(restored)) mFragments.add(restored)
+            if (tag != fragmentTag) transaction.hide(restored)
+        }
         if (childFragmentManager.findFragmentByTag(fragmentTag) != null) {
             val f = childFragmentManager.findFragmentByTag(fragmentTag)!!
             transaction.show(f)
