@@ -81,6 +81,12 @@ class MonitorTiktokShopCoopHostFragment : BaseFragment() {
         }
         val fm = childFragmentManager
         val transaction = fm.beginTransaction()
+        // Tabs restored by the manager after recreation are tracked here, and the other tab is hidden.
+        for (tag in listOf(LIVE, VIDEO)) {
+            val restored = fm.findFragmentByTag(tag) ?: continue
+            if (!mFragments.contains(restored)) mFragments.add(restored)
+            if (tag != fragmentTag) transaction.hide(restored)
+        }
         if (fm.findFragmentByTag(fragmentTag) != null) {
             transaction.show(fm.findFragmentByTag(fragmentTag)!!)
         } else {
