@@ -263,6 +263,9 @@ class MonitorPublishFragment : BaseFragment(), IFilterChangedObserver {
         // because the badge is shared by both pages.
         if (childFragmentManager.findFragmentByTag(fragmentTag) != null) {
             val fragment = childFragmentManager.findFragmentByTag(fragmentTag)!!
+            if (!mFragments.contains(fragment)) {
+                if (fragmentTag == "监控成册${mType}") mFragments.add(0, fragment) else mFragments.add(fragment)
+            }
             beginTransaction.show(fragment)
             if (fragmentTag == "监控成册${mType}") {
                 // The size guards keep the index lookup in range while pages are still being
