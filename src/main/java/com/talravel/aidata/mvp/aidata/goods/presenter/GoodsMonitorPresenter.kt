@@ -173,9 +173,9 @@ class GoodsMonitorPresenter @Inject constructor(
                         handlePropertyMap[it.key] = it.value
                     }
                 }
-                // Below API N, no property entries are built, but propertyValue is still removed
+                // Property entries are built on every API level; propertyValue is still removed
                 // below.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                run {
                     propertyMap.forEach {
                         if ((it.value).size != 0) {
                             handlePropertyMap[it.key] = it.value

@@ -300,8 +300,8 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(private val mRetrofit:
                 val type: Type = object : TypeToken<LinkedHashMap<String, ArrayList<String>>>() {}.type
                 val mMapFirst = GsonUtil.mGson.fromJson<LinkedHashMap<String, ArrayList<String>>>(json, type)
                 val mMapFilter = mMapFirst.filter { it.value.size != 0 }
-                // Below API N no property is built, but propertyValue is still removed.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // Properties are built on every API level; propertyValue is still removed.
+                run {
                     mMapFilter.filter { it.value.size != 0 }.forEach { (t, u) ->
                         var value = ""
                         u.forEach {

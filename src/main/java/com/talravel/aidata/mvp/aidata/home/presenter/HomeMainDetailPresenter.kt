@@ -152,9 +152,8 @@ class HomeMainDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
                         map2[item.key] = item.value
                     }
                 }
-                // The property list is built only on API 24 and above. On older devices
-                // propertyValue is still removed, but no entries are added from it.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // The property list is built on every API level; propertyValue is still removed.
+                run {
                     var map3 = LinkedHashMap<String, ArrayList<String>>()
                     map2.entries.forEach { item ->
                         if (item.value.size != 0) {

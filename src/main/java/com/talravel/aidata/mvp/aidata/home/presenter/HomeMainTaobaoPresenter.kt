@@ -228,9 +228,9 @@ class HomeMainTaobaoPresenter @Inject constructor(private val mRetrofit: Retrofi
                         propertyValue2[propertyEntry.key] = propertyEntry.value
                     }
                 }
-                // Properties are only turned into PropertyModel on API 24 and above. On lower
-                // levels propertyValue is still removed without adding anything.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // Properties are turned into PropertyModel on every API level; propertyValue is
+                // still removed.
+                run {
                     val propertyValue1 = LinkedHashMap<String, ArrayList<String>>()
                     propertyValue2.entries.forEach { propertyEntry ->
                         if (propertyEntry.value.size != 0) {

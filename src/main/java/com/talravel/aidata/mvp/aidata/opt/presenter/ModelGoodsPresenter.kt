@@ -78,9 +78,8 @@ class ModelGoodsPresenter @Inject constructor(private val mRetrofit: RetrofitHel
                         temp1[k] = v
                     }
                 }
-                // Below API 24 the parsed properties are discarded, but the propertyValue key is
-                // still removed.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // The parsed properties are added on every API level; the key is still removed.
+                run {
                     //清除空list
                     val temp2 = temp1.filterNot { it.value.isEmpty() }
                     //清除空对象

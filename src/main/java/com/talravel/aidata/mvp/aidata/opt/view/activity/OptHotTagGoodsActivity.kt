@@ -585,9 +585,9 @@ class OptHotTagGoodsActivity : BaseInjectActivity<OptHotTagGoodsPresenter>(), Op
                         properties2[model.key] = model.value
                     }
                 }
-                // Below API 24, no propertyList entries come from propertyValue, yet propertyValue
+                // propertyList entries come from propertyValue on every API level; propertyValue
                 // is still removed at the end of this block.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                run {
                     val properties3 = LinkedHashMap<String, ArrayList<String>>()
                     properties2.toList().forEach {
                         if (it.second.size != 0) { //移除value为空的项

@@ -151,9 +151,9 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
             if (mMap["propertyValue"] != "") {
                 val propertyValueMap = GsonUtil.mGson.fromJson<LinkedHashMap<String, ArrayList<String>>>(mMap["propertyValue"] as String, object : TypeToken<LinkedHashMap<String, ArrayList<String>>>() {}.type)
                 val propertyValue = propertyValueMap.filter { it.value.size != 0 }
-                // Below API 24 nothing from propertyValue is added, but the key is still removed
+                // Entries from propertyValue are added on every API level; the key is still removed
                 // further down.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                run {
                     propertyValue.filter { it.value.size != 0 }.forEach {
                         var propertyValue = ""
                         it.value.forEach { item ->

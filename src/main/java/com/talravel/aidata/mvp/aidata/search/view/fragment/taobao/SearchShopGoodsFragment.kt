@@ -309,9 +309,9 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
                 val map: LinkedHashMap<String, ArrayList<String>> =
                     GsonUtil.mGson.fromJson<LinkedHashMap<String, ArrayList<String>>>(string, type)
                 val filterMap = map.filter { it.value.size != 0 }
-                // Below API 24 no PropertyModel is built from propertyValue, but the raw key is
+                // PropertyModels are built from propertyValue on every API level; the raw key is
                 // still removed.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                run {
                     filterMap.filterValues {
                         it.size != 0
                     }.forEach { (key, value) ->
