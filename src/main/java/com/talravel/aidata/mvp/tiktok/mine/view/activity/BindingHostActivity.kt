@@ -59,7 +59,7 @@ class BindingHostActivity : BaseInjectActivity<BindingHostPresenter>(),
             // "http", gets the format toast.
             if (content.contains("https")) {
                 // drop any shared text in front of the link
-                val url = "https" + content.split("https")[1]
+                val url = "https" + content.split("https", limit = 2)[1]
                 mPresenter.addRecordHost(url)
             } else {
                 ToastUtils.showToast("填写链接格式有误，请填写正确的达人主页链接")

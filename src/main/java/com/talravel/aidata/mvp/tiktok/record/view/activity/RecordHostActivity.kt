@@ -52,7 +52,7 @@ class RecordHostActivity : BaseInjectActivity<RecordHostPresenter>(),RecordHostC
             }
             // keep only the part of the pasted text starting at the link
             if (string.contains("https")){
-                val url = "https"+string.split("https")[1]
+                val url = "https"+string.split("https", limit = 2)[1]
                 mPresenter.addRecordHost(url)
             }else{
                 ToastUtils.showToast("填写链接格式有误，请填写正确的达人主页链接")
