@@ -293,6 +293,24 @@ public class MonitorJobsTest extends JobTestBase {
         j61GoodsProperty(home);
         j61LiveAndCategoryRows(home);
         j61SeasonRow(home);
+        j61DouyinShopGroup(home);
+    }
+
+    /**
+     * 抖音店铺 → 商品: 我的监控 ▾ → 示例分组1 (a group of mine) picked, the page path saved with it (最近访问)
+     * does not mark it as a team group.
+     */
+    private void j61DouyinShopGroup(HomeActivity home) {
+        showMonitorPage(home, new String[] {"抖音店铺", "商品", "示例标题1"});
+        host.settle(1100, AppHost.WAIT_MILLIS);
+        int asked = server.requests().size();
+        host.tap(seenViews(subPage(home), R.id.mViewType).get(0));
+        tapRow("示例分组1");
+        String[] saved = new String[1];
+        host.await("the path saved with 示例分组1", () -> server.requests().stream().skip(asked)
+            .filter(r -> r.path.endsWith("/access-path/save") && r.body.contains("示例分组1"))
+            .peek(r -> saved[0] = r.body).count() > 0);
+        assertTrue(saved[0], !saved[0].contains("zy_is_team_group"));
     }
 
     /**
@@ -786,6 +804,29 @@ public class MonitorJobsTest extends JobTestBase {
         swipeToPage(manage, "抖音达人");
         awaitText("示例用户1");
         awaitText("示例用户2");
+    }
+
+    /**
+     * J63: 监控管理 → 淘系店铺 with no shop monitored reads that I (您) monitor none yet; 我的监控 ▾ → 团队监控 → 示例分组1
+     * (no shop in it either) then reads that my team (您的团队) monitors none.
+     */
+    @Test
+    public void j63MonitorManageEmptyShopList() throws Exception {
+        HomeActivity home = home("13970000163");
+        host.tap(home.findViewById(R.id.mViewMonitor));
+        host.tap(home.findViewById(R.id.mIconMenu));
+        tapRow("监控管理");
+        MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
+        awaitText("您暂未监控任何淘系店铺");
+        awaitText("可在团队监控中管理监控");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(seenViews(manage.getWindow().getDecorView(), R.id.mViewGroup).get(0));
+        tapRow("团队监控");
+        tapRow("示例分组1");
+        host.await("示例分组1 asked for", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/monitor/shop-list") && r.body.contains("\"groupId\":\"100001\"")));
+        awaitText("您的团队暂未监控任何淘系店铺");
+        awaitText("可在我的监控中管理监控");
     }
 
     /** 监控's pages: category, sub-tab, then texts of the stand-in's records (and their updates) it shows ("!": leaves out). */
