@@ -145,7 +145,8 @@ public class SearchJobsTest extends JobTestBase {
     /**
      * J32: 首页 → 淘系 → 款式库 → PicLibManageActivity. 全部 lists the stand-in's goods; a value picked in the filter
      * dialog (上架时间 近7天, 市场类型 天猫) goes out in the next request, the list counts it and keeps only 天猫's goods; 热销, 新品 and
-     * 预售 each ask their own list and show its goods, 面料供应 lists its goods, 新品图库 its pictures; the 抖音 tab lists the
+     * 预售 each ask their own list and show its goods (热销's 统计时间 range, picked in the calendar, is saved for 最近访问 without
+     * the 近7天 it replaced), 面料供应 lists its goods, 新品图库 its pictures; the 抖音 tab lists the
      * stand-in's Douyin goods, the INS and 站点 tabs its pictures (小红书 stays behind its whitelist gate).
      */
     @Test
@@ -177,6 +178,24 @@ public class SearchJobsTest extends JobTestBase {
 
         // the types 热销, 新品 and 预售: each asks its own list and shows the stand-in's goods
         sheetTab(lib, "热销", "/v2-1-0/item/list");
+        // 热销's 统计时间 set to a range in the calendar: the page saved for 最近访问 holds the range, not the 近7天 it replaced
+        host.tap(visible(lib, R.id.mViewChoose));
+        tapOn(awaitText("自定义"));
+        DatePickerActivity picker = host.awaitTop(DatePickerActivity.class);
+        picker.onEnterAnimationComplete(); // as the system calls it once the screen has come in (Robolectric doesn't)
+        TextView first = awaitText("1");
+        String month = monthOf(first);
+        tapOn(first);
+        tapOn(awaitText("2"));
+        host.tap(picker.findViewById(R.id.confirmButton));
+        host.awaitTop(PicLibManageActivity.class);
+        int ranged = server.requests().size();
+        host.tap(visible(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight));
+        host.await("热销 saved for 最近访问 with the range", () -> server.requests().subList(ranged, server.requests().size()).stream()
+                .anyMatch(r -> r.path.endsWith("/access-path/save") && r.body.contains(month + "-01")));
+        String saved = server.requests().subList(ranged, server.requests().size()).stream()
+                .filter(r -> r.path.endsWith("/access-path/save")).reduce((a, b) -> b).get().body.replace("\\\"", "\"");
+        assertTrue("热销 saved with a 统计时间 of 近7天 beside the range: " + saved, !saved.contains("\"zy_statistics_time\":"));
         sheetTab(lib, "新品", GOODS_ALL, "saleTypeStatus");
         sheetTab(lib, "预售", "/v2-0-x/item/items-pre-");
 
@@ -216,6 +235,37 @@ public class SearchJobsTest extends JobTestBase {
             View pictures = visible(lib, R.id.mRvList);
             return seenText(pictures, "示例商品1") != null && seenText(pictures, "示例商品2") != null;
         });
+    }
+
+    /**
+     * J32: the 款式库's industry picked on another platform's page reaches every 淘系 page: 面料供应 set to 示例类目2, then
+     * INS's 品类 男装 (the stand-in has no 淘系 男装, so the app takes its first industry, 示例类目1); back on 淘系, 面料供应
+     * shows 示例类目1 and asks its goods for it.
+     */
+    @Test
+    public void styleLibraryIndustryFollowsOtherPlatforms() throws Exception {
+        PicLibManageActivity lib = openStyleLibrary(home(PHONE));
+        dismissGuide(lib);
+        tapOn(awaitText("面料供应"));
+        awaitText("月销 240");
+        host.tap(visible(lib, R.id.mDvRootCategory));
+        tapOn(awaitText("示例类目2"));
+        tapOn(awaitText("抖音")); // the platform strip moves on to INS
+        drawFrames();
+        tapOn(awaitText("INS"));
+        drawFrames();
+        awaitRequest(BLOGS);
+        host.tap(visible(lib, R.id.mViewCategoryType)); // its 品类
+        int picked = server.requests().size();
+        tapOn(awaitText("男装"));
+        tapOn(awaitText("抖音"));
+        drawFrames();
+        tapOn(awaitText("淘系"));
+        drawFrames();
+        TextView industry = visible(lib, R.id.mDvRootCategory).findViewById(R.id.tvDropDownTitle);
+        host.await("面料供应 on 示例类目1, not " + industry.getText(), () -> "示例类目1".contentEquals(industry.getText()));
+        host.await("面料供应's goods asked for 示例类目1", () -> server.requests().subList(picked, server.requests().size()).stream()
+                .anyMatch(r -> r.path.endsWith(GOODS_ALL) && r.body.contains("\"isFabricItem\":true") && r.body.contains("\"rootCategoryId\":\"100001\"")));
     }
 
     /**
