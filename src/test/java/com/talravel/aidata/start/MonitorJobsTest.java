@@ -721,10 +721,7 @@ public class MonitorJobsTest extends JobTestBase {
         server.seedSet("13970000063", "douyin-shop", "100001", "100002");
         server.seedSet("13970000063", "douyin-streamer", "100001", "100002");
         HomeActivity home = home("13970000063");
-        host.tap(home.findViewById(R.id.mViewMonitor));
-        host.tap(home.findViewById(R.id.mIconMenu));
-        tapRow("监控管理");
-        MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
+        MonitorManageActivity manage = openMonitorManage(home);
         awaitText("示例店铺2");
         View shop = (View) awaitText("示例店铺1").getParent();
         host.tap(shop.findViewById(R.id.mBtnSub));
@@ -813,10 +810,7 @@ public class MonitorJobsTest extends JobTestBase {
     @Test
     public void j63MonitorManageEmptyShopList() throws Exception {
         HomeActivity home = home("13970000163");
-        host.tap(home.findViewById(R.id.mViewMonitor));
-        host.tap(home.findViewById(R.id.mIconMenu));
-        tapRow("监控管理");
-        MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
+        MonitorManageActivity manage = openMonitorManage(home);
         awaitText("您暂未监控任何淘系店铺");
         awaitText("可在团队监控中管理监控");
         host.settle(500, AppHost.WAIT_MILLIS);
@@ -827,6 +821,14 @@ public class MonitorJobsTest extends JobTestBase {
             r.path.endsWith("/monitor/shop-list") && r.body.contains("\"groupId\":\"100001\"")));
         awaitText("您的团队暂未监控任何淘系店铺");
         awaitText("可在我的监控中管理监控");
+    }
+
+    /** 监控 → 更多 → 监控管理. */
+    private MonitorManageActivity openMonitorManage(HomeActivity home) {
+        host.tap(home.findViewById(R.id.mViewMonitor));
+        host.tap(home.findViewById(R.id.mIconMenu));
+        tapRow("监控管理");
+        return host.awaitTop(MonitorManageActivity.class);
     }
 
     /** 监控's pages: category, sub-tab, then texts of the stand-in's records (and their updates) it shows ("!": leaves out). */
@@ -968,10 +970,7 @@ public class MonitorJobsTest extends JobTestBase {
         HomeActivity home = home("13970000064");
         String member = server.seedTeamMember("13970000064", "成员甲", "3");
         server.seedTeamMember("13970000064", "成员乙", "3");
-        host.tap(home.findViewById(R.id.mViewMonitor));
-        host.tap(home.findViewById(R.id.mIconMenu));
-        tapRow("监控管理");
-        MonitorManageActivity manage = host.awaitTop(MonitorManageActivity.class);
+        MonitorManageActivity manage = openMonitorManage(home);
         host.tap(manage.findViewById(R.id.titleBarIvRightIcon));
         tapRow("分组管理");
         GroupManageActivity groups = host.awaitTop(GroupManageActivity.class);
