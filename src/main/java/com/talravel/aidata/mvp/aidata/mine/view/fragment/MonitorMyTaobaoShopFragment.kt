@@ -428,7 +428,6 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
                 }
                 mTvShopGroup.text = "$firstGroupName-${mSecondAdapter?.mGroupName}"
                 setShopEmptyView()
-                initGroupParam(firstGroupName, item.groupName ?: "", item.groupId ?: "")
                 mWindow?.dismiss()
             }
         }

@@ -231,12 +231,12 @@ class MonitorPublishFragment : BaseFragment() {
         // 2. 开启事务
         val ft: FragmentTransaction = fm.beginTransaction()
         // 3. 替换
-        if (fm.findFragmentByTag(fragmentTag) != null) {
-            val restored = fm.findFragmentByTag(fragmentTag)!!
+        val restored = fm.findFragmentByTag(fragmentTag)
+        if (restored != null) {
             if (!mFragments.contains(restored)) {
                 if (fragmentTag == "监控成册$mType") mFragments.add(0, restored) else mFragments.add(restored)
             }
-            ft.show(fm.findFragmentByTag(fragmentTag)!!)
+            ft.show(restored)
         } else {
             ft.add(R.id.mFlMonitorPublishContent, newInstanceByTag(fragmentTag), fragmentTag)
         }

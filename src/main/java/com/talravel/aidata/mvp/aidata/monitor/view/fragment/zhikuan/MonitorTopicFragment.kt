@@ -467,23 +467,17 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
         paramsMap.forEach {
             (mChooseResultParams as MutableMap<String, Any?>)[it.key] = it.value
         }
-        if((mPresenter.mParamsMap["gender"] ?: "") != (mChooseResultParams["gender"]?.takeIf { it != "不限" } ?: "")){
-            // "不限" or a blank gender drops the key rather than storing it. The category event is
-            // posted only when gender actually changes.
-            if(mChooseResultParams["gender"] != "不限" && (mChooseResultParams["gender"] as? String)?.isNotBlank() == true){
-                mPresenter.mParamsMap["gender"] = mChooseResultParams["gender"] ?: ""
-            }else{
-                mPresenter.mParamsMap.remove("gender")
-            }
-            EventBus.getDefault().post(BaseMonitorCategoryChangeEvent("",mPresenter.mParamsMap["gender"]?.toString() ?: ""))
+        // "不限" or a blank gender drops the key rather than storing it. The category event is
+        // posted only when gender actually changes.
+        val gender = (mChooseResultParams["gender"] as? String)?.takeIf { it != "不限" && it.isNotBlank() }
+        if((mPresenter.mParamsMap["gender"] ?: "") != (gender ?: "")){
+            EventBus.getDefault().post(BaseMonitorCategoryChangeEvent("", gender ?: ""))
         }
         // mParamsMap is rebuilt from the chosen values alone, so keys from any earlier choice do
         // not carry over.
         mPresenter.mParamsMap.clear()
         mPresenter.mParamsMap.putAll(mChooseResultParams)
-        if (mChooseResultParams["gender"] == "不限" || (mChooseResultParams["gender"] as? String)?.isNotBlank() != true) {
-            mPresenter.mParamsMap.remove("gender")
-        }
+        if (gender == null) mPresenter.mParamsMap.remove("gender")
         QuickAccessExtraParamsUtils.replaceOtherParams(mPresenter.mOtherParams, mPresenter.mParamsMap, listOf("onlySuit"))
         // Runs after the copy so that category_datas becomes categoryList and is then removed from
         // the request.

@@ -109,9 +109,10 @@ class MonitorTiktokHostCoopShopFragment : BaseFragment() {
         val bundle = Bundle()
         // Only the tab matching the initial coopType gets the incoming request params; the other
         // starts without them.
-        if ((arguments?.getString("coopType") ?: LIVE) == LIVE && fragmentTag == LIVE) {
+        val coopType = arguments?.getString("coopType") ?: LIVE
+        if (coopType == LIVE && fragmentTag == LIVE) {
             bundle.putString(ApiConstants.REQUEST_PARAMS, mRequestParams)
-        } else if ((arguments?.getString("coopType") ?: LIVE) != LIVE && fragmentTag == VIDEO) {
+        } else if (coopType != LIVE && fragmentTag == VIDEO) {
             bundle.putString(ApiConstants.REQUEST_PARAMS, mRequestParams)
         }
         bundle.putString("type", fragmentTag)

@@ -112,12 +112,10 @@ class MonitorTiktokShopCoopVideoFragment : BaseMonitorFragment<MonitorTiktokShop
             // An empty or missing rootCategoryId seeds no industry; the time defaults are still
             // applied.
             if (it != "") {
-                mChooseInitParams["industry"] =
-                    CategoryUtils.getTransCategoryName("tiktok", true, it)
-                mPresenter.mMap["industry"] =
-                    CategoryUtils.getTransCategoryName("tiktok", true, it)
-                mChooseResultParams["industry"] =
-                    CategoryUtils.getTransCategoryName("tiktok", true, it)
+                val industry = CategoryUtils.getTransCategoryName("tiktok", true, it)
+                mChooseInitParams["industry"] = industry
+                mPresenter.mMap["industry"] = industry
+                mChooseResultParams["industry"] = industry
             }
         }
         resetDefaultData()
