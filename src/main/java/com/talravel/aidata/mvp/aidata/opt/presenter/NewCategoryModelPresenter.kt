@@ -1,7 +1,5 @@
 package com.talravel.aidata.mvp.aidata.opt.presenter
 
-import android.os.Handler
-import android.os.Looper
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
@@ -20,6 +18,7 @@ import com.talravel.aidata.mvp.aidata.opt.model.OssTokenBean
 import com.talravel.aidata.mvp.aidata.shop.model.GroupListBean
 import com.talravel.aidata.mvp.aidata.shop.model.GroupTypeBean
 import com.talravel.aidata.network.helper.RetrofitHelper
+import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.GsonUtil
 import com.talravel.aidata.utils.IDUtils
 import com.talravel.aidata.utils.KhLog
@@ -37,7 +36,7 @@ class NewCategoryModelPresenter @Inject constructor(private val mRetrofit: Retro
     private val bucketName = "zhiyi-web"
 
     private fun postSaveError(msg: String) {
-        Handler(Looper.getMainLooper()).post { mView?.onSaveError(msg) }
+        AppUtils.runOnUI { mView?.onSaveError(msg) }
     }
     override fun createCategoryModel(filePath: String?, hashMap: HashMap<String, Any?>) {
         // The seed value is never read; it only lets both the plain and the upload branch run as

@@ -846,17 +846,7 @@ class MonitorDewuChooseManager(var mActivity: Activity, view: View, paramsMap: H
     }
 
     private fun setSeasonText() {
-        val season: CharSequence? = mParamsMap.get("season")
-        if (season.isNullOrEmpty()) {
-            mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).setValue("")
-        } else {
-            var flag = mParamsMap.get("season")
-            if (flag != null && flag == "不限") {
-                mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).setValue("")
-            } else {
-                mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).setValue(mParamsMap.get("season") ?: "")
-            }
-        }
+        setDesignSimpleText(mContentView.findViewById(R.id.mFiDesignSeason), mParamsMap.get("season"))
     }
 
     override fun onDatePickerResult(startDate: String, endDate: String) {

@@ -51,6 +51,7 @@ import kotlinx.android.synthetic.main.fragment_industry_presale_detail.*
 import kotlinx.android.synthetic.main.layout_base_empty.view.*
 import kotlinx.android.synthetic.main.pop_window_rank_menu_list.view.*
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.widget.changeVisibleState
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.HashMap
@@ -666,7 +667,7 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
         } else {
             0
         }
-        mTvLibChooseNum.visibility= if (value > 0) View.VISIBLE else View.GONE
+        mTvLibChooseNum.changeVisibleState(value > 0)
         // Any other root ID resets every filter to yesterday's dates plus the new root ID,
         // dropping the previous categoryId. Both the presenter map and mChooseResultParams get the
         // same values.

@@ -62,7 +62,7 @@ class MonitorDewuFragment : BaseFragment() {
             // The spinner is cleared about one second after a pull, whether or not refreshData has
             // finished loading.
             mSwList.postDelayed({
-                activity?.runOnUiThread { if (view != null) stopRefresh() }
+                if (view != null) stopRefresh()
             }, 1000)
         })
 
