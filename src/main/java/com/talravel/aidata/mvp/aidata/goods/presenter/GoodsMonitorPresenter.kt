@@ -1,6 +1,5 @@
 package com.talravel.aidata.mvp.aidata.goods.presenter
 
-import android.os.Build
 import com.google.gson.reflect.TypeToken
 import com.talravel.aidata.base.BaseEventBean
 import com.talravel.aidata.base.BasePageResponse
@@ -175,26 +174,24 @@ class GoodsMonitorPresenter @Inject constructor(
                 }
                 // Property entries are built on every API level; propertyValue is still removed
                 // below.
-                run {
-                    propertyMap.forEach {
-                        if ((it.value).size != 0) {
-                            handlePropertyMap[it.key] = it.value
-                        }
+                propertyMap.forEach {
+                    if ((it.value).size != 0) {
+                        handlePropertyMap[it.key] = it.value
                     }
-                    handlePropertyMap.forEach { item ->
-                        var fieldValue = ""
-                        item.value.forEach {
-                            if (it != "") {
-                                fieldValue = if (fieldValue == "") {
-                                    it
-                                } else {
-                                    "$fieldValue,$it"
-                                }
+                }
+                handlePropertyMap.forEach { item ->
+                    var fieldValue = ""
+                    item.value.forEach {
+                        if (it != "") {
+                            fieldValue = if (fieldValue == "") {
+                                it
+                            } else {
+                                "$fieldValue,$it"
                             }
                         }
-                        val propertyItem = PropertyModel(item.key, fieldValue)
-                        tempPropertyList.add(propertyItem)
                     }
+                    val propertyItem = PropertyModel(item.key, fieldValue)
+                    tempPropertyList.add(propertyItem)
                 }
             }
             newMap.remove("propertyValue")

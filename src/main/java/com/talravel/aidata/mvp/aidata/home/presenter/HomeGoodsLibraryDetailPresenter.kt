@@ -1,6 +1,5 @@
 package com.talravel.aidata.mvp.aidata.home.presenter
 
-import android.os.Build
 
 import com.google.gson.reflect.TypeToken
 import com.talravel.aidata.base.BasePageResponse
@@ -301,20 +300,18 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(private val mRetrofit:
                 val mMapFirst = GsonUtil.mGson.fromJson<LinkedHashMap<String, ArrayList<String>>>(json, type)
                 val mMapFilter = mMapFirst.filter { it.value.size != 0 }
                 // Properties are built on every API level; propertyValue is still removed.
-                run {
-                    mMapFilter.filter { it.value.size != 0 }.forEach { (t, u) ->
-                        var value = ""
-                        u.forEach {
-                            if (it != "") {
-                                if (value == "") {
-                                    value = it
-                                } else {
-                                    value += ",$it"
-                                }
+                mMapFilter.filter { it.value.size != 0 }.forEach { (t, u) ->
+                    var value = ""
+                    u.forEach {
+                        if (it != "") {
+                            if (value == "") {
+                                value = it
+                            } else {
+                                value += ",$it"
                             }
                         }
-                        propertyList.add(PropertyModel(t, value))
                     }
+                    propertyList.add(PropertyModel(t, value))
                 }
             }
             // The raw key is dropped so the server receives only propertyList.

@@ -1,6 +1,5 @@
 package com.talravel.aidata.mvp.aidata.home.presenter
 
-import android.os.Build
 import android.util.Log
 import com.google.gson.reflect.TypeToken
 import com.talravel.aidata.base.BasePageResponse
@@ -153,30 +152,28 @@ class HomeMainDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
                     }
                 }
                 // The property list is built on every API level; propertyValue is still removed.
-                run {
-                    var map3 = LinkedHashMap<String, ArrayList<String>>()
-                    map2.entries.forEach { item ->
-                        if (item.value.size != 0) {
-                            map3[item.key] = item.value
-                        }
+                var map3 = LinkedHashMap<String, ArrayList<String>>()
+                map2.entries.forEach { item ->
+                    if (item.value.size != 0) {
+                        map3[item.key] = item.value
                     }
-                    // Each property's values are joined with commas and empty strings are skipped.
-                    // For example {"颜色":["红","","蓝"],"尺码":[]} becomes one PropertyModel("颜色",
-                    // "红,蓝"), because empty lists were dropped earlier.
-                    map3.entries.forEach { item ->
-                        val key = item.key
-                        var value = ""
-                        item.value.forEach { v ->
-                            if (v != "") {
-                                value = if (value == "") {
-                                    v
-                                } else {
-                                    "$value,$v"
-                                }
+                }
+                // Each property's values are joined with commas and empty strings are skipped.
+                // For example {"颜色":["红","","蓝"],"尺码":[]} becomes one PropertyModel("颜色",
+                // "红,蓝"), because empty lists were dropped earlier.
+                map3.entries.forEach { item ->
+                    val key = item.key
+                    var value = ""
+                    item.value.forEach { v ->
+                        if (v != "") {
+                            value = if (value == "") {
+                                v
+                            } else {
+                                "$value,$v"
                             }
                         }
-                        list.add(PropertyModel(key, value))
                     }
+                    list.add(PropertyModel(key, value))
                 }
             }
             mMap.remove("propertyValue")

@@ -1,6 +1,5 @@
 package com.talravel.aidata.mvp.aidata.home.presenter
 
-import android.os.Build
 import com.google.gson.reflect.TypeToken
 import com.talravel.aidata.base.BaseSubscriber
 import com.talravel.aidata.base.RxPresenter
@@ -230,28 +229,26 @@ class HomeMainTaobaoPresenter @Inject constructor(private val mRetrofit: Retrofi
                 }
                 // Properties are turned into PropertyModel on every API level; propertyValue is
                 // still removed.
-                run {
-                    val propertyValue1 = LinkedHashMap<String, ArrayList<String>>()
-                    propertyValue2.entries.forEach { propertyEntry ->
-                        if (propertyEntry.value.size != 0) {
-                            propertyValue1[propertyEntry.key] = propertyEntry.value
-                        }
+                val propertyValue1 = LinkedHashMap<String, ArrayList<String>>()
+                propertyValue2.entries.forEach { propertyEntry ->
+                    if (propertyEntry.value.size != 0) {
+                        propertyValue1[propertyEntry.key] = propertyEntry.value
                     }
-                    // Each key becomes one PropertyModel with its non-empty values joined by
-                    // commas, e.g. {"颜色":["红","","蓝"]} gives PropertyModel("颜色", "红,蓝").
-                    propertyValue1.entries.forEach { propertyEntry ->
-                        var values = ""
-                        propertyEntry.value.forEach { value ->
-                            if (value != "") {
-                                if (values == "") {
-                                    values = value
-                                } else {
-                                    values = "$values,$value"
-                                }
+                }
+                // Each key becomes one PropertyModel with its non-empty values joined by
+                // commas, e.g. {"颜色":["红","","蓝"]} gives PropertyModel("颜色", "红,蓝").
+                propertyValue1.entries.forEach { propertyEntry ->
+                    var values = ""
+                    propertyEntry.value.forEach { value ->
+                        if (value != "") {
+                            if (values == "") {
+                                values = value
+                            } else {
+                                values = "$values,$value"
                             }
                         }
-                        propertyList.add(PropertyModel(propertyEntry.key, values))
                     }
+                    propertyList.add(PropertyModel(propertyEntry.key, values))
                 }
             }
             // An empty propertyValue string is removed without being parsed.

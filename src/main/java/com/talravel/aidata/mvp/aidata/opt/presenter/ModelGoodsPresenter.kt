@@ -1,6 +1,5 @@
 package com.talravel.aidata.mvp.aidata.opt.presenter
 
-import android.os.Build
 import com.talravel.aidata.App
 import com.talravel.aidata.R
 import com.talravel.aidata.base.BasePageResponse
@@ -79,26 +78,24 @@ class ModelGoodsPresenter @Inject constructor(private val mRetrofit: RetrofitHel
                     }
                 }
                 // The parsed properties are added on every API level; the key is still removed.
-                run {
-                    //清除空list
-                    val temp2 = temp1.filterNot { it.value.isEmpty() }
-                    //清除空对象
-                    temp2.forEach {
-                        var newValue = ""
-                        it.value.forEach { tmpValue ->
-                            if (tmpValue != "") {
-                                // Empty strings are skipped so the joined value has no leading or
-                                // doubled commas.
-                                if (newValue == ""){
-                                    newValue += tmpValue
-                                }else{
-                                    newValue += ",$tmpValue"
-                                }
+                //清除空list
+                val temp2 = temp1.filterNot { it.value.isEmpty() }
+                //清除空对象
+                temp2.forEach {
+                    var newValue = ""
+                    it.value.forEach { tmpValue ->
+                        if (tmpValue != "") {
+                            // Empty strings are skipped so the joined value has no leading or
+                            // doubled commas.
+                            if (newValue == ""){
+                                newValue += tmpValue
+                            }else{
+                                newValue += ",$tmpValue"
                             }
                         }
-                        val propertyModel = PropertyModel(it.key, newValue)
-                        propertyList.add(propertyModel)
                     }
+                    val propertyModel = PropertyModel(it.key, newValue)
+                    propertyList.add(propertyModel)
                 }
             }
             newMap.remove("propertyValue")

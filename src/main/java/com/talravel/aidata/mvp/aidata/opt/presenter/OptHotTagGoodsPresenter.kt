@@ -1,7 +1,5 @@
 package com.talravel.aidata.mvp.aidata.opt.presenter
 
-import android.os.Build
-
 import com.google.gson.reflect.TypeToken
 import com.talravel.aidata.base.BasePageResponse
 import com.talravel.aidata.base.BaseResponse
@@ -90,22 +88,20 @@ class OptHotTagGoodsPresenter  @Inject constructor(private val mRetrofit: Retrof
                     }
                     // Each non-empty entry from propertyValue is added to propertyList. The key is
                     // still removed.
-                    run {
-                        map1.filter {
-                            it.value.size != 0
-                        }.forEach { map ->
-                            var best = ""
-                            map.value.forEach {
-                                if (it != "") {
-                                    best = if (best == "") {
-                                        it
-                                    } else {
-                                        "${best},${it}"
-                                    }
+                    map1.filter {
+                        it.value.size != 0
+                    }.forEach { map ->
+                        var best = ""
+                        map.value.forEach {
+                            if (it != "") {
+                                best = if (best == "") {
+                                    it
+                                } else {
+                                    "${best},${it}"
                                 }
                             }
-                            propertyList.add(PropertyModel(map.key, best))
                         }
+                        propertyList.add(PropertyModel(map.key, best))
                     }
                 }
             }

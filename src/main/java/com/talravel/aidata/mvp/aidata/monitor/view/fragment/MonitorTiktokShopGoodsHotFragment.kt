@@ -72,11 +72,6 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
     var mMap = hashMapOf<String,String>()
     var mTitle = ""
     private var mRankWindow: PopupWindow? = null
-    /**
-     * Keeps the item decoration from being added more than once per fragment view; each extra
-     * call would stack more spacing.
-     */
-    private var mFirst = true
     private val mRankAdapter = BaseRankAdapter()
 
     fun scrollToTop() {
@@ -249,15 +244,13 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
         // The empty view stays off until a result callback turns it on, so the empty hint does not
         // show before the first load finishes.
         mAdapter.isUseEmpty(false)
-        if (mFirst) {
-            view!!.findViewById<RecyclerView>(R.id.mRvList).addItemDecoration(
-                RecyclerItemDecoration(
-                    73,
-                    AppUtils.dp2px(5f)
-                )
+        // initWidget runs once per view, so each view gets the decoration once.
+        view!!.findViewById<RecyclerView>(R.id.mRvList).addItemDecoration(
+            RecyclerItemDecoration(
+                73,
+                AppUtils.dp2px(5f)
             )
-            mFirst = false
-        }
+        )
 
         view!!.findViewById<View>(R.id.mViewChoose).setOnClickListener {
             (activity as HomeActivity).showFilter(mMap,if (mPresenter.mTableType == "1") "shopGoodsNew" else "shopGoodsHot") { map ->
@@ -898,7 +891,6 @@ class MonitorTiktokShopGoodsHotFragment : BaseMonitorFragment<MonitorTiktokShopG
         super.onDestroyView()
         // Pairs with the register call in initWidget.
         EventBus.getDefault().unregister(this)
-        mFirst = true
     }
 
     @Subscribe

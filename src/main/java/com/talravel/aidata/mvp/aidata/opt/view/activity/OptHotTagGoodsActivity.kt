@@ -2,7 +2,6 @@ package com.talravel.aidata.mvp.aidata.opt.view.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Build
 import android.view.KeyEvent
 import android.view.View
 import android.widget.RadioButton
@@ -587,30 +586,28 @@ class OptHotTagGoodsActivity : BaseInjectActivity<OptHotTagGoodsPresenter>(), Op
                 }
                 // propertyList entries come from propertyValue on every API level; propertyValue
                 // is still removed at the end of this block.
-                run {
-                    val properties3 = LinkedHashMap<String, ArrayList<String>>()
-                    properties2.toList().forEach {
-                        if (it.second.size != 0) { //移除value为空的项
-                            properties3[it.first] = it.second
-                        }
+                val properties3 = LinkedHashMap<String, ArrayList<String>>()
+                properties2.toList().forEach {
+                    if (it.second.size != 0) { //移除value为空的项
+                        properties3[it.first] = it.second
                     }
-                    for (property in properties3) {
-                        val propertyKey = property.key
-                        var propertyValue = ""
-                        for (p in property.value) {
-                            if (p == "") {
-                                continue
-                            }
-                            // Joins the non-empty values with commas. For example, ["a", "", "b"]
-                            // becomes "a,b".
-                            if (propertyValue == "") {
-                                propertyValue = p
-                                continue
-                            }
-                            propertyValue += "," + p
+                }
+                for (property in properties3) {
+                    val propertyKey = property.key
+                    var propertyValue = ""
+                    for (p in property.value) {
+                        if (p == "") {
+                            continue
                         }
-                        modelList.add(PropertyModel(propertyKey, propertyValue))
+                        // Joins the non-empty values with commas. For example, ["a", "", "b"]
+                        // becomes "a,b".
+                        if (propertyValue == "") {
+                            propertyValue = p
+                            continue
+                        }
+                        propertyValue += "," + p
                     }
+                    modelList.add(PropertyModel(propertyKey, propertyValue))
                 }
 
             }

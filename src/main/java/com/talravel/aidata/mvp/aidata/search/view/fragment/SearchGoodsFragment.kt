@@ -1,7 +1,6 @@
 package com.talravel.aidata.mvp.aidata.search.view.fragment
 
 import android.content.Intent
-import android.os.Build
 import android.util.Log
 import android.view.View
 import android.widget.RadioButton
@@ -153,20 +152,18 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
                 val propertyValue = propertyValueMap.filter { it.value.size != 0 }
                 // Entries from propertyValue are added on every API level; the key is still removed
                 // further down.
-                run {
-                    propertyValue.filter { it.value.size != 0 }.forEach {
-                        var propertyValue = ""
-                        it.value.forEach { item ->
-                            if (item != "") {
-                                if (propertyValue == "") {
-                                    propertyValue = item
-                                } else {
-                                    propertyValue += ",$item"
-                                }
+                propertyValue.filter { it.value.size != 0 }.forEach {
+                    var propertyValue = ""
+                    it.value.forEach { item ->
+                        if (item != "") {
+                            if (propertyValue == "") {
+                                propertyValue = item
+                            } else {
+                                propertyValue += ",$item"
                             }
                         }
-                        list.add(PropertyModel(it.key, propertyValue))
                     }
+                    list.add(PropertyModel(it.key, propertyValue))
                 }
             }
             mMap.remove("propertyValue")

@@ -35,7 +35,6 @@ class SubscribeTopicOverviewFragment : BaseMonitorFragment<SubscribeMyTopicPrese
     private lateinit var mBinding: FragmentMonitorOverviewTopicBinding
     private lateinit var mSubcribeMyTopicAdapter: MonitorOverviewTopicAdapter
     private lateinit var mWorkTabTypeAdapter: BaseRankAdapter
-    var isFirst = true
     override fun getLayoutId() = R.layout.fragment_monitor_overview_topic
 
     override fun createViewByViewBinding() {
@@ -125,7 +124,6 @@ class SubscribeTopicOverviewFragment : BaseMonitorFragment<SubscribeMyTopicPrese
                     AppUtils.dp2px(32f)
                 )
             )
-            isFirst = false
         }
 
 

@@ -2,7 +2,6 @@ package com.talravel.aidata.mvp.aidata.search.view.fragment.taobao
 
 import android.Manifest
 import android.content.Intent
-import android.os.Build
 import android.util.Log
 import android.view.Gravity
 import android.view.View
@@ -311,24 +310,22 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
                 val filterMap = map.filter { it.value.size != 0 }
                 // PropertyModels are built from propertyValue on every API level; the raw key is
                 // still removed.
-                run {
-                    filterMap.filterValues {
-                        it.size != 0
-                    }.forEach { (key, value) ->
-                        var replace = ""
-                        value.forEach {
-                            if (it != "") {
-                                // Empty strings are skipped, so ["", "x"] joins to "x" and not
-                                // ",x".
-                                replace = if (replace == "") {
-                                    it
-                                } else {
-                                    "$replace,${it}"
-                                }
+                filterMap.filterValues {
+                    it.size != 0
+                }.forEach { (key, value) ->
+                    var replace = ""
+                    value.forEach {
+                        if (it != "") {
+                            // Empty strings are skipped, so ["", "x"] joins to "x" and not
+                            // ",x".
+                            replace = if (replace == "") {
+                                it
+                            } else {
+                                "$replace,${it}"
                             }
                         }
-                        list.add(PropertyModel(key, replace))
                     }
+                    list.add(PropertyModel(key, replace))
                 }
             }
             mMap.remove("propertyValue")

@@ -144,11 +144,10 @@ open class MonitorTiktokShopHotParamsConvert : BaseParamsConvert() {
                 // A missing value, or one that is not an ArrayList, is treated as empty, so no
                 // entries are produced.
                 val categoryIdList = paramsMap["categoryIdList"] as? ArrayList<*> ?: arrayListOf<Any?>()
-                var childList = arrayListOf<String>()
                 var parentItemName = ""
 
                 CategoryUtils.mTiktokCategory.forEach { categoryBean ->
-                    childList = arrayListOf()
+                    val childList = arrayListOf<String>()
                     if (categoryBean.second?.any {
                             categoryIdList.contains(
                                 it.id
