@@ -142,7 +142,7 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
             8 -> "淘系商品"
             18 -> "抖音商品"
             19 -> "抖音作品"
-            37 -> "INS"
+            37 -> "小红书"
             11 -> "INS帖子"
             else -> null
         }
