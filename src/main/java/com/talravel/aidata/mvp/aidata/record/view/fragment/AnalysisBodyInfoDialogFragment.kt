@@ -65,6 +65,7 @@ class AnalysisBodyInfoDialogFragment :
 
         private const val EXTRA_AUTO_IDENTIFY = "extra_auto_identify"
         private const val EXTRA_DATA_MAP = "extra_data_map"
+        private const val EXTRA_PLATFORM_ID = "extra_platform_id"
 
     }
 
@@ -72,8 +73,8 @@ class AnalysisBodyInfoDialogFragment :
     private lateinit var mBinding: DialogAutoIdentifyBinding
     private var shouldRequestInfo = true
     /**
-     * Set only by setBloggerInfo, so that must be called before the dialog is shown, or initView
-     * throws on first access.
+     * Set by setBloggerInfo and restored from saved state on recreation. setBloggerInfo must be
+     * called before the dialog is first shown, or initView throws on first access.
      */
     private lateinit var mMap: HashMap<String, String>
     private var mId = ""
@@ -118,7 +119,22 @@ class AnalysisBodyInfoDialogFragment :
      * Uses the platform and map given to setBloggerInfo.
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        if (!::mMap.isInitialized && savedInstanceState != null) {
+            @Suppress("UNCHECKED_CAST")
+            (savedInstanceState.getSerializable(EXTRA_DATA_MAP) as? HashMap<String, String>)?.let {
+                mMap = it
+                mPlatformId = savedInstanceState.getInt(EXTRA_PLATFORM_ID, mPlatformId)
+            }
+        }
         updateBodyInfo(mPlatformId, mMap)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mMap.isInitialized) {
+            outState.putSerializable(EXTRA_DATA_MAP, mMap)
+            outState.putInt(EXTRA_PLATFORM_ID, mPlatformId)
+        }
     }
 
     override fun initPresenter(): ZkAlreadyIncludedContract.Presenter {
@@ -147,7 +163,7 @@ class AnalysisBodyInfoDialogFragment :
                 context,
                 "jzss_click",
                 "精准搜索_操作点击",
-                mapOf("features" to if (mBinding.mTvLeft.isSelected) "监控" else "取消监控")
+                mapOf("features" to if (mBinding.mTvLeft.isSelected) "取消监控" else "监控")
             )
             if (!AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(mPlatformId))) {
                 dismiss()
@@ -373,7 +389,7 @@ class AnalysisBodyInfoDialogFragment :
                             mBinding.mTvBodyAccount.visibility = View.GONE
                         } else {
                             mBinding.mTvBodyAccount.visibility = View.VISIBLE
-                            mBinding.mTvBodyAccount.text = "小红书号 ${map[DATA_ACCOUNT]}"
+                            mBinding.mTvBodyAccount.text = "INS账号 ${map[DATA_ACCOUNT]}"
                         }
                     }
                     // Fans are hidden when missing or "0". INS reads "INS粉丝数" and XHS reads "粉丝",
