@@ -53,6 +53,7 @@ import com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivi
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailPageDataEvent
 import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity
+import com.talravel.aidata.mvp.zhikuan.publish.view.PublishDetailActivity
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.PdfUtils
@@ -224,10 +225,10 @@ class ReportPicOrientationChangeActivity :
 
                         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
 
-                            // Readings above 344 are folded to their distance from 360, so 350
+                            // Readings above 329 are folded to their distance from 360, so 350
                             // becomes 10 and compares closely with a baseline such as 5. The
                             // baseline is folded the same way below.
-                            if (rotationCopy > 344) {
+                            if (rotationCopy > 329) {
 
                                 rotationCopy -= 360
                                 rotationCopy = Math.abs(rotationCopy)
@@ -238,7 +239,7 @@ class ReportPicOrientationChangeActivity :
                             // no baseline is held (-1). Example: with baseline 5, reading 350
                             // folds to 10, the difference is 5 and landscape stays; reading 190
                             // gives 185 and switches.
-                            if ((Math.abs(rotationCopy - if (mCurrentOrientationRotation > 344) {
+                            if ((Math.abs(rotationCopy - if (mCurrentOrientationRotation > 329) {
                                     val lastRotation: Int =
                                         mCurrentOrientationRotation - 360
                                     Math.abs(lastRotation)
@@ -417,7 +418,7 @@ class ReportPicOrientationChangeActivity :
             // These type strings must match the ones assigned in onGetContentEntitySuc. An
             // unmatched type does nothing.
             when (bean.type) {
-                "品牌", "秀场" -> {
+                "品牌" -> {
                     mReportContentEntityBean?.let {
                         // Every entry whose id matches starts an activity, so duplicate ids in a
                         // list open more than one screen.
@@ -435,6 +436,15 @@ class ReportPicOrientationChangeActivity :
                         }
                     }
 
+                }
+                "秀场系列" -> {
+                    mReportContentEntityBean?.runwayDataDTOS?.forEach { runwayDataDTO ->
+                        if (runwayDataDTO.showId == bean.id) {
+                            val intent = Intent(this, PublishDetailActivity::class.java)
+                            intent.putExtra("showId", runwayDataDTO.showId)
+                            startActivity(intent)
+                        }
+                    }
                 }
                 "INS博主", "小红书博主" -> {
                     var bloggerDTOS =
@@ -462,7 +472,7 @@ class ReportPicOrientationChangeActivity :
                         }
                     }
                 }
-                "INS帖子", "品牌预售", "秀场系列", "小红书帖子" -> {
+                "INS帖子", "品牌预售", "秀场", "小红书帖子" -> {
                     // 帖子类型不跳转
                     if ("INS帖子" == bean.type) {
                         mReportContentEntityBean?.insBlogDTOS
@@ -472,7 +482,7 @@ class ReportPicOrientationChangeActivity :
                         return@ReportContentEntityDialog
                     }
 
-                    // Only 品牌预售 and 秀场系列 get here. 品牌预售 looks in brandSelectedBlogDTOS and the
+                    // Only 品牌预售 and 秀场 get here. 品牌预售 looks in brandSelectedBlogDTOS and the
                     // other type looks in runwayBlogDTOS.
                     var allSourceBlogDTOS =
                         if ("品牌预售" == bean.type)
@@ -1035,20 +1045,27 @@ class ReportPicOrientationChangeActivity :
                     // 发送请求,并处理回调
                     // 开启异步线程请求
                     call.enqueue(object : Callback {
-                        // Runs on an OkHttp worker thread. A Looper is prepared there so the toast
-                        // can be shown.
+                        // Runs on an OkHttp worker thread, so the toast is posted to the UI
+                        // thread.
                         override fun onFailure(call: Call, e: IOException) {
                             PdfUtils.setIsDownloading(mReportKey, false, "6")
                             // 如果请求失败,这里会回调
-                            Looper.prepare()
-                            ToastUtils.showLongToast("文件加载失败")
-                            Looper.loop()
+                            AppUtils.runOnUI { ToastUtils.showLongToast("文件加载失败") }
                         }
 
                         override fun onResponse(call: Call, response: Response) {
                             // Nothing is written when the call was cancelled or the activity is
                             // destroyed.
-                            if (mCall?.isCanceled() == true || isDestroyed) return
+                            if (mCall?.isCanceled() == true || isDestroyed) {
+                                response.close()
+                                return
+                            }
+                            if (!response.isSuccessful) {
+                                response.close()
+                                PdfUtils.setIsDownloading(mReportKey, false, "6")
+                                AppUtils.runOnUI { ToastUtils.showLongToast("文件加载失败") }
+                                return
+                            }
                             var sink: BufferedSink? = null
                             try {
                                 val file = fileUrl.apply {
@@ -1086,6 +1103,13 @@ class ReportPicOrientationChangeActivity :
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                fileUrl.delete()
+                                PdfUtils.setIsDownloading(mReportKey, false, "6")
+                                AppUtils.runOnUI {
+                                    if (mDialog?.isShowing == true) {
+                                        mDialog?.dismiss()
+                                    }
+                                }
 
 
                             } finally {
@@ -1125,12 +1149,12 @@ class ReportPicOrientationChangeActivity :
                 mMap[targetPosition] = bean
         }
 
-        mContentEntityList.clear()
         if (mBinding.mPhotoVp.currentItem == targetPosition) {
+            mContentEntityList.clear()
             mReportContentEntityBean = bean
             mReportContentEntityBean?.apply {
                 // The order of these loops is the order shown in the dialog. Each type string must
-                // match a branch in openContentDialog.
+                // match a branch in openContentDialog to be handled there.
                 taobaoShopDTOS?.forEach {
                     mContentEntityList.add(
                         ReportContentDialogEntityBean(
