@@ -315,9 +315,9 @@ class ReportPicViewerActivity : BaseInjectActivity<ReportPicViewerPresenter>(), 
             } else if (!mPdfUrl.contains("http") && !mPdfUrl.contains("https")) {
                 ToastUtils.showLongToast("文件下载地址错误，下载失败")
             } else {
-                // The per-key flag is set before the request is queued and cleared in four places,
-                // each passing its own string: request failure, share after success, cancel from
-                // the dialog, and onDestroy.
+                // The per-key flag is set before the request is queued and cleared in four cases,
+                // each passing its own string: request failure (including an error status or a
+                // failed write), share after success, cancel from the dialog, and onDestroy.
                 PdfUtils.setIsDownloading(mReportKey, true, "1")
                 try {
                     if (!dest.exists()) {
@@ -328,12 +328,13 @@ class ReportPicViewerActivity : BaseInjectActivity<ReportPicViewerPresenter>(), 
                     mCall = client.newCall(request)
                     mCall?.enqueue(object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
+                            dest.delete()
                             PdfUtils.setIsDownloading(mReportKey, false, "2")
-                            // The callback runs on an OkHttp worker thread that has no Looper; one
-                            // is prepared here so the toast can be shown from this thread.
-                            Looper.prepare()
-                            ToastUtils.showLongToast("文件加载失败")
-                            Looper.loop()
+                            // The callback runs on an OkHttp worker thread, so the toast is shown
+                            // on the UI thread.
+                            AppUtils.runOnUI {
+                                ToastUtils.showLongToast("文件加载失败")
+                            }
                         }
 
                         override fun onResponse(call: Call, response: Response) {
@@ -341,6 +342,17 @@ class ReportPicViewerActivity : BaseInjectActivity<ReportPicViewerPresenter>(), 
                             // the dialog or the screen is gone, the body is not written and
                             // nothing is shared.
                             if ((mCall!=null && mCall!!.isCanceled()) || isDestroyed){
+                                response.close()
+                                dest.delete()
+                                return
+                            }
+                            if (!response.isSuccessful) {
+                                response.close()
+                                dest.delete()
+                                PdfUtils.setIsDownloading(mReportKey, false, "2")
+                                AppUtils.runOnUI {
+                                    ToastUtils.showLongToast("文件加载失败")
+                                }
                                 return
                             }
                             var sink: BufferedSink? = null
@@ -366,6 +378,8 @@ class ReportPicViewerActivity : BaseInjectActivity<ReportPicViewerPresenter>(), 
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                dest.delete()
+                                PdfUtils.setIsDownloading(mReportKey, false, "2")
                             } finally {
                                 // Closes the sink on every path, including when writeAll throws.
                                 sink?.close()
