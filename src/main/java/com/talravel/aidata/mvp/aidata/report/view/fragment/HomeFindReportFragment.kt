@@ -315,7 +315,10 @@ class HomeFindReportFragment : BaseInjectFragment<ReportListPresenter>(), Report
 
                 override fun onPageSelected(position: Int) {
                     setSlipView(mBannerList.size, position)
-                    GlideUtil.loadImage(this@HomeFindReportFragment, list[position].imageUrl, mIvBg)
+                    // A reload with an empty list hides the banner but leaves its auto loop running.
+                    mBannerList.getOrNull(position)?.let {
+                        GlideUtil.loadImage(this@HomeFindReportFragment, it.imageUrl, mIvBg)
+                    }
                 }
 
             })
