@@ -188,6 +188,7 @@ class FindInspirationChooseManager(activity: Activity, view: View, paramsMap: Ha
                 }
             }
         }?.let {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
             it.recycle()
         }
     }
@@ -244,7 +245,7 @@ class FindInspirationChooseManager(activity: Activity, view: View, paramsMap: Ha
     private fun resetMarketType() {
         // An empty id makes setBusinessTitle show "全部".
         mParamsMap["rootCategoryId"] = ""
-        mBusinessAdapter?.select("")
+        mBusinessAdapter?.select("全部")
         setBusinessTitle()
     }
 
