@@ -336,6 +336,7 @@ class HomeReportChooseManager(activity: Activity, view: View,
         }
         // The isRecycled check keeps repeated dismiss calls from recycling the bitmap twice.
         if (mBlur != null && mBlur?.isRecycled == false) {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageDrawable(null)
             mBlur?.recycle()
         }
         mPresenter?.detachView()
@@ -542,7 +543,7 @@ class HomeReportChooseManager(activity: Activity, view: View,
             }
         }
         //选中第一个
-        val queryType = mParamsMap["queryType"]
+        val queryType = mParamsMap["type"]
         // With no queryType, the entry at index 0 (全部) is selected.
         val findFirstLevel: ReportTypeBean? = if (queryType == null || queryType.isEmpty()) {
             list[0]
