@@ -56,6 +56,7 @@ abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActiv
     open var mPictureAdapter: BasePictureAdapter? = null
     var mBasePictureDialog: BasePictureDialog? = null
     open var mDisposable: Disposable? = null
+    private var mPicSearchDisposable: Disposable? = null
     protected lateinit var mRvList: RecyclerView
 
     /**
@@ -206,7 +207,8 @@ abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActiv
             }, false)
             mBasePictureDialog?.setOnPicSearch {
                 val rxPermissions = RxPermissions(this)
-                rxPermissions
+                mPicSearchDisposable?.dispose()
+                mPicSearchDisposable = rxPermissions
                         .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                         .subscribe { permission ->
@@ -304,6 +306,7 @@ abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActiv
             mBasePictureDialog?.dismiss()
         }
         mDisposable?.dispose()
+        mPicSearchDisposable?.dispose()
         EventBus.getDefault().unregister(this)
     }
 
