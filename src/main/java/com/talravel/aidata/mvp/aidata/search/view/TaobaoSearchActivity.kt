@@ -423,7 +423,7 @@ class TaobaoSearchActivity : BaseInjectActivity<TaobaoSearchPresenter>(), Taobao
     }
 
     private fun doSearch(content: String) {
-        (mFragment[mBinding.mVpSearchResult.currentItem] as OnSearchTextChangeListener).onTextChange(content)
+        (mFragment.getOrNull(mBinding.mVpSearchResult.currentItem) as? OnSearchTextChangeListener)?.onTextChange(content)
         closeInputSoft()
     }
 
