@@ -19,6 +19,7 @@ import com.talravel.aidata.utils.GlideUtil
 class GuessListAdapter : BaseQuickAdapter<GuessListBean, BaseViewHolder>(R.layout.item_guess_list) {
     override fun convert(helper: BaseViewHolder, item: GuessListBean) {
         val binding = ItemGuessListBinding.bind(helper.itemView)
+        binding.mCl.visibility = View.VISIBLE
         // Brand rows widen the sign icon to 20dp with a transparent background. Since holders are
         // recycled, other rows restore the 16dp width and white circle background.
         if (item.type != "品牌" && binding.mIvSign.width != AppUtils.dp2px(16f)) {
