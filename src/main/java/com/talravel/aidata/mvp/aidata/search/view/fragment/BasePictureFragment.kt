@@ -298,7 +298,6 @@ abstract class BasePictureFragment <T : BasePicturePresenter<*>> : BaseInjectFra
     override fun onChangeSuc(id: String, isAdd: Boolean) {
         EventBus.getDefault().post(BaseEventBean(10, ""))
         if (mCollectDialog == null) {
-            EventBus.getDefault().post(BaseEventBean(10, ""))
             mPresenter.getFirstPictureList(false)
         } else {
             mCollectDialog?.changeSuc(id)
