@@ -238,10 +238,10 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
             changeStatus(R.id.rbComprehensive, mTextTabs)
         }else{
             Log.d("rbSale","rbSale")
-            rbSale.isChecked = true
+            rbNew.isChecked = true
             mPresenter.mSortField = "saleTime"
             mPresenter.mSortType = "desc"
-            changeStatus(R.id.rbSale, mTextTabs)
+            changeStatus(R.id.rbNew, mTextTabs)
         }
 
 
@@ -367,6 +367,9 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
 
     override fun onSearchError(pageNo: Int, errorDesc: String?) {
         mGoodsAdapter.isUseEmpty(true)
+        if (pageNo > 1) {
+            mGoodsAdapter.loadMoreFail()
+        }
         showError(errorDesc)
         hideLoading()
     }
