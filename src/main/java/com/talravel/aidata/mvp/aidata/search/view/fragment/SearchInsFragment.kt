@@ -116,7 +116,7 @@ class SearchInsFragment : BasePictureFragment<SearchInsPresenter>(), SearchInsCo
             mPictureAdapter?.isUseEmpty(true)
             // InvalidAccountActivity is started only when activityIsExist reports false for this
             // name.
-            if (!App.instance.activityIsExist(this::javaClass.name)) {
+            if (!App.instance.activityIsExist(InvalidAccountActivity::class.java.name)) {
                 startActivity(Intent(supportActivity, InvalidAccountActivity::class.java))
             }
             return
