@@ -183,6 +183,10 @@ class SearchShopFragment : BaseInjectFragment<SearchShopPresenter>(), SearchShop
     }
 
     override fun onSearchError(errorDesc: String?) {
+        if (mPageNo > 1) {
+            mPageNo--
+            mShopAdapter.loadMoreFail()
+        }
         // On an error the empty view is shown, whatever rows are already listed.
         mShopAdapter.isUseEmpty(true)
         showError(errorDesc)
