@@ -18,6 +18,8 @@ class SearchGoodsPresenter @Inject constructor(
 ) : RxPresenter<SearchGoodsContract.View>(), SearchGoodsContract.Presenter<SearchGoodsContract.View> {
 
     private var mPageNo = 1
+    // Counts the requests sent, so only a failure of the newest one steps mPageNo back.
+    private var mRequestNo = 0
     var mSortField = "score"
     var mSortType = "desc"
     var mShopId: String = ""
@@ -26,6 +28,7 @@ class SearchGoodsPresenter @Inject constructor(
         // true restarts at page 1. false or null moves to the next page. The counter changes
         // before the request is sent.
         mPageNo = if (isShowLoading == true) 1 else mPageNo + 1
+        val requestNo = ++mRequestNo
 
         // Writes into the caller's map, replacing any keys of the same name it already had.
         map.apply {
@@ -57,6 +60,8 @@ class SearchGoodsPresenter @Inject constructor(
                         mView?.onSearchSuccess(mPageNo, mData.result?.resultList ?: mutableListOf())
                     } else {
                         mView?.onSearchError(mPageNo, mData.errorDesc)
+                        // A failed later page steps back, so a retry asks for that page again.
+                        if (requestNo == mRequestNo && mPageNo > 1) mPageNo--
                     }
                 }
 
@@ -65,6 +70,7 @@ class SearchGoodsPresenter @Inject constructor(
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     mView?.onSearchError(mPageNo)
+                    if (requestNo == mRequestNo && mPageNo > 1) mPageNo--
                 }
             }).apply {
                 addSubscribe(this)

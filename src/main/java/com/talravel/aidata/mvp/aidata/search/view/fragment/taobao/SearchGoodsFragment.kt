@@ -266,6 +266,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
             mViewDateRange.setOnClickListener { showDateRangePopWindow() }
         }
         /*上架时间*/
+        mDateRangeList.clear()
         mDateRangeList.addAll(resources.getStringArray(R.array.array_search_taobao_goods_date_range))
     }
 
@@ -738,6 +739,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
 
     override fun onSearchError(pageNo: Int, errorDesc: String?) {
         mGoodsAdapter.isUseEmpty(true)
+        if (pageNo > 1) mGoodsAdapter.loadMoreFail()
         showError(errorDesc)
         hideLoading()
     }
@@ -796,19 +798,19 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
         // that label to position 4.
         if (mStartDate == "" && mEndDate == "") {
             mBinding.mTvDateRange.text = "上架时间"
-            mRankAdapter.mSelectedPosition = 0
+            mDateRangeAdapter.mSelectedPosition = 0
         } else if (mEndDate == DateUtils.getYesterdayDate() && mStartDate == DateUtils.getDate(-7)) {
             mBinding.mTvDateRange.text = "近7天"
-            mRankAdapter.mSelectedPosition = 1
+            mDateRangeAdapter.mSelectedPosition = 1
         } else if (mEndDate == DateUtils.getYesterdayDate() && mStartDate == DateUtils.getDate(-15)) {
             mBinding.mTvDateRange.text = "近15天"
-            mRankAdapter.mSelectedPosition = 2
+            mDateRangeAdapter.mSelectedPosition = 2
         } else if (mEndDate == DateUtils.getYesterdayDate() && mStartDate == DateUtils.getDate(-30)) {
             mBinding.mTvDateRange.text = "近30天"
-            mRankAdapter.mSelectedPosition = 3
+            mDateRangeAdapter.mSelectedPosition = 3
         } else {
             mBinding.mTvDateRange.text = "$mStartDate 至 $mEndDate"
-            mRankAdapter.mSelectedPosition = 4
+            mDateRangeAdapter.mSelectedPosition = 4
         }
 
         checkScrollViewStatus()
@@ -818,7 +820,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
         }
         getData(true)
 
-        mRankAdapter.notifyDataSetChanged()
+        mDateRangeAdapter.notifyDataSetChanged()
     }
 
     override fun onDestroyView() {
