@@ -545,6 +545,9 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
         // Failure allows the empty view, so a failed first load shows the placeholder and not a
         // blank list.
         mGoodsAdapter.isUseEmpty(true)
+        if (pageNo > 1) {
+            mGoodsAdapter.loadMoreFail()
+        }
         showError(errorDesc)
         hideLoading()
     }
