@@ -348,9 +348,15 @@ class TiktokSearchBrandFragment : BaseInjectFragment<TiktokSearchBrandPresenter>
             mTvNoPictureTitle.visibility = View.VISIBLE
             mTvNoPictureTitle.text = getString(R.string.filter_empty_tips)
             mTvNoPicture.setText(R.string.filter_empty_detail_tips)
-            // The empty view is attached to mBrandAdapter in every mode that calls this.
-            mBrandAdapter.setEmptyView(this.root)
-            mBrandAdapter.isUseEmpty(false)
+            // The empty view is attached to the adapter shown for the current mode.
+            val shownAdapter = mBinding.mRvList.adapter
+            if (shownAdapter is MonitorHostCoopBrandAdapter) {
+                shownAdapter.setEmptyView(this.root)
+                shownAdapter.isUseEmpty(false)
+            } else {
+                mBrandAdapter.setEmptyView(this.root)
+                mBrandAdapter.isUseEmpty(false)
+            }
         }
     }
 
