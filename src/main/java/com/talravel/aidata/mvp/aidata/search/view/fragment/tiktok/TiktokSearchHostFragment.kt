@@ -932,14 +932,15 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
                 }
             }
             "monitorCoopHost" -> {
-                val mAdapter = mBinding.mRvList.adapter as MonitorHostOverviewAdapter
+                val mAdapter = mBinding.mRvList.adapter as MonitorShopCoopHostAdapter
                 mAdapter.data.toList().forEachIndexed { index, item ->
                     if (event.id == item.streamerId) {
                         if (event.isSubscribed) {
                             mPresenter.getHostList(true)
                         } else {
-                            mAdapter.data.remove(mAdapter.data.first { event.id == it.streamerId })
-                            mAdapter.notifyItemChanged(index)
+                            // remove() also refreshes the list when its last row goes, as the
+                            // load-more footer then disappears too.
+                            mAdapter.remove(mAdapter.data.indexOfFirst { event.id == it.streamerId })
                         }
                     }
                 }
@@ -962,8 +963,9 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
                         if (event.isSubscribed) {
                             mPresenter.getHostList(true)
                         } else {
-                            mAdapter.data.remove(mAdapter.data.first { event.id == it.streamerId })
-                            mAdapter.notifyItemChanged(index)
+                            // remove() also refreshes the list when its last row goes, as the
+                            // load-more footer then disappears too.
+                            mAdapter.remove(mAdapter.data.indexOfFirst { event.id == it.streamerId })
                         }
                     }
                 }
