@@ -301,7 +301,7 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
         mBinding.mRvList.background = AppUtils.getDrawable(R.color.gray_fb)
         hostVideoAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = hostVideoAdapter.getItem(position)
-            if (bean?.videoId?.isEmpty() == true) {
+            if (bean?.videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
                 return@setOnItemClickListener
             }
