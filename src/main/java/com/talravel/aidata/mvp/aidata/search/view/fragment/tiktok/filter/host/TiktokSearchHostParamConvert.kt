@@ -26,8 +26,8 @@ class TiktokSearchHostParamConvert : BaseParamsConvert() {
         filterParamsMap.set("TikTok_FANS_GENDER", listOf("fansGender"))
         filterParamsMap.set("TikTok_FANS_AGE", listOf("fansAgeName"))
         filterParamsMap.set("TikTok_HAS_OFFICIAL_BRAND", listOf("hasOfficialBrand"))
-        filterParamsMap.set("TikTok_IS_LIVE_ITEM", listOf("isLiveItem"))
-        filterParamsMap.set("TikTok_IS_VIDEO_ITEM", listOf("isVideoItem"))
+        filterParamsMap.set("TikTok_IS_LIVE_ITEM", listOf("hasGoodsLive"))
+        filterParamsMap.set("TikTok_IS_VIDEO_ITEM", listOf("hasGoodsProduct"))
     }
 
     override fun convert(
