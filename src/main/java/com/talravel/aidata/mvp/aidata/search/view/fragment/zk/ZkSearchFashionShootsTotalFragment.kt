@@ -74,11 +74,12 @@ class ZkSearchFashionShootsTotalFragment: BaseFragment(), OnSearchTextChangeList
         val beginTransaction = manager.beginTransaction()
 
 
-        // Each tag is added only once. Later calls show the existing instance, so mFragmentList
-        // grows only when a child is new.
+        // Each tag is added only once. Later calls show the existing instance, and mFragmentList
+        // holds each child once, including children restored by the manager.
         if (manager.findFragmentByTag(fragmentTag) != null) {
             val fragment = manager.findFragmentByTag(fragmentTag)
             beginTransaction.show(fragment!!)
+            if (!mFragmentList.contains(fragment)) mFragmentList.add(fragment)
         } else {
             beginTransaction.add(R.id.mFlContainer, newInstanceByTag(fragmentTag), fragmentTag)
         }
