@@ -371,14 +371,15 @@ class ZkSearchTopicFragment : BaseInjectFragment<SearchTopicPresent>(), SearchTo
         // When no row is fully visible, both bounds are -1 and no index matches. The guides check
         // allows at most one popup per call.
         mSearchTopicAdapter.data.forEachIndexed { i, item ->
-            if (firstCompletelyVisibleItem <= i && i <= lastCompletelyVisibleItem) {
+            val position = i + mSearchTopicAdapter.headerLayoutCount
+            if (firstCompletelyVisibleItem <= position && position <= lastCompletelyVisibleItem) {
                 // Only rows not yet subscribed (currentSubscribed != 1) get the monitor guide.
                 if (!guides && item?.currentSubscribed != 1) {
-                    guides = true
                     // Returns null when that row is not currently bound, and then no popup is
                     // shown.
-                    val view = mSearchTopicAdapter.getViewByPosition(i, R.id.mSvFollow)
+                    val view = mSearchTopicAdapter.getViewByPosition(position, R.id.mSvFollow)
                     if (view != null) {
+                        guides = true
                         showGuidePopWindow(view)
                     }
                 }
