@@ -331,7 +331,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
         mChooseItemListAdapter.updateChooseItemValue(10, id)
         mIndustryRankPopupManager?.let {
             val index = it.getAdapterData().indexOf(id)
-            it.setSelect(index)
+            it.setSelect(index.coerceAtLeast(0))
         }
         mOutFilterController.setFilterResult(mapOf("otherParams" to  mapOf("industry" to id), "filter" to  mapOf()))
         // The filter dialog may not have been created yet. The result map is cleared regardless,
