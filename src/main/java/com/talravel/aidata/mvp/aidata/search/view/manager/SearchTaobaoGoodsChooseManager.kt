@@ -748,6 +748,8 @@ class SearchTaobaoGoodsChooseManager(private val mActivity: Activity,view:View, 
             hide()
         }
         mPresenter?.detachView()
+        // The backdrop stops drawing the bitmap before it is released.
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
         // A bitmap that is already recycled is skipped.
         mBlur?.takeIf { !it.isRecycled }?.recycle()
     }
