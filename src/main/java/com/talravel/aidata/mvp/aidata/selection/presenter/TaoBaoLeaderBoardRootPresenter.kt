@@ -21,6 +21,7 @@ class TaoBaoLeaderBoardRootPresenter @Inject constructor(val mRetrofit: Retrofit
                         // A non-empty cached Taobao category list takes precedence, so the fetched
                         // response is ignored whenever the cache already holds entries.
                         if(!CategoryUtils.mTaobaoCategory.isNullOrEmpty()){
+                            mCategoryList.clear()
                             mCategoryList.addAll(CategoryUtils.mTaobaoCategory)
                             mView?.onCategoryDataSuc(CategoryUtils.mTaobaoCategory)
                         }else{
