@@ -49,6 +49,7 @@ class TaoBaoNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
         if (isShowLoading) {
             mPageNo = 1
             mLastItemId = ""
+            mMap.remove("lastItemId")
         } else {
             mPageNo += 1
         }
@@ -197,6 +198,7 @@ class TaoBaoNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
 
     //获取首页新款推荐
     private fun getGoodsNewsRecommend(isShowLoading: Boolean) {
+        val pageNo = mPageNo
         mMap["pageNo"] = mPageNo
         mMap["pageSize"] = 20
         mMap["sortField"] = mSortField
@@ -221,23 +223,24 @@ class TaoBaoNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
                         .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                             override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                                 if (mData.success == true) {
-                                    // mPageNo is read when the response arrives, not when the
-                                    // request was made.
-                                    mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                                    // The page number is the one taken when the request was made.
+                                    mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                                 } else {
-                                    mView?.onGetGoodsListError(mPageNo, mData.errorDesc)
+                                    mView?.onGetGoodsListError(pageNo, mData.errorDesc)
                                 }
                             }
 
                             override fun onError(e: Throwable) {
                                 super.onError(e)
-                                mView?.onGetGoodsListError(mPageNo)
+                                if (pageNo > 1 && mPageNo == pageNo) mPageNo = pageNo - 1
+                                mView?.onGetGoodsListError(pageNo)
                             }
                         })
         )
     }
 
     private fun getGoodsAll(isShowLoading: Boolean) {
+        val pageNo = mPageNo
         mMap["pageNo"] = mPageNo
         mMap["pageSize"] = 20
         mMap["sortField"] = mSortField
@@ -251,15 +254,16 @@ class TaoBaoNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
                         .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HomeMainGoodsBean>>>(mView, isShowLoading) {
                             override fun onSuccess(mData: BaseResponse<BasePageResponse<HomeMainGoodsBean>>) {
                                 if (mData.success == true) {
-                                    mView?.onGetGoodsListSuccess(mPageNo, mData.result?.resultList)
+                                    mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                                 } else {
-                                    mView?.onGetGoodsListError(mPageNo, mData.errorDesc)
+                                    mView?.onGetGoodsListError(pageNo, mData.errorDesc)
                                 }
                             }
 
                             override fun onError(e: Throwable) {
                                 super.onError(e)
-                                mView?.onGetGoodsListError(mPageNo)
+                                if (pageNo > 1 && mPageNo == pageNo) mPageNo = pageNo - 1
+                                mView?.onGetGoodsListError(pageNo)
                             }
                         })
         )
