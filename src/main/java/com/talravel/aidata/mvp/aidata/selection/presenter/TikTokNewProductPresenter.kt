@@ -159,9 +159,9 @@ class TikTokNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
     override fun setSort(sortType: String, sortField: String, isNeedGetFirstLoad: Boolean?) {
         mSortField = sortField
         mSortType = sortType
-        // Reloads the page held in mPageNo, not page 1.
+        // Reloads from page 1.
         if (isNeedGetFirstLoad == true)
-            getTiktokLibraryDetail(mPageNo, true)
+            getTiktokLibraryDetail(1, true)
     }
 
     override fun setSort(sortType: String, sortField: String, sortStartDate: String, sortEndDate: String, isNeedGetFirstLoad: Boolean?) {
@@ -171,7 +171,7 @@ class TikTokNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
         mSortField = sortField
         mSortType = sortType
         if (isNeedGetFirstLoad == true)
-            getTiktokLibraryDetail(mPageNo, true)
+            getTiktokLibraryDetail(1, true)
     }
 
     fun setDouyinCategorySelection(selectedIds: Collection<String>) {
