@@ -290,8 +290,8 @@ class HomeSelectionFragment : BaseFragment(), IScrollToTop, INestScrollLayoutScr
 
     private fun initTabLayout() {
         mBinding.mTabLayout.setViewPager(mBinding.mVp)
-        changeTabLayoutSelectState(0)
-        changeFunctionEnableState(mTitleList[0])
+        changeTabLayoutSelectState(mBinding.mVp.currentItem)
+        changeFunctionEnableState(mTitleList[mBinding.mVp.currentItem])
         mBinding.mTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
 
@@ -308,6 +308,9 @@ class HomeSelectionFragment : BaseFragment(), IScrollToTop, INestScrollLayoutScr
      */
     private fun changeTabLayoutSelectState(position: Int) {
         val tabLayout = mBinding.mTabLayout
+        // A "title" argument selects its page before setViewPager has built the tabs, and that
+        // onPageSelected has no title views to style yet; initTabLayout styles them afterwards.
+        if (tabLayout.tabCount == 0) return
         for (index in mFragmentList.indices) {
             if (position == index) {
                 // The selected tab is drawn at 20f in fake bold; all others at 16f, regular
