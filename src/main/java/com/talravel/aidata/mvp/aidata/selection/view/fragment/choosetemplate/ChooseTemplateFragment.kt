@@ -521,6 +521,7 @@ class ChooseTemplateFragment : BaseInjectLazyLoadFragment<HomeMainChooseTemplate
     // already loaded stay. loadMoreEnd stops further load-more calls either way.
     if (list == null || list.isEmpty()) {
       if (isShowLoading) {
+        mChooseTemplatePicAdapter.isUseEmpty(true)
         mChooseTemplatePicAdapter.setNewData(list)
       }
       mChooseTemplatePicAdapter.loadMoreEnd()
