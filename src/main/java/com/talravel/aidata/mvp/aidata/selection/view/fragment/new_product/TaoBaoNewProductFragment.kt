@@ -437,8 +437,8 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
     }
 
     private fun initRvList() {
-        // The listeners and decoration are attached only once. A recreated view reuses the
-        // existing adapter and only resets its type.
+        // The adapter listeners are attached only once. A recreated view reuses the existing
+        // adapter, binds it to the new list and resets its type.
         if (mMainGoodsAdapter == null) {
             mBinding.mSw.setOnRefreshListener {
                 mPresenter.getGoodsData(true, true)
@@ -507,6 +507,22 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
                 mTrialRestrictionViewDelegate = createTrialRestrictionViewDelegate()
             }
         } else {
+            mBinding.mSw.setOnRefreshListener {
+                mPresenter.getGoodsData(true, true)
+            }
+            mBinding.mSw.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.app_color))
+            mBinding.mRvList.layoutManager = GridLayoutManager(supportActivity, 2)
+            mBinding.mRvList.adapter = mMainGoodsAdapter
+            mBinding.mRvList.addOnScrollListener(TaoBaoRvScrollListener(this))
+            (mMainGoodsAdapter)?.setOnLoadMoreListener({
+                mPresenter.mLastItemId = mMainGoodsAdapter!!.data.last().itemId ?: ""
+                getGoodsData(false)
+            }, mBinding.mRvList)
+            mBinding.mRvList.addItemDecoration(
+                RecyclerItemDecoration(
+                    73, AppUtils.dp2px(5f)
+                )
+            )
             (mMainGoodsAdapter)?.setType("3")
         }
     }
@@ -713,6 +729,15 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
     }
 
     override fun onGetGoodsListError(start: Int, errorDesc: String?) {
+        if (mBinding.mSw.isRefreshing) {
+            mBinding.mSw.isRefreshing = false
+        }
+        if (start != 1) {
+            (mMainGoodsAdapter)?.loadMoreFail()
+        }
+        if (!errorDesc.isNullOrBlank()) {
+            ToastUtils.showToast(errorDesc)
+        }
     }
 
     override fun onGetPropertyDataError(errorDesc: String?) {
