@@ -262,8 +262,8 @@ class TiktokNewProductParamsConvert : BaseParamsConvert() {
         resultList: MutableList<String>
     ) {
         when (entity.itemType_2) {
-            "TikTok_ITEM_DATA_TIME" -> {
-                FilterParamsConvertHelper.reverseDateBeanConvert(paramsMap, entity, resultList, "sortStartDate", "sortEndDate")
+            "TikTok_include_time" -> {
+                FilterParamsConvertHelper.reverseDateBeanConvert(paramsMap, entity, resultList, "minFirstRecordDate", "maxFirstRecordDate")
             }
 
             "TikTok_ITEM_RESOURCE" -> {
