@@ -53,6 +53,7 @@ class TaoBaoLeaderBoardRootFragment : BaseInjectFragment<TaoBaoLeaderBoardRootPr
     //分类列表
     private var mCategoryList = ArrayList<CategoryBean>()
     private var mActivitiesList = ArrayList<SaleTimeModel>()
+    private var mActivitiesLoaded = false
 
     //一级分类id
     private var mRootId = ""
@@ -321,8 +322,7 @@ class TaoBaoLeaderBoardRootFragment : BaseInjectFragment<TaoBaoLeaderBoardRootPr
     }
 
     /**
-     * Entries are appended without clearing. A null or empty list leaves mActivitiesList empty, so
-     * the pager is not built.
+     * Entries are appended without clearing. A null or empty list leaves mActivitiesList empty.
      */
     override fun onGetActivities(list: List<GoodsLibActiveBean>?) {
         list?.forEach {
@@ -335,15 +335,16 @@ class TaoBaoLeaderBoardRootFragment : BaseInjectFragment<TaoBaoLeaderBoardRootPr
                 )
             )
         }
+        mActivitiesLoaded = true
         onGetDataFinished()
     }
 
     /**
      * Both callbacks end here, so the pager is built by whichever of the two results arrives
-     * second. Nothing is built while either list is empty.
+     * second. Nothing is built until the activities have arrived and the category list is not empty.
      */
     private fun onGetDataFinished() {
-        if (mActivitiesList.isNotEmpty() && mCategoryList.isNotEmpty()) {
+        if (mActivitiesLoaded && mCategoryList.isNotEmpty()) {
 
             // The saved "taobao" category picks the starting root. If no category matches it, the
             // first category is used.
@@ -402,8 +403,8 @@ class TaoBaoLeaderBoardRootFragment : BaseInjectFragment<TaoBaoLeaderBoardRootPr
         val rootCategoryShortName = currentCategory.getOrNull(0)?.first?.rootCategoryShortName
             ?: currentCategory.getOrNull(0)?.first?.name ?: ""
         mRootId =
-            if (currentCategoryBeanList.isEmpty()) mCategoryList.getOrNull(0)?.first?.rootCategoryShortName
-                ?: mCategoryList.getOrNull(0)?.first?.name ?: "" else currentId
+            if (currentCategoryBeanList.isEmpty()) mCategoryList.getOrNull(0)?.first?.id
+                ?: "" else currentId
 
         mFragments.forEach {
             it.setRootCategoryId(rootCategoryShortName, mRootId, mId)
