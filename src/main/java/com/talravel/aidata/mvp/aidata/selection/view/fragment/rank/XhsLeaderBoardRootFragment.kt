@@ -226,7 +226,7 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
         val index = mLeaderBoardTypeList.indexOf(selectType)
         // An unknown type still updates the header title but changes no page.
         if (index < 0) return
-        val baseFragment = mFragments[index]
+        val baseFragment = mFragments.getOrNull(index) ?: return
         val recoverTopTitle = when (baseFragment) {
             is BaseTopPictureFragment<*> -> {
                 baseFragment.mTopTitle
@@ -257,7 +257,7 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
 
     private fun showLeaderBoardPage(selectLeaderBoardType: String, listType: String, requestData: Boolean) {
         val index = mLeaderBoardTypeList.indexOf(selectLeaderBoardType)
-        val fragment = mFragments[index]
+        val fragment = mFragments.getOrNull(index)
         if (fragment is ITopRankType) {
             fragment.setTitle(listType, requestData)
         }
@@ -273,7 +273,8 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
             }
         }
 
-        val gender = CategoryUtils.getCurrentCategoryId("zk")
+        val gender = CategoryUtils.getCurrentCategoryName("zk")
+            .takeIf { it in resources.getStringArray(R.array.array_zk_top_gender) } ?: "女装"
         // The pages are not touched when the category is unchanged.
         if (gender == mGender) return
         mGender = gender
