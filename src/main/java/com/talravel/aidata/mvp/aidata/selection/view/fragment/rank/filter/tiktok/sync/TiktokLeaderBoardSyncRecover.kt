@@ -67,8 +67,8 @@ class TiktokLeaderBoardSyncRecover : BaseTbSyncRecover() {
     }
 
     /**
-     * When startDate exists it maps to endDate. Otherwise the key is zy_statistics_time_v2, which
-     * is not the zy_rank_time_v2 key used by the conversions above.
+     * When startDate exists it maps to endDate. Otherwise the key is zy_rank_time_v2, the same
+     * key used by the conversions above.
      */
     override fun buildChooseDirectionCopyTable(table: DirectCopyTable) {
         table.add(
@@ -76,7 +76,7 @@ class TiktokLeaderBoardSyncRecover : BaseTbSyncRecover() {
                 "TikTok_ITEM_DATA_TIME",
                 "startDate",
                 "endDate",
-                "zy_statistics_time_v2"
+                "zy_rank_time_v2"
             )
         )
     }
