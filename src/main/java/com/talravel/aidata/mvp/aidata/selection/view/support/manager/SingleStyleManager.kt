@@ -89,10 +89,10 @@ open class SingleStyleManager(context: Context, val callback: OnPopManagerCallba
     }
 
     protected open fun updateRvHeight() {
-        // 12 or more items get a fixed 300dp. Otherwise the height is 50dp per full row of 3. For
-        // example, 7 items give 7 / 3 = 2 rows, which is 100dp.
+        // 12 or more items get a fixed 300dp. Otherwise the height is 50dp per row of 3, counting a
+        // partly filled row. For example, 7 items give (7 + 2) / 3 = 3 rows, which is 150dp.
         val rvHeight = if (mSubAdapter.data.size >= 12) AppUtils.dp2px(300F)
-        else AppUtils.dp2px(50F).times(mSubAdapter.data.size.div(3))
+        else AppUtils.dp2px(50F).times((mSubAdapter.data.size + 2).div(3))
 
         // If the view has no layout params yet, the height is left unchanged.
         mRvFliter.layoutParams?.apply {
