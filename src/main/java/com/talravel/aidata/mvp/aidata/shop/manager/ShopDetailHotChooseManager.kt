@@ -181,6 +181,7 @@ class ShopDetailHotChooseManager constructor(activity: ShopDetailActivity,
     override fun dismiss() {
         if (mContentView.visibility == View.VISIBLE) hide()
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         if (mBlur != null && !mBlur!!.isRecycled) mBlur!!.recycle()
     }
 
@@ -280,6 +281,8 @@ class ShopDetailHotChooseManager constructor(activity: ShopDetailActivity,
     }
 
     private fun resetPrice() {
+        mContentView.findViewById<EditText>(R.id.etMinPrice).setText("")
+        mContentView.findViewById<EditText>(R.id.etMaxPrice).setText("")
         mParamsMap.put("minPrice", "")
         mParamsMap.put("maxPrice", "")
         mGoodsPriceAdapter?.select("", "")
@@ -345,7 +348,7 @@ class ShopDetailHotChooseManager constructor(activity: ShopDetailActivity,
             setDateText()
         }
         //选中默认数据
-        resetDate()
+        if (mParamsMap["startDate"].isNullOrEmpty() || mParamsMap["endDate"].isNullOrEmpty()) resetDate() else setDateText()
     }
 
     /**
