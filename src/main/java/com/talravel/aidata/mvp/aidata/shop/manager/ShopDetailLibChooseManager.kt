@@ -213,6 +213,7 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
         mPresenter?.detachView()
         // Frees the blurred screenshot's pixels. It is taken only once, in the constructor.
         if (mBlur != null && !mBlur!!.isRecycled()) {
+            mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
             mBlur!!.recycle();
         }
     }
@@ -1186,8 +1187,9 @@ class ShopDetailLibChooseManager(activity: ShopDetailActivity,view: View,paramsM
      */
     override fun show(paramsMap: HashMap<String, String>,function: ((HashMap<String, String>) -> Unit)?) {
         // The incoming map replaces all current values, so keys absent from it are dropped.
+        val incoming = HashMap(paramsMap)
         mParamsMap.clear()
-        mParamsMap.putAll(paramsMap)
+        mParamsMap.putAll(incoming)
         // A null function keeps the callback from the constructor or an earlier show.
         function?.let {
             mFunction = function
