@@ -198,6 +198,7 @@ class ShopDetailNewChooseManager(
         }
         mPresenter?.detachView()
         mBlur?.let {
+            mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageBitmap(null)
             if (!it.isRecycled) {
                 it.recycle()
             }
@@ -442,7 +443,11 @@ class ShopDetailNewChooseManager(
 
         // Sets the initial range and label after the adapter exists, because setDateText selects a
         // chip on it.
-        resetDate()
+        if (mParamsMap["startDate"].isNullOrEmpty() && mParamsMap["endDate"].isNullOrEmpty()) {
+            resetDate()
+        } else {
+            setDateText()
+        }
     }
 
     /**
@@ -1267,8 +1272,10 @@ class ShopDetailNewChooseManager(
      * passed.
      */
     override fun show(paramsMap: HashMap<String, String>, function: ((HashMap<String, String>) -> Unit)?) {
-        mParamsMap.clear()
-        mParamsMap.putAll(paramsMap)
+        if (paramsMap !== mParamsMap) {
+            mParamsMap.clear()
+            mParamsMap.putAll(paramsMap)
+        }
         function?.let {
             mFunction = it
         }
