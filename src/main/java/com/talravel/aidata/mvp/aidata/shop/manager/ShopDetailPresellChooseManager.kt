@@ -181,6 +181,7 @@ class ShopDetailPresellChooseManager(var mActivity: ShopDetailActivity, view: Vi
         if (mContentView.visibility == View.VISIBLE)
             hide()
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.mIvBlur)?.setImageDrawable(null)
         mBlur?.run { if (!this.isRecycled) this else null }?.recycle()
     }
 
@@ -448,7 +449,7 @@ class ShopDetailPresellChooseManager(var mActivity: ShopDetailActivity, view: Vi
         mGoodsPresellDayAdapter?.select(min, max)
         mGoodsPresellDayAdapter?.setOnItemClickListener { adapter, _, position ->
             val fixarr = adapter.data[position] as PresellBean
-            if (fixarr.minDay == mParamsMap["minDay"] && fixarr.maxDay == mParamsMap["maxDay"]) {
+            if (fixarr.minDay == mParamsMap["preHeatMinDay"] && fixarr.maxDay == mParamsMap["preHeatMaxDay"]) {
                 return@setOnItemClickListener
             }
             mParamsMap["preHeatMinDay"] = fixarr.minDay ?: ""
