@@ -467,11 +467,17 @@ class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>
 
     override fun onGetGoodsDataError(errorDesc: String?) {
         hideLoading()
+        if (mPageNo > 1) {
+            mPageNo--
+            mGoodsAdapter.loadMoreFail()
+            showError(errorDesc)
+            return
+        }
         val binding = LayoutBaseEmptyBinding.bind(layoutInflater.inflate(R.layout.layout_base_empty, null))
         binding.mTvNoPictureTitle.visibility = View.GONE
         binding.mTvNoPicture.text = getString(R.string.recommend_empty_tips)
         mGoodsAdapter.setEmptyView(binding.root)
-        // A failure clears the list. The toast only appears when a message is present.
+        // A first-page failure clears the list. The toast only appears when a message is present.
         mGoodsAdapter.setNewData(null)
         showError(errorDesc)
     }
