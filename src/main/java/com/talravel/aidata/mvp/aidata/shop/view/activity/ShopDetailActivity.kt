@@ -856,8 +856,8 @@ class ShopDetailActivity : BaseInjectActivity<ShopDetailPresenter>(),
      * 店铺未激活时展示激活入口和商品列表
      */
     private fun initShopDownRv() {
-        // The adapter and its listeners are built only on the first call. Every call requests a
-        // page using the current mPageNo.
+        // The adapter and its listeners are built only on the first call. Every call requests the
+        // first page again.
         mBinding.tvShopType.text = "未激活"
         mBinding.tvShopType.visibility = View.VISIBLE
         mBinding.mTvIconActive.visibility = View.VISIBLE
@@ -923,6 +923,7 @@ class ShopDetailActivity : BaseInjectActivity<ShopDetailPresenter>(),
             // The empty view is attached but not used while isUseEmpty is false.
             mGoodsAdapter?.isUseEmpty(false)
         }
+        mPageNo = 1
         mPresenter.getGoodsData(buildMap())
     }
 
@@ -1076,6 +1077,7 @@ class ShopDetailActivity : BaseInjectActivity<ShopDetailPresenter>(),
         if (pageNo == 1) {
             mGoodsAdapter?.setNewData(null)
         } else {
+            mPageNo -= 1
             mGoodsAdapter?.loadMoreFail()
         }
         showError(errDesc)
