@@ -40,14 +40,14 @@ class ColorAdapter : BaseQuickAdapter<ColorsBean, BaseViewHolder>(R.layout.item_
         }
 
         // perceived brightness decides whether the check mark is drawn dark or light
-        var grayLevel: Double? = color?.let {
+        var grayLevel: Double? = color?.takeIf { it.isNotBlank() }?.let {
             // Expects "#RRGGBB". For example, "#FF0000" gives 255 * 0.299 = 76.2, which is not
             // above 128, so the mark is drawn white.
             Integer.parseInt(it.substring(1, 3), 16)*0.299 +
             Integer.parseInt(color.substring(3, 5), 16)*0.587 +
             Integer.parseInt(color.substring(5, 7), 16)*0.114
         }
-        // With a null hue the text colour is left as the recycled view had it.
+        // With a null or blank hue the text colour is left as the recycled view had it.
         if (grayLevel != null) {
             if (grayLevel > 128) {
                 mBinding.mTvSelected.setTextColor(mContext.resources.getColor(R.color.black_21))
