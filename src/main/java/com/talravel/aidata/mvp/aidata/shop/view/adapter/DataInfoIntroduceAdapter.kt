@@ -19,13 +19,13 @@ class DataInfoIntroduceAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layo
             if (split[1].length > 1) {
                 content.setSpan(
                     ForegroundColorSpan(Color.parseColor("#212121")),
-                    0,
-                    split[1].length,
+                    split[0].length + 1,
+                    split[0].length + 1 + split[1].length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
         }
-        helper.itemView.findViewById<TextView>(R.id.mTvInfo).text = item
+        helper.itemView.findViewById<TextView>(R.id.mTvInfo).text = content
     }
 
 }
