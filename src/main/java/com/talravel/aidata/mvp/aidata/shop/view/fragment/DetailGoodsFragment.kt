@@ -522,6 +522,7 @@ class DetailGoodsFragment : BaseTaobaoShopDetailFragment<DetailGoodsPresenter>()
     override fun onGetGoodsDataError(pageNo: Int?, errorDesc: String?) {
         hideLoading()
         if (pageNo != 1) {
+            mPageNo--
             mGoodsAdapter.loadMoreFail()
         } else {
             mGoodsAdapter.setNewData(null)
