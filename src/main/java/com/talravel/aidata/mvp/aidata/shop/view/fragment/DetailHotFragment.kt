@@ -503,6 +503,7 @@ class DetailHotFragment : BaseTaobaoShopDetailFragment<DetailHotPresenter>(),
             showPopWindow()
         }
 
+        mRankList.clear()
         mRankList.add("本期销量降序")
         mRankList.add("本期销售额降序")
         mRankList.add("本期收藏量降序")
@@ -614,6 +615,7 @@ class DetailHotFragment : BaseTaobaoShopDetailFragment<DetailHotPresenter>(),
         if (pageNo == 1) {
             mGoodsAdapter.setNewData(null)
         } else {
+            mPageNo--
             mGoodsAdapter.loadMoreFail()
         }
         showError(errorDesc)
