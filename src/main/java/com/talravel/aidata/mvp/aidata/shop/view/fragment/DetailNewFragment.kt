@@ -519,6 +519,7 @@ class DetailNewFragment : BaseTaobaoShopDetailFragment<DetailNewPresenter>(), De
 
         // Index 0 must stay "最新上架", because setMSelectedPosition(0) and the initial
         // mSortField/mSortType (saleTime, desc) assume it.
+        mRankList.clear()
         mRankList.add("最新上架")
         mRankList.add("销量降序")
         mRankList.add("销售额降序")
@@ -682,6 +683,7 @@ class DetailNewFragment : BaseTaobaoShopDetailFragment<DetailNewPresenter>(), De
         if (pageNo == 1) {
             mGoodsAdapter.setNewData(null)
         } else {
+            if (pageNo == mPageNo) mPageNo -= 1
             mGoodsAdapter.loadMoreFail()
         }
         showError(errorDesc)
