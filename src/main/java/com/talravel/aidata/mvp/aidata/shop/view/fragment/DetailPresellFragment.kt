@@ -125,8 +125,8 @@ class DetailPresellFragment : BaseTaobaoShopDetailFragment<DetailPresellPresente
         )
         mBinding.rvGoodsList.addItemDecoration(divider)
         initRadioChildView()
-        // The page number advances before the request and is never rolled back on failure. A
-        // retried load-more therefore asks for the next page again.
+        // The page number advances before the request and is rolled back on failure. A retried
+        // load-more therefore asks for the failed page again.
         mGoodsAdapter.setOnLoadMoreListener({
             ++mPageNo
             getGoodsData(false)
@@ -638,6 +638,9 @@ class DetailPresellFragment : BaseTaobaoShopDetailFragment<DetailPresellPresente
         // A failed later page (or a null pageNo) lets the adapter offer a retry. A failed first
         // page clears the list so the empty view shows.
         if (pageNo == null || pageNo != 1) {
+            if (mPageNo > 1) {
+                mPageNo--
+            }
             mGoodsAdapter.loadMoreFail()
         } else {
             mGoodsAdapter.setNewData(null)
