@@ -410,6 +410,7 @@ class ShopMonitorFragment : BaseInjectFragment<ShopMonitorPresenter>(), ShopMoni
         if (pageNo == 1) {
             mHomeShopItemAdapter?.setNewData(null)
         } else {
+            if (mPageNo == pageNo) mPageNo--
             mHomeShopItemAdapter?.loadMoreFail()
         }
         showError(errorDesc)
