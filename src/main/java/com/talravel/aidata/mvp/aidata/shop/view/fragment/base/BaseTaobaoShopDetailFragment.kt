@@ -115,7 +115,7 @@ abstract class BaseTaobaoShopDetailFragment<T : BaseContract.BasePresenter<*>> :
                 Log.d("compareMapContains2", oldParamList.toString())
                 val newParamContain = newParamList?.all {
                     oldParamList?.any { ele ->
-                        (ele as? LinkedTreeMap<String, Any?>)?.get((it as? PropertyModel)?.name ?: "") != (it as? PropertyModel)?.values
+                        (ele as? PropertyModel)?.name == (it as? PropertyModel)?.name && (ele as? PropertyModel)?.values == (it as? PropertyModel)?.values
                     } ?: true
                 } ?: false
                 // When propertyList is the only differing key, a match also needs equal list
