@@ -40,7 +40,7 @@ class TaoBaoShopDetailHotSaleParamsConvert : BaseParamsConvert() {
         filterParamsMap.set("item_taobao_statistic_time", listOf("startDate", "endDate"))
         filterParamsMap.set("item_taobao_interval_price", listOf("minPrice", "maxPrice"))
         filterParamsMap.set("item_taobao_interval_current_price", listOf("maxCouponCprice", "minCouponCprice"))
-        filterParamsMap.set("item_taobao_interval_volume", listOf("minVolume", "minVolume"))
+        filterParamsMap.set("item_taobao_interval_volume", listOf("minVolume", "maxVolume"))
         filterParamsMap.set("item_taobao_interval_collect", listOf("minCollect", "maxCollect"))
         filterParamsMap.set("item_taobao_goods_status", listOf("saleTypeStatus"))
         filterParamsMap.set("item_taobao_interval_first_day_sale_volume", listOf("firstDayMinVolume", "firstDayMaxVolume"))
