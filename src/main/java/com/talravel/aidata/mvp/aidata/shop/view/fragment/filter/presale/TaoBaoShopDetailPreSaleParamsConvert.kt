@@ -34,7 +34,7 @@ class TaoBaoShopDetailPreSaleParamsConvert : BaseParamsConvert() {
         filterParamsMap.set("item_taobao_industry_taobao_category", listOf("rootCategoryId", "categoryId"))//类目
         filterParamsMap.set("item_taobao_interval_price", listOf("minPrice", "maxPrice"))// 原价
         filterParamsMap.set("item_taobao_interval_current_price", listOf("maxCouponCprice", "minCouponCprice"))//现价
-        filterParamsMap.set("item_taobao_interval_volume", listOf("minVolume", "minVolume"))//总成交量
+        filterParamsMap.set("item_taobao_interval_volume", listOf("minVolume", "maxVolume"))//总成交量
         filterParamsMap.set("item_taobao_interval_collect", listOf("minCollect", "maxCollect"))//收藏量
         filterParamsMap.set("item_taobao_goods_status", listOf("itemStatus"))//商品状态
         filterParamsMap.set(
