@@ -59,7 +59,6 @@ class Child constructor(
     override fun hashCode(): Int {
         var result = 17
         result = 31 * result + id.hashCode()
-        result = 31 * result + displayName.hashCode()
         return result
     }
 
