@@ -38,6 +38,15 @@ open class Node constructor(
                 && enDisplayName == other.enDisplayName
     }
 
+    override fun hashCode(): Int {
+        var result = parentName.hashCode()
+        result = 31 * result + displayName.hashCode()
+        result = 31 * result + id.hashCode()
+        result = 31 * result + level
+        result = 31 * result + enDisplayName.hashCode()
+        return result
+    }
+
     /**
      * Both flags are cleared first, so afterward at most one of them is set.
      */
