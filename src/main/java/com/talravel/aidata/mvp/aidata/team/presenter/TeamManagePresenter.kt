@@ -308,6 +308,7 @@ class TeamManagePresenter @Inject constructor(private val mRetrofit: RetrofitHel
         //清除缓存数据
         HomePresenter.mMyList.clear()
         HomePresenter.mTeamList.clear()
+        HomePresenter.mMemberList.clear()
         GoodsFilterPresenter.mCategoryListData = null
         // This is reset to 0 rather than left holding the previous user's count.
         ShopMonitorPresenter.mCanMonitorCount = 0
