@@ -111,15 +111,18 @@ class TopBrandDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
         } else {
             mRetrofit.findTopBrand(requestBody, configHeaders)
         }.compose(rxSchedulerHelper())
+        val requestPageNo = mPageNo
         val disposable = observable.subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TopBrandModel>>>(mView, isShowLoading) {
 
             override fun onSuccess(mData: BaseResponse<BasePageResponse<TopBrandModel>>) {
+                // A refresh made since this request set mPageNo back, so this older page is dropped.
+                if (requestPageNo > mPageNo) return
                 if (mData.success == true) {
-                    // The page is read when the response arrives; a failed response still reports
+                    // The page is the one this request asked for; a failed response still reports
                     // that page with a null list.
-                    mView?.onBrandDataSuc(mPageNo, mData.result?.resultList)
+                    mView?.onBrandDataSuc(requestPageNo, mData.result?.resultList)
                 } else {
-                    mView?.onBrandDataSuc(mPageNo, null)
+                    mView?.onBrandDataSuc(requestPageNo, null)
                 }
             }
         })
@@ -161,13 +164,16 @@ class TopBrandDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
         mFinalRequestParamsCached = requestParams
         val requestBody = NetworkUtils.buildJsonMediaType(params)
         val observable = mRetrofit.findTopGoods(requestBody, configHeaders).compose(rxSchedulerHelper())
+        val requestPageNo = mPageNo
         val disposable = observable.subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TopGoodsModel>>>(mView, isShowLoading) {
 
             override fun onSuccess(mData: BaseResponse<BasePageResponse<TopGoodsModel>>) {
+                // A refresh made since this request set mPageNo back, so this older page is dropped.
+                if (requestPageNo > mPageNo) return
                 if (mData.success == true) {
-                    mView?.onGoodsDataSuc(mPageNo, mData.result?.resultList)
+                    mView?.onGoodsDataSuc(requestPageNo, mData.result?.resultList)
                 } else {
-                    mView?.onGoodsDataSuc(mPageNo, null)
+                    mView?.onGoodsDataSuc(requestPageNo, null)
                 }
             }
         })
