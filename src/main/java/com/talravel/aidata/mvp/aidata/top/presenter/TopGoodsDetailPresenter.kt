@@ -91,6 +91,7 @@ class TopGoodsDetailPresenter @Inject constructor(
         val monitorMap = hashMapOf<String, Any?>().apply {
             putAll(mMap)
         }
+        val requestPageNo = getStringValue(monitorMap, "pageNo").toIntOrNull() ?: mPageNo
         mMap.remove("groupId")
         monitorMap.remove("local_ratdio_type")
         if (shouldRemoveRequestParam(monitorMap, "shopType")) {
@@ -121,11 +122,14 @@ class TopGoodsDetailPresenter @Inject constructor(
                     isShowLoading
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TopGoodsModel>>) {
+                    // A refresh made since this request set mPageNo back, so this older page is
+                    // dropped.
+                    if (requestPageNo > mPageNo) return
                     if (mData.success == true) {
-                        // The page number is read when the response arrives. A failed response
-                        // still reports that page, with a null list.
-                        this@TopGoodsDetailPresenter.mView?.onGoodsDataSuc(mPageNo, mData.result?.resultList)
-                    } else this@TopGoodsDetailPresenter.mView?.onGoodsDataSuc(mPageNo, null)
+                        // The page is the one this request asked for. A failed response still
+                        // reports that page, with a null list.
+                        this@TopGoodsDetailPresenter.mView?.onGoodsDataSuc(requestPageNo, mData.result?.resultList)
+                    } else this@TopGoodsDetailPresenter.mView?.onGoodsDataSuc(requestPageNo, null)
                 }
 
             }).also { addSubscribe(it) }
