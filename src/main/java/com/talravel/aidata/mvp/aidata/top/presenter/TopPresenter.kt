@@ -19,7 +19,7 @@ class TopPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
     companion object {
         /**
          * This list lives in the companion object, so every TopPresenter instance shares it. Only
-         * the successful fresh-load branch clears it before filling it.
+         * the successful fresh-load branch and the local-category branch clear it before filling it.
          */
         var mCategoryList: ArrayList<CategoryBean> = arrayListOf()
     }
@@ -44,6 +44,7 @@ class TopPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
                             mView?.onCategoryDataSuc(CategoryUtils.mTaobaoCategory)
                         }
                     } else {
+                        mCategoryList.clear()
                         mCategoryList.addAll(CategoryUtils.mTaobaoCategory)
                         mView?.onCategoryDataSuc(CategoryUtils.mTaobaoCategory)
                     }
