@@ -85,6 +85,7 @@ class TopShopDetailPresenter @Inject constructor(private val mRetrofit: Retrofit
         val map = HashMap<String, Any?>()
         map.putAll(mMap)
         mMap.remove("groupId")
+        val pageNo = map["pageNo"].toString().toInt()
 
         val json = GsonUtil.mGson.toJson(map.removeLocalParams())
         mFinalRequestParamsCached.clear()
@@ -97,11 +98,14 @@ class TopShopDetailPresenter @Inject constructor(private val mRetrofit: Retrofit
                 mView, isShowLoading
             ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TopShopModel>>) {
+                    // A refresh made since this request set mPageNo back, so this older page is
+                    // dropped.
+                    if (pageNo > mPageNo) return
                     if (mData.success == true) {
-                        // mPageNo is read when the response arrives, so a newer getShopData call
-                        // made in the meantime changes the page number reported here.
-                        mView?.onShopDataSuc(mPageNo, mData.result?.resultList)
-                    } else mView?.onShopDataSuc(mPageNo, null)
+                        // The page number is taken when the request is built, so a newer
+                        // getShopData call made in the meantime does not change it.
+                        mView?.onShopDataSuc(pageNo, mData.result?.resultList)
+                    } else mView?.onShopDataSuc(pageNo, null)
                 }
 
             })
