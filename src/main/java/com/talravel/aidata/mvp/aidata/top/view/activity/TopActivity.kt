@@ -315,7 +315,7 @@ class TopActivity : BaseInjectActivity<TopPresenter>(), TopContract.View {
 
 
         mAbl.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            if (Math.abs(verticalOffset) >= mAbl.totalScrollRange - 10) {
+            if (Math.abs(verticalOffset) >= mAbl.totalScrollRange - AppUtils.dp2px(30f)) {
                 //合并
                 mTvTopTitle.visibility = VISIBLE
             } else {
@@ -563,6 +563,8 @@ class TopActivity : BaseInjectActivity<TopPresenter>(), TopContract.View {
             val ids= arrayListOf<String>()
             ids.add(listSelected.getOrNull(0)?.first?.id?:"")
             ids.add("")
+            mRootId=newRootId
+            mId=""
             mTvTitle.text = listSelected.getOrNull(0)?.first?.name?:""
             EventBus.getDefault().post(BaseEventBean(81,ids))
         }
