@@ -51,7 +51,7 @@ class TopManageActivity:BaseActivity(){
         super.initWidget()
         // An intent without "platformId" opens the Taobao list (8). A missing "type" becomes an
         // empty string.
-        val fragmentTag = intent.getIntExtra("platformId", 8)
+        val fragmentTag = intent.getIntExtra("platformId", 8).let { if (it == 11 || it == 18 || it == 37) it else 8 }
         val type = intent.getStringExtra("type")
         mTargetPage = type?:""
         changeFragmentByTag(fragmentTag)
