@@ -102,7 +102,7 @@ class TopCategoryDialog(context: Context,
             if (!mList[0].second.isNullOrEmpty()) {
                 list.addAll(mList[0].second!!)
             }
-            mFirstAdapter.mSelectedId = rootId
+            mFirstAdapter.mSelectedId = (mFirstAdapter.data[0] as CategoryBean).first?.id?:""
             mSecondAdapter?.mSelectedId = id
             // The selected and current root ids are both set, so the child highlight matches the
             // column being shown.
