@@ -234,8 +234,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
         mIndustryNameList.clear()
         mCategoryMap.clear()
         mCategoryList.forEach {
-            val industryName = it.first?.rootCategoryShortName
-                ?: it.first?.name
+            val industryName = getIndustryName(it)
 
             //当一级类目有效时
             if(!industryName.isNullOrBlank()){
@@ -253,6 +252,10 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
                 }
             }
         }
+    }
+
+    private fun getIndustryName(bean: CategoryBean): String? {
+        return bean.first?.rootCategoryShortName?.takeIf { it.isNotBlank() } ?: bean.first?.name
     }
 
     fun setActivityList(activitiesList:List<SaleTimeModel>){
@@ -639,7 +642,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
             dateType == mCurrentDateFirstType) return
         mPresenter.mOtherParams.remove("zy_rank_time_v2")
         if (dateType=="近期"&&DateParseHelper.getDateType(startDate,endDate)!=null){
-            mPresenter.mOtherParams["zy_rank_time_v2"] = QuickAccessExtraParamsUtils.disposeNullableExtraDateMessage(mPresenter.mOtherParams,"zy_rank_time_v2",mPresenter.mStartDate,mPresenter.mEndDate,"")
+            QuickAccessExtraParamsUtils.disposeNullableExtraDateMessage(mPresenter.mOtherParams,"zy_rank_time_v2",startDate,endDate,"")
         }
         mStartDate = startDate
         mEndDate = endDate
@@ -751,12 +754,14 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
             var firstIndex = 0
             var secondIndex = 0
             if(selectRootCategory!=null){
-                firstIndex = mCategoryList.indexOf(selectRootCategory)
+                firstIndex = mCategoryList.filter { !getIndustryName(it).isNullOrBlank() }
+                    .indexOf(selectRootCategory).coerceAtLeast(0)
 
                 val selectCategory =
                     selectRootCategory.second?.filter { it.id == mCategoryId }?.getOrNull(0)
                 if(selectCategory!=null){
-                    secondIndex = selectRootCategory.second?.indexOf(selectCategory) ?: 0
+                    secondIndex = selectRootCategory.second?.filter { !it.name.isNullOrBlank() }
+                        ?.indexOf(selectCategory)?.coerceAtLeast(0) ?: 0
                 }
                 mIndustryDropDownPopupManager.setSelect(firstIndex, secondIndex)
 
@@ -944,8 +949,9 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
                     val categoryName = secondAdapter.getItem(secondItemPosition) ?: ""
                     val industry = generateIndustry(rootCategoryName,categoryName)
 
-                    val rootCategoryId = mCategoryList[firstItemPosition].first?.id ?: ""
-                    val categoryId = mCategoryList[firstItemPosition].second?.get(secondItemPosition)?.id ?: ""
+                    val rootCategory = mCategoryList.filter { !getIndustryName(it).isNullOrBlank() }[firstItemPosition]
+                    val rootCategoryId = rootCategory.first?.id ?: ""
+                    val categoryId = rootCategory.second?.filter { !it.name.isNullOrBlank() }?.get(secondItemPosition)?.id ?: ""
 
                     // 比对id是否一致
                     if (mCategoryId != categoryId){
@@ -994,9 +1000,10 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
         }
 
         recoverRequestParams()
-        // The root name is removed first so that a cleared category does not leave a stale name
-        // behind.
+        // The root and category names are removed first so that a cleared category does not leave
+        // a stale name behind.
         mPresenter.mOtherParams.remove("zy_root_category_name")
+        mPresenter.mOtherParams.remove("zy_category_name_list")
         if(mCategoryId.isNotBlank() || mRootCategoryId.isNotBlank()){
             var categoryPair = CategoryUtils.getIndustryAndCategoryNameById(mRootCategoryId, mCategoryId)
             if (!categoryPair?.first.isNullOrBlank()){
