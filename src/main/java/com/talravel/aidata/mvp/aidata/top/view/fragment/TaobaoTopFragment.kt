@@ -780,8 +780,8 @@ class TaobaoTopFragment : BaseInjectFragment<TopPresenter>(), TopContract.View, 
             mList.getOrNull(0)?.second?.let { list.addAll(it) }
             list.getOrNull(0)?.id=""
             mSecondAdapter.mSelectedId=""
-            mSecondAdapter.mSelectedFirstId = mFirstAdapter.data[0].first?.id?:""
-            mSecondAdapter.mCurrentFirstId = mFirstAdapter.data[0].first?.id?:""
+            mSecondAdapter.mSelectedFirstId = mList.getOrNull(0)?.first?.id?:""
+            mSecondAdapter.mCurrentFirstId = mList.getOrNull(0)?.first?.id?:""
             mRootCategoryName=(mList[0].first?.rootCategoryShortName?:(mList[0].first?.name  ?: ""))?:""
         }
         mSecondAdapter.setNewData(list)
