@@ -514,11 +514,12 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
 
 
     /**
-     * The root category name is removed first, so a blank name in the new lookup cannot leave the
-     * previous value in place.
+     * The root and category names are removed first, so a blank name in the new lookup cannot
+     * leave the previous value in place.
      */
     fun requestDataList() {
         mPresenter.mOtherParams.remove("zy_root_category_name")
+        mPresenter.mOtherParams.remove("zy_category_name_list")
         if (mCategoryId.isNotBlank() || mRootCategoryId.isNotBlank()) {
             val pair = CategoryUtils.getIndustryAndCategoryNameById(
                 mRootCategoryId,
