@@ -175,6 +175,7 @@ class TopGoodsDetailFragmentV2 : BaseTaoBaoTopFragment<TopGoodsDetailPresenter>(
 
     fun requestDataList() {
         mPresenter.mOtherParams.remove("zy_root_category_name")
+        mPresenter.mOtherParams.remove("zy_category_name_list")
         mPresenter.mOtherParams["title"] = mTopTitle
         if (mCategoryId.isNotBlank() || mRootCategoryId.isNotBlank()) {
             val industry = CategoryUtils.getIndustryAndCategoryNameById(mRootCategoryId, mCategoryId)
