@@ -78,10 +78,10 @@ class TopShopDetailFragment : BaseInjectFragment<TopShopDetailPresenter>() ,
         super.loadData()
         // The first load is triggered through setRootCategoryId when the outer fragment allows it
         if (!mIsFirstLoad && (parentFragment?.parentFragment as? OnCheckFirstLoadListener)?.checkFirstLoad(parentFragment) == true) {
-            mIsFirstLoad = true
-            // The category equals the presenter's initial values only if they match, so the fetch
-            // still runs because mIsFirstLoad was set just before.
+            // setRootCategoryId only stores the ids while mIsFirstLoad is false; getFirstLoad then
+            // runs the fetch whether or not the ids changed.
             setRootCategoryId(arguments?.getString("categoryTitle") ?: "", arguments?.getString("rootId") ?: "", arguments?.getString("id") ?: "")
+            getFirstLoad()
             return
         }
         requireView().findViewById<TextView>(R.id.mTvCategory).text = arguments?.getString("categoryTitle")
