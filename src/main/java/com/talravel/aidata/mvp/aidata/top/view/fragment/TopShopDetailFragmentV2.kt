@@ -303,9 +303,10 @@ class TopShopDetailFragmentV2 : BaseTaoBaoTopFragment<TopShopDetailPresenter>(),
     }
 
     fun requestDataList() {
-        // Removed first so a category cleared since the last request does not leave a stale root
-        // name behind.
+        // Removed first so a category cleared since the last request does not leave stale
+        // category names behind.
         mPresenter.mOtherParams.remove("zy_root_category_name")
+        mPresenter.mOtherParams.remove("zy_category_name_list")
         if (mCategoryId.isNotBlank() || mRootCategoryId.isNotBlank()) {
             val industry = CategoryUtils.getIndustryAndCategoryNameById(mRootCategoryId, mCategoryId)
             if (!industry?.first.isNullOrBlank()) {
