@@ -8,7 +8,7 @@ import com.talravel.aidata.utils.DateUtils
 /**
  * Date ranges are built once, when the object is first used, relative to that day. A process still
  * running past midnight keeps the old ranges, and the three caches below keep whatever they first
- * built.
+ * built, except that setActivityList drops the cached title maps.
  */
 object TaoBaoGoodsDate {
 
@@ -102,7 +102,7 @@ object TaoBaoGoodsDate {
                 val startDate = DateUtils.getDate(-7 - (currDays - 1) * 7)
                 val endDate = DateUtils.getDate(-1 * (currDays - 1) * 7 - currentWeek)
 
-                val title = "$startDate-$endDate"
+                val title = "$startDate 至 $endDate"
 
                 if (endDate != DateUtils.getDate(-1)) {
                     mWeekList.add(SaleTimeModel(endDate, 0, startDate, title))
@@ -260,8 +260,8 @@ object TaoBaoGoodsDate {
         }
         val result = ArrayMap<String, List<String>>()
         if (hasType(dataType, TYPE_TODAY)) {
-            // Titles are copied here, so a later setActivityList does not change a map already
-            // cached for that mask.
+            // Titles are copied here; setActivityList clears this cache so the map is rebuilt
+            // with the new activity titles.
             result["日榜"] = getDateTitleList(mDateList)
         }
         if (hasType(dataType, TYPE_WEEKEND)) {
@@ -393,6 +393,7 @@ object TaoBaoGoodsDate {
     fun setActivityList(activitiesList: List<SaleTimeModel>) {
         mActivitiesList.clear()
         mActivitiesList.addAll(activitiesList)
+        mSecondDateMapCache.clear()
     }
 
 
