@@ -49,12 +49,13 @@ object TaoBaoWordsDate {
     var mSeasonList = arrayListOf<SaleTimeModel>()
 
     /**
-     * Clears the lists in place. The three per-dateType caches are not cleared.
+     * Clears the lists in place and the cached titles. The other two per-dateType caches are not cleared.
      */
     fun resetDateData() {
         mWeekList.clear()
         mMonthList.clear()
         mSeasonList.clear()
+        mSecondDateMapCache.clear()
     }
 
     /**
@@ -109,8 +110,8 @@ object TaoBaoWordsDate {
     private val mSecondDateMapCache = SparseArray<Map<String, List<String>>>()
 
     /**
-     * Titles are copied once per dataType, so lists filled after the first call are not reflected
-     * here. 日榜, 活动榜 and 近期 get no entry.
+     * Titles are copied once per dataType until resetDateData, so lists filled after the first call
+     * since then are not reflected here. 日榜, 活动榜 and 近期 get no entry.
      */
     fun getSecondDateListMap(dataType: Int): Map<String, List<String>> {
         var cacheValue = mSecondDateMapCache[dataType]
