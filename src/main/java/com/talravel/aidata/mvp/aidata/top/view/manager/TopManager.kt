@@ -284,6 +284,7 @@ class TopManager(
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageDrawable(null)
         mBlur?.run {
             if (!isRecycled) recycle()
         }
@@ -322,12 +323,12 @@ class TopManager(
             put(6, view.findViewById<FilterItemView>(R.id.mFiShopType))
             put(7, view.findViewById<FilterItemView>(R.id.mFiShopStyle))
         }
-        // Left resets each filter. Every reset except resetGroup returns early when its item is
+        // Left resets each filter. Every reset is skipped or returns early when its item is
         // hidden, so values for filters not offered in this mode stay in mParamsMap. Right hides
         // the panel and hands mParamsMap itself, not a copy, to the callback.
         view.findViewById<LeftRightButton>(R.id.lrButton).setOnButtonClickListener(object : LeftRightButton.OnButtonClick {
             override fun onLeftClick() {
-                resetGroup()
+                if (mContentView.findViewById<FilterItemView>(R.id.mFiGroup).visibility != View.GONE) resetGroup()
                 resetGoodsStyleText()
                 resetWordsCategory()
                 resetPrice()
