@@ -285,7 +285,7 @@ class TrendActivity:BaseInjectActivity<HomeTrendPresenter>(), HomeTrendContract.
                 mBinding.mRbPopularIndustry.isChecked = true
                 // Industry mode has no "全部" entry, so switching to it resets the region to the
                 // first word category.
-                mBinding.mTvPopularRegion.text = mPopWordCategoryList[0]
+                mBinding.mTvPopularRegion.text = mPopWordCategoryList.getOrNull(0) ?: ""
                 val type = when(mBinding.mTvPopularTitle.text.toString()){
                     AppUtils.resource.getStringArray(R.array.array_popular_words)[0] -> 6
                     AppUtils.resource.getStringArray(R.array.array_popular_words)[1] -> 8
