@@ -306,7 +306,7 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
             }
 
             // The response lands in onGetWordCategorySuccess, which refills mWordCategoryList and
-            // resets both region labels to "全部".
+            // resets a region label to "全部" only when its region is no longer listed.
             mPresenter.getWordsCategory(mRootId,mCategoryId)
             dialog.data = mWordCategoryList
             dialog.show()
@@ -320,11 +320,11 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
                 mTvPopularRegion.text = dialog.mResetValue
                 //预热词标题搜索
                 if (mIsChooseIndustry) {
-                    mPresenter.getWordsDate(mRootId,mCategoryId,mHotWordsType,mTvPopularRegion.text.toString())
+                    mPresenter.getPopularWords(mRootId,mCategoryId,popularTopicType(),mTvPopularRegion.text.toString())
                 } else {
-                    // The product branch always uses topicType 3 and reads the region from the
-                    // dialog's own text view.
-                    mPresenter.getPopularWords(mRootId,mCategoryId,3,
+                    // The product branch uses the topicType of the current title and reads the
+                    // region from the dialog's own text view.
+                    mPresenter.getPopularWords(mRootId,mCategoryId,popularTopicType(),
                         mPopularWordsCategoryDialog?.mTvWordsCategory?.text.toString())
                 }
             }
@@ -332,9 +332,9 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
                 mTvPopularRegion.text = text
                 //预热词标题搜索
                 if (mIsChooseIndustry) {
-                    mPresenter.getWordsDate(mRootId,mCategoryId,mHotWordsType,mTvPopularRegion.text.toString())
+                    mPresenter.getPopularWords(mRootId,mCategoryId,popularTopicType(),mTvPopularRegion.text.toString())
                 } else {
-                    mPresenter.getPopularWords(mRootId,mCategoryId,3,
+                    mPresenter.getPopularWords(mRootId,mCategoryId,popularTopicType(),
                         mPopularWordsCategoryDialog?.mTvWordsCategory?.text.toString())
                 }
             }
@@ -356,8 +356,8 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
             mWordCategoryList.addAll(result)
         }
         //重置数据
-        requireView().mTvPopularRegion.text = "全部"
-        requireView().mTvHotRegion.text = "全部"
+        if (requireView().mTvPopularRegion.text.toString() !in mWordCategoryList) requireView().mTvPopularRegion.text = "全部"
+        if (requireView().mTvHotRegion.text.toString() !in mWordCategoryList) requireView().mTvHotRegion.text = "全部"
 
     }
 
@@ -398,6 +398,16 @@ class HomeTrendFragment : BaseInjectFragment<HomeTrendPresenter>(), HomeTrendCon
         // The hit area is mTSV's bounds widened by 20 px on each side.
         return x in requireView().mTSV.left - 20..requireView().mTSV.right + 20
                 && y in requireView().mTSV.top - 20..requireView().mTSV.bottom + 20
+    }
+
+    private fun popularTopicType(): Int {
+        val titleList = AppUtils.getResource().getStringArray(R.array.array_popular_words)
+        val base = if (mRbPopularIndustry.isChecked) 6 else 3
+        return when (mTvPopularTitle.text.toString()) {
+            titleList[0] -> base
+            titleList[1] -> base + 2
+            else -> base + 1
+        }
     }
 
     override fun onDestroy() {
