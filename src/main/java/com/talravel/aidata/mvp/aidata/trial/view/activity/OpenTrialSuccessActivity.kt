@@ -105,7 +105,7 @@ class OpenTrialSuccessActivity : BaseActivity() {
         super.onDestroy()
         // Any exit other than the confirm button (back, system finish) still ends on HomeActivity,
         // so the user is not left without a home screen.
-        if (!App.instance.activityIsExist("javaClass") && !isJumpToHome) {
+        if (!App.instance.activityIsExist(HomeActivity::class.java.name) && !isJumpToHome) {
             startActivity(HomeActivity::class.java)
             finish()
         }
