@@ -91,25 +91,25 @@ class ProgressItemDecoration(val context: Context) : RecyclerView.ItemDecoration
         val adapter = parent.adapter
         if (adapter !is ProgressAdapter) return
         mAdapter = adapter
-        // The first RUNNING step decides the split between finished and pending. If no step is
-        // running, mActivePosition keeps the value from the previous draw.
+        // The first RUNNING step decides the split between finished and pending; with none
+        // running, the first step not yet SUCCESS (a failed or waiting one). It is looked up
+        // again on every draw.
         val activeStep = adapter.data.find {
             it.stepState == StepResult.RUNNING
-        }
-        if (activeStep != null) {
-            mActivePosition = adapter.data.indexOf(activeStep)
-        }
+        } ?: adapter.data.find { it.stepState != StepResult.SUCCESS }
+        mActivePosition = if (activeStep != null) adapter.data.indexOf(activeStep) else -1
         if (mActivePosition == -1) {
-            // With nothing ever running, every step counts as done. For example, 4 steps give an
+            // With every step done, all count as finished. For example, 4 steps give an
             // active position of 4, so positions 0–3 all use the finished paint.
             mActivePosition = adapter.data.size
         }
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            // The child index is used as the step position. It matches the adapter position only
-            // while the first laid-out child is item 0.
-            drawDecoration(i, child, parent, canvas)
+            // The child's adapter position is used as the step position.
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) continue
+            drawDecoration(position, child, parent, canvas)
         }
     }
 
