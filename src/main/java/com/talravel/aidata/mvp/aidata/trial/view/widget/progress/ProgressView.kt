@@ -65,7 +65,9 @@ class ProgressView : FrameLayout {
         // One span per step keeps every step on a single row. An empty list gives a span count of
         // zero, which GridLayoutManager rejects.
         mRv.layoutManager = GridLayoutManager(context, data.size)
-        mRv.addItemDecoration(ProgressItemDecoration(context))
+        if (mRv.itemDecorationCount == 0) {
+            mRv.addItemDecoration(ProgressItemDecoration(context))
+        }
         mRv.adapter = mAdapter
         mAdapter.setNewData(data)
     }
