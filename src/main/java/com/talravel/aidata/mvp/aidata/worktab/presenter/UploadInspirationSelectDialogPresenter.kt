@@ -218,7 +218,9 @@ class UploadInspirationSelectDialogPresenter : RxPresenter<UploadInspirationSele
         keyword: String
     ) {
         val isSearch = keyword.isNotBlank()
-        buildSampleInspirationTreeRequest(blogId, isRefresh, keyword)
+        val request = buildSampleInspirationTreeRequest(blogId, isRefresh, keyword)
+        val requestStart = mStart
+        request
             .map {
                 val list = ArrayList<AdapterItem<InspirationTreeNodeBean>>()
                 // The "搜索结果" header goes only on the first page of a search with results;
@@ -257,8 +259,14 @@ class UploadInspirationSelectDialogPresenter : RxPresenter<UploadInspirationSele
                                 mView?.onLoadMoreSampleInspirationSuccess(result)
                             }
                         } else {
+                            if (!isRefresh && mStart == requestStart) mStart -= mPageSize
                             mView?.onGetSampleInspirationFailed(isRefresh)
                         }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        if (!isRefresh && mStart == requestStart) mStart -= mPageSize
+                        super.onError(e)
                     }
                 }
             )
