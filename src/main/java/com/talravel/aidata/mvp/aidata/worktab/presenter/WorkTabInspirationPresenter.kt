@@ -57,6 +57,7 @@ class WorkTabInspirationPresenter @Inject constructor(private val mRetrofit: Ret
     var mSort: String = "-2"
     private var mStart = 0
     private val mPageSize = 20
+    private var mListVersion = 0
 
     override fun init(type: String) {
         mType = type
@@ -64,6 +65,7 @@ class WorkTabInspirationPresenter @Inject constructor(private val mRetrofit: Ret
 
     override fun getFirstPictureList(showLoading: Boolean) {
         mStart = 0
+        mListVersion++
         addSubscribe(
             mRetrofit.getInspirationList(mType, mSort, "", mStart, mPageSize)
                 .compose(rxSchedulerHelper())
@@ -89,11 +91,13 @@ class WorkTabInspirationPresenter @Inject constructor(private val mRetrofit: Ret
 
     override fun getNextPictureList() {
         val start = mStart + mPageSize
+        val version = mListVersion
         addSubscribe(
             mRetrofit.getInspirationList(mType, mSort, "", start, mPageSize)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<InspirationBean>>>(mView) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<InspirationBean>>) {
+                        if (version != mListVersion) return
                         if (mData.success == true) {
                             mStart = start
                             val list = ArrayList(mData.result?.resultList ?: emptyList())
@@ -106,7 +110,7 @@ class WorkTabInspirationPresenter @Inject constructor(private val mRetrofit: Ret
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mView?.onListResultNextError()
+                        if (version == mListVersion) mView?.onListResultNextError()
                     }
                 })
         )
