@@ -31,13 +31,15 @@ class WorkTabInspirationSubPresenter @Inject constructor(private val mRetrofit: 
     /** 待上传的图片路径及其目标灵感集 */
     private val mUploadList = ArrayList<Pair<String, String>>()
     private var mCurrentDisposable: Disposable? = null
+    /** 上传失败停住的位置，没有失败时为 -1 */
+    private var mFailedPosition = -1
 
     /** 是否正在上传 */
     var isUploading = false
         private set
 
     override fun addUploadPicList(list: ArrayList<String>, id: String) {
-        val startPosition = mUploadList.size
+        val startPosition = if (!isUploading && mFailedPosition >= 0) mFailedPosition else mUploadList.size
         list.forEach { mUploadList.add(Pair(it, id)) }
         if (!isUploading && startPosition < mUploadList.size) {
             upload(startPosition)
@@ -56,6 +58,7 @@ class WorkTabInspirationSubPresenter @Inject constructor(private val mRetrofit: 
         mCurrentDisposable = null
         mUploadList.clear()
         isUploading = false
+        mFailedPosition = -1
     }
 
     /**
@@ -64,6 +67,7 @@ class WorkTabInspirationSubPresenter @Inject constructor(private val mRetrofit: 
     fun getTotalPicNumber(): Int = mUploadList.size
 
     private fun upload(position: Int) {
+        mFailedPosition = -1
         if (position >= mUploadList.size) {
             isUploading = false
             mUploadList.clear()
@@ -97,6 +101,7 @@ class WorkTabInspirationSubPresenter @Inject constructor(private val mRetrofit: 
 
     private fun onUploadFailed(filePath: String, inspirationId: String, position: Int, total: Int) {
         isUploading = false
+        mFailedPosition = position
         mView?.onChangeTextError(filePath, inspirationId, position, position, total)
     }
 
