@@ -29,6 +29,7 @@ class WorkTabSmartSortPresenter @Inject constructor(private val mRetrofit: Retro
     private val mTotalTitleList = listOf("来源", "品类", "设计要素", "色系", "时间")
 
     override fun getSmartSortDetail() {
+        mResultParams.clear()
         mTotalTitleList.forEach {
             getSmartSortDetailList(it)
         }
@@ -103,8 +104,7 @@ class WorkTabSmartSortPresenter @Inject constructor(private val mRetrofit: Retro
 
     /**
      * A failed request stores null, so the key is still present and failures count toward
-     * completion. Entries are never removed, so after one full round each later response alone
-     * triggers the callback again.
+     * completion. Entries are cleared when a new round starts in getSmartSortDetail.
      */
     fun setDataResult(type: String, result: ArrayList<WorkTabSmartSortBean.ItemBean>?) {
         mResultParams[type] = result
