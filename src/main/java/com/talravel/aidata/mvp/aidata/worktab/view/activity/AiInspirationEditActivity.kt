@@ -163,6 +163,7 @@ class AiInspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(),I
                         mInspirationImgErrorDialog = InspirationImgErrorDialog(this)
                     }
                     mInspirationImgErrorDialog?.show()
+                    hideLoading()
                     return@setOnClickListener
                 }
                 val name = mEtName.text.toString()
@@ -549,7 +550,7 @@ class AiInspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(),I
                 override fun accept(permission: Permission) {
 
                     if (permission.granted) {
-                        startTakePhoto()
+                        PhotoUtils.openPic(this@AiInspirationEditActivity, ALBUM_REQUEST)
                     }
                     else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again
@@ -604,12 +605,9 @@ class AiInspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(),I
                 CAMERA_REQUEST -> {
 
                     // The capture is cropped to 480 x 480 into fileCropUri, and the result comes
-                    // back as RESULT_REQUEST. mFilePath points at the crop file before the crop
-                    // has finished.
+                    // back as RESULT_REQUEST. mFilePath is set only once the crop has finished.
                     cropImageUri = Uri.fromFile(fileCropUri)
                     Log.d("requestCode", "CODE_CAMERA_REQUEST")
-                    mFilePath = fileCropUri.path
-                    mImageUrl = null
                     PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 480, 480, RESULT_REQUEST)
                 }
 
