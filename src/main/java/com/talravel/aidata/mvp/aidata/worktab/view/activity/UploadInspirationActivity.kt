@@ -245,6 +245,7 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
                         mSelectedInspiration = ""
                         mTvSelected.text = resources.getString(R.string.select_inspiration_to_upload)
                         mTvUpload.isEnabled = false
+                        mViewCantUpload.visibility = View.VISIBLE
 
                         mTvSelected.setTextColor(resources.getColor(R.color.gray_cc))
 
@@ -302,6 +303,7 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
         }
 
         EventBus.getDefault().unregister(this)
+        mDisposable?.dispose()
     }
 
     @Subscribe
