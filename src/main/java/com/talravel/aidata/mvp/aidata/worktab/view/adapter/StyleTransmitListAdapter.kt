@@ -62,7 +62,7 @@ class StyleTransmitListAdapter : BaseSectionQuickAdapter<StyleTransmitListAdapte
 //            上传成功
             if (t.currentStep == Step.COMPLETE.step) {
                 helper.setText(R.id.tv_first_line, "${totalSize} MB · ${"上传至 ${t.inspirationName}"}")
-                        .setText(R.id.tv_second_line, "款式ID ${t.styleId}")
+                        .setText(R.id.tv_second_line, if (t.styleId.isNullOrBlank()) "" else "款式ID ${t.styleId}")
                         .setGone(R.id.iv_retry, false)
                         .setGone(R.id.pb, false)
             } else {
