@@ -27,7 +27,7 @@ class WorkTabSmartSortAllAdapter(activity: Activity) : BaseQuickAdapter<String, 
 
     private fun bindView(helper: BaseViewHolder?, item: String) {
         helper?.itemView?.findViewById<RecyclerView>(R.id.mRvList)?.layoutManager = GridLayoutManager(mActivity, 3)
-        helper?.itemView?.findViewById<RecyclerView>(R.id.mRvList)?.addItemDecoration(RecyclerItemDecoration(29, AppUtils.dp2px(4f)))
+        helper?.itemView?.findViewById<RecyclerView>(R.id.mRvList)?.takeIf { it.itemDecorationCount == 0 }?.addItemDecoration(RecyclerItemDecoration(29, AppUtils.dp2px(4f)))
         // These literal titles must match the strings supplied as data. A title not listed here
         // leaves the grid without an adapter.
         when (item) {
