@@ -271,10 +271,14 @@ class WorkTabInspirationFragment : BaseInjectFragment<WorkTabInspirationPresente
             mBinding.mRvList.scrollToPosition(0)
         }
         mPresenter.changeStatus(newOrder.toString())
+        setEmptyView()
     }
 
     override fun onListResultEmptyError() {
         hideLoading()
+        if (mBinding.mSwList.isRefreshing) {
+            mBinding.mSwList.isRefreshing = false
+        }
         mAdapter.isUseEmpty(true)
         mAdapter.loadMoreEnd()
         // isUseEmpty(true) must come first, so clearing the data shows the empty view.
