@@ -36,7 +36,7 @@ class MeiNianDownloadBeanTransform : ICommonRequestDataTransform<List<BasePictur
     // Splits a comma-separated url list; falls back to the main url when the list is empty
     private fun parseImagePaths(imageUrls: String,bean: BasePictureBean): List<String> =
         imageUrls.split(",").filter { it.isNotBlank() }.let { res ->
-            if (imageUrls.isEmpty()) { listOf(bean.mainUrl?:"") } else { res }
+            if (res.isEmpty()) { listOf(bean.mainUrl?:"") } else { res }
         }
     
 }
