@@ -262,6 +262,7 @@ class InspirationChooseManager(
         }
         // The isRecycled check skips the bitmap when dismiss runs more than once.
         if (mBlur != null && !mBlur!!.isRecycled) {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageDrawable(null)
             mBlur!!.recycle()
         }
     }
