@@ -84,8 +84,8 @@ class SmartSortChooseManager constructor(activity: Activity,
                         .mView.findViewById<FrameLayout>(R.id.flContent))
         presell.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
 
-        // mUserInfoData must not be null here, or the !! throws during construction.
-        mUserInspirationMultAdapter = InspirationUserMultAdapter(R.layout.item_inspiration_mult_choose, mUserInfoData!!)
+        // A null mUserInfoData is treated as an empty member list.
+        mUserInspirationMultAdapter = InspirationUserMultAdapter(R.layout.item_inspiration_mult_choose, mUserInfoData ?: arrayListOf())
         presell.findViewById<RecyclerView>(R.id.rvPresell).adapter = mUserInspirationMultAdapter
         mUserInspirationMultAdapter?.setOnItemClickListener { adapter, _, position ->
             val bean = adapter.data[position] as MemberInfoBean
@@ -103,8 +103,13 @@ class SmartSortChooseManager constructor(activity: Activity,
     override fun initData(data: Any?) {
         if (data == null) return
         // A null value is ignored. Any non-null value that is not an AllInspirationBean throws on
-        // this cast. The list already on screen is not refreshed here.
+        // this cast. The list for the selected tab is refreshed here.
         mAllInspirationBean = data as AllInspirationBean
+        if (mInspirationMultFirstAdapter?.mSelectPosition == 0) {
+            mInspirationMultSecondAdapter?.setNewData(mAllInspirationBean?.ownerList)
+        } else {
+            mInspirationMultSecondAdapter?.setNewData(mAllInspirationBean?.cooperationList)
+        }
 
     }
 
@@ -295,6 +300,7 @@ class SmartSortChooseManager constructor(activity: Activity,
             hide()
         }
         if (mBlur != null && !mBlur!!.isRecycled) {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
             if (!(mBlur?.isRecycled != false)) mBlur?.recycle()
         }
     }
