@@ -89,10 +89,6 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
 
     override fun initWidget() {
         super.initWidget()
-        // Any sticky BaseEventBean already posted is delivered to onEventSticky during this call,
-        // so mImgId is filled before showInspirationSelectDialog and the later code read it.
-        // mIsItem and mWhaleBean are assigned only after this line.
-        EventBus.getDefault().register(this)
         mPresenter.mShareUrl = intent.getStringExtra("shareUrl") ?: ""
         mWhaleBean = WhalePickBean()
         mUrl = intent.getStringExtra("url") ?: ""
@@ -103,6 +99,10 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
         // Item mode needs both conditions: the "isItem" extra must equal "1" and the stored
         // "isWhalePick" flag must be true. A missing extra or a false flag gives false.
         mIsItem = !(intent.getStringExtra("isItem") != "1" || !isWhalePick)
+        // Any sticky BaseEventBean already posted is delivered to onEventSticky during this call,
+        // so mImgId is filled before showInspirationSelectDialog and the later code read it.
+        // mIsItem and mWhaleBean are assigned before this line.
+        EventBus.getDefault().register(this)
 
         if (mIsItem) {
             mBinding.mTvTopTitle.text = resources.getText(R.string.collect_buy)
@@ -441,9 +441,15 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
 
     override fun onGetSkuSuc(bean: BaseSkuBean?) {
         mLlContent.visibility = View.VISIBLE
-        // Starts from a fresh bean. Fields set earlier by the sticky event or by
-        // onGetGoodsDetailSuccess are dropped if those ran first.
-        mWhaleBean = WhalePickBean()
+        // Starts from a fresh bean that keeps the picture, price, shop and title set earlier by
+        // the sticky event or by onGetGoodsDetailSuccess.
+        mWhaleBean = WhalePickBean().also {
+            it.mainUrl = mWhaleBean.mainUrl
+            it.price = mWhaleBean.price
+            it.shopId = mWhaleBean.shopId
+            it.shopName = mWhaleBean.shopName
+            it.itemName = mWhaleBean.itemName
+        }
         if (bean?.skuColor.isNullOrEmpty()) {
             mBinding.mLlSkuColor.visibility = View.GONE
         } else {
@@ -522,8 +528,8 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
             }
         }
 
-        // Season values above 4 or below 0 are replaced with 1.
-        if ((bean?.season ?: 0) !in 0..4) {
+        // Season values above 4 or below 1 are replaced with 1.
+        if ((bean?.season ?: 0) !in 1..4) {
             bean?.season = 1
         }
         val seasonArray = resources.getStringArray(R.array.array_season)
@@ -833,7 +839,7 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
             }
         }
 
-        if ((bean?.season ?: 0) !in 0..4) {
+        if ((bean?.season ?: 0) !in 1..4) {
             bean?.season = 1
         }
         val seasonArray = resources.getStringArray(R.array.array_season)
