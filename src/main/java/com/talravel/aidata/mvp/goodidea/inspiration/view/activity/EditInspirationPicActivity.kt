@@ -158,6 +158,10 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                 mIsLoading = true
 
                 initMapData()
+                mBlogGalleryList.firstOrNull { it.url == mMainUrl }?.let {
+                    mBlogGalleryList.remove(it)
+                    mBlogGalleryList.add(0, it)
+                }
                 val bodyMap = hashMapOf<String, Any>()
                 bodyMap.putAll(mParamsMap)
                 bodyMap["tagNameList"] = mTagList
@@ -332,7 +336,8 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
      */
     private fun initPicData(): ArrayList<ImgUrl> {
         val list = arrayListOf<ImgUrl>()
-        mAlbumList.forEach {
+        val albumList = ArrayList(mAlbumList)
+        albumList.forEach {
             BitmapFactory.decodeFile(it)?.let { bitmap ->
                 list.add(
                     ImgUrl(
@@ -341,8 +346,14 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                         bitmap.width
                     )
                 )
-            }
+            } ?: mAlbumList.remove(it)
 
+        }
+        // A dropped main picture hands the main to the first picture left, as deleting it does.
+        if (mMainUrl in albumList && mMainUrl !in mAlbumList) {
+            mMainUrl = mPicList.firstOrNull() ?: mAlbumList.firstOrNull() ?: ""
+            mPicAdapter.mainUrl = mMainUrl
+            mPicAdapter.mIndex = 0
         }
         return list
     }
@@ -628,7 +639,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
             picList.sortBy {
                 it.index
             }
-        mBlogGalleryList.sortedBy {
+        mBlogGalleryList.sortBy {
             it.index
         }
         val list = arrayListOf<String>()
@@ -642,6 +653,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
         if (list.size < 20)
             list.add("add")
 
+        mMainUrl = mPicBean?.mainUrl ?: ""
         mPicAdapter.mainUrl = mPicBean?.mainUrl ?: ""
         // indexOf gives -1 when the main url is not among the entries.
         mPicAdapter.mIndex = list.indexOf(mPicBean?.mainUrl)
@@ -1045,13 +1057,13 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
             picList.addAll(mPicList)
             picList.addAll(mAlbumList)
 
-            if (list.size >= 20) {
+            if (picList.size > 20) {
                 ToastUtils.showToast("选中的图片不能超过20张")
                 val dataList = arrayListOf<String>()
                 dataList.addAll(picList)
                 picList.clear()
                 picList.addAll(dataList.subList(0, 20))
-            } else {
+            } else if (picList.size < 20) {
                 picList.add("add")
             }
             mBinding.mTvUpload.isEnabled = if (mBlogId.isNotEmpty()) {
@@ -1129,13 +1141,13 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
         picList.addAll(mPicList)
         picList.addAll(mAlbumList)
 
-        if (list.size > 20) {
+        if (picList.size > 20) {
             ToastUtils.showToast("选中的图片不能超过20张")
             val dataList = arrayListOf<String>()
             dataList.addAll(picList)
             picList.clear()
             picList.addAll(dataList.subList(0, 20))
-        } else if (list.size < 20) {
+        } else if (picList.size < 20) {
             picList.add("add")
         }
         mBinding.mTvUpload.isEnabled = if (mBlogId.isNotEmpty()) {
