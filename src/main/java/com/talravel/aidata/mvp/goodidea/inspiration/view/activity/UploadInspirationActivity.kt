@@ -324,6 +324,7 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
         mInspirationId = inspirationId
         mInspirationName = inspirationName
         updateSelectInspirationUI()
+        changeUploadBtState()
     }
 
     //监听刷新灵感集的更新
