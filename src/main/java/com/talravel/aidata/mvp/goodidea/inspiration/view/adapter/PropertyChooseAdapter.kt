@@ -75,6 +75,7 @@ class PropertyChooseAdapter(isMulti: Boolean) : BaseQuickAdapter<TeamPropertyBea
         // selected, the row gets the partial icon.
         val filterList = rootValueList.filter { mSelectIds.contains(it) }
         if (filterList.isNotEmpty()) {
+            mBinding.mTvProperty.setTextColor(AppUtils.resource.getColor(R.color.black_21))
             mBinding.mIvChoose.setPadding(0, 0, 0, 0)
             Glide.with(mBinding.mIvChoose).load(R.drawable.icon_part_selected).into(mBinding.mIvChoose)
         } else {
@@ -86,9 +87,9 @@ class PropertyChooseAdapter(isMulti: Boolean) : BaseQuickAdapter<TeamPropertyBea
     }
 
     fun selectList(list: ArrayList<String>) {
-        // In single mode, if the current selection already holds more than one value, a toast is
+        // In single mode, if the new list holds more than one value, a toast is
         // shown and the new list is ignored.
-        if (!mIsMulti && mSelectIds.size > 1) {
+        if (!mIsMulti && list.size > 1) {
             ToastUtils.showToast(mContext.resources.getString(R.string.system_error))
             return
         }
