@@ -52,6 +52,7 @@ class UploadStyleAdapter(activity: Activity, isHideMainUrl: Boolean? = false, de
         } else {
             mBind.mIvDelete.visibility = View.GONE
             mBind.mIvPicture.visibility = View.GONE
+            mBind.mTvMainUrl.visibility = View.GONE
             mBind.mIvAdd.visibility = View.VISIBLE
         }
     }
