@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
@@ -28,6 +29,7 @@ class TeamPropertyChooseDialog(activity: Activity, private var mMulti: Boolean, 
     private var mSelectList: ArrayList<String> = ArrayList()
     private var mFragmentList: ArrayList<TeamPropertyChooseFragment> = ArrayList()
     private var mDataList: ArrayList<TeamPropertyBean.ChildItem> = ArrayList()
+    private var mLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun getContentViewId(): Int {
         return R.layout.dialog_team_property_choose
@@ -218,9 +220,13 @@ class TeamPropertyChooseDialog(activity: Activity, private var mMulti: Boolean, 
     }
 
     private fun setDialogHeight(list: ArrayList<TeamPropertyBean.ChildItem>) {
-        dialog?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener {
+        val observer = dialog?.window?.decorView?.viewTreeObserver ?: return
+        mLayoutListener?.let { observer.removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             adjustDialogHeight(list)
         }
+        mLayoutListener = listener
+        observer.addOnGlobalLayoutListener(listener)
     }
 
     private fun adjustDialogHeight(list: ArrayList<TeamPropertyBean.ChildItem>) {
