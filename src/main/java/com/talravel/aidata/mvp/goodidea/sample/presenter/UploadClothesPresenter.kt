@@ -27,6 +27,8 @@ class UploadClothesPresenter @Inject constructor(private val mRetrofit: Retrofit
 
 
     private var mStart: Int = 0
+    // Raised by every first-page request, so a reply for an older list is dropped.
+    private var mListVersion = 0
     var mRankStatus: String = "2"//排行状态
     var mParamMap = HashMap<String, Any>()
     private var mFilterDataList = arrayListOf<FliterDataBean>()
@@ -35,11 +37,17 @@ class UploadClothesPresenter @Inject constructor(private val mRetrofit: Retrofit
     override fun getSampleInfo(id: String, inspirationId: String, isShowLoading: Boolean) {
         // A loading request restarts at offset 0. A silent request is the next page: 0, then 20,
         // then 40.
-        mStart = if (isShowLoading) {
+        val start = if (isShowLoading) {
             0
         } else {
             mStart + 20
         }
+        if (isShowLoading) {
+            // A next page asked for before this one answers counts from the new list.
+            mStart = 0
+            mListVersion++
+        }
+        val version = mListVersion
 
         // Empty ids are left out of the body rather than sent as empty strings.
         val map = HashMap<String, Any>()
@@ -56,18 +64,20 @@ class UploadClothesPresenter @Inject constructor(private val mRetrofit: Retrofit
         // inspirationId replaces the value set above.
         map.putAll(mParamMap)
         val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
-        mRetrofit.querySampleInfo(mStart, 20, body)
+        mRetrofit.querySampleInfo(start, 20, body)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<SamplePicInfoBean>>>(mView, isShowLoading) {
 
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<SamplePicInfoBean>>) {
+                        if (version != mListVersion) return
                         if (mData.success == true) {
+                            mStart = start
                             // The offset goes back with the list, so the view can tell a first
                             // page (0) from a page to append.
-                            mView?.onGetSample(mStart, mData.result?.resultList)
+                            mView?.onGetSample(start, mData.result?.resultList)
                             mView?.onShowSampleAmount(mData.result?.resultCount ?: 0)
                         } else {
-                            mView?.onGetSample(mStart, null)
+                            mView?.onGetSample(start, null)
                         }
                     }
 
