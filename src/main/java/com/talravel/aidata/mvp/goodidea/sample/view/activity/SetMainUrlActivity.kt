@@ -64,8 +64,9 @@ class SetMainUrlActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 // main picture.
                 if (mMainUrl == remove) {
                     mMainUrl = ""
-                    mTvSetAsMainUrl.text = "设为主图"
                 }
+                mTvSetAsMainUrl.text = if (mData?.getOrNull(mViewBanner.currentItem) == mMainUrl) "已设为主图"
+                else "设为主图"
                 updatePageNo()
                 // Once the last picture is gone the screen closes and returns the empty list.
                 if (mData?.isEmpty() == true) {
