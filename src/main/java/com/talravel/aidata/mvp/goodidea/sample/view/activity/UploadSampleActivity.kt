@@ -70,7 +70,7 @@ class UploadSampleActivity : BaseInjectActivity<UploadSamplePresenterV2>(), Uplo
         mBinding.mEtDes.addTextChangedListener(lengthWatcher(MAX_DESC_LENGTH) { mBinding.mTvDescNum.text = it })
 
         mPicAdapter = UploadSampleAdapter(this, true) { position, _ ->
-            val index = position - 1
+            val index = if (mPicList.size < MAX_PIC_COUNT) position - 1 else position
             if (index in mPicList.indices) {
                 mPicList.removeAt(index)
                 refreshPicList()
