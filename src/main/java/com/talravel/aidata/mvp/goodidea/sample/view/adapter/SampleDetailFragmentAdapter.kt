@@ -1,6 +1,7 @@
 package com.talravel.aidata.mvp.goodidea.sample.view.adapter
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -21,6 +22,7 @@ class SampleDetailFragmentAdapter(
      */
     private var mTitle: Array<String> = titleList ?: arrayOf()
     private val mFragment = ArrayList<SampleDetailFragment>()
+    private val mPageFragment = HashMap<Int, SampleDetailFragment>()
     private var mDataList = dataList
     private var mVpPicture = vpPicture
 
@@ -50,14 +52,18 @@ class SampleDetailFragmentAdapter(
         return fragment
     }
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        (item as? SampleDetailFragment)?.let { mPageFragment[position] = it }
+        return item
+    }
+
     /**
-     * A position outside mFragment is ignored. This includes a page that has not been created yet.
+     * A position with no fragment is ignored. This includes a page that has not been created yet.
      */
     fun setData(position: Int) {
-        if (position < mFragment.size && position >= 0) {
-            val fragment = mFragment[position]
-            fragment.refreshData()
-        }
+        val fragment = mPageFragment[position]
+        fragment?.refreshData()
     }
 
     override fun getCount(): Int {
