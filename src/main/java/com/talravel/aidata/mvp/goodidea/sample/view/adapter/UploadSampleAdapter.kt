@@ -27,6 +27,7 @@ class UploadSampleAdapter(private val mActivity: Activity, private var mIsHideMa
             helper.itemView.mIvDelete.visibility = View.GONE
             helper.itemView.mIvPicture.visibility = View.GONE
             helper.itemView.mIvAdd.visibility = View.VISIBLE
+            helper.itemView.mTvMainUrl.visibility = View.GONE
         } else {
             GlideUtil.loadRoundedFormatLocal(mActivity, item, helper.itemView.mIvPicture!!, AppUtils.dp2px(4f))
             helper.itemView.mIvPicture.visibility = View.VISIBLE
