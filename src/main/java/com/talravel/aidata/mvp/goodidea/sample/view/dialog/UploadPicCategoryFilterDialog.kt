@@ -161,6 +161,7 @@ class UploadPicCategoryFilterDialog(activity: Activity, onSelect: (first: String
         }
 
         mGoodsCategoryFirstAdapter?.selectName(title1)
+        mSelectFirstCategory = if (title1 == "不限") "" else title1
         if (title1 == "不限" || title1 == "") {
             mGoodsCategorySecondAdapter?.setNewData(null)
         }
