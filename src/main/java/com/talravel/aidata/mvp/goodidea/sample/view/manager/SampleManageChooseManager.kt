@@ -202,6 +202,7 @@ class SampleManageChooseManager(
             hide()
         }
         if (mBlur != null && !mBlur!!.isRecycled) {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
             mBlur!!.recycle()
         }
     }
@@ -295,7 +296,7 @@ class SampleManageChooseManager(
                 return@setOnItemClickListener
             }
             // Labels map to source codes "1" to "4", and any other label stores "". The same table
-            // appears in setSourceText and show, and all three must stay in step.
+            // appears in setSourceText, show and the preselection below, and all must stay in step.
             val key = when (data) {
                 "原创" -> "1"
                 "买款" -> "2"
@@ -308,8 +309,14 @@ class SampleManageChooseManager(
             setSourceText()
 
         }
-        val source = mParamsMap["source"]
-        mSourceAdapter?.select(source ?: "")
+        val source = when (mParamsMap["source"] ?: "") {
+            "1" -> "原创"
+            "2" -> "买款"
+            "3" -> "合作商"
+            "4" -> "数字款"
+            else -> ""
+        }
+        mSourceAdapter?.select(source)
         setSourceText()
     }
 
@@ -803,6 +810,7 @@ class SampleManageChooseManager(
             // as JSON; that step still carries processId, so it filters by process.
             if (firstData == "不限") {
                 mParamsMap["state"] = ""
+                setStatusText(firstData, null)
             } else {
                 secondStatusBean = firstProcess?.stepList?.getOrNull(0)
                 setStatusText(
@@ -946,8 +954,8 @@ class SampleManageChooseManager(
         dateView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mDateAdapter
         mDateAdapter?.setOnItemClickListener { adapter, view, position ->
             val data = dateStr[position]
-            // Tapping the entry equal to mTitle clears the date filter, except at position 3.
-            if (data == mDateAdapter?.mTitle && position != 3) {
+            // Tapping the entry equal to mTitle clears the date filter, except at position 4.
+            if (data == mDateAdapter?.mTitle && position != 4) {
                 resetDate()
                 return@setOnItemClickListener
             }
