@@ -40,6 +40,8 @@ class InspirationSearchSamplePresenter @Inject constructor(private val mRetrofit
         } else {
             mStart += 20
         }
+        val start = mStart
+        val keyWords = mKeyWords
 
         val map: HashMap<String, String> = hashMapOf()
         map["likeName"] = mKeyWords
@@ -55,14 +57,17 @@ class InspirationSearchSamplePresenter @Inject constructor(private val mRetrofit
                 isShowLoading
             ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<SamplePicInfoBean>>) {
+                    // A reply for keywords replaced meanwhile is dropped; the new ones' first page
+                    // follows.
+                    if (keyWords != mKeyWords) return
                     if (mData.success == true) {
-                        // mStart is read when the response arrives, so it holds the offset of the
-                        // latest call.
-                        mView?.onGetSampleSuc(mStart, mData.result?.resultList)
+                        // start is captured when the request is made, so it holds the offset of
+                        // this call.
+                        mView?.onGetSampleSuc(start, mData.result?.resultList)
                     } else {
                         ToastUtils.showToast(mData.errorDesc ?: "")
                         // Failure still calls onGetSampleSuc, with a null list.
-                        mView?.onGetSampleSuc(mStart, null)
+                        mView?.onGetSampleSuc(start, null)
                     }
                 }
             }
