@@ -20,6 +20,9 @@ constructor(private val mRetrofit: RetrofitHelper):RxPresenter<SearchInspiration
     private var mKeyWords = ""
     private var mType = "3"
     private var mStart = 0
+    // Counts first-page requests, so a reply sent before a newer one (another type or keyword)
+    // is dropped.
+    private var mRefreshCount = 0
 
     override fun changeType(type: String) {
         if (mType == type) return
@@ -30,16 +33,19 @@ constructor(private val mRetrofit: RetrofitHelper):RxPresenter<SearchInspiration
     override fun getFirstPictureList(showLoading: Boolean) {
         // true resets the offset to 0. false advances it by 20, so this same call also fetches the
         // next page.
-        if (showLoading) mStart = 0 else mStart += 20
+        if (showLoading) { mStart = 0; mRefreshCount++ } else mStart += 20
+        val start = mStart
+        val refreshCount = mRefreshCount
 
         val subscription = mRetrofit.searchInspirationList(mType,mKeyWords,20,mStart)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object :BaseSubscriber<BaseResponse<BasePageResponse<InspirationDetailBean>>>(mView,true){
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<InspirationDetailBean>>) {
+                        if (refreshCount != mRefreshCount) return
                         if (mData.success == true){
-                            // mStart is read when the response arrives. An offset of 0 replaces
-                            // the list; otherwise results are appended.
-                            if (mStart == 0){
+                            // The offset is the one this request was sent with. An offset of 0
+                            // replaces the list; otherwise results are appended.
+                            if (start == 0){
                                 mView?.onNewListResult(mData.result?.resultList, mData.result?.resultList.isNullOrEmpty())
                             }else{
                                 mView?.onAddListResult(mData.result?.resultList, mData.result?.resultList.isNullOrEmpty())
@@ -48,7 +54,7 @@ constructor(private val mRetrofit: RetrofitHelper):RxPresenter<SearchInspiration
                             mView?.showError(mData.errorDesc)
                             // On failure the view still gets a callback with the end flag set, so
                             // paging stops.
-                            if (mStart == 0){
+                            if (start == 0){
                                 mView?.onNewListResult(mData.result?.resultList, true)
                             }else{
                                 mView?.onAddListResult(mData.result?.resultList, true)
