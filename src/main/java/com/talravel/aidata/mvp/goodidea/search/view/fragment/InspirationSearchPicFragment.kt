@@ -187,17 +187,11 @@ class InspirationSearchPicFragment : BasePictureFragment<InspirationSingleSearch
         if (mChooseResultParams["design_lining"] as? ArrayList<Any> != null) {
             chooseResultParams1.add(mChooseResultParams["design_lining"] as ArrayList<Any>)
         }
-        if (mChooseResultParams["design_ingredients"] as? ArrayList<Any> != null) {
-            chooseResultParams1.add(mChooseResultParams["design_ingredients"] as ArrayList<Any>)
-        }
         if (mChooseResultParams["design_technology"] as? ArrayList<Any> != null) {
             chooseResultParams1.add(mChooseResultParams["design_technology"] as ArrayList<Any>)
         }
         if (mChooseResultParams["design_collar_type"] as? ArrayList<Any> != null) {
             chooseResultParams1.add(mChooseResultParams["design_collar_type"] as ArrayList<Any>)
-        }
-        if (mChooseResultParams["design_silhouette"] as? ArrayList<Any> != null) {
-            chooseResultParams1.add(mChooseResultParams["design_silhouette"] as ArrayList<Any>)
         }
 
         // Empty selections are removed, and "labelMatrix" is only written when at least one
