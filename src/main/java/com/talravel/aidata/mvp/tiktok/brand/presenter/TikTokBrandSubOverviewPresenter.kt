@@ -70,6 +70,8 @@ class TikTokBrandSubOverviewPresenter @Inject constructor(
                 }
 
                 override fun onError() {
+                    super.onError()
+                    mView?.finishLoadData()
                 }
             })
         addSubscribe(disposable)
@@ -125,6 +127,8 @@ class TikTokBrandSubOverviewPresenter @Inject constructor(
                     }
 
                     override fun onError() {
+                        super.onError()
+                        mView?.finishLoadData()
                     }
                 })
 
@@ -187,6 +191,8 @@ class TikTokBrandSubOverviewPresenter @Inject constructor(
                 }
 
                 override fun onError() {
+                    super.onError()
+                    mView?.finishLoadData()
                 }
             })
 
