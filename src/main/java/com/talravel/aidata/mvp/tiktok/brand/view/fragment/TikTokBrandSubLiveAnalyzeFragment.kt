@@ -62,6 +62,10 @@ class TikTokBrandSubLiveAnalyzeFragment : BaseInjectFragment<TikTokBrandSubLiveA
 
     private var mRankType = ""
 
+    // True while setCustomText re-checks a preset, so the check listener does not reload the
+    // range already shown.
+    private var mIsRestoringPreset = false
+
     override fun getLayoutId() =
         R.layout.fragment_tiktok_shop_detail_live
 
@@ -150,6 +154,7 @@ class TikTokBrandSubLiveAnalyzeFragment : BaseInjectFragment<TikTokBrandSubLiveA
         }
         mHeaderView.mRgTime
             .setOnCheckedChangeListener { group, checkedId ->
+                if (mIsRestoringPreset) return@setOnCheckedChangeListener
                 when (checkedId) {
                     R.id.mRbYesterday -> {
                         setCustomText("", "")
@@ -455,9 +460,9 @@ class TikTokBrandSubLiveAnalyzeFragment : BaseInjectFragment<TikTokBrandSubLiveA
             else -> {
                 when (startDate) {
                     "" -> {
-                        // If the label already reads "自定义", no custom range was active, so there
-                        // is nothing to restore.
-                        if (mRbCustom.text == "自定义") {
+                        // If the label already reads "自定义" and the custom button is unchecked, no
+                        // custom range was active, so there is nothing to restore.
+                        if (mRbCustom.text == "自定义" && !mRbCustom.isChecked) {
                             return
                         }
                         val start = mPresenter.mStartData
@@ -465,6 +470,7 @@ class TikTokBrandSubLiveAnalyzeFragment : BaseInjectFragment<TikTokBrandSubLiveA
                         // This puts the preset radio back by matching the presenter's start date
                         // exactly against each offset. A start date matching none of them leaves
                         // the check unchanged.
+                        mIsRestoringPreset = true
                         when (start) {
                             DateUtils.getDate(-1) -> {
                                 mRbYesterday.isChecked = true
@@ -490,6 +496,7 @@ class TikTokBrandSubLiveAnalyzeFragment : BaseInjectFragment<TikTokBrandSubLiveA
 
                             }
                         }
+                        mIsRestoringPreset = false
 
                         "自定义"
                     }
@@ -517,7 +524,7 @@ class TikTokBrandSubLiveAnalyzeFragment : BaseInjectFragment<TikTokBrandSubLiveA
                 val endDate = data.getStringExtra("endDate") ?: ""
                 setCustomText(startDate, endDate)
                 changeFirstList(startDate, endDate, -1)
-            } else {
+            } else if (mRbCustom.text == "自定义") {
                 setCustomText("", "")
             }
         }
