@@ -22,12 +22,17 @@ class ContextPopupManager(
         return R.layout.dialog_context_popup
     }
 
+    private var mAppliedTopPadding: Int? = null
+
     override fun configTopOffset(parent: View) {
         super.configTopOffset(parent)
         val rv = mWindowContentView.findViewById<View>(R.id.mRv)
         Log.d("configTopOffset","paddingLeft:${rv.paddingLeft}/paddingTop:${rv.paddingTop}/paddingRight:${rv.paddingRight}/paddingBottom:${rv.paddingBottom}/")
-        // Runs after the parent offset. Each call subtracts 11dp from the list's current top
-        // padding, so repeated calls keep shrinking it.
-        rv.setPadding(rv.paddingLeft, rv.paddingTop - AppUtils.dp2px(11f), rv.paddingRight, rv.paddingBottom)
+        // Runs after the parent offset. Subtracts 11dp from the list's top padding once,
+        // measured from the padding before this adjustment, so repeated calls keep it stable.
+        val offset = AppUtils.dp2px(11f)
+        val baseTop = if (rv.paddingTop == mAppliedTopPadding) rv.paddingTop + offset else rv.paddingTop
+        mAppliedTopPadding = baseTop - offset
+        rv.setPadding(rv.paddingLeft, baseTop - offset, rv.paddingRight, rv.paddingBottom)
     }
 }
