@@ -61,6 +61,7 @@ class DouyinCategoryDialogFragment : FixDialogFragment() {
      * several reveals are queued.
      */
     private var mRevealedColumn = 0
+    private var mColumnsLayoutListener: View.OnLayoutChangeListener? = null
 
     override fun getContentViewId(): Int = R.layout.dialog_douyin_category_cascade
 
@@ -232,12 +233,13 @@ class DouyinCategoryDialogFragment : FixDialogFragment() {
         )
         // Only a width change resizes the columns. The reveal is posted so it runs after the new
         // widths are laid out.
-        mBinding.mHsvColumns.addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
+        mColumnsLayoutListener?.let(mBinding.mHsvColumns::removeOnLayoutChangeListener)
+        mColumnsLayoutListener = View.OnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
             if (right - left != oldRight - oldLeft) {
                 updateColumnWidths()
                 mBinding.mHsvColumns.post { revealColumn(mRevealedColumn) }
             }
-        }
+        }.also(mBinding.mHsvColumns::addOnLayoutChangeListener)
         mColumnAdapters = mColumnViews.mapIndexed { level, recyclerView ->
             DouyinCategoryNodeAdapter(
                 selection = mSelection,
