@@ -16,6 +16,8 @@ class TiktokGallerySubPresenter @Inject
 constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<TiktokGallerySubContract.View>(), TiktokGallerySubContract.Presenter<TiktokGallerySubContract.View> {
 
     var mPage = 1
+    // Counts page resets, so a reply sent before a newer reset (new filter or sort) is dropped.
+    private var mRefreshCount = 0
 
     var mRequestParams = HashMap<String, Any>()
 
@@ -27,12 +29,15 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<TiktokGallerySu
         }
         if (isResetPage) {
             mPage = 1
+            mRefreshCount++
         }
+        val refreshCount = mRefreshCount
         // Params are rebuilt from map on every call, so keys left out of map are not carried over
         // from the previous request.
         updateRequestParams(map)
         // Set after the copy, so pageNo, pageSize and limit values in map are overwritten.
         mRequestParams["pageNo"] = mPage
+        val requestPage = mPage
         mRequestParams["pageSize"] = 20
         mRequestParams["limit"] = 10000
         // a single group id given as text is sent as a one-element list
@@ -49,6 +54,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<TiktokGallerySu
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<TikTokGalleryBean>>(mView, !isLoadMore) {
                     override fun onSuccess(mData: BaseResponse<TikTokGalleryBean>) {
+                        if (refreshCount != mRefreshCount) return
                         val result = mData.result
                         if (mData.success == true && result != null) {
                             var list = result.resultList
@@ -56,13 +62,12 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<TiktokGallerySu
                             if (list == null) {
                                 list = arrayListOf()
                             }
-                            // mPage is read when the response arrives, so a later call that
-                            // changes it first decides which branch runs.
-                            if (mPage == 1) {
+                            // The page this request asked for decides which branch runs.
+                            if (requestPage == 1) {
                                 mView?.refreshGalleryListSuccess(list)
                             } else {
-                                val hasMoreData = mPage > result.pageSize
-                                mView?.showMoreGalleryList(list, hasMoreData)
+                                // The view's flag means no more data: an empty page ends the list.
+                                mView?.showMoreGalleryList(list, list.isEmpty())
                             }
                         } else {
                             onError(Exception(mData.errorDesc))
