@@ -620,7 +620,7 @@ class TikTokGallerySubFragment : BaseInjectLazyLoadFragment<TiktokGallerySubPres
         mIndustry = industry
         mBinding.mTvCategoryTitle?.text = if (industry=="") "不限" else industry
         if (isResumed) {
-            loadTikTokGalleryData(null, true, false)
+            loadTikTokGalleryData(mChooseResultParams, true, false)
         }
     }
 
