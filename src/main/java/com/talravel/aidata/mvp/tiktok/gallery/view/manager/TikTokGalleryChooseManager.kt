@@ -1240,7 +1240,12 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
         list.addAll(mActivity.resources.getStringArray(R.array.array_is_monitor_host))
         mIsMonitorHostAdapter =
             BaseTypeAdapter(mActivity, R.layout.item_goods_choose_line_text, list)
-        mContentView.findViewById<RecyclerView>(R.id.rvPresell).apply {
+        val view = mActivity.layoutInflater.inflate(
+            R.layout.layout_presell_day,
+            mContentView.findViewById<FilterItemView>(R.id.mFiIsMonitorHost).mView
+                .findViewById<FrameLayout>(R.id.flContent)
+        )
+        view.findViewById<RecyclerView>(R.id.rvPresell).apply {
             layoutManager = LinearLayoutManager(mActivity)
             adapter = mIsMonitorHostAdapter
         }
@@ -1311,7 +1316,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
     private fun showShopGroupView() {
         // The group panel is built once, on first show. Later calls reuse the same adapters and
         // listeners.
-        if (mGoodsFirstGroupAdapter == null) {
+        if (!this::mGoodsFirstGroupAdapter.isInitialized) {
             val view =
                 mActivity.layoutInflater.inflate(
                     R.layout.layout_goods_category,
@@ -1462,6 +1467,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
                 mParamsMap["isRecommend"] = when (list.indexOf(title)) {
                     //AI智能推荐
                     1 -> "1"
+                    2 -> "0"
                     0 -> ""
                     else -> ""
                 }
@@ -1722,6 +1728,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
         // from recycling it again.
         mBlur?.let {
             if (!it.isRecycled) {
+                mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
                 it.recycle()
             }
         }
@@ -2584,7 +2591,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             mParamsMap.put("maxForwardNum", maxSale?.toString() ?: "")
             // Lets the adapter mark a preset whose bounds match the typed range, using the
             // already-ordered values.
-            mForwardCountAdapter?.select(minSale.toString(), maxSale.toString())
+            mForwardCountAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
             setForwardCount()
         }
 
