@@ -31,6 +31,9 @@ class TiktokGoodsDetailAutherPresenter @Inject constructor(private val mRetrofit
     private var mItemId: String = ""
 
     internal var mPageNo = 1
+    // Counts page-1 requests, so an answer sent before a newer one (new range, sort or filter)
+    // is dropped.
+    private var mRefreshCount = 0
 
     override fun initBaseParam(itemId: String, type: Int) {
         mItemId = itemId
@@ -45,11 +48,14 @@ class TiktokGoodsDetailAutherPresenter @Inject constructor(private val mRetrofit
     override fun getGoodsStreamerList(isShowLoading: Boolean) {
         if (isShowLoading) {
             mPageNo = 1
+            mRefreshCount++
         } else {
             mPageNo++
         }
+        val pageNo = mPageNo
+        val refreshCount = mRefreshCount
         val param = HashMap<String, Any>()
-        param["pageNo"] = mPageNo.toString()
+        param["pageNo"] = pageNo.toString()
         param["pageSize"] = "20"
         param["itemId"] = mItemId
         param["startDate"] = mStartData
@@ -69,12 +75,13 @@ class TiktokGoodsDetailAutherPresenter @Inject constructor(private val mRetrofit
                         isShowLoading = isShowLoading
                     ) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseHostBean>>) {
+                        if (refreshCount != mRefreshCount) return
                         val mResult = mData.result
                         val data = mResult?.resultList
                         // An empty result list goes to onGetGoodsListError, the same path as a
                         // failed response.
                         if (mData.success == true && data?.isNotEmpty() == true) {
-                            mView?.onGetGoodsListSuccess(data, mPageNo)//主播列表添加
+                            mView?.onGetGoodsListSuccess(data, pageNo)//主播列表添加
                         } else {
                             mView?.onGetGoodsListError()
                         }
