@@ -29,6 +29,9 @@ class TiktokGoodsDetailHostListPresenter @Inject constructor(private val mRetrof
     private var mItemId = ""
 
     internal var mPageNo = 1
+    // Counts page-1 requests, so an answer sent before a newer one (new range, sort or filter)
+    // is dropped.
+    private var mRefreshCount = 0
 
     private var mHostType = 1
 
@@ -52,11 +55,14 @@ class TiktokGoodsDetailHostListPresenter @Inject constructor(private val mRetrof
     override fun getGoodsHostList(isShowLoading: Boolean) {
         if (isShowLoading) {
             mPageNo = 1
+            mRefreshCount++
         } else {
             mPageNo++
         }
+        val pageNo = mPageNo
+        val refreshCount = mRefreshCount
         val param = HashMap<String, Any>()
-        param["pageNo"] = mPageNo.toString()
+        param["pageNo"] = pageNo.toString()
         param["pageSize"] = "20"
         param["itemId"] = mItemId
         param["startDate"] = mStartData
@@ -77,6 +83,7 @@ class TiktokGoodsDetailHostListPresenter @Inject constructor(private val mRetrof
                         isShowLoading = isShowLoading
                     ) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseHostBean>>) {
+                        if (refreshCount != mRefreshCount) return
 
                         val mResult = mData.result
                         val data = mResult?.resultList
@@ -84,9 +91,9 @@ class TiktokGoodsDetailHostListPresenter @Inject constructor(private val mRetrof
                         // requested page number. The view can tell them apart from real data only
                         // by the null.
                         if (mData.success == true && data?.isNotEmpty() == true) {
-                            mView?.onGetHostListSuccess(mPageNo, data)
+                            mView?.onGetHostListSuccess(pageNo, data)
                         } else {
-                            mView?.onGetHostListSuccess(mPageNo, null)
+                            mView?.onGetHostListSuccess(pageNo, null)
                         }
 
                     }
