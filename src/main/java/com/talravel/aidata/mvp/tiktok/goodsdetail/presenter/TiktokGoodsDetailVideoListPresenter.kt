@@ -23,6 +23,9 @@ class TiktokGoodsDetailVideoListPresenter @Inject constructor(private val mRetro
     private var mStartData: String = DateUtils.getDate(-30)
     private var mEndData: String = DateUtils.getYesterdayDate()
     var mPageNo = 1
+    // Counts page-1 requests, so an answer sent before a newer one (new range, sort or filter)
+    // is dropped.
+    private var mRefreshCount = 0
     var mParamHashMap = hashMapOf<String, Any>()
     override fun setRangeData(startData: String, endData: String) {
         mStartData = startData
@@ -36,14 +39,17 @@ class TiktokGoodsDetailVideoListPresenter @Inject constructor(private val mRetro
     override fun getGoodsVideoList(isShowLoading: Boolean) {
         if (isShowLoading) {
             mPageNo = 1
+            mRefreshCount++
         } else {
             // The page number advances before the request is sent, and onSuccess reports this
             // value to the view.
             mPageNo++
         }
+        val pageNo = mPageNo
+        val refreshCount = mRefreshCount
         val queryMap = HashMap<String, Any>()
         // Numeric fields go into the JSON body as strings.
-        queryMap.put("pageNo", mPageNo.toString())
+        queryMap.put("pageNo", pageNo.toString())
         queryMap.put("pageSize", "20")
         queryMap.put("itemId", mItemId)
         queryMap.put("startDate", mStartData)
@@ -63,14 +69,15 @@ class TiktokGoodsDetailVideoListPresenter @Inject constructor(private val mRetro
                     isShowLoading
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseVideoBean>>) {
+                    if (refreshCount != mRefreshCount) return
                     val result = mData.result
                     val list = result?.resultList
                     // An empty page is reported as null, the same as a failure or a missing
                     // result.
                     if (mData.success == true && list != null && list.isNotEmpty()) {
-                        mView?.onGetVideoListSuccess(mPageNo, list)
+                        mView?.onGetVideoListSuccess(pageNo, list)
                     } else {
-                        mView?.onGetVideoListSuccess(mPageNo, null)
+                        mView?.onGetVideoListSuccess(pageNo, null)
                     }
                 }
 
