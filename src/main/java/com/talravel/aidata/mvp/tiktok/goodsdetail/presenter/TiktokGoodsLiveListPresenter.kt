@@ -24,6 +24,9 @@ class TiktokGoodsLiveListPresenter @Inject constructor(private val mRetrofit: Re
     private var mEndData: String = DateUtils.getYesterdayDate()
     private var mItemId: String = ""
     private var mPageNo: Int = 1
+    // Counts page-1 requests, so an answer sent before a newer one (new range, sort or filter)
+    // is dropped.
+    private var mRefreshCount = 0
     var mParamHashMap: HashMap<String, Any> = hashMapOf()
 
     override fun setRangeData(startData: String, endData: String) {
@@ -41,9 +44,12 @@ class TiktokGoodsLiveListPresenter @Inject constructor(private val mRetrofit: Re
     override fun getGoodsLiveList(isShowLoading: Boolean) {
         if (isShowLoading) {
             mPageNo = 1
+            mRefreshCount++
         } else {
             mPageNo++
         }
+        val requestPageNo = mPageNo
+        val refreshCount = mRefreshCount
         // Numeric values are sent as strings.
         val param: HashMap<String, Any> = hashMapOf(
                 "itemId" to mItemId,
@@ -63,13 +69,13 @@ class TiktokGoodsLiveListPresenter @Inject constructor(private val mRetrofit: Re
         addSubscribe(mRetrofit.getGoodsLiveList(body).compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseLiveBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseLiveBean>>) {
+                        if (refreshCount != mRefreshCount) return
                         val result: BasePageResponse<TiktokBaseLiveBean>? = mData.result
                         val list: ArrayList<TiktokBaseLiveBean>? = result?.resultList
                         // On success the list can still be null if result or resultList is absent.
                         if (mData.success == true) {
-                            // mPageNo is read when the response arrives, so another call made in
-                            // between changes the reported page.
-                            mView?.onGetGoodsListSuccess(mPageNo, list)
+                            // The page that was requested is reported, whatever mPageNo is now.
+                            mView?.onGetGoodsListSuccess(requestPageNo, list)
                         } else {
                             mView?.onGetGoodsListError()
                         }
