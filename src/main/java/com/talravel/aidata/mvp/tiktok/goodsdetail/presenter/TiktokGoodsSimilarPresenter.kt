@@ -21,6 +21,9 @@ class TiktokGoodsSimilarPresenter @Inject constructor(private val mRetrofit: Ret
     : RxPresenter<TiktokGoodsSimilarContract.View>(), TiktokGoodsSimilarContract.Presenter<TiktokGoodsSimilarContract.View> {
 
     var mPageNo = 1
+    // Counts page-1 requests, so an answer sent before a newer one (a new box or image) is
+    // dropped.
+    private var mRefreshCount = 0
     /**
      * Running count of rows received so far. It is sent with every request and restarts from the
      * first page's size.
@@ -32,25 +35,29 @@ class TiktokGoodsSimilarPresenter @Inject constructor(private val mRetrofit: Ret
         // sent.
         if (isFirst) {
             mPageNo = 1
+            mRefreshCount++
         } else {
             mPageNo++
         }
+        val pageNo = mPageNo
+        val refreshCount = mRefreshCount
         val body = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
 
-        mRetrofit.getDySimilarDataList( mCurrentDataSize.toString(),body, mPageNo, 20, getConfigHeaders())
+        mRetrofit.getDySimilarDataList( mCurrentDataSize.toString(),body, pageNo, 20, getConfigHeaders())
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokSimilarGoodsBean>>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokSimilarGoodsBean>>) {
+                        if (refreshCount != mRefreshCount) return
                         val list = mData.result?.resultList
                         if (mData.success == true) {
-                            if (mPageNo == 1) {
+                            if (pageNo == 1) {
                                 mCurrentDataSize = list?.size ?: 0
                             } else {
                                 mCurrentDataSize += list?.size ?: 0
                             }
                             // A null list becomes an empty one, so the view always gets a non-null
                             // list.
-                            mView?.onGetGoodsListSuccess(mPageNo, list ?: ArrayList(1))
+                            mView?.onGetGoodsListSuccess(pageNo, list ?: ArrayList(1))
                             // A non-null param that is not a List makes no onParamsReturn call at
                             // all.
                             if (mData.result?.param != null) {
