@@ -496,7 +496,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
         // 价格为空的话会默认显示￥
         mTvSPrice.text = "¥" + NumberUtils.getPrice(result.sprice)
         mTvSPrice.paint.isAntiAlias = true
-        mTvSPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        mTvSPrice.paint.flags = mTvSPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // Hidden when sprice is empty, so the "¥"-only text above is never shown.
         if (result.sprice.isNullOrEmpty()) {
             mTvSPrice.visibility = View.GONE
@@ -710,7 +710,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
     }
 
     fun scrollToTop() {
-        mAbl.setExpanded(false)
+        mAbl.setExpanded(true)
     }
 
     /**
