@@ -34,6 +34,9 @@ class SimilarGoodsAdapter(fragment: Fragment) : BaseTiktokAdapter<TiktokSimilarG
         // The first item acts as a header showing the design labels of the searched image
         if (mIsAddHeaderView && helper.adapterPosition == 0) {
             bindHeader.mClDesign.visibility = View.VISIBLE
+            // mCl also holds the design block, so only the card's own views are hidden here.
+            listOf(bind.mIvCover, bind.mTvGoodsName, bind.mTvPrice, bind.mTvHostName, bind.mTvTagOne, bind.mTvTagTwo)
+                .forEach { it.visibility = View.GONE }
             // The layout manager and adapter are set only once per view. Later binds of a recycled
             // header only replace the data.
             if (bindHeader.mRvList.layoutManager == null) {
@@ -61,6 +64,9 @@ class SimilarGoodsAdapter(fragment: Fragment) : BaseTiktokAdapter<TiktokSimilarG
             // recycled into a goods card.
             bind.mCl.visibility = View.VISIBLE
             bindHeader.mClDesign.visibility = View.GONE
+            bind.mIvCover.visibility = View.VISIBLE
+            bind.mTvGoodsName.visibility = View.VISIBLE
+            bind.mTvPrice.visibility = View.VISIBLE
         }
         val layoutParams = bind.mCl.layoutParams
         // This gives two columns per row. For example, on a 1080px screen at density 3, 15dp is
