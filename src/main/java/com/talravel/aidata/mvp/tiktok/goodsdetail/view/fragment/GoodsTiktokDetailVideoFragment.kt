@@ -102,7 +102,7 @@ class GoodsTiktokDetailVideoFragment : BaseInjectFragment<GoodsTiktokDetailVideo
         mBinding.mRvList.background = AppUtils.getDrawable(R.color.gray_fb)
         mVideoAdapter.setOnItemClickListener { adapter, view, position ->
             val videoBean = mVideoAdapter.getItem(position)
-            if (videoBean?.videoId?.isEmpty() == true) {
+            if (videoBean?.videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
                 return@setOnItemClickListener
             }

@@ -145,8 +145,8 @@ class TiktokShopDetailVideoFragment : BaseInjectFragment<TiktokShopDetailVideoPr
 
         mVideoAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mVideoAdapter.getItem(position)
-            // Only an empty id is caught here. A null videoId reaches the detail screen as "".
-            if (item?.videoId?.isEmpty() == true) {
+            // A null or empty id shows a toast instead of opening details with an empty id.
+            if (item?.videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
                 return@setOnItemClickListener
             }

@@ -517,10 +517,10 @@ class MonitorTiktokShopCoopVideoFragment : BaseMonitorFragment<MonitorTiktokShop
     private fun initMonitorLiveAdapter() {
         mAdapter = MonitorShopCoopVideoAdapter()
         mBinding.mRvList.addItemDecoration(RecyclerItemDecoration(73, AppUtils.dp2px(5f)))
-        // Only an item whose videoId is exactly empty is blocked with a toast.
+        // An item whose videoId is null or empty is blocked with a toast.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.getItem(position)
-            if (item != null && item.videoId?.isEmpty() == true) {
+            if (item != null && item.videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
                 return@setOnItemClickListener
             }
