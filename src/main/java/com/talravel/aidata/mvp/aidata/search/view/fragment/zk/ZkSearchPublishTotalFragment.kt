@@ -57,6 +57,9 @@ class ZkSearchPublishTotalFragment : BaseFragment(), OnSearchTextChangeListener,
         if (manager.findFragmentByTag(fragmentTag) != null) {
             val fragment = manager.findFragmentByTag(fragmentTag)
             beginTransaction.show(fragment!!)
+            // A child restored by the manager is not in mFragmentList yet, so it would miss the
+            // search text.
+            if (!mFragmentList.contains(fragment)) mFragmentList.add(fragment)
         } else {
             // Each tag is added only once. Later switches reuse the existing child by its tag.
             beginTransaction.add(R.id.mFlContainer, newInstanceByTag(fragmentTag), fragmentTag)
