@@ -22,15 +22,14 @@ class ColorFilterTypeAdapter : BaseFilterTypeAdapter(R.layout.adapter_color_filt
         mIconSelected.visibility = if (item.isSelected) View.VISIBLE else View.GONE
         val bean = item.item
         if (bean is FilterColorBean) {
-            var rgbString = (bean as? FilterColorBean)?.averageHue ?: "#FFFFFF"
+            var rgbString = (bean as? FilterColorBean)?.averageHue?.takeIf { it.isNotBlank() } ?: "#FFFFFF"
             if (rgbString.uppercase() == "#FFFFFF") {
                 mViewLine.visibility = View.VISIBLE
             } else {
                 mViewLine.visibility = View.GONE
             }
-            // A null averageHue is drawn as white, matching the white check above.
-            mIvCircle.setmBgColor(Color.parseColor(bean.averageHue ?: "#FFFFFF"))
-            rgbString = bean.averageHue ?: "#FFFFFF"
+            // A null or blank averageHue is drawn as white, matching the white check above.
+            mIvCircle.setmBgColor(Color.parseColor(rgbString))
             // Channels are read as fixed hex pairs, so averageHue must be "#RRGGBB"; a shorter
             // string or non-hex digits throw here.
             val r = rgbString.substring(1, 3).toInt(16).toDouble()
