@@ -345,10 +345,14 @@ class ShopMonitorFragment : BaseInjectFragment<ShopMonitorPresenter>(), ShopMoni
             requireView().findViewById<SwipeRefreshLayout>(R.id.swRecommendList).isRefreshing = false
         }
         hideLoading()
-        // Only a first-page failure clears the list. Rows already loaded on later pages stay.
+        // Only a first-page failure clears the list. Rows already loaded on later pages stay, and
+        // a failed later page is rolled back so the load-more retry asks for it again.
         if (pageNo == 1) {
             mHomeShopItemAdapter?.isUseEmpty(true)
             mHomeShopItemAdapter?.setNewData(null)
+        } else {
+            if (mPageNo == pageNo) mPageNo--
+            mHomeShopItemAdapter?.loadMoreFail()
         }
     }
 
