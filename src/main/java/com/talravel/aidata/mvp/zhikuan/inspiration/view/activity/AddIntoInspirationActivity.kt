@@ -388,8 +388,8 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
                 mMeasurementAdapter?.notifyDataSetChanged()
             }
         }
-        // Seasons outside 0..4 fall back to 1.
-        if (!((data?.season ?: 0) >= 0 && (data?.season ?: 0) <= 4)) {
+        // Seasons outside 1..4 fall back to 1.
+        if (!((data?.season ?: 0) >= 1 && (data?.season ?: 0) <= 4)) {
             data?.season = 1
         }
         val array =
