@@ -45,9 +45,9 @@ class TeamMemberPropertyAdapter(isMulti: Boolean) : BaseQuickAdapter<MemberInfoB
     }
 
     fun selectList(list: ArrayList<String>) {
-        // In single mode, if more than one value is already held, a toast is shown and the new
+        // In single mode, if the new list holds more than one value, a toast is shown and the new
         // list is ignored.
-        if (!mIsMulti && mSelectIds.size > 1) {
+        if (!mIsMulti && list.size > 1) {
             ToastUtils.showToast(mContext.resources.getString(R.string.system_error))
             return
         }
