@@ -1485,11 +1485,11 @@ class InspirationDetailChooseManager(
                 menuList
             )
         layJson.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsDateAdapter
-        // Tapping the entry already selected clears the date range, except at position 3, which
-        // reapplies its preset.
+        // Tapping the entry already selected clears the date range, except at position 4 (自定义), which
+        // opens the picker again.
         mGoodsDateAdapter?.setOnItemClickListener { adapter, view, position ->
             val selectedText = adapter.data[position] as String
-            if (selectedText == mGoodsDateAdapter?.mTitle && position != 3) {
+            if (selectedText == mGoodsDateAdapter?.mTitle && position != 4) {
                 resetDate()
                 return@setOnItemClickListener
             }
