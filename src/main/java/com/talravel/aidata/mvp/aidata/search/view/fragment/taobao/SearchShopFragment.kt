@@ -336,6 +336,10 @@ class SearchShopFragment : BaseInjectFragment<SearchShopPresenter>(), SearchShop
     }
 
     override fun onSearchError(errorDesc: String?) {
+        if (mPageNo > 1) {
+            mPageNo--
+            mShopAdapter.loadMoreFail()
+        }
         // On failure the empty view is enabled so the list area does not stay blank.
         mShopAdapter.isUseEmpty(true)
         showError(errorDesc)
