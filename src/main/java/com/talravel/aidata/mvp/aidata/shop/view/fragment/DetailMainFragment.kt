@@ -289,8 +289,8 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
                         }
                     }
                     if (mTagPosition == 0) {
+                        mTagPosition = -1
                         if (!(mTitleGuideAdapter != null && mTitleGuideAdapter?.mPosition == 0)) {
-                            mTagPosition = -1
                             mTitleGuideAdapter?.mPosition = 0
                             mTitleGuideAdapter?.notifyDataSetChanged()
                         }
@@ -305,8 +305,8 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
                         }
                     }
                     if (mTagPosition == 1) {
+                        mTagPosition = -1
                         if (!(mTitleGuideAdapter != null && mTitleGuideAdapter?.mPosition == 1)) {
-                            mTagPosition = -1
                             mTitleGuideAdapter?.mPosition = 1
                             mTitleGuideAdapter?.notifyDataSetChanged()
                             return@setOnScrollChangeListener
@@ -323,8 +323,8 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
                         }
                     }
                     if (mTagPosition == 2) {
+                        mTagPosition = -1
                         if (!(mTitleGuideAdapter != null && mTitleGuideAdapter?.mPosition == 2)) {
-                            mTagPosition = -1
                             mTitleGuideAdapter?.mPosition = 2
                             mTitleGuideAdapter?.notifyDataSetChanged()
                             return@setOnScrollChangeListener
@@ -384,12 +384,9 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
             val context = context
             if (context != null) {
                 if (mSaleTrendDataTypeDialog == null) {
-                    mSaleTrendDataTypeDialog = SaleTrendDataTypeDialog(context, R.layout.dialog_sale_trend_type) { type ->
-                        mBinding.tvSaleTrendDataAll.text = type
-                        // Only the displayed field changes, so the already-loaded data is redrawn
-                        // without a request.
-                        showSaleChartView()
-                    }
+                    // The callback also sets mTrendType, so the plotted field follows the choice;
+                    // the already-loaded data is redrawn without a request.
+                    mSaleTrendDataTypeDialog = SaleTrendDataTypeDialog(context, R.layout.dialog_sale_trend_type, SaleTrendTypeCallback(this))
                 }
                 mSaleTrendDataTypeDialog?.selectedType(mBinding.tvSaleTrendDataAll.text.toString())
                 mSaleTrendDataTypeDialog?.show()
@@ -411,11 +408,8 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
             val context = context
             if (context != null) {
                 if (mNewTrendDataTypeDialog == null) {
-                    mNewTrendDataTypeDialog = NewTrendDataTypeDialog(context, R.layout.dialog_sale_trend_type) { type ->
-                        mBinding.tvNewTrendDataAll.text = type
-                        // The new-trend data type does change the request, so it reloads.
-                        getNewTrendData(mBinding.mDpNewDate.getContent().toString())
-                    }
+                    // The callback sets mNewTrendType, which changes the request, and reloads.
+                    mNewTrendDataTypeDialog = NewTrendDataTypeDialog(context, R.layout.dialog_sale_trend_type, NewTrendTypeCallback(this))
                 }
                 mNewTrendDataTypeDialog?.selectedType(mBinding.tvNewTrendDataAll.text.toString())
                 mNewTrendDataTypeDialog?.show()
@@ -1119,8 +1113,11 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
 
         mSaleTrendData?.let {
             // This return leaves showSaleChartView, not just the let. With no points, the labels
-            // above are updated but the chart keeps its previous drawing.
-            if (it.trendDTOS.isNullOrEmpty()) return
+            // above are updated and the chart is cleared to its no-data text.
+            if (it.trendDTOS.isNullOrEmpty()) {
+                mBinding.lcTrend.clear()
+                return
+            }
             val dataList = arrayListOf<Entry>()
             if ((it.trendDTOS?.size ?: 0) > 0) {
                 it.trendDTOS?.forEachIndexed { index, _ ->
@@ -1192,9 +1189,12 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
             }}${mBinding.tvNewTrendDataAll.text}${if (mBinding.tvNewTrendDataAll.text == "下架商品") "" else "商品"}数总和"
 
         mNewTrendData?.let {
-            // Returns from showNewChartView. With no points, the previous chart stays drawn while
-            // the labels above change.
-            if (it.trendDTOS.isNullOrEmpty()) return
+            // Returns from showNewChartView. With no points, the chart is cleared to its no-data
+            // text while the labels above change.
+            if (it.trendDTOS.isNullOrEmpty()) {
+                mBinding.lcNewTrend.clear()
+                return
+            }
             val dataList = arrayListOf<Entry>()
             if ((it.trendDTOS?.size ?: 0) > 0) {
                 it.trendDTOS?.forEachIndexed { index, _ ->
@@ -1297,6 +1297,9 @@ class DetailMainFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), 
         // Dismissing a showing dialog here keeps its window from outliving the fragment.
         if (mSaleTrendTypeDialog?.isShowing == true) mSaleTrendTypeDialog?.dismiss()
         if (mNewTrendCategoryTypeDialog?.isShowing == true) mNewTrendCategoryTypeDialog?.dismiss()
+        if (mCategoryDialog?.isShowing == true) mCategoryDialog?.dismiss()
+        if (mSaleTrendDataTypeDialog?.isShowing == true) mSaleTrendDataTypeDialog?.dismiss()
+        if (mNewTrendDataTypeDialog?.isShowing == true) mNewTrendDataTypeDialog?.dismiss()
     }
 
     fun isFollowed(viewPermission: Int) {
