@@ -214,11 +214,11 @@ class AllInspirationChooseManager(
         )
         inflate.findViewById<RecyclerView>(R.id.rvPresell).layoutManager =
             LinearLayoutManager(mFragment.context)
-        // mUserInfoData must be non-null here, or the !! throws. The adapter is built even when
+        // A null mUserInfoData gives an empty list. The adapter is built even when
         // the row is hidden.
         mUserInspirationMultAdapter = InspirationUserMultAdapter(
             R.layout.item_inspiration_mult_choose,
-            mUserInfoData!!
+            mUserInfoData ?: arrayListOf()
         )
         inflate.findViewById<RecyclerView>(R.id.rvPresell).adapter = mUserInspirationMultAdapter
         mUserInspirationMultAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -1123,10 +1123,7 @@ class AllInspirationChooseManager(
 
         mGoodsCategorySecondAdapter?.setOnItemClickListener { a, v, p ->
             if (a.data == null) return@setOnItemClickListener
-            val item = a.data[p] as? ChildrenBean ?: return@setOnItemClickListener
-
-            mParamsMap["categorySecondName"] = "${item.name}"
-            mGoodsCategorySecondAdapter?.selectName(item.name ?: "")
+            onCategoryItemClick(a, v, p)
         }
 
         // Converts the loosely typed item tree into ItemTreeValueBean by writing it to JSON and
@@ -1475,6 +1472,7 @@ class AllInspirationChooseManager(
         // The isRecycled check keeps a second dismiss from recycling the bitmap again.
         mBlur?.let {
             if (!it.isRecycled) {
+                mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
                 it.recycle()
             }
         }
@@ -1537,8 +1535,8 @@ class AllInspirationChooseManager(
                     return
                 }
                 // The category reset stores "不限", which is not blank, so after a reset this branch
-                // still runs and mGoodsCategoryFirstAdapter must already exist or the !! throws.
-                if (!mParamsMap["categoryFirstName"].isNullOrBlank()) {
+                // still runs whenever mGoodsCategoryFirstAdapter exists.
+                if (!mParamsMap["categoryFirstName"].isNullOrBlank() && mGoodsCategoryFirstAdapter != null) {
                     initActivitymParamMap(mGoodsCategoryFirstAdapter!!, mParamsMap["categoryFirstName"]
                             ?: "")
                 }
@@ -1812,7 +1810,7 @@ class AllInspirationChooseManager(
         mGoodsDateAdapter?.setOnItemClickListener { adapter, view, position: Int ->
             val choose = adapter.data[position] as String
             // Tapping the option that equals mTitle clears the range instead of applying it again.
-            if (choose == mGoodsDateAdapter?.mTitle && position != 3) {
+            if (choose == mGoodsDateAdapter?.mTitle && position != 4) {
                 resetDate()
                 return@setOnItemClickListener
             }
@@ -1924,7 +1922,7 @@ class AllInspirationChooseManager(
             mParamsMap.clear()
             if (map.isNullOrEmpty()) mParamsMap.clear() else mParamsMap.putAll(map)
             setBusinessText()
-            if (mParamsMap["childrenFlag"] != "1" && mParamsMap.containsKey("childrenFlag")) {
+            if (mParamsMap["childrenFlag"] == "1") {
                 mParamsMap["childrenFlag"] = "1"
                 Glide.with(mContentView.findViewById<ImageView>(R.id.mIcon))
                     .load(R.drawable.icon_options)
