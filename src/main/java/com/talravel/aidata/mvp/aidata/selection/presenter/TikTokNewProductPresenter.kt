@@ -145,12 +145,13 @@ class TikTokNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>) {
+                        // The page reported is the one requested, not mPageNo at response time.
                         if (mData.success == true)
                             // A response with success not true still reaches the view, as a null
                             // list for the page.
-                            mView?.onTiktokLibraryDetailSuc(mPageNo, mData.result?.resultList as? ArrayList<Any>)
+                            mView?.onTiktokLibraryDetailSuc(pageNo, mData.result?.resultList as? ArrayList<Any>)
                         else
-                            mView?.onTiktokLibraryDetailSuc(mPageNo, null)
+                            mView?.onTiktokLibraryDetailSuc(pageNo, null)
                     }
 
                 }).apply { addSubscribe(this) }
