@@ -164,6 +164,7 @@ class InspirationEditFragment : BaseZkInjectFragment<InspirationEditPresent>(), 
                     }else{
                         mInspirationImgErrorDialog?.show()
                     }
+                    hideLoading()
                     return@setOnClickListener
                 }
                 // The form fields travel with the upload so the presenter can commit once the
@@ -764,9 +765,7 @@ class InspirationEditFragment : BaseZkInjectFragment<InspirationEditPresent>(), 
         } else if (requestCode == 161) {
             cropImageUri = Uri.fromFile(fileCropUri)
             Log.d("requestCode", "CODE_CAMERA_REQUEST")
-            // mFilePath points at the crop output before the crop runs.
-            mFilePath = fileCropUri.path
-            mImageUrl = null
+            // mFilePath is set only once the crop has finished (162).
             cropImageUri(480, 480, 162)
         } else if (requestCode == 162) {
             Log.d("requestCode", "CODE_RESULT_REQUEST")
