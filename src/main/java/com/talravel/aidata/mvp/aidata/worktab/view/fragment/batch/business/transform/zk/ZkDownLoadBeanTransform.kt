@@ -59,9 +59,9 @@ class ZkDownLoadBeanTransform : ICommonRequestDataTransform<List<BasePictureBean
     private fun parseImagePaths(imageUrls: String, it: BasePictureBean): List<String> {
         // Blank pieces are dropped first, so a string of only commas yields an empty list.
         val list = imageUrls.split(",").filter { url -> url.isNotBlank() }
-        // Only an empty string falls back to mainUrl, and a null mainUrl then yields a single ""
+        // An empty result falls back to mainUrl, and a null mainUrl then yields a single ""
         // entry.
-        return if (imageUrls.isEmpty()) listOf(it.mainUrl?:"") else list
+        return if (list.isEmpty()) listOf(it.mainUrl?:"") else list
     }
 
     /**
