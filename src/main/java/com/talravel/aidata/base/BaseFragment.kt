@@ -240,6 +240,7 @@ abstract class BaseFragment : CommonFragment(), IPagePath,
         // instance, so they are reset before another account signs in.
         HomePresenter.mMyList.clear()
         HomePresenter.mTeamList.clear()
+        HomePresenter.mMemberList.clear()
         HomePresenter.mTiktokHostMyList.clear()
         HomePresenter.mTiktokHostTeamList.clear()
         GoodsFilterPresenter.mCategoryListData = null

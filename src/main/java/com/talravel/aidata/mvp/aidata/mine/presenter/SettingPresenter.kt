@@ -140,6 +140,7 @@ class SettingPresenter @Inject constructor(private val mRetrofit: RetrofitHelper
     private fun clearMemoryCache() {
         HomePresenter.mMyList.clear()
         HomePresenter.mTeamList.clear()
+        HomePresenter.mMemberList.clear()
         GoodsFilterPresenter.mCategoryListData = null
         ShopMonitorPresenter.mCanMonitorCount = 0
         GoodsFilterPresenter.mPropertyMap.clear()
