@@ -73,6 +73,7 @@ class TiktokTopBrandPresenter @Inject constructor(private val mRetrofit: Retrofi
     }
 
     private fun getMonitorGoods(isShowLoading: Boolean?) {
+        val requestPageNo = mPageNo
         mRetrofit.findTiktokTopBrand(DouyinRankCategoryCodec.query(mMap), getConfigHeaders())
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
@@ -81,12 +82,14 @@ class TiktokTopBrandPresenter @Inject constructor(private val mRetrofit: Retrofi
                     isShowLoading
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokTopBrandBean>>) {
+                    // A refresh made since this request set mPageNo back, so this older page is dropped.
+                    if (requestPageNo > mPageNo) return
                     if (mData.success == true) {
-                        // Reports mPageNo as it stands when the response arrives.
-                        mView?.onBrandDataSuc(mPageNo, mData.result?.resultList)
+                        // Reports the page this request asked for.
+                        mView?.onBrandDataSuc(requestPageNo, mData.result?.resultList)
                     } else {
                         // A failed response reaches the view as a null list with no error message.
-                        mView?.onBrandDataSuc(mPageNo, null)
+                        mView?.onBrandDataSuc(requestPageNo, null)
                     }
                 }
             })

@@ -77,6 +77,7 @@ class TiktokTopShopPresenter @Inject constructor(
         applyRankCategory(mMap)
         //记录访问路径
         saveAccessPath(mMap)
+        val requestPageNo = mPageNo
         mRetrofit.findTiktokTopShop(DouyinRankCategoryCodec.query(mMap),configHeaders)
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
@@ -85,11 +86,13 @@ class TiktokTopShopPresenter @Inject constructor(
                     isShowLoading
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokTopShopBean>>) {
+                    // A refresh made since this request set mPageNo back, so this older page is dropped.
+                    if (requestPageNo > mPageNo) return
                     if (mData.success == true) {
                         // A failure still reports the page number, with a null list.
-                        mView?.onShopDataSuc(mPageNo, mData.result?.resultList)
+                        mView?.onShopDataSuc(requestPageNo, mData.result?.resultList)
                     } else {
-                        mView?.onShopDataSuc(mPageNo, null)
+                        mView?.onShopDataSuc(requestPageNo, null)
                     }
                 }
             })
