@@ -807,7 +807,7 @@ class TaobaoTopFragment : BaseInjectFragment<TopPresenter>(), TopContract.View, 
                 AppUtils.dp2px(50f)*mList.size
             }
         }
-        mFirstAdapter.mSelectedId = rootId
+        mFirstAdapter.mSelectedId = mSecondAdapter.mCurrentFirstId
         mFirstAdapter.setNewData(mList)
     }
 
