@@ -608,9 +608,9 @@ abstract class BaseTikTokTopFragment<T : BaseTitTokTopPresenter<*>> : BaseTopFra
                     // Indexed by the popup position, so mCategoryList must stay in the same order
                     // as mIndustryNameList. showIndustryCategorySelector adds and removes the "不限"
                     // head on both lists together.
-                    val partData = mCategoryList[firstItemPosition]
+                    val partData = mCategoryList.filter { !it.first?.name.isNullOrBlank() }[firstItemPosition]
                     rootCategoryId = partData.first?.id ?: ""
-                    val secondList = partData.second
+                    val secondList = partData.second?.filter { !it.name.isNullOrBlank() }
 
                     // Position -1 means no second level was picked, so the sub id stays empty.
                     if (secondItemPosition != -1 && secondList != null) {
@@ -652,11 +652,12 @@ abstract class BaseTikTokTopFragment<T : BaseTitTokTopPresenter<*>> : BaseTopFra
         val bean = mCategoryList.filter { it.first?.id == mRootCategoryId }.getOrNull(0)
 
         if (bean != null) {
-            val position = mCategoryList.indexOf(bean)
+            val position = mCategoryList.filter { !it.first?.name.isNullOrBlank() }.indexOf(bean).coerceAtLeast(0)
             // A sub id that is not found selects the first second-level item. An unknown root
             // leaves the previous selection untouched.
             val subPosition = if (bean.second?.filter { it.id == mCategoryId }?.getOrNull(0) != null) bean.second!!
-                .indexOf(bean.second?.filter { it.id == mCategoryId }?.getOrNull(0)) else 0
+                .filter { !it.name.isNullOrBlank() }
+                .indexOf(bean.second?.filter { it.id == mCategoryId }?.getOrNull(0)).coerceAtLeast(0) else 0
             mIndustryDropDownPopupManager.setSelect(position, subPosition)
         }
         mIndustryDropDownPopupManager.showPopupWindow(mBinding.mViewCategoryType)
