@@ -617,8 +617,8 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
             mTiktokCategoryList.getOrNull(0)?.second?.let { mData.addAll(it) }
             mData.getOrNull(0)?.id = ""
             mSecondAdapter.mSelectedId = ""
-            mSecondAdapter.mSelectedFirstId = (mFirstAdapter.data[0] as CategoryBean).first?.id ?: ""
-            mSecondAdapter.mCurrentFirstId = (mFirstAdapter.data[0] as CategoryBean).first?.id ?: ""
+            mSecondAdapter.mSelectedFirstId = mTiktokCategoryList.getOrNull(0)?.first?.id ?: ""
+            mSecondAdapter.mCurrentFirstId = mTiktokCategoryList.getOrNull(0)?.first?.id ?: ""
         }
         mSecondAdapter.setNewData(mData)
         // 列表高度：多于 6 项时按 6 项计，少于 4 项时取固定高度
