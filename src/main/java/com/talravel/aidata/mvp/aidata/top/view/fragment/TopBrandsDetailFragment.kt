@@ -101,8 +101,8 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
             val f = parentFragment as Fragment
             val isFirst = (f.parentFragment as OnCheckFirstLoadListener).checkFirstLoad(f)
             if (isFirst) {
-                mIsFirstLoad = true
                 setRootCategoryId(arguments?.getString("categoryTitle") ?: "", arguments?.getString("rootId") ?: "", arguments?.getString("id") ?: "")
+                getFirstLoad()
                 return
             }
         }

@@ -387,17 +387,16 @@ class TopGoodsDetailFragment : BaseInjectFragment<TopGoodsDetailPresenter>(), To
 
     override fun loadData() {
         super.loadData()
-        // The flag is set before calling setRootCategoryId, so that call passes its first-load
-        // check and fetches; with the order swapped, the first visit would store the category but
-        // load nothing.
+        // setRootCategoryId only stores the category while mIsFirstLoad is false; getFirstLoad
+        // then fetches, even when the ids equal the presenter's initial ones.
         if (!mIsFirstLoad && (parentFragment?.parentFragment is OnCheckFirstLoadListener)) {
             if ((parentFragment?.parentFragment as OnCheckFirstLoadListener).checkFirstLoad(parentFragment)) {
-                mIsFirstLoad = true
                 setRootCategoryId(
                     arguments?.getString("categoryTitle") ?: "",
                     arguments?.getString("rootId") ?: "",
                     arguments?.getString("id") ?: ""
                 )
+                getFirstLoad()
                 return
             }
         }
