@@ -93,7 +93,7 @@ object TikTokGoodsDate {
                 if (daysFromToday < ableUseDaysNum && daysFromToday + 6 < ableUseDaysNum) {
                     break
                 }
-                val title = "$startTime-$endTime"
+                val title = "$startTime 至 $endTime"
                 val saleTimeModel = SaleTimeModel(endTime, 0, startTime, title)
                 mWeekList.add(saleTimeModel)
             }
@@ -335,6 +335,7 @@ object TikTokGoodsDate {
         // getSecondRealDateListMap still hold this same instance and see the new activities.
         mActivitiesList.clear()
         mActivitiesList.addAll(activitiesList)
+        mSecondDateMapCache.clear()
     }
 
     fun getSecondDatePosition(firstItem: String, mStartDate: String, mEndDate: String,dataType: Int): Int {
