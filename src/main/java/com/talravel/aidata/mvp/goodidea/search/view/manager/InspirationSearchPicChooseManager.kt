@@ -147,8 +147,8 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
             mActivity.layoutInflater.inflate(R.layout.layout_presell_day, mContentView.findViewById<FilterItemView>(R.id.mFiInspirationUser).mView.findViewById<FrameLayout>(R.id.flContent))
 
         mTimeView.findViewById<RecyclerView>(R.id.rvPresell).layoutManager = LinearLayoutManager(mActivity)
-        // Requires mUserInfoData to be non-null. Hiding the row above does not skip this line.
-        mUserInspirationMultAdapter = InspirationUserMultAdapter(R.layout.item_inspiration_mult_choose, mUserInfoData!!)
+        // A null mUserInfoData gives an empty list. Hiding the row above does not skip this line.
+        mUserInspirationMultAdapter = InspirationUserMultAdapter(R.layout.item_inspiration_mult_choose, mUserInfoData ?: arrayListOf())
 
         mTimeView.findViewById<RecyclerView>(R.id.rvPresell).adapter = mUserInspirationMultAdapter
         mUserInspirationMultAdapter?.apply {
@@ -1333,37 +1333,37 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
                     return
                 }
 
-                // A non-blank first-level name requires the matching adapter to exist, or the !!
-                // throws. resetCategory stores "不限", which is not blank, so after a reset this
-                // branch always runs.
+                // A non-blank first-level name is looked up in the matching adapter; a section
+                // whose adapter was never created is skipped. resetCategory stores "不限", which is
+                // not blank, so after a reset this branch always runs.
                 if (!mParamsMap["categoryFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mGoodsCategoryFirstAdapter!!,
-                            mParamsMap["categoryFirstName"] ?: "")
+                    mGoodsCategoryFirstAdapter?.let { initActivitymParamMap(it,
+                            mParamsMap["categoryFirstName"] ?: "") }
                 }
 
                 if (!mParamsMap["patternsFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignPatternsFirstAdapter!!,
-                            mParamsMap["patternsFirstName"] ?: "")
+                    mDesignPatternsFirstAdapter?.let { initActivitymParamMap(it,
+                            mParamsMap["patternsFirstName"] ?: "") }
                 }
 
                 if (!mParamsMap["liningFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignLiningFirstAdapter!!,
-                            mParamsMap["liningFirstName"] ?: "")
+                    mDesignLiningFirstAdapter?.let { initActivitymParamMap(it,
+                            mParamsMap["liningFirstName"] ?: "") }
                 }
 
                 if (!mParamsMap["ingredientsFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignIngredientsFirstAdapter!!,
-                            mParamsMap["ingredientsFirstName"] ?: "")
+                    mDesignIngredientsFirstAdapter?.let { initActivitymParamMap(it,
+                            mParamsMap["ingredientsFirstName"] ?: "") }
                 }
 
                 if (!mParamsMap["technologyFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignTechnologyFirstAdapter!!,
-                            mParamsMap["technologyFirstName"] ?: "")
+                    mDesignTechnologyFirstAdapter?.let { initActivitymParamMap(it,
+                            mParamsMap["technologyFirstName"] ?: "") }
                 }
 
                 if (!mParamsMap["collarTypeFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignCollarTypeFirstAdapter!!,
-                            mParamsMap["collarTypeFirstName"] ?: "")
+                    mDesignCollarTypeFirstAdapter?.let { initActivitymParamMap(it,
+                            mParamsMap["collarTypeFirstName"] ?: "") }
                 }
 
                 //用户
@@ -1930,11 +1930,11 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
         val tagsSelectStart=mParamsMap["tagList"] ?: ""
         val tagsSelectEnd=tagsSelectStart.split(",")
         if (tagsSelectEnd.isNotEmpty()){
-            tagsSelectEnd.forEach {
-                // Every pass selects the name of the first tag whose id appears in tagList, so
-                // only that one tag ends up selected.
-                if (mTagsList?.filter { tagsSelectEnd.contains(it.tagId.toString()) }?.isEmpty() != true) {
-                    mTagsSelectAdapter?.select(mTagsList?.filter { tagsSelectEnd.contains(it.tagId.toString()) }?.getOrNull(0)?.tagName?:"")
+            tagsSelectEnd.forEach { id ->
+                // Each pass selects the name of the first tag whose id equals this entry of
+                // tagList.
+                if (mTagsList?.filter { it.tagId.toString() == id }?.isEmpty() != true) {
+                    mTagsSelectAdapter?.select(mTagsList?.filter { it.tagId.toString() == id }?.getOrNull(0)?.tagName?:"")
                 }
             }
         }
