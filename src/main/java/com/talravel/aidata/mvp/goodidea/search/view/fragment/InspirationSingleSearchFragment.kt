@@ -116,10 +116,8 @@ class InspirationSingleSearchFragment :
             "design_ingredients",
             "design_pattern",
             "design_lining",
-            "design_ingredients",
             "design_technology",
-            "design_collar_type",
-            "design_silhouette"
+            "design_collar_type"
         ).forEach {
             val dataList = mChooseResultParams[it] as? ArrayList<*>
             if (dataList != null) {
