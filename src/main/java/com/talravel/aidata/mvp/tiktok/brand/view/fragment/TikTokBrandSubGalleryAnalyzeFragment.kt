@@ -79,6 +79,10 @@ class TikTokBrandSubGalleryAnalyzeFragment : BaseInjectFragment<TikTokBrandSubGa
      */
     private var mRange = 30
 
+    // True while setCustomText re-checks a preset, so the check listener does not reload the
+    // range already shown.
+    private var mIsRestoringPreset = false
+
     private fun initDropDownPopupManager() {
         val rankList = resources.getStringArray(R.array.array_tiktok_host_video_rank).toList()
         val callback = object : SimpleRankPopupManager.OnDropDownPopupCallback {
@@ -304,6 +308,7 @@ class TikTokBrandSubGalleryAnalyzeFragment : BaseInjectFragment<TikTokBrandSubGa
         mHeaderView?.let {
             val mRgTime = it.findViewById<RadioGroup>(R.id.mRgTime)
             mRgTime?.setOnCheckedChangeListener { group, checkedId ->
+                if (mIsRestoringPreset) return@setOnCheckedChangeListener
                 when (checkedId) {
                     R.id.mRbYesterday -> {
                         setCustomText("", "")
@@ -368,7 +373,7 @@ class TikTokBrandSubGalleryAnalyzeFragment : BaseInjectFragment<TikTokBrandSubGa
                 // only carries dates.
                 mPresenter.setRangeData(startDate, endDate, mRange)
 
-            } else {
+            } else if (view!!.findViewById<RadioButton>(R.id.mRbCustom).text == "自定义") {
                 // A cancelled or failed pick resets the custom tab label from the stored range.
                 setCustomText("", "")
             }
@@ -383,7 +388,8 @@ class TikTokBrandSubGalleryAnalyzeFragment : BaseInjectFragment<TikTokBrandSubGa
         if (startDate == endDate) {
             if (startDate=="") {
                 //恢复自定义tab
-                if (view!!.findViewById<RadioButton>(R.id.mRbCustom).text == "自定义") {
+                if (view!!.findViewById<RadioButton>(R.id.mRbCustom).text == "自定义" &&
+                    !view!!.findViewById<RadioButton>(R.id.mRbCustom).isChecked) {
                     return
                 }
                 // With empty dates this restores the label to "自定义" and re-checks the preset tab
@@ -392,6 +398,7 @@ class TikTokBrandSubGalleryAnalyzeFragment : BaseInjectFragment<TikTokBrandSubGa
                 val startTime = mPresenter.mMap["publishStartDate"] ?: ""
                 val endTime =mPresenter.mMap["publishEndDate"] ?: ""
                 content = "自定义"
+                mIsRestoringPreset = true
                 when (startTime) {
                     // The yesterday tab is matched through getDate(-1), while the tab itself sends
                     // getYesterdayDate().
@@ -418,6 +425,7 @@ class TikTokBrandSubGalleryAnalyzeFragment : BaseInjectFragment<TikTokBrandSubGa
                     "" -> {
                     }
                 }
+                mIsRestoringPreset = false
             } else
                 content = DateUtils.transDateTitle(startDate)
         } else if (DateUtils.transYearTitle(startDate) == DateUtils.transYearTitle(endDate)) {

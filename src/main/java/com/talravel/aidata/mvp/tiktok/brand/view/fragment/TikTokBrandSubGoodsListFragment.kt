@@ -53,6 +53,9 @@ import org.greenrobot.eventbus.EventBus
 class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPresenter>(), TikTokBrandSubGoodsContract.View {
 
     private var mBrand: String = ""
+    // True while setCustomText re-checks a preset, so the check listener does not reload the
+    // range already shown.
+    private var mIsRestoringPreset = false
     internal var mTitle: String = ""
     private lateinit var mMutiRankPopupManager: MultiRankPopupManager
     internal lateinit var mTopGoodsAdapter: BrandGoodsAdapter
@@ -220,6 +223,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
         view!!.findViewById<HorizontalScrollView>(R.id.mHSv).visibility = View.VISIBLE
         // Each preset resets the custom chip label, stores the new range and reloads from page 1.
         view!!.findViewById<RadioGroup>(R.id.mRgTime).setOnCheckedChangeListener { _, checkedId ->
+            if (mIsRestoringPreset) return@setOnCheckedChangeListener
             when (checkedId) {
                 R.id.mRbWeek -> {
                     setCustomText("", "")
@@ -511,7 +515,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
                 val endDate: String = data.getStringExtra("endDate") ?: ""
                 setCustomText(beginDate, endDate)
                 setDate(beginDate, endDate)
-            } else {
+            } else if (mRbCustom.text == "自定义") {
                 setCustomText("", "")
             }
         }
@@ -527,9 +531,10 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
         val title: String
         if (beginDate == endDate) {   //都为空或都为相同日期
             if (beginDate.isEmpty()) {
-                if (mRbCustom.text == "自定义") return
+                if (mRbCustom.text == "自定义" && !mRbCustom.isChecked) return
                 val startDate: Any = mPresenter.mMap.get("startDate") ?: ""
                 val endDates = mPresenter.mMap.get("endDate")
+                mIsRestoringPreset = true
                 if (startDate == DateUtils.getDate(-1)) {
                     mRbYesterday.isChecked = true
                     mRbCustom.isChecked = false
@@ -547,6 +552,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
                     mRbCustom.isChecked = false
                 } else if (startDate == "") {    //非昨天，即为全部
                 }
+                mIsRestoringPreset = false
                 title = "自定义"
             } else {
                 title = DateUtils.transDateTitle(beginDate)

@@ -315,7 +315,7 @@ class TiktokBrandSubHostAnalyzeListFragment : BaseInjectFragment<ShopDetailHostS
                 setDate(st, et)
                 setCustomText(st, et)
 
-            } else {
+            } else if (view!!.findViewById<RadioButton>(R.id.mRbCustom).text == "自定义") {
                 setCustomText("", "")
             }
         }
@@ -330,7 +330,8 @@ class TiktokBrandSubHostAnalyzeListFragment : BaseInjectFragment<ShopDetailHostS
     private fun setCustomText(st: String, et: String) {
         val text = if (st == et) {
             if (st == "") {
-                if (view!!.findViewById<RadioButton>(R.id.mRbCustom).text == "自定义") {
+                if (view!!.findViewById<RadioButton>(R.id.mRbCustom).text == "自定义" &&
+                    !view!!.findViewById<RadioButton>(R.id.mRbCustom).isChecked) {
                     return
                 }
                 val s = mMap["startDate"] ?: ""
