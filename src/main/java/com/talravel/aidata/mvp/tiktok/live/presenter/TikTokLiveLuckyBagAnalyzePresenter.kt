@@ -43,7 +43,7 @@ class TikTokLiveLuckyBagAnalyzePresenter @Inject constructor(private val mRetrof
                         if (mPageNo == 1) {
                             mView?.refreshLuckyBagsSuccess(resultList)
                         } else {
-                            mView?.showMoreLuckyBags(resultList, mPageNo > (result.pageSize?:0))
+                            mView?.showMoreLuckyBags(resultList, resultList.isEmpty())
 
                         }
                     } else {

@@ -123,7 +123,7 @@ class TiktokLiveDetailPresenter @Inject constructor(retrofit: RetrofitHelper) : 
                     if (mBringGoodsPageNo == 1) {
                         mView?.refreshGoodsDataSuccess(mDataList)
                     } else {
-                        val isHasMore: Boolean = mBringGoodsPageNo > (result.pageSize ?: 0)
+                        val isHasMore: Boolean = mDataList.isEmpty()
                         mView?.showMoreGoodsList(mDataList, isHasMore)
                     }
                     mView?.finishLoadData()
