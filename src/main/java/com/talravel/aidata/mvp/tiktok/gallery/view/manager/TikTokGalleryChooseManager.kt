@@ -2620,7 +2620,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             }
             mParamsMap.put("minCommentNum", minSale?.toString() ?: "")
             mParamsMap.put("maxCommentNum", maxSale?.toString() ?: "")
-            mCommentCountAdapter?.select(minSale.toString(), maxSale.toString())
+            mCommentCountAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
             setCommentCount()
         }
 
@@ -2649,7 +2649,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             }
             mParamsMap.put("minLikeNum", minSale?.toString() ?: "")
             mParamsMap.put("maxLikeNum", maxSale?.toString() ?: "")
-            mLikeCountAdapter?.select(minSale.toString(), maxSale.toString())
+            mLikeCountAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
             setLikeCount()
         }
 
@@ -2678,7 +2678,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             }
             mParamsMap.put("minLikeNumToday", minSale?.toString() ?: "")
             mParamsMap.put("maxLikeNumToday", maxSale?.toString() ?: "")
-            mTodayLikeAdapter?.select(minSale.toString(), maxSale.toString())
+            mTodayLikeAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
             setTodayLikeCount()
         }
 
@@ -2717,7 +2717,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             }
             mParamsMap.put("minFansNum", minSale?.toString() ?: "")
             mParamsMap.put("maxFansNum", maxSale?.toString() ?: "")
-            mFansCountAdapter?.select(minSale.toString(), maxSale.toString())
+            mFansCountAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
             setFansCountText()
         }
 
