@@ -902,7 +902,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
         // "¥59.00-79.00".
         mTvHistoryPrice.text = if (data.curSprice == data.maxSprice) ("¥" + NumberUtils.getPrice(data.curSprice)) else "¥" + NumberUtils.getPrice(data.curSprice) + "-" + NumberUtils.getPrice(data.maxSprice)
         mTvHistoryPrice.paint.isAntiAlias = true
-        mTvHistoryPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        mTvHistoryPrice.paint.flags = mTvHistoryPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         mShopId = data.shopId ?: ""
         mPresenter.getShopInfo(mShopId)

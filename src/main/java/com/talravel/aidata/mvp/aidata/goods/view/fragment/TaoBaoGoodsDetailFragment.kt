@@ -979,7 +979,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
         // single price, drawn struck through.
         mBinding.mTvHistoryPrice.text = if (data.curSprice == data.maxSprice) "¥" + NumberUtils.getPrice(data.curSprice) else "¥" + NumberUtils.getPrice(data.curSprice) + "-" + NumberUtils.getPrice(data.maxSprice)
         mBinding.mTvHistoryPrice.paint.isAntiAlias = true
-        mBinding.mTvHistoryPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        mBinding.mTvHistoryPrice.paint.flags = mBinding.mTvHistoryPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         mShopId = data.shopId ?: ""
         mPresenter.getShopInfo(mShopId)
