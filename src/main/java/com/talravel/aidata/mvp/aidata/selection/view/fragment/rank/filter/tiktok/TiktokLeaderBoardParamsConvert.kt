@@ -109,7 +109,7 @@ class TiktokLeaderBoardParamsConvert : BaseParamsConvert() {
                 val dataRange =
                     selectChildItem.firstOrNull()?.item as? String ?: return
                 when (dataRange) {
-                    "抖音" -> resultMap["shopType"] = "100"
+                    "抖店" -> resultMap["shopType"] = "100"
                     "淘宝" -> resultMap["shopType"] = "101"
                     else -> {
 
@@ -169,7 +169,7 @@ class TiktokLeaderBoardParamsConvert : BaseParamsConvert() {
             }
             "TikTok_SHOP_TYPE" -> {
                 when (paramsMap["shopType"]) {
-                    "100" -> resultList.add("抖音")
+                    "100" -> resultList.add("抖店")
                     "101" -> resultList.add("淘宝")
                     else -> {
                     }
