@@ -237,6 +237,10 @@ public class DouyinJobsTest extends JobTestBase {
         drawFrames();
         awaitText("示例标题3");
         assertEquals("each video listed once", 3, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) videos.getAdapter()).getData().size());
+        // the empty page 2 ends the list: its footer reads 没有更多数据, and no page past it is asked
+        awaitText("没有更多数据");
+        assertTrue("a page past the first empty one asked", server.requests().stream().noneMatch(q ->
+            q.path.endsWith("/video/common-search") && q.body.contains("\"pageNo\":3")));
         videos.scrollToPosition(0);
         host.idle();
         host.tap(row(awaitText("示例标题1")));
