@@ -36,6 +36,7 @@ import com.talravel.aidata.mvp.aidata.report.view.activity.ReportDetailListActiv
 import com.talravel.aidata.mvp.aidata.report.view.activity.ReportPicViewerActivity;
 import com.talravel.aidata.mvp.aidata.search.view.TaobaoSearchActivity;
 import com.talravel.aidata.mvp.aidata.shop.view.activity.FabricShopDetailActivity;
+import com.talravel.aidata.mvp.aidata.shop.view.dialog.SaleTrendDataTypeDialog;
 import com.talravel.aidata.mvp.aidata.trend.view.activity.TrendActivity;
 import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity;
 import com.talravel.aidata.stubserver.StubServer;
@@ -97,6 +98,12 @@ public class TaobaoJobsTest extends JobTestBase {
         assertSeen("the sales trend", trend);
         assertTrue("the sales trend has the stand-in's points",
             trend.getData() != null && trend.getData().getEntryCount() > 0);
+        // 数据类型 → 销售额: the chart plots the amount (the stand-in's fen 120, 240 → 1.2, 2.4), not the volume
+        host.tap(shop.findViewById(R.id.llSaleTrendDataType));
+        View types = host.awaitDialog(SaleTrendDataTypeDialog.class).getWindow().getDecorView();
+        host.tap(row(seenText(types, "销售额")));
+        awaitText("近7天累计销售额");
+        assertEquals("the sales trend plots the amount", 2.4f, trend.getData().getYMax(), 0.001f);
         tapLabel("推荐");
         awaitText("相似店铺");
         awaitText("120粉丝");
