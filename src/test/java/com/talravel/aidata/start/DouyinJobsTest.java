@@ -473,6 +473,22 @@ public class DouyinJobsTest extends JobTestBase {
         host.await("the title names the brand picked", () -> "示例品牌2".contentEquals(title.getText()));
         assertSeen("the brand's title", title);
         shot("j50-board-detail");
+        // 直播分析 → 自定义 opens the date picker; backing out of it puts 近30天 (its list's range) back
+        host.tap(awaitText("直播分析"));
+        host.settle(1000, AppHost.WAIT_MILLIS);
+        drawFrames();
+        awaitText("直播场次");
+        android.widget.CompoundButton month = (android.widget.CompoundButton) awaitText("近30天");
+        // 自定义 at the end of the same strip of ranges, off its right edge (the tap swipes it in)
+        android.widget.CompoundButton custom = ((View) month.getParent()).findViewById(com.talravel.aidata.R.id.mRbCustom);
+        assertTrue("近30天 checked at first", month.isChecked());
+        host.tap(custom);
+        host.awaitTop(com.talravel.aidata.mvp.aidata.date.DatePickerActivity.class).onBackPressed();
+        host.awaitTop(TikTokBrandDetailActivity.class);
+        host.settle(500, AppHost.WAIT_MILLIS);
+        shot("j50-live-custom-cancelled");
+        assertTrue("近30天 checked again after the picker was left", month.isChecked());
+        assertTrue("自定义 not left checked", !custom.isChecked());
     }
 
     /** The colour the screen (shot as target/shots/NAME.png) shows inside this view's left edge, halfway down. */
