@@ -172,13 +172,6 @@ class GoodsMonitorPresenter @Inject constructor(
                         handlePropertyMap[it.key] = it.value
                     }
                 }
-                // Property entries are built on every API level; propertyValue is still removed
-                // below.
-                propertyMap.forEach {
-                    if ((it.value).size != 0) {
-                        handlePropertyMap[it.key] = it.value
-                    }
-                }
                 handlePropertyMap.forEach { item ->
                     var fieldValue = ""
                     item.value.forEach {

@@ -299,8 +299,7 @@ class HomeGoodsLibraryDetailPresenter @Inject constructor(private val mRetrofit:
                 val type: Type = object : TypeToken<LinkedHashMap<String, ArrayList<String>>>() {}.type
                 val mMapFirst = GsonUtil.mGson.fromJson<LinkedHashMap<String, ArrayList<String>>>(json, type)
                 val mMapFilter = mMapFirst.filter { it.value.size != 0 }
-                // Properties are built on every API level; propertyValue is still removed.
-                mMapFilter.filter { it.value.size != 0 }.forEach { (t, u) ->
+                mMapFilter.forEach { (t, u) ->
                     var value = ""
                     u.forEach {
                         if (it != "") {

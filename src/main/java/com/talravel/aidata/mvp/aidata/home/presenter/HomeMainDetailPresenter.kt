@@ -151,17 +151,10 @@ class HomeMainDetailPresenter @Inject constructor(private val mRetrofit: Retrofi
                         map2[item.key] = item.value
                     }
                 }
-                // The property list is built on every API level; propertyValue is still removed.
-                var map3 = LinkedHashMap<String, ArrayList<String>>()
-                map2.entries.forEach { item ->
-                    if (item.value.size != 0) {
-                        map3[item.key] = item.value
-                    }
-                }
                 // Each property's values are joined with commas and empty strings are skipped.
                 // For example {"颜色":["红","","蓝"],"尺码":[]} becomes one PropertyModel("颜色",
                 // "红,蓝"), because empty lists were dropped earlier.
-                map3.entries.forEach { item ->
+                map2.entries.forEach { item ->
                     val key = item.key
                     var value = ""
                     item.value.forEach { v ->

@@ -227,17 +227,9 @@ class HomeMainTaobaoPresenter @Inject constructor(private val mRetrofit: Retrofi
                         propertyValue2[propertyEntry.key] = propertyEntry.value
                     }
                 }
-                // Properties are turned into PropertyModel on every API level; propertyValue is
-                // still removed.
-                val propertyValue1 = LinkedHashMap<String, ArrayList<String>>()
-                propertyValue2.entries.forEach { propertyEntry ->
-                    if (propertyEntry.value.size != 0) {
-                        propertyValue1[propertyEntry.key] = propertyEntry.value
-                    }
-                }
                 // Each key becomes one PropertyModel with its non-empty values joined by
                 // commas, e.g. {"颜色":["红","","蓝"]} gives PropertyModel("颜色", "红,蓝").
-                propertyValue1.entries.forEach { propertyEntry ->
+                propertyValue2.entries.forEach { propertyEntry ->
                     var values = ""
                     propertyEntry.value.forEach { value ->
                         if (value != "") {

@@ -77,11 +77,8 @@ class ModelGoodsPresenter @Inject constructor(private val mRetrofit: RetrofitHel
                         temp1[k] = v
                     }
                 }
-                // The parsed properties are added on every API level; the key is still removed.
-                //清除空list
-                val temp2 = temp1.filterNot { it.value.isEmpty() }
                 //清除空对象
-                temp2.forEach {
+                temp1.forEach {
                     var newValue = ""
                     it.value.forEach { tmpValue ->
                         if (tmpValue != "") {

@@ -86,11 +86,7 @@ class OptHotTagGoodsPresenter  @Inject constructor(private val mRetrofit: Retrof
                             map1[it.key] = it.value
                         }
                     }
-                    // Each non-empty entry from propertyValue is added to propertyList. The key is
-                    // still removed.
-                    map1.filter {
-                        it.value.size != 0
-                    }.forEach { map ->
+                    map1.forEach { map ->
                         var best = ""
                         map.value.forEach {
                             if (it != "") {

@@ -584,15 +584,7 @@ class OptHotTagGoodsActivity : BaseInjectActivity<OptHotTagGoodsPresenter>(), Op
                         properties2[model.key] = model.value
                     }
                 }
-                // propertyList entries come from propertyValue on every API level; propertyValue
-                // is still removed at the end of this block.
-                val properties3 = LinkedHashMap<String, ArrayList<String>>()
-                properties2.toList().forEach {
-                    if (it.second.size != 0) { //移除value为空的项
-                        properties3[it.first] = it.second
-                    }
-                }
-                for (property in properties3) {
+                for (property in properties2) {
                     val propertyKey = property.key
                     var propertyValue = ""
                     for (p in property.value) {

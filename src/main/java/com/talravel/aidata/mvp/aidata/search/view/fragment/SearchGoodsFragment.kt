@@ -150,9 +150,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
             if (mMap["propertyValue"] != "") {
                 val propertyValueMap = GsonUtil.mGson.fromJson<LinkedHashMap<String, ArrayList<String>>>(mMap["propertyValue"] as String, object : TypeToken<LinkedHashMap<String, ArrayList<String>>>() {}.type)
                 val propertyValue = propertyValueMap.filter { it.value.size != 0 }
-                // Entries from propertyValue are added on every API level; the key is still removed
-                // further down.
-                propertyValue.filter { it.value.size != 0 }.forEach {
+                propertyValue.forEach {
                     var propertyValue = ""
                     it.value.forEach { item ->
                         if (item != "") {

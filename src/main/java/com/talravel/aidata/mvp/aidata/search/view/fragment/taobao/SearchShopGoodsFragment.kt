@@ -308,11 +308,7 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
                 val map: LinkedHashMap<String, ArrayList<String>> =
                     GsonUtil.mGson.fromJson<LinkedHashMap<String, ArrayList<String>>>(string, type)
                 val filterMap = map.filter { it.value.size != 0 }
-                // PropertyModels are built from propertyValue on every API level; the raw key is
-                // still removed.
-                filterMap.filterValues {
-                    it.size != 0
-                }.forEach { (key, value) ->
+                filterMap.forEach { (key, value) ->
                     var replace = ""
                     value.forEach {
                         if (it != "") {
