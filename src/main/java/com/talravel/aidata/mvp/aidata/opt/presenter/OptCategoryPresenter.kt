@@ -248,11 +248,10 @@ class OptCategoryPresenter @Inject constructor(private val mRetrofit: RetrofitHe
                         // A successful response with a null or empty list is reported as an error
                         // and nothing is cached, so the next call fetches again.
                         if (mData.success == true && !mData.result.isNullOrEmpty()) {
-                            initCategoryData(mData.result!!)
+                            val categoryList = initCategoryData(mData.result!!)
                             // The first fetch hands the view the same filtered entries that later
                             // calls read from the cache.
-                            mView?.onGetCategoryDataSuccess(type,
-                                ArrayList(mData.result!!.filter { it.authAble == true }))
+                            mView?.onGetCategoryDataSuccess(type, categoryList)
                         } else {
                             mView?.onGetCategoryDataError(mData.errorDesc)
                         }
@@ -277,10 +276,11 @@ class OptCategoryPresenter @Inject constructor(private val mRetrofit: RetrofitHe
         }
     }
 
-    // Caches only the categories the user is authorized for
-    private fun initCategoryData(result: ArrayList<CategoryBean>) {
+    // Caches only the categories the user is authorized for, and returns that filtered list
+    private fun initCategoryData(result: ArrayList<CategoryBean>): ArrayList<CategoryBean> {
         // Entries whose authAble is null are dropped as well as those set to false.
-        val filteredList = result.filter { it.authAble == true }
+        val filteredList = ArrayList(result.filter { it.authAble == true })
         GoodsFilterPresenter.mCategoryListData = GsonUtil.mGson.toJson(filteredList)
+        return filteredList
     }
 }
