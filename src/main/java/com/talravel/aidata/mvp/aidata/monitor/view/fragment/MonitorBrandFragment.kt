@@ -75,12 +75,9 @@ class MonitorBrandFragment : BaseFragment() {
         )
         view?.findViewById<SwipeRefreshLayout>(R.id.mSwList)!!.setOnRefreshListener {
             refreshData()
-            object : Thread() {
-                override fun run() {
-                    sleep(1000)
-                    activity?.runOnUiThread { if (view != null) stopRefresh() }
-                }
-            }.start()
+            view?.findViewById<View>(R.id.mSwList)?.postDelayed({
+                if (view != null) stopRefresh()
+            }, 1000)
         }
         initRankRv()
         val typeList = arrayListOf("我的监控", "团队监控")
