@@ -1062,8 +1062,7 @@ class ReportPicOrientationChangeActivity :
                             }
                             if (!response.isSuccessful) {
                                 response.close()
-                                PdfUtils.setIsDownloading(mReportKey, false, "6")
-                                AppUtils.runOnUI { ToastUtils.showLongToast("文件加载失败") }
+                                onFailure(call, IOException("HTTP ${response.code()}"))
                                 return
                             }
                             var sink: BufferedSink? = null

@@ -348,11 +348,7 @@ class ReportPicViewerActivity : BaseInjectActivity<ReportPicViewerPresenter>(), 
                             }
                             if (!response.isSuccessful) {
                                 response.close()
-                                dest.delete()
-                                PdfUtils.setIsDownloading(mReportKey, false, "2")
-                                AppUtils.runOnUI {
-                                    ToastUtils.showLongToast("文件加载失败")
-                                }
+                                onFailure(call, IOException("HTTP ${response.code()}"))
                                 return
                             }
                             var sink: BufferedSink? = null
