@@ -25,8 +25,6 @@ class TikTokNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
     var includeToday = false
     var mOtherSort = ""
 
-    //网络请求页数
-    private var mPageNo = 1
     var mMap = HashMap<String, Any>()
     var mQueryType = "GoodsLibraryToday"
     var mSortField = "saleVolumeToday"
@@ -39,10 +37,9 @@ class TikTokNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
     var mMaxPrice: String = ""
 
     override fun getTiktokLibraryDetail(pageNo: Int, isShowLoading: Boolean) {
-        mPageNo = pageNo
         // The offset always steps by 20 per page, e.g. pageNo 3 gives start "40".
         mMap["start"] = ((pageNo - 1) * 20).toString()
-        mMap["pageNo"] = mPageNo.toString()
+        mMap["pageNo"] = pageNo.toString()
         mMap["pageSize"] = mPageSize
         mMap["queryType"] = mQueryType
 
@@ -145,7 +142,6 @@ class TikTokNewProductPresenter @Inject constructor(val mRetrofit: RetrofitHelpe
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>>(mView, isShowLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<MonitorTiktokGoodsBean>>) {
-                        // The page reported is the one requested, not mPageNo at response time.
                         if (mData.success == true)
                             // A response with success not true still reaches the view, as a null
                             // list for the page.
