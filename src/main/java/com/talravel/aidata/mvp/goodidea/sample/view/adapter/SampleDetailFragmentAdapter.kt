@@ -21,7 +21,6 @@ class SampleDetailFragmentAdapter(
      * There may be fewer titles than pages. Positions past the last title get an empty title.
      */
     private var mTitle: Array<String> = titleList ?: arrayOf()
-    private val mFragment = ArrayList<SampleDetailFragment>()
     private val mPageFragment = HashMap<Int, SampleDetailFragment>()
     private var mDataList = dataList
     private var mVpPicture = vpPicture
@@ -35,8 +34,7 @@ class SampleDetailFragmentAdapter(
     }
 
     /**
-     * FragmentPagerAdapter calls this only for pages the FragmentManager does not already hold. So
-     * mFragment holds fragments in creation order, one per call.
+     * FragmentPagerAdapter calls this only for pages the FragmentManager does not already hold.
      */
     override fun getItem(position: Int): Fragment {
 
@@ -47,7 +45,6 @@ class SampleDetailFragmentAdapter(
         val bundle = Bundle()
         bundle.putString("id", data?.id ?: "")
         fragment.arguments = bundle
-        mFragment.add(fragment)
 
         return fragment
     }
@@ -69,8 +66,5 @@ class SampleDetailFragmentAdapter(
     override fun getCount(): Int {
         return mDataList?.size ?: 0
     }
-
-
-    fun getFragment(): List<Fragment> = mFragment
 
 }
