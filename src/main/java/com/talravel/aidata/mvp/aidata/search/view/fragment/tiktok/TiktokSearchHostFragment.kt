@@ -933,7 +933,7 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
             }
             "monitorCoopHost" -> {
                 val mAdapter = mBinding.mRvList.adapter as MonitorShopCoopHostAdapter
-                mAdapter.data.toList().forEachIndexed { index, item ->
+                mAdapter.data.toList().forEach { item ->
                     if (event.id == item.streamerId) {
                         if (event.isSubscribed) {
                             mPresenter.getHostList(true)
@@ -958,7 +958,7 @@ class TiktokSearchHostFragment : BaseInjectFragment<TiktokSearchHostPresenter>()
                 val mAdapter = mBinding.mRvList.adapter as TiktokGoodsDetailSubAutherAdapter
                 // Iterates a copy because matching rows are removed from the adapter's data inside
                 // the loop; a subscribe event reloads from page 1 instead of editing the row.
-                mAdapter.data.toList().forEachIndexed { index, item ->
+                mAdapter.data.toList().forEach { item ->
                     if (event.id == item.streamerId) {
                         if (event.isSubscribed) {
                             mPresenter.getHostList(true)
