@@ -94,10 +94,8 @@ class ProgressItemDecoration(val context: Context) : RecyclerView.ItemDecoration
         // The first RUNNING step decides the split between finished and pending; with none
         // running, the first step not yet SUCCESS (a failed or waiting one). It is looked up
         // again on every draw.
-        val activeStep = adapter.data.find {
-            it.stepState == StepResult.RUNNING
-        } ?: adapter.data.find { it.stepState != StepResult.SUCCESS }
-        mActivePosition = if (activeStep != null) adapter.data.indexOf(activeStep) else -1
+        mActivePosition = adapter.data.indexOfFirst { it.stepState == StepResult.RUNNING }
+            .takeIf { it != -1 } ?: adapter.data.indexOfFirst { it.stepState != StepResult.SUCCESS }
         if (mActivePosition == -1) {
             // With every step done, all count as finished. For example, 4 steps give an
             // active position of 4, so positions 0–3 all use the finished paint.
