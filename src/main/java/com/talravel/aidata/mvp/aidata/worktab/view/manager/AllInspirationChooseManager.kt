@@ -1923,7 +1923,6 @@ class AllInspirationChooseManager(
             if (map.isNullOrEmpty()) mParamsMap.clear() else mParamsMap.putAll(map)
             setBusinessText()
             if (mParamsMap["childrenFlag"] == "1") {
-                mParamsMap["childrenFlag"] = "1"
                 Glide.with(mContentView.findViewById<ImageView>(R.id.mIcon))
                     .load(R.drawable.icon_options)
                     .into(mContentView.findViewById<ImageView>(R.id.mIcon))
