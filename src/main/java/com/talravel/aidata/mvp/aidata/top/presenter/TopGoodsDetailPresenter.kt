@@ -91,7 +91,7 @@ class TopGoodsDetailPresenter @Inject constructor(
         val monitorMap = hashMapOf<String, Any?>().apply {
             putAll(mMap)
         }
-        val requestPageNo = getStringValue(monitorMap, "pageNo").toIntOrNull() ?: mPageNo
+        val requestPageNo = mPageNo
         mMap.remove("groupId")
         monitorMap.remove("local_ratdio_type")
         if (shouldRemoveRequestParam(monitorMap, "shopType")) {

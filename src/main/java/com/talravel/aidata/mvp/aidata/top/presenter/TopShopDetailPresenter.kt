@@ -85,7 +85,7 @@ class TopShopDetailPresenter @Inject constructor(private val mRetrofit: Retrofit
         val map = HashMap<String, Any?>()
         map.putAll(mMap)
         mMap.remove("groupId")
-        val pageNo = map["pageNo"].toString().toInt()
+        val pageNo = mPageNo
 
         val json = GsonUtil.mGson.toJson(map.removeLocalParams())
         mFinalRequestParamsCached.clear()
