@@ -76,7 +76,6 @@ class TopCategoryDialog(context: Context,
      * 若已选父节点在列表中则选中该父节点，否则默认第一个根节点
      */
     fun initRv(rootId :String,id:String){
-        // Must run before the fallback branch reads mFirstAdapter.data[0].
         mFirstAdapter.setNewData(mList)
 
         val list = mutableListOf<CategoryBean.Second>()
@@ -102,16 +101,17 @@ class TopCategoryDialog(context: Context,
             if (!mList[0].second.isNullOrEmpty()) {
                 list.addAll(mList[0].second!!)
             }
-            mFirstAdapter.mSelectedId = (mFirstAdapter.data[0] as CategoryBean).first?.id?:""
+            val firstRootId = mList[0].first?.id ?: ""
+            mFirstAdapter.mSelectedId = firstRootId
             mSecondAdapter?.mSelectedId = id
             // The selected and current root ids are both set, so the child highlight matches the
             // column being shown.
-            mSecondAdapter.mSelectedFirstId = (mFirstAdapter.data[0] as CategoryBean).first?.id?:""
-            mSecondAdapter.mCurrentFirstId = (mFirstAdapter.data[0] as CategoryBean).first?.id?:""
+            mSecondAdapter.mSelectedFirstId = firstRootId
+            mSecondAdapter.mCurrentFirstId = firstRootId
 
             mSecondAdapter.setNewData(list)
             mRootCategoryName = mList[0].first?.rootCategoryShortName ?: mList[0].first?.name ?: ""//一级品类名称
-            mRootCategoryId = mList[0].first?.id ?: ""//一级品类Id
+            mRootCategoryId = firstRootId//一级品类Id
             // The default category is the first root's first child, or "" when it has none.
             mCategoryId = mList[0].second?.getOrNull(0)?.id?:""
 
