@@ -94,9 +94,10 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
 
     override fun loadData() {
         super.loadData()
-        // Only the first tab found by the grandparent's checkFirstLoad requests data here: it is
-        // marked loaded and setRootCategoryId issues the request. Any other tab just records its
-        // category and waits for getFirstLoad.
+        // Only the first tab found by the grandparent's checkFirstLoad requests data here:
+        // setRootCategoryId only records its category, as the tab is not marked loaded yet, and
+        // getFirstLoad marks it and issues the request. Any other tab just records its category
+        // and waits for getFirstLoad.
         if (!mIsFirstLoad && parentFragment?.parentFragment is OnCheckFirstLoadListener) {
             val f = parentFragment as Fragment
             val isFirst = (f.parentFragment as OnCheckFirstLoadListener).checkFirstLoad(f)
@@ -1091,8 +1092,8 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
     }
 
     override fun getFirstLoad() {
-        // Guards against a second first-load request. setGroupType and loadData can also set this
-        // flag, after which this call does nothing.
+        // Guards against a second first-load request. setGroupType can also set this flag, after
+        // which this call does nothing.
         if (mIsFirstLoad) return
         mIsFirstLoad = true
         if (mPresenter.mShowType == "goods")

@@ -378,7 +378,7 @@ class TopGoodsDetailFragment : BaseInjectFragment<TopGoodsDetailPresenter>(), To
         mParamMap.remove("propertyString")
         setFilterNum()
         // Before the first load, the category and filter state are still updated, but fetching is
-        // left to whichever of loadData, setGroupType or getFirstLoad sets mIsFirstLoad.
+        // left to whichever of setGroupType or getFirstLoad (which loadData calls) sets mIsFirstLoad.
         if (!mIsFirstLoad) {
             return
         }

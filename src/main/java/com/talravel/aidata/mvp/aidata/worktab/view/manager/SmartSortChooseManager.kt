@@ -171,8 +171,8 @@ class SmartSortChooseManager constructor(activity: Activity,
             // Tab order must match the labels added below: position 0 is "我拥有的" (ownerList), any
             // other position is "我协作的" (cooperationList).
             if (position == 0) {
-                // mAllInspirationBean is read at click time, so data set later by initData shows
-                // up on the next tab switch.
+                // mAllInspirationBean is read at click time. Data set later by initData shows up at
+                // once, as initData refreshes the selected tab.
                 mInspirationMultSecondAdapter?.setNewData(mAllInspirationBean?.ownerList)
             } else {
                 mInspirationMultSecondAdapter?.setNewData(mAllInspirationBean?.cooperationList)
