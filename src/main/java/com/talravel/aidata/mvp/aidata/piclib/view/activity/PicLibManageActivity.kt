@@ -360,13 +360,13 @@ class PicLibManageActivity : BaseActivity(), INestScrollLayoutScrollStateChanged
 
             val view = when (val fragment = mFragments.getOrNull(mBinding.mVp.currentItem)) {
                 is TaobaoGoodsLibraryFragment -> {
-                    (mFragments[mBinding.mVp.currentItem] as TaobaoGoodsLibraryFragment).getGenderView()
+                    fragment.getGenderView()
                 }
                 is TiktokGoodsLibFragment -> {
                     null
                 }
                 is FindPictureFragment -> {
-                    (mFragments[mBinding.mVp.currentItem] as FindPictureFragment).getGenderView()
+                    fragment.getGenderView()
                 }
                 else -> {
                     null
