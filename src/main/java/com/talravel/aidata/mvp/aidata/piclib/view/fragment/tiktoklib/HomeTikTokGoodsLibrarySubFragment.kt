@@ -644,11 +644,9 @@ class HomeTikTokGoodsLibrarySubFragment : BaseInjectFragment<HomeTiktokLibraryDe
                 mMap, mTitle != "推荐"
             ) { params ->
                 processChooseParams(params as? HashMap<String, String> ?: hashMapOf())
-                // A changed filter restarts paging from the first page.
-                mPageNo = 1
+                // A changed filter restarts paging from the first page; getGoodsData(true) resets
+                // mPageNo and refreshes the filter count.
                 getGoodsData(true)
-
-                setFilterNum()
             }
         }
     }
