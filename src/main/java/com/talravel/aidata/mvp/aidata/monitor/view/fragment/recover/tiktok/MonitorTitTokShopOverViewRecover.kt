@@ -51,20 +51,10 @@ class MonitorTitTokShopOverViewRecover : BaseQuickAccessRecover() {
         resultMap["sortType"] = orderByNum
         resultMap["rank_name"] = rankName
 
-        // first shop group id, "-4" when none is given
-        val groupId = requestMap["shopGroupIds"].let {
-            // An absent key, a null or a non-list value
-            // falls back to "-4", as does an empty list.
-            if(it is List<*>?) {
-                it
-            }else {
-                null
-            }
-        }?.let {
-            // The first element must be a String or null; any other type makes this cast throw.
-            it.firstOrNull() as String?
-        }?: "-4"
-        resultMap["groupId"] = groupId
+        // The first shop group id. An absent key, a null or a non-list value falls back to "-4", as
+        // does an empty list. The first element must be a String or null; any other type makes
+        // this cast throw.
+        resultMap["groupId"] = (requestMap["shopGroupIds"] as? List<*>)?.firstOrNull() as String? ?: "-4"
         resultMap["zy_group_name"] = requestMap.getStringValue("zy_group_name")
     }
 
