@@ -22,7 +22,7 @@ class ColorFilterTypeAdapter : BaseFilterTypeAdapter(R.layout.adapter_color_filt
         mIconSelected.visibility = if (item.isSelected) View.VISIBLE else View.GONE
         val bean = item.item
         if (bean is FilterColorBean) {
-            var rgbString = (bean as? FilterColorBean)?.averageHue?.takeIf { it.isNotBlank() } ?: "#FFFFFF"
+            val rgbString = (bean as? FilterColorBean)?.averageHue?.takeIf { it.isNotBlank() } ?: "#FFFFFF"
             if (rgbString.uppercase() == "#FFFFFF") {
                 mViewLine.visibility = View.VISIBLE
             } else {

@@ -123,8 +123,7 @@ class TiktokLiveDetailPresenter @Inject constructor(retrofit: RetrofitHelper) : 
                     if (mBringGoodsPageNo == 1) {
                         mView?.refreshGoodsDataSuccess(mDataList)
                     } else {
-                        val isHasMore: Boolean = mDataList.isEmpty()
-                        mView?.showMoreGoodsList(mDataList, isHasMore)
+                        mView?.showMoreGoodsList(mDataList, mDataList.isEmpty())
                     }
                     mView?.finishLoadData()
                 } else {
