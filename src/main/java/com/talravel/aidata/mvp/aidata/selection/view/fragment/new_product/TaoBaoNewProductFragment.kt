@@ -437,18 +437,16 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
     }
 
     private fun initRvList() {
-        // The adapter listeners are attached only once. A recreated view reuses the existing
-        // adapter, binds it to the new list and resets its type.
-        if (mMainGoodsAdapter == null) {
-            mBinding.mSw.setOnRefreshListener {
-                mPresenter.getGoodsData(true, true)
-            }
-            mBinding.mSw.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.app_color))
+        // The adapter and its item click listeners are made only once. A recreated view reuses the
+        // existing adapter, binds it to the new list and resets its type.
+        val firstBind = mMainGoodsAdapter == null
+        mBinding.mSw.setOnRefreshListener {
+            mPresenter.getGoodsData(true, true)
+        }
+        mBinding.mSw.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.app_color))
+        if (firstBind) {
             mMainGoodsAdapter = HomeMainGoodsAdapter(requireActivity(),
                 R.layout.item_aidata_goods, "3")
-            mBinding.mRvList.layoutManager = GridLayoutManager(supportActivity, 2)
-            mBinding.mRvList.adapter = mMainGoodsAdapter
-            mBinding.mRvList.addOnScrollListener(TaoBaoRvScrollListener(this))
             (mMainGoodsAdapter)?.setOnItemClickListener { adapter, _, position ->
                 //item点击
                 val listBean = adapter.data[position] as HomeMainGoodsBean
@@ -493,36 +491,25 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
                 }.show()
                 true
             }
-            (mMainGoodsAdapter)?.setOnLoadMoreListener({
-                // Paging uses the last loaded item's itemId as the cursor, or "" when it has none.
-                mPresenter.mLastItemId = mMainGoodsAdapter!!.data.last().itemId ?: ""
-                getGoodsData(false)
-            }, mBinding.mRvList)
-            mBinding.mRvList.addItemDecoration(
-                RecyclerItemDecoration(
-                    73, AppUtils.dp2px(5f)
-                )
+        }
+        mBinding.mRvList.layoutManager = GridLayoutManager(supportActivity, 2)
+        mBinding.mRvList.adapter = mMainGoodsAdapter
+        mBinding.mRvList.addOnScrollListener(TaoBaoRvScrollListener(this))
+        (mMainGoodsAdapter)?.setOnLoadMoreListener({
+            // Paging uses the last loaded item's itemId as the cursor, or "" when it has none.
+            mPresenter.mLastItemId = mMainGoodsAdapter!!.data.last().itemId ?: ""
+            getGoodsData(false)
+        }, mBinding.mRvList)
+        mBinding.mRvList.addItemDecoration(
+            RecyclerItemDecoration(
+                73, AppUtils.dp2px(5f)
             )
+        )
+        if (firstBind) {
             if (isTrialLimitEnable()) {
                 mTrialRestrictionViewDelegate = createTrialRestrictionViewDelegate()
             }
         } else {
-            mBinding.mSw.setOnRefreshListener {
-                mPresenter.getGoodsData(true, true)
-            }
-            mBinding.mSw.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.app_color))
-            mBinding.mRvList.layoutManager = GridLayoutManager(supportActivity, 2)
-            mBinding.mRvList.adapter = mMainGoodsAdapter
-            mBinding.mRvList.addOnScrollListener(TaoBaoRvScrollListener(this))
-            (mMainGoodsAdapter)?.setOnLoadMoreListener({
-                mPresenter.mLastItemId = mMainGoodsAdapter!!.data.last().itemId ?: ""
-                getGoodsData(false)
-            }, mBinding.mRvList)
-            mBinding.mRvList.addItemDecoration(
-                RecyclerItemDecoration(
-                    73, AppUtils.dp2px(5f)
-                )
-            )
             (mMainGoodsAdapter)?.setType("3")
         }
     }
@@ -729,15 +716,11 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
     }
 
     override fun onGetGoodsListError(start: Int, errorDesc: String?) {
-        if (mBinding.mSw.isRefreshing) {
-            mBinding.mSw.isRefreshing = false
-        }
+        mBinding.mSw.isRefreshing = false
         if (start != 1) {
             (mMainGoodsAdapter)?.loadMoreFail()
         }
-        if (!errorDesc.isNullOrBlank()) {
-            ToastUtils.showToast(errorDesc)
-        }
+        showError(errorDesc)
     }
 
     override fun onGetPropertyDataError(errorDesc: String?) {
