@@ -703,14 +703,8 @@ class IndustryPreSaleChooseManager constructor(
         // The adapter takes mYearSeasonData as it is at this point, which may still be null.
         mGoodsYearSeaonAdapter = BaseTypeAdapter(mActivity, R.layout.item_goods_choose_text, mYearSeasonData)
         contentView.findViewById<RecyclerView>(R.id.mRvFliter).adapter = mGoodsYearSeaonAdapter
-        mGoodsYearSeaonAdapter?.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.data[position] as String
-            if (item == mGoodsYearSeaonAdapter?.mTitle) return@setOnItemClickListener
-            // The year/season label is stored in the map as is; "不限" is stored as "".
-            mParamsMap["yearSeason"] = if (item == "不限") "" else item
-            mGoodsYearSeaonAdapter?.select(item)
-            mGoodsYearSeaonAdapter?.notifyDataSetChanged()
-            setYearSeasonText()
+        mGoodsYearSeaonAdapter?.setOnItemClickListener { adapter, _, position ->
+            onYearSeasonItemClick(adapter, position)
         }
     }
 
@@ -733,13 +727,13 @@ class IndustryPreSaleChooseManager constructor(
 
     private fun onYearSeasonItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
         val item = adapter.data[position] as String
-        if (item == mParamsMap["yearSeason"]) {
+        if (item == mGoodsYearSeaonAdapter?.mTitle) {
             return
         }
 
         // "不限" means no restriction and is stored as an empty string rather than removing the key.
-        // Because "不限" never equals the stored "", tapping it again is not skipped above and
-        // simply re-applies the empty value.
+        // Because "不限" never equals the adapter's empty mTitle, tapping it again is not skipped
+        // above and simply re-applies the empty value.
         val key = if (item == "不限") {
             ""
         } else {
