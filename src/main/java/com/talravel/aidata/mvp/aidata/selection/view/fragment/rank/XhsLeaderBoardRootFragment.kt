@@ -76,13 +76,7 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
         super.initWidget()
         mBinding.mGroupTopType.visibility = View.GONE
 
-        mGender = CategoryUtils.getCurrentCategoryName("zk")
-        val genderArray = resources.getStringArray(R.array.array_zk_top_gender)
-        // If the current "zk" category name is not one of the gender tabs, the pages fall back to
-        // "女装".
-        if (mGender !in genderArray) {
-            mGender = "女装"
-        }
+        mGender = currentGender()
 
         // Order matters: initSortPopupManager reads the "topType" argument before
         // initListTypeViewPager clears it, and initListTypeRv must create mListTypeAdapter before
@@ -263,6 +257,13 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
         }
     }
 
+    /**
+     * The current "zk" category name when it is one of the gender tabs; otherwise the pages fall
+     * back to "女装".
+     */
+    private fun currentGender(): String = CategoryUtils.getCurrentCategoryName("zk")
+        .takeIf { it in resources.getStringArray(R.array.array_zk_top_gender) } ?: "女装"
+
     @Subscribe
     fun changeCategory(eventBean: BaseRootCategoryChangeEvent) {
         if (eventBean.fromPageType == "top") {
@@ -273,8 +274,7 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
             }
         }
 
-        val gender = CategoryUtils.getCurrentCategoryName("zk")
-            .takeIf { it in resources.getStringArray(R.array.array_zk_top_gender) } ?: "女装"
+        val gender = currentGender()
         // The pages are not touched when the category is unchanged.
         if (gender == mGender) return
         mGender = gender
