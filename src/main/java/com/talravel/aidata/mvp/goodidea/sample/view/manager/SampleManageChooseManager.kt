@@ -295,8 +295,8 @@ class SampleManageChooseManager(
             if (data == mSourceAdapter?.mTitle) {
                 return@setOnItemClickListener
             }
-            // Labels map to source codes "1" to "4", and any other label stores "". The same table
-            // appears in setSourceText, show and the preselection below, and all must stay in step.
+            // Labels map to source codes "1" to "4", and any other label stores "". This is the
+            // reverse of sourceLabel, and the two must stay in step.
             val key = when (data) {
                 "原创" -> "1"
                 "买款" -> "2"
@@ -309,31 +309,21 @@ class SampleManageChooseManager(
             setSourceText()
 
         }
-        val source = when (mParamsMap["source"] ?: "") {
-            "1" -> "原创"
-            "2" -> "买款"
-            "3" -> "合作商"
-            "4" -> "数字款"
-            else -> ""
-        }
-        mSourceAdapter?.select(source)
+        mSourceAdapter?.select(sourceLabel(mParamsMap["source"]))
         setSourceText()
     }
 
-    private fun setSourceText() {
-        if (mParamsMap["source"].isNullOrEmpty()) {
-            mContentView.findViewById<FilterItemView>(R.id.mFiSampleResource).setValue("")
-        } else {
-            val source = when (mParamsMap["source"] ?: "") {
-                "1" -> "原创"
-                "2" -> "买款"
-                "3" -> "合作商"
-                "4" -> "数字款"
-                else -> ""
-            }
-            mContentView.findViewById<FilterItemView>(R.id.mFiSampleResource).setValue(source)
-        }
+    /** The label of a source code "1" to "4"; any other code, or none, gives "". */
+    private fun sourceLabel(code: String?): String = when (code ?: "") {
+        "1" -> "原创"
+        "2" -> "买款"
+        "3" -> "合作商"
+        "4" -> "数字款"
+        else -> ""
+    }
 
+    private fun setSourceText() {
+        mContentView.findViewById<FilterItemView>(R.id.mFiSampleResource).setValue(sourceLabel(mParamsMap["source"]))
     }
 
     private fun resetSource() {
@@ -1197,14 +1187,7 @@ class SampleManageChooseManager(
         }
         val gender = mParamsMap["gender"] ?: ""
 
-        val mSourceData = when (mParamsMap["source"] ?: "") {
-            "1" -> "原创"
-            "2" -> "买款"
-            "3" -> "合作商"
-            "4" -> "数字款"
-            else -> ""
-        }
-        mSourceAdapter?.select(mSourceData)
+        mSourceAdapter?.select(sourceLabel(mParamsMap["source"]))
         setSourceText()
         mGenderAdapter?.select(mParamsMap["gender"])
         // This must run before the category names are read below. When the first-level list for
