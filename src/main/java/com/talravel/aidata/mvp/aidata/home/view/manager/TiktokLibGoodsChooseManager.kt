@@ -3477,13 +3477,12 @@ class TiktokLibGoodsChooseManager(
 
         //知衣推荐
         val isStreamerRecommendKey = mParamsMap["isStreamerRecommend"] ?: ""
+        // The codes are read back by position in the same array initIsRecommend's click handler
+        // uses: "1" is its second entry and "0" its third.
+        val recommendLabels = mActivity.resources.getStringArray(R.array.array_is_zhiyi_recommend)
         val isStreamerRecommend = when (isStreamerRecommendKey) {
-            "1" -> {
-                "只看推荐达人"
-            }
-            "0" -> {
-                "不看推荐达人"
-            }
+            "1" -> recommendLabels[1]
+            "0" -> recommendLabels[2]
             else -> ""
         }
         mIsRecommendAdapter?.select(isStreamerRecommend)

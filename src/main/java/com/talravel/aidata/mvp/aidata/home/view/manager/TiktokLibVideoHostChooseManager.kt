@@ -622,8 +622,7 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
 
             val realName = if (name == "不限") "" else name
             // The codes follow the order of the resource array: its second entry is sent as "1"
-            // and its third as "0". show() turns them back into 只看推荐达人 and 不看推荐达人, so those must
-            // stay the array's entries for the row to be highlighted again.
+            // and its third as "0". show() turns them back into the same entries of the array.
             val key = when (data.indexOf(name)) {
                 1 -> "1"
                 2 -> "0"
@@ -1351,9 +1350,11 @@ class TiktokLibVideoHostChooseManager(private val activity: Activity, view: View
         setIsBrandGoodsText(hasOfficialBrandName)
 
         val isRecommend = mParamsMap["isRecommend"] ?: ""
+        // Read back by position in the same array initIsRecommend's click handler uses.
+        val recommendNames = activity.resources.getStringArray(R.array.array_is_zhiyi_recommend)
         val isRecommendName = when (isRecommend) {
-            "1" -> "只看推荐达人"
-            "0" -> "不看推荐达人"
+            "1" -> recommendNames[1]
+            "0" -> recommendNames[2]
             else -> ""
         }
         mIsRecommendAdapter?.select(isRecommendName)
