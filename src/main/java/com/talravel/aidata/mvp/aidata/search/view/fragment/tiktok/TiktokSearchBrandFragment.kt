@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talravel.aidata.R
 import com.talravel.aidata.base.BaseInjectFragment
 import com.talravel.aidata.common.frame.base.viewBinding
@@ -114,9 +115,7 @@ class TiktokSearchBrandFragment : BaseInjectFragment<TiktokSearchBrandPresenter>
         mBinding.mRvList.layoutManager = LinearLayoutManager(context)
         mBinding.mRvList.adapter = hostCoopAdapter
 
-        setEmptyView()
-        // The empty view stays hidden until a search returns nothing.
-        hostCoopAdapter.isUseEmpty(false)
+        setEmptyView(hostCoopAdapter)
         mBinding.mRvList.adapter = hostCoopAdapter
         hostCoopAdapter.setOnLoadMoreListener({ mPresenter.getBrandList(false) }, mBinding.mRvList)
     }
@@ -228,7 +227,7 @@ class TiktokSearchBrandFragment : BaseInjectFragment<TiktokSearchBrandPresenter>
         }
         mBrandAdapter.setOnLoadMoreListener({ mPresenter.getBrandList(false) }, mBinding.mRvList)
 
-        setEmptyView()
+        setEmptyView(mBrandAdapter)
 
     }
 
@@ -343,20 +342,15 @@ class TiktokSearchBrandFragment : BaseInjectFragment<TiktokSearchBrandPresenter>
         mPresenter.setKeyWords(mSearchStr)
     }
 
-    private fun setEmptyView() {
+    /** Gives adapter, the one shown for the current mode, the empty view. */
+    private fun setEmptyView(adapter: BaseQuickAdapter<*, *>) {
         LayoutBaseEmptyBinding.inflate(layoutInflater).apply {
             mTvNoPictureTitle.visibility = View.VISIBLE
             mTvNoPictureTitle.text = getString(R.string.filter_empty_tips)
             mTvNoPicture.setText(R.string.filter_empty_detail_tips)
-            // The empty view is attached to the adapter shown for the current mode.
-            val shownAdapter = mBinding.mRvList.adapter
-            if (shownAdapter is MonitorHostCoopBrandAdapter) {
-                shownAdapter.setEmptyView(this.root)
-                shownAdapter.isUseEmpty(false)
-            } else {
-                mBrandAdapter.setEmptyView(this.root)
-                mBrandAdapter.isUseEmpty(false)
-            }
+            adapter.setEmptyView(this.root)
+            // The empty view stays hidden until a search returns nothing.
+            adapter.isUseEmpty(false)
         }
     }
 
