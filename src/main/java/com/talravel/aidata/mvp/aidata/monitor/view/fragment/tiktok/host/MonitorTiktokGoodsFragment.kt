@@ -219,15 +219,19 @@ class MonitorTiktokGoodsFragment :
         }
     }
 
+    /**
+     * The adapter's type label for a mode title. Any title other than the two listed gets the
+     * "直播" label. getFinalRequestParams sends this label as "title".
+     */
+    private fun adapterTypeFor(title: String) = when (title) {
+        "作品带货" -> "作品"
+        "今日新品" -> "今日"
+        else -> "直播"
+    }
+
     private fun initAdapter() {
         mAdapter = BaseTiktokGoodsAdapterV2()
-        // Any title other than the two listed gets the "直播" label. getFinalRequestParams sends
-        // this label as "title".
-        mAdapter.mType = when (mTitle) {
-            "作品带货" -> "作品"
-            "今日新品" -> "今日"
-            else -> "直播"
-        }
+        mAdapter.mType = adapterTypeFor(mTitle)
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.data[position]
             val picUrl = item.picUrl
@@ -775,11 +779,7 @@ class MonitorTiktokGoodsFragment :
             mSaleTypeManager.setSelect(rankList.indexOf(mTitle))
             initSortPopupManager()
             mBinding.mViewSaleType.setContent(mTitle)
-            mAdapter.mType = when (mTitle) {
-                "作品带货" -> "作品"
-                "今日新品" -> "今日"
-                else -> "直播"
-            }
+            mAdapter.mType = adapterTypeFor(mTitle)
             //排序初始化
             resetDefaultData()
 
