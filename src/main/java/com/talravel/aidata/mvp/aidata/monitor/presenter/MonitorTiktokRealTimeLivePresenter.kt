@@ -52,12 +52,7 @@ class MonitorTiktokRealTimeLivePresenter @Inject constructor(
         // An empty industry string stops the call. No request is sent, the page counter is
         // restored and the view gets the matching error callback.
         if (mMap["industry"] == "") {
-            if (mPageNo == 1) {
-                mView?.onListResultEmptyError()
-            } else {
-                mPageNo--
-                mView?.onListResultNextError()
-            }
+            onPageFailed()
             return
         }
         val json = GsonUtil.mGson.toJson(mMap)
@@ -84,18 +79,24 @@ class MonitorTiktokRealTimeLivePresenter @Inject constructor(
                                 mView?.onAddListResult(list, size < 20)
                             }
                         } else {
-                            // A failed first page shows the empty-list error, and a failed later
-                            // page shows the load-more error.
-                            if (mPageNo == 1) {
-                                mView?.onListResultEmptyError()
-                            } else {
-                                mPageNo--
-                                mView?.onListResultNextError()
-                            }
+                            onPageFailed()
                         }
                     }
                 })
         )
+    }
+
+    /**
+     * A failed first page shows the empty-list error. A failed later page restores the page
+     * counter and shows the load-more error.
+     */
+    private fun onPageFailed() {
+        if (mPageNo == 1) {
+            mView?.onListResultEmptyError()
+        } else {
+            mPageNo--
+            mView?.onListResultNextError()
+        }
     }
 
     override fun getTiktokGroup() {
