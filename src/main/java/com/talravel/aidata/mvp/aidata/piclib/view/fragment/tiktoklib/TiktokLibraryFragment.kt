@@ -261,9 +261,20 @@ class TiktokLibraryFragment :
             }
             mRootId = defaultRootId
         }
+        applyRootCategory(title)
+    }
+
+    /**
+     * Hands the root category, mRootId with the label title, to the child pages of the current
+     * mode. Callers set mRootId first.
+     */
+    private fun applyRootCategory(title: String) {
         if (mType == "店铺库"){
+            // In "店铺库" mode mFragment holds exactly one TiktokSearchShopFragment.
             (mFragment[0] as TiktokSearchShopFragment).initLabelIndustry(title)
         }else if (mType == "达人库"){
+            // In "达人库" mode this needs at least two entries in array_host; indexes 0 and 1 are
+            // cast directly.
             (mFragment[0] as TiktokSearchHostFragment).initRootCategoryId(mRootId,title)
             (mFragment[1] as TiktokSearchHostFragment).initRootCategoryId(mRootId,title)
         }
@@ -309,19 +320,7 @@ class TiktokLibraryFragment :
         // first-entry fallback. An empty mRootId makes the next onResume fetch the category list
         // again.
         mRootId = eventBean.tiktokId
-        if (mType == "店铺库"){
-            // In "店铺库" mode mFragment holds exactly one TiktokSearchShopFragment.
-            val ft = mFragment[0] as TiktokSearchShopFragment
-            ft.initLabelIndustry(name)
-        }else if (mType == "达人库"){
-            // In "达人库" mode this needs at least two entries in array_host; indexes 0 and 1 are
-            // cast directly.
-            val ft1 = mFragment[0] as TiktokSearchHostFragment
-            ft1.initRootCategoryId(mRootId,name)
-
-            val ft2 = mFragment[1] as TiktokSearchHostFragment
-            ft2.initRootCategoryId(mRootId,name)
-        }
+        applyRootCategory(name)
 
     }
 
@@ -430,16 +429,7 @@ class TiktokLibraryFragment :
             if (mSingleAdapter.mSelectedId == gender) return@setOnItemClickListener
             mRootId = gender
 
-            if (mType == "店铺库"){
-                val ft = mFragment[0] as TiktokSearchShopFragment
-                ft.initLabelIndustry(title)
-            }else if (mType == "达人库"){
-                val ft1 = mFragment[0] as TiktokSearchHostFragment
-                ft1.initRootCategoryId(mRootId,title)
-
-                val ft2 = mFragment[1] as TiktokSearchHostFragment
-                ft2.initRootCategoryId(mRootId,title)
-            }
+            applyRootCategory(title)
             // Saving the id makes getCurrentCategoryId("tiktok") return it on the next data load.
             CategoryUtils.changeSavedId(mRootId, "tiktok")
         }
