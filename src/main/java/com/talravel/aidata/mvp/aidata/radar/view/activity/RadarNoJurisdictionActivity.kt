@@ -61,33 +61,27 @@ class RadarNoJurisdictionActivity : BaseActivity() {
                 mIvRadar.visibility = View.VISIBLE
                 mTvBuyNow.visibility = View.VISIBLE
                 mTvTips.visibility = View.VISIBLE
+            } else {
+                mIvRadar.visibility = View.INVISIBLE
+                mTvBuyNow.visibility = View.INVISIBLE
+                mTvTips.visibility = View.INVISIBLE
+            }
+
+            //当Toolbar滚动超过白色背景区域高度
+            if (abs(scrollY) > AppUtils.dp2px(138f).minus(AppUtils.dp2px(44f))) {
+                toolbar.setBackgroundColor(AppUtils.getColor(R.color.white))
+                //状态栏和标题
+                mViewStatus.visibility = View.VISIBLE
+                StatusBarUtil.setLightMode(this)
+                //返回按钮
+                tv_back.setTextColor(AppUtils.getColor(R.color.black_262626))
+                mTvTitle.visibility = View.VISIBLE
+            } else {
                 toolbar.background = null
                 mViewStatus.visibility = View.INVISIBLE
                 tv_back.setTextColor(AppUtils.getColor(R.color.white))
                 mTvTitle.visibility = View.INVISIBLE
                 StatusBarUtil.setDarkMode(this)
-
-            } else {
-                mIvRadar.visibility = View.INVISIBLE
-                mTvBuyNow.visibility = View.INVISIBLE
-                mTvTips.visibility = View.INVISIBLE
-
-                //当Toolbar滚动超过白色背景区域高度
-                if (abs(scrollY) > AppUtils.dp2px(138f).minus(AppUtils.dp2px(44f))) {
-                    toolbar.setBackgroundColor(AppUtils.getColor(R.color.white))
-                    //状态栏和标题
-                    mViewStatus.visibility = View.VISIBLE
-                    StatusBarUtil.setLightMode(this)
-                    //返回按钮
-                    tv_back.setTextColor(AppUtils.getColor(R.color.black_262626))
-                    mTvTitle.visibility = View.VISIBLE
-                } else {
-                    toolbar.background = null
-                    mViewStatus.visibility = View.INVISIBLE
-                    tv_back.setTextColor(AppUtils.getColor(R.color.white))
-                    mTvTitle.visibility = View.INVISIBLE
-                    StatusBarUtil.setDarkMode(this)
-                }
             }
         })
 
