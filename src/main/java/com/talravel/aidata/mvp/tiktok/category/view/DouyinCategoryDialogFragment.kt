@@ -61,7 +61,6 @@ class DouyinCategoryDialogFragment : FixDialogFragment() {
      * several reveals are queued.
      */
     private var mRevealedColumn = 0
-    private var mColumnsLayoutListener: View.OnLayoutChangeListener? = null
 
     override fun getContentViewId(): Int = R.layout.dialog_douyin_category_cascade
 
@@ -92,6 +91,14 @@ class DouyinCategoryDialogFragment : FixDialogFragment() {
         mSingleSelection = DouyinCategorySingleSelection(mInitialSelectedIds.firstOrNull())
         initAdapters()
         initActions()
+        // Only a width change resizes the columns. The reveal is posted so it runs after the new
+        // widths are laid out.
+        mBinding.mHsvColumns.addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
+            if (right - left != oldRight - oldLeft) {
+                updateColumnWidths()
+                mBinding.mHsvColumns.post { revealColumn(mRevealedColumn) }
+            }
+        }
         initActivePath(savedInstanceState?.getStringArrayList(STATE_ACTIVE_IDS))
         renderColumns(restoreSelection = true)
         // The EditText may already hold restored text, so the search or columns view is chosen
@@ -231,15 +238,6 @@ class DouyinCategoryDialogFragment : FixDialogFragment() {
             mBinding.mRvLevel3,
             mBinding.mRvLevel4
         )
-        // Only a width change resizes the columns. The reveal is posted so it runs after the new
-        // widths are laid out.
-        mColumnsLayoutListener?.let(mBinding.mHsvColumns::removeOnLayoutChangeListener)
-        mColumnsLayoutListener = View.OnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
-            if (right - left != oldRight - oldLeft) {
-                updateColumnWidths()
-                mBinding.mHsvColumns.post { revealColumn(mRevealedColumn) }
-            }
-        }.also(mBinding.mHsvColumns::addOnLayoutChangeListener)
         mColumnAdapters = mColumnViews.mapIndexed { level, recyclerView ->
             DouyinCategoryNodeAdapter(
                 selection = mSelection,
