@@ -137,12 +137,10 @@ class TaobaoGoodsLibraryFabricFragment : BaseOuterFilterFragment() {
         super.getDefaultBundle(fragment)
         // The default filter carries the root and sort, plus categoryIdList when categories are
         // already preselected.
-        fragment?.setFilterResult("otherParams", if (mCategoryIds.isEmpty()) mapOf(
-            "rootCategoryId" to mRootId,
-            "sortType" to "2") else mapOf(
-            "rootCategoryId" to mRootId,
-            "categoryIdList" to mCategoryIds,
-            "sortType" to "2"))
+        fragment?.setFilterResult("otherParams", linkedMapOf<String, Any?>("rootCategoryId" to mRootId).apply {
+            if (mCategoryIds.isNotEmpty()) put("categoryIdList", mCategoryIds)
+            put("sortType", "2")
+        })
     }
 
     /**
