@@ -72,9 +72,8 @@ class MonitorTiktokVideoFragment : BaseFragment() {
         val bundle = Bundle().apply {
 
             // Only the tab that was opened initially receives the request params
-            if ((this@MonitorTiktokVideoFragment.arguments?.getString("isNew") ?: NEW) == NEW && fragmentTag == NEW) {
-                putString(ApiConstants.REQUEST_PARAMS, mRequestParams)
-            } else if (this@MonitorTiktokVideoFragment.arguments?.getString("isNew") == HOT && fragmentTag == HOT) {
+            val isNew = this@MonitorTiktokVideoFragment.arguments?.getString("isNew") ?: NEW
+            if (isNew == fragmentTag) {
                 putString(ApiConstants.REQUEST_PARAMS, mRequestParams)
             }
             putString("type", fragmentTag)
