@@ -239,15 +239,22 @@ class TaobaoGoodsLibraryFragment : BaseInjectFragment<HomeGoodsLibraryPresenter>
         mRootId = targetSelectId
 
         mId = ""
-        (mFragments[0] as HomeGoodsLibraryAllFragment).initRootCategoryId(mRootId, CategoryUtils.getTransCategoryName("taobao", true, mRootId))
+        applyRootToChildren(CategoryUtils.getTransCategoryName("taobao", true, mRootId))
+    }
+
+    /**
+     * Pushes mRootId, labelled [name], to the all tab, every detail tab, the fabric tab and the new
+     * image tab, in that order.
+     */
+    private fun applyRootToChildren(name: String) {
+        (mFragments[0] as HomeGoodsLibraryAllFragment).initRootCategoryId(mRootId, name)
         mFragments.forEach {
             if (it is HomeGoodsLibraryDetailFragment){
-                it.setRootCategoryId(mRootId, "", true, CategoryUtils.getTransCategoryName("taobao", true, mRootId))
+                it.setRootCategoryId(mRootId, "", true, name)
             }
         }
-        getFabricFragment()?.setRootCategoryId(mRootId, "", true, CategoryUtils.getTransCategoryName("taobao", true, mRootId))
-        val newImageFragment = getNewImageFragment()
-        newImageFragment?.setRootCategoryId(mRootId, "", true, CategoryUtils.getTransCategoryName("taobao", true, mRootId))
+        getFabricFragment()?.setRootCategoryId(mRootId, "", true, name)
+        getNewImageFragment()?.setRootCategoryId(mRootId, "", true, name)
     }
 
 
@@ -363,14 +370,7 @@ class TaobaoGoodsLibraryFragment : BaseInjectFragment<HomeGoodsLibraryPresenter>
             }
             mRootId = rootId
             mId = ""
-            (mFragments[0] as HomeGoodsLibraryAllFragment).initRootCategoryId(mRootId, categoryName)
-            mFragments.forEach {
-                if (it is HomeGoodsLibraryDetailFragment){
-                    it.setRootCategoryId(mRootId, "", true, categoryName)
-                }
-            }
-            getFabricFragment()?.setRootCategoryId(mRootId, "", true, categoryName)
-            getNewImageFragment()?.setRootCategoryId(mRootId, "", true, categoryName)
+            applyRootToChildren(categoryName)
             // Saves the new root under the taobao key, which getCurrentCategoryId("taobao") reads.
             CategoryUtils.changeSavedId(mRootId, "taobao")
             mSingleAdapter.mSelectedId = mRootId
