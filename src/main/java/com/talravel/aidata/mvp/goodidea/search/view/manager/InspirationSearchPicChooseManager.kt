@@ -1932,10 +1932,8 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
         if (tagsSelectEnd.isNotEmpty()){
             tagsSelectEnd.forEach { id ->
                 // Each pass selects the name of the first tag whose id equals this entry of
-                // tagList.
-                if (mTagsList?.filter { it.tagId.toString() == id }?.isEmpty() != true) {
-                    mTagsSelectAdapter?.select(mTagsList?.filter { it.tagId.toString() == id }?.getOrNull(0)?.tagName?:"")
-                }
+                // tagList. With no such tag (or no tag list) select gets null and does nothing.
+                mTagsSelectAdapter?.select(mTagsList?.firstOrNull { it.tagId.toString() == id }?.tagName)
             }
         }
 
