@@ -682,7 +682,7 @@ class InsBloggerLibChooseManager(activity: Activity, private val chooseData: Lis
             }
             mParamsMap["fansNumStart"] = min?.toString() ?: ""
             mParamsMap["fansNumEnd"] = max?.toString() ?: ""
-            mFansCountAdapter?.select(min?.toString() ?: "", max?.toString() ?: "")
+            mFansCountAdapter?.select(min?.toString(), max?.toString())
             setFansCountText()
         }
 

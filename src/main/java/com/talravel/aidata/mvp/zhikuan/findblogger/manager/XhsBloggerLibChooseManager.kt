@@ -868,7 +868,7 @@ class XhsBloggerLibChooseManager(
             mParamsMap["fansNumStart"] = minSale?.toString()?:""
             mParamsMap["fansNumEnd"] = maxSale?.toString()?:""
 
-            mFansCountAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
+            mFansCountAdapter?.select(minSale?.toString(), maxSale?.toString())
 
             setFansCountText()
         }

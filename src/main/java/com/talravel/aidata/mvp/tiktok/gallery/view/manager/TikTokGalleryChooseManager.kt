@@ -2591,7 +2591,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             mParamsMap.put("maxForwardNum", maxSale?.toString() ?: "")
             // Lets the adapter mark a preset whose bounds match the typed range, using the
             // already-ordered values.
-            mForwardCountAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
+            mForwardCountAdapter?.select(minSale?.toString(), maxSale?.toString())
             setForwardCount()
         }
 
@@ -2620,7 +2620,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             }
             mParamsMap.put("minCommentNum", minSale?.toString() ?: "")
             mParamsMap.put("maxCommentNum", maxSale?.toString() ?: "")
-            mCommentCountAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
+            mCommentCountAdapter?.select(minSale?.toString(), maxSale?.toString())
             setCommentCount()
         }
 
@@ -2649,7 +2649,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             }
             mParamsMap.put("minLikeNum", minSale?.toString() ?: "")
             mParamsMap.put("maxLikeNum", maxSale?.toString() ?: "")
-            mLikeCountAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
+            mLikeCountAdapter?.select(minSale?.toString(), maxSale?.toString())
             setLikeCount()
         }
 
@@ -2678,7 +2678,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             }
             mParamsMap.put("minLikeNumToday", minSale?.toString() ?: "")
             mParamsMap.put("maxLikeNumToday", maxSale?.toString() ?: "")
-            mTodayLikeAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
+            mTodayLikeAdapter?.select(minSale?.toString(), maxSale?.toString())
             setTodayLikeCount()
         }
 
@@ -2717,7 +2717,7 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
             }
             mParamsMap.put("minFansNum", minSale?.toString() ?: "")
             mParamsMap.put("maxFansNum", maxSale?.toString() ?: "")
-            mFansCountAdapter?.select(minSale?.toString() ?: "", maxSale?.toString() ?: "")
+            mFansCountAdapter?.select(minSale?.toString(), maxSale?.toString())
             setFansCountText()
         }
 
