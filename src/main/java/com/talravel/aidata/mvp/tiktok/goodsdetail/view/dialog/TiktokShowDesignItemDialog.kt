@@ -58,7 +58,7 @@ class TiktokShowDesignItemDialog(context: Context, var mBean: PictureDetailBean.
             val content = labelName?.split(":")?.getOrNull(1) ?: ""
             val colorCode =
                 if (type.contains("颜色") || type.contains("色彩")) "#${
-                    labelName?.split(":")?.getOrNull(1)?.split("#")?.getOrNull(1)
+                    labelName?.split(":")?.getOrNull(1)?.split("#")?.getOrNull(1) ?: "FFFFFF"
                 }" else ""
             // An existing group for the type gets the content appended. Repeated contents are not
             // merged.
