@@ -11,8 +11,20 @@ class TikTokGoodsDetailAutherFragment : BaseFragment() {
 
     private var mLastFragmentTag = ""
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mLastFragmentTag = savedInstanceState?.getString("lastFragmentTag") ?: ""
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("lastFragmentTag", mLastFragmentTag)
+    }
+
     override fun initWidget() {
         super.initWidget()
+        // A page restored from saved state stays shown.
+        if (mLastFragmentTag.isNotEmpty()) return
         // A missing bundle or subTab opens the live-author page, and so does any value other than
         // "作品达人".
         val type = arguments?.getString("subTab") ?: "直播达人"
