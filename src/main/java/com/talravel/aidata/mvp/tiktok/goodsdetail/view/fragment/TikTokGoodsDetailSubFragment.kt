@@ -331,7 +331,7 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
         view?.findViewById<RecyclerView>(R.id.mRvSkuTrendList)!!.adapter = mTiktokGoodsDetailSaleSkuTrendShowAdapter
 
         mTiktokGoodsDetailSaleSkuTrendShowAdapter.setOnItemClickListener { adapter, view, position ->
-            if (adapter.data.size == 1) {
+            if (mTiktokGoodsDetailSaleSkuTrendShowAdapter.data[position].isSelect && mTiktokGoodsDetailSaleSkuTrendShowAdapter.data.count { it.isSelect } == 1) {
                 ToastUtils.showToast("请至少选择1条数据")
                 return@setOnItemClickListener
             }
@@ -576,10 +576,11 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                     var totalSale = 0
                     skuTrend.forEach {
                         // A null entry or a null sale counts as 0. If every sale is 0, totalSale
-                        // is 0 and each share below is NaN rather than 0.
+                        // is set to 1 below, so each share is 0.
                         val sale = it?.sale ?: 0
                         totalSale += sale
                     }
+                    if (totalSale == 0) totalSale = 1
                     val dataSize = skuTrend.size
                     when (type) {
                         "0" -> {
@@ -997,7 +998,9 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                                 // Example: a title plus 40 values with no "other" row folds the 11
                                 // rows at indices 30–40 and keeps 1 + 29 + 1 = 31 items.
                                 skuItemList.subList(number - 1, skuItemList.size).forEach {
-                                    findItemBean.value = findItemBean.value?.plus(it.value!!)
+                                    if (it !== findItemBean) {
+                                        findItemBean.value = findItemBean.value?.plus(it.value!!)
+                                    }
                                 }
                                 val fifteenItemBeanNew = ArrayList<GoodsSkuItemBean>()
                                 fifteenItemBeanNew.add(skuItemList[0])
@@ -1102,6 +1105,9 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                                 || tempTitle.name == "\u4e3b\u8981\u989c\u8272"
                                 || tempTitle.name == "\u989c\u8272\u5206\u7c7b"
                         -> {
+                            newDataList2.add(it)
+                        }
+                        else -> {
                             newDataList2.add(it)
                         }
                     }
@@ -1314,6 +1320,7 @@ class TikTokGoodsDetailSubFragment : BaseInjectFragment<TiktokGoodsDetailSubPres
                 (group.getChildAt(index) as? RadioButton)?.typeface = Typeface.DEFAULT
             }
             group.findViewById<RadioButton>(checkedId)?.typeface = Typeface.DEFAULT_BOLD
+            onDateRadioChecked(group, checkedId)
         }
     }
 
