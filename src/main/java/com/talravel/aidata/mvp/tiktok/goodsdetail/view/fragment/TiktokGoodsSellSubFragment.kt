@@ -331,7 +331,7 @@ class TiktokGoodsSellSubFragment : BaseInjectLazyLoadFragment<TiktokGoodsSellSub
         // The label is refreshed before the presenter check, so it matches the chosen period even
         // when no request can be made yet.
         mDateType = dateType
-        when (mType) {
+        if (view != null) when (mType) {
             TYPE_LIVE -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多直播"
             TYPE_VIDEO -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多作品"
             TYPE_VIDEO_HOST -> view!!.findViewById<TextView>(R.id.mTvMoreName).text = "${mDateType}更多作品达人"
