@@ -453,6 +453,10 @@ class TiktokGoodsDetailVideoListFragment :
     }
 
     override fun onGetVideoListError() {
+        if (mVideoAdapter.isLoading) {
+            mVideoAdapter.loadMoreFail()
+            return
+        }
         mVideoAdapter.isUseEmpty(true)
         mVideoAdapter.setNewData(null)
     }
