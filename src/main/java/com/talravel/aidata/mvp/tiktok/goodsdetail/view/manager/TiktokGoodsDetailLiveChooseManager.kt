@@ -438,6 +438,7 @@ class TiktokGoodsDetailLiveChooseManager(var mActivity: Activity,
         mPresenter?.detachView()
         mBlur?.let {
             if (it.isRecycled.not()) {
+                mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
                 it.recycle()
             }
         }
