@@ -274,6 +274,11 @@ class HostDetailSubPresenter @Inject constructor(
                     mView?.onHostSkuSuc(list)
                 }
             }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                mView?.onHostSkuSuc(list)
+            }
         }))
     }
 
