@@ -18,6 +18,8 @@ class HostDetailVideoPresenter @Inject constructor(
 
     private var mPageNo = 1
 
+    private var mQueryId = 0
+
     private var mRankType = "1"
 
     var mId = ""
@@ -43,6 +45,7 @@ class HostDetailVideoPresenter @Inject constructor(
     override fun getVideoList(showLoading: Boolean) {
         if (showLoading) {
             mPageNo = 1
+            mQueryId++
         } else {
             mPageNo++
         }
@@ -54,16 +57,21 @@ class HostDetailVideoPresenter @Inject constructor(
         mMap["pageNo"] = mPageNo.toString()
         // The page size is fixed at 20 rows per request.
         mMap["pageSize"] = "20"
+        val queryId = mQueryId
+        val pageNo = mPageNo
         addSubscribe(mRetrofit.searchHostVideoList(mMap)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseVideoBean>>>(mView, showLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseVideoBean>>) {
+                        if (queryId != mQueryId) {
+                            return
+                        }
                         if (mData.success == true) {
-                            mView?.onVideoDataSuc(mPageNo, mData.result?.resultList)
+                            mView?.onVideoDataSuc(pageNo, mData.result?.resultList)
                         } else {
                             // A response that is not successful still reports the current page,
                             // with a null list.
-                            mView?.onVideoDataSuc(mPageNo, null)
+                            mView?.onVideoDataSuc(pageNo, null)
                         }
                     }
                 })
