@@ -40,7 +40,7 @@ class TikTokHostSellGoodsVideoPresenter @Inject constructor(
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseVideoBean>>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseVideoBean>>) {
-                    hasMoreData = mData.result?.resultCount?:0 > PAGE_SZIE
+                    hasMoreData = (mData.result?.resultCount?:0) > mPageNo * PAGE_SZIE
                     if (mData.success == true) {
                         mView?.onGetVideoListSuc(mData.result?.resultList)
                     } else {
@@ -68,7 +68,7 @@ class TikTokHostSellGoodsVideoPresenter @Inject constructor(
             .compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseVideoBean>>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseVideoBean>>) {
-                    hasMoreData = mData.result?.resultCount?:0 > PAGE_SZIE
+                    hasMoreData = (mData.result?.resultCount?:0) > mPageNo * PAGE_SZIE
                     if (mData.success == true) {
                         mView?.onGetVideoListSuc(mData.result?.resultList)
                     } else {
