@@ -69,6 +69,7 @@ import kotlinx.android.synthetic.main.activity_tiktok_host_detail.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlin.math.abs
+import java.util.Locale
 
 class HostDetailActivity : BaseInjectActivity<HostDetailPresenter>(), HostDetailContract.View {
     private val mFragments = arrayListOf<Fragment>()
@@ -217,7 +218,7 @@ if(mIsShowTop){
             mClTitleScroll.y = 0f
         } else {
             StatusBarUtil.setLightMode(this)
-            mClTitleScroll.y = -mClTitleScroll.height.toFloat()
+            mClTitleScroll.y = 0f
         }
         // Hiding slides from y 0 up by one own height. Entering starts one height above and slides
         // down by one height. Each slide lasts 300 ms.
@@ -231,8 +232,8 @@ if(mIsShowTop){
             TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0F,
-                Animation.RELATIVE_TO_SELF, 0F,
-                Animation.RELATIVE_TO_SELF, 1f
+                Animation.RELATIVE_TO_SELF, -1f,
+                Animation.RELATIVE_TO_SELF, 0F
             )
 
         hideAnimation.duration = 300
@@ -750,7 +751,7 @@ if(this.mIsShowTop){
                         }
                     }
 
-                } else if (scrollY >= oneTag && oneTag > scrollY) {
+                } else if (scrollY >= oneTag && twoTag > scrollY) {
                     if (mTagPosition == -1) {
                         if (mHostTitleAdapter?.mPosition != 2) {
                             mHostTitleAdapter?.mPosition = 2
@@ -1342,7 +1343,7 @@ if(this.mIsShowTop){
                             Entry(
                                 index.toFloat(),
                                 String.format(
-                                    "%.2f",
+                                    Locale.ROOT, "%.2f",
                                     (bean?.liveSaleAmount?.toFloat() ?: 0.0f) / 100
                                 ).toFloat(),
                                 bean
@@ -1353,7 +1354,7 @@ if(this.mIsShowTop){
                         mShowList.add(
                             Entry(
                                 index.toFloat(), String.format(
-                                    "%.2f",
+                                    Locale.ROOT, "%.2f",
                                     (bean?.liveUserNum?.toFloat() ?: 0.0f)
                                 ).toFloat(), bean
                             )
@@ -1364,7 +1365,7 @@ if(this.mIsShowTop){
                             Entry(
                                 index.toFloat(),
                                 String.format(
-                                    "%.2f",
+                                    Locale.ROOT, "%.2f",
                                     (bean?.liveSeconds?.toFloat() ?: 0.0f) / 3600
                                 ).toFloat(),
                                 bean
