@@ -15,10 +15,11 @@ open class NormalTextNumberFormatter : BaseChainRatioNumberFormatter() {
         val tvChainLabel = helper.getView<TextView>(R.id.tvChainLabel)
         val ptvChainRatio = helper.getView<PriceTextView>(R.id.ptvChainRatio)
         tvChainLabel.apply {
-            // A blank label leaves whatever text the view already holds, including one set for an
-            // earlier item.
+            // A blank label clears the text so nothing set for an earlier item remains.
             if (!item.chainRatioLabel.isNullOrBlank()) {
                 text = item.chainRatioLabel
+            } else {
+                text = ""
             }
         }
         ptvChainRatio.apply {
