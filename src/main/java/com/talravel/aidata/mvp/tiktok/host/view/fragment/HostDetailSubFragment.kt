@@ -655,7 +655,7 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
     }
 
     override fun onHostSummaryInfoYesterDaySuc(bean: HostSummaryBean?) {
-        if (mInfoBean?.douyinStreamerDO?.hasOfficialBrand != "1") {
+        if (mInfoBean?.douyinStreamerDO?.hasOfficialBrand == "1") {
             (activity as HostDetailActivity).onHostSummaryInfoYesterDaySuc(bean)
             mTvVideoNum.text = if (bean?.liveSaleAmount != null)
                 "昨日销售额 ${NumberUtils.getAmountNumber(bean.liveSaleAmount)}" else "昨日销售额 -"
