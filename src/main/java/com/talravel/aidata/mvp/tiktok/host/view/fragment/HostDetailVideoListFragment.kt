@@ -47,13 +47,13 @@ class HostDetailVideoListFragment : BaseInjectFragment<HostDetailVideoPresenter>
     }
 
     fun setHostInfo(name: String, avatar: String) {
-        // When not prepared, name and avatar are dropped, not stored. Pages loaded later will not
-        // get them from onVideoDataSuc.
+        // When not prepared, name and avatar are only stored. Pages loaded later get them from
+        // onVideoDataSuc.
+        mHostAvatar = avatar
+        mHostName = name
         if (!mIsPrepared) {
             return
         }
-        mHostAvatar = avatar
-        mHostName = name
 
         // Only rows already loaded are rewritten here. Later pages get the values in
         // onVideoDataSuc.
@@ -169,9 +169,8 @@ class HostDetailVideoListFragment : BaseInjectFragment<HostDetailVideoPresenter>
 
         mVideoAdapter.setOnItemClickListener { _, _, position ->
             val item = mVideoAdapter.getItem(position)
-            // Only an empty id is blocked. A null id fails this check and opens the detail screen
-            // with "".
-            if (item?.videoId?.isEmpty() == true) {
+            // A null or empty id is blocked and shows the data-error toast.
+            if (item?.videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
                 return@setOnItemClickListener
             }
