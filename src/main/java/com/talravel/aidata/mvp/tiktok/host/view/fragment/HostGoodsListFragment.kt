@@ -215,7 +215,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
 
     internal fun requestDataByGoodType(type: String) {
         setGoodsType(type)
-        mPresenter.getGoodsList(true)
+        requestDataBySort(0)
     }
 
     lateinit var mSortPopupManager: SimpleRankPopupManager
