@@ -204,9 +204,8 @@ class HostVideoListFragment : BaseInjectFragment<HostDetailVideoPresenter>(), Ho
         mVideoAdapter.setOnItemClickListener { _, _, position ->
             val item = mVideoAdapter.getItem(position)
             val videoId = item?.videoId
-            // Only a non-null, empty videoId stops here. A null item or a null videoId falls
-            // through and opens the detail screen with "" as the id.
-            if (item != null && videoId != null && videoId.isEmpty()) {
+            // A null item or a null or empty videoId stops here with a toast.
+            if (item == null || videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
                 return@setOnItemClickListener
             }
@@ -310,7 +309,8 @@ class HostVideoListFragment : BaseInjectFragment<HostDetailVideoPresenter>(), Ho
 
     private fun resetParams() {
         mPresenter.mMap.clear()
-        mChooseParams.clear()
+        mChooseResultParams.clear()
+        mFilterFragment.resetAllFilterItemValue()
         // The sort label goes back to the first entry. Unless the event supplies a type, the
         // lookup at the end of navigate then maps it to position 0.
         mBinding.mTvTypes.text = mSortPopupManager.adapterData[0]
