@@ -85,7 +85,7 @@ class HostDetailCoopShopParamsConvert : BaseParamsConvert() {
         entity: FilterEntity<*>,
         resultList: MutableList<String>
     ) {
-        // Only the coop item gets extra handling here; shop type receives nothing beyond the base
+        // The coop and shop type items get extra handling here beyond the base
         // call.
         super.reverseConvert(paramsMap, entity, resultList)
         when (entity.itemType_2) {
@@ -98,6 +98,16 @@ class HostDetailCoopShopParamsConvert : BaseParamsConvert() {
                     }
                     else -> {
                         resultList.add("直播合作店铺")
+                    }
+                }
+            }
+            "TikTok_SHOP_TYPE" -> {
+                when (paramsMap.getStringValue("itemTypeSource")) {
+                    "taoBao" -> {
+                        resultList.add("淘系店铺")
+                    }
+                    else -> {
+                        resultList.add("抖音店铺")
                     }
                 }
             }
