@@ -310,6 +310,7 @@ class HostDetailCoopBrandManager(activity: Activity, view: View, type: String, p
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageBitmap(null)
         // Recycles the blur only if it is not already recycled, so a second dismiss does not
         // recycle it again.
         mBlur?.run {
