@@ -338,6 +338,7 @@ class HostDetailCoopShopManager(activity: Activity, view: View, type: String, pa
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
         mBlur?.let {
             if (!it.isRecycled) it
             else null
