@@ -650,6 +650,7 @@ class HostDetailGoodsChooseManager constructor(
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
         // The let yields null for a bitmap that is already recycled, so recycle() is not called on
         // it twice.
         mBlur?.let {
