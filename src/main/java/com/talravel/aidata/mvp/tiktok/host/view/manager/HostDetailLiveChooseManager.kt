@@ -63,6 +63,7 @@ class HostDetailLiveChooseManager(
     private fun initIsSaleLive() {
         val itemView = mContentView.findViewById<CardView>(R.id.mFiOnlySaleGoodsLive)
         itemView.findViewById<Switch>(R.id.mSwitch).apply {
+            isChecked = mParamsMap["hasSaleGoods"] == "1"
             // hasSaleGoods is "1" when on and absent when off. It is never "0".
             setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked){
@@ -162,6 +163,7 @@ class HostDetailLiveChooseManager(
         mBlur?.let {
             // The guard makes a repeated dismiss skip a second recycle.
             if (!it.isRecycled){
+                mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageBitmap(null)
                 it.recycle()
             }
         }
