@@ -213,6 +213,7 @@ class HostDetailVideoChooseManager(var mActivity: Activity, view: View, private 
         }
         mPresenter?.detachView()
         if (mBlur != null && !mBlur!!.isRecycled) {
+            mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
             mBlur?.recycle()
         }
     }
