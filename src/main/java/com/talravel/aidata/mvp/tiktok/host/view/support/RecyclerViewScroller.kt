@@ -15,7 +15,7 @@ class RecyclerViewScroller(private val indicatorView: IndicatorView) : RecyclerV
 
         // Fraction of the scrollable distance already travelled, e.g. offset 150, range 1000,
         // extent 400 gives 150 / 600 = 0.25.
-        var percent = offset / (scrollRange - extend).toFloat()
+        var percent = if (scrollRange > extend) offset / (scrollRange - extend).toFloat() else 0f
 
         indicatorView.scrollPercent(percent)
         KhLog.e("onScrolled${hashCode()}  percent =  $percent offset = $offset ,scrollRange =  $scrollRange extend = $extend")
