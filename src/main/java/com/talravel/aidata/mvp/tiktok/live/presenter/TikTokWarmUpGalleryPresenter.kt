@@ -26,8 +26,9 @@ class TikTokWarmUpGalleryPresenter @Inject constructor(
             mPageNo = 1
         }
 
+        val requestPage = mPageNo
         val map = HashMap<String, Any>()
-        map["pageNo"] = mPageNo.toString()
+        map["pageNo"] = requestPage.toString()
         map["pageSize"] = "20"
         map["liveId"] = liveId
         map["sortField"] = "1"
@@ -39,12 +40,12 @@ class TikTokWarmUpGalleryPresenter @Inject constructor(
                     if (mData.success == true){
                         // A missing result or list becomes an empty list.
                         val resultList = mData.result?.resultList ?: ArrayList(1)
-                        // mPageNo is read when the response arrives, so page 1, including after a
-                        // reset, means a fresh list.
-                        if (mPageNo == 1){
+                        // The page number sent with this request is used, so page 1, including
+                        // after a reset, means a fresh list.
+                        if (requestPage == 1){
                             mView?.refreshWarmUpVideoSuccess(resultList)
                         }else{
-                            mView?.showMoreWarmUpVideo(resultList, mPageNo > (mData.result?.pageSize?:0))
+                            mView?.showMoreWarmUpVideo(resultList, requestPage > (mData.result?.pageSize?:0))
                         }
                     }else{
                         // An unsuccessful response goes to onError with the server's error text.
