@@ -24,6 +24,8 @@ internal object DouyinLiveCategoryPicker {
      * entry means a fetch is in flight for that host.
      */
     private val loading = WeakHashMap<BaseFilterDialogFragment<*, *, *>, Boolean>()
+    /** Lifecycle observers of requests that have not finished yet. */
+    private val observers = HashMap<Disposable, LifecycleEventObserver>()
 
     fun handleClick(host: BaseFilterDialogFragment<*, *, *>, entity: FilterEntity<*>) {
         // Cached roots are shown right away; the tree is refreshed once from the server.
@@ -35,9 +37,10 @@ internal object DouyinLiveCategoryPicker {
         // data.
         if (!DouyinCategoryStore.hasRemoteData && loading[host] != true) {
             loading[host] = true
-            val request = App.instance.mApiComponent.getRetrofitHelper().getTiktokCategoryListV2()
+            var request: Disposable? = null
+            request = App.instance.mApiComponent.getRetrofitHelper().getTiktokCategoryListV2()
                 .compose(rxSchedulerHelper())
-                .doFinally { loading.remove(host) }
+                .doFinally { loading.remove(host); request?.let { unbind(host, it) } }
                 .subscribe({ resp: BaseResponse<ArrayList<DouyinCategoryNode>> ->
                     val updated = resp.success == true && DouyinCategoryStore.update(resp.result) != null
                     if (updated) {
@@ -115,9 +118,10 @@ internal object DouyinLiveCategoryPicker {
         // While this is set, handleClick also skips its refresh for this host.
         loading[host] = true
         ToastUtils.showToast("行业加载中")
-        val request = App.instance.mApiComponent.getRetrofitHelper().getTiktokCategoryList()
+        var request: Disposable? = null
+        request = App.instance.mApiComponent.getRetrofitHelper().getTiktokCategoryList()
             .compose(rxSchedulerHelper())
-            .doFinally { loading.remove(host) }
+            .doFinally { loading.remove(host); request?.let { unbind(host, it) } }
             .subscribe({ resp: BaseResponse<ArrayList<CategoryBean>> ->
                 if (resp.success == true) resp.result?.let { CategoryUtils.mTiktokCategory = ArrayList(it) }
                 // Retried once after the list is replaced. The toast shows only if roots are still
@@ -132,9 +136,15 @@ internal object DouyinLiveCategoryPicker {
      * fragment.
      */
     private fun bindLifecycle(host: BaseFilterDialogFragment<*, *, *>, request: Disposable) {
+        if (request.isDisposed) return
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) request.dispose()
         }
+        observers[request] = observer
         host.lifecycle.addObserver(observer)
+    }
+
+    private fun unbind(host: BaseFilterDialogFragment<*, *, *>, request: Disposable) {
+        observers.remove(request)?.let { host.lifecycle.removeObserver(it) }
     }
 }
