@@ -369,6 +369,9 @@ class LiveDetailGoodsChooseManager(activity: Activity, view: View, paramsMap: Ha
     }
 
     private fun resetLivePrice() {
+        // Clearing the boxes fires the watchers, so the keys are removed after this.
+        mContentView.findViewById<EditText>(R.id.etMinFansNum).setText("")
+        mContentView.findViewById<EditText>(R.id.etMaxFansNum).setText("")
         mParamsMap.remove("minPrice")
         mParamsMap.remove("maxPrice")
         mPriceAdapter?.select("", "")
@@ -388,6 +391,7 @@ class LiveDetailGoodsChooseManager(activity: Activity, view: View, paramsMap: Ha
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageBitmap(null)
         mBlur?.apply {
             if (!isRecycled) {
                 recycle()
