@@ -23,12 +23,12 @@ class BindDetailBatchMonitorPresenter @Inject constructor(private val mRetrofit:
     var mPageNo = 1
 
     override fun getBloggerFollowList(type: String, isLoadMore: Boolean) {
-        // A fresh load restarts at page 1; load-more advances the page before the request is sent.
+        // A fresh load restarts at page 1; load-more asks for the next page and keeps it once the
+        // response succeeds.
         if (!isLoadMore) {
             mPageNo = 1
-        } else {
-            mPageNo++
         }
+        val pageNo = if (isLoadMore) mPageNo + 1 else mPageNo
         // Type "0" asks for follow type 0, type "2" for 1 and 2; any other type sends an empty
         // string.
         val intArrayOf = when (type) {
@@ -51,9 +51,9 @@ class BindDetailBatchMonitorPresenter @Inject constructor(private val mRetrofit:
         // Only source type 1 uses the ins endpoint; every other value goes to xhs.
         val flowable =
             if (mSourceType == 1) {
-                mRetrofit.getBindInsBloggerFollowList(mBloggerId, followTypeListJson, mPageSize, mPageNo)
+                mRetrofit.getBindInsBloggerFollowList(mBloggerId, followTypeListJson, mPageSize, pageNo)
             } else {
-                mRetrofit.getBindXhsBloggerFollowList(mBloggerId, followTypeListJson, mPageSize, mPageNo)
+                mRetrofit.getBindXhsBloggerFollowList(mBloggerId, followTypeListJson, mPageSize, pageNo)
             }
         val subscribeWith = flowable.compose(rxSchedulerHelper())
             .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<BloggerFollowBean>>>(
@@ -61,6 +61,7 @@ class BindDetailBatchMonitorPresenter @Inject constructor(private val mRetrofit:
             ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<BloggerFollowBean>>) {
                     if (mData.success == true) {
+                        mPageNo = pageNo
                         mData.result?.apply {
                             val dataList = ArrayList<BloggerFollowBean>()
                             // A null resultList becomes an empty list and a null resultCount
