@@ -339,7 +339,6 @@ class MineTiktokHostActivity : BaseInjectActivity<MineTiktokHostPresenter>(), Mi
                     val emptyView = layoutInflater.inflate(R.layout.layout_empty_no_data, mBinding.mRvFollowList, false)
                     mFollowedHostAdapter.setEmptyView(emptyView)
                     mFollowedHostAdapter.isUseEmpty(false)
-                    mPresenter.getStreamerFollowedList(addBloggerItem.streamerId ?: "")
                 }
 
                 "3" -> {
@@ -356,7 +355,7 @@ class MineTiktokHostActivity : BaseInjectActivity<MineTiktokHostPresenter>(), Mi
                     }
 
                     mBinding.mTvConfirm.setOnClickListener {
-                        mPresenter.getStreamerFollowedList(listData[1].streamerId ?: "")
+                        mPresenter.refreshHostInfo(listData[1].streamerId ?: "")
                     }
 
                     mFollowedHostAdapter.setEmptyView(emptyView)
@@ -368,8 +367,6 @@ class MineTiktokHostActivity : BaseInjectActivity<MineTiktokHostPresenter>(), Mi
                     val emptyView = layoutInflater.inflate(R.layout.layout_empty_no_data, mBinding.mRvFollowList, false)
                     mFollowedHostAdapter.setEmptyView(emptyView)
                     mFollowedHostAdapter.isUseEmpty(false)
-
-                    mPresenter.getStreamerFollowedList(addBloggerItem.streamerId ?: "")
                 }
 
             }
