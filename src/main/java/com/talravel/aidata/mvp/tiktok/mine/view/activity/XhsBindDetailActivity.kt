@@ -393,6 +393,7 @@ class XhsBindDetailActivity :
         mTabLayoutBinding.mRgTab.check(R.id.mRbAll)
 
         //ViewPager 滑动时，TabLayout随之切换
+        mBinding.mVpFollow.clearOnPageChangeListeners()
         mBinding.mVpFollow.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
