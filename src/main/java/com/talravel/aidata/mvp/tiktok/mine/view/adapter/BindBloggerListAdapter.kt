@@ -33,7 +33,7 @@ class BindBloggerListAdapter(var isEnableSelect: Boolean = false,var sourceType 
             }
         }
         if (bloggerHeadImg.isBlank()){
-            bloggerHeadImg = "R.drawable.def_blogger_header"
+            bloggerHeadImg = "android.resource://${mContext.packageName}/${R.drawable.def_blogger_header}"
         }
 
         GlideUtil.loadUserCircle(
