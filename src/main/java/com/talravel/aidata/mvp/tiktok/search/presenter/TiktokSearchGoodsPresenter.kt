@@ -114,7 +114,7 @@ class TiktokSearchGoodsPresenter @Inject constructor(private val mRetrofit: Retr
                 BaseSubscriber<BaseResponse<BasePageResponse<HostGoodsModel>>>(mView, showLoading) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<HostGoodsModel>>) {
                     if (mData.success == true) {
-                        mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as ArrayList<Any>)
+                        mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as? ArrayList<Any>)
                     } else {
                         mView?.onListSearchDataSuc(mPageNo, null)
                     }
@@ -134,7 +134,7 @@ class TiktokSearchGoodsPresenter @Inject constructor(private val mRetrofit: Retr
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokLiveGoodsBean>>) {
                     if (mData.success == true) {
-                        mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as ArrayList<Any>)
+                        mView?.onListSearchDataSuc(mPageNo, mData.result?.resultList as? ArrayList<Any>)
                     } else {
                         mView?.onListSearchDataSuc(mPageNo, null)
                     }
