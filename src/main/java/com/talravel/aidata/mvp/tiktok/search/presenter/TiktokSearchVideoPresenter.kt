@@ -66,7 +66,7 @@ class TiktokSearchVideoPresenter @Inject constructor(private val mRetrofit: Retr
                             if (mData.success == true) {
                                 mView?.onListSearchDataSuc(
                                     mPageNo,
-                                    mData.result?.resultList as ArrayList<Any>
+                                    mData.result?.resultList as? ArrayList<Any>
                                 )
                             } else {
                                 // An unsuccessful response still reports the page number with a
@@ -116,7 +116,7 @@ class TiktokSearchVideoPresenter @Inject constructor(private val mRetrofit: Retr
                             if (mData.success == true) {
                                 mView?.onListSearchDataSuc(
                                     mPageNo,
-                                    mData.result?.resultList as ArrayList<Any>
+                                    mData.result?.resultList as? ArrayList<Any>
                                 )
                             } else {
                                 mView?.onListSearchDataSuc(mPageNo, null)
@@ -177,7 +177,7 @@ class TiktokSearchVideoPresenter @Inject constructor(private val mRetrofit: Retr
                             if (mData.success == true) {
                                 mView?.onListSearchDataSuc(
                                     mPageNo,
-                                    mData.result?.resultList as ArrayList<Any>
+                                    mData.result?.resultList as? ArrayList<Any>
                                 )
                             } else {
                                 mView?.onListSearchDataSuc(mPageNo, null)
