@@ -556,9 +556,9 @@ class TiktokSearchGoodsChooseManager(activity: Activity, view: View, paramsMap: 
         mDateAdapter?.setOnItemClickListener { _, _, position ->
             val currentItem = dateList[position]
 
-            // Re-tapping the highlighted option clears the date filter. Index 3 is the exception:
-            // it falls through and writes its range again.
-            if (currentItem == mDateAdapter?.mTitle && position != 3) {
+            // Re-tapping the highlighted option clears the date filter. Index 4 is the exception:
+            // it falls through and opens the date picker again.
+            if (currentItem == mDateAdapter?.mTitle && position != 4) {
                 resetDate()
                 return@setOnItemClickListener
             }
@@ -1014,7 +1014,6 @@ class TiktokSearchGoodsChooseManager(activity: Activity, view: View, paramsMap: 
         initSaleCount()
         initFromArea()
         initGoodsMonthViewNum()
-        initTiktokTopList()
     }
 
     /**
@@ -1509,7 +1508,7 @@ class TiktokSearchGoodsChooseManager(activity: Activity, view: View, paramsMap: 
         setIsTiktokSelectedText(isTiktokSelected)
 
         //风格
-        val lastStyle = mParamsMap["style"].orEmpty()
+        val lastStyle = mParamsMap["styleTags"].orEmpty()
         mStyleAdapter?.select(lastStyle)
         if (mContentView.findViewById<FilterItemView>(R.id.mFiStyle).visibility == View.VISIBLE) {
             mPresenter?.getStyleData(mParamsMap["rootCategoryId"].orEmpty())
