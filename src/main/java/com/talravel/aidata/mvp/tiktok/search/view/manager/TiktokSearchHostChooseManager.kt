@@ -96,7 +96,7 @@ class TiktokSearchHostChooseManager(var mActivity: Activity,
     // drops the results if the adapters are still null.
     mPresenter?.getCategoryData()
     mPresenter?.getFromAreaList()
-    showView()
+    show(mParamsMap, "", mFunction)
   }
   override fun showCoopBrandList(data: List<HostCoopShopBean>) {
     super.showCoopBrandList(data)
@@ -839,8 +839,8 @@ class TiktokSearchHostChooseManager(var mActivity: Activity,
       hide()
     }
     mPresenter?.detachView()
-    // mIvBlur still holds this bitmap after recycling, so this is meant as the last use of the
-    // panel.
+    // mIvBlur is cleared before recycling, so this is meant as the last use of the panel.
+    mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
     if (mBlur!=null && !mBlur!!.isRecycled) mBlur!!.recycle()
   }
 
