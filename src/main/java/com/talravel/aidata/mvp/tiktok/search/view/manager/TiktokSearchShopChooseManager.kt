@@ -785,6 +785,7 @@ class TiktokSearchShopChooseManager(var mActivity: Activity,view:View,paramsMap:
         }
         mPresenter?.detachView()
         if(mBlur!=null&&!mBlur!!.isRecycled){
+            mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageBitmap(null)
             mBlur?.recycle()
         }
     }
