@@ -20,6 +20,7 @@ class TiktokShopDetailVideoPresenter @Inject constructor(private val mRetrofit: 
     private var mShopId = ""
     var mMap = HashMap<String, Any>()
     internal var mPageNo = 1
+    private var mListSeq = 0
     /**
      * Setting a date range reloads the summary and restarts the list at page one. The range value
      * is only handed back to the view with the summary.
@@ -54,15 +55,16 @@ class TiktokShopDetailVideoPresenter @Inject constructor(private val mRetrofit: 
 
     /**
      * True restarts at page one with a loading dialog. False asks for the next page without a
-     * dialog. The page number is advanced before the request is sent.
+     * dialog. The page number is advanced once the requested page arrives.
      */
     override fun getVideoList(showLoading: Boolean) {
         if(showLoading){
             mPageNo = 1
-        }else{
-            mPageNo += 1
+            mListSeq += 1
         }
-        mMap["pageNo"] = mPageNo.toString()
+        val pageNo = if(showLoading) 1 else mPageNo + 1
+        val seq = mListSeq
+        mMap["pageNo"] = pageNo.toString()
         mMap["pageSize"] = "20"
         mMap["shopId"] = mShopId
         mMap["publishStartDate"] = mStartData
@@ -78,11 +80,13 @@ class TiktokShopDetailVideoPresenter @Inject constructor(private val mRetrofit: 
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseVideoBean>>) {
                         val bean = mData.result
                         val list = bean?.resultList
+                        if(seq != mListSeq) return
                         if(mData.success == true){
+                            mPageNo = pageNo
                             // The view gets the page that was requested, so page 1 can replace the
                             // list and later pages append. A successful response with no result
                             // still lands here, with a null list.
-                            mView?.onVideoDataSuc(mPageNo,list)
+                            mView?.onVideoDataSuc(pageNo,list)
                         }else{
                             mView?.onGetVideoListError()
                         }
