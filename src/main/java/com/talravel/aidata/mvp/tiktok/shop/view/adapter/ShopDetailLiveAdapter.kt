@@ -22,11 +22,8 @@ class ShopDetailLiveAdapter(fragment: Fragment) : BaseQuickAdapter<TiktokBaseLiv
         val binding = ItemShopDetailLiveBinding.bind(helper.itemView)
         GlideUtil.loadRoundedImage(mFragment, item?.coverUrl, binding.mIvLive, AppUtils.dp2px(4f))
         binding.mTvLiveHostName.text = item?.streamerBus?.userName ?: ""
-        // The avatar load is skipped when the avatar is null or empty, and the image view is then
-        // left unchanged.
-        if (!item?.streamerBus?.avatar.isNullOrEmpty()) {
-            GlideUtil.loadUserCircle(mFragment, item?.streamerBus?.avatar, binding.mIvLiveHost)
-        }
+        // An empty avatar loads the default image, which also replaces a recycled row's request.
+        GlideUtil.loadUserCircle(mFragment, item?.streamerBus?.avatar, binding.mIvLiveHost)
         binding.mTvLiveName.text = item?.liveTitle ?: ""
         binding.mTvLiveTime.text = "开播时间 ${DateUtils.formatToYMDHM(item?.startTime)}"
 
