@@ -32,13 +32,12 @@ class TiktokTopGoodsPresenter @Inject constructor(private val mRetrofit: Retrofi
     }
 
     /**
-     * true restarts at page 1; false or null advances to the next page, so a failed load-more
-     * still moves the counter forward.
+     * true restarts at page 1; false or null advances to the next page, and the counter only
+     * moves once a response arrives.
      */
     override fun getGoodsData(isShowLoading: Boolean?) {
-        if (isShowLoading == true) mPageNo = 1
-        else mPageNo++
-        mMap["pageNo"] = mPageNo.toString()
+        val pageNo = if (isShowLoading == true) 1 else mPageNo + 1
+        mMap["pageNo"] = pageNo.toString()
         mMap["pageSize"] = 20.toString()
         val douyinRankLimit :String by SpUserInfoUtils("douyin_rank_limit", "500")
         mMap["limit"] = douyinRankLimit
@@ -72,6 +71,7 @@ class TiktokTopGoodsPresenter @Inject constructor(private val mRetrofit: Retrofi
                     isShowLoading
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokTopGoodsBean>>) {
+                    mPageNo = pageNo
                     // On failure the view still gets the page number with a null list.
                     if (mData.success == true) mView?.onGoodsDataSuc(
                         mPageNo,
