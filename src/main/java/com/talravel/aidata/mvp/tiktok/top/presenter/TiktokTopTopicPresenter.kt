@@ -67,18 +67,20 @@ class TiktokTopTopicPresenter @Inject constructor(
 
 
     private fun getMonitorTopic(isShowLoading: Boolean?) {
+        val pageNo = mPageNo
         addSubscribe(mRetrofit.findTiktokTopTopic(DouyinRankCategoryCodec.query(mMap), getConfigHeaders()).compose(rxSchedulerHelper())
                 .subscribeWith(
                         object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokTopTopicBean>>>(mView, isShowLoading) {
                             override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokTopTopicBean>>) {
+                                // A refresh made since this request set mPageNo back, so this older page is dropped.
+                                if (pageNo > mPageNo) return
                                 if (mData.success == true) {
-                                    // Reports mPageNo as it is when the response arrives, not a
-                                    // copy taken when the request was sent.
-                                    mView?.onTopicDataSuc(mPageNo, mData.result?.resultList)
+                                    // Reports the page number taken when the request was sent.
+                                    mView?.onTopicDataSuc(pageNo, mData.result?.resultList)
                                 } else {
                                     // An unsuccessful response still reports the page, with a null
                                     // list.
-                                    mView?.onTopicDataSuc(mPageNo, null)
+                                    mView?.onTopicDataSuc(pageNo, null)
                                 }
                             }
                         }))
