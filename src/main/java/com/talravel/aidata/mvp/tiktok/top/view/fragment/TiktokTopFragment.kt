@@ -224,7 +224,7 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
                 val startDate = DateUtils.getDate(from)
                 val endDate = DateUtils.getDate(to)
 
-                if (-7 - ((index - 1) * 7) < ableUseDaysNum && -1 - ((index - 1) * 7) < ableUseDaysNum) {
+                if (from < ableUseDaysNum && to < ableUseDaysNum) {
                     break
                 }
                 mWeekList.add(
