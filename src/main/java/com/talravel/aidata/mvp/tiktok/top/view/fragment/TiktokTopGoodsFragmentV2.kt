@@ -377,7 +377,7 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
         mRootCategoryId = recoverParams.getStringValue("rootCategoryId")
         mOriginRootCategoryId = mRootCategoryId
         //爆款榜类型没有行业参数
-        if (mDateType == 23) {
+        if (mTopTitle == "全网爆款榜") {
             mCategoryId = ""
         } else {
             mCategoryId = recoverParams.getStringValue("categoryId")
