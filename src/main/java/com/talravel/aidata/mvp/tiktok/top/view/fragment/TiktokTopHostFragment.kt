@@ -180,8 +180,8 @@ class TiktokTopHostFragment : BaseInjectFragment<TiktokTopHostPresenter>(), Tikt
     }
 
     private fun setFilterNum() {
-        // The badge count is only 0 or 1, decided by whether mMap has a non-empty "style" value.
-        val filterNum = if (mMap["style"].isNullOrEmpty()) 0 else  1
+        // The badge count is only 0 or 1, decided by whether mMap has a non-empty "streamerStyle" value.
+        val filterNum = if (mMap["streamerStyle"].isNullOrEmpty()) 0 else  1
         if (0 == filterNum) {
             mTvChooseNum.visibility = View.GONE
         } else {
