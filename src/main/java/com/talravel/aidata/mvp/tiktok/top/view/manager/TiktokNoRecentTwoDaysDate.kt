@@ -49,9 +49,9 @@ object TiktokNoRecentTwoDaysDate {
             do {
                 val startDate = DateUtils.getDate(-8 - (weekPosition - 1) * 7)
                 val lastWeekEndDate = DateUtils.getDate(-2 - (weekPosition - 1) * 7)
-                // This branch stops only when both ends fall before the bound.
+                // Stops as soon as either end falls before the bound.
                 if (-8 - (weekPosition - 1) * 7 < ableUseDaysNum
-                    && -2 - (weekPosition - 1) * 7 < ableUseDaysNum
+                    || -2 - (weekPosition - 1) * 7 < ableUseDaysNum
                 ) {
                     //如果超过了数据最大可用的日期，退出，这里前端限制一下
                     break
@@ -63,7 +63,9 @@ object TiktokNoRecentTwoDaysDate {
             // Example: with nowWeekMonday 4, the first week is offsets -9 to -3. Each later week
             // moves back 7 days, for at most 104 weeks.
             val nowWeekMonday = DateUtils.getWeek(DateUtils.getDate(0))
-            var weekPosition = 2
+            // On Sunday or Monday the current week ends within the last two days, so it is skipped.
+            var weekPosition = if (nowWeekMonday == Calendar.SUNDAY || nowWeekMonday == Calendar.MONDAY) 3 else 2
+            val lastWeekPosition = weekPosition + 103
             do {
                 //通过今天的星期key-value 反正数据
                 val startDate = DateUtils.getDate(2 - nowWeekMonday - (weekPosition - 1) * 7)
@@ -77,7 +79,7 @@ object TiktokNoRecentTwoDaysDate {
                 }
                 mWeekList.add(SaleTimeModel(lastWeekEndDate, 0, startDate, startDate + " 至 " + lastWeekEndDate))
                 weekPosition++
-            } while ( weekPosition <= 105)
+            } while ( weekPosition <= lastWeekPosition)
         }
 
         var monthPosition = 0
@@ -115,6 +117,7 @@ object TiktokNoRecentTwoDaysDate {
         activitiesList: List<SaleTimeModel>?
     ) {
         // A null list leaves that kind empty.
+        mSecondDateMapCache.clear()
         mDateList.clear()
         dateList?.let {
             mDateList.addAll(it)
@@ -134,14 +137,14 @@ object TiktokNoRecentTwoDaysDate {
     }
 
     fun setActivityList(activitiesList: List<SaleTimeModel>) {
+        mSecondDateMapCache.clear()
         mActivitiesList.clear()
         mActivitiesList.addAll(activitiesList)
     }
 
     /**
-     * The caches are keyed by dataType and are never cleared. Title lists cached before
-     * setDateList or setActivityList keep the old titles, but the real-date map holds the live
-     * lists.
+     * The caches are keyed by dataType. Title lists are cleared by setDateList and
+     * setActivityList, and the real-date map holds the live lists.
      */
     private val mFirstDateListCache = SparseArray<List<String>>()
     private val mSecondDateMapCache = SparseArray<Map<String, List<String>>>()
