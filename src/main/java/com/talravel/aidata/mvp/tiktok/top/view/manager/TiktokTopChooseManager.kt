@@ -548,6 +548,7 @@ class TiktokTopChooseManager : TiktokBaseManagerContract.View, TiktokBaseManager
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.mIvBlur).setImageDrawable(null)
         mBlur?.takeIf { !it.isRecycled }?.recycle()
     }
 
