@@ -38,6 +38,7 @@ class BloggerShowCaseListPresent @Inject constructor(private val mRetrofit: Retr
         mStart += 20
         addSubscribe(mRetrofit.getBloggerGoodsList(this.mStart, mId?:"")
             .compose(rxSchedulerHelper())
+            .doOnError { mStart -= 20 }
             .subscribeWith(object :
                 BaseSubscriber<BaseResponse<BasePageResponse<ShowGoodsBean>>>(mView, true) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<ShowGoodsBean>>) {
@@ -46,6 +47,7 @@ class BloggerShowCaseListPresent @Inject constructor(private val mRetrofit: Retr
                         // the view no more pages follow.
                         mView?.onAddListResult(mData.result?.resultList, mData.result?.resultList?.isNullOrEmpty()?:true)
                     }else{
+                        mStart -= 20
                         mView?.showError(mData.errorDesc)
                         // A failed next page reports the error, and signals the empty state only
                         // when the response also carries no items.
