@@ -478,7 +478,7 @@ class BloggerDetailActivity : BaseInjectActivity<BloggerDetailPresent>(), Blogge
         // 5-char link gives content length 9, so the span covers 4..9. With no links the span is
         // empty.
         val content =
-            SpannableString(bloggerInfoBean?.introduction + '\n' + (bloggerInfoBean?.biographyLinks ?: ""))
+            SpannableString((bloggerInfoBean?.introduction ?: "") + '\n' + (bloggerInfoBean?.biographyLinks ?: ""))
         if (bloggerInfoBean?.introduction.isNullOrEmpty()) {
             mBinding.mTvAbout.visibility = View.GONE
         } else {
