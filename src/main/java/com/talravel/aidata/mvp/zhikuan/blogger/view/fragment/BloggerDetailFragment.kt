@@ -221,7 +221,7 @@ class BloggerDetailFragment : BaseZkInjectFragment<BloggerDetailPresent>(), Blog
         initRecycler(hasStore)
         // mIsSub is the current state that both click handlers send to the presenter.
         // refreshSubUiStatus updates it when a status event arrives.
-        mIsSub = bloggerInfo?.currentSubscribed ?: 1
+        mIsSub = bloggerInfo?.currentSubscribed ?: 0
         if (bloggerInfo?.currentSubscribed != 1) {
             //未收藏
             mTvSubscription.changeStatus(LoadingButton.STATUS_UNSELECTED)
@@ -263,7 +263,7 @@ class BloggerDetailFragment : BaseZkInjectFragment<BloggerDetailPresent>(), Blog
             mTvAbout.visibility = View.GONE
         } else {
             val mSpan =
-                SpannableString("${bloggerInfo?.introduction}\n${bloggerInfo?.biographyLinks}")
+                SpannableString("${bloggerInfo?.introduction}\n${bloggerInfo?.biographyLinks ?: ""}")
             // The span starts at total length minus the links length, so only the text after the
             // newline is coloured. When biographyLinks is null the length is 0 and the span is
             // empty.
