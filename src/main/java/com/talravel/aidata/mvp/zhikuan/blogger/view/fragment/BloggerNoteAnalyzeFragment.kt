@@ -127,6 +127,7 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
 
         // This reads mNotes, which is assigned only when showBestNote receives a non-null note.
         mBinding.mLayoutBest.root.setOnClickListener {
+            if (!::mNotes.isInitialized) return@setOnClickListener
             val intent = Intent(activity, PictureDetailPageActivity::class.java)
             val pictureBeans = ArrayList<BasePictureBean>()
             pictureBeans.add(
@@ -318,9 +319,9 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
             mMaxScrollY = mBinding.mNsv.getChildAt(0).height - mBinding.mNsv.height
             mTabAdapter?.run {
                 if (mTabSelectPos != -1) {
-                    // This lookup assumes calculateScrollData has already filled the map for the
-                    // tapped position.
-                    if (scrollY >= (mScrollInfoMap.get(mTabSelectPos).minScrollY) || scrollY >= mMaxScrollY) {
+                    // If calculateScrollData has not filled the map for the tapped position yet,
+                    // the lookup falls back to 0 (the top).
+                    if (scrollY >= (mScrollInfoMap.get(mTabSelectPos)?.minScrollY ?: 0) || scrollY >= mMaxScrollY) {
                         mTabSelectPos = -1
                     }
                 } else {
