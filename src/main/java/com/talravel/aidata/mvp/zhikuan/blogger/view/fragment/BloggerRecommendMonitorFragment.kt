@@ -148,7 +148,7 @@ class BloggerRecommendMonitorFragment :
                         onSetting = { _ ->
                              val dialog = BloggerGroupSettingDialog(
                                  requireActivity() as Activity,
-                                 mBloggerId,
+                                 it.bloggerId.orEmpty(),
                                  mSourceType.toString()
                              )
                              dialog.show()
