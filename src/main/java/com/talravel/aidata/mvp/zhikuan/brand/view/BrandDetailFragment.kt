@@ -193,6 +193,7 @@ class BrandDetailFragment : BasePictureFragment<BrandDetailPresent>(), BrandDeta
             mBrand = bean?.brand ?: mBrand
             mGender = bean?.gender ?: mGender
             mSeason = bean?.season ?: mSeason
+            view!!.findViewById<TextView>(R.id.mTvBrandName).text = mSeason + mGender
 
             mPresenter.init(mBrand, mSeason, mGender)
         }
@@ -202,7 +203,7 @@ class BrandDetailFragment : BasePictureFragment<BrandDetailPresent>(), BrandDeta
             // A single line keeps the layout's own height.
             view!!.findViewById<ConstraintLayout>(R.id.mCl).layoutParams.height = AppUtils.dp2px(200 + (view!!.findViewById<TextView>(R.id.mTvBrandEnName).lineCount * 20))
         }
-        view!!.findViewById<TextView>(R.id.mTvStyleNum).text = bean?.brandSelectedImgNum.toString()
+        view!!.findViewById<TextView>(R.id.mTvStyleNum).text = bean?.brandSelectedImgNum?.toString() ?: ""
 
         view!!.findViewById<TextView>(R.id.mTvBrandStyle).run {
             visibility = View.VISIBLE
