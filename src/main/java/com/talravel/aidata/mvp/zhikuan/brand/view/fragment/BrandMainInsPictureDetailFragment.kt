@@ -454,7 +454,7 @@ class BrandMainInsPictureDetailFragment:
                     } else mPresenter.changeRankStatus("0")
                 }
                 "最新发布" -> {
-                    if (mInitList.contains(mPresenter.mPlatformId)){
+                    if (mInitList.contains(mPresenter.mPlatformId) || mPresenter.mPlatformId == 38){
                         mPresenter.changeRankStatus("25")
                     } else mPresenter.changeRankStatus("1")
                 }
