@@ -380,7 +380,6 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
     }
 
     override fun onGetReportListSuc(data: ArrayList<ReportModel>?) {
-        initEmpty()
         if (data.isNullOrEmpty()){
             mBinding.mGroupRelatedReport.visibility=View.GONE
             mBinding.mLlShowMoreRelatedReport.visibility=View.GONE
@@ -398,10 +397,10 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
             // collapse again.
             mReportAdapter.setNewData(if(mReportExpandStatus || data.size<=2 )data else data.subList(0,2))
         }
+        initEmpty()
     }
 
     override fun onGetBloggerListSuc(data: BrandRelatedBloggerBean?) {
-        initEmpty()
         (activity as? BrandMainDetailActivity)?.setRelatedBloggerData(data)
         if (data?.xhsBloggerDataDTOS.isNullOrEmpty()&&data?.insBloggerDTOS.isNullOrEmpty()){
             mBinding.mGroupRelatedBlogger.visibility=View.GONE
@@ -413,6 +412,8 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
             // below can hide it once more.
             if (data?.xhsBloggerDataDTOS.isNullOrEmpty()
                     .not() && data?.insBloggerDTOS.isNullOrEmpty().not()
+                && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins")
+                && AppUtils.checkHasVisibleXhsAuth()
             ) {
                 mBinding.mTagSelector.visibility = View.VISIBLE
             }
@@ -475,6 +476,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
              mSearchBloggerAdapter.setNewData(displayData)
 
         }
+        initEmpty()
     }
 
     private fun changeExpandStatus(tv: TextView, icon: IconFontTextView, status: Boolean) {
@@ -491,17 +493,19 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
 
     /**
      * Leaving the page resets both sections to collapsed, so the label and icon read "展开更多" on
-     * return. Lists are not refetched here.
+     * return. A section that was expanded is refetched so its list is collapsed too.
      */
     override fun onFragmentInVisible() {
         super.onFragmentInVisible()
         if (mReportExpandStatus){
             mReportExpandStatus=false
             changeExpandStatus(mBinding.mTvShowMoreRelatedReport,mBinding.mIconShowMoreRelatedReport,mReportExpandStatus)
+            mPresenter.getReportList(mBrandId)
         }
         if (mBloggerExpandStatus){
             mBloggerExpandStatus=false
             changeExpandStatus(mBinding.mTvShowMoreRelatedBlogger,mBinding.mIconShowMoreRelatedBlogger,mBloggerExpandStatus)
+            mPresenter.getBloggerList(mBrandId)
         }
     }
 
