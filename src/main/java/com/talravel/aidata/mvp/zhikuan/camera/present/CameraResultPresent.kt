@@ -112,7 +112,7 @@ class CameraResultPresent @Inject constructor(
             if (data.result?.param is List<*>) {
                 mView?.onParamsReturn(data.result!!.param as MutableList<String>)
             }
-        }else {
+        }else if (start == 0) {
             mView?.onParamsReturn(null)
         }
 
