@@ -199,6 +199,7 @@ class CameraResultTiktokPresenter @Inject constructor(private val mRetrofit: Ret
         addSubscribe(
             mRetrofit.getDySimilarGalleryList(requestBody, mPageNo, mPageSize, getConfigHeaders())
                 .compose(rxSchedulerHelper())
+                .doOnError { if (!isRefresh) mPageNo-- }
                 .subscribeWith(object :
                     BaseSubscriber<BaseResponse<BasePageResponse<CameraTiktokGalleryBean>>>(
                         mView,
@@ -254,6 +255,7 @@ class CameraResultTiktokPresenter @Inject constructor(private val mRetrofit: Ret
                 getConfigHeaders()
             )
                 .compose(rxSchedulerHelper())
+                .doOnError { if (!isRefresh) mPageNo-- }
                 .subscribeWith(object :
                     BaseSubscriber<BaseResponse<BasePageResponse<TiktokSimilarGoodsBean>>>(
                         mView,
