@@ -594,11 +594,16 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
                 throw RuntimeException("Time out waiting to lock camera opening.")
             }
             if (Build.VERSION.SDK_INT >= 21) {
-                cameraManager?.openCamera(
-                    CameraConfig.last_camera_id,
-                    cameraStateCallback,
-                    backgroundHandler
-                )
+                try {
+                    cameraManager?.openCamera(
+                        CameraConfig.last_camera_id,
+                        cameraStateCallback,
+                        backgroundHandler
+                    )
+                } catch (e: Exception) {
+                    cameraOpenCloseLock.release()
+                    throw e
+                }
             }
         } catch (e: Exception) {
             ToastUtils.showToast(getString(R.string.open_camera_error))
@@ -699,6 +704,7 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
                 val texture = mTuvCamera.surfaceTexture
                 // We configure the size of default buffer to be the size of camera preview we want
                 texture?.setDefaultBufferSize(previewSize?.width ?: 0, previewSize?.height ?: 0)
+                previewSurface?.release()
                 previewSurface = Surface(texture)
                 surfaces.add(previewSurface!!)
 
@@ -777,7 +783,7 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
                         }
                         outputBitmap = Bitmap.createBitmap(
                             inputBitmap, 0, 0,
-                            AppUtils.getScreenWidth(), AppUtils.getScreenHeight(), matrix, true
+                            inputBitmap.width, inputBitmap.height, matrix, true
                         )
                         fOutputStream = FileOutputStream(fileName)
                         outputBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOutputStream)
@@ -854,23 +860,23 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
         matrix.postRotate(readPictureDegree(filePath).toFloat())
         val createBitmap =
             Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-        val layoutParams = mIvPreview.layoutParams
-        layoutParams.height =
-            (createBitmap.height.toFloat() / createBitmap.width * AppUtils.getScreenWidth()).toInt()
-        // The visible area is the screen height minus 200dp. A shorter image is centred in it, and
-        // mIvTop is the padding above and below. For example, a limit of 1740 and an image of 1440
-        // give mIvTop = 150 and height = 1740.
-        if (layoutParams.height < AppUtils.getScreenHeight() - AppUtils.dp2px(200F)) {
-            //高度小于设定高度,则上下居中
-            mIvTop = (AppUtils.getScreenHeight() - AppUtils.dp2px(200F) - layoutParams.height) / 2
-            layoutParams.height = AppUtils.getScreenHeight() - AppUtils.dp2px(200F)
-            mVPreview.visibility = View.VISIBLE
-        } else {
-            //超过设定高度，展示全部
-            mIvTop = 0
-        }
-        mIvPreview.layoutParams = layoutParams
         runOnUiThread {
+            val layoutParams = mIvPreview.layoutParams
+            layoutParams.height =
+                (createBitmap.height.toFloat() / createBitmap.width * AppUtils.getScreenWidth()).toInt()
+            // The visible area is the screen height minus 200dp. A shorter image is centred in it, and
+            // mIvTop is the padding above and below. For example, a limit of 1740 and an image of 1440
+            // give mIvTop = 150 and height = 1740.
+            if (layoutParams.height < AppUtils.getScreenHeight() - AppUtils.dp2px(200F)) {
+                //高度小于设定高度,则上下居中
+                mIvTop = (AppUtils.getScreenHeight() - AppUtils.dp2px(200F) - layoutParams.height) / 2
+                layoutParams.height = AppUtils.getScreenHeight() - AppUtils.dp2px(200F)
+                mVPreview.visibility = View.VISIBLE
+            } else {
+                //超过设定高度，展示全部
+                mIvTop = 0
+            }
+            mIvPreview.layoutParams = layoutParams
             showBlurImage(createBitmap)
             showLoading()
             mPresenter.uploadImg(filePath)
@@ -1140,6 +1146,8 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
                     captureBuilder?.build()?.let { it1 -> it?.capture(it1, callBack, null) }
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
+                mVTakePhoto.isEnabled = true
             }
         }
     }
@@ -1238,7 +1246,7 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
             initBoxViews(
                 list,
                 mIvPreview.width,
-                mIvPreview.height - mIvTop * 2,
+                (if (mIvPreview.height > 0) mIvPreview.height else mIvPreview.layoutParams.height) - mIvTop * 2,
                 this
             )
             startSearchDialog(list[0])
