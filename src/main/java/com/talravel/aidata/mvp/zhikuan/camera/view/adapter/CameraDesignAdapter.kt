@@ -104,9 +104,9 @@ class CameraDesignAdapter(var mFragment: Fragment, layoutRes: Int) :
                         }
                         val defaultSpace = bd.mViewCircle.layoutParams as LinearLayout.LayoutParams
                         defaultSpace.marginStart = AppUtils.dp2px(10f)
-                        // The colour string must be in a form Color.parseColor accepts, such as
-                        // #RRGGBB or #AARRGGBB.
-                        drawable.setColor(Color.parseColor(t.color))
+                        // The colour string should be in a form Color.parseColor accepts, such as
+                        // #RRGGBB or #AARRGGBB; a missing or unparsable value leaves it transparent.
+                        drawable.setColor(runCatching { Color.parseColor(t.color) }.getOrDefault(Color.TRANSPARENT))
                         drawable.shape = GradientDrawable.OVAL
                         bd.mViewCircle.apply {
                             layoutParams.run {
