@@ -206,8 +206,8 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
         mVPreview.layoutParams = mVPreview.layoutParams.apply {
             height = AppUtils.getScreenHeight()
         }
-        // The button stays disabled after a tap until onResume or onBTLhide enables it again, so a
-        // second tap cannot start another capture.
+        // The button stays disabled after a tap that starts a capture until onResume or onBTLhide
+        // enables it again, so a second tap cannot start another capture.
         mVTakePhoto.setOnClickListener {
             if (!lacksPermission(Manifest.permission.CAMERA))
                 return@setOnClickListener
@@ -590,9 +590,12 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             object : CameraDevice.StateCallback() {
                 override fun onOpened(camera: CameraDevice) {
-                    cameraOpenCloseLock.release()
                     cameraDevice = camera
-                    openCameraPreviewSession()
+                    try {
+                        openCameraPreviewSession()
+                    } finally {
+                        cameraOpenCloseLock.release()
+                    }
                 }
 
                 override fun onDisconnected(camera: CameraDevice) {
@@ -618,18 +621,21 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
         // Waits at most 3 s for the open/close permit. A timeout, and any exception thrown by
         // openCamera, ends in the same toast. The id opened is CameraConfig.last_camera_id, and
         // the callbacks arrive on backgroundHandler, so startBackgroundThread must run first.
+        var acquired = false
         try {
             if (!cameraOpenCloseLock.tryAcquire(3000, TimeUnit.MILLISECONDS)) {
                 throw RuntimeException("Time out waiting to lock camera opening.")
             }
+            acquired = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                cameraManager?.openCamera(
+                cameraManager!!.openCamera(
                     CameraConfig.last_camera_id,
                     cameraStateCallback,
                     backgroundHandler
                 )
             }
         } catch (e: Exception) {
+            if (acquired) cameraOpenCloseLock.release()
             ToastUtils.showToast(getString(R.string.open_camera_error))
         }
 
@@ -735,6 +741,7 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                     previewSize?.width ?: 0,
                     previewSize?.height ?: 0
                 )
+                previewSurface?.release()
                 previewSurface = Surface(mTuvCamera.surfaceTexture)
                 surfaces.add(previewSurface!!)
                 previewBuilder?.addTarget(previewSurface!!)
@@ -833,8 +840,8 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                             compareBitmap,
                             0,
                             0,
-                            AppUtils.getScreenWidth(),
-                            AppUtils.getScreenHeight(),
+                            minOf(AppUtils.getScreenWidth(), compareBitmap.width),
+                            minOf(AppUtils.getScreenHeight(), compareBitmap.height),
                             matrix,
                             true
                         )
@@ -961,8 +968,10 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
         // restarts it on completion. The request targets only the reader surface, so the JPEG
         // arrives in OnJpegImageAvailableListener and not on screen. A null handler delivers the
         // capture callback on the calling thread's looper.
-        if (cameraDevice == null || !mTuvCamera.isAvailable)
+        if (cameraDevice == null || !mTuvCamera.isAvailable) {
+            mVTakePhoto.isEnabled = true
             return
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 var captureBuilder: CaptureRequest.Builder? =
@@ -1003,7 +1012,10 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                     capture(captureBuilder?.build(), captureCallback, null)
                 }
             } catch (e: Exception) {
-
+                e.printStackTrace()
+                mVTakePhoto.isEnabled = true
+                unlockFocus()
+                ToastUtils.showToast(getString(R.string.open_camera_error))
             }
         }
 
@@ -1035,24 +1047,24 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                 matrix,
                 true
             )
-        mIvPreview.layoutParams = mIvPreview.layoutParams.let { lp ->
-            lp.height =
-                (result.height.toFloat() / result.width * AppUtils.getScreenWidth()).toInt()
-            // An image shorter than the area (screen height minus 200dp) is centred in it. mIvTop
-            // is half the spare height and the view takes the full area height. E.g. area 1740 and
-            // image 1620 give mIvTop 60.
-            if (lp.height < AppUtils.getScreenHeight() - AppUtils.dp2px(200F)) {
-                mIvTop = (AppUtils.getScreenHeight() - AppUtils.dp2px(200F) - lp.height) / 2
-                mVPreview.visibility = View.VISIBLE
-                lp.height = AppUtils.getScreenHeight() - AppUtils.dp2px(200F)
-            } else {
-                mIvTop = 0
-            }
-            lp
-        }
-        // The decode and scale above ran on the background thread; only showing the image and
-        // uploading are moved to the UI thread.
+        // The decode and scale above ran on the background thread; sizing the preview, showing the
+        // image and uploading are moved to the UI thread.
         activity?.runOnUiThread {
+            mIvPreview.layoutParams = mIvPreview.layoutParams.let { lp ->
+                lp.height =
+                    (result.height.toFloat() / result.width * AppUtils.getScreenWidth()).toInt()
+                // An image shorter than the area (screen height minus 200dp) is centred in it. mIvTop
+                // is half the spare height and the view takes the full area height. E.g. area 1740 and
+                // image 1620 give mIvTop 60.
+                if (lp.height < AppUtils.getScreenHeight() - AppUtils.dp2px(200F)) {
+                    mIvTop = (AppUtils.getScreenHeight() - AppUtils.dp2px(200F) - lp.height) / 2
+                    mVPreview.visibility = View.VISIBLE
+                    lp.height = AppUtils.getScreenHeight() - AppUtils.dp2px(200F)
+                } else {
+                    mIvTop = 0
+                }
+                lp
+            }
             showBlurImage(result)
             showLoading()
             mPresenter.uploadImg(filePath)
@@ -1697,9 +1709,9 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
         mPresenter.mMainUrl = ""
         Glide.with(mIvPreview).clear(mIvPreview)
         mTvAlbums.isEnabled = true
+        mFlContent.removeAllViews()
         if (!lacksPermission(Manifest.permission.CAMERA))
             return
-        mFlContent.removeAllViews()
         mVTakePhoto.isEnabled = true
         startBackgroundThread()
         if (mTuvCamera.isAvailable) {
