@@ -434,6 +434,10 @@ class CameraResultTaobaoFragment constructor() :
         mPresenter.mMainUrl = mainUrl
         mChooseResultParams.clear()
         mPresenter.mParam.clear()
+        mFilterFragment.resetAllFilterItemValue()
+        isNeedRefreshCategory = true
+        mCategory = ""
+        setFilterNum()
     }
 
     private val mBottomSheetStatusHelper = BottomSheetStatusHelper()
