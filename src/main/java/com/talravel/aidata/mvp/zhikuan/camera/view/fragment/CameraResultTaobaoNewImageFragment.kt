@@ -447,6 +447,8 @@ class CameraResultTaobaoNewImageFragment : BasePictureFragment<CameraResultTaoba
 
     private fun onChooseItemSelected(map: Map<String, Any>) {
         isNeedRefreshCategory = true
+        // The category row is rebuilt with "全部" selected, so the chosen category is dropped too.
+        mCategory = ""
         mChooseResultParams.clear()
         val param=map.filter {
             it.key != "category"
@@ -455,8 +457,7 @@ class CameraResultTaobaoNewImageFragment : BasePictureFragment<CameraResultTaoba
         if (!mChooseResultParams.containsKey("duplicateFilter")) {
             mChooseResultParams["duplicateFilter"] = true
         }
-        // Request params are rebuilt from scratch: chosen filters first, then the current category
-        // if it is not "全部".
+        // Request params are rebuilt from scratch from the chosen filters, without a category.
         mPresenter.mParam.clear()
 
         KhLog.d("gson --->" + GsonUtil.mGson.toJson(map))
@@ -593,6 +594,8 @@ class CameraResultTaobaoNewImageFragment : BasePictureFragment<CameraResultTaoba
         )
         // This makes the next onParamsReturn rebuild the category row for the new gender.
         isNeedRefreshCategory = true
+        mCategory = ""
+        mPresenter.mParam.remove("category")
         setFilterNum()
         notifyDataChanged()
     }
