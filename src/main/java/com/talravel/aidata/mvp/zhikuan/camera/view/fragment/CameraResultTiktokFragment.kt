@@ -269,6 +269,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
 
     private fun setDefaultRequestParams() {
         mRankStatus = "0"
+        mPresenter.mRankStatus = "0"
         if (this::mSortAdapter.isInitialized) {
             mSortAdapter.select(DEFAULT_SORT_NAME)
             mSortAdapter.changeUnionSortSelectedState("在综合结果中排序", mPresenter.resortByComposite)
