@@ -576,11 +576,16 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
                 throw RuntimeException("Time out waiting to lock camera opening.")
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                cameraManager?.openCamera(
-                    CameraConfig.last_camera_id,
-                    cameraStateCallback,
-                    backgroundHandler
-                )
+                try {
+                    cameraManager?.openCamera(
+                        CameraConfig.last_camera_id,
+                        cameraStateCallback,
+                        backgroundHandler
+                    )
+                } catch (e: Exception) {
+                    cameraOpenCloseLock.release()
+                    throw e
+                }
             }
         } catch (ce: Exception) {
             ToastUtils.showToast(getString(R.string.open_camera_error))
@@ -739,6 +744,7 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
                 surfaceTexture?.setDefaultBufferSize(previewSize?.width?:0, previewSize?.height?:0)
                 Log.d("previewSize", "${previewSize?.width?:0}/${previewSize?.height?:0}")
 
+                previewSurface?.release()
                 previewSurface = Surface(surfaceTexture)
                 previewBuilder?.addTarget(previewSurface as Surface)
                 // This runs on the camera background thread (onOpened is delivered on
@@ -822,8 +828,8 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
                     matrix.setScale(-1f, 1f)
                     matrix.postRotate(((90f + sensorOrientation) % 360))
                     bit2 = Bitmap.createBitmap(
-                        bit1, 0, 0, AppUtils.screenWidth,
-                        AppUtils.screenHeight, matrix, true
+                        bit1, 0, 0, bit1.width,
+                        bit1.height, matrix, true
                     )
                     output = FileOutputStream(savePath)
                     bit2!!.compress(Bitmap.CompressFormat.JPEG, 80, output)
@@ -893,23 +899,23 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
         val resizeBmp =
             Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
 
-        val layoutParams = mBinding.mIvPreview.layoutParams
-        layoutParams.height =
-            (resizeBmp.height / resizeBmp.width.toFloat() * AppUtils.screenWidth).toInt()
-        // Images shorter than screen height minus 200 dp are centred in a view of that height, and
-        // mIvTop is the padding above them. Example: 2340 - 600 = 1740; a 1440 px image gives
-        // mIvTop 150.
-        if (layoutParams.height < AppUtils.screenHeight - AppUtils.dp2px(200f)) {
-            mIvTop = (AppUtils.screenHeight - AppUtils.dp2px(200f) - layoutParams.height) / 2
-            layoutParams.height = AppUtils.screenHeight - AppUtils.dp2px(200f)
-            mBinding.mVPreview.visibility = View.VISIBLE
-        } else {
-            mIvTop = 0
-        }
-        mBinding.mIvPreview.layoutParams = layoutParams
         // This is reached from the JPEG reader callback on the camera background thread, so the
         // view changes and the upload are posted to the UI thread.
         activity?.runOnUiThread {
+            val layoutParams = mBinding.mIvPreview.layoutParams
+            layoutParams.height =
+                (resizeBmp.height / resizeBmp.width.toFloat() * AppUtils.screenWidth).toInt()
+            // Images shorter than screen height minus 200 dp are centred in a view of that height, and
+            // mIvTop is the padding above them. Example: 2340 - 600 = 1740; a 1440 px image gives
+            // mIvTop 150.
+            if (layoutParams.height < AppUtils.screenHeight - AppUtils.dp2px(200f)) {
+                mIvTop = (AppUtils.screenHeight - AppUtils.dp2px(200f) - layoutParams.height) / 2
+                layoutParams.height = AppUtils.screenHeight - AppUtils.dp2px(200f)
+                mBinding.mVPreview.visibility = View.VISIBLE
+            } else {
+                mIvTop = 0
+            }
+            mBinding.mIvPreview.layoutParams = layoutParams
             showBlurImage(resizeBmp)
             showLoading()
             mPresenter.uploadImg(filePath)
@@ -1178,6 +1184,8 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
                 captureBuilder?.build()?.let { capture(it, captureCallback, null) }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            mBinding.mVTakePhoto.isEnabled = true
         }
     }
 
