@@ -75,8 +75,12 @@ class XhsParamsConvert : BaseParamsConvert() {
                 resultMap["endTime"] = dateBean.endDate
             }
             "item_image_search_gender"-> {
-                val bean = selectChildItem.firstOrNull()?.item as? ChildrenBean ?: return
-                resultMap["gender"] = bean.name ?: ""
+                val item = selectChildItem.firstOrNull()?.item
+                resultMap["gender"] = when (item) {
+                    is ChildrenBean -> item.name ?: ""
+                    is String -> item
+                    else -> return
+                }
             }
             "item_image_search_subscribe_status" -> {
                 // No selection leaves subscribeStatus unset, while "不限" writes "". noteType below
