@@ -324,6 +324,9 @@ class CameraResultManager(
                     }
                 }
                 mContentView.visibility = View.GONE
+                if (mDismissed) {
+                    mBlur?.takeIf { !it.isRecycled }?.recycle()
+                }
             }
 
             override fun onAnimationStart(animation: Animation?) {
@@ -339,14 +342,14 @@ class CameraResultManager(
     }
 
     /**
-     * Hides only a visible panel. The blurred snapshot is recycled once and skipped if it is
-     * already recycled.
+     * Hides only a visible panel. The blurred snapshot is recycled once the panel is hidden and
+     * skipped if it is already recycled.
      */
     override fun dismiss() {
+        mDismissed = true
         if (mContentView.visibility == View.VISIBLE) {
             hide()
-        }
-        if (mBlur != null)
+        } else if (mBlur != null)
             mBlur?.run {
                 if (!isRecycled)
                     this
@@ -356,6 +359,8 @@ class CameraResultManager(
     }
 
     private var mBlur: Bitmap? = null
+
+    private var mDismissed = false
 
     /**
      * Captures the whole window at its current size and uses a blurred copy as the background.
