@@ -217,6 +217,7 @@ class DesignDetailActivity : BaseInjectActivity<DesignDetailPresent>(),DesignDet
         mBinding.mVpList.adapter = mFragmentAdapter
         // Keeps every tab's fragment alive instead of recreating pages on swipe.
         mBinding.mVpList.offscreenPageLimit = mTitles.size
+        if (mTitles.isEmpty()) return
         mBinding.mSlTlDesign.setViewPager(mBinding.mVpList, mTitles)
         mBinding.mSlTlDesign.setOnTabSelectListener(object :OnTabSelectListener{
             override fun onTabReselect(position: Int) {
