@@ -54,7 +54,7 @@ class ColorsTypeAdapter(
             ivSelectLine.visibility=View.GONE
         }
         if (item.averageHue.isNullOrBlank()){
-            ivCircle.setmBgColor(R.color.white)
+            ivCircle.setmBgColor(AppUtils.getColor(R.color.white))
         }else {
             // parseColor throws on a value it cannot parse, so averageHue must be a color string
             // such as "#RRGGBB".
