@@ -55,9 +55,9 @@ class DesignDetailFragment : BaseZkInjectFragment<DesignDetailPresent>(), Design
 
     override fun initDesignInfo(bean: DesignInfoBean?) {
         mTvName.text = bean?.name
-        // A null bean or sourceTime throws here. Only the text before the first space of
+        // A null bean or sourceTime leaves the date empty. Only the text before the first space of
         // sourceTime is shown.
-        mTvInfo.text = "累计更新${AppUtils.formatBloggerTotalNumber(bean?.totalImgNum)}张图片，最后更新于${bean?.sourceTime!!.split(" ")[0]}"
+        mTvInfo.text = "累计更新${AppUtils.formatBloggerTotalNumber(bean?.totalImgNum)}张图片，最后更新于${bean?.sourceTime?.split(" ")?.get(0) ?: ""}"
     }
 
     override fun initInject() {
@@ -178,9 +178,9 @@ class DesignDetailFragment : BaseZkInjectFragment<DesignDetailPresent>(), Design
 
             override fun onPageSelected(position: Int) {
                 // When the strip already reports the new page as current, the title to its right
-                // is reset instead.
+                // (or to its left on the last tab) is reset instead.
                 if (position == mSlTlDesign.currentTab) {
-                    mSlTlDesign.getTitleView(mSlTlDesign.currentTab + 1).typeface = Typeface.DEFAULT
+                    mSlTlDesign.getTitleView(if (mSlTlDesign.currentTab + 1 < mSlTlDesign.tabCount) mSlTlDesign.currentTab + 1 else mSlTlDesign.currentTab - 1).typeface = Typeface.DEFAULT
                 } else {
                     mSlTlDesign.getTitleView(mSlTlDesign.currentTab).typeface = Typeface.DEFAULT
                 }
