@@ -476,8 +476,9 @@ class DesignChooseManager(
         } else {
             if (name == unlimited) {
                 item.setValue("")
+            } else {
+                item.setValue(name)
             }
-            item.setValue(name)
         }
     }
 
@@ -1001,7 +1002,7 @@ class DesignChooseManager(
                 }
                 it.selectName(bean.name ?: "")
                 // "不限" is stored here as the literal text "不限", not as "".
-                mParamsMap["reseason"] = bean.name ?: ""
+                mParamsMap["season"] = bean.name ?: ""
                 setSeasonText()
             }
         }
@@ -1282,6 +1283,7 @@ class DesignChooseManager(
         mBlur?.run {
             if (!isRecycled) this else null
         }?.run {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageDrawable(null)
             recycle()
         }
     }
@@ -1444,11 +1446,11 @@ class DesignChooseManager(
             mTypeAdapter?.select(data)
             // Falls back to the tapped option if the adapter has no selection.
             val text = mTypeAdapter?.mSelectType ?: data
-            mParamsMap["productType"] = text
+            mParamsMap["shopbopViewType"] = text
             setTypeText(text)
         }
-        // Only the selection and label are preset here. productType enters mParamsMap on the first
-        // tap.
+        // Only the selection and label are preset here. shopbopViewType enters mParamsMap on the
+        // first tap.
         mTypeAdapter?.select(DEFAULT_TYPE)
         setTypeText(DEFAULT_TYPE)
     }
