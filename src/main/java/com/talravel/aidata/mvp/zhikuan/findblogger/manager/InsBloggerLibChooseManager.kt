@@ -466,6 +466,7 @@ class InsBloggerLibChooseManager(activity: Activity, private val chooseData: Lis
             // The blur bitmap is recycled at most once. A second dismiss finds it recycled and
             // skips the call.
             val blur = if (this.isRecycled) null else mBlur
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
             blur?.recycle()
         }
     }
