@@ -548,6 +548,7 @@ class XhsBloggerLibChooseManager(
         if (mContentView.visibility == View.VISIBLE) {
             hide()
         }
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         mBlur?.apply {
             if (!this.isRecycled) {
                 recycle()
@@ -755,6 +756,16 @@ class XhsBloggerLibChooseManager(
                 override fun onStatusChange(mIsCollapse: Boolean) {
                     if (!mIsCollapse) {
                         collapseOtherItem(4)
+                    }
+                }
+            })
+
+        mContentView.findViewById<FilterItemView>(R.id.mFiUpdateFrequency).addOnImageStatusChangeListener(
+            object :
+                FilterItemView.OnStatusChangeListener {
+                override fun onStatusChange(mIsCollapse: Boolean) {
+                    if (!mIsCollapse) {
+                        collapseOtherItem(5)
                     }
                 }
             })
