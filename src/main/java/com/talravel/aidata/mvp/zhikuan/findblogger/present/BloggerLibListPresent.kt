@@ -267,6 +267,10 @@ class BloggerLibListPresent @Inject constructor(
         if (start == 0) {
             mView?.onListResultEmptyError()
         } else {
+            // 加载更多失败时回退起始位置，下次重新请求该页
+            if (mStart == start) {
+                mStart = start - 20
+            }
             mView?.onListResultNextError()
         }
     }
