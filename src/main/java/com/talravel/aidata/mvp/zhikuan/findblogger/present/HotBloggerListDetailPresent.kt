@@ -25,8 +25,8 @@ class HotBloggerListDetailPresent @Inject constructor(private val mRetrofit: Ret
     var mSourceType: Int = 1
     var mBloggerTag: String = ""
     /**
-     * Never cleared, so every key put by one request is also sent by all later ones on this
-     * presenter, including pageSize and start after a subscribe-all.
+     * Never cleared, so keys put by one request are also sent by later ones on this presenter,
+     * except pageSize and start, and the WB-only keys for the ins list, which list requests drop.
      */
     var mParam: HashMap<String, Any> = HashMap()
 
@@ -52,7 +52,7 @@ class HotBloggerListDetailPresent @Inject constructor(private val mRetrofit: Ret
 
     override fun getNextPageSearch() {
         // Steps by the fixed page size of 20 used in both list requests. It is advanced before the
-        // request and stays advanced if that request fails.
+        // request and is moved back if that request fails.
         mStart += 20
         if (mSourceType == 1) {
             doInsSearch(false)
@@ -66,6 +66,7 @@ class HotBloggerListDetailPresent @Inject constructor(private val mRetrofit: Ret
         // The offset is captured now because mStart can move on before this response arrives, and
         // the callbacks need the page this request was for.
         val current = mStart
+        mParam.keys.removeAll(listOf("hasStore", "subscribeType", "orderByNum", "pageSize", "start"))
         mParam.put("sourceType", mSourceType)
         val buildJsonMediaType = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(mParam))
         mRetrofit.getSubscribeRecommemdBloggerBlogList(mStart, 20, buildJsonMediaType)
@@ -95,6 +96,7 @@ class HotBloggerListDetailPresent @Inject constructor(private val mRetrofit: Ret
 
     private fun doWBSearch(isShowLoading: Boolean) {
         val current = mStart
+        mParam.keys.removeAll(listOf("pageSize", "start"))
         mParam.put("sourceType", mSourceType)
         mParam.put("hasStore", 1)
         mParam.put("subscribeType", 0)
@@ -126,10 +128,10 @@ class HotBloggerListDetailPresent @Inject constructor(private val mRetrofit: Ret
 
     override fun subWbBloggerAll() {
         mParam.put("sourceType", mSourceType)
-        // pageSize is the current offset, so this covers the list from zero up to the last
-        // requested page. For example, after two next-page loads mStart is 40, giving pageSize 40
+        // pageSize is the end of the last requested page, so this covers the list from zero through
+        // that page. For example, after two next-page loads mStart is 40, giving pageSize 60
         // with start 0.
-        mParam.put("pageSize", mStart)
+        mParam.put("pageSize", mStart + 20)
         mParam.put("start", 0)
         val buildJsonMediaType = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(mParam))
         mRetrofit.subscribeHotBloggerList(buildJsonMediaType)
@@ -156,7 +158,7 @@ class HotBloggerListDetailPresent @Inject constructor(private val mRetrofit: Ret
         mParam.put("hasStore", 1)
         mParam.put("subscribeType", 0)
         mParam.put("orderByNum", -1)
-        mParam.put("pageSize", mStart)
+        mParam.put("pageSize", mStart + 20)
         mParam.put("start", 0)
         val buildJsonMediaType = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(mParam))
         mRetrofit.subscribeSelectBloggerList(buildJsonMediaType)
@@ -224,6 +226,7 @@ class HotBloggerListDetailPresent @Inject constructor(private val mRetrofit: Ret
         if (start == 0) {
             mView?.onListResultEmptyError()
         } else {
+            if (mStart == start) mStart = start - 20
             mView?.onListResultNextError()
         }
     }
