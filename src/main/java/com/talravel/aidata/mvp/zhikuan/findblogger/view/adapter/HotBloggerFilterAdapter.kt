@@ -43,6 +43,7 @@ class HotBloggerFilterAdapter(activity: Activity, layoutRes: Int, paramsMap: Has
         helper?.itemView?.findViewById<FilterItemView>(R.id.mFiHotBlogger)?.setTitle(item?.itemName
                 ?: "")
 
+        helper?.itemView?.findViewById<FilterItemView>(R.id.mFiHotBlogger)?.mView?.findViewById<FrameLayout>(R.id.flContent)?.removeAllViews()
         val mTypeView = mActivity.layoutInflater.inflate(R.layout.layout_hotblogger_filter, helper?.itemView?.findViewById<FilterItemView>(R.id.mFiHotBlogger)?.mView?.findViewById<FrameLayout>(R.id.flContent))
         mTypeView.findViewById<RecyclerView>(R.id.mRvFliter).setBackgroundColor(AppUtils.getColor(R.color.white))
         mTypeView.findViewById<RecyclerView>(R.id.mRvFliter).layoutManager = GridLayoutManager(mActivity, 3)
