@@ -1153,7 +1153,9 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
         if (lastIndustry != newIndustry) {
             requestBloggerListByIndustry(newIndustry)
             setChooseViewText(newIndustry)
-            mIndustryPopupManager.setSelect(mIndustryPopupManager.adapterData.indexOf(newIndustry))
+            if (::mIndustryPopupManager.isInitialized) {
+                mIndustryPopupManager.setSelect(mIndustryPopupManager.adapterData.indexOf(newIndustry))
+            }
         }
     }
 
