@@ -42,6 +42,7 @@ class HotBloggerChooseManager (
     private var mFiItems: HashMap<Int, FilterItemView>? = null
     private lateinit var mContentView: View
     var mBlur : Bitmap ?= null
+    private var mRecycleOnHide = false
 
     init {
         paramsMap?.forEach {
@@ -162,6 +163,10 @@ class HotBloggerChooseManager (
                     }
                 }
                 mContentView.visibility = View.GONE
+                // A dismiss() that came while the panel was shown frees the blur only now.
+                if (mRecycleOnHide) {
+                    dismiss()
+                }
             }
 
             override fun onAnimationStart(animation: Animation?) {}
@@ -171,7 +176,9 @@ class HotBloggerChooseManager (
 
     override fun dismiss() {
         if (mContentView.visibility == View.VISIBLE) {
+            mRecycleOnHide = true
             hide()
+            return
         }
         // recycle() is skipped when the bitmap is already recycled.
         mBlur?.let {
