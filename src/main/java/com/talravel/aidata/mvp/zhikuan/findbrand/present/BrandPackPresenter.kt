@@ -128,6 +128,7 @@ class BrandPackPresenter @Inject constructor(private val mRetrofit: RetrofitHelp
             mView?.onListResultEmptyError()
         } else {
             mView?.onListResultNextError()
+            if (mStart == start) mStart = start - 20
         }
     }
 }
