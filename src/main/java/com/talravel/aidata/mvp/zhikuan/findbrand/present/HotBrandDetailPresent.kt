@@ -107,6 +107,9 @@ class HotBrandDetailPresent @Inject constructor(private val mRetrofit: RetrofitH
         if (start == 0) {
             mView?.onListResultEmptyError()
         } else {
+            if (mStart == start) {
+                mStart -= SIZE
+            }
             mView?.onListResultNextError()
         }
     }
