@@ -112,13 +112,15 @@ IndexBrandAllContract.Presenter<IndexBrandAllContract.View> {
                 mBrandData[mPlatformId.toString() + mIndustry]
             }
             text.lowercase(Locale.getDefault()).let {
-                if(mBrandHistoryData.containsKey(it)){
-                    mBrandHistoryData[it]
+                val key = mPlatformId.toString() + "|" + mIndustry + "|" + type + "|" + it
+                if(mBrandHistoryData.containsKey(key)){
+                    mBrandHistoryData[key]
                 }else{
                     // Case-insensitive substring match on name, and the result is cached under the
-                    // lowercased text.
-                    mBrandHistoryData[it] = allBrands?.filter { item -> item.name?.lowercase(Locale.getDefault())?.contains(it) ?: false } as? ArrayList<IndexBrandBean>
-                    mBrandHistoryData[it]
+                    // platform, industry, type and lowercased text once the brand list is loaded.
+                    val result = allBrands?.filter { item -> item.name?.lowercase(Locale.getDefault())?.contains(it) ?: false } as? ArrayList<IndexBrandBean>
+                    if (allBrands != null) mBrandHistoryData[key] = result
+                    result
                 }
             }
         }
