@@ -75,8 +75,9 @@ class IndexBrandAdapter(var mActivity: Activity) : IndexableAdapter<IndexBrandBe
     fun selectItem(item: IndexBrandBean?) {
         if (selectedItem?.name == item?.name) {
             selectedItem = null
+        } else {
+            selectedItem = item
         }
-        selectedItem = item
         notifyDataSetChanged()
     }
 
