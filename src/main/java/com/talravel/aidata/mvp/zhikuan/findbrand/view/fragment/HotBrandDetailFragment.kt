@@ -141,6 +141,7 @@ class HotBrandDetailFragment  : BaseInjectFragment<HotBrandDetailPresent>(), Hot
         mBinding.mDvIndustry.setOnDropDownCallback(mDropDownCallback)
         mBinding.mDvType.setOnDropDownCallback(mDropDownCallback)
         mBinding.mDvArea.setOnDropDownCallback(mDropDownCallback)
+        mDropDownViewArray.clear()
         mDropDownViewArray.addAll(listOf(mBinding.mDvIndustry, mBinding.mDvType, mBinding.mDvArea))
         mBinding.mViewSwitch.setOnClickListener {
             // The presenter gets the opposite of the switch state: a selected switch turns the
