@@ -538,6 +538,9 @@ class FindPictureFragment : BaseZkInjectFragment<FindPicturePresent>(), FindPict
                         mVpFindPicture.adapter = adapter
                         mVpFindPicture.offscreenPageLimit = 6
                         mSlTl.setViewPager(mVpFindPicture, list)
+                        mSlTl.getTitleView(0).typeface = Typeface.DEFAULT_BOLD
+                        mSlTl.currentTab = 0
+                        mTvSubTitle.text = titles[0]
                     } else {
                         // The page set is unchanged, so each existing page only receives the new
                         // category name.
