@@ -225,7 +225,7 @@ open class ZkBaseDataFetcher : BaseDataFetcher() {
                 // The season JSON maps platformId to a map from "服装" or "鞋靴" to season names. If
                 // the platform or the key is missing, an empty list is still delivered, with no
                 // "不限" entry.
-                hashMap[platformId]?.let { map ->
+                hashMap?.get(platformId)?.let { map ->
                     // 非鞋靴时取服装的季节数据
                     map[if (gender != "鞋靴") "服装" else "鞋靴"]?.let { list ->
                         itemList.add(FilterChildItem("不限", null))
@@ -321,7 +321,7 @@ open class ZkBaseDataFetcher : BaseDataFetcher() {
     ): List<FilterChildItem<ChildrenBean>> {
         val gender = getGender(updateItems, affectedItem)
         val list = ArrayList<FilterChildItem<ChildrenBean>>()
-        GsonUtil.mGson.fromJson(getMainType("秀场v2"), ItemTreeValueBean::class.java).let { bean ->
+        GsonUtil.mGson.fromJson(getMainType("秀场v2"), ItemTreeValueBean::class.java)?.let { bean ->
             if (addUnLimitAtFirst) list.add(FilterChildItemGroup<ChildrenBean, ChildrenBean>("不限", null))
             val children =
                 bean.children?.firstOrNull { (it.name == "鞋靴" && gender == it.name) || (it.name != "鞋靴" && gender != "鞋靴") }?.children
@@ -350,7 +350,7 @@ open class ZkBaseDataFetcher : BaseDataFetcher() {
         addUnLimitAtFirst: Boolean = true
     ): List<FilterChildItem<ChildrenBean>> {
         val list = ArrayList<FilterChildItem<ChildrenBean>>()
-        GsonUtil.mGson.fromJson(getMainType(firstLevelName), ItemTreeValueBean::class.java).let { bean ->
+        GsonUtil.mGson.fromJson(getMainType(firstLevelName), ItemTreeValueBean::class.java)?.let { bean ->
             if (addUnLimitAtFirst) list.add(FilterChildItem<ChildrenBean>("不限", null))
             bean.children?.let {
                 list.addAll(
@@ -535,7 +535,7 @@ open class ZkBaseDataFetcher : BaseDataFetcher() {
                             )
                         // Month options come from the "杂志" key of the current platform's season
                         // map. If the platform or the key is absent, the delivered list is empty.
-                        val dataMap = hashMap[mRequestParams.getStringValue("platformId")]
+                        val dataMap = hashMap?.get(mRequestParams.getStringValue("platformId"))
                         dataMap?.let { map ->
                             map["杂志"]?.let { list ->
                                 add(FilterChildItem("不限", null))
