@@ -466,10 +466,12 @@ class BrandMainChooseManager(
         if (mContentView.visibility == View.VISIBLE) {
             hide()
         }
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         mBlur?.let {
             val blur = if (it.isRecycled) null else it
             blur?.recycle()
         }
+        mBlur = null
     }
 
     /**
@@ -586,9 +588,10 @@ class BrandMainChooseManager(
             if (mParamsMap["brand"] == "不限") {
                 mContentView.findViewById<FilterItemView>(R.id.mFiBrand)
                     .setValue("")
+            } else {
+                mContentView.findViewById<FilterItemView>(R.id.mFiBrand)
+                    .setValue(mParamsMap["brand"] ?: "")
             }
-            mContentView.findViewById<FilterItemView>(R.id.mFiBrand)
-                .setValue(mParamsMap["brand"] ?: "")
         }
     }
 
@@ -598,9 +601,10 @@ class BrandMainChooseManager(
         } else {
             if (mParamsMap["season"] == "不限") {
                 mContentView.findViewById<FilterItemView>(R.id.mFiSeason).setValue("")
+            } else {
+                mContentView.findViewById<FilterItemView>(R.id.mFiSeason)
+                    .setValue(mParamsMap["season"] ?: "")
             }
-            mContentView.findViewById<FilterItemView>(R.id.mFiSeason)
-                .setValue(mParamsMap["season"] ?: "")
         }
     }
 
@@ -709,6 +713,7 @@ class BrandMainChooseManager(
         }
         // A null title is stored as "".
         this.mTitle = title ?: ""
+        this.souceType = souceType
         // This must follow the mTitle update because the city list is filtered by title.
         initBusinessRegion()
         setSeasonText()
@@ -723,9 +728,7 @@ class BrandMainChooseManager(
         }
         setBrandText()
         setPublishTypeText()
-        // This is set after initBusinessRegion, so that call reads the previous souceType.
-        this.souceType = souceType
-        if (souceType != 9) {
+        if (souceType != 9 && (mPublishTypeAdapter?.data?.size ?: 0) > 1) {
             mContentView.findViewById<FilterItemView>(R.id.mFiPublishType).visibility = View.VISIBLE
         } else {
             mContentView.findViewById<FilterItemView>(R.id.mFiPublishType).visibility = View.GONE
