@@ -190,6 +190,7 @@ class ZkHomeActivity : SupportActivity(), BaseZkRootFragment.OnBackToFirstListen
                 bundle.putString("enterType", "PictureDetailPage")
                 bundle.putString("data", mPictureList)
                 bundle.putInt("position",intent.getIntExtra("position",0))
+                bundle.putString("id",intent.getStringExtra("id"))
                 firstFragment.arguments = bundle
                 mFlBottomBar.layoutParams = ConstraintLayout.LayoutParams(0, 0)
             }else if(intent.getStringExtra("enterType")?:"" == "BrandDetail"){
@@ -372,7 +373,9 @@ class ZkHomeActivity : SupportActivity(), BaseZkRootFragment.OnBackToFirstListen
             }
 
             override fun onAnimationEnd(animation: Animator?) {
-                mFlBottomBar.visibility = View.GONE
+                if (!mIsBottomBarShowing) {
+                    mFlBottomBar.visibility = View.GONE
+                }
             }
 
             override fun onAnimationCancel(animation: Animator?) {
@@ -394,8 +397,9 @@ class ZkHomeActivity : SupportActivity(), BaseZkRootFragment.OnBackToFirstListen
 
     private fun initDrawerView() {
         val fm = supportFragmentManager
-        val mineFragment = com.talravel.aidata.mvp.aidata.mine.view.fragment.MineFragment()
-        fm.beginTransaction().apply {
+        val existingMine = fm.findFragmentByTag("mine") as? com.talravel.aidata.mvp.aidata.mine.view.fragment.MineFragment
+        val mineFragment = existingMine ?: com.talravel.aidata.mvp.aidata.mine.view.fragment.MineFragment()
+        if (existingMine == null) fm.beginTransaction().apply {
             add(R.id.mFlMine, mineFragment, "mine")
             commitAllowingStateLoss()
             // Attaches the mine fragment right away, so the drawer listener can call refreshData()
