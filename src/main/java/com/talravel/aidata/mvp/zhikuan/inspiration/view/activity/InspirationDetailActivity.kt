@@ -985,6 +985,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
             intent.putExtra("shareUrl", shareUrl)
             EventBus.getDefault().postSticky(PictureDetailPageDataEvent(arrayListOf(mBean), 0, mId, mInspirationBean?.isOfficialInspiration == "1"))
             startActivity(intent)
+            mType = ""
         }
 
         // Must run before the cast below, which expects the list fragment at index 0.
