@@ -89,7 +89,7 @@ class InspirationListDialogAdapter(context: Context, layoutResId: Int) :
             if (picture.isNullOrBlank()){
                 helper.itemView.findViewById<ImageView>(R.id.mIvCover).visibility = View.INVISIBLE
                 helper.itemView.findViewById<TextView>(R.id.mTvCover).visibility = View.VISIBLE
-                helper.itemView.findViewById<TextView>(R.id.mTvCover).text = item.name?.subSequence(0, 1)
+                helper.itemView.findViewById<TextView>(R.id.mTvCover).text = item.name?.take(1)
                 showCover = false
             }else{
                 coverUrl = picture
