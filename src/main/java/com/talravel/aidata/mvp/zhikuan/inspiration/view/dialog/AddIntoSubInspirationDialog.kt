@@ -23,6 +23,7 @@ class AddIntoSubInspirationDialog(
     : Dialog(context) {
     private var mAdapter: SubInspirationListAdapter? = null
     private var mSelectedBean: SubInspirationBean? = null
+    private var mPendingSelectedId: String? = null
     var mOnConfirm: (item: SubInspirationBean, position: Int) -> Unit = onConfirm
     var mOnCreate: () -> Unit = onCreate
     // Read only in onCreate; assigning it later doesn't refresh the list.
@@ -40,6 +41,7 @@ class AddIntoSubInspirationDialog(
         this.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         mAdapter = SubInspirationListAdapter(context, R.layout.item_add_to_inspiration)
+        mPendingSelectedId?.let { mAdapter?.mSelectedId = it }
         mAdapter?.clickEvent { bean, _ ->
             mSelectedBean = bean
         }
@@ -72,9 +74,10 @@ class AddIntoSubInspirationDialog(
         }
     }
 
-    // Before onCreate mAdapter is null, so only mSelectedBean is set. The id must match an item in
-    // mData, or get(0) throws.
+    // Before onCreate mAdapter is null, so the id is kept and applied when the adapter is created.
+    // The id must match an item in mData, or get(0) throws.
     fun setSelectedId(id: String) {
+        mPendingSelectedId = id
         mSelectedBean = mData?.filter { it.childId == id }?.get(0)
         mAdapter?.mSelectedId = id
         mAdapter?.notifyDataSetChanged()
