@@ -379,6 +379,9 @@ class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: Base
                             mPicBean.markStatus != 1 -> {
                                 ToastUtils.showCenterToast(context.resources.getString(R.string.tip_create_sample_error))
                             }
+                            mSampleProcessList == null -> {
+                                mPresenter?.getSampleProcessList()
+                            }
                             else -> {
                                 upgradeSample()
                                 // Hidden rather than dismissed so the presenter stays attached for
