@@ -247,7 +247,7 @@ class InspirationShareDialog(
         //第二个参数：质量压缩方式，原始图片的大小
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         //大于maxkb时逐步降低质量重新压缩
-        while (baos.toByteArray().size / 1024 > maxkb) {
+        while (baos.toByteArray().size / 1024 > maxkb && options >= 0) {
             // Clears the previous attempt so the next encode doesn't append to it.
             baos.reset()
             image.compress(Bitmap.CompressFormat.JPEG, options, baos)
