@@ -82,31 +82,31 @@ class WhaleCategoryDialog(context: Context,var mList:ArrayList<CategoryBean>,pri
                 arrayList.addAll(second)
             }
             mAdapter.mSelectedId = firstId
+            mSecondAdapter.mCurrentFirstId = firstId
+            mSecondAdapter.setNewData(arrayList)
+            mRootCategoryName = list[0].first?.name?:""
+            mRootCategoryId = list[0].first?.id?:""
             val filter = arrayList.filter { it.id==id }
-            // If the root name matches but no sub-category has this id, the stored names and ids
-            // are left unchanged.
+            // If the root name matches but no sub-category has this id, only the root is
+            // preselected.
             if (filter.isNotEmpty()) {
                 val getOrNull = filter.getOrNull(0)
                 mSecondAdapter.mSelectedId = getOrNull?.id?:""
                 mSecondAdapter.mSelectedFirstId = firstId
-                mSecondAdapter.mCurrentFirstId = firstId
-                mSecondAdapter.setNewData(arrayList)
-                mRootCategoryName = list[0].first?.name?:""
-                mRootCategoryId = list[0].first?.id?:""
                 mCategoryId=id
                 mBinding.mRvListSecond.scrollToPosition(arrayList.indexOf(filter.getOrNull(0)))
             }
         }else{
             val second = mList[0].second
             if (!second.isNullOrEmpty()) arrayList.addAll(second)
-            mSecondAdapter.mSelectedId = mList[0].second?.get(0)?.id?:""
-            mAdapter.mSelectedId = firstId
+            mSecondAdapter.mSelectedId = mList[0].second?.getOrNull(0)?.id?:""
+            mAdapter.mSelectedId = mList[0].first?.id?:""
             mSecondAdapter.mSelectedFirstId = mList[0].first?.id?:""
             mSecondAdapter.mCurrentFirstId = mList[0].first?.id?:""
             mSecondAdapter.setNewData(arrayList)
             mRootCategoryName = mList[0].first?.name?:""
             mRootCategoryId = mList[0].first?.id?:""
-            mCategoryId=mList[0].second?.get(0)?.id?:""
+            mCategoryId=mList[0].second?.getOrNull(0)?.id?:""
             mBinding.mRvListSecond.scrollToPosition(0)
         }
         // Still empty when nothing matched, or when the matched root has no name; the first
@@ -116,7 +116,7 @@ class WhaleCategoryDialog(context: Context,var mList:ArrayList<CategoryBean>,pri
             mAdapter.mSelectedId = mList[0].first?.id?:""
             mRootCategoryName = mList[0].first?.name?:""
             mRootCategoryId = mList[0].first?.id?:""
-            mCategoryId=mList[0].second?.get(0)?.id?:""
+            mCategoryId=mList[0].second?.getOrNull(0)?.id?:""
             mBinding.mRvListSecond.scrollToPosition(0)
         }
         // First-level data is set last, after the selected ids, so rows bind with the selection in
