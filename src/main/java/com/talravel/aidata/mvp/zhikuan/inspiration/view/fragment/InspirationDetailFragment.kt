@@ -272,7 +272,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPicturePr
         }
         // A platformId of "0" means no platform, so the key is not sent in that case.
         mPresenter.mParam["platformId"] = mParamMap["platformId"] ?: "0"
-        if (mParamMap["platformId"] == "0") {
+        if (mPresenter.mParam["platformId"] == "0") {
             mPresenter.mParam.remove("platformId")
         }
         // season
@@ -417,6 +417,7 @@ class InspirationDetailFragment : BasePictureFragment<InspirationDetailPicturePr
             start(mDetailFragment!!)
             unionId = ""
             blogId = ""
+            mType = ""
         }
         mIvBlur.layoutParams.height = dp2px(44f) + StatusBarUtil.getStatusBarHeight(
             activity!!
