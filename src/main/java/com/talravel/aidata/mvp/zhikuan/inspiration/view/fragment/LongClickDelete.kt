@@ -9,8 +9,8 @@ class LongClickDelete(
     private val pic: BasePictureBean
 ) : () -> Unit {
     override fun invoke() {
-        // The delete dialog is created lazily and reused from the fragment field.
-        if (listener.fragment.mInspirationPicDeleteDialog == null) {
+        // The delete dialog is created for this picture unless one is already showing.
+        if (listener.fragment.mInspirationPicDeleteDialog?.isShowing != true) {
             listener.fragment.mInspirationPicDeleteDialog =
                 InspirationPicDeleteDialog(listener.fragment.context!!) {
                     TrackLogManager.sendAiDataTrackLog(5100019)
