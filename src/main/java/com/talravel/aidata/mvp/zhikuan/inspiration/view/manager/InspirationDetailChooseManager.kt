@@ -1094,6 +1094,7 @@ class InspirationDetailChooseManager(
             hide()
         }
         if (mBlur?.isRecycled == false) {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageDrawable(null)
             mBlur?.recycle()
         }
     }
