@@ -41,6 +41,7 @@ class TikTokGalleryCollectManager : LifecycleObserver {
         // ClassCastException.
         mHost = activity as BaseContract.BaseView
         mQuickCollectManager = QuickCollectManager(activity = activity)
+        (mActivity as? AppCompatActivity)?.lifecycle?.addObserver(this)
     }
 
     constructor(fragment: BaseInjectFragment<*>) {
@@ -49,6 +50,7 @@ class TikTokGalleryCollectManager : LifecycleObserver {
         mActivity = fragment.activity
         mHost = fragment as BaseContract.BaseView
         mQuickCollectManager = QuickCollectManager(fragment = fragment)
+        fragment.lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
