@@ -49,7 +49,7 @@ class InspirationListAdapter(
                     // INVISIBLE rather than GONE keeps the slot's space, so the grid layout does
                     // not shift.
                     helper?.itemView?.findViewById<RoundImageView>(R.id.mIvOne)?.visibility = View.INVISIBLE
-                    helper?.itemView?.findViewById<TextView>(R.id.mTvOne)?.text = item?.name!!.subSequence(0,1)
+                    helper?.itemView?.findViewById<TextView>(R.id.mTvOne)?.text = item?.name?.take(1) ?: ""
 
                     val url2 = item?.lastBlogList?.getOrNull(0)?.mainUrl
                     val mIvTwo = helper?.itemView?.findViewById<RoundImageView>(R.id.mIvTwo)
