@@ -158,9 +158,7 @@ class InspirationListFragment : BaseZkInjectFragment<InspirationListPresent>(), 
     }
 
     override fun onListResultNextError() {
-        mAdapter?.isUseEmpty(true)
-        mAdapter?.loadMoreEnd()
-        mAdapter?.setNewData(null)
+        mAdapter?.loadMoreFail()
     }
 
     @Subscribe
