@@ -110,8 +110,8 @@ class ZkInpirationFragment : BaseZkInjectFragment<WorkTabInspirationPresenter>()
      * refreshRv, which reloads the first page.
      */
     override fun onChangeEnd() {
-        mClUploadDialog.visibility = View.GONE
-        mTvUploadMessage.text = ""
+        mHeaderView?.findViewById<ConstraintLayout>(R.id.mClUploadDialog)?.visibility = View.GONE
+        mHeaderView?.findViewById<TextView>(R.id.mTvUploadMessage)?.text = ""
         var params =
             mHeaderView?.findViewById<View>(R.id.mViewLoad)?.layoutParams
         params?.width = AppUtils.dp2px(1f)
