@@ -242,6 +242,9 @@ class ZkSmartSortAllFragment : BaseZkInjectFragment<WorkTabSmartSortPresenter>()
             mRvTypeList.visibility = View.GONE
         }
         mTitleAdapter?.setNewData(mTitleData)
+        if (mRbHistory.isChecked) {
+            setType("最近访问")
+        }
     }
 
     @Subscribe
@@ -300,10 +303,10 @@ class ZkSmartSortAllFragment : BaseZkInjectFragment<WorkTabSmartSortPresenter>()
                 // shown.
                 mRvTypeList.visibility = View.GONE
                 mRvList.adapter = mAdapter
-                mAdapter.setNewData(mData!!.recentList)
+                mAdapter.setNewData(mData?.recentList)
                 mAdapter.loadMoreEnd()
                 // Only the recent tab switches the empty view on or off based on its own data.
-                if (mData!!.recentList.isNullOrEmpty()) {
+                if (mData?.recentList.isNullOrEmpty()) {
                     mAdapter.isUseEmpty(true)
                 } else {
                     mAdapter.isUseEmpty(false)
