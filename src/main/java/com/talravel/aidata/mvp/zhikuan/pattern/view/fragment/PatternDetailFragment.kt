@@ -103,13 +103,15 @@ class PatternDetailFragment : BaseInjectLazyLoadFragment<PatternDetailPresenter>
     }
 
     /**
-     * The first item becomes the current detail. A null result is treated as an empty list, which
-     * leaves mCurrentDetailInfo null.
+     * The item whose mainUrl equals mMainUrl becomes the current detail, else the first item. A null
+     * result is treated as an empty list, which leaves mCurrentDetailInfo null.
      */
     override fun onGetDetailSuccess(result: List<PatternDetailBean>?) {
-        mCurrentDetailInfo = result?.getOrNull(0)
         mData.clear()
         result?.let { mData.addAll(it) }
+        if (mData.size > 1)
+            mData.sortBy { it.imageGroupIndex }
+        mCurrentDetailInfo = mData.getOrNull(mData.indexOfFirst { it.mainUrl == mMainUrl }.takeIf { it >= 0 } ?: 0)
         bindViews(result ?: emptyList())
     }
 
