@@ -86,7 +86,7 @@ class InspirationPictureDetailTotalPresenter @Inject constructor(private val mRe
                         // The fallback message is used only when the server sends no error text,
                         // and the third argument is true exactly then.
                         ToastUtils.showCenterToast(
-                            TipsToastUtils.FAIL, mData.errorDesc ?: "移动款式失败，请稍后再试",
+                            TipsToastUtils.FAIL, mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "移动款式失败，请稍后再试",
                             mData.errorDesc.isNullOrEmpty()
                         )
                     }
