@@ -473,10 +473,10 @@ class InspirationPictureDetailFragment : BaseZkInjectFragment<PictureDetailPrese
             && event.eventSubObj != mPictureDetailBean?.markStatus
         ) {
             // Marks are 0/1, and the guard above requires the posted status to differ from ours.
-            // Flipping therefore lands on the posted value. This fragment's own 113 post already
+            // The posted value is taken as is. This fragment's own 113 post already
             // matches, so it is ignored.
             mPictureDetailBean?.markStatus =
-                if (mPictureDetailBean?.markStatus != 0) 0 else 1
+                (event.eventSubObj as? Int) ?: if (mPictureDetailBean?.markStatus != 0) 0 else 1
             if (mPictureDetailBean?.markStatus != 1) {
                 mTvMarked.text = "标记"
             } else {
@@ -508,10 +508,9 @@ class InspirationPictureDetailFragment : BaseZkInjectFragment<PictureDetailPrese
             }
         } else {
             mPictureDetailBean?.brandSelectedDataDTO?.brandObj?.also {
-                // This return leaves the whole handler, so the runway brand below is not updated
-                // when the selected brand does not match.
-                if (it.brand != event.id) return
-                it.currentSubscribed = currentSubscribed
+                // Only a matching selected brand is updated; the runway brand below is checked
+                // on its own.
+                if (it.brand == event.id) it.currentSubscribed = currentSubscribed
             }
             mPictureDetailBean?.runwayDataDTO?.brandObj?.also {
                 if (it.brand == event.id) it.currentSubscribed = currentSubscribed
