@@ -145,8 +145,10 @@ class PictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), Pi
         val titles = arrayListOf<String>()
         titles.add(resources.getString(R.string.design_consideration))
         titles.add("相似灵感")
-        mFragments.add(PictureDesignFragment())
-        mFragments.add(PictureSimiarPicFragment())
+        if (mFragments.isEmpty()) {
+            mFragments.add(PictureDesignFragment())
+            mFragments.add(PictureSimiarPicFragment())
+        }
 
         val topPicAdapter = FragmentAdapter(childFragmentManager, titles.toTypedArray(), mFragments, false)
         mVp.adapter = topPicAdapter
