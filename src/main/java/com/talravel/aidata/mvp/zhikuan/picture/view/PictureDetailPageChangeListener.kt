@@ -19,6 +19,9 @@ class PictureDetailPageChangeListener(
     val pictureFragment: PictureDetailFragment
         get() = fragment
 
+    /** The position last passed to onPageSelected, or -1 before any selection. */
+    private var lastSelected = -1
+
     /**
      * This method will be invoked when the current page is scrolled, either as part
      * of a programmatically initiated smooth scroll or a user initiated touch scroll.
@@ -53,8 +56,9 @@ class PictureDetailPageChangeListener(
      * @param position Position index of the new selected page.
      */
     override fun onPageSelected(position: Int) {
-        // getBox runs only when the pager's currentItem differs from the selected position.
-        val cur = fragment.view!!.findViewById<ViewPager>(R.id.mVpList).currentItem
+        // getBox runs only when the selected position differs from the last selected one.
+        val cur = lastSelected
+        lastSelected = position
         if (cur != position) {
             fragment.mPresenter.getBox((fragment.pictureVpAdapter.mData[position] as PictureDetailPageBean).url
                 ?: "")
