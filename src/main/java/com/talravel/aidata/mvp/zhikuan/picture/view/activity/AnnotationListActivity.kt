@@ -87,6 +87,8 @@ class AnnotationListActivity : BaseInjectActivity<AnnotationListPresenter>(), An
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 mPosition = position
+                mAnnotationBean = null
+                mAdapter.setNewData(arrayListOf())
                 updatePageIndex()
                 loadAnnotations()
             }
