@@ -34,6 +34,8 @@ class MarkHistoryAdapter : BaseQuickAdapter<CheckBlogCollectInfoBean, BaseViewHo
         if (helper?.adapterPosition == 0) {
             if (helper.adapterPosition == data.size - 1) {
                 helper.itemView.findViewById<View>(R.id.mViewLineBottom).visibility = View.GONE
+            } else {
+                helper.itemView.findViewById<View>(R.id.mViewLineBottom).visibility = View.VISIBLE
             }
             helper.itemView.findViewById<View>(R.id.mViewLineTop).visibility = View.GONE
         } else {
