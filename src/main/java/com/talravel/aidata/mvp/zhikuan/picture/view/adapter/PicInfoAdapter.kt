@@ -26,6 +26,8 @@ class PicInfoAdapter: BaseQuickAdapter<CheckBlogCollectInfoBean, BaseViewHolder>
         if (helper?.adapterPosition == 0) {
             if (helper.adapterPosition == data.size - 1) {
                 helper.itemView.findViewById<View>(R.id.mViewLineBottom).visibility = View.GONE
+            } else {
+                helper.itemView.findViewById<View>(R.id.mViewLineBottom).visibility = View.VISIBLE
             }
             helper.itemView.findViewById<View>(R.id.mViewLineTop).visibility = View.GONE
             helper.itemView?.findViewById<CircleView>(R.id.mViewCircle)?.setmBgColor(mContext.resources.getColor(R.color.app_color))
