@@ -40,6 +40,8 @@ class PictureDetailLabelDesignAdapter(fragment: Fragment, layoutRes: Int) : Base
         // is restored before every bind.
         helper.itemView.visibility = View.VISIBLE
         helper.itemView.findViewById<TextView>(R.id.mTvLabelName).setTextColor(AppUtils.getResource().getColor(R.color.black_21))
+        helper.getView<TagFlowLayout>(R.id.mTvLabelValues).visibility = View.VISIBLE
+        helper.itemView.findViewById<RecyclerView>(R.id.mRvList).visibility = View.GONE
         when (type) {
             2 -> {
                 //显示圆形的标签
@@ -75,7 +77,7 @@ class PictureDetailLabelDesignAdapter(fragment: Fragment, layoutRes: Int) : Base
                         }
                         // Color.parseColor accepts only forms like "#RRGGBB", "#AARRGGBB" or a
                         // known color name, and throws otherwise.
-                        drawable.setColor(Color.parseColor(t.color))
+                        drawable.setColor(runCatching { Color.parseColor(t.color) }.getOrDefault(Color.TRANSPARENT))
                         drawable.shape = GradientDrawable.OVAL
                         tvLable.findViewById<View>(R.id.mViewCircle).layoutParams.height = AppUtils.dp2px(20f)
                         tvLable.findViewById<View>(R.id.mViewCircle).layoutParams.width = AppUtils.dp2px(20f)
