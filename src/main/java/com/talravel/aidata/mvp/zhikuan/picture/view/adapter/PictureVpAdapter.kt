@@ -197,8 +197,8 @@ class PictureVpAdapter(var mData: List<PictureDetailPageBean>, var mVpList: View
                 finalArray.add(PictureDetailBean.BoxLabelRet.FinalLabelArray(tag = labelList?.category, type = 1))
                 labelList?.labelArray?.forEach {
                     val color = if (it?.contains("颜色") == true) {
-                        "#${it.split(":").getOrNull(1)?.split("#")?.getOrNull(1)}".run {
-                            this ?: "FFFFFF"
+                        it.split(":").getOrNull(1)?.split("#")?.getOrNull(1).run {
+                            "#${this ?: "FFFFFF"}"
                         }
                     } else null
                     val realTag = it?.split(":")?.getOrNull(1)?.split("#")?.getOrNull(0)
