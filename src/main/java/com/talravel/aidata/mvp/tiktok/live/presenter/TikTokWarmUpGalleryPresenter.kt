@@ -45,7 +45,7 @@ class TikTokWarmUpGalleryPresenter @Inject constructor(
                         if (requestPage == 1){
                             mView?.refreshWarmUpVideoSuccess(resultList)
                         }else{
-                            mView?.showMoreWarmUpVideo(resultList, requestPage > (mData.result?.pageSize?:0))
+                            mView?.showMoreWarmUpVideo(resultList, resultList.isEmpty())
                         }
                     }else{
                         // An unsuccessful response goes to onError with the server's error text.
