@@ -23,8 +23,9 @@ class TikTokLiveLuckyBagAnalyzePresenter @Inject constructor(private val mRetrof
         if (isResetPage) {
             mPageNo = 1
         }
+        val requestPage = mPageNo
         val map = HashMap<String, String>().apply {
-            this["pageNo"] = mPageNo.toString()
+            this["pageNo"] = requestPage.toString()
             this["pageSize"] = "20"
             this["liveId"] = liveId
         }
@@ -38,9 +39,9 @@ class TikTokLiveLuckyBagAnalyzePresenter @Inject constructor(private val mRetrof
                     if (mData.success == true && result != null){
                         // A missing list becomes an empty one, so the view always receives a list.
                         val resultList = result.resultList ?: ArrayList<LuckyBagsBean>(1)
-                        // mPageNo is read when the response arrives: page 1, including after a
-                        // reset, replaces the list and later pages append.
-                        if (mPageNo == 1) {
+                        // The page number sent with this request is used: page 1, including after
+                        // a reset, replaces the list and later pages append.
+                        if (requestPage == 1) {
                             mView?.refreshLuckyBagsSuccess(resultList)
                         } else {
                             mView?.showMoreLuckyBags(resultList, resultList.isEmpty())
