@@ -356,16 +356,22 @@ class TiktokLiveDetailPresenter @Inject constructor(retrofit: RetrofitHelper) : 
             return
         }
         // An empty list is set before the request, so calls made while it is pending get this
-        // empty list instead of starting a second request. The list is replaced only by a
-        // successful, non-null result.
+        // empty list instead of starting a second request. A successful, non-null result replaces
+        // the list, and a failed or empty response clears it so that a later call requests again.
         mTrendList = ArrayList()
         mRetrofit.getTiktokLiveTrend(liveId).compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseListResponse<TiktokLiveTrendBean>>(mView, false) {
             override fun onSuccess(mData: BaseListResponse<TiktokLiveTrendBean>) {
                 if (mData.success == true && mData.result != null) {
                     mTrendList = mData.result
                     mView?.onLiveTrendSuc(mTrendList)
+                } else {
+                    mTrendList = null
                 }
                 mView?.finishLoadData()
+            }
+
+            override fun onError() {
+                mTrendList = null
             }
         }).apply { addSubscribe(this) }
     }
