@@ -314,6 +314,8 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
     }
 
     private fun resetLikeFansRatio() {
+        mContentView.findViewById<EditText>(R.id.etMinLikeFansNum).setText("")
+        mContentView.findViewById<EditText>(R.id.etMaxLikeFansNum).setText("")
         // A range filter clears both bounds together, so a lone min or max never survives a reset.
         mParamsMap["minLikeFansRatio"] = ""
         mParamsMap["maxLikeFansRatio"] = ""
@@ -328,6 +330,8 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
     }
 
     private fun resetForwardCount() {
+        mContentView.findViewById<EditText>(R.id.etMinForwardCount).setText("")
+        mContentView.findViewById<EditText>(R.id.etMaxForwardCount).setText("")
         mParamsMap["minForwardNum"] = ""
         mParamsMap["maxForwardNum"] = ""
         mForwardCountAdapter?.select("", "")
@@ -335,6 +339,8 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
     }
 
     private fun resetLikeCount() {
+        mContentView.findViewById<EditText>(R.id.etMinLikeCount).setText("")
+        mContentView.findViewById<EditText>(R.id.etMaxLikeCount).setText("")
         mParamsMap["minLikeNum"] = ""
         mParamsMap["maxLikeNum"] = ""
         mLikeCountAdapter?.select("", "")
@@ -342,6 +348,8 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
     }
 
     private fun resetTodayLikeCount(){
+        mContentView.findViewById<EditText>(R.id.etMinLikeTodayCount).setText("")
+        mContentView.findViewById<EditText>(R.id.etMaxLikeTodayCount).setText("")
         mParamsMap["minLikeNumToday"] = ""
         mParamsMap["maxLikeNumToday"] = ""
         mTodayLikeAdapter?.select("","")
@@ -349,6 +357,8 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
     }
 
     private fun resetCommentCount() {
+        mContentView.findViewById<EditText>(R.id.etMinCommentCount).setText("")
+        mContentView.findViewById<EditText>(R.id.etMaxCommentCount).setText("")
         mParamsMap["minCommentNum"] = ""
         mParamsMap["maxCommentNum"] = ""
         mCommentCountAdapter?.select("", "")
@@ -356,6 +366,8 @@ class TikTokGalleryChooseManager(activity: Activity, view: View, paramsMap: Hash
     }
 
     private fun resetFansCount() {
+        mContentView.findViewById<EditText>(R.id.etMinFansNum).setText("")
+        mContentView.findViewById<EditText>(R.id.etMaxFansNum).setText("")
         mParamsMap["minFansNum"] = ""
         mParamsMap["maxFansNum"] = ""
         mFansCountAdapter?.select("", "")
