@@ -30,13 +30,13 @@ class BindDetailSubPresenter @Inject constructor(private val mRetrofit: Retrofit
     var mPageSize = 20
     var mPageNo = 1
 
-    // A refresh resets to page 1. Load-more advances mPageNo before the request is sent.
+    // A refresh resets to page 1. Load-more asks for the next page and keeps it once the response
+    // succeeds.
     override fun getBloggerFollowList(type: String, isLoadMore: Boolean) {
         if (!isLoadMore) {
             mPageNo = 1
-        } else {
-            mPageNo += 1
         }
+        val pageNo = if (isLoadMore) mPageNo + 1 else mPageNo
         // Maps the type filter to format codes. "" and unknown types send no codes. "0" sends 0,
         // and "2" sends both 1 and 2.
         val formats = when (type) {
@@ -56,14 +56,15 @@ class BindDetailSubPresenter @Inject constructor(private val mRetrofit: Retrofit
         }
         // source type 1 is Instagram, everything else uses the Xiaohongshu endpoint
         val flowable = (if (mSourceType == 1) {
-            mRetrofit.getBindInsBloggerFollowList(mBloggerId, formatStr, mPageSize, mPageNo)
+            mRetrofit.getBindInsBloggerFollowList(mBloggerId, formatStr, mPageSize, pageNo)
         } else {
-            mRetrofit.getBindXhsBloggerFollowList(mBloggerId, formatStr, mPageSize, mPageNo)
+            mRetrofit.getBindXhsBloggerFollowList(mBloggerId, formatStr, mPageSize, pageNo)
         }).compose(rxSchedulerHelper())
         addSubscribe(flowable.subscribeWith(object :
             BaseSubscriber<BaseResponse<BasePageResponse<BloggerFollowBean>>>(mView, !isLoadMore) {
             override fun onSuccess(mData: BaseResponse<BasePageResponse<BloggerFollowBean>>) {
                 if (mData.success == true) {
+                    mPageNo = pageNo
                     mData.result?.let { result ->
                         val resultList = mutableListOf<BloggerFollowBean>().apply {
                             result.resultList?.let { addAll(it) }
