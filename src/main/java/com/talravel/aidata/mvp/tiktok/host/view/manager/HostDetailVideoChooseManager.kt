@@ -49,7 +49,7 @@ class HostDetailVideoChooseManager(var mActivity: Activity, view: View, private 
         initRootView(view)
         onViewCreate(view)
         addStatusListener()
-        showView()
+        show(mParamsMap, mType, mFunction)
     }
 
     private fun initIsVideoGoods() {

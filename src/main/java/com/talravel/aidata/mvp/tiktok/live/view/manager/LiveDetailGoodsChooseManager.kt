@@ -66,7 +66,7 @@ class LiveDetailGoodsChooseManager(activity: Activity, view: View, paramsMap: Ha
         initRootView(view)
         onViewCreate(view)
         addStatusListener()
-        showView()
+        show(mParamsMap, "", mFunction)
     }
 
     private fun initCategory() {
