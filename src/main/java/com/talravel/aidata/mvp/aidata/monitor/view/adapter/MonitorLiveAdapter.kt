@@ -59,10 +59,8 @@ class MonitorLiveAdapter(fragment: Fragment) :
 
             mTvLiveHostName.text = item?.streamerBus?.userName ?: ""
 
-            // The avatar load is skipped for a null or empty URL.
-            if (!item?.streamerBus?.avatar.isNullOrEmpty()) {
-                GlideUtil.loadBloggerCircle(mFragment, item?.streamerBus?.avatar, mIvLiveHost)
-            }
+            // An empty URL loads the default header, which also replaces a recycled row's request.
+            GlideUtil.loadBloggerCircle(mFragment, item?.streamerBus?.avatar, mIvLiveHost)
 
             mTvLiveName.text = item?.liveTitle ?: ""
             mTvLiveTime.text = "开播时间 ${DateUtils.formatToYMDHM(item?.startTime)}"
