@@ -18,6 +18,7 @@ class TiktokTopGoodsPresenter @Inject constructor(private val mRetrofit: Retrofi
     BaseTitTokTopPresenter<TiktokTopGoodsContract.View>(), TiktokTopGoodsContract.Presenter<TiktokTopGoodsContract.View> {
 
     private var mPageNo: Int = 1
+    private var mListSeq = 0
     var mMap = HashMap<String, Any>()
     var mFinalRequestParamsCached: Map<String, Any>? = null
 
@@ -37,6 +38,8 @@ class TiktokTopGoodsPresenter @Inject constructor(private val mRetrofit: Retrofi
      */
     override fun getGoodsData(isShowLoading: Boolean?) {
         val pageNo = if (isShowLoading == true) 1 else mPageNo + 1
+        if (isShowLoading == true) mListSeq++
+        val seq = mListSeq
         mMap["pageNo"] = pageNo.toString()
         mMap["pageSize"] = 20.toString()
         val douyinRankLimit :String by SpUserInfoUtils("douyin_rank_limit", "500")
@@ -71,6 +74,8 @@ class TiktokTopGoodsPresenter @Inject constructor(private val mRetrofit: Retrofi
                     isShowLoading
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokTopGoodsBean>>) {
+                    // A refresh made since this request started a new list, so this older page is dropped.
+                    if (seq != mListSeq) return
                     mPageNo = pageNo
                     // On failure the view still gets the page number with a null list.
                     if (mData.success == true) mView?.onGoodsDataSuc(

@@ -107,6 +107,7 @@ class TiktokTopHostPresenter @Inject constructor(private val mRetrofit: Retrofit
     }
 
     private fun getMonitorGoods(isShowLoading: Boolean?) {
+        val requestPageNo = mPageNo
         mRetrofit.findTiktokTopHost(DouyinRankCategoryCodec.query(mMap), getConfigHeaders())
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
@@ -115,12 +116,14 @@ class TiktokTopHostPresenter @Inject constructor(private val mRetrofit: Retrofit
                     isShowLoading
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokTopHostBean>>) {
+                    // A refresh made since this request set mPageNo back, so this older page is dropped.
+                    if (requestPageNo > mPageNo) return
                     // On failure the view still gets the page number with a null list.
                     if (mData.success == true) mView?.onHostDataSuc(
-                        mPageNo,
+                        requestPageNo,
                         mData.result?.resultList
                     )
-                    else mView?.onHostDataSuc(mPageNo, null)
+                    else mView?.onHostDataSuc(requestPageNo, null)
                 }
 
             }).apply { addSubscribe(this) }

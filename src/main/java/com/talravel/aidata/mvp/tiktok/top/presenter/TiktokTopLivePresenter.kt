@@ -98,6 +98,7 @@ class TiktokTopLivePresenter @Inject constructor(
         applyRankCategory(mMap)
         //记录访问路径
         saveAccessPath(mMap)
+        val requestPageNo = mPageNo
         mRetrofit.findTiktokTopLive(DouyinRankCategoryCodec.query(mMap),configHeaders)
             .compose(rxSchedulerHelper())
             .subscribeWith(object :
@@ -106,12 +107,13 @@ class TiktokTopLivePresenter @Inject constructor(
                     isShowLoading
                 ) {
                 override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokTopLiveBean>>) {
+                    // A refresh made since this request set mPageNo back, so this older page is dropped.
+                    if (requestPageNo > mPageNo) return
                     if (mData.success == true) {
-                        // The page number is read when the reply arrives, and a failure still
-                        // reports it with a null list.
-                        mView?.onLiveDataSuc(mPageNo, mData.result?.resultList)
+                        // A failure still reports the page number, with a null list.
+                        mView?.onLiveDataSuc(requestPageNo, mData.result?.resultList)
                     } else {
-                        mView?.onLiveDataSuc(mPageNo, null)
+                        mView?.onLiveDataSuc(requestPageNo, null)
                     }
                 }
             })

@@ -70,14 +70,17 @@ class TiktokTopVideoPresenter @Inject constructor(
         // A copy taken after the last change, so later edits to mMap leave the cached params as
         // they are.
         mFinalRequestParamsCached = mMap.toMap()
+        val requestPageNo = mPageNo
         addSubscribe(mRetrofit.findTiktokGoodsVideo(DouyinRankCategoryCodec.query(mMap), getConfigHeaders()).compose(rxSchedulerHelper())
                 .subscribeWith(
                         object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokTopVideoBean>>>(mView, isShowLoading) {
                             override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokTopVideoBean>>) {
+                                // A refresh made since this request set mPageNo back, so this older page is dropped.
+                                if (requestPageNo > mPageNo) return
                                 if (mData.success == true) {
-                                    mView?.onVideoDataSuc(mPageNo, mData.result?.resultList)
+                                    mView?.onVideoDataSuc(requestPageNo, mData.result?.resultList)
                                 } else {
-                                    mView?.onVideoDataSuc(mPageNo, null)
+                                    mView?.onVideoDataSuc(requestPageNo, null)
                                 }
                             }
                         }))
