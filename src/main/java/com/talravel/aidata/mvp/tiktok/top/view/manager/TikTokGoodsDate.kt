@@ -107,7 +107,7 @@ object TikTokGoodsDate {
                 // moves 7 days earlier.
                 val startTime = DateUtils.getDate(-yesterdayWeek + 1 - weekOffset)
                 val endTime = DateUtils.getDate(-yesterdayWeek + 7 - weekOffset)
-                if (-7 - weekOffset < ableUseDaysNum && -1 - weekOffset < ableUseDaysNum) {
+                if (-yesterdayWeek + 1 - weekOffset < ableUseDaysNum && -yesterdayWeek + 7 - weekOffset < ableUseDaysNum) {
                     break
                 }
                 val title = "$startTime 至 $endTime"
