@@ -274,6 +274,7 @@ class BrandDetailActivity : BasePictureActivity<BrandDetailPresent>(), BrandDeta
             mBrand = bean?.brand ?: mBrand
             mGender = bean?.gender ?: mGender
             mSeason = bean?.season ?: mSeason
+            mBinding.mTvBrandName.text = mSeason + mGender
             mPresenter.init(mBrand, mSeason, mSelectBrandId)
         }
         if (mBrand.isEmpty()) {
