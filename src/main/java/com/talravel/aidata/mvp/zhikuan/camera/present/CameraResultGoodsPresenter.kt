@@ -108,7 +108,7 @@ class CameraResultGoodsPresenter @Inject constructor(
             if (data.result?.param is List<*>) {
                 mView?.onParamsReturn(data.result!!.param as MutableList<String>)
             }
-        }else {
+        }else if (start == 0) {
             mView?.onParamsReturn(null)
         }
         if (start == 0) {
