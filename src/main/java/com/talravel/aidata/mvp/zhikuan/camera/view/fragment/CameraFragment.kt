@@ -1482,7 +1482,7 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
                     lp
                 }
             }
-            initBoxViews(list, mIvPreview.width, mIvPreview.height - mIvTop * 2, context!!)
+            initBoxViews(list, mIvPreview.width, (if (mIvPreview.height > 0) mIvPreview.height else mIvPreview.layoutParams.height) - mIvTop * 2, context!!)
             startSearchDialog(list[0])
         } else {
             startSearchDialog(

@@ -1297,7 +1297,7 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
             initBoxViews(
                 list,
                 mBinding.mIvPreview.width,
-                mBinding.mIvPreview.height - mIvTop * 2,
+                (if (mBinding.mIvPreview.height > 0) mBinding.mIvPreview.height else mBinding.mIvPreview.layoutParams.height) - mIvTop * 2,
                 supportActivity as Context
             )
             val bean = list[0]
