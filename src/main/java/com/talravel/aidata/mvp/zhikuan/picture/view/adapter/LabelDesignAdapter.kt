@@ -79,9 +79,8 @@ class LabelDesignAdapter(var mFragment: Fragment, layoutRes: Int) : BaseQuickAda
                         if (t.color?.toUpperCase() == "#FFFFFF") {
                             mDrawable.setStroke(AppUtils.dp2px(0.5f), AppUtils.getColor(R.color.gray_e6))
                         }
-                        // t.color must be a colour string that Color.parseColor accepts. Otherwise
-                        // parseColor throws while the tag is drawn.
-                        mDrawable.setColor(Color.parseColor(t.color))
+                        // A missing or unparsable t.color leaves the swatch transparent.
+                        mDrawable.setColor(runCatching { Color.parseColor(t.color) }.getOrDefault(Color.TRANSPARENT))
                         mDrawable.shape = GradientDrawable.OVAL
 
                         // These fragments use a fixed 16dp circle with no padding around it.
