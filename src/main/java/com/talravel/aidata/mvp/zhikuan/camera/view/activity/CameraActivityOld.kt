@@ -595,7 +595,7 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
             }
             if (Build.VERSION.SDK_INT >= 21) {
                 try {
-                    cameraManager?.openCamera(
+                    cameraManager!!.openCamera(
                         CameraConfig.last_camera_id,
                         cameraStateCallback,
                         backgroundHandler
@@ -1078,7 +1078,10 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
     }
 
     private fun takePhoto() {
-        if (cameraDevice == null || !mTuvCamera.isAvailable) return
+        if (cameraDevice == null || !mTuvCamera.isAvailable) {
+            mVTakePhoto.isEnabled = true
+            return
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // This is the CaptureRequest.Builder that we use to take a picture.
@@ -1357,9 +1360,8 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
         mPresenter.mMainUrl = ""
         Glide.with(mIvPreview).clear(mIvPreview)
         mTvAlbums.isEnabled = true
-        if (!lacksPermission(Manifest.permission.CAMERA)) return
-        // The tags are removed only when the camera can be reopened.
         mFlContent.removeAllViews()
+        if (!lacksPermission(Manifest.permission.CAMERA)) return
         mVTakePhoto.isEnabled = true
         startBackgroundThread()
         if (mTuvCamera.isAvailable) openCamera()
@@ -1412,9 +1414,12 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
     private val cameraStateCallback = object : CameraDevice.StateCallback() {
         override fun onOpened(cameraDevice: CameraDevice) {
             // This method is called when the camera is opened.  We start camera preview here.
-            cameraOpenCloseLock.release()
             this@CameraActivityOld.cameraDevice = cameraDevice
-            openCameraPreviewSession()
+            try {
+                openCameraPreviewSession()
+            } finally {
+                cameraOpenCloseLock.release()
+            }
         }
 
         // The permit is released here too, so an open that ends in a disconnect does not block the

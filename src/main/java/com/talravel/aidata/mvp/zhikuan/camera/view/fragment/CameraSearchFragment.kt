@@ -577,7 +577,7 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
-                    cameraManager?.openCamera(
+                    cameraManager!!.openCamera(
                         CameraConfig.last_camera_id,
                         cameraStateCallback,
                         backgroundHandler
@@ -675,9 +675,12 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
 
         override fun onOpened(cameraDevice: CameraDevice) {
             // This method is called when the camera is opened.  We start camera preview here.
-            cameraOpenCloseLock.release()
             this@CameraSearchFragment.cameraDevice = cameraDevice
-            openCameraPreviewSession()
+            try {
+                openCameraPreviewSession()
+            } finally {
+                cameraOpenCloseLock.release()
+            }
         }
 
         override fun onDisconnected(cameraDevice: CameraDevice) {
@@ -1125,7 +1128,10 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
     }
 
     private fun takePhoto() {
-        if (cameraDevice == null || !mBinding.mTuvCamera.isAvailable) return
+        if (cameraDevice == null || !mBinding.mTuvCamera.isAvailable) {
+            mBinding.mVTakePhoto.isEnabled = true
+            return
+        }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return
         try {
             val captureBuilder =
@@ -1389,10 +1395,10 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
         Glide.with(mBinding.mIvPreview).clear(mBinding.mIvPreview)
 
         mBinding.mTvAlbums.isEnabled = true
+        mBinding.mFlContent.removeAllViews()
         if (!lacksPermission(Manifest.permission.CAMERA)) {
             return
         }
-        mBinding.mFlContent.removeAllViews()
         mBinding.mVTakePhoto.isEnabled = true
         startBackgroundThread()
         if (mBinding.mTuvCamera.isAvailable) {
