@@ -698,6 +698,8 @@ class CameraAllResultFragment :
         // A gender change from another tab also re-arms the category rebuild for the next
         // parameter result.
         isNeedRefreshCategory = true
+        mCategory = ""
+        mPresenter.mParam.remove("category")
         setFilterNum()
         notifyDataChanged()
     }

@@ -763,6 +763,8 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
                     mapOf("gender" to toUpdateGender)
                 )
                 isNeedRefreshCategory = true
+                mCategory = ""
+                mPresenter.mParam.remove("category")
                 setFilterNum()
                 notifyDataChanged()
             }

@@ -580,6 +580,8 @@ class CameraResultTaobaoFragment constructor() :
             mFilterFragment.updateFilterItemValue("item_image_search_gender",
                 mapOf("gender" to newGender))
             isNeedRefreshCategory = true
+            mCategory = ""
+            mPresenter.mParam.remove("category")
             setFilterNum()
             notifyDataChanged()
         }

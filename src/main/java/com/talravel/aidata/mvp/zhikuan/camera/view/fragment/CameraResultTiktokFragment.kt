@@ -784,6 +784,8 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
             KhLog.e("onGender ${mFilterFragment.mFilterItemRegister.getRawParams().mParamMap}")
             // After a gender change the category chips are rebuilt on the next params response.
             isNeedRefreshCategory = true
+            mCategory = ""
+            mPresenter.mParam.remove("category")
             setFilterNum()
             notifyDataChanged()
         }
