@@ -605,6 +605,7 @@ class CameraAllResultFragment :
         // After the clear, putAll copies no entries. The presenter's params are cleared by the
         // callers that need it.
         mRankStatus = "0"
+        mPresenter.mRankStatus = "0"
         if (::mSortAdapter.isInitialized) {
             mSortAdapter.select(DEFAULT_SORT_NAME)
         }
