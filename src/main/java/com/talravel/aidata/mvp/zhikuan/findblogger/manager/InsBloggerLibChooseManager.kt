@@ -87,8 +87,7 @@ class InsBloggerLibChooseManager(activity: Activity, private val chooseData: Lis
             if (AppUtils.isFastClick())return@setOnClickListener
             hide()
         }
-        // The keys 1 to 6 are the ids passed to collapseOtherItem. Key 6 gets no status listener,
-        // so expanding it never collapses the others, but the others still collapse it.
+        // The keys 1 to 6 are the ids passed to collapseOtherItem.
         mFiItems = HashMap()
         mFiItems?.put(1, view.findViewById(R.id.mFiArea))
         mFiItems?.put(2, view.findViewById(R.id.mFiBodyType))
@@ -622,6 +621,12 @@ class InsBloggerLibChooseManager(activity: Activity, private val chooseData: Lis
             override fun onStatusChange(isCollapse: Boolean) {
                 if (isCollapse) return
                 collapseOtherItem(5)
+            }
+        })
+        mContentView.findViewById<FilterItemView>(R.id.mFiUpdateFrequency).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
+            override fun onStatusChange(isCollapse: Boolean) {
+                if (isCollapse) return
+                collapseOtherItem(6)
             }
         })
     }
