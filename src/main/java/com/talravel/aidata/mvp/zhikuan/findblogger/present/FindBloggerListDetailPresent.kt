@@ -176,6 +176,7 @@ class FindBloggerListDetailPresent @Inject constructor(private val mRetrofit: Re
         if (start == 0) {
             mView?.onListResultEmptyError()
         } else {
+            if (mStart == start) mStart = start - 20
             mView?.onListResultNextError()
         }
     }
