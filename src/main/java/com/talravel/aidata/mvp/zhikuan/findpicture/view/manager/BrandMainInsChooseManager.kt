@@ -1130,6 +1130,7 @@ class BrandMainInsChooseManager(activity: Activity, view: View, paramsMap: HashM
         if (mContentView.visibility == View.VISIBLE) {
             hide()
         }
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         mBlur?.let {
             if (!it.isRecycled) it else null
         }?.recycle()
@@ -1202,32 +1203,31 @@ class BrandMainInsChooseManager(activity: Activity, view: View, paramsMap: HashM
                 //这里需要手动维护
                 val categoryFirstName = mParamsMap["categoryFirstName"]
                 if (!categoryFirstName.isNullOrBlank()) {
-                    // Each !! here requires that the matching first-level adapter was built from
-                    // the filter data. A non-blank key whose section was never built throws. Reset
-                    // sections hold "不限" rather than blank, so they pass this check as well.
-                    initActivitymParamMap(mGoodsCategoryFirstAdapter!!, mParamsMap["categoryFirstName"] ?: "")
+                    // A section never built from the filter data has a null adapter and is
+                    // skipped. Reset sections hold "不限" rather than blank, so they pass this check.
+                    mGoodsCategoryFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["categoryFirstName"] ?: "") }
                 }
                 val patternsFirstName = mParamsMap["patternsFirstName"]
                 if (!patternsFirstName.isNullOrBlank()) {
-                    initActivitymParamMap(mDesignPatternsFirstAdapter!!, mParamsMap["patternsFirstName"] ?: "")
+                    mDesignPatternsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["patternsFirstName"] ?: "") }
                 }
                 val liningsFirstName = mParamsMap["liningFirstName"]
                 if (!liningsFirstName.isNullOrBlank()) {
-                    initActivitymParamMap(mDesignLiningFirstAdapter!!, mParamsMap["liningFirstName"] ?: "")
+                    mDesignLiningFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["liningFirstName"] ?: "") }
 
                 }
                 val ingredientsFirstName = mParamsMap["ingredientsFirstName"]
                 if (!ingredientsFirstName.isNullOrBlank()) {
-                    initActivitymParamMap(mDesignIngredientsFirstAdapter!!, mParamsMap["ingredientsFirstName"] ?: "")
+                    mDesignIngredientsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["ingredientsFirstName"] ?: "") }
 
                 }
                 val technologyFirstName = mParamsMap["technologyFirstName"]
                 if (!technologyFirstName.isNullOrBlank()) {
-                    initActivitymParamMap(mDesignTechnologyFirstAdapter!!, mParamsMap["technologyFirstName"] ?: "")
+                    mDesignTechnologyFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["technologyFirstName"] ?: "") }
                 }
                 val collarTypeFirstName = mParamsMap["collarTypeFirstName"]
                 if (!collarTypeFirstName.isNullOrBlank()) {
-                    initActivitymParamMap(mDesignCollarTypeFirstAdapter!!, mParamsMap["collarTypeFirstName"] ?: "")
+                    mDesignCollarTypeFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["collarTypeFirstName"] ?: "") }
 
                 }
                 var styleString = ""
