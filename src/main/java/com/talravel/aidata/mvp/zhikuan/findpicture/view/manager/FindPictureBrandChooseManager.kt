@@ -412,6 +412,7 @@ class FindPictureBrandChooseManager(
         if (mContentView.visibility == View.VISIBLE) hide()
         // The isRecycled check makes repeated dismiss calls harmless.
         mBlur?.run {if (!isRecycled) {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageDrawable(null)
             recycle()
         } }
     }
@@ -712,7 +713,7 @@ class FindPictureBrandChooseManager(
         initBusinessCategory()
         if (mSourceType == null || mSourceType != 9) {
             mContentView.findViewById<FilterItemView>(R.id.mFiRegion).visibility = View.VISIBLE
-            mContentView.findViewById<FilterItemView>(R.id.mFiPublishType).visibility = View.VISIBLE
+            mContentView.findViewById<FilterItemView>(R.id.mFiPublishType).visibility = if (mTitle != "鞋靴") View.VISIBLE else View.GONE
         } else {
             mContentView.findViewById<FilterItemView>(R.id.mFiRegion).visibility = View.GONE
             mContentView.findViewById<FilterItemView>(R.id.mFiPublishType).visibility = View.GONE
