@@ -1171,6 +1171,7 @@ class FindPictureBrandSimpleChooseManager(
         if (mContentView.visibility == View.VISIBLE) {
             hide()
         }
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         mBlur?.run {
             if (!isRecycled) this
             else null
