@@ -1341,6 +1341,7 @@ class FindPictureChooseManager(
         if (mContentView.visibility == View.VISIBLE) {
             hide()
         }
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         mBlur?.let {
             if (!it.isRecycled) {
                 it
@@ -1400,27 +1401,27 @@ class FindPictureChooseManager(
                     if (AppUtils.isFastClick()) return
                     val categoryData = mParamsMap["categoryFirstName"]
                     if (!categoryData.isNullOrBlank()) {
-                        initActivitymParamMap(mGoodsCategoryFirstAdapter!!, mParamsMap["categoryFirstName"] ?: "")
+                        mGoodsCategoryFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["categoryFirstName"] ?: "") }
                     }
                     val categoryData2 = mParamsMap["patternsFirstName"]
                     if (!categoryData2.isNullOrBlank()) {
-                        initActivitymParamMap(mDesignPatternsFirstAdapter!!, mParamsMap["patternsFirstName"] ?: "")
+                        mDesignPatternsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["patternsFirstName"] ?: "") }
                     }
                     val categoryData3 = mParamsMap["liningFirstName"]
                     if (!categoryData3.isNullOrBlank()) {
-                        initActivitymParamMap(mDesignLiningFirstAdapter!!, mParamsMap["liningFirstName"] ?: "")
+                        mDesignLiningFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["liningFirstName"] ?: "") }
                     }
                     val categoryData4 = mParamsMap["ingredientsFirstName"]
                     if (!categoryData4.isNullOrBlank()) {
-                        initActivitymParamMap(mDesignIngredientsFirstAdapter!!, mParamsMap["ingredientsFirstName"] ?: "")
+                        mDesignIngredientsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["ingredientsFirstName"] ?: "") }
                     }
                     val categoryData5 = mParamsMap["technologyFirstName"]
                     if (!categoryData5.isNullOrBlank()) {
-                        initActivitymParamMap(mDesignTechnologyFirstAdapter!!, mParamsMap["technologyFirstName"] ?: "")
+                        mDesignTechnologyFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["technologyFirstName"] ?: "") }
                     }
                     val categoryData6 = mParamsMap["collarTypeFirstName"]
                     if (!categoryData6.isNullOrBlank()) {
-                        initActivitymParamMap(mDesignCollarTypeFirstAdapter!!, mParamsMap["collarTypeFirstName"] ?: "")
+                        mDesignCollarTypeFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["collarTypeFirstName"] ?: "") }
                     }
                     var nameStr = ""
                     mDesignStyleAdapter?.mSelectType?.forEach { name ->
@@ -1787,7 +1788,7 @@ class FindPictureChooseManager(
                             treeList.addAll(list)
                         }
                         mGoodsCategorySecondAdapter?.setNewData(treeList)
-                        mGoodsCategorySecondAdapter?.selectName(categoryDataStr)
+                        mGoodsCategorySecondAdapter?.selectName("")
                         setCategoryText(oldFirstName)
                     }
                 }
