@@ -161,7 +161,7 @@ class FindPictureMarketChooseManager(activity: Activity,
         // The Gson round trip turns the untyped itemTreeValue into a typed ItemTreeValueBean.
         val i = GsonUtil.mGson.toJson(bean.itemTreeValue)
         val bean1 = GsonUtil.mGson.fromJson(i, ItemTreeValueBean::class.java)
-        if (bean1.children != null) {
+        if (bean1?.children != null) {
             bean1.children!!.let {
                 val list: ArrayList<ChildrenBean> = ArrayList()
                 list.add(ChildrenBean(null, "不限"))
@@ -759,6 +759,7 @@ class FindPictureMarketChooseManager(activity: Activity,
                 return@setOnItemClickListener
             mReigonFirstAdapter?.selectName(itemName)
             if (itemName.isNullOrEmpty() || "不限" == itemName) {
+                mParamsMap["city"] = ""
                 setRetailRegionText("")
                 mReigonSecondAdapter?.setNewData(null)
             } else {
@@ -961,6 +962,7 @@ class FindPictureMarketChooseManager(activity: Activity,
         // hide only runs while visible, so a second dismiss does not restart the slide. The
         // isRecycled check makes repeated recycling a no-op.
         if (mContentView.visibility == View.VISIBLE) hide()
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         mBlur?.takeIf { !it.isRecycled }?.recycle()
     }
 
@@ -1035,28 +1037,28 @@ class FindPictureMarketChooseManager(activity: Activity,
                 }
                 //确认按钮点击事件
                 if (!mParamsMap["categoryFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mGoodsCategoryFirstAdapter!!, mParamsMap["categoryFirstName"]
-                            ?: "")
+                    mGoodsCategoryFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["categoryFirstName"]
+                            ?: "") }
                 }
                 if (!mParamsMap["patternsFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignPatternsFirstAdapter!!, mParamsMap["patternsFirstName"]
-                            ?: "")
+                    mDesignPatternsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["patternsFirstName"]
+                            ?: "") }
                 }
                 if (!mParamsMap["liningFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignLiningFirstAdapter!!, mParamsMap["liningFirstName"]
-                            ?: "")
+                    mDesignLiningFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["liningFirstName"]
+                            ?: "") }
                 }
                 if (!mParamsMap["ingredientsFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignIngredientsFirstAdapter!!, mParamsMap["ingredientsFirstName"]
-                            ?: "")
+                    mDesignIngredientsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["ingredientsFirstName"]
+                            ?: "") }
                 }
                 if (!mParamsMap["technologyFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignTechnologyFirstAdapter!!, mParamsMap["technologyFirstName"]
-                            ?: "")
+                    mDesignTechnologyFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["technologyFirstName"]
+                            ?: "") }
                 }
                 if (!mParamsMap["collarTypeFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignCollarTypeFirstAdapter!!, mParamsMap["collarTypeFirstName"]
-                            ?: "")
+                    mDesignCollarTypeFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["collarTypeFirstName"]
+                            ?: "") }
                 }
                 // styleFirstName is rebuilt from the style adapter's current selection, replacing
                 // any value restored in show(). No selection gives "".
