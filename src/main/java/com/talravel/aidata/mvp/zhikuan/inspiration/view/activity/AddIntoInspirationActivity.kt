@@ -318,8 +318,8 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
             mColorAdapter?.mType = 1
             mRvSkuColor.layoutManager = FlowLayoutManager(this, false)
             mRvSkuColor.adapter = mColorAdapter
-            // When colors exist, colorPicMapping must be non-null or this throws.
-            mColorAdapter?.mPictureMap = data?.colorPicMapping!!
+            // Without a colorPicMapping the adapter keeps its empty map.
+            data?.colorPicMapping?.let { mColorAdapter?.mPictureMap = it }
             mColorAdapter?.mSelectItem = data?.skuColor?.getOrNull(0) as String
             mWhaleBean.skuColor = data.skuColor?.getOrNull(0) as String
             // The cover falls back to mUrl when the selected color has no picture in the mapping.
