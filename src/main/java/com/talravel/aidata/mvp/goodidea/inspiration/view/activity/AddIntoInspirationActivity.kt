@@ -460,9 +460,9 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
             mRvSkuColor.layoutManager = FlowLayoutManager(this, false)
             mRvSkuColor.adapter = mColorAdapter
 
-            // When colors are present, colorPicMapping and the first color must be non-null. The
-            // first color is preselected.
-            mColorAdapter?.mPictureMap = bean!!.colorPicMapping!!
+            // When colors are present, the first color must be non-null; it is preselected. Without
+            // a colorPicMapping the adapter keeps its empty map.
+            bean!!.colorPicMapping?.let { mColorAdapter?.mPictureMap = it }
             mColorAdapter?.mSelectItem = bean!!.skuColor!![0]!!
             mWhaleBean.skuColor = bean!!.skuColor!![0]!!
 
@@ -775,7 +775,7 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
             mRvSkuColor.layoutManager = FlowLayoutManager(this, false)
             mRvSkuColor.adapter = mColorAdapter
 
-            mColorAdapter?.mPictureMap = bean!!.colorPicMapping!!
+            bean!!.colorPicMapping?.let { mColorAdapter?.mPictureMap = it }
             mColorAdapter?.mSelectItem = bean!!.skuColor!![0]!!
             mWhaleBean.skuColor = bean!!.skuColor!![0]!!
 
