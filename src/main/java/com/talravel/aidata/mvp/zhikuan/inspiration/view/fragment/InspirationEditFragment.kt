@@ -336,8 +336,8 @@ class InspirationEditFragment : BaseZkInjectFragment<InspirationEditPresent>(), 
             val userList = ArrayList<User>()
             // Shared users other than the current user, with memberType 1 first and all others
             // after.
-            userList.addAll(bean.userList?.filter { it.userId!=userId.toString() }?.filter { it.memberType==1 } as ArrayList<User>)
-            userList.addAll(bean.userList?.filter { it.userId!=userId.toString() }?.filter { it.memberType!=1 } as ArrayList<User>)
+            userList.addAll(bean.userList?.filter { it.userId!=userId.toString() }?.filter { it.memberType==1 } ?: arrayListOf())
+            userList.addAll(bean.userList?.filter { it.userId!=userId.toString() }?.filter { it.memberType!=1 } ?: arrayListOf())
             val useIdList = ArrayList<String>()
             val haveUserList = ArrayList<MemberInfoBean>()
             // Each shared user is moved out of mMemberInfoList into haveUserList. The combined
@@ -509,7 +509,7 @@ class InspirationEditFragment : BaseZkInjectFragment<InspirationEditPresent>(), 
         mAdapter.setNewData(mMemberInfoList)
         // This size is taken from the list passed in, before the current user is filtered out.
         if (list?.size == 1){
-            mRvList.visibility
+            mRvList.visibility = View.GONE
             mTvMemberTitle.visibility = View.GONE
             mTvShareAll.visibility = View.GONE
         }else{
