@@ -149,7 +149,7 @@ class ZkAlreadyIncludedPresenter @Inject constructor(private val mRetrofit: Retr
                             }else{
                                 // The default text is used only when errorDesc is null. The last
                                 // argument is true for both a null and an empty errorDesc.
-                                ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
+                                ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
                             }
                         }
                     }
@@ -172,7 +172,7 @@ class ZkAlreadyIncludedPresenter @Inject constructor(private val mRetrofit: Retr
                             ToastUtils.showCenterToast(TipsToastUtils.SUCCESS, "取消监控成功", true)
                             refreshBloggerSubUiStatus(false, "淘系店铺", shopId)
                         }else{
-                            ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "取消监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
+                            ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "取消监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
                         }
                     }
 
@@ -217,9 +217,9 @@ class ZkAlreadyIncludedPresenter @Inject constructor(private val mRetrofit: Retr
                                 // and state 1.
                                 refreshBloggerSubUiStatus(isFollow, "抖音达人",  hostId)
                                 if (isFollow){
-                                    ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "取消监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
+                                    ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "取消监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
                                 }else{
-                                    ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
+                                    ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
                                 }
                                 }
                             }
@@ -253,11 +253,11 @@ class ZkAlreadyIncludedPresenter @Inject constructor(private val mRetrofit: Retr
                             if (isSub) {
                                 ToastUtils.showCenterToast(
                                     TipsToastUtils.FAIL,
-                                    mData.errorDesc ?: "取消监控失败，请稍后再试",
+                                    mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "取消监控失败，请稍后再试",
                                     mData.errorDesc.isNullOrEmpty()
                                 )
                             } else {
-                                ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
+                                ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
                             }
                         }
                     }

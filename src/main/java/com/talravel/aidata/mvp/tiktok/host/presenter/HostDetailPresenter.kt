@@ -54,9 +54,9 @@ class HostDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHel
                             changeResult(shopId, hostId, isFollow)
                             if (isFollow){
                                 // The last flag is true when errorDesc is null or empty.
-                                ToastUtils.showCenterToast(TipsToastUtils.FAIL,mData.errorDesc ?: "取消监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
+                                ToastUtils.showCenterToast(TipsToastUtils.FAIL,mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "取消监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
                             }else{
-                                ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
+                                ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "监控失败，请稍后再试", mData.errorDesc.isNullOrEmpty())
                             }
                         }
                     }

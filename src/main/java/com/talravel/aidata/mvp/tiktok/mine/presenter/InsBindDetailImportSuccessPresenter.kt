@@ -74,7 +74,7 @@ class InsBindDetailImportSuccessPresenter @Inject constructor(
                         // third argument is true whenever errorDesc is null or empty.
                         ToastUtils.showCenterToast(
                             TipsToastUtils.FAIL,
-                            mData.errorDesc ?: "一键监控失败，请稍后再试",
+                            mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "一键监控失败，请稍后再试",
                             mData.errorDesc.isNullOrEmpty()
                         )
                     }

@@ -1188,7 +1188,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
 
     override fun onFollowShopError(errorDesc: String?) {
         // With no error text, the generic failure message is shown.
-        ToastUtils.showCenterToast(TipsToastUtils.FAIL, errorDesc ?: "监控失败，请稍后再试", errorDesc.isNullOrEmpty())
+        ToastUtils.showCenterToast(TipsToastUtils.FAIL, errorDesc.takeUnless { it.isNullOrEmpty() } ?: "监控失败，请稍后再试", errorDesc.isNullOrEmpty())
     }
 
     private fun initTitleText(data: GoodsDetailBean) {

@@ -1288,7 +1288,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
     override fun onFollowShopError(errorDesc: String?) {
         ToastUtils.showCenterToast(
                 TipsToastUtils.FAIL,
-                errorDesc ?: "监控失败，请稍后再试",
+                errorDesc.takeUnless { it.isNullOrEmpty() } ?: "监控失败，请稍后再试",
                 errorDesc.isNullOrEmpty()
         )
     }

@@ -318,7 +318,7 @@ class InspirationPictureDetailPresenter @Inject constructor(private val mRetrofi
                             // empty if none has succeeded.
                             EventBus.getDefault().post(BaseEventBean(18, eventObj = imageGroupEntityId, params = tips))
                         } else {
-                            ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "操作失败", mData.errorDesc.isNullOrEmpty())
+                            ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "操作失败", mData.errorDesc.isNullOrEmpty())
                         }
                     }
                 }))
