@@ -2285,8 +2285,8 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         // Subscription state is stored as 1 for subscribed and 0 otherwise.
         val currentType = if (event.isSubscribed) 1 else 0
 
-        // A return inside these let blocks leaves the whole handler. In the last branch, an id
-        // mismatch on the brand-selected object therefore skips the runway check too.
+        // A return inside these let blocks leaves the whole handler; the brand-selected object
+        // returns only from its let, so the runway brand is still checked.
         if (event.sourceType == 1) {
             mPictureDetailBean?.insDataDTO?.bloggerObj?.let {
                 if (it.bloggerId != event.id) {
@@ -2305,7 +2305,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
 
             mPictureDetailBean?.brandSelectedDataDTO?.brandObj?.let {
                 if (it.brand != event.id) {
-                    return
+                    return@let
                 }
                 it.currentSubscribed = currentType
             }

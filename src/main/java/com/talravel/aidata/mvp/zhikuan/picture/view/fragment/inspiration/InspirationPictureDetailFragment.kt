@@ -1193,10 +1193,6 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                 if (brandObj != null) {
                     if (brandObj.brand == event.id) {
                         brandObj.currentSubscribed = event.isSubscribed.compareTo(false)
-                    } else {
-                        // A present brandObj with a different brand returns here, so
-                        // runWayBrandObj is not checked for this event.
-                        return
                     }
                 }
                 if (runWayBrandObj != null) {
