@@ -18,6 +18,8 @@ class HostDetailGoodsSubPresenter @Inject constructor(private val mRetrofit: Ret
 
     private var mPageNo: Int = 1
 
+    private var mQueryId = 0
+
     var mMap: HashMap<String, Any> = HashMap()
 
     var mSortField: String = "1"
@@ -33,6 +35,7 @@ class HostDetailGoodsSubPresenter @Inject constructor(private val mRetrofit: Ret
         // showLoading also means refresh: true restarts at page 1, false asks for the next page.
         if (showLoading) {
             mPageNo = 1
+            mQueryId++
         } else {
             mPageNo += 1
         }
@@ -61,19 +64,24 @@ class HostDetailGoodsSubPresenter @Inject constructor(private val mRetrofit: Ret
         normalized.remove("zy_douyin_selected_category_id")
         val jsonStr = GsonUtil.mGson.toJson(normalized)
         val formBody = NetworkUtils.buildJsonMediaType(jsonStr)
+        val queryId = mQueryId
+        val pageNo = mPageNo
 
         mRetrofit.searchHostTiktokGoodsList(formBody)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<HostGoodsModel>>>(mView, showLoading) {
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<HostGoodsModel>>) {
+                        if (queryId != mQueryId) {
+                            return
+                        }
                         if (mData.success == true) {
-                            // mPageNo is read when the response arrives, so the view learns
-                            // whether to replace the list or append to it.
-                            mView?.onGoodsDataSuc(mPageNo, mData.result?.resultList)
+                            // The page this request asked for tells the view whether to replace
+                            // the list or append to it.
+                            mView?.onGoodsDataSuc(pageNo, mData.result?.resultList)
                         } else {
                             // A failed response still reaches the view with a null list, so paging
                             // and loading can finish.
-                            mView?.onGoodsDataSuc(mPageNo, null)
+                            mView?.onGoodsDataSuc(pageNo, null)
                         }
 
                     }

@@ -20,6 +20,8 @@ class HostDetailLiveInfoPresenter @Inject constructor(private val mRetrofit: Ret
     val mParams = HashMap<String, Any>()
     private var mPageNo = 1
 
+    private var mQueryId = 0
+
     private var mRankType = "1"
     var mId = ""
     /**
@@ -33,6 +35,7 @@ class HostDetailLiveInfoPresenter @Inject constructor(private val mRetrofit: Ret
     override fun getLiveList(showLoading: Boolean) {
         if (showLoading) {
             mPageNo = 1
+            mQueryId++
         } else {
             // The page number advances before the request is sent.
             mPageNo++
@@ -50,16 +53,21 @@ class HostDetailLiveInfoPresenter @Inject constructor(private val mRetrofit: Ret
         // overrides the value set above.
         tempMap.putAll(mParams)
         val mapJson = NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(tempMap))
+        val queryId = mQueryId
+        val pageNo = mPageNo
         addSubscribe(mRetrofit.searchHostLiveList(mPageNo, 20, mapJson)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<BasePageResponse<TiktokBaseLiveBean>>>(mView, showLoading) {
 
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<TiktokBaseLiveBean>>) {
+                        if (queryId != mQueryId) {
+                            return
+                        }
                         if (mData.success == true) {
-                            mView?.onLiveDataSuc(mPageNo, mData.result?.resultList)
+                            mView?.onLiveDataSuc(pageNo, mData.result?.resultList)
                         } else {
                             // An unsuccessful response still calls the view, with a null list.
-                            mView?.onLiveDataSuc(mPageNo, null)
+                            mView?.onLiveDataSuc(pageNo, null)
                         }
                     }
                 })
