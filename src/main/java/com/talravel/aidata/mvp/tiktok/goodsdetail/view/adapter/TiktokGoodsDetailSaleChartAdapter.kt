@@ -15,6 +15,7 @@ import com.talravel.aidata.mvp.tiktok.host.model.TikTokHostDateModel
 import com.talravel.aidata.mvp.tiktok.host.view.adapter.DateTagSelectorAdapter
 import com.talravel.aidata.widget.changeVisibleState
 import kotlinx.android.synthetic.main.item_tiktok_goods_detail_sale_overview_chart.view.*
+import java.util.Locale
 
 class TiktokGoodsDetailSaleChartAdapter : BaseQuickAdapter<TiktokGoodsSaleChartBean, BaseViewHolder>(R.layout.item_tiktok_goods_detail_sale_overview_chart) {
     var mOnFunctionListener: OnFunctionListener? = null
@@ -69,7 +70,7 @@ class TiktokGoodsDetailSaleChartAdapter : BaseQuickAdapter<TiktokGoodsSaleChartB
                     item.dataList[it]?.forEachIndexed { index, bean ->
                         // amounts are stored in cents
                         val rate = if (bean.isAmount) {
-                            "%.2f".format(bean.value.toFloat() / 100).toFloat()
+                            "%.2f".format(Locale.US, bean.value.toFloat() / 100).toFloat()
                         } else {
                             // Amounts are rounded to two decimals after the cent division, e.g.
                             // 12345 becomes 123.45.

@@ -841,7 +841,7 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
                         dataList.add(
                             Entry(
                                 i.toFloat(), String.format(
-                                    "%.2f", (bean?.liveSaleAmount?.toFloat() ?: 0f) / 100
+                                    Locale.US, "%.2f", (bean?.liveSaleAmount?.toFloat() ?: 0f) / 100
                                 ).toFloat(), bean
                             )
                         )
@@ -850,7 +850,7 @@ class HostDetailSubFragment : BaseInjectFragment<HostDetailSubPresenter>(), Host
                     dataList.add(
                         Entry(
                             i.toFloat(), String.format(
-                                "%.2f", bean?.liveUserNum?.toFloat() ?: 0f
+                                Locale.US, "%.2f", bean?.liveUserNum?.toFloat() ?: 0f
                             ).toFloat(), bean
                         )
                     )
