@@ -141,9 +141,8 @@ class TiktokGoodsDetailVideoFragment :
             val item = mVideoAdapter.getItem(position)
             val videoId = item?.videoId
 
-            // Only a non-null item with an empty videoId is stopped here; other cases go on to
-            // open the detail screen.
-            if (item != null && videoId != null && videoId.isEmpty()) {
+            // A null item or a null or empty videoId stops here with a toast.
+            if (item == null || videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
                 return@setOnItemClickListener
             }
