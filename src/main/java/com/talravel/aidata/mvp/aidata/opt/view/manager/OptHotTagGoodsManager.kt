@@ -1093,6 +1093,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
             hide()
         }
         mPresenter?.detachView()
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         // The blur is recycled only once, so a repeated dismiss does not recycle it again.
         mBlur?.takeUnless { it.isRecycled }?.recycle()
     }

@@ -821,6 +821,7 @@ class SubscribeChooseManager(activity: Activity, view: View, paramsMap: HashMap<
         }
         // A second dismiss finds the bitmap already recycled and skips it.
         if (mBlur != null && !mBlur!!.isRecycled) {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
             mBlur?.recycle()
         }
     }
