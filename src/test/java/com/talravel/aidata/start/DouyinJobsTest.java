@@ -177,6 +177,16 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("示例标题2");
         shot("j47-same");
         host.tap(awaitView(com.talravel.aidata.R.id.mIconClose));
+        // 近7天 on 数据概览: the goods' data is asked again for 7 days ago..yesterday, and the lists below show 近7天
+        host.tap(awaitView(com.talravel.aidata.R.id.mRbWeek));
+        String weekAgo = java.time.LocalDate.now().minusDays(7).toString();
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        host.await("the goods' data asked for 近7天", () -> server.requests().stream().anyMatch(r ->
+            r.path.endsWith("/item/live-product-info") && r.query != null
+                && r.query.contains("startDate=" + weekAgo) && r.query.contains("endDate=" + yesterday)));
+        swipeUpTo("近7天更多直播");
+        awaitText("近7天更多直播");
+        shot("j47-week");
         // the page scrolled up by a swipe, 销售趋势 turns the goods page to its sales block
         swipeUp();
         host.tap(awaitText("销售趋势"));
