@@ -536,6 +536,28 @@ public class InspirationJobsTest extends JobTestBase {
         awaitText("全部款式(2)");
     }
 
+    /** J67 采买: a whale-pick team's (product 21) goods picture opens 加入灵感 with its sku colours, sent without a colorPicMapping. */
+    @Test
+    public void j67CollectBuyShowsSkuColours() {
+        String[] products = java.util.Arrays.copyOf(ALL_PRODUCTS, ALL_PRODUCTS.length + 1);
+        products[ALL_PRODUCTS.length] = "21";
+        HomeActivity home = openGoodIdea("13980006702", products, new String[0]);
+        server.seedRecord("13980006702", "inspiration-blog-100001", "{\"imageGroupEntityId\":\"100009\",\"mainUrl\":\"/files/pic-1.png\","
+                + "\"platformId\":8,\"width\":120,\"height\":160,\"itemDataDTO\":{\"itemId\":\"100009\",\"itemTitle\":\"示例商品9\",\"price\":\"159.00\"}}");
+        host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称1")));
+        InspirationDetailActivity detail = host.awaitTop(InspirationDetailActivity.class);
+        dismissGuide(detail);
+        ViewGroup pictures = (ViewGroup) shownById(detail.findViewById(R.id.mVp), R.id.mRvList);
+        host.await("its pictures seen", () -> seenPictures(pictures) == 3);
+        pictures.getChildAt(0).performLongClick(); // the goods picture, listed first
+        host.advance(java.time.Duration.ofMillis(1100));
+        host.tap((View) awaitText("采买").getParent());
+        android.app.Activity add = host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspirationActivity.class);
+        awaitRequest("/item/sku-info");
+        awaitTextIn(add.findViewById(R.id.mRvSkuColor), "示例颜色2");
+        assertFalse("加入灵感 closed", add.isFinishing());
+    }
+
     /**
      * The launcher's 上传图片 shortcut (upload_pic, published by the splash) opens the upload (UploadInspirationActivity,
      * on its picker) through the splash, with the app running and after its screens were all closed.
