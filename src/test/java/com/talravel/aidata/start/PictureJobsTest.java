@@ -265,6 +265,21 @@ public class PictureJobsTest extends JobTestBase {
         assertTrue(awaitRequest("/common/subscribe/subscribe-blogger").query.contains("bloggerId=100001"));
         host.await("已监控 in the header", () -> seenText(subscribe, "已监控") != null);
         shot("j53-subscribed");
+        // 推荐监控: a listed blogger's 分组设置 asks the groups of that blogger, not of the page's
+        host.tap(awaitText("推荐监控"));
+        drawFrames();
+        host.await("示例昵称2 listed", () -> seenText(host.top().findViewById(R.id.mVpFollow), "示例昵称2") != null);
+        View other = row(seenText(host.top().findViewById(R.id.mVpFollow), "示例昵称2"));
+        host.tap(other.findViewById(R.id.mTvSubscribe));
+        assertTrue(awaitRequest("/common/subscribe/subscribe-blogger").query.contains("bloggerId=100002"));
+        host.tap(other.findViewById(R.id.mTvSubscribe));
+        host.tap(host.awaitDialog(com.talravel.aidata.mvp.aidata.findshop.view.dialog.FollowSettingDialog.class)
+            .findViewById(R.id.mTvShopSetting));
+        android.app.Dialog groups = host.awaitDialog(com.talravel.aidata.mvp.aidata.mine.view.dialog.BloggerGroupSettingDialog.class);
+        assertTrue("the tapped blogger's groups asked",
+            awaitRequest("/blogger/list-blogger-group").query.contains("bloggerId=100002"));
+        shot("j53-recommend-group");
+        host.tap(groups.findViewById(R.id.mTvBack));
         // 搜索 searches this blogger's posts: Enter on a blank field searches nothing (the history stays);
         // a word asks the blogger's posts with it and lists the stand-in's pictures
         host.tap(host.top().findViewById(R.id.mIvSearch));
