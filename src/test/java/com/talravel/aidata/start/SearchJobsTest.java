@@ -441,6 +441,19 @@ public class SearchJobsTest extends JobTestBase {
         assertTrue(awaitRequest("/zhikuan/v2-0/search/add-image-search-history").query.contains("self-selected"));
         // the sheet's other result tabs: Douyin goods, INS pictures and Taobao's new pictures alike
         sheetTab(camera, "抖音商品", "/image-bus/item/alike-dy-item");
+        // a sort picked there (月销量降序), then the picture's second subject tapped: the new goods are asked in 综合 order again (rankStatus 0)
+        ((RecyclerView) visible(camera, R.id.mRvSort)).scrollToPosition(1); // the user swipes the sort row along
+        tapOn(awaitText("月销量降序"));
+        assertTrue(awaitRequest("/image-bus/item/alike-dy-item").body.contains("\"rankStatus\":\"9\""));
+        int asked = server.requests().size();
+        host.tap(visible(camera, R.id.mIvBg)); // the sheet lowered, the picture's subjects show
+        drawFrames();
+        touch(camera, ((android.view.ViewGroup) visible(camera, R.id.mFlContent)).getChildAt(1)); // under the picture's dimming
+        drawFrames();
+        host.await("the goods asked for the second subject", () -> server.requests().subList(asked, server.requests().size())
+                .stream().anyMatch(r -> r.path.endsWith("/alike-dy-item") && r.body.contains("示例类目2")));
+        String again = awaitRequest("/image-bus/item/alike-dy-item").body;
+        assertTrue(again, again.contains("示例类目2") && again.contains("\"rankStatus\":\"0\""));
         sheetTab(camera, "INS", "/image-bus/item/alike-inspiration");
         sheetTab(camera, "淘宝新品图库", "/image-bus/item/alike-tb-item");
 
