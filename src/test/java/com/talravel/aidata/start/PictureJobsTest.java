@@ -129,23 +129,7 @@ public class PictureJobsTest extends JobTestBase {
         // the comments of the inspiration's first picture (post 100002, collected as 100001-100002), and of its second
         server.seedSet(phone, "comment-100001-100002", "100001", "100002");
         server.seedSet(phone, "comment-100001-100001", "100003");
-        HomeActivity home = closeGuides(host.logIn(server, phone));
-        host.tap(home.findViewById(R.id.mViewGoodIdea));
-        TextView[] folder = new TextView[1];
-        host.await("灵感集 lists 示例名称1", () -> seenViews(home.getWindow().getDecorView(), R.id.mRvList).stream()
-            .map(l -> folder[0] = seenText(l, "示例名称1")).anyMatch(v -> v != null));
-        host.tap(row(folder[0]));
-        android.app.Activity detail = host.awaitTop(com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.InspirationDetailActivity.class);
-        host.settle(800, AppHost.WAIT_MILLIS);
-        View guide = detail.findViewById(R.id.mClSettingTips); // the one-time guide goes on a touch after 3 s
-        if (guide.isShown()) {
-            host.advance(java.time.Duration.ofSeconds(4));
-            guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, guide.getWidth() / 2f, guide.getHeight() / 2f, 0));
-            host.idle();
-        }
-        host.await("its pictures", () -> seenViews(detail.findViewById(R.id.mVp), R.id.mIvPicture).size() >= 2);
-        host.tap(row(seenViews(detail.findViewById(R.id.mVp), R.id.mIvPicture).get(0)));
-        host.awaitTop(PictureDetailPageActivity.class);
+        android.app.Activity detail = openFirstInspirationPicture(phone);
         TextView count = host.top().findViewById(R.id.mTvComment);
         host.await("评论 2", () -> "评论 2".contentEquals(count.getText()));
         drawFrames();
@@ -523,6 +507,48 @@ public class PictureJobsTest extends JobTestBase {
         assertTrue(awaitRequest("/image-bus/label-selector/list-blog").body.contains("示例名称"));
         host.await("the design's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
         shot("j58-detail");
+    }
+
+    /** Logs in, opens 美念's inspiration 示例名称1 (its one-time guide closed) and its first picture; gives the inspiration's screen. */
+    private android.app.Activity openFirstInspirationPicture(String phone) {
+        HomeActivity home = closeGuides(host.logIn(server, phone));
+        host.tap(home.findViewById(R.id.mViewGoodIdea));
+        TextView[] folder = new TextView[1];
+        host.await("灵感集 lists 示例名称1", () -> seenViews(home.getWindow().getDecorView(), R.id.mRvList).stream()
+            .map(l -> folder[0] = seenText(l, "示例名称1")).anyMatch(v -> v != null));
+        host.tap(row(folder[0]));
+        android.app.Activity detail = host.awaitTop(com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.InspirationDetailActivity.class);
+        host.settle(800, AppHost.WAIT_MILLIS);
+        View guide = detail.findViewById(R.id.mClSettingTips); // the one-time guide goes on a touch after 3 s
+        if (guide.isShown()) {
+            host.advance(java.time.Duration.ofSeconds(4));
+            guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, guide.getWidth() / 2f, guide.getHeight() / 2f, 0));
+            host.idle();
+        }
+        host.await("its pictures", () -> seenViews(detail.findViewById(R.id.mVp), R.id.mIvPicture).size() >= 2);
+        host.tap(row(seenViews(detail.findViewById(R.id.mVp), R.id.mIvPicture).get(0)));
+        host.awaitTop(PictureDetailPageActivity.class);
+        return detail;
+    }
+
+    /** J58 without a platform tab: a 市场-only team (107) opens a design from an inspiration picture's tag; the screen shows. */
+    @Test
+    public void j58DesignWithoutPlatformTabs() throws Exception {
+        String phone = PHONE + "158";
+        server.seedLicensedTeam(phone, "107"); // none of the design screen's tabs (INS, Pinterest, 秀场 …) is held
+        server.seedRecords(phone, "inspiration", "InspirationBean");
+        server.seedSet(phone, "inspiration-blog-100001", "100001", "100002");
+        openFirstInspirationPicture(phone);
+        drawFrames();
+        host.tap(seenViews(host.top().getWindow().getDecorView(), R.id.mLlContent).get(0)); // the picture's tag
+        host.tap(host.awaitDialog(com.talravel.aidata.mvp.zhikuan.picture.view.dialog.GuideDesignClickDialog.class).findViewById(R.id.mIconClose)); // its first-run guide closed
+        host.tap((View) awaitText("示例标签2").getParent()); // the design dialog's 图案 value
+        android.app.Activity screen = host.awaitTop(com.talravel.aidata.mvp.zhikuan.design.view.activity.DesignDetailActivity.class);
+        awaitRequest("/top/get-design");
+        awaitText("示例名称1"); // the design's record shows, with no tab to list it under
+        awaitText("图案");
+        assertSeen("返回", screen.findViewById(R.id.mTvBack));
+        shot("j58-no-tabs");
     }
 
     /**
