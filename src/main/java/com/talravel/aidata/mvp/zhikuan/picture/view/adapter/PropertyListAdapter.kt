@@ -59,6 +59,7 @@ class PropertyListAdapter : BaseQuickAdapter<InspirationPicStyleBean.PropertyVal
                 // non-empty.
                 if (item.values?.getOrNull(0).isNullOrEmpty()) {
                     helper.itemView.findViewById<TextView>(R.id.mTvCopy).visibility = View.GONE
+                    helper.itemView.findViewById<LinearLayout>(R.id.mLlLink).setOnClickListener(null)
                 } else {
                     helper.itemView.findViewById<TextView>(R.id.mTvCopy).visibility = View.VISIBLE
                     helper.itemView.findViewById<LinearLayout>(R.id.mLlLink).setOnClickListener {
