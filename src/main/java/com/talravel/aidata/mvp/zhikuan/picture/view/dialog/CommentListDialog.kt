@@ -62,7 +62,13 @@ class CommentListDialog(private val mActivity: Activity, private val mCollectId:
                     setCancelable(true)
                     setCanceledOnTouchOutside(true)
                     mPresenter.deleteComment(it)
-                }.apply { show() }.setTitle("确定删除该条评论吗")
+                }.apply {
+                    setOnDismissListener {
+                        this@CommentListDialog.setCancelable(true)
+                        this@CommentListDialog.setCanceledOnTouchOutside(true)
+                    }
+                    show()
+                }.setTitle("确定删除该条评论吗")
             }
 
             mAdapter.setReplyFunction {
