@@ -2102,16 +2102,14 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
                     requireView().findViewById<PictureDetailScrollView>(R.id.mHslPoint).selectPoint(position)
 
                     if (position == 0) {
-                        if (requireView().findViewById<ViewPager>(R.id.mVpList).currentItem != position) {
-                            // The guide is shown once. The preference flag is set before showing,
-                            // so later selections skip it.
-                            var clickGuide by SpUserInfoUtils("guide_design_item_click,", false)
-                            if (!clickGuide) {
-                                clickGuide = true
-                                Log.d("clickGuide", "true")
-                                val dialog = GuideDesignClickDialog(requireActivity(), true) {}
-                                dialog.show()
-                            }
+                        // The guide is shown once. The preference flag is set before showing,
+                        // so later selections skip it.
+                        var clickGuide by SpUserInfoUtils("guide_design_item_click,", false)
+                        if (!clickGuide) {
+                            clickGuide = true
+                            Log.d("clickGuide", "true")
+                            val dialog = GuideDesignClickDialog(requireActivity(), true) {}
+                            dialog.show()
                         }
                     }
                 }
