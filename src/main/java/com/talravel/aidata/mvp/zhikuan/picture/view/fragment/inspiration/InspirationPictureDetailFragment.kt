@@ -939,6 +939,8 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
         mPictureDetailBeanList.clear()
         mPictureDetailBeanList.addAll(result ?: ArrayList())
         getNewDataList(result)
+        // Same stable ordering as the pages, so a pager position maps to its own picture.
+        val sortedResult = result?.sortedBy { it.imageGroupIndex }
         if (mPicturePageList.size > 1) {
             mHslPoint.visibility = View.VISIBLE
             mViewShadow.visibility = View.VISIBLE
@@ -1039,8 +1041,8 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                 mHslPoint.selectPoint(position)
 
 
-                // Indexes result by pager position; a position past its end shows 0.
-                mTvAnnotation.text = "批注 ${result?.getOrNull(position)?.annotationNum ?: 0}"
+                // Indexes sortedResult by pager position; a position past its end shows 0.
+                mTvAnnotation.text = "批注 ${sortedResult?.getOrNull(position)?.annotationNum ?: 0}"
             }
 
         })
@@ -1048,7 +1050,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
         mVpList.offscreenPageLimit = if (mPicturePageList.size <= 5) mPicturePageList.size else 5
         mVpList.setCurrentItem(mIndex, false)
         // 显示当前图片的批注数
-        mTvAnnotation.text =  "批注 ${result?.getOrNull(mVpList.currentItem)?.annotationNum ?: 0}"
+        mTvAnnotation.text =  "批注 ${sortedResult?.getOrNull(mVpList.currentItem)?.annotationNum ?: 0}"
         mLlAnnotation.setOnClickListener {
         }
     }
