@@ -81,7 +81,7 @@ class InspirationPictureDetailInfoFragment : BaseInjectFragment<InspirationPictu
     }
 
     private fun showPicture(bean: PictureDetailBean) {
-        requireView().findViewById<TextView>(R.id.mTvCollectInfo).text =
+        view?.findViewById<TextView>(R.id.mTvCollectInfo)?.text =
             listOf(bean.userName, bean.createdAt).filter { !it.isNullOrEmpty() }.joinToString("，")
     }
 
