@@ -109,6 +109,7 @@ open class SearchBloggerPresenter @Inject constructor(private val mRetrofit: Ret
         if (start == 0) {
             mView?.onListResultEmptyError()
         } else {
+            if (mStart == start) mStart -= 20
             mView?.onListResultNextError()
         }
     }
