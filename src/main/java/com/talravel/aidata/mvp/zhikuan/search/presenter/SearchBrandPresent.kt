@@ -125,6 +125,10 @@ class SearchBrandPresent @Inject constructor(private val mRetrofit: RetrofitHelp
         if (start == 0) {
             mView?.onListResultEmptyError()
         } else {
+            // Step the offset back so retrying load-more requests the page that failed again.
+            if (mStart == start) {
+                mStart -= 20
+            }
             mView?.onListResultNextError()
         }
     }
