@@ -366,6 +366,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
         // they are.
         if (string == mSearchStr) return
         resetTabStatus()
+        mCategoryName = "最新"
         mPictureAdapter?.isUseEmpty(false)
         // Old results are cleared before the new request so items from the previous keyword do not
         // show while it loads.
