@@ -92,6 +92,7 @@ class ZkSearchActivity : BaseActivity() {
         super.onDestroy()
         // Matches the register call in initWidget.
         EventBus.getDefault().unregister(this)
+        mDisposable?.dispose()
     }
 
     override fun initStatusBar() {
@@ -563,6 +564,7 @@ class ZkSearchActivity : BaseActivity() {
     private fun doSearch(content: String) {
         // Only the visible page searches now. Other pages get the current text from onPageSelected
         // when the user switches to them.
+        if (mFragment.isEmpty()) return
         val fragment = mFragment[mVpSearchResult.currentItem]
         (fragment as OnSearchTextChangeListener).onTextChange(content)
     }
