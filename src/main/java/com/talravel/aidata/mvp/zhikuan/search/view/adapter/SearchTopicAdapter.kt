@@ -117,11 +117,11 @@ class SearchTopicAdapter(fragment: Fragment, layoutRes: Int) :
             )
 
         val spStr = SpannableString(message)
-        // This assumes the formatted template contains both numbers verbatim. When both counts
-        // format to the same string, j equals i, so the same first occurrence is bolded twice.
+        // This assumes the formatted template contains both numbers verbatim. The second number
+        // is searched after the first one, so equal or overlapping counts bold separate text.
         val i = message.indexOf(aStr)
         spStr.setSpan(StyleSpan(Typeface.BOLD), i, i + aStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val j = message.indexOf(bStr)
+        val j = message.indexOf(bStr, i + aStr.length).takeIf { it >= 0 } ?: message.indexOf(bStr)
         spStr.setSpan(StyleSpan(Typeface.BOLD), j, j + bStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvRemark.text = spStr
         tvRemark.movementMethod = LinkMovementMethod.getInstance()
