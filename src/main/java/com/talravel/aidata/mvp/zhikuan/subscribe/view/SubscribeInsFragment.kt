@@ -392,7 +392,7 @@ class SubscribeInsFragment : BasePictureFragment<SubscribeInsPresenter>(), Subsc
 
         mFirstAdapter.setNewData(firstList)
         // 默认填充
-        mSecondAdapter.setNewData(bloggerGroupListBeanL.selfList)
+        mSecondAdapter.setNewData(firstList[mFirstAdapter.mPosition].selfList)
     }
 
     override fun onBloggerGroupListError() {
@@ -555,7 +555,7 @@ class SubscribeInsFragment : BasePictureFragment<SubscribeInsPresenter>(), Subsc
      * Adds one label row for a first/second-level pair, skipped when the first level is blank or
      * "不限". If a specific second level is set, only it is added. If the second level is "不限", the
      * activity's mapped list for the first name is used, or the first name alone if that list is
-     * empty; that branch needs the key to exist because of the !!. If the second level is blank,
+     * empty or missing. If the second level is blank,
      * the mapped list is used when the key exists, otherwise the first name. Example: first "A",
      * second "不限", map A→[x, y] adds [x, y].
      */
@@ -566,7 +566,7 @@ class SubscribeInsFragment : BasePictureFragment<SubscribeInsPresenter>(), Subsc
                     list.add(arrayListOf(mParamMap[secondName]!!))
 
                 } else {
-                    if((supportActivity as ZkHomeActivity).getmMap()[mParamMap[firstName]]!!.isNotEmpty()) {
+                    if((supportActivity as ZkHomeActivity).getmMap()[mParamMap[firstName]]?.isNotEmpty() == true) {
                         val newList = (supportActivity as ZkHomeActivity).getmMap()[mParamMap[firstName]]!!
                         list.add(newList)
                     } else {
