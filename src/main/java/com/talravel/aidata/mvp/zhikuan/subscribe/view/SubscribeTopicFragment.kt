@@ -59,6 +59,7 @@ class SubscribeTopicFragment : BaseInjectFragment<SubscribeTopicPresent>(), Subs
                 putExtra("name", item?.content ?: "")
             })
         }
+        val workTabTypeAdapter = BaseRankAdapter()
         mVDown.setOnClickListener {
             // The shadow's visibility is the open state; the arrow turns 180 degrees while the
             // list is open.
@@ -68,6 +69,7 @@ class SubscribeTopicFragment : BaseInjectFragment<SubscribeTopicPresent>(), Subs
                 mTvDown.rotation = 0f
             } else {
                 mTvDown.rotation = 180f
+                mRvRank.adapter = workTabTypeAdapter
                 mViewShadow.visibility = View.VISIBLE
                 mRvRank.visibility = View.VISIBLE
             }
@@ -79,13 +81,13 @@ class SubscribeTopicFragment : BaseInjectFragment<SubscribeTopicPresent>(), Subs
         }
 
         mRvRank.layoutManager = LinearLayoutManager(activity)
-        val workTabTypeAdapter = BaseRankAdapter()
         workTabTypeAdapter.mSelectedPosition = 0
         mTvType.text = "我的监控"
         val list = arrayListOf<String>().apply {
             add("我的监控")
             add("团队监控")
         }
+        workTabTypeAdapter.setNewData(list)
         workTabTypeAdapter.setOnItemClickListener { _, _, position ->
             mRvRank.visibility = View.GONE
             mViewShadow.visibility = View.GONE
@@ -94,8 +96,6 @@ class SubscribeTopicFragment : BaseInjectFragment<SubscribeTopicPresent>(), Subs
             if (position == workTabTypeAdapter.mSelectedPosition) {
                 return@setOnItemClickListener
             }
-            mRvRank.adapter = workTabTypeAdapter
-            workTabTypeAdapter.setNewData(list)
             workTabTypeAdapter.mSelectedPosition = position
             workTabTypeAdapter.notifyDataSetChanged()
             val value = workTabTypeAdapter.data.get(position) as String
@@ -112,6 +112,7 @@ class SubscribeTopicFragment : BaseInjectFragment<SubscribeTopicPresent>(), Subs
         mViewRank.setOnClickListener {
             if (mRvRank.visibility != View.VISIBLE) {
                 (activity as HomeActivity).scrollToTop()
+                mRvRank.adapter = mWorkTabTypeAdapter
                 val rankList = arrayListOf<String>().apply {
                     addAll(resources.getStringArray(R.array.array_monitor_blogger_topic))
                 }
