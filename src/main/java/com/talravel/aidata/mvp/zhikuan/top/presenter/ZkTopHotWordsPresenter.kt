@@ -29,6 +29,7 @@ class ZkTopHotWordsPresenter @Inject constructor(private val mRetrofitHelper: Re
         } else {
             mStart += 100
         }
+        val start = mStart
 
         val param = HashMap<String, Any>()
         param["type"] = mType
@@ -54,11 +55,11 @@ class ZkTopHotWordsPresenter @Inject constructor(private val mRetrofitHelper: Re
                 ) {
                 override fun onSuccess(response: BaseResponse<BasePageResponse<XhsTopHotWordsBean>>) {
                     if (response.success == true) {
-                        // mStart is read when the response arrives, not when the request was sent.
-                        this@ZkTopHotWordsPresenter.mView?.onGetHotWordsList(mStart, response.result?.resultList)
+                        // The offset sent with the request is reported back with its page.
+                        this@ZkTopHotWordsPresenter.mView?.onGetHotWordsList(start, response.result?.resultList)
                     } else {
                         // A failed response still reaches the view, but with a null list.
-                        this@ZkTopHotWordsPresenter.mView?.onGetHotWordsList(mStart, null)
+                        this@ZkTopHotWordsPresenter.mView?.onGetHotWordsList(start, null)
                     }
                 }
             }).apply {
