@@ -291,6 +291,10 @@ class ZkTopBloggerAdapter(
             // A blank or null URL gets a gray fill loaded through Glide into the same view. That
             // replaces any request still pending from the row's last bind, so a recycled slot
             // shows no old image. The video icon is hidden for an empty slot.
+            helper.itemView.findViewById<ImageView>(R.id.mIconVideoOne).visibility = View.VISIBLE
+            helper.itemView.findViewById<ImageView>(R.id.mIconVideoTwo).visibility = View.VISIBLE
+            helper.itemView.findViewById<ImageView>(R.id.mIconVideoThree).visibility = View.VISIBLE
+            helper.itemView.findViewById<ImageView>(R.id.mIconVideoFour).visibility = View.VISIBLE
             if (imgOne.isNullOrBlank()) {
                 Glide.with(helper.itemView.findViewById<RoundImageView>(R.id.mIvOne))
                     .load(AppUtils.getDrawable(R.color.gray_f2))
