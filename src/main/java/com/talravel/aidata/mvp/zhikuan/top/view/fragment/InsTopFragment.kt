@@ -298,7 +298,8 @@ class InsTopFragment : BaseInjectFragment<ZkTopPresenter>(), ZkTopContract.View 
         // falls back to "女装".
         val categoryId = CategoryUtils.getCurrentCategoryId("zk")
         if (categoryId==mGender)return
-        val data = mSingleAdapter.data
+        val data = if (::mSingleAdapter.isInitialized) mSingleAdapter.data else
+            resources.getStringArray(R.array.array_zk_top_gender).map { CategoryBean(first = CategoryBean.First(it,it)) }
         val listTemp = arrayListOf<CategoryBean>()
         data.forEach {
             if (it.first?.name==categoryId){
