@@ -147,9 +147,9 @@ class ZkTopBloggerFragment1 : BaseZkTopFragment<ZkTopBloggerPresenter>(), ZkTopB
         if (updateDataList) {
             mPresenter.setGender(view!!.findViewById<TextView>(R.id.mTvCategory).text.toString())
         } else {
-            // Without a reload, the presenter keeps the value as it was passed, even when the
-            // label shows the fallback.
-            mPresenter.mGender = gender
+            // Without a reload, the presenter takes the value shown on the label, including the
+            // fallback.
+            mPresenter.mGender = view!!.findViewById<TextView>(R.id.mTvCategory).text.toString()
         }
     }
 
