@@ -110,7 +110,7 @@ class ZkTopBrandFragment1 : BaseZkTopFragment<ZkTopBrandPresenter>(), ZkTopBrand
         } else {
             // Without a reload, only the presenter field is set. The presenter's setGender is used
             // when the list must refresh.
-            mPresenter.mGender = gender
+            mPresenter.mGender = view!!.findViewById<TextView>(R.id.mTvCategory).text.toString()
         }
     }
 
