@@ -180,15 +180,15 @@ class ZkTopHotWordsFragment : BaseInjectFragment<ZkTopHotWordsPresenter>(), ZkTo
 
     fun setGender(gender: String) {
         // An unchanged category returns early, so loadData does not reload the list on every call.
-        if(mPresenter.mGender == gender){
+        if(mPresenter.mGender == (if(resources.getStringArray(R.array.array_xhs_top_gender).contains(gender)) gender else "女装")){
             return
         }else{
             val genders = resources.getStringArray(R.array.array_xhs_top_gender)
-            // A category name missing from the gender array is shown as "女装", while the presenter
-            // still receives the name that was passed in.
+            // A category name missing from the gender array is shown as "女装", and the presenter
+            // receives "女装" as well.
             mPresenter.mGender = if(genders.contains(gender)) gender else "女装"
             requireView().findViewById<TextView>(R.id.mTvCategory).text = mPresenter.mGender
-            mPresenter.setGender(gender)
+            mPresenter.setGender(mPresenter.mGender)
         }
     }
 
