@@ -243,7 +243,7 @@ class ZkTopHotWordsFragment1 : BaseZkTopFragment<ZkTopHotWordsPresenter>(), ZkTo
         if (updateDataList) {
             mPresenter.setGender(gender)
         } else {
-            mPresenter.mGender = gender
+            mPresenter.mGender = if (list.contains(gender)) gender else "女装"
         }
     }
 
