@@ -84,7 +84,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
         }
         view!!.findViewById<TextView>(R.id.mTvCategory).text = mPresenter.mGender
         mParamMap.remove("categoryFirstName")
-        mParamMap.remove("categoryFirstName")
+        mParamMap.remove("categorySecondName")
         mParamMap.remove("style")
         mPresenter.mMap.remove("rootCategory")
         mPresenter.mMap.remove("category")
