@@ -96,7 +96,7 @@ class InsTopPicParamsConvert : ZkBaseParamsConvert() {
                 // that preset's bounds. A stored range that matches no preset adds nothing.
                 val item = entity.childItems.firstOrNull {
                     (it.item as? InputNumberBean)?.let { bean ->
-                        bean.minNumber.toString() == mineNum && bean.maxNumber.toString() == maxNum
+                        (bean.minNumber ?: "").toString() == mineNum && (bean.maxNumber ?: "").toString() == maxNum
                     } ?: false
                 }
                 if (item != null) {
