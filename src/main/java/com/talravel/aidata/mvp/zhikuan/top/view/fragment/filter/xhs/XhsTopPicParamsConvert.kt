@@ -103,7 +103,7 @@ class XhsTopPicParamsConvert : ZkBaseParamsConvert() {
                 // The fans filter is restored by finding the child whose min and max, as strings,
                 // equal both params. No match, or the unlimited child, adds nothing.
                 val entity =
-                    entity.childItems.firstOrNull { it.item is InputNumberBean && (it.item as InputNumberBean).minNumber.toString() == minFansNum && (it.item as InputNumberBean).maxNumber.toString() == maxFansNum }
+                    entity.childItems.firstOrNull { it.item is InputNumberBean && ((it.item as InputNumberBean).minNumber?.toString() ?: "") == minFansNum && ((it.item as InputNumberBean).maxNumber?.toString() ?: "") == maxFansNum }
                 if (entity == null) {
 
                 } else if (entity.itemName.checkIsUnLimit()) {
