@@ -55,13 +55,14 @@ internal class InsTopPostRecover : BaseZkRecover() {
             )
             val tempStartDate = timeCompute.startDate
             val tempEndDate = timeCompute.endDate
-            // A value already containing "00:00:00" is kept as is. Any other value gets a time
-            // appended: "yyyy-MM-dd" becomes "yyyy-MM-dd 00:00:00" here and "yyyy-MM-dd 23:59:59"
-            // for the end.
+            // A start already containing "00:00:00" is kept as is. Any other start gets a time
+            // appended: "yyyy-MM-dd" becomes "yyyy-MM-dd 00:00:00". An end already containing
+            // "23:59:59" is kept as is; any other end becomes its date part with "23:59:59".
             resultMap["blogPublishTimeStart"] =
                 tempStartDate.takeIf { it.contains("00:00:00") } ?: "$tempStartDate 00:00:00"
             resultMap["blogPublishTimeEnd"] =
-                tempEndDate.takeIf { it.contains("00:00:00") } ?: "$tempEndDate 23:59:59"
+                tempEndDate.takeIf { it.contains("23:59:59") }
+                    ?: "${tempEndDate.substringBefore(" ")} 23:59:59"
             requestMap["zy_post_time_v2"]?.let {
                 resultMap["zy_post_time_v2"] = it
             }
