@@ -275,8 +275,9 @@ class ZkTopDetailChooseManager(activity: Activity, view: View, paramsMap: HashMa
         } else {
             if (name == "不限") {
                 view.setValue("")
+            } else {
+                view.setValue(name)
             }
-            view.setValue(name)
         }
     }
 
@@ -711,6 +712,7 @@ class ZkTopDetailChooseManager(activity: Activity, view: View, paramsMap: HashMa
         if (mContentView.visibility == View.VISIBLE) {
             hide()
         }
+        mContentView.findViewById<ImageView>(R.id.ivBlur).setImageBitmap(null)
         mBlur?.takeIf { !mBlur?.isRecycled!! }?.recycle()
     }
 
@@ -755,7 +757,7 @@ class ZkTopDetailChooseManager(activity: Activity, view: View, paramsMap: HashMa
             override fun onRightClick() {
                 if (AppUtils.isFastClick()) return
                 if (!mParamsMap["categoryFirstName"].isNullOrBlank())
-                    initActivitymParamMap(mGoodsCategoryFirstAdapter!!, mParamsMap["categoryFirstName"] ?: "")
+                    mGoodsCategoryFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["categoryFirstName"] ?: "") }
 
                 hide()
                 mFunction.invoke(mParamsMap)
@@ -800,8 +802,9 @@ class ZkTopDetailChooseManager(activity: Activity, view: View, paramsMap: HashMa
         } else {
             if (mParamsMap["region"] == "不限") {
                 mContentView.findViewById<FilterItemView>(R.id.mFiRegion).setValue("")
+            } else {
+                mContentView.findViewById<FilterItemView>(R.id.mFiRegion).setValue(mParamsMap["region"] ?: "")
             }
-            mContentView.findViewById<FilterItemView>(R.id.mFiRegion).setValue(mParamsMap["region"] ?: "")
         }
     }
 
@@ -957,6 +960,7 @@ class ZkTopDetailChooseManager(activity: Activity, view: View, paramsMap: HashMa
         if (mSourceType == null || mSourceType != 37) {
             mContentView.findViewById<FilterItemView>(R.id.mFiNoteType).visibility = View.GONE
             resetNoteType()
+            mParamsMap.remove("noteType")
         } else {
             mNoteTypeAdapter?.select(mParamsMap["noteType"] ?: "")
             setNoteTypeText()
@@ -1008,7 +1012,7 @@ class ZkTopDetailChooseManager(activity: Activity, view: View, paramsMap: HashMa
                             list.addAll(it.children!!)
                         }
                         mGoodsCategorySecondAdapter?.setNewData(list)
-                        mGoodsCategorySecondAdapter?.selectName(keyword)
+                        mGoodsCategorySecondAdapter?.selectName(mParamsMap["categorySecondName"] ?: "")
                         setCategoryText(selectText)
                     }
                 }
