@@ -22,7 +22,7 @@ class TopicDetailParamsConvert : ZkBaseParamsConvert() {
             "ZhiKuan_item_publish_time",
             listOf("blogTimeStart", "blogTimeEnd")
         )
-        filterParamsMap.set("ZhiKuan_item_ins_area", listOf("region"))
+        filterParamsMap.set("ZhiKuan_item_ins_area", listOf("bloggerTags"))
         filterParamsMap.set(
             "ZhiKuan_ONLY_CLOTH",
             listOf("onlyClothes")
