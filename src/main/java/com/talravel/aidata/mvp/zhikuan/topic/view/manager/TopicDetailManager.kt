@@ -976,24 +976,24 @@ class TopicDetailManager(activity: TopicDetailFragment, view: View, paramsMap: H
                 }
 
                 if (!mParamsMap["categoryFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mGoodsCategoryFirstAdapter!!, mParamsMap["categoryFirstName"] ?: "")
+                    mGoodsCategoryFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["categoryFirstName"] ?: "") }
                 }
                 if (!mParamsMap["patternsFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignPatternsFirstAdapter!!, mParamsMap["patternsFirstName"] ?: "")
+                    mDesignPatternsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["patternsFirstName"] ?: "") }
                 }
                 if (!mParamsMap["liningFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignLiningFirstAdapter!!, mParamsMap["liningFirstName"] ?: "")
+                    mDesignLiningFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["liningFirstName"] ?: "") }
                 }
                 if (!mParamsMap["ingredientsFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignIngredientsFirstAdapter!!, mParamsMap["ingredientsFirstName"] ?: "")
+                    mDesignIngredientsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["ingredientsFirstName"] ?: "") }
                 }
 
                 if (!mParamsMap["technologyFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignTechnologyFirstAdapter!!, mParamsMap["technologyFirstName"] ?: "")
+                    mDesignTechnologyFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["technologyFirstName"] ?: "") }
                 }
 
                 if (!mParamsMap["collarTypeFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignCollarTypeFirstAdapter!!, mParamsMap["collarTypeFirstName"] ?: "")
+                    mDesignCollarTypeFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["collarTypeFirstName"] ?: "") }
                 }
 
                 if(mContentView.findViewById<Switch>(R.id.mSwitch).isChecked){
