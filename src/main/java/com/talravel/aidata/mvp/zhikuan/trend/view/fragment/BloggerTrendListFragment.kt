@@ -105,6 +105,7 @@ class BloggerTrendListFragment : BasePictureFragment<BloggerTrendListPresent>(),
             mPictureAdapter?.isUseEmpty(true)
         }else{
             mPictureAdapter?.isUseEmpty(false)
+            mPresenter.init(mCategoryName)
             mPresenter.getFirstPictureList(true)
         }
 
