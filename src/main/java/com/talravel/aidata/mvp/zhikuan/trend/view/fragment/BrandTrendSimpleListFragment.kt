@@ -165,7 +165,7 @@ class BrandTrendSimpleListFragment : BasePictureFragment<BrandTrendSimpleListPre
                     list.add(arrayListOf(mParamMap[key]!!))
                 }
             }else if(mParamMap[key2] != "不限"){
-                list.add(arrayListOf(mParamMap[key]!!))
+                list.add(arrayListOf(mParamMap[key2]!!))
             }else{
                 if((supportActivity as ZkHomeActivity).getmMap()[mParamMap[key]]!!.isNotEmpty()){
                     list.add((supportActivity as ZkHomeActivity).getmMap()[mParamMap[key]]!!)
