@@ -106,6 +106,7 @@ class MarketTrendListFragment : BasePictureFragment<MarketTrendListPresenter>(),
             mPictureAdapter?.isUseEmpty(true)
         }else{
             mPictureAdapter?.isUseEmpty(false)
+            mPresenter.init(mCategoryName)
             mPresenter.getFirstPictureList(true)
         }
 
