@@ -113,6 +113,7 @@ class RetailTrendListFragment : BasePictureFragment<RetailTrendListPresenter>(),
             mPictureAdapter?.isUseEmpty(true)
         } else {
             mPictureAdapter?.isUseEmpty(false)
+            mPresenter.init(mCategoryName)
             mPresenter.getFirstPictureList(true)
         }
     }
