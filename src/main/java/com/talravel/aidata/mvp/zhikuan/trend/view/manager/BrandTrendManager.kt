@@ -753,24 +753,24 @@ class BrandTrendManager(fragment: TrendFragment, view: View, paramsMap: HashMap<
         view.findViewById<LeftRightFullWidthButton>(R.id.lrButton).setOnButtonClickListener(object : LeftRightFullWidthButton.OnButtonClick {
             // On confirm, each two-level filter with a non-blank first value has its full child
             // list published to the activity. The map then goes to the fragment and the panel
-            // hides. Each `!!` assumes initFiItems built the matching first adapter, and a first
+            // hides. A filter whose first adapter initFiItems did not build is skipped, and a first
             // value of "不限" also passes the blank check.
             override fun onRightClick() {
                 if (AppUtils.isFastClick())
                     return
                 //确定  把总list数据保存到map中
                 if(!mParamsMap["categoryFirstName"].isNullOrBlank())
-                    this@BrandTrendManager.initActivitymParamMap(mGoodsCategoryFirstAdapter!!,mParamsMap["categoryFirstName"] ?: "")
+                    mGoodsCategoryFirstAdapter?.let { this@BrandTrendManager.initActivitymParamMap(it,mParamsMap["categoryFirstName"] ?: "") }
                 if(!mParamsMap["patternsFirstName"].isNullOrBlank())
-                    this@BrandTrendManager.initActivitymParamMap(mDesignPatternsFirstAdapter!!,mParamsMap["patternsFirstName"] ?: "")
+                    mDesignPatternsFirstAdapter?.let { this@BrandTrendManager.initActivitymParamMap(it,mParamsMap["patternsFirstName"] ?: "") }
                 if(!mParamsMap["liningFirstName"].isNullOrBlank())
-                    this@BrandTrendManager.initActivitymParamMap(mDesignLiningFirstAdapter!!,mParamsMap["liningFirstName"] ?: "")
+                    mDesignLiningFirstAdapter?.let { this@BrandTrendManager.initActivitymParamMap(it,mParamsMap["liningFirstName"] ?: "") }
                 if(!mParamsMap["ingredientsFirstName"].isNullOrBlank())
-                    this@BrandTrendManager.initActivitymParamMap(mDesignIngredientsFirstAdapter!!,mParamsMap["ingredientsFirstName"] ?: "")
+                    mDesignIngredientsFirstAdapter?.let { this@BrandTrendManager.initActivitymParamMap(it,mParamsMap["ingredientsFirstName"] ?: "") }
                 if(!mParamsMap["technologyFirstName"].isNullOrBlank())
-                    this@BrandTrendManager.initActivitymParamMap(mDesignTechnologyFirstAdapter!!,mParamsMap["technologyFirstName"] ?: "")
+                    mDesignTechnologyFirstAdapter?.let { this@BrandTrendManager.initActivitymParamMap(it,mParamsMap["technologyFirstName"] ?: "") }
                 if(!mParamsMap["collarTypeFirstName"].isNullOrBlank())
-                    this@BrandTrendManager.initActivitymParamMap(mDesignCollarTypeFirstAdapter!!,mParamsMap["collarTypeFirstName"] ?: "")
+                    mDesignCollarTypeFirstAdapter?.let { this@BrandTrendManager.initActivitymParamMap(it,mParamsMap["collarTypeFirstName"] ?: "") }
 
                 mFragment.chooseMParamMap(mParamsMap)
                 hide()
