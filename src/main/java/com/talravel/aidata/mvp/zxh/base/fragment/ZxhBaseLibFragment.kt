@@ -174,6 +174,10 @@ abstract class ZxhBaseLibFragment : BaseOuterFilterInjectFragment<BlankPresenter
         initGenderIndustryPopupManager()
         mDvIndustry.setOnDropDownCallback(object : DropDownView.OnDropDownCallback {
             override fun onExpand() {
+                if (!this@ZxhBaseLibFragment::mGenderIndustryPopupManager.isInitialized) {
+                    mDvIndustry.shrink()
+                    return
+                }
                 mGenderIndustryPopupManager.setSelect(mSelectIndustryList)
                 mGenderIndustryPopupManager.showPopupWindow(mClFilter)
             }
@@ -235,8 +239,8 @@ abstract class ZxhBaseLibFragment : BaseOuterFilterInjectFragment<BlankPresenter
                 mIndustryList.addAll(this)
             }
             // The popup manager is assigned only when this callback runs, and mContext must be
-            // non-null by then. onExpand reads the lateinit field, so expanding before the
-            // callback has run throws.
+            // non-null by then. onExpand checks the lateinit field, so expanding before the
+            // callback has run just shrinks the drop-down again.
             mGenderIndustryPopupManager = ZxhIndustryPopManager(mContext!!, true, object : ZxhIndustryPopManager.OnDropDownPopupCallback {
                 override fun onConfirmClick(list: ArrayList<String>) {
                     updateIndustryView(list)
