@@ -82,8 +82,9 @@ class ZxhGoodsDetailSaleNoteFilterFragment : ZxhBaseLibFilterFragment<BlankPrese
         // The popup opens 300 ms after foldTopWidget. It is anchored on mClFilter and preselects
         // mSelectIndustryList.
         requireView().findViewById<LinearLayout>(R.id.mLlRoot).postDelayed({
+            val anchor = view?.findViewById<View>(R.id.mClFilter) ?: return@postDelayed
             mGenderIndustryPopupManager.setSelect(mSelectIndustryList)
-            mGenderIndustryPopupManager.showPopupWindow(requireView().findViewById<View>(R.id.mClFilter))
+            mGenderIndustryPopupManager.showPopupWindow(anchor)
         }, 300)
 
         return true
