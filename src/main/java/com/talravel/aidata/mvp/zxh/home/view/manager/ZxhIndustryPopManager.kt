@@ -97,6 +97,7 @@ import com.talravel.aidata.widget.PopupWindowExt
         //一级列表
         val rvFirst = contentView.findViewById<RecyclerView>(R.id.rvFirst)
         initRecyclerView(rvFirst)
+        mRvList = rvFirst
 
         //二级列表
         val rvSecond = contentView.findViewById<RecyclerView>(R.id.rvSecond)
@@ -152,12 +153,13 @@ import com.talravel.aidata.widget.PopupWindowExt
 
             // first() throws if mDefaultMap is empty, so in limited mode setDefaultMap must not be
             // given an empty map.
-            mFirstAdapter.setCurrentName(map.keys.first())
+            val current = mFirstAdapter.data.find { it.classifyValue == map.keys.first() } ?: mFirstAdapter.data.getOrNull(0)
+            mFirstAdapter.setCurrentName(current?.classifyValue ?: map.keys.first())
             val list = arrayListOf<ZxhIndustryBean>()
-            // The second list is rebuilt from the first first-level item, with a leading "全部" row
-            // tied to it.
-            list.add( ZxhIndustryBean(null, null, "全部", null, null, mFirstAdapter.data.getOrNull(0)?.classifyValue?:"", null))
-            list.addAll(mFirstAdapter.data.getOrNull(0)?.childList?: arrayListOf())
+            // The second list is rebuilt from the highlighted first-level item, with a leading
+            // "全部" row tied to it.
+            list.add( ZxhIndustryBean(null, null, "全部", null, null, current?.classifyValue?:"", null))
+            list.addAll(current?.childList?: arrayListOf())
             mSecondAdapter.setNewData(list)
             rv1.scrollToPosition(0)
             rv2.scrollToPosition(0)
