@@ -59,6 +59,7 @@ class ZxhHostDetailOverviewPresenter @Inject constructor(private val mRetrofit: 
      * ranking of one date gets its own entry.
      */
     internal val mDataTrendMap = mutableMapOf<String, MutableList<ZxhHostDataTrendBean>>()
+    private val mFansMergedDates = mutableSetOf<String>()
     internal val mDataNoteNumMap = mutableMapOf<String, String?>()
     internal val mBestNotesMap = mutableMapOf<String, MutableList<ZxhBaseNoteBean>>()
     internal val mCoopBrandMap = mutableMapOf<String, MutableList<ZxhCoopAnalyzeBean>>()
@@ -71,7 +72,7 @@ class ZxhHostDetailOverviewPresenter @Inject constructor(private val mRetrofit: 
      * second request succeeds.
      */
     override fun getZxhDataTrend(date: DateBean, type: String) {
-        if (mDataTrendMap.containsKey(date.desc)) {
+        if (mDataTrendMap.containsKey(date.desc) && mFansMergedDates.contains(date.desc)) {
             mView?.onShowDataTrend(mDataTrendMap[date.desc] ?: mutableListOf())
             mView?.onShowTrendNum(mDataNoteNumMap[date.desc] ?: "0")
             onOverViewDataChanged(DataType.DATA_TREND)
@@ -138,6 +139,7 @@ class ZxhHostDetailOverviewPresenter @Inject constructor(private val mRetrofit: 
                         }
                         mDataTrendMap[date.desc] = list
                     }
+                    mFansMergedDates.add(date.desc)
                     mView?.onShowDataTrend(list)
                     onOverViewDataChanged(DataType.DATA_TREND)
 
