@@ -438,8 +438,8 @@ class ZxhHostDetailActivity : BaseInjectActivity<ZxhHostDetailPresenter>(), ZxhH
             // when a province exists.
             list.add(ZxhHostTagBean("${mBean?.province ?: ""}${it}", "TYPE_LOCATION"))
         }
-        // redOvContent 为 "1" 或 "2" 时先加红V信息，再加内容品类
-        if (mBean?.redOvContent == "1" || mBean?.redOvContent == "2") {
+        // redOvType 为 "1" 或 "2" 时先加红V信息，再加内容品类
+        if (mBean?.redOvType == "1" || mBean?.redOvType == "2") {
             mBean?.redOvContent.let {
                 if (!(it.isNullOrEmpty())) {
                     list.add(ZxhHostTagBean(it!!, "TYPE_RED_OV"))
