@@ -61,6 +61,8 @@ class ZxhHostAdapter : BaseQuickAdapter<ZxhBaseHostBean, BaseViewHolder>(R.layou
         mAdapter?.let {
             val list = arrayListOf<ZxhHostDataInfoBean>()
             if (item?.hostDataInfoList.isNullOrEmpty()) {
+                binding.mRvHostData.layoutManager =
+                    GridLayoutManager(mContext, 4)
                 // With no key list, these four fixed metrics are shown, and missing values fall
                 // back to "0" or "0.0".
                 list.add(ZxhHostDataInfoBean("粉丝数", item?.fanNum ?: "0"))
