@@ -61,7 +61,7 @@ class ZxhHostDetailInfoDialog(context: Context) :
             if (!bean.redId.isNullOrEmpty()) {
                 info += "小红书号 ${bean.redId}"
             }
-            if (!bean.redId.isNullOrEmpty()) {
+            if (bean.fanNum != null) {
                 // The " · " separator goes in only when info already holds the red ID.
                 info += "${if (info != "") " · " else ""}粉丝数 ${NumberUtils.getZxhNumber(bean.fanNum)}"
             }
@@ -335,10 +335,10 @@ class ZxhHostDetailInfoDialog(context: Context) :
                 )
             )
         }
-        // Only redOvContent "1" or "2" takes this branch. Inside it, the red-OV tag goes first,
+        // Only redOvType "1" or "2" takes this branch. Inside it, the red-OV tag goes first,
         // and a profession tag equal to redOvContent is skipped.
         var showRedOvFromProfession = false
-        if (mBean?.redOvContent == "1" || mBean?.redOvContent == "2") {
+        if (mBean?.redOvType == "1" || mBean?.redOvType == "2") {
             showRedOvFromProfession = true
         }
         // Outside this branch, profession tags win, and redOvContent is used only when there are
