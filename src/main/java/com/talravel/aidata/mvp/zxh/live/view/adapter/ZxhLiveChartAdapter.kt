@@ -57,6 +57,8 @@ class ZxhLiveChartAdapter : BaseQuickAdapter<ZxhLiveChartBean, BaseViewHolder>(R
             } else {
                 //列表
                 helper.itemView.mDpShrink.changeVisibleState(false)
+                helper.itemView.llSign.changeVisibleState(false)
+                helper.itemView.rvTypeList.visibility = View.GONE
                 // An unknown rankType falls back to the sales-volume header.
                 helper.itemView.tvValueTitle.text = when(item.rankType){
                     "aggLiveSaleAmount"->"销售额"
@@ -147,22 +149,24 @@ class ZxhLiveChartAdapter : BaseQuickAdapter<ZxhLiveChartBean, BaseViewHolder>(R
         if (tagAdapter == null) {
             //创建适配器
             helper.itemView.rvTypeList.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-            tagAdapter = ZxhLivePieItemChartAdapter().apply {
-                setOnItemClickListener { _, _, position ->
-                    val pieChart = helper.itemView.pieChart
-                    // Tapping a tag makes it the selected name in the tag list before the chart
-                    // highlight is updated.
-                    setSelectName(item.dataList?.get(position)?.item ?: "")
-                    if (getSelectName() == item.dataList?.get(position)?.item) {
-                        pieChart.highlightValue(null, true)
-                    } else {
-                        pieChart.highlightValue(position.toFloat(), 0)
-
-                    }
-                }
-            }
+            tagAdapter = ZxhLivePieItemChartAdapter()
             helper.itemView.rvTypeList.adapter = tagAdapter
 
+        }
+        // The click listener is set on every bind so it uses this row's item.
+        tagAdapter.apply {
+            setOnItemClickListener { _, _, position ->
+                val pieChart = helper.itemView.pieChart
+                // Tapping an unselected tag highlights its slice; the chart listener then makes it
+                // the selected name in the tag list.
+                val name = item.dataList?.get(position)?.item
+                if (getSelectName() == name) {
+                    pieChart.highlightValue(null, true)
+                } else {
+                    pieChart.highlightValue(position.toFloat(), 0)
+
+                }
+            }
         }
         // When no selected position is found, the first item is selected.
         var selectIndex: Int = item.dataList?.let { getSelectPosition(it) }?:0
