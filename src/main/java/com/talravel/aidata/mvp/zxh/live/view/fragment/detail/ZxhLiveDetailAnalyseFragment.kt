@@ -182,9 +182,13 @@ class ZxhLiveDetailAnalyseFragment : BaseInjectLazyLoadFragment<ZxhLiveDetailAna
             override fun onExpand() {
                 scrollWhenManagerShow()
                 AppUtils.runOnUIDelayed({
-                    // Restores the previous selection before the popup is shown.
-                    mGenderIndustryPopupManager.setSelect(mSelectIndustryList)
-                    mGenderIndustryPopupManager.showPopupWindow(requireView().findViewById(R.id.mDvIndustry))
+                    if (::mGenderIndustryPopupManager.isInitialized) {
+                        // Restores the previous selection before the popup is shown.
+                        mGenderIndustryPopupManager.setSelect(mSelectIndustryList)
+                        mGenderIndustryPopupManager.showPopupWindow(requireView().findViewById(R.id.mDvIndustry))
+                    } else {
+                        view?.findViewById<DropDownView>(R.id.mDvIndustry)?.shrink()
+                    }
                 }, 100)
             }
 
