@@ -70,7 +70,7 @@ class ZxhCoopBrandRelatedHostDialog : BaseFixDialogFragment() {
                 })
             }
             fragment = hostListFragment
-            transaction.add(R.id.fl_container, fragment, tag)
+            transaction.add(R.id.fl_container, fragment, "brandCoopHostListFragment")
         } else {
             (fragment as? OnZxhFilterChangeListener)?.also {
                 it.setFilterResult("filter", HashMap<String, Any?>().apply {
