@@ -302,7 +302,7 @@ abstract class ZxhBaseMonitorTitleFragment :
         // measured.
         AppUtils.runOnUIDelayed({
             // 内容宽度超出滚动区域时显示阴影
-            val scrollW = mHsv.measuredWidth
+            val scrollW = mHsv?.measuredWidth ?: 0
             val contentW = mHsv?.getChildAt(0)?.measuredWidth ?: 0
 
             // Equal widths count as fitting. With no child, the content width is 0 and the shadow
