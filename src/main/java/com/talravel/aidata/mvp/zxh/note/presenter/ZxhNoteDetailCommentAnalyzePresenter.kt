@@ -36,8 +36,8 @@ class ZxhNoteDetailCommentAnalyzePresenter @Inject constructor(val mRetrofit: Re
      * @param isRefresh 是否刷新数据
      */
     override fun getCommentList(isRefresh: Boolean) {
-        // The page counter moves before the request is sent. Its value is then read in the
-        // callbacks to tell a refresh (page 1) from a load-more.
+        // The page counter moves before the request is sent. The callbacks use isRefresh to
+        // tell a refresh from a load-more.
         if (isRefresh) {
             mPageNo = 1
         } else {
@@ -50,6 +50,7 @@ class ZxhNoteDetailCommentAnalyzePresenter @Inject constructor(val mRetrofit: Re
         //获取情感维度
         map["sentiment"] = "total"
         map["pageSize"] = "20"
+        val requestPageNo = mPageNo
         map["pageNo"] = mPageNo
 
         if (mCommentDim.isNotBlank()) {
@@ -81,9 +82,9 @@ class ZxhNoteDetailCommentAnalyzePresenter @Inject constructor(val mRetrofit: Re
                         // Only top-level comments count here, since replies are nested inside
                         // them. A page whose comments all lack replies is still non-empty.
                         val isEmpty = list.isEmpty()
-                        // Decided by the page counter rather than isRefresh. Both agree because
-                        // the counter was set before the request.
-                        if (mPageNo == 1) {
+                        // Decided by isRefresh, since the shared page counter may have been reset
+                        // by a later request.
+                        if (isRefresh) {
                             mView?.onRefreshCommentList(list, isEmpty)
                         } else {
                             mView?.onLoadMoreCommentList(list, isEmpty)
@@ -92,13 +93,15 @@ class ZxhNoteDetailCommentAnalyzePresenter @Inject constructor(val mRetrofit: Re
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        if (mPageNo == 1) {
+                        if (isRefresh) {
                             mView?.onRefreshCommentListFailed()
                         } else {
                             // Undo the increment made before this request so the next load-more
-                            // asks for the same page again. A failed refresh leaves the counter at
-                            // 1.
-                            mPageNo -= 1
+                            // asks for the same page again, unless a later request has moved the
+                            // counter. A failed refresh leaves the counter at 1.
+                            if (mPageNo == requestPageNo) {
+                                mPageNo -= 1
+                            }
                             mView?.onLoadMoreCommentListFailed()
                         }
                     }
