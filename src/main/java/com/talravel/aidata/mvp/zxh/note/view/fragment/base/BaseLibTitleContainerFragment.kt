@@ -84,8 +84,8 @@ abstract class BaseLibTitleContainerFragment : BaseInjectLazyLoadFragment<LibCha
 
         // Tab adapter and pager share this order, so a tab position equals a page index.
         mZxhLibTabLayoutAdapter.setNewData(tempDataList)
-        mZxhLibTabLayoutAdapter.select(0)
         initViewPager()
+        mZxhLibTabLayoutAdapter.select(mBinding.mVp.currentItem)
     }
 
     private fun initViewPager() {
@@ -96,7 +96,7 @@ abstract class BaseLibTitleContainerFragment : BaseInjectLazyLoadFragment<LibCha
         val children: List<Fragment> = injectSubFragment(mChannelList)
         // The first load builds the adapter. Later loads swap titles and fragments into the
         // existing one.
-        if (!::mFragmentAdapter.isInitialized) {
+        if (!::mFragmentAdapter.isInitialized || mBinding.mVp.adapter == null) {
             val mInnerFragmentAdapter =
                 FragmentAdapter(childFragmentManager, tabLabels.toTypedArray(), children)
             // Keeps every page alive, so switching tabs never recreates a page.
@@ -166,7 +166,7 @@ abstract class BaseLibTitleContainerFragment : BaseInjectLazyLoadFragment<LibCha
     @Subscribe
     fun onZoneSwitchEvent(event: ZoneSwitchEvent) {
         // Every container receives the event, so only the matching library type reacts.
-        if (event.libType != mTabType) return
+        if (event.libType != mTabType || !::mFragmentAdapter.isInitialized) return
         var targetFragment = mFragmentAdapter.getItem(0)
         if (targetFragment is ZxhBaseLibFilterFragment<*>) {
             // Filters are passed as JSON to the first page before switching to it.
