@@ -185,8 +185,12 @@ abstract class ZxhBaseLibFilterFragment<T : BaseContract.BasePresenter<*>> : Bas
                 // Selection is set before showing, so the popup reflects mSelectIndustryList. The
                 // popup is shown 100 ms after scrollWhenManagerShow.
                 AppUtils.runOnUIDelayed({
-                    mGenderIndustryPopupManager.setSelect(mSelectIndustryList)
-                    mGenderIndustryPopupManager.showPopupWindow(mFilterBinding.mClFilter)
+                    if (this@ZxhBaseLibFilterFragment::mGenderIndustryPopupManager.isInitialized) {
+                        mGenderIndustryPopupManager.setSelect(mSelectIndustryList)
+                        mGenderIndustryPopupManager.showPopupWindow(mFilterBinding.mClFilter)
+                    } else {
+                        mFilterBinding.mDvIndustry.shrink()
+                    }
                 }, 100)
             }
 
