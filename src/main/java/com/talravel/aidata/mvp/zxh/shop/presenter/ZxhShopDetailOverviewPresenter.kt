@@ -163,6 +163,7 @@ class ZxhShopDetailOverviewPresenter @Inject constructor(val retrofitHelper: Ret
                     override fun onSuccess(mData: BaseResponse<ZxhGoodsSaleTrendBean>) {
                         // The trendType captured when the request was made is drawn, even if the
                         // user has switched type since.
+                        if (parameterMap["startDate"] != mTrendStartDate || parameterMap["endDate"] != mTrendEndDate) return
                         mShopSaleTrendBean = mData.result
                         transformSaleTrendData(trendType)
                     }
@@ -228,6 +229,7 @@ class ZxhShopDetailOverviewPresenter @Inject constructor(val retrofitHelper: Ret
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseResponse<ZxhGoodsInteractTrendBean>>(mView, false) {
                     override fun onSuccess(mData: BaseResponse<ZxhGoodsInteractTrendBean>) {
+                        if (parameterMap["startDate"] != mTrendStartDate || parameterMap["endDate"] != mTrendEndDate) return
                         mShopInteractTrendBean = mData.result
                         transformInteractTrendData(trendType)
                     }
