@@ -20,7 +20,7 @@ class ZxhShopDetailOverviewAdapter : BaseQuickAdapter<ZxhShopDetailOverviewBean,
             findViewById<TextView>(R.id.tvTitle).text = item.title
             // isAmount picks which number formatter is applied to the raw string value.
             findViewById<PriceTextView>(R.id.tvPrice).text = SpanUtils.getUnitString(
-                if (item.isAmount) NumberUtils.getZxhNumber(item.value) else NumberUtils.getZxhAmountNumber(item.value),
+                if (item.isAmount) NumberUtils.getZxhAmountNumber(item.value) else NumberUtils.getZxhNumber(item.value),
                 0.66f
             )
             // The price sign is shown only when the title exactly equals this label, so renaming
