@@ -79,7 +79,7 @@ class ZxhShopDetailNoteFilterFragment : ZxhShopDetailBaseFilterFragment() {
   }
 
   override fun getFilterName(): String {
-    return "店铺详情-商品列表"
+    return "店铺详情-笔记列表"
   }
 
   /**
