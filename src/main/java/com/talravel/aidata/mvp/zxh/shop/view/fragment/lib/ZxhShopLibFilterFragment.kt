@@ -26,8 +26,8 @@ import kotlin.math.roundToInt
 class ZxhShopLibFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter>() {
 
     /**
-     * Assigned only when the industry list has loaded, so expanding the dropdown before then
-     * throws an uninitialized-property exception.
+     * Assigned only when the industry list has loaded; expanding the dropdown before then
+     * shows no popup.
      */
     lateinit var mGenderIndustrySelector: SimpleRankPopupManager
 
@@ -52,6 +52,10 @@ class ZxhShopLibFilterFragment : ZxhBaseLibFilterFragment<BlankPresenter>() {
         super.initWidget()
         view?.findViewById<DropDownView>(R.id.mDvIndustry)!!.setOnDropDownCallback(object : DropDownView.OnDropDownCallback {
             override fun onExpand() {
+                if (!this@ZxhShopLibFilterFragment::mGenderIndustrySelector.isInitialized) {
+                    view?.findViewById<DropDownView>(R.id.mDvIndustry)?.shrink()
+                    return
+                }
                 mGenderIndustrySelector.showPopupWindow(view?.findViewById<View>(R.id.mClFilter)!!)
             }
 
