@@ -522,6 +522,7 @@ object AppUtils {
                     ops?.close()
                 } catch (ignored: IOException) {
                 }
+                resolver.delete(uri, null, null)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -532,6 +533,8 @@ object AppUtils {
                         } else {
                             subscriber.onError(IOException("Unexpected response"))
                         }
+                        response.close()
+                        resolver.delete(uri, null, null)
                     } else {
                         //请求成功，写入媒体库文件
                         val output = ops ?: throw IOException("OutputStream=null")
@@ -555,6 +558,7 @@ object AppUtils {
                     Log.e("saveImageToGallery2", "Exception")
                     e.printStackTrace()
                     subscriber?.onError(e)
+                    resolver.delete(uri, null, null)
                 } finally {
                     try {
                         ops?.close()
@@ -2013,7 +2017,7 @@ object AppUtils {
     fun calcPhotoHeight(pwidth: Int, pheight: Int, width: Int): Int {
         // Scales the real height to the target width: 800x1200 shown at width 400 gives 1200 * 0.5
         // = 600. A result of 0 (for example pheight 0) falls back to a square of side width.
-        val height = (pheight * (width * 1.0f / pwidth)).toInt()
+        val height = if (pwidth == 0) 0 else (pheight * (width * 1.0f / pwidth)).toInt()
         return if (height == 0) width else height
     }
 
@@ -2114,7 +2118,7 @@ object AppUtils {
     fun findUrlList(type: String, text: String, callback: (List<String>) -> Unit) {
         val urls = Regex("(https?://|www\\.)[\\w\\-._~:/?#\\[\\]@!$&'()*+,;=%]+")
             .findAll(text)
-            .map { getCompleteUrl(it.value) }
+            .map { runCatching { getCompleteUrl(it.value) }.getOrDefault(it.value) }
             .toList()
         callback(urls)
     }
