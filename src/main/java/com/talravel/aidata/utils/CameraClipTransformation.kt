@@ -25,9 +25,9 @@ class CameraClipTransformation(private var mBean: ImgBoxBean) :
         val x = if (mBean.xmin == null) 0 else (mBean.xmin!!.times(toTransform.width)).toInt()
         val y = if (mBean.ymin == null) 0 else (mBean.ymin!!.times(toTransform.height)).toInt()
         val cropWidth =
-            if (mBean.xmax == null) 0 else ((mBean.xmax!! - mBean.xmin!!) * toTransform.width).toInt()
+            if (mBean.xmax == null) toTransform.width - x else ((mBean.xmax!! - mBean.xmin!!) * toTransform.width).toInt()
         val cropHeight =
-            if (mBean.ymax == null) 0 else ((mBean.ymax!! - mBean.ymin!!) * toTransform.height).toInt()
+            if (mBean.ymax == null) toTransform.height - y else ((mBean.ymax!! - mBean.ymin!!) * toTransform.height).toInt()
         return Bitmap.createBitmap(toTransform, x, y, cropWidth, cropHeight, matrix, true)
     }
 
