@@ -163,7 +163,6 @@ object CategoryUtils {
                         newBean?.tiktokId ?: (mTiktokCategory.getOrNull(0)?.first?.id ?: "")
                     }
                     defaultRootName = newBean?.zhikuanName ?: "女装"
-                    defaultTiktokRootId = newBean?.tiktokId ?: (mTiktokCategory.getOrNull(0)?.first?.id ?: "")
                     // The trend root follows the Taobao id only when that id exists in
                     // mTrendCategory. Otherwise it takes the first trend entry, or "" if the list
                     // is empty.
@@ -193,7 +192,6 @@ object CategoryUtils {
                         newBean?.taobaoId ?: (mTaobaoCategory.getOrNull(0)?.first?.id ?: "")
                     }
                     defaultRootName = newBean?.zhikuanName ?: "女装"
-                    defaultRootId = newBean?.taobaoId ?: (mTaobaoCategory.getOrNull(0)?.first?.id ?: "")
                     if (mTrendCategory.filter { it.first?.id == defaultRootId }.isEmpty()) {
                         defaultTrendRootId = mTrendCategory.getOrNull(0)?.first?.id ?: ""
                     } else {
@@ -259,7 +257,6 @@ object CategoryUtils {
                         newBean?.tiktokId ?: (mTiktokCategory.getOrNull(0)?.first?.id ?: "")
                     }
                     defaultRootName = newBean?.zhikuanName ?: "女装"
-                    defaultTiktokRootId = newBean?.tiktokId ?: (mTiktokCategory.getOrNull(0)?.first?.id ?: "")
                     EventBus.getDefault().post(BaseRootCategoryChangeEvent(defaultRootId, defaultTiktokRootId, defaultRootName, fromPageType, platformId))
                 }
 
@@ -285,7 +282,6 @@ object CategoryUtils {
                         newBean?.tiktokId ?: (mTiktokCategory.getOrNull(0)?.first?.id ?: "")
                     }
                     defaultRootName = newBean?.zhikuanName ?: "女装"
-                    defaultTiktokRootId = newBean?.tiktokId ?: (mTiktokCategory.getOrNull(0)?.first?.id ?: "")
                     if (mTrendCategory.filter { it.first?.id == defaultSelectedRootId }.isEmpty()) {
                         defaultTrendRootId = mTrendCategory.getOrNull(0)?.first?.id ?: ""
                     } else {
