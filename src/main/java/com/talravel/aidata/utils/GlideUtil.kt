@@ -498,7 +498,7 @@ object GlideUtil {
         var bitmap: Bitmap? = null
         try {
             val url1 = URL(s)
-            bitmap = BitmapFactory.decodeStream(url1.openStream())
+            bitmap = url1.openStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
