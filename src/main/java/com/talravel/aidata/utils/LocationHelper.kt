@@ -47,7 +47,7 @@ class LocationHelper(val context: Context) {
         val lastKnownLocation = priorityProviders.firstNotNullOfOrNull {
             // Only a cached fix is read and no fresh one is requested. The result is null when no
             // provider is listed or nothing is cached.
-            locationManager?.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+            locationManager?.getLastKnownLocation(it)
         }
 
         return lastKnownLocation
