@@ -140,7 +140,7 @@ object PhotoUtils {
      */
     fun batchSave(url: String): Any {
         val context = App.instance
-        val isPng = url.contains(".png") || !url.contains(".jpg")
+        val isPng = url.contains(".png") || !(url.contains(".jpg") || url.contains(".jpeg"))
         val fileName = "picapp_${SimpleDateFormat("yyyyMMdd-HHmmss-SSS", Locale.CHINA).format(Date())}" +
                 if (isPng) ".png" else ".jpg"
         val values = ContentValues()
