@@ -101,9 +101,10 @@ object QuickAccessExtraParamsUtils {
         startDate: String, endDate: String, desc: String, isActivity: Boolean = false
     ) {
         // Works on a nullable copy so the shared logic can run. Only non-null entries are copied
-        // back into dataParams.
+        // back into dataParams, and keys removed from the copy are removed from dataParams.
         val temp = dataParams.toNullValueMap().toMutableMap()
         disposeNullableExtraDateMessage(temp, key, startDate, endDate, desc, isActivity)
+        dataParams.keys.retainAll(temp.keys)
         temp.forEach { (key, value) ->
             if (value != null) {
                 dataParams[key] = value
