@@ -14,22 +14,26 @@ class SaveToGalleryCallback(private val subscriber: BaseSubscriber<Any>?, privat
     }
 
     override fun onResponse(call: Call, response: Response) {
-        // The body is copied and out is closed before the status check, so a non-200 body still
-        // ends up in out.
-        response.body()?.byteStream()?.use {
-            val buffer = ByteArray(4096)
-            var len: Int
-            // Only len bytes are written, because the last read may fill just part of the buffer.
-            while (it.read(buffer).also { len = it } != -1) {
-                out.element?.write(buffer, 0, len)
+        // The status is checked before the body is copied, so only a 200 body ends up in out.
+        try {
+            if (response.code() != 200) {
+                subscriber?.onError()
+                return
             }
-            out.element?.flush()
-            out.element?.close()
-        }
-        if (response.code() == 200) {
+            response.body()?.byteStream()?.use {
+                val buffer = ByteArray(4096)
+                var len: Int
+                // Only len bytes are written, because the last read may fill just part of the buffer.
+                while (it.read(buffer).also { len = it } != -1) {
+                    out.element?.write(buffer, 0, len)
+                }
+                out.element?.flush()
+            }
             subscriber?.onSuccess("")
-        } else {
+        } catch (e: IOException) {
             subscriber?.onError()
+        } finally {
+            out.element?.close()
         }
     }
 }
