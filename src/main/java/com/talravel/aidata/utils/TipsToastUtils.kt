@@ -159,9 +159,8 @@ object TipsToastUtils {
                 }
             }
         }
-        // The timer is built only on the first call, so every later start reuses that first
-        // countdown length; the length worked out below has no effect after that.
-        mTimer ?: let {
+        // A new timer is built on every call, so each start uses the length worked out above.
+        run {
             mTimer = object : CountDownTimer(shouldTime, 1000) {
                 override fun onFinish() {
                     // Closes whichever toast was shown last, so the countdown can end a toast
