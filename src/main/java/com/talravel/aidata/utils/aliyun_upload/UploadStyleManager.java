@@ -498,7 +498,9 @@ public class UploadStyleManager {
             @Override
             public void onUploadFailure(BaseUploadRequest request, Exception client, Exception server) {
                 mRunningRequests.remove(picture.getImageId());
-                setState(picture, State.UPLOAD_FAILED);
+                if (picture != task) {
+                    setState(picture, State.UPLOAD_FAILED);
+                }
                 for (OnUploadCallback c : mCallbacks) {
                     c.onUploadFailed(fileBean);
                 }
