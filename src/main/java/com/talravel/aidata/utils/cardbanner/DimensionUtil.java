@@ -91,9 +91,9 @@ public class DimensionUtil {
         display.getMetrics(metrics);
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
-        // This check runs before the orientation branch. The width comparison is only reached when
-        // the two heights differ.
-        if (realHeight == height) {
+        // In landscape the widths are compared here, in portrait the heights, so a side bar in
+        // landscape is not missed when the two heights are equal.
+        if (realWidth > realHeight ? realWidth == width : realHeight == height) {
             //虚拟键盘隐藏
             return false;
         }
