@@ -7,8 +7,9 @@ import android.widget.EditText
  */
 fun EditText.setTruncationText(text:String,maxLength:Int){
     // Nothing is set when truncation gives null or blank text.
-    if (truncation(text,maxLength).isNullOrBlank()) return
-    setText(text)
+    val truncated = truncation(text,maxLength)
+    if (truncated.isNullOrBlank()) return
+    setText(truncated)
     setSelection(this.text.length) // 从最末尾初始化
 }
 
