@@ -119,7 +119,7 @@ class AlignSpanFolderTextView @JvmOverloads constructor(context: Context, attrs:
 
             // The next x is the line start plus the measured width of the prefix plus one gap per
             // character already drawn.
-            offsetX = leftOffset.toFloat() + desiredWidth + (index) * gap
+            offsetX = leftOffset.toFloat() + desiredWidth + (index + 1) * gap
         }
     }
 
