@@ -18,7 +18,7 @@ import com.talravel.aidata.utils.AppUtils
 class ArrowShadowTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = -1
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     private val mPath = Path()
     private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
