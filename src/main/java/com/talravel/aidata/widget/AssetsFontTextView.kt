@@ -19,6 +19,7 @@ open class AssetsFontTextView @JvmOverloads constructor(
         // createFromAsset throws if the file is not in assets.
         val path = typeArray.getString(R.styleable.AssetsFontTextView_assetsFont)
             ?: "CangJiGaoDeGuoMiaoHei-CJgaodeguomh-2.ttf"
+        typeArray.recycle()
         setFontPath(path)
     }
 
