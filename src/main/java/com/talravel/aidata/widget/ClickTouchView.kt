@@ -19,15 +19,15 @@ class ClickTouchView(context: Context?, attrs: AttributeSet?) : View(context, at
     }
 
     /**
-     * Reports true when a second finger lands and false on a first-finger press; returning false
-     * means this listener never consumes the touch.
+     * Reports true when a second finger lands and false on a first-finger press; returning true
+     * keeps the rest of the gesture coming to this listener.
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_POINTER_DOWN && event.pointerCount == 2) {
+        if (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN && event.pointerCount == 2) {
             mFunction?.invoke(true)
-        }else if(event.action==MotionEvent.ACTION_DOWN){
+        }else if(event.actionMasked==MotionEvent.ACTION_DOWN){
             mFunction?.invoke(false)
         }
-        return false
+        return true
     }
 }
