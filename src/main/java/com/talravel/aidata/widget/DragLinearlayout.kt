@@ -53,7 +53,7 @@ class DragLinearlayout : LinearLayout {
                 val disy = abs(ev.rawY - mDownY)
                 // Travel that is mainly horizontal takes the gesture. mTempX already holds this
                 // position, so movement up to here is not scrolled.
-                if (abs(disx) > disy) {
+                if (abs(disx) > mTapSlop && abs(disx) > disy) {
                     /*因为父容器拦截事件，子容器将无法接受到事件，这时候可以通过调用子容器的内部方法onTouchEvent，
                        也可以通过自己实现拦截代码,因为这个ViewGroup不包括点击事件，直接return true*/
                     return true
@@ -96,7 +96,7 @@ class DragLinearlayout : LinearLayout {
                             mScroller.startScroll(
                                 scrollX,
                                 0,
-                                -AppUtils.getScreenWidth() + scrollX,
+                                -AppUtils.getScreenWidth() - scrollX,
                                 0,
                                 Math.abs(1000)
                             )
