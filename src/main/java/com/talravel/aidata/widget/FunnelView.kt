@@ -311,6 +311,7 @@ class FunnelView : View {
         // The text is right-aligned so that it ends dp8W left of the bar.
         mPaint.textAlign = Paint.Align.RIGHT
         mPaint.isFakeBoldText = false
+        mPaint.typeface = null
         canvas.drawText(
             data.yLabelName,
             (offX - dp8W).toFloat(),
