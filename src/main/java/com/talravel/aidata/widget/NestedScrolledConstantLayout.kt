@@ -150,15 +150,11 @@ class NestedScrolledConstantLayout @JvmOverloads constructor(
         if (canConsumeDis(target, restDy)) {
             // 3. 消耗完其他view还剩下的距离，滚动自己（吸顶效果就完成了）
             if (scrollY + restDy > mFirstChildHeight) {
-                consumed[1] = mFirstChildHeight - scrollY
+                consumed[1] += mFirstChildHeight - scrollY
+            } else if (scrollY + restDy < 0) {
+                consumed[1] += -scrollY
             } else {
-                consumed[1] = restDy
-            }
-
-            if (scrollY + restDy < 0) {
-                consumed[1] = -scrollY
-            } else {
-                consumed[1] = restDy
+                consumed[1] += restDy
             }
 
             // scrollBy goes through the overridden scrollTo, so the real move is clamped to
@@ -182,7 +178,8 @@ class NestedScrolledConstantLayout @JvmOverloads constructor(
             } else if (target is SwipeRefreshLayout) {
                 // For a refresh layout, its first child is checked when it is a RecyclerView;
                 // otherwise the drag is taken.
-                return ((target.getChildAt(0) as? RecyclerView) ?: return true).let {
+                return (((0 until target.childCount).map { target.getChildAt(it) }
+                    .firstOrNull { it is RecyclerView } as? RecyclerView) ?: return true).let {
                     canConsumeDis(it, dy)
                 }
             } else {
@@ -233,7 +230,7 @@ class NestedScrolledConstantLayout @JvmOverloads constructor(
             dyUnconsumed,
             mOffset,
             type,
-            mConsumed
+            consumed
         )
     }
 
@@ -312,9 +309,9 @@ class NestedScrolledConstantLayout @JvmOverloads constructor(
                     dispatchNestedScroll(
                         0, scrollDy, 0, dy - scrollDy, mOffset, ViewCompat.TYPE_TOUCH, mConsumed
                     )
-                    //记录y坐标
-                    mLastMotionY = y.toInt()
                 }
+                //记录y坐标
+                mLastMotionY = y.toInt()
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
