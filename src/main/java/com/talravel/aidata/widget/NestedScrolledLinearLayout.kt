@@ -157,7 +157,7 @@ class NestedScrolledLinearLayout :
             val lastY = scrollY
             scrollBy(0, dy)
             val scrolledDy = scrollY - lastY
-            consumed[1] = scrolledDy
+            consumed[1] = consumed[1] + scrolledDy
         }
     }
 
@@ -192,7 +192,8 @@ class NestedScrolledLinearLayout :
                 // scrolls to its start before the header re-expands.
                 target is RecyclerView -> if (!target.canScrollVertically(-1) && scrollY > 0 && scrollY <= mFirstChildHeight) return true
                 target is SwipeRefreshLayout -> {
-                    (target.getChildAt(0) as? RecyclerView)?.let {
+                    (0 until target.childCount).map { target.getChildAt(it) }
+                        .filterIsInstance<RecyclerView>().firstOrNull()?.let {
                         return canConsumeDis(it, dy)
                     }
                     return true
@@ -322,6 +323,9 @@ class NestedScrolledLinearLayout :
         val action = event.action
         when (action) {
             MotionEvent.ACTION_DOWN -> {
+                if (!mScroller.isFinished) {
+                    abortAnimatedScroll()
+                }
                 startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH)
                 //第一次按住的时候记录下触点的y坐标
                 mLastMotionY = event.y.toInt()
@@ -461,8 +465,9 @@ class NestedScrolledLinearLayout :
             selfLeft -= mScrollConsumed[1]
             LogUtils.loge(TAG,"dispatchNestedScroll filing mScrollConsumed ${mScrollConsumed[1]}")
         }
-        // Any distance that nobody consumed ends the fling and the non-touch nested scroll.
-        if (selfLeft != 0) {
+        // Any distance that nobody consumed, or the natural end of the fling, ends the fling and
+        // the non-touch nested scroll.
+        if (selfLeft != 0 || mScroller.isFinished) {
             abortAnimatedScroll()
         }
 
@@ -473,6 +478,7 @@ class NestedScrolledLinearLayout :
     var mDownY: Float = 0.toFloat()
 
     private fun endDrag() {
+        isDragging = false
         stopNestedScroll(ViewCompat.TYPE_TOUCH)
         recycleVelocityTracker()
     }
