@@ -46,7 +46,7 @@ class SortView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : Cons
         array?.let {
             initView()
             //默认padding为16dp
-            setPadding(if (paddingLeft == 0) dp16 else 0, paddingTop, if (paddingRight == 0) dp16 else 0, paddingBottom)
+            setPadding(if (paddingLeft == 0) dp16 else paddingLeft, paddingTop, if (paddingRight == 0) dp16 else paddingRight, paddingBottom)
             val text = it.getString(3) ?: "排序"
             textColor = it.getColor(5, textColor)
             textSize = it.getDimension(6, textSize)
