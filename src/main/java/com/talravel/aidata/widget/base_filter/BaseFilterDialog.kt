@@ -1,6 +1,7 @@
 package com.talravel.aidata.widget.base_filter
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -98,7 +99,7 @@ class BaseFilterDialog(activity: BaseActivity, function : (map : HashMap<String,
 
         })
         mRv = requireView().findViewById(R.id.mRvFilter)
-        // Unregistered in dismiss(); the two calls must stay paired.
+        // Unregistered in dismiss() or onDismiss(); the calls must stay paired.
         EventBus.getDefault().register(this)
     }
 
@@ -107,8 +108,8 @@ class BaseFilterDialog(activity: BaseActivity, function : (map : HashMap<String,
         Log.d("BaseDateSelectEvent", "${eventBean.startDate}/${eventBean.endDate}")
         var isNeedSelect = false
         var position = 0
-        // Every date bean that offers the "自定义" option gets the range, but only the last such
-        // index is refreshed.
+        // Every date bean that offers the "自定义" option gets the range, and each such index is
+        // refreshed.
         mBaseFilterAdapter?.data?.forEachIndexed { index, baseFilterBean ->
             if (baseFilterBean.dataShowType == BaseFilterConstants.TYPE_DATE) {
                 if (baseFilterBean.baseListData?.isNotEmpty() == true) {
@@ -123,6 +124,7 @@ class BaseFilterDialog(activity: BaseActivity, function : (map : HashMap<String,
                             baseFilterBean.subValue = eventBean.endDate ?: ""
                             isNeedSelect = true
                             position = index
+                            mBaseFilterAdapter?.notifyItemChanged(index)
                         }
                     }
                 }
@@ -137,6 +139,12 @@ class BaseFilterDialog(activity: BaseActivity, function : (map : HashMap<String,
     override fun dismiss() {
         super.dismiss()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
     }
 
     private fun resetData(){
