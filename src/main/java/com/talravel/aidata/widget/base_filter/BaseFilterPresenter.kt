@@ -91,7 +91,7 @@ class BaseFilterPresenter @Inject constructor(private val mRetrofit: RetrofitHel
                             // method changes what the view holds.
                             mView?.onGetDataSuc(key, mShopStyle)
                         } else {
-                            mView?.onGetDataError(key, mData.errorCode ?: "")
+                            mView?.onGetDataError(key, mData.errorDesc ?: "")
                         }
                     }
 
