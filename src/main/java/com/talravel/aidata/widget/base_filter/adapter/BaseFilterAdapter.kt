@@ -178,7 +178,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
                                                     // (subValue).
                                                     data[helper.adapterPosition].value = ""
                                                     data[helper.adapterPosition].subValue = ""
-                                                    setFilterViewTitle(helper.itemView.findViewById(R.id.mFiView), "")
+                                                    setDateFilterViewTitle(helper.itemView.findViewById(R.id.mFiView), data[helper.adapterPosition], adapter)
                                                     return@setOnItemClickListener
                                                 }
                                                 "自定义" -> {
@@ -411,7 +411,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
             // actually differs. Resetting opens the first property.
             if (firstAdapter.data != item.baseListData) {
                 firstAdapter.setNewData(item.baseListData as? ArrayList<PropertyBean>)
-                firstAdapter.selectItem((item.baseListData as? ArrayList<PropertyBean>)?.get(0).let {
+                firstAdapter.selectItem((item.baseListData as? ArrayList<PropertyBean>)?.getOrNull(0).let {
                     if (it != null)
                         it.propertyName ?: ""
                     else ""
@@ -592,7 +592,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
             // and titles the row with the group name.
             if (!filterBean.isMutiChoose && filterBean.isLabelMatrix) {
                 secondAdapter.clearSelect()
-                filterBean.valueList = itemFirst.secondList
+                filterBean.valueList = ArrayList(itemFirst.secondList)
                 filterBean.valueList.remove("不限")
                 setFilterViewTitle(helper.itemView.findViewById(R.id.mFiView), itemFirst.firstName)
             }
@@ -770,6 +770,8 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
                             ?: firstTitle.first?.name} ${itemSecond.name}"
                     firstId = itemSecondId
                 }
+                data[helper.adapterPosition].value = firstTitle.first?.id ?: ""
+                data[helper.adapterPosition].subValue = firstId
                 // Rows listed in this bean's relateKey are reset whenever the second-level choice
                 // changes.
                 resetRelateData(data[helper.adapterPosition])
@@ -1041,12 +1043,12 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
             if (item.relateKey!!.contains(filterBean.key) || item.relateKey!!.contains(filterBean.subKey)) {
                 filterBean.value = filterBean.deFaultValue ?: ""
                 if (filterBean.limitRule.isNullOrEmpty()) {
-                    mDataChangeFunction?.let { filterBean.key }
+                    mDataChangeFunction?.invoke(filterBean.key)
                 } else {
                     if (filterBean.limitRule?.contains(item.value) == item.isContainLimit) {
-                        mDataChangeFunction?.let { filterBean.key }
+                        mDataChangeFunction?.invoke(filterBean.key)
                     } else if (filterBean.limitRule?.contains(item.subValue) == item.isContainLimit) {
-                        mDataChangeFunction?.let { filterBean.key }
+                        mDataChangeFunction?.invoke(filterBean.key)
                     } else {
                         filterBean.isNeedHide = true
                     }
