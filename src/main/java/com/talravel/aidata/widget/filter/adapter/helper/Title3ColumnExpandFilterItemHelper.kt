@@ -176,6 +176,7 @@ open class Title3ColumnExpandFilterItemHelper(context: Context,
         // touch neither.
         if (!item.isExpand) {
             adapter.hideShowMore()
+            helper.itemView.findViewById<Group>(R.id.mGroupExpand).visibility = View.GONE
         } else if (!item.uiOption.useOldExpand) {
             helper.itemView.findViewById<Group>(R.id.mGroupExpand).visibility = View.VISIBLE
             val expandRv = helper.itemView.findViewById<ScrollSubRecyclerView>(R.id.mRvExpand)
