@@ -50,10 +50,13 @@ class TaoBaoDataFetcher : BaseDataFetcher() {
 
             "ZhiKuan_design_considerations_color" -> { //颜色
 
-                // When no bean is found, the method returns early and no data reaches the view for
-                // this item.
+                // When no bean is found, an empty list reaches the view for this item and the
+                // method returns early.
                 val bean =
-                    NetworkUtils.getItemName("服装设计要素", "色系") ?: return null
+                    NetworkUtils.getItemName("服装设计要素", "色系") ?: run {
+                        mView?.onGetFilterItemDataSuccess(affectedItem, emptyList())
+                        return null
+                    }
 
                 // The bean is written to JSON and read back as ItemColorTreeValueBean, so only
                 // fields whose JSON names match that type carry over.
