@@ -1,5 +1,6 @@
 package com.talravel.aidata.widget.filter.filter_sample
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 
@@ -310,8 +311,9 @@ class TaoBaoFilterItemRegister(val activity: AppCompatActivity) : BaseFilterItem
             // Request code 18 is passed as is to the result manager.
             mAvoidResultManager.startForResult(intent, 18, object : AvoidResultManager.OnResultCallback {
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                    // resultCode is not checked. If data is null or has no "brand" extra, null is
+                    // Only RESULT_OK is applied. If data is null or has no "brand" extra, null is
                     // handed to setChildItem.
+                    if (resultCode != Activity.RESULT_OK) return
                     selectorEntity.childItem = data?.getStringExtra("brand")
                     // Needed so the dialog redraws the entity after its child changes.
                     host.notifyEntityDataChanged(entity)
