@@ -209,7 +209,7 @@ class TaoBaoParamsConvert : BaseParamsConvert() {
         // Every child whose id equals the stored value adds its name, so duplicate ids add several
         // names and no match adds none.
         if (entity.itemType_2 == "ZhiKuan_item_gender") {
-            val rootCategoryId = paramsMap["rootCategoryId"]
+            val rootCategoryId = paramsMap["性别"]
             val toList =
                 entity.childItems.filter { (it.item as? CategoryBean.First)?.id == rootCategoryId }
                     .map { it.itemName }
