@@ -1,6 +1,7 @@
 package com.talravel.aidata.widget.filter.initer
 
 import android.app.Application
+import android.content.Context
 import android.view.View
 import com.talravel.aidata.base.ZhiYiThemeStrategy
 import com.talravel.aidata.base.ZxhThemeStrategy
@@ -18,6 +19,7 @@ import com.talravel.filter_ease.config.ui.impl.FilterTipService
 import com.talravel.filter_ease.config.ui.impl.IThemeLoadedService
 import com.talravel.filter_ease.core.model.FilterEntity
 import com.talravel.filter_ease.core.model.UIOptionBean
+import java.lang.ref.WeakReference
 
 object FilterEaseInitializer {
 
@@ -73,6 +75,8 @@ object FilterEaseInitializer {
                 // One manager per service instance, shared by every filter that shows a tip.
                 lateinit var mFilterItemTipManager: TipPopupManager
 
+                private var mTipContextRef: WeakReference<Context>? = null
+
                 override fun showFilterTip(
                     anchorView: View,
                     entity: FilterEntity<*>,
@@ -81,9 +85,10 @@ object FilterEaseInitializer {
                 ) {
                     // Tips that are not DataTipImp are silently ignored.
                     if (dataTip is UIOptionBean.DataTip.DataTipImp) {
-                        // Built once, from the first anchor's context and the first maxWidth.
-                        // Later calls reuse it, so a different maxWidth or context is not applied.
-                        if (!::mFilterItemTipManager.isInitialized) {
+                        // Built once per anchor context, with the maxWidth of that first call.
+                        // Later calls from the same context reuse it, so a different maxWidth is not applied.
+                        if (!::mFilterItemTipManager.isInitialized || mTipContextRef?.get() !== anchorView.context) {
+                            mTipContextRef = WeakReference(anchorView.context)
                             mFilterItemTipManager = TipPopupManager(anchorView.context)
                             mFilterItemTipManager.setMaxWidth(maxWidth, 3)
                         }
