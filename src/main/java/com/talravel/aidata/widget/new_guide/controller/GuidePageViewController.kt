@@ -114,7 +114,7 @@ class GuidePageViewController(val pageId: String,
                 pageViewLayoutParams.leftMargin =
                         (anchorView.width + mContext.dp2px(guidePage.getOffsetXWithDp().toFloat()) - pageView.measuredWidth) / 2
                 pageViewLayoutParams.topMargin =
-                        anchorLocation[1] + mContext.dp2px(guidePage.getOffsetYWithDp().toFloat()) - pageView.measuredHeight
+                        anchorOriginLocationY + mContext.dp2px(guidePage.getOffsetYWithDp().toFloat()) - pageView.measuredHeight
             }
 
             else -> {
