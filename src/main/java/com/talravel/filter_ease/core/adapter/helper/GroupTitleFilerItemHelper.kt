@@ -15,12 +15,21 @@ class GroupTitleFilerItemHelper(context: Context, type: FilterLayoutType): BaseF
     override fun convert(hostAdapter: FilterAdapter, helper: BaseViewHolder, item: FilterEntity<*>) {
         helper.getView<TextView>(R.id.mTvGroupName).text = item.groupName
 
-        // Zero keeps the view's current top padding. A non-zero value replaces only the top
+        // Zero restores the layout's original top padding. A non-zero value replaces only the top
         // padding, and left, right and bottom stay as they are.
+        val layoutPaddingTop = helper.itemView.getTag(R.id.mTvGroupName) as? Int
+                ?: helper.itemView.paddingTop.also { helper.itemView.setTag(R.id.mTvGroupName, it) }
         if (item.uiOption.paddingTop != 0) {
             helper.itemView.setPadding(
                     helper.itemView.paddingLeft,
                     item.uiOption.paddingTop,
+                    helper.itemView.paddingRight,
+                    helper.itemView.paddingBottom
+            )
+        } else {
+            helper.itemView.setPadding(
+                    helper.itemView.paddingLeft,
+                    layoutPaddingTop,
                     helper.itemView.paddingRight,
                     helper.itemView.paddingBottom
             )
