@@ -171,6 +171,7 @@ open class Title3ColumnExpandFilterItemHelper(context: Context, type: FilterLayo
         if (!item.isExpand) {
             //如果状态是非展开，隐藏展开需要的信息
             adapter.hideShowMore()
+            mGroupExpand.visibility = View.GONE
         } else if (!item.uiOption.useOldExpand) {
             mGroupExpand.visibility = View.VISIBLE
             // Uses equals, so a missing list adapter (null) also counts as different and keeps
