@@ -25,7 +25,7 @@ class Title3ColumnWithJumpSelectorFilterItemHelper(context: Context, type: Filte
         // The default expand text is replaced with a fixed label; any other text is shown as
         // given.
         mTvValue.text = if(item.uiOption.expandMoreText == "展开更多") "全部品牌" else item.uiOption.expandMoreText
-        mTvValue.setTextColor(ContextCompat.getColor(context, R.color.selector_filter_item_value_jump_selector))
+        mTvValue.setTextColor(ContextCompat.getColorStateList(context, R.color.selector_filter_item_value_jump_selector))
         mTvValue.isSelected = hasSelected
         visibleStateChange(true, itvNext, mValueViewMask)
         // The count is hidden first and shown again only when something is selected, so a recycled
