@@ -138,6 +138,7 @@ open class FilterEntity<T : Any>(
     open var childItems: List<FilterChildItem<T>> = childItems ?: emptyList()
         set(value) {
             field = value
+            isSecondLevelSupportUnLimit = null
             dataState = DataState.FINISH
             isDataDirty = false
         }
