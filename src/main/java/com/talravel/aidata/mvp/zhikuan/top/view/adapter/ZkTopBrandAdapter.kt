@@ -195,6 +195,10 @@ class ZkTopBrandAdapter : BaseMultiItemQuickAdapter<XhsBrandTopBean, BaseViewHol
                     val imgTwo = latestImages.getOrNull(1)?.mainUrl
                     val imgThree = latestImages.getOrNull(2)?.mainUrl
                     val imgFour = latestImages.getOrNull(3)?.mainUrl
+                    helper.itemView.findViewById<ImageView>(R.id.mIconVideoOne).visibility = View.VISIBLE
+                    helper.itemView.findViewById<ImageView>(R.id.mIconVideoTwo).visibility = View.VISIBLE
+                    helper.itemView.findViewById<ImageView>(R.id.mIconVideoThree).visibility = View.VISIBLE
+                    helper.itemView.findViewById<ImageView>(R.id.mIconVideoFour).visibility = View.VISIBLE
                     // 图1
                     if (imgOne.isNullOrBlank()) {
                         // An empty slot loads the gray_f2 color so a recycled view does not keep a
