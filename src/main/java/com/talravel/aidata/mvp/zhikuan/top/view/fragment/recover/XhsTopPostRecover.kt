@@ -47,13 +47,13 @@ internal class XhsTopPostRecover : BaseZkRecover() {
             )
             val tempStartDate = timeCompute.startDate
             val tempEndDate = timeCompute.endDate
-            // Only a value containing "00:00:00" is left unchanged. Otherwise the start gets "
-            // 00:00:00" and the end " 23:59:59", e.g. "yyyy-MM-dd" becomes "yyyy-MM-dd 23:59:59"
-            // for the end.
+            // A start containing "00:00:00" and an end containing "23:59:59" are left unchanged.
+            // Otherwise the start gets " 00:00:00" and the end " 23:59:59", e.g. "yyyy-MM-dd"
+            // becomes "yyyy-MM-dd 23:59:59" for the end.
             resultMap["blogPublishTimeStart"] =
                 tempStartDate.takeIf { it.contains("00:00:00") } ?: "$tempStartDate 00:00:00"
             resultMap["blogPublishTimeEnd"] =
-                tempEndDate.takeIf { it.contains("00:00:00") } ?: "$tempEndDate 23:59:59"
+                tempEndDate.takeIf { it.contains("23:59:59") } ?: "$tempEndDate 23:59:59"
             requestMap["zy_post_time_v2"]?.let {
                 resultMap["zy_post_time_v2"] = it
             }
