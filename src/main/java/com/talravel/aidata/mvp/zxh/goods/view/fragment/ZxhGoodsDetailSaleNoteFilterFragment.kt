@@ -73,6 +73,7 @@ class ZxhGoodsDetailSaleNoteFilterFragment : ZxhBaseLibFilterFragment<BlankPrese
      */
     override fun interceptIndustrySelectorShow(): Boolean {
         super.interceptIndustrySelectorShow()
+        if (!isIndustryPopupManagerInit()) return false
 
         val hostActivity = activity
         if (hostActivity is ZxhGoodsDetailActivity) {

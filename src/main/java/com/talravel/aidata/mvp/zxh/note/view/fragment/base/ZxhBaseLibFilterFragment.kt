@@ -57,6 +57,7 @@ abstract class ZxhBaseLibFilterFragment<T : BaseContract.BasePresenter<*>> : Bas
         ZxhBaseListFragment.Config.ParamsFirstLazyLoadDataCondition(false)
 
     protected lateinit var mGenderIndustryPopupManager: ZxhIndustryPopManager
+    protected fun isIndustryPopupManagerInit() = ::mGenderIndustryPopupManager.isInitialized
 
     /**
      * Searches every rank group and returns the first item whose name matches. Returns null when
