@@ -143,6 +143,7 @@ class ZxhGoodsDetailOverViewPresenter @Inject constructor(val retrofitHelper: Re
                 .subscribeWith(object : BaseSubscriber<BaseResponse<ZxhGoodsSaleTrendBean>>(mView, false) {
                     override fun onSuccess(mData: BaseResponse<ZxhGoodsSaleTrendBean>) {
 
+                        if (params["startDate"] != mTrendStartDate || params["endDate"] != mTrendEndDate) return
                         // A null result leaves the cache empty, so the next call requests again,
                         // and transformSaleTrendData shows nothing for this one.
                         mGoodsSaleTrendBean =  mData.result
@@ -207,6 +208,7 @@ class ZxhGoodsDetailOverViewPresenter @Inject constructor(val retrofitHelper: Re
                     BaseSubscriber<BaseResponse<ZxhGoodsInteractTrendBean>>(mView, false) {
                     override fun onSuccess(mData: BaseResponse<ZxhGoodsInteractTrendBean>) {
 
+                        if (params["startDate"] != mTrendStartDate || params["endDate"] != mTrendEndDate) return
                         // A null result leaves the cache empty, so the next call requests again,
                         // and transformInteractTrendData shows nothing for this one.
                         mGoodsInteractTrendBean =  mData.result
