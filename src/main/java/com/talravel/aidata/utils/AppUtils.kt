@@ -468,9 +468,9 @@ object AppUtils {
     fun saveToGallery(context: Context, url:String, subscriber: BaseSubscriber<Any>? = null) {
 
         val time = System.currentTimeMillis()
-        // Treated as PNG unless the URL contains ".jpg" and not ".png". A URL with neither
+        // Treated as PNG unless the URL contains ".jpg" or ".jpeg" and not ".png". A URL with neither
         // extension is therefore saved as PNG.
-        val isPNG = url.contains(".png") || !url.contains(".jpg")
+        val isPNG = url.contains(".png") || !(url.contains(".jpg") || url.contains(".jpeg"))
         val mImageFileName =
             SimpleDateFormat("yyyyMMdd-HHmmss").format(Date(time))
         val finalFileName =
