@@ -239,6 +239,7 @@ open class Title3ColumnExpandTwoLevelFilterHelper(
         }
         if (!item.isExpand) {
             subAdapter.hideShowMore()
+            expandArea.visibility = View.GONE
         } else {
             // On rebind with the entity still expanded, the expand area is shown again.
             // keepShowMore runs when the expand lists have no adapters yet, or when the first list
