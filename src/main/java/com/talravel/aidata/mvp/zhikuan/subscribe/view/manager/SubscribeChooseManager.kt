@@ -877,25 +877,25 @@ class SubscribeChooseManager(activity: Activity, view: View, paramsMap: HashMap<
 
                 if (AppUtils.isFastClick()) return
                     // For each two-level filter with a stored first name, records that row's
-                    // second-level names in CategoryUtils.map. The !! requires the matching first
-                    // adapter to exist whenever its param is non-blank.
+                    // second-level names in CategoryUtils.map. A filter whose first adapter was
+                    // never built is skipped.
                     if (!mParamsMap["categoryFirstName"].isNullOrEmpty()&&!mParamsMap["categoryFirstName"].isNullOrBlank()) {
-                        initActivitymParamMap(mGoodsCategoryFirstAdapter!!, mParamsMap["categoryFirstName"]?:"")
+                        mGoodsCategoryFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["categoryFirstName"]?:"") }
                     }
                 if (!mParamsMap["patternsFirstName"].isNullOrEmpty()&&!mParamsMap["patternsFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignPatternsFirstAdapter!!, mParamsMap["patternsFirstName"]?:"")
+                    mDesignPatternsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["patternsFirstName"]?:"") }
                 }
                 if (!mParamsMap["liningFirstName"].isNullOrEmpty()&&!mParamsMap["liningFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignLiningFirstAdapter!!, mParamsMap["liningFirstName"]?:"")
+                    mDesignLiningFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["liningFirstName"]?:"") }
                 }
                 if (!mParamsMap["ingredientsFirstName"].isNullOrEmpty()&&!mParamsMap["ingredientsFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignIngredientsFirstAdapter!!, mParamsMap["ingredientsFirstName"]?:"")
+                    mDesignIngredientsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["ingredientsFirstName"]?:"") }
                 }
                 if (!mParamsMap["technologyFirstName"].isNullOrEmpty()&&!mParamsMap["technologyFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignTechnologyFirstAdapter!!, mParamsMap["technologyFirstName"]?:"")
+                    mDesignTechnologyFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["technologyFirstName"]?:"") }
                 }
                 if (!mParamsMap["collarTypeFirstName"].isNullOrEmpty()&&!mParamsMap["collarTypeFirstName"].isNullOrBlank()) {
-                    initActivitymParamMap(mDesignCollarTypeFirstAdapter!!, mParamsMap["collarTypeFirstName"]?:"")
+                    mDesignCollarTypeFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["collarTypeFirstName"]?:"") }
                 }
                 // Style selections stay in the adapter until this point. An empty selection stores
                 // "".
