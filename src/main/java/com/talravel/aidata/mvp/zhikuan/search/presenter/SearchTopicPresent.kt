@@ -83,6 +83,7 @@ class SearchTopicPresent @Inject constructor(private val mRetrofit: RetrofitHelp
         if (start == 0) {
             mView?.onListResultEmptyError()
         } else {
+            if (mStart == start) mStart -= 20
             mView?.onListResultNextError()
         }
     }
