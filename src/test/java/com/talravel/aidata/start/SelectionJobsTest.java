@@ -305,6 +305,14 @@ public class SelectionJobsTest extends JobTestBase {
         host.tap(seenView(R.id.mIconChooseTemplateAdd));
         host.awaitTop(com.talravel.aidata.mvp.aidata.choose_template.view.activity.CreateChooseTemplateActivity.class);
         fillTemplate("冬季连衣裙", "淘系");
+        // a typed 7-digit 最低价, reopened, shows cut to its 6 characters (then cleared)
+        host.tap(rowOf(awaitText("价格带")).findViewById(R.id.tv_item));
+        host.type(seenView(R.id.etMinNum), "1234567");
+        host.tap(seenView(R.id.tvFinish));
+        host.tap(rowOf(awaitText("价格带")).findViewById(R.id.tv_item));
+        org.junit.Assert.assertEquals("123456", ((android.widget.EditText) seenView(R.id.etMinNum)).getText().toString());
+        host.type(seenView(R.id.etMinNum), "");
+        host.tap(seenView(R.id.tvFinish));
         host.tap(rowOf(awaitText("价格带")).findViewById(R.id.tv_item));
         host.type(seenView(R.id.etMinNum), "100");
         host.tap(seenView(R.id.tvFinish));
