@@ -84,6 +84,15 @@ public class SelectionJobsTest extends JobTestBase {
         host.tap(rowOf(awaitText("2200")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity.class);
         back();
+        // INS's 粉丝数 5000以下 (an open lower bound) picked; 帖子飙升榜 and back restores 热门帖子榜's filter, still showing it picked
+        host.tap(seenView(R.id.mViewChoose));
+        pickInFilter("5000以下", "/ranking/blog/ranking-list", "\"maxFansNum\":5000");
+        host.tap(rowOf(awaitText("帖子飙升榜")));
+        host.tap(rowOf(awaitText("热门帖子榜")));
+        host.tap(seenView(R.id.mViewChoose));
+        View fans = filterOption("5000以下");
+        org.junit.Assert.assertTrue("5000以下 shown picked once the filter is restored", fans.isSelected());
+        host.tap(seenViews(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight).get(0));
         // 抖音 boards: 商品榜, then 直播榜's live sessions
         host.tap(awaitText("抖音"));
         awaitRequest("/rank/douyin/item");
@@ -409,6 +418,25 @@ public class SelectionJobsTest extends JobTestBase {
         drawFrames();
         host.tap(rowOf(awaitText("连衣裙")));
         host.tap(seenView(R.id.tvFinish));
+    }
+
+    /** In the filter panel just opened, the option with this text (the panel swiped down to it), not its item's value. */
+    private View filterOption(String option) {
+        View[] panel = new View[1];
+        host.await("the filter", () -> (panel[0] = host.topWindows().stream().filter(w -> !seenViews(w, R.id.tvRight).isEmpty())
+                .reduce((first, last) -> last).orElse(null)) != null);
+        ViewGroup items = (ViewGroup) seenViews(panel[0], R.id.mRvList).get(0);
+        View[] found = new View[1];
+        host.await(option + " swiped to", () -> {
+            ArrayList<View> texts = new ArrayList<>();
+            items.findViewsWithText(texts, option, View.FIND_VIEWS_WITH_TEXT);
+            found[0] = texts.stream().filter(v -> AppHost.seen(v) && rowOf(v).getParent() != items).findFirst().orElse(null);
+            if (found[0] == null) {
+                items.scrollBy(0, items.getHeight() / 3); // a user's swipe down the panel
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The list row (a RecyclerView's child) that holds this view. */
