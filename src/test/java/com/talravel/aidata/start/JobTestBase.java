@@ -294,15 +294,20 @@ public abstract class JobTestBase {
         assertTrue(what + " is not seen: " + AppHost.unseen(view), AppHost.seen(view));
     }
 
+    /** The filter panel just opened: the topmost window with a 确定 (tvRight). */
+    protected View filterPanel() {
+        View[] panel = new View[1];
+        host.await("the filter", () -> (panel[0] = host.topWindows().stream().filter(w -> !seenViews(w, R.id.tvRight).isEmpty())
+                .reduce((first, last) -> last).orElse(null)) != null);
+        return panel[0];
+    }
+
     /**
      * In the filter panel just opened (筛选 tapped), the option with this text tapped (the panel swiped down to it), then
      * 确定: waits for the list's request (its path ending so) carrying what is given in its body or query.
      */
     protected StubServer.RecordedRequest pickInFilter(String option, String pathEnd, String carried) {
-        View[] panel = new View[1];
-        host.await("the filter", () -> (panel[0] = host.topWindows().stream().filter(w -> !seenViews(w, R.id.tvRight).isEmpty())
-                .reduce((first, last) -> last).orElse(null)) != null);
-        View filter = panel[0];
+        View filter = filterPanel();
         ViewGroup items = (ViewGroup) seenViews(filter, R.id.mRvList).get(0);
         host.await(option + " swiped to", () -> {
             if (seenText(items, option) == null) {

@@ -92,7 +92,7 @@ public class SelectionJobsTest extends JobTestBase {
         host.tap(seenView(R.id.mViewChoose));
         View fans = filterOption("5000以下");
         org.junit.Assert.assertTrue("5000以下 shown picked once the filter is restored", fans.isSelected());
-        host.tap(seenViews(host.topWindows().get(host.topWindows().size() - 1), R.id.tvRight).get(0));
+        host.tap(seenViews(filterPanel(), R.id.tvRight).get(0));
         // 抖音 boards: 商品榜, then 直播榜's live sessions
         host.tap(awaitText("抖音"));
         awaitRequest("/rank/douyin/item");
@@ -422,10 +422,7 @@ public class SelectionJobsTest extends JobTestBase {
 
     /** In the filter panel just opened, the option with this text (the panel swiped down to it), not its item's value. */
     private View filterOption(String option) {
-        View[] panel = new View[1];
-        host.await("the filter", () -> (panel[0] = host.topWindows().stream().filter(w -> !seenViews(w, R.id.tvRight).isEmpty())
-                .reduce((first, last) -> last).orElse(null)) != null);
-        ViewGroup items = (ViewGroup) seenViews(panel[0], R.id.mRvList).get(0);
+        ViewGroup items = (ViewGroup) seenViews(filterPanel(), R.id.mRvList).get(0);
         View[] found = new View[1];
         host.await(option + " swiped to", () -> {
             ArrayList<View> texts = new ArrayList<>();
