@@ -47,14 +47,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs J01-J08 of the start: the session, the login, the invalid account, the trial, the expired team,
+ * The start: the session, the login, the invalid account, the trial, the expired team,
  * the product pages, the contact page and the settings, each run from the launcher by a user's taps.
  * Native graphics, as the app draws on a device: the form fields measure the text of their star.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest extends JobTestBase {
 
-    /** J08: 我的 → 设置: version check, cache, recommendation switch, privacy policy, log out, leave the team. */
+    /** 我的 → 设置: version check, cache, recommendation switch, privacy policy, log out, leave the team. */
     @Test
     public void settingsCheckVersionClearCacheSwitchRecommendLogOutAndLeaveTeam() {
         String phone = "13900000008";
@@ -107,7 +107,7 @@ public class AccountJobsTest extends JobTestBase {
         host.awaitTop(LoginMainActivity.class);
     }
 
-    /** J07: 我的 → 联系我们 shows the stand-in's contact banner (its first record: the QR code and the WeChat name). */
+    /** 我的 → 联系我们 shows the stand-in's contact banner (its first record: the QR code and the WeChat name). */
     @Test
     public void contactUsShowsTheContactBanner() {
         HomeActivity home = home("13900000007", "101");
@@ -121,7 +121,7 @@ public class AccountJobsTest extends JobTestBase {
         assertSeen("the phone number", contact.findViewById(R.id.tvPhoneNumber));
     }
 
-    /** J06: a trial team: 我的 → 升级正式版 → the paid version's functions, one of them → its detail page. */
+    /** A trial team: 我的 → 升级正式版 → the paid version's functions, one of them → its detail page. */
     @Test
     public void trialTeamOpensPaidVersionIntroAndAFunctionsDetail() {
         String phone = "13900000006";
@@ -168,7 +168,7 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue("no advantages listed", ((RecyclerView) detail.findViewById(R.id.mRvList)).getAdapter().getItemCount() > 1);
     }
 
-    /** J05: a team whose service ended (signStatus "3"): the expired page; a member quits the team and is back at the login. */
+    /** A team whose service ended (signStatus "3"): the expired page; a member quits the team and is back at the login. */
     @Test
     public void expiredTeamShowsExpiredPageAndMemberQuitsTeam() {
         String phone = "13900000005";
@@ -191,7 +191,7 @@ public class AccountJobsTest extends JobTestBase {
         host.awaitTop(LoginMainActivity.class);
     }
 
-    /** J03: a team without a mobile-data product: the invalid-account page, its call button shows the sales number, closing it returns to the login. */
+    /** A team without a mobile-data product: the invalid-account page, its call button shows the sales number, closing it returns to the login. */
     @Test
     public void teamWithoutMobileProductSeesInvalidAccountAndCallsSales() {
         String phone = "13900000003";
@@ -208,7 +208,7 @@ public class AccountJobsTest extends JobTestBase {
         host.awaitTop(LoginMainActivity.class);
     }
 
-    /** J04: an account without a team applies for a trial (address picked in the dialog) and follows the review: refused, then granted. */
+    /** An account without a team applies for a trial (address picked in the dialog) and follows the review: refused, then granted. */
     @Test
     public void accountWithoutTeamAppliesForTrialAndSeesItGranted() throws Exception {
         String phone = "13900000004";
@@ -239,7 +239,7 @@ public class AccountJobsTest extends JobTestBase {
         host.idle();
         host.tap(row(awaitText("街拍")));
         host.tap(row(awaitText("图案")));
-        shot("j04-form");
+        shot("form");
         host.tap(form.findViewById(R.id.mTvConfirm));
         String body = awaitRequest("/sso-api/mobile-trial/apply-trial").body;
         for (String part : new String[] {"张三", "测试服饰有限公司", "北京", "朝阳区", "望京街1号", "服装电商", "101", "110", "122"}) {
@@ -266,7 +266,7 @@ public class AccountJobsTest extends JobTestBase {
         awaitText("很抱歉，你的试用申请未通过审核，如有疑问请联系客服");
         host.tap(awaitText("关于知衣"));
         host.tap(awaitText("知衣SaaS"));
-        shot("j04-refused");
+        shot("refused");
 
         // granted later: the stand-in gives the account its trial team, shown at the next login
         server.setTrialStatus(phone, 1);
@@ -279,7 +279,7 @@ public class AccountJobsTest extends JobTestBase {
         host.awaitTop(HomeActivity.class);
     }
 
-    /** J01: a second start of a logged-in install goes splash → Home without the login; with the stand-in down the check fails and its retry reaches Home once the stand-in answers. */
+    /** A second start of a logged-in install goes splash → Home without the login; with the stand-in down the check fails and its retry reaches Home once the stand-in answers. */
     @Test
     public void secondStartRestoresTheSessionAndRetriesWhenTheServerIsDown() throws Exception {
         String phone = "13900000001";
@@ -320,7 +320,7 @@ public class AccountJobsTest extends JobTestBase {
         }
     }
 
-    /** J02's variants: refusing the privacy consent shows the reminder, which leads back to it; 登录 with the agreement unticked asks for it and, agreed, logs in. */
+    /** The login's variants: refusing the privacy consent shows the reminder, which leads back to it; 登录 with the agreement unticked asks for it and, agreed, logs in. */
     @Test
     public void refusedConsentIsAskedAgainAndUntickedAgreementIsAskedAtLogin() {
         String phone = "13900000002";
