@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 29's Douyin jobs (J45-J51) after a licensed log-in from the launcher (team with product 102), all by
+ * Douyin jobs after a licensed log-in from the launcher (team with product 102), all by
  * the taps a user makes: Home's 抖音 tab with its quick entries (达人库, 店铺库, 作品库) and hot goods, the details
  * they lead to and their tabs, 选品's 品牌榜, 我的 → 账号绑定; the stand-in's records on the screens and the
  * requests the user's taps send.
@@ -41,25 +41,25 @@ public class DouyinJobsTest extends JobTestBase {
 
     private static final String PHONE = "13960000";
 
-    /** J45: 抖音 → 达人库 lists hosts; a host's detail shows its data, its 直播 and 粉丝 tabs; 监控达人 sends the follow. */
+    /** 抖音 → 达人库 lists hosts; a host's detail shows its data, its 直播 and 粉丝 tabs; 监控达人 sends the follow. */
     @Test
     public void hostLibraryAndHostDetail() throws Exception {
         openDouyinLibrary(PHONE + "045", "达人库");
         awaitText("示例用户2");
         awaitText("近30天"); // 日期 on the title row beside 筛选, not pushed off by it
-        shot("j45-library");
+        shot("host-library");
         filterPick(host.top(), "只看低粉爆赞", "/streamer/list-streamer", "\"lowFansHotLike\":\"1\""); // 筛选 → 低粉爆赞 → 确定
         host.tap(row(awaitText("示例用户1")));
         host.awaitTop(TikTokHostDetailActivity.class);
         awaitText("示例用户1");
         awaitText("抖音号：100001");
-        shot("j45-detail");
+        shot("host-detail");
         host.tap(awaitText("直播"));
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
         awaitText("直播概况");
         awaitText("直播场次");
-        shot("j45-live");
+        shot("host-live");
         // 直播列表: this host's lives only, not another host's
         host.tap(awaitText("直播列表"));
         host.settle(1000, AppHost.WAIT_MILLIS);
@@ -68,7 +68,7 @@ public class DouyinJobsTest extends JobTestBase {
         swipeUpTo("示例标题1");
         swipeUp(); // the lives scrolled up into sight
         awaitText("示例标题1");
-        shot("j45-live-list");
+        shot("host-live-list");
         assertNull("another host's live listed", seenText(host.top().getWindow().getDecorView(), "示例标题2"));
         // 粉丝: the host's fans portrait from the stand-in (its regions listed)
         host.tap(awaitText("粉丝"));
@@ -79,11 +79,11 @@ public class DouyinJobsTest extends JobTestBase {
         // its fans' sexes, then (a swipe up) its regions
         awaitText("40.00%");
         awaitText("60.00%");
-        shot("j45-fans");
+        shot("fans");
         swipeUpTo("2.示例商品2");
         awaitText("1.示例商品1");
         awaitText("2.示例商品2");
-        shot("j45-regions");
+        shot("regions");
         host.tap(awaitText("监控达人"));
         StubServer.RecordedRequest follow = awaitRequest("/live-bus/streamer/follow");
         assertTrue("the follow names the host: " + follow.body + " " + follow.query,
@@ -102,13 +102,13 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("示例商品1");
     }
 
-    /** J46: 抖音 → 店铺库 lists shops; a shop's detail shows the shop, its host and its tabs (商品列表, 直播分析, 作品分析). */
+    /** 抖音 → 店铺库 lists shops; a shop's detail shows the shop, its host and its tabs (商品列表, 直播分析, 作品分析). */
     @Test
     public void shopLibraryAndShopDetail() throws Exception {
         openDouyinLibrary(PHONE + "046", "店铺库");
         awaitText("示例店铺2");
         awaitText("本期销量降序"); // 排序 on the title row beside 筛选, not pushed off by it
-        shot("j46-library");
+        shot("shop-library");
         filterPick(host.top(), "5000以下", "/douyin/shop/search", "\"maxSaleVolumeYesterday\":5000"); // 筛选 → 昨日销量 → 确定
         host.tap(row(awaitText("示例店铺1")));
         host.awaitTop(TiktokShopDetailActivity.class);
@@ -126,7 +126,7 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("上新商品");
         awaitText("示例标题1");
         assertNull("another shop's goods listed", seenText(host.top().getWindow().getDecorView(), "示例标题2"));
-        shot("j46-goods");
+        shot("goods");
         // 直播分析 and 作品分析: the shop's lives and videos
         host.tap(awaitText("直播分析"));
         host.settle(1000, AppHost.WAIT_MILLIS);
@@ -135,7 +135,7 @@ public class DouyinJobsTest extends JobTestBase {
         assertTrue(lives.body, lives.body.contains("\"shopId\":\"100001\""));
         swipeUpTo("示例标题1"); // the shop's header and the live data scroll away to the lives
         swipeUp();
-        shot("j46-live");
+        shot("shop-live");
         awaitText("示例标题1");
         assertNull("another shop's live listed", seenText(host.top().getWindow().getDecorView(), "示例标题2"));
         host.tap(awaitText("作品分析"));
@@ -144,7 +144,7 @@ public class DouyinJobsTest extends JobTestBase {
         StubServer.RecordedRequest videos = awaitRequest("/live-bus/video/search");
         assertTrue(videos.query, videos.query.contains("shopId=100001"));
         swipeUpTo("示例标题1");
-        shot("j46-video");
+        shot("shop-video");
         awaitText("示例标题1");
         assertNull("another shop's video listed", seenText(host.top().getWindow().getDecorView(), "示例标题2"));
         // 达人分析, off the strip's right: a drag along the strip brings it in to a tap
@@ -154,11 +154,11 @@ public class DouyinJobsTest extends JobTestBase {
         drawFrames();
         awaitText("直播合作");
         awaitText("视频合作");
-        shot("j46-hosts");
+        shot("shop-hosts");
     }
 
     /**
-     * J47: 抖音's hot goods → a goods card opens its detail: sales and commission, 同款 (the same goods), 销售趋势,
+     * 抖音's hot goods → a goods card opens its detail: sales and commission, 同款 (the same goods), 销售趋势,
      * SKU分析, and the lives and videos that sold it.
      */
     @Test
@@ -168,14 +168,14 @@ public class DouyinJobsTest extends JobTestBase {
         // the goods info the stand-in sent is on the page, though its flat layout still holds it below the fold
         awaitText("销量 120");
         awaitText("佣金率 120%");
-        shot("j47-detail");
+        shot("goods-detail");
         // 同款: the same goods the stand-in holds for this goods' sameClothes
         host.tap((View) awaitText("同款 120").getParent());
         StubServer.RecordedRequest same = awaitRequest("/window-goods/common-search-simple");
         assertTrue(same.body, same.body.contains("示例文本1"));
         awaitText("示例标题1");
         awaitText("示例标题2");
-        shot("j47-same");
+        shot("same");
         host.tap(awaitView(com.talravel.aidata.R.id.mIconClose));
         // 近7天 on 数据概览: the goods' data is asked again for 7 days ago..yesterday, and the lists below show 近7天
         host.tap(awaitView(com.talravel.aidata.R.id.mRbWeek));
@@ -186,7 +186,7 @@ public class DouyinJobsTest extends JobTestBase {
                 && r.query.contains("startDate=" + weekAgo) && r.query.contains("endDate=" + yesterday)));
         swipeUpTo("近7天更多直播");
         awaitText("近7天更多直播");
-        shot("j47-week");
+        shot("week");
         // the page scrolled up by a swipe, 销售趋势 turns the goods page to its sales block
         swipeUp();
         host.tap(awaitText("销售趋势"));
@@ -194,7 +194,7 @@ public class DouyinJobsTest extends JobTestBase {
         drawFrames();
         awaitText("销量趋势");
         awaitText("直播带货");
-        shot("j47-sales");
+        shot("sales");
         // SKU分析: the goods' SKUs on sale from the stand-in
         host.tap(awaitText("SKU分析"));
         host.settle(1000, AppHost.WAIT_MILLIS);
@@ -207,12 +207,12 @@ public class DouyinJobsTest extends JobTestBase {
         drawFrames();
         awaitRequest("/item/live-product-info");
         awaitText("直播销量");
-        shot("j47-live-data");
+        shot("live-data");
         // its 关联直播数 card turns to the lives that sold it (直播列表), the data scrolled away
         host.tap(row(awaitText("关联直播数")));
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
-        shot("j47-live");
+        shot("goods-live");
         StubServer.RecordedRequest lives = awaitRequest("/live-bus/live/item/live-list");
         assertTrue(lives.body, lives.body.contains("\"itemId\":\"100001\""));
         awaitText("示例标题1");
@@ -225,13 +225,13 @@ public class DouyinJobsTest extends JobTestBase {
         host.tap(row(awaitText("关联作品数")));
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
-        shot("j47-video");
+        shot("goods-video");
         awaitRequest("/live-bus/video/item/video-list");
         awaitText("示例标题1");
         awaitText("示例标题2");
     }
 
-    /** J49: 抖音 → 作品库 lists videos; a video opens its detail, which asks for that video. */
+    /** 抖音 → 作品库 lists videos; a video opens its detail, which asks for that video. */
     @Test
     public void worksLibraryAndVideoDetail() throws Exception {
         openDouyinLibrary(PHONE + "049", "作品库");
@@ -260,16 +260,16 @@ public class DouyinJobsTest extends JobTestBase {
         // the video's host and counts on its page
         awaitText("示例达人1");
         awaitText("粉丝数 120");
-        shot("j49-detail");
+        shot("video-detail");
         // 筛选, on screen at the title row's right: 是否带货 → 未带货 → 确定 asks the videos with it
         host.top().onBackPressed();
         host.awaitTop(LibManageActivity.class);
-        shot("j49-library");
+        shot("video-library");
         filterPick(host.top(), "未带货", "/video/common-search", "\"hasSaleGoods\":\"0\"");
     }
 
     /**
-     * J51: 我的 → 账号绑定 (4 bound) → 抖音 lists the bound count and the followed hosts; a failed host of this
+     * 我的 → 账号绑定 (4 bound) → 抖音 lists the bound count and the followed hosts; a failed host of this
      * user's is unbound and leaves the list; 新增绑定 → a link
      * without https is refused, a pasted link is recorded, its host shown, and 确定绑定 binds it.
      */
@@ -290,11 +290,11 @@ public class DouyinJobsTest extends JobTestBase {
         host.await("the followed hosts listed", () -> find("+ 监控") != null);
         awaitText("示例用户1");
         awaitText("示例用户2");
-        shot("j51-hosts");
+        shot("douyin-hosts");
         // the failed host picked: 取消 unbinds it, the binding page opens; back, the host has left the list
         host.tap(row(awaitText("示例用户9")));
         host.settle(500, AppHost.WAIT_MILLIS);
-        shot("j51-failed");
+        shot("failed");
         host.tap(host.top().findViewById(com.talravel.aidata.R.id.mTvCancel));
         StubServer.RecordedRequest unbind = awaitRequest("/streamer/unbind");
         assertTrue(unbind.body, unbind.body.contains("100009"));
@@ -308,10 +308,10 @@ public class DouyinJobsTest extends JobTestBase {
         host.tap(row(awaitText("新增绑定")));
         host.awaitTop(BindingHostActivity.class);
         // 确认 is drawn grey while no link is typed (it is disabled), in the blue once one is
-        assertEquals("ffcccccc", Integer.toHexString(shownBeside("j51-empty", awaitText("确认"))));
+        assertEquals("ffcccccc", Integer.toHexString(shownBeside("empty", awaitText("确认"))));
         // a link without https: the format toast, nothing sent
         host.type(host.top().findViewById(com.talravel.aidata.R.id.mEtLink), "www.douyin.com/user/100004");
-        assertEquals("ff3d7eff", Integer.toHexString(shownBeside("j51-typed", awaitText("确认"))));
+        assertEquals("ff3d7eff", Integer.toHexString(shownBeside("typed", awaitText("确认"))));
         host.tap(awaitText("确认"));
         assertEquals("填写链接格式有误，请填写正确的达人主页链接", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/streamer/submit-record")));
@@ -322,14 +322,14 @@ public class DouyinJobsTest extends JobTestBase {
         // the host the link names (not yet bound), not the first one
         awaitText("示例用户4");
         awaitText("抖音号 100004");
-        shot("j51-record");
+        shot("record");
         host.tap(awaitText("确定绑定"));
         StubServer.RecordedRequest bind = awaitRequest("/streamer/bind");
         assertTrue(bind.body, bind.body.contains("https://www.douyin.com/user/100004"));
         // the success page tells the user the account is bound
         awaitText("绑定成功");
         awaitText("抖音号已绑定，可在已绑定抖音号中查看");
-        shot("j51-bound");
+        shot("douyin-bound");
         // 完成 closes the binding page and, by its event, the host page: back on 账号绑定
         host.tap(awaitText("完成"));
         host.awaitTop(MineAccountBindActivity.class);
@@ -349,7 +349,7 @@ public class DouyinJobsTest extends JobTestBase {
     }
 
     /**
-     * J48: a host's 直播 → 直播列表 (below the live overview: the tap scrolls it up) lists its lives; a live
+     * A host's 直播 → 直播列表 (below the live overview: the tap scrolls it up) lists its lives; a live
      * → its detail shows the live's data; 全部带货 and 全部福袋 open their pages for this live; its comment keywords
      * and audience show above 福袋; 全部视频 opens its warm-up videos.
      */
@@ -373,7 +373,7 @@ public class DouyinJobsTest extends JobTestBase {
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
         awaitText("示例标题1");
-        shot("j48-list");
+        shot("live-list");
         host.tap(seenRow("示例标题1"));
         host.awaitTop(TiktokLiveDetailActivity.class);
         StubServer.RecordedRequest info = awaitRequest("/live-bus/live/info");
@@ -381,7 +381,7 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("示例标题1");
         awaitText("示例用户1");
         awaitText("直播销量");
-        shot("j48-detail");
+        shot("live-detail");
         // the live's goods sold: five on the page, all on 全部带货
         host.tap(find("全部带货"));
         host.awaitTop(TikTokBringGoodsActivity.class);
@@ -389,14 +389,14 @@ public class DouyinJobsTest extends JobTestBase {
         assertTrue("带货 lists this live's goods: " + goods.body, goods.body.contains("100001"));
         awaitText("示例商品1");
         awaitText("示例店铺1");
-        shot("j48-bring");
+        shot("bring");
         host.top().onBackPressed();
         host.awaitTop(TiktokLiveDetailActivity.class);
         host.tap(find("全部福袋"));
         host.awaitTop(TikTokLiveLuckyBagAnalyzeActivity.class);
         StubServer.RecordedRequest bags = awaitRequest("/live-bus/live/lucky-bags");
         assertTrue("福袋 lists this live's bags: " + bags.body, bags.body.contains("100001"));
-        shot("j48-bags");
+        shot("bags");
         // back on the page at 福袋: above it, the live's comment keywords (弹幕分析) and audience (观众画像)
         host.top().onBackPressed();
         host.awaitTop(TiktokLiveDetailActivity.class);
@@ -406,7 +406,7 @@ public class DouyinJobsTest extends JobTestBase {
         awaitText("示例热词2");
         awaitText("1.示例商品1");
         awaitText("2.示例商品2");
-        shot("j48-talk");
+        shot("talk");
         // the warm-up videos: more than three on the page, all on 全部视频
         host.tap(host.top().findViewById(com.talravel.aidata.R.id.mTvAllWarmUpGallery));
         host.awaitTop(TikTokWarmUpGalleryListActivity.class);
@@ -418,10 +418,10 @@ public class DouyinJobsTest extends JobTestBase {
         RecyclerView warmUps = host.top().findViewById(com.talravel.aidata.R.id.mRvList);
         assertEquals("this live's four videos, not another live's", 4,
             ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) warmUps.getAdapter()).getData().size());
-        shot("j48-warmup");
+        shot("warmup");
     }
 
-    /** J50: a host's 合作 → 合作品牌 → a brand → its detail with its tabs; then 选品 → 抖音 → 品牌榜 → a brand → its detail. */
+    /** A host's 合作 → 合作品牌 → a brand → its detail with its tabs; then 选品 → 抖音 → 品牌榜 → a brand → its detail. */
     @Test
     public void brandDetail() throws Exception {
         openHostDetail(PHONE + "050");
@@ -434,7 +434,7 @@ public class DouyinJobsTest extends JobTestBase {
         host.settle(1000, AppHost.WAIT_MILLIS);
         drawFrames();
         host.await("the host's brands listed", () -> find("示例品牌3") != null);
-        shot("j50-coop");
+        shot("coop");
         host.tap(seenRow("示例品牌1", "示例品牌2"));
         host.awaitTop(TikTokBrandDetailActivity.class);
         StubServer.RecordedRequest sale = awaitRequest("/douyin/brand/sale-detail");
@@ -448,7 +448,7 @@ public class DouyinJobsTest extends JobTestBase {
         // its overview page: the brand's data from the stand-in
         awaitText("品牌数据");
         awaitText("环比 1250.00%");
-        shot("j50-detail");
+        shot("coop-detail");
         // 达人分析, off the strip's right: a drag along the strip brings it in to a tap
         swipeLeft(awaitText("作品分析"));
         host.tap(awaitText("达人分析"));
@@ -456,7 +456,7 @@ public class DouyinJobsTest extends JobTestBase {
         drawFrames();
         awaitText("直播合作");
         awaitText("视频合作");
-        shot("j50-hosts");
+        shot("coop-hosts");
         // from Home, 选品 → 抖音 → 品牌榜 lists the stand-in's ranked brands; the second opens its detail
         host.top().onBackPressed();
         host.awaitTop(TikTokHostDetailActivity.class).onBackPressed();
@@ -469,7 +469,7 @@ public class DouyinJobsTest extends JobTestBase {
         host.tap(row(awaitText("品牌榜")));
         awaitRequest("/rank/douyin/brand");
         drawFrames();
-        shot("j50-board");
+        shot("board");
         awaitText("示例品牌1");
         host.tap(row(awaitText("示例品牌2")));
         host.awaitTop(TikTokBrandDetailActivity.class);
@@ -482,7 +482,7 @@ public class DouyinJobsTest extends JobTestBase {
         android.widget.TextView title = host.top().findViewById(com.talravel.aidata.R.id.mTvTitle);
         host.await("the title names the brand picked", () -> "示例品牌2".contentEquals(title.getText()));
         assertSeen("the brand's title", title);
-        shot("j50-board-detail");
+        shot("board-detail");
         // 直播分析 → 自定义 opens the date picker; backing out of it puts 近30天 (its list's range) back
         host.tap(awaitText("直播分析"));
         host.settle(1000, AppHost.WAIT_MILLIS);
@@ -496,7 +496,7 @@ public class DouyinJobsTest extends JobTestBase {
         host.awaitTop(com.talravel.aidata.mvp.aidata.date.DatePickerActivity.class).onBackPressed();
         host.awaitTop(TikTokBrandDetailActivity.class);
         host.settle(500, AppHost.WAIT_MILLIS);
-        shot("j50-live-custom-cancelled");
+        shot("live-custom-cancelled");
         assertTrue("近30天 checked again after the picker was left", month.isChecked());
         assertTrue("自定义 not left checked", !custom.isChecked());
     }
@@ -537,7 +537,7 @@ public class DouyinJobsTest extends JobTestBase {
     private void openGoodsDetail(String phone) throws Exception {
         douyinTab(phone);
         awaitText("小时销量 240");
-        shot("j47-hour-goods");
+        shot("hour-goods");
         host.tap(row(awaitText("小时销量 120")));
         host.awaitTop(TiktokGoodsDetailActivity.class);
     }
