@@ -57,7 +57,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs J18-J27: Home's 首页 tab, its data-source tabs (from the stand-in's tab list, as the team's
+ * Home's 首页 tab, its data-source tabs (from the stand-in's tab list, as the team's
  * product ids allow) and their feeds, reached by a user's taps from the launcher.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +86,7 @@ public class HomeFeedJobsTest extends JobTestBase {
 
 
     @Test
-    public void j18TabStripSortAndHeader() throws Exception {
+    public void tabStripSortAndHeader() throws Exception {
         // a team holding every product but 抖音's (102)
         List<String> products = new ArrayList<>(Arrays.asList(ALL_PRODUCTS));
         products.remove("102");
@@ -96,7 +96,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         View barGuide = home.findViewById(R.id.mClScrollBarGuide);
         View sortIcon = home.findViewById(R.id.mIconSort);
         host.await("the tab-strip guide seen", () -> AppHost.seen(barGuide) && !sortIcon.isShown());
-        Bitmap guideShot = host.screenshot(new File("target/shots/j18-guide.png"));
+        Bitmap guideShot = host.screenshot(new File("target/shots/tab-strip-guide.png"));
         int[] strip = new int[2];
         int[] lit = new int[2];
         home.findViewById(R.id.mStl).getLocationInWindow(strip);
@@ -114,7 +114,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertTrue("the search guide closed", !searchGuide.isShown());
         closeGuides(home); // the monitor tip and 推荐's quick-entry tip
         host.await("排序 seen", () -> AppHost.seen(sortIcon));
-        host.screenshot(new File("target/shots/j18.png"));
+        host.screenshot(new File("target/shots/tab-strip.png"));
         // the stand-in's data-source tabs the team's products allow, as the app keeps them: no 抖音 (小红书 needs
         // the xhs whitelist, which no team gets)
         assertEquals(Arrays.asList("推荐", "趋势", "风格", "淘系", "INS", "秀场", "得物", "街拍", "Pinterest",
@@ -126,7 +126,7 @@ public class HomeFeedJobsTest extends JobTestBase {
             awaitText(item);
         }
         View bind = row(awaitText("账号绑定"));
-        host.screenshot(new File("target/shots/j18-menu.png"));
+        host.screenshot(new File("target/shots/menu.png"));
         host.tap(bind.getRootView().findViewById(R.id.mCl));
         host.await("the menu closed", () -> !bind.isShown());
         host.tap(home.findViewById(R.id.mIconMeinianAdd));
@@ -158,7 +158,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         drag(decor, row(seenText(decor, "淘系")), row(seenText(decor, "趋势")));
         View trend = seenText(decor, "趋势");
         host.tap(((View) trend.getParent()).findViewById(R.id.itvOp));
-        host.screenshot(new File("target/shots/j18-sort.png"));
+        host.screenshot(new File("target/shots/sort.png"));
         host.tap(sort.findViewById(R.id.mTvFinish));
         String body = awaitRequest("/homepage/tab/update").body;
         assertTrue(body, body.contains("\"tabCode\":\"dl_mobile_trend\"") && body.contains("\"isVisible\":0"));
@@ -204,7 +204,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j19RecommendFeedAndFunctions() throws Exception {
+    public void recommendFeedAndFunctions() throws Exception {
         server.seedSet("13920000019", "taobao-shop", "100002", "100003"); // the team monitors two shops, one host, no blogger
         server.seedSet("13920000019", "douyin-streamer", "100001");
         server.seedSet("13920000019", "shop-group-100001", "100003"); // 示例分组1 holds the shop of 示例标题3
@@ -220,7 +220,7 @@ public class HomeFeedJobsTest extends JobTestBase {
             return "搜索全新升级".contentEquals(tip.getText()) && AppHost.seen(tip);
         });
         // the mask dims Home (the tab strip's white under the arrow) but shows the search field (#F2F2F2) through its hole
-        Bitmap shot = host.screenshot(new File("target/shots/j19-guide.png"));
+        Bitmap shot = host.screenshot(new File("target/shots/recommend-guide.png"));
         int[] arrow = new int[2];
         home.findViewById(R.id.ivArrow).getLocationInWindow(arrow);
         assertEquals("the search bar in the hole", 0xFFF2F2F2, shot.getPixel(shot.getWidth() / 2, arrow[1] - 48));
@@ -229,12 +229,12 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertTrue("the guide closed", !guide.isShown());
         closeGuides(home);
         awaitRequest("/v2-1-0/item/recommend");
-        host.screenshot(new File("target/shots/j19.png"));
+        host.screenshot(new File("target/shots/recommend.png"));
         // the user swipes up past the header: guess-you-like goods of the stand-in (HomeMainGoodsBean) under 淘系
         swipeUp(page(home).findViewById(R.id.mCl));
         awaitText("示例标题1");
         awaitText("示例标题2");
-        host.screenshot(new File("target/shots/j19b.png"));
+        host.screenshot(new File("target/shots/recommend-scrolled.png"));
         // the recent-category switch: 抖音 the stand-in's Douyin goods (MonitorTiktokGoodsBean), INS its pictures
         int asked = server.requests().size();
         host.tap(page(home).findViewById(R.id.mRbDy));
@@ -242,11 +242,11 @@ public class HomeFeedJobsTest extends JobTestBase {
             .anyMatch(r -> r.path.endsWith("/live-bus/goods/recommend")));
         awaitText("示例店铺1"); // the goods' shops, which the 淘系 cards don't show
         awaitText("示例店铺2");
-        host.screenshot(new File("target/shots/j19-dy.png"));
+        host.screenshot(new File("target/shots/dy.png"));
         host.tap(page(home).findViewById(R.id.mRbIns));
         awaitRequest("/recommend/hobby-recommend-list");
         awaitPictures(home);
-        host.screenshot(new File("target/shots/j19-ins.png"));
+        host.screenshot(new File("target/shots/recommend-ins.png"));
         swipeDown(page(home).findViewById(R.id.mCl));
         // a function icon switches to its tab; a long press on it is not taken (HomeFunctionActivity has no page for it)
         View taobao = (View) awaitText("淘系").getParent();
@@ -264,14 +264,14 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.await("the cards by the team's monitors", () -> seenText(row(awaitText("淘系店铺")), "昨日上新") != null
             && seenText(row(awaitText("淘系店铺")), "2") != null && seenText(row(awaitText("抖音达人")), "昨日带货") != null
             && seenText(row(awaitText("抖音达人")), "6") != null && seenText(row(awaitText("INS博主")), "去监控") != null);
-        host.screenshot(new File("target/shots/j19-monitor.png"));
+        host.screenshot(new File("target/shots/recommend-monitor.png"));
         // 淘系店铺's card opens 监控 → 淘系店铺 → 新品: the two shops' new goods, not those of the shop not monitored (示例店铺1's)
         host.tap(row(awaitText("淘系店铺")));
         host.awaitTop(HomeActivity.class);
         View decor = home.getWindow().getDecorView();
         host.await("the monitored shops' new goods", () -> seenText(decor, "示例标题2") != null
             && seenText(decor, "示例标题3") != null && seenText(decor, "示例标题1") == null);
-        host.screenshot(new File("target/shots/j19-new-goods.png"));
+        host.screenshot(new File("target/shots/new-goods.png"));
         // 热销 and 预售 (their chips tapped) list the monitored shops' goods too; on each list 我的监控 ▾ → 示例分组1 keeps
         // only its shop's (示例标题3). A list's answers are awaited before the pick, as a late one would undo it: its own
         // (its goods, then its next page's 没有更多数据), and those of the ▾, which asks the list again (its group, -4, is
@@ -293,7 +293,7 @@ public class HomeFeedJobsTest extends JobTestBase {
                 r.path.endsWith(tab[2]) && r.body.contains("\"groupId\":\"100001\"")));
             host.await(tab[0] + ": 示例分组1's goods", () -> seenText(decor, "示例标题3") != null
                 && seenText(decor, "示例标题2") == null && seenText(decor, "示例标题1") == null);
-            host.screenshot(new File("target/shots/j19-group-" + tab[1] + ".png"));
+            host.screenshot(new File("target/shots/group-" + tab[1] + ".png"));
         }
         // 概览 lists the two monitored shops; its 我的监控 ▾ → 示例分组1 keeps only the shop filed in it (示例店铺3)
         host.tap(row(seenText(seenViews(decor, R.id.mRvSubTitle).get(0), "概览")));
@@ -304,7 +304,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.tap(row(awaitText("示例分组1")));
         host.await("概览: 示例分组1's shop", () -> seenText(decor, "示例店铺3") != null
             && seenText(decor, "示例店铺2") == null && seenText(decor, "示例店铺1") == null);
-        host.screenshot(new File("target/shots/j19-group-overview.png"));
+        host.screenshot(new File("target/shots/group-overview.png"));
         host.tap(home.findViewById(R.id.mViewMain));
         drawFrames();
         // a long press on 监控动态 opens the same page (its FunctionConfig handed on)
@@ -318,13 +318,13 @@ public class HomeFeedJobsTest extends JobTestBase {
         awaitRequest("/access-path/recent-list");
         // the stand-in's visited paths (AccessPathBean), often visited; one opens its style library
         awaitText("款式库/抖音/推荐");
-        host.screenshot(new File("target/shots/j19-recent.png"));
+        host.screenshot(new File("target/shots/recent.png"));
         host.tap(row(awaitText("款式库/淘系/全部")));
         host.awaitTop(PicLibManageActivity.class);
     }
 
     @Test
-    public void j21StyleTermsAndPictures() throws Exception {
+    public void styleTermsAndPictures() throws Exception {
         HomeActivity home = home("13920000021");
         tapHomeTab(home, "风格");
         // the stand-in's term words (HomeMainStyleBean), the first one asked for its pictures
@@ -335,7 +335,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertTrue(body, body.contains("示例款式1"));
         // the trend picture grid shows the stand-in's pictures; one opens its detail
         host.await("two trend pictures seen", () -> seenViews(page(home), R.id.mIvPicture).size() >= 2);
-        host.screenshot(new File("target/shots/j21.png"));
+        host.screenshot(new File("target/shots/style-terms.png"));
         // another term word asks for its own pictures
         Object firstTerms = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) row(seenViews(page(home),
             R.id.mIvPicture).get(0)).getParent()).getAdapter()).getData();
@@ -356,14 +356,14 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j22TaobaoHome() throws Exception {
+    public void taobaoHome() throws Exception {
         HomeActivity home = home("13920000022");
         tapHomeTab(home, "淘系");
         awaitRequest("/item/recommend/hot-category/get");
         // the stand-in's goods (HomeMainGoodsBean) under the quick entries
         awaitText("示例标题1");
         awaitText("示例标题2");
-        host.screenshot(new File("target/shots/j22.png"));
+        host.screenshot(new File("target/shots/taobao-home.png"));
         // a quick entry opens its page (找店铺: the shop library)
         host.tap((View) awaitText("找店铺").getParent());
         host.awaitTop(LibManageActivity.class).onBackPressed();
@@ -382,7 +382,7 @@ public class HomeFeedJobsTest extends JobTestBase {
             }
             return seenText(page(home), "示例店铺2") != null;
         });
-        host.screenshot(new File("target/shots/j22-shops.png"));
+        host.screenshot(new File("target/shots/shops.png"));
         host.tap(row(seenText(page(home), "示例店铺1")));
         host.awaitTop(ShopDetailActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -393,7 +393,7 @@ public class HomeFeedJobsTest extends JobTestBase {
             }
             return seenText(page(home), "示例名称2") != null;
         });
-        host.screenshot(new File("target/shots/j22-categories.png"));
+        host.screenshot(new File("target/shots/categories.png"));
         // at the bottom the hot sellers (看全网: item/list) in the page's main list
         awaitRequest("/dataline-boot/android/v2-1-0/item/list");
         RecyclerView hot = mainList((ViewGroup) scroller);
@@ -403,7 +403,7 @@ public class HomeFeedJobsTest extends JobTestBase {
             }
             return seenViews(hot, R.id.mTvGoodsName).size() >= 2;
         });
-        host.screenshot(new File("target/shots/j22-hot.png"));
+        host.screenshot(new File("target/shots/taobao-hot.png"));
         filterPick(home, "与商场同款商品", "/v2-1-0/item/list", "\"isMallItem\":\"1\""); // the hot sellers' 筛选 → 商场同款 → 确定
     }
 
@@ -418,7 +418,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j23DouyinHome() throws Exception {
+    public void douyinHome() throws Exception {
         HomeActivity home = home("13920000023");
         tapHomeTab(home, "抖音");
         // the stand-in's recent hosts (TiktokBaseHostBean) under today's hot goods
@@ -456,14 +456,14 @@ public class HomeFeedJobsTest extends JobTestBase {
             }
             return seenViews(list, R.id.mItemTitle).size() >= 2;
         });
-        host.screenshot(new File("target/shots/j23-today.png"));
+        host.screenshot(new File("target/shots/today.png"));
         filterPick(home, "只看知衣推荐", "/window-goods/common-search", "\"isStreamerRecommend\":\"1\""); // today's goods' 筛选 → 知衣推荐 → 确定
         host.tap(row(seenViews(list, R.id.mItemTitle).get(0)));
         host.awaitTop(TiktokGoodsDetailActivity.class);
     }
 
     @Test
-    public void j24InsFeed() throws Exception {
+    public void insFeed() throws Exception {
         HomeActivity home = home("13920000024");
         // 小红书: the team holds its product (104), but the app's xhs whitelist gate, whose type it resets to 0 at
         // every log-in, keeps the tab off the strip: what the user sees is no 小红书
@@ -472,14 +472,14 @@ public class HomeFeedJobsTest extends JobTestBase {
         // the stand-in's recently seen bloggers; one opens its page
         awaitText("示例名称2");
         awaitText("示例名称3");
-        host.screenshot(new File("target/shots/j24.png"));
+        host.screenshot(new File("target/shots/ins-feed.png"));
         host.tap(row(awaitText("示例名称2")));
         host.awaitTop(BloggerDetailActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
         // below them the picture feed (label-selector/list-blog); a picture opens its detail
         swipeUp(page(home).findViewById(R.id.mCl));
         awaitPictures(home);
-        host.screenshot(new File("target/shots/j24-pictures.png"));
+        host.screenshot(new File("target/shots/pictures.png"));
         host.tap(row(seenViews(page(home), R.id.mIvPicture).get(0)));
         host.awaitTop(PictureDetailPageActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -487,7 +487,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         for (String tab : new String[] {"得物", "街拍", "Pinterest"}) {
             tapHomeTab(home, tab);
             awaitPictures(home);
-            host.screenshot(new File("target/shots/j24-" + tab + ".png"));
+            host.screenshot(new File("target/shots/" + tab + ".png"));
         }
     }
 
@@ -497,14 +497,14 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j25RunwayShootsAndPreSale() throws Exception {
+    public void runwayShootsAndPreSale() throws Exception {
         HomeActivity home = home("13920000025");
         // 秀场: the stand-in's shows (runway/list), one opens its page
         tapHomeTab(home, "秀场");
         awaitRequest("/runway/list");
         awaitText("示例品牌1");
         awaitText("示例品牌2");
-        host.screenshot(new File("target/shots/j25.png"));
+        host.screenshot(new File("target/shots/runway.png"));
         host.tap(row(awaitText("示例品牌1")));
         host.awaitTop(PublishDetailActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -516,7 +516,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         // 大片: the stand-in's shoots (fashion-masterpiece/page), one opens its page
         tapHomeTab(home, "大片");
         awaitText("示例品牌2");
-        host.screenshot(new File("target/shots/j25-shoots.png"));
+        host.screenshot(new File("target/shots/home-shoots.png"));
         host.tap(row(awaitText("示例品牌1")));
         host.awaitTop(FashionShootsDetailActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -525,12 +525,12 @@ public class HomeFeedJobsTest extends JobTestBase {
         awaitRequest("/brand-selected/list");
         awaitText("示例品牌1");
         awaitText("示例品牌2");
-        host.screenshot(new File("target/shots/j25-brand.png"));
+        host.screenshot(new File("target/shots/brand.png"));
         // a brand opens its page
         host.tap(row(awaitText("示例品牌2")));
         assertEquals("示例品牌2", host.awaitTop(BrandDetailActivity.class).getIntent().getStringExtra("brand"));
         host.settle(500, AppHost.WAIT_MILLIS);
-        host.screenshot(new File("target/shots/j25-brand-detail.png"));
+        host.screenshot(new File("target/shots/brand-detail.png"));
         // back on 品牌预售, its single pictures (the 成册/单图 switch): 筛选 → 品牌 → 示例品牌1 in the brand picker shows
         // on the row; the picker opened again and left by back keeps it, and 确定 asks the pictures with it
         host.top().onBackPressed();
@@ -563,13 +563,13 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j26SitesAndSiteDetail() throws Exception {
+    public void sitesAndSiteDetail() throws Exception {
         HomeActivity home = home("13920000026");
         tapHomeTab(home, "站点");
         // the sites' pictures (list-blog) and the stand-in's newest site pack
         awaitPictures(home);
         awaitText("站点合辑 ｜示例名称1");
-        host.screenshot(new File("target/shots/j26.png"));
+        host.screenshot(new File("target/shots/sites.png"));
         // the pack notice opens the site pack
         host.tap(page(home).findViewById(R.id.mPackUpdateWidget));
         host.awaitTop(CompilationAlbumDetailActivity.class).onBackPressed();
@@ -590,14 +590,14 @@ public class HomeFeedJobsTest extends JobTestBase {
             host.await("the sites asked with " + pick[1], () -> server.requests().stream().anyMatch(r ->
                     r.path.endsWith("/platform/list-site-merge-info") && r.body.contains(pick[2])));
         }
-        host.screenshot(new File("target/shots/j26-lib.png"));
+        host.screenshot(new File("target/shots/site-lib.png"));
         host.tap(row(awaitText("示例平台1")));
         ZkSiteDetailActivity detail = host.awaitTop(ZkSiteDetailActivity.class);
         awaitRequest("/platform/platform-detail");
         awaitRequest("/platform/save-site-visit-history");
         // the site's pictures
         host.await("two of the site's pictures", () -> seenViews(detail.getWindow().getDecorView(), R.id.mIvPicture).size() >= 2);
-        host.screenshot(new File("target/shots/j26-detail.png"));
+        host.screenshot(new File("target/shots/site-detail.png"));
         host.top().onBackPressed();
         host.awaitTop(LibManageActivity.class).onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -606,7 +606,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.awaitTop(LibManageActivity.class);
         awaitRequest("/blogger-pack/list-blogger-pack");
         awaitText("示例名称2");
-        host.screenshot(new File("target/shots/j26-packs.png"));
+        host.screenshot(new File("target/shots/packs.png"));
         host.top().onBackPressed();
         host.awaitTop(HomeActivity.class);
         // the visited site is now among the recent sites of 站点, and opens again from there
@@ -615,13 +615,13 @@ public class HomeFeedJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j27PatternLibrarySearchAndDetail() throws Exception {
+    public void patternLibrarySearchAndDetail() throws Exception {
         HomeActivity home = home("13920000027");
         tapHomeTab(home, "图案");
         awaitRequest("/patterns/page");
         awaitText("2024-05-01");
         awaitText("2024-05-02");
-        host.screenshot(new File("target/shots/j27.png"));
+        host.screenshot(new File("target/shots/patterns.png"));
         // 精选图案 opens the pattern library with its patterns
         host.tap(page(home).findViewById(R.id.mViewJump));
         PatternLibActivity lib = host.awaitTop(PatternLibActivity.class);
@@ -630,7 +630,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         // the stand-in's hot words above them
         awaitText("示例热词1");
         awaitText("示例热词2");
-        host.screenshot(new File("target/shots/j27-lib.png"));
+        host.screenshot(new File("target/shots/pattern-lib.png"));
         // a hot word asks for its patterns
         host.tap(row(awaitText("示例热词2")));
         host.await("patterns of the hot word", () -> server.requests().stream()
@@ -648,7 +648,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.await("a pattern search for the word", () -> server.requests().stream()
                 .anyMatch(r -> r.path.endsWith("/patterns/page") && r.body.contains("示例")));
         awaitText("2024-05-01");
-        host.screenshot(new File("target/shots/j27-search.png"));
+        host.screenshot(new File("target/shots/pattern-search.png"));
         host.tap(row(awaitText("2024-05-02")));
         PatternDetailPageActivity detail = host.awaitTop(PatternDetailPageActivity.class);
         // the detail is the pattern tapped (asked by its id), with its own date
@@ -671,7 +671,7 @@ public class HomeFeedJobsTest extends JobTestBase {
             }
             return colours.equals(Arrays.asList(0xFFE57373, 0xFF64B5F6));
         });
-        host.screenshot(new File("target/shots/j27-detail.png"));
+        host.screenshot(new File("target/shots/pattern-detail.png"));
     }
 
     /** The keyboard's enter key on the field. */
