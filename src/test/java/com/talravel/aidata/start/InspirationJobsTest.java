@@ -24,7 +24,7 @@ import com.talravel.aidata.mvp.goodidea.sample.view.activity.SampleDetailActivit
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 32's jobs (J65-J73): Home's 美念 tab, the team's inspiration workbench. */
+/** Home's 美念 tab, the team's inspiration workbench. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InspirationJobsTest extends JobTestBase {
 
@@ -117,11 +117,11 @@ public class InspirationJobsTest extends JobTestBase {
     }
 
     /**
-     * J65: 美念's 灵感集 lists the stand-in's inspirations, the weekly collect rank shows, 已采集 and 待审核 list the
-     * collected pictures; a quick entry opens its page (the others: J66 上传图片, J72 样衣管理, J73 款式查重).
+     * 美念's 灵感集 lists the stand-in's inspirations, the weekly collect rank shows, 已采集 and 待审核 list the
+     * collected pictures; a quick entry opens its page (the others: 上传图片, 样衣管理, 款式查重).
      */
     @Test
-    public void j65WorkbenchListsInspirations() throws Exception {
+    public void workbenchListsInspirations() throws Exception {
         HomeActivity home = openGoodIdea("13980006501");
         View list = shownById(home.getWindow().getDecorView(), R.id.mRvList);
         assertNotNull("no inspiration list", list);
@@ -145,13 +145,13 @@ public class InspirationJobsTest extends JobTestBase {
     }
 
     /**
-     * J72: 美念 → 样衣管理 lists the stand-in's samples; the filter sends its source and dates; a sample opens its
+     * 美念 → 样衣管理 lists the stand-in's samples; the filter sends its source and dates; a sample opens its
      * detail; 上传样衣 (team perm meinian_sample_clothing): a blank name sends nothing, a named sample with an album
      * picture goes up to the object store and to add-sample-info, and is then listed.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app decodes the album picture by BitmapFactory.decodeFile (as J66)
-    public void j72SampleManagerListsSamples() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app decodes the album picture by BitmapFactory.decodeFile (as in uploadTwoPictures)
+    public void sampleManagerListsSamples() throws Exception {
         openGoodIdea("13980007201", "meinian_sample_manager", "meinian_sample_clothing");
         host.tap((View) awaitText("样衣管理").getParent());
         ManageSampleActivity screen = host.awaitTop(ManageSampleActivity.class);
@@ -225,11 +225,11 @@ public class InspirationJobsTest extends JobTestBase {
     }
 
     /**
-     * J68: 美念 → 新建: a blank name can't be finished; a named folder with a member (the whale-pick team's guest,
+     * 美念 → 新建: a blank name can't be finished; a named folder with a member (the whale-pick team's guest,
      * product 21) is sent and listed on 灵感集; the detail's 灵感集详情 → 编辑 renames 示例名称1.
      */
     @Test
-    public void j68CreateInspirationFolder() {
+    public void createInspirationFolder() {
         String[] products = java.util.Arrays.copyOf(ALL_PRODUCTS, ALL_PRODUCTS.length + 1);
         products[ALL_PRODUCTS.length] = "21";
         HomeActivity home = openGoodIdea("13980006801", products, new String[0]);
@@ -272,9 +272,9 @@ public class InspirationJobsTest extends JobTestBase {
         awaitTextIn(list, "夏季灵感");
     }
 
-    /** J73: 美念 → 款式查重 (the team's meinian_duplicate_images) lists the stand-in's duplicate styles; one shows its collect records. */
+    /** 美念 → 款式查重 (the team's meinian_duplicate_images) lists the stand-in's duplicate styles; one shows its collect records. */
     @Test
-    public void j73DuplicateCheckListsDuplicates() {
+    public void duplicateCheckListsDuplicates() {
         openGoodIdea("13980007301", "meinian_duplicate_images");
         host.tap((View) awaitText("款式查重").getParent());
         host.awaitTop(StyleDuplicateCheckingActivity.class);
@@ -291,11 +291,11 @@ public class InspirationJobsTest extends JobTestBase {
     }
 
     /**
-     * J71: 美念 → 智能分类 lists the stand-in's classes; a class opens its pictures, the stand-in's collected ones;
+     * 美念 → 智能分类 lists the stand-in's classes; a class opens its pictures, the stand-in's collected ones;
      * 批量操作 → 全选 → 采集 → an inspiration: the batch of both goes out into it (the result's batch offers 采集/下载).
      */
     @Test
-    public void j71SmartSortListsClasses() throws Exception {
+    public void smartSortListsClasses() throws Exception {
         openGoodIdea("13980007101");
         host.tap((View) awaitText("智能分类").getParent());
         WorkTabSmartSortAllActivity all = host.awaitTop(WorkTabSmartSortAllActivity.class);
@@ -330,12 +330,12 @@ public class InspirationJobsTest extends JobTestBase {
     }
 
     /**
-     * J69: an inspiration the team made opens its own detail; one of 灵感集 opens its detail with its pictures (the
+     * An inspiration the team made opens its own detail; one of 灵感集 opens its detail with its pictures (the
      * stand-in's collected ones); its menu's
      * 协作管理 lists the members and a member's access change is sent.
      */
     @Test
-    public void j69InspirationDetailShowsPictures() throws Exception {
+    public void inspirationDetailShowsPictures() throws Exception {
         HomeActivity home = openGoodIdea("13980006901", "meinian_share_inspiration");
         View list = shownById(home.getWindow().getDecorView(), R.id.mRvList);
         makeInspiration(home, "夏日灵感"); // one the team makes opens its own page (get-inspiration-info by its id)
@@ -344,7 +344,7 @@ public class InspirationJobsTest extends JobTestBase {
         dismissGuide(made);
         assertSeen("the made inspiration's name", awaitText("夏日灵感"));
         host.await("the owner line reads its maker", () -> "用户6901 ".contentEquals(((TextView) made.findViewById(R.id.mTvUserName)).getText()));
-        shot("j69-made");
+        shot("made");
         host.tap(made.findViewById(R.id.mTvBack));
         host.awaitTop(HomeActivity.class);
         host.tap(row(awaitTextIn(list, "示例名称1")));
@@ -417,12 +417,12 @@ public class InspirationJobsTest extends JobTestBase {
     }
 
     /**
-     * J70: 美念's search bar: a blank word searches nothing; a word lists the stand-in's pictures and the team's
+     * 美念's search bar: a blank word searches nothing; a word lists the stand-in's pictures and the team's
      * inspirations holding it (one it made among them);
      * 筛选's 标签 lists the team's tags, one picked searches again; 样衣 lists the stand-in's samples.
      */
     @Test
-    public void j70SearchInspirations() throws Exception {
+    public void searchInspirations() throws Exception {
         HomeActivity home = openGoodIdea("13980007001");
         makeInspiration(home, "示例春季灵感"); // the 灵感 results below list it, holding the word
         host.tap(shownById(home.getWindow().getDecorView(), R.id.mClSearch));
@@ -483,12 +483,12 @@ public class InspirationJobsTest extends JobTestBase {
     }
 
     /**
-     * J67: a picture's long press → 采集: quick collect puts it into the team's quick inspiration (the stand-in's
+     * A picture's long press → 采集: quick collect puts it into the team's quick inspiration (the stand-in's
      * 示例名称1), which then holds it; with no quick inspiration, 采集 lets the user pick one of the team's, one it made
      * among them (AddIntoInspirationActivity).
      */
     @Test
-    public void j67QuickCollectPictureIntoInspiration() throws Exception {
+    public void quickCollectPictureIntoInspiration() throws Exception {
         HomeActivity home = openGoodIdea("13980006701");
         makeInspiration(home, "春季灵感"); // the pick list below offers it
         server.seedSet("13980006701", "inspiration-blog-100002", "100003");
@@ -536,9 +536,9 @@ public class InspirationJobsTest extends JobTestBase {
         awaitText("全部款式(2)");
     }
 
-    /** J67 采买: a whale-pick team's (product 21) goods picture opens 加入灵感 with its sku colours, sent without a colorPicMapping. */
+    /** 采买: a whale-pick team's (product 21) goods picture opens 加入灵感 with its sku colours, sent without a colorPicMapping. */
     @Test
-    public void j67CollectBuyShowsSkuColours() {
+    public void collectBuyShowsSkuColours() {
         String[] products = java.util.Arrays.copyOf(ALL_PRODUCTS, ALL_PRODUCTS.length + 1);
         products[ALL_PRODUCTS.length] = "21";
         HomeActivity home = openGoodIdea("13980006702", products, new String[0]);
@@ -585,10 +585,10 @@ public class InspirationJobsTest extends JobTestBase {
         }
     }
 
-    /** J66: 美念 → 上传图片 → UploadInspirationActivity: two album pictures go up to the object store and into the quick inspiration. */
+    /** 美念 → 上传图片 → UploadInspirationActivity: two album pictures go up to the object store and into the quick inspiration. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app decodes the pictures by BitmapFactory.decodeFile (see SearchJobsTest)
-    public void j66UploadTwoPictures() throws Exception {
+    public void uploadTwoPictures() throws Exception {
         HomeActivity home = openGoodIdea("13980006601");
         Album.pictures = new String[] {picture("a.jpg"), picture("b.jpg")};
         org.robolectric.Robolectric.setupContentProvider(Album.class, "media");
