@@ -24,13 +24,13 @@ import com.talravel.aidata.stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs J61-J64 and J74: the monitoring tab, monitoring on and off, monitor lists, groups, browsing history. */
+/** The monitoring tab, monitoring on and off, monitor lists, groups, browsing history. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MonitorJobsTest extends JobTestBase {
 
-    /** J74: 我的 → 浏览历史 lists the viewed records, a goods entry opens its detail, 清空 clears after a confirm. */
+    /** 我的 → 浏览历史 lists the viewed records, a goods entry opens its detail, 清空 clears after a confirm. */
     @Test
-    public void j74HistoryListsOpensAndClears() throws Exception {
+    public void historyListsOpensAndClears() throws Exception {
         HomeActivity home = home("13970000074");
         // two goods opened from 选品's board: each view is sent to the history
         host.tap(home.findViewById(R.id.mViewSelection));
@@ -73,9 +73,9 @@ public class MonitorJobsTest extends JobTestBase {
         host.await("the history emptied", () -> seenText(history.getWindow().getDecorView(), "INS") == null);
     }
 
-    /** J74: a record's long-press sheet → 移除 removes it from the history (del-history with its id), the sheet closes. */
+    /** A record's long-press sheet → 移除 removes it from the history (del-history with its id), the sheet closes. */
     @Test
-    public void j74HistoryRemovesARecord() throws Exception {
+    public void historyRemovesARecord() throws Exception {
         HomeActivity home = home("13970000074");
         host.tap(home.findViewById(R.id.mRbMine));
         host.tap(host.top().findViewById(R.id.mLlHistory));
@@ -90,11 +90,11 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J61: 首页 → 淘系's 监控台 lands on 监控 → 淘系店铺; each category's sub-tabs (PAGES) show the team's
+     * 首页 → 淘系's 监控台 lands on 监控 → 淘系店铺; each category's sub-tabs (PAGES) show the team's
      * monitored records, not the stand-in's others (and updates where the page has them); 抖音's 监控台 lands on 抖音店铺, INS's on 博主 → INS帖子.
      */
     @Test
-    public void j61MonitorTabShowsShopsAndGoods() throws Exception {
+    public void monitorTabShowsShopsAndGoods() throws Exception {
         server.seedSet("13970000061", "taobao-shop", "100001", "100002");
         server.seedSet("13970000061", "taobao-item", "100001", "100002");
         server.seedSet("13970000061", "topic", "100001", "100002");
@@ -162,7 +162,7 @@ public class MonitorJobsTest extends JobTestBase {
             return seenText(shown, "示例博主2") != null && seenText(shown, "示例博主3") != null
                 && "INS帖子".equals(titles(subPager(home))[subPager(home).getCurrentItem()]);
         });
-        shot("j61-ins");
+        shot("monitor-ins");
         // its 筛选 opens the filter, whose 季度 lists the stand-in's seasons for INS (list-common-menu-item-v2's 季节)
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
         awaitText("2025春夏");
@@ -181,14 +181,14 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(filterRow(awaitText("预售类型")));
         host.tap(optionRow(home, "全款预售"));
         awaitText("市场类型"); // the other rows carry their titles too
-        shot("j61-tb-presell-filter");
-        // 价格's boxes typed 20 then 80 go with 确定; 重置 on the panel opened again empties them (issue 57.1)
+        shot("tb-presell-filter");
+        // 价格's boxes typed 20 then 80 go with 确定; 重置 on the panel opened again empties them
         View price = filterRow(awaitText("价格"));
         host.tap(price);
         host.type(price.findViewById(R.id.etMinPrice), "20");
         host.type(price.findViewById(R.id.etMaxPrice), "80");
         assertTrue("最低价 left of 最高价", price.findViewById(R.id.etMinPrice).getRight() <= price.findViewById(R.id.etMaxPrice).getLeft());
-        shot("j61-tb-price");
+        shot("tb-price");
         int asked = server.requests().size();
         host.tap(awaitText("确定"));
         String sent = awaitRequest("/item/monitor-pre-full-list").body;
@@ -201,7 +201,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(awaitText("确定"));
         host.await("新品预售's list asked again", () -> server.requests().stream().skip(asked)
             .anyMatch(r -> r.path.endsWith("/item/monitor-pre-new-list") && !r.body.contains("\"maxPrice\":\"80\"")));
-        // 热销's panel titles its date row 统计时间; the other 统计时间 row (mFiCountDate) stays hidden there (issue 61.3)
+        // 热销's panel titles its date row 统计时间; the other 统计时间 row (mFiCountDate) stays hidden there
         showMonitorPage(home, PAGES[2]);
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
         awaitText("市场类型");
@@ -214,14 +214,14 @@ public class MonitorJobsTest extends JobTestBase {
         // 概览's panel (monitor_shop_choose_blur_view in flRoot): 统计时间 近7天 asks the monitored shops over that week
         showMonitorPage(home, PAGES[0]);
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
-        // its rows: 统计时间 only, the rows initType leaves for "shop" (issue 61.2)
+        // its rows: 统计时间 only, the rows initType leaves for "shop"
         android.view.ViewGroup rows = (android.view.ViewGroup) filterRow(awaitText("统计时间")).getParent();
         assertEquals("概览's rows shown", "[统计时间]", java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(rows::getChildAt)
             .filter(v -> v instanceof com.talravel.aidata.widget.FilterItemView && v.isShown())
             .map(v -> ((TextView) v.findViewById(R.id.tvTitle)).getText().toString()).collect(java.util.stream.Collectors.toList()).toString());
         host.tap(filterRow(awaitText("统计时间")));
         host.tap(optionRow(home, "近7天"));
-        shot("j61-tb-overview-filter");
+        shot("tb-overview-filter");
         int shopsAsked = server.requests().size();
         host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
         host.tap(awaitText("确定"));
@@ -232,7 +232,7 @@ public class MonitorJobsTest extends JobTestBase {
         for (String[] page : PAGES) {
             showMonitorPage(home, page);
         }
-        shot("j61-site");
+        shot("site");
         // 抖音达人 → 概览 shown, 示例用户1 monitored from 抖音's 达人库 (its detail's 监控达人) shows there once back
         showMonitorPage(home, new String[] {"抖音达人", "概览", "示例用户2", "!示例用户1"});
         host.tap(home.findViewById(R.id.mViewMain));
@@ -250,7 +250,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.tap(host.awaitTop(HomeActivity.class).findViewById(R.id.mViewMonitor));
         drawFrames();
         host.await("示例用户1 on 抖音达人", () -> seenText(subPage(home), "示例用户1") != null);
-        // 筛选 on five lists: an option picked and 确定 ask the list again with it (issue 57.3)
+        // 筛选 on five lists: an option picked and 确定 ask the list again with it
         String week = com.talravel.aidata.utils.DateUtils.INSTANCE.getDate(-7, "yyyy-MM-dd"); // 近7天's start
         for (String[] pick : new String[][] {{"淘系商品", "全部", "天猫", "/monitor-item/item-list", "\"shopType\":\"1\""},
                 {"抖音店铺", "合作直播", "近7天", "/monitor/shop-live-list", week},
@@ -261,14 +261,14 @@ public class MonitorJobsTest extends JobTestBase {
             host.tap(seenViews(subPage(home), R.id.mViewChoose).get(0));
             pickInFilter(pick[2], pick[3], pick[4]);
         }
-        // 淘系店铺 → 新品 → 筛选 → 收藏量 lists its ranges (issue 61.1): 200-1000 and 确定 send those bounds; 筛选 opens
+        // 淘系店铺 → 新品 → 筛选 → 收藏量 lists its ranges: 200-1000 and 确定 send those bounds; 筛选 opens
         // the panel again, and 最低/最高 typed 300 and 800 go with 确定
         showMonitorPage(home, PAGES[1]);
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
         View follow = filterRow(awaitText("收藏量"));
         host.tap(follow);
         host.tap(optionRow(home, "200-1000"));
-        shot("j61-tb-follow");
+        shot("tb-follow");
         confirmNewGoodsAsked("\"minCollect\":\"200\"", "\"maxCollect\":\"1000\"");
         host.settle(1100, AppHost.WAIT_MILLIS);
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
@@ -276,7 +276,7 @@ public class MonitorJobsTest extends JobTestBase {
         host.type(follow.findViewById(R.id.etMinFollow), "300");
         host.type(follow.findViewById(R.id.etMaxFollow), "800");
         confirmNewGoodsAsked("\"minCollect\":\"300\"", "\"maxCollect\":\"800\"");
-        // 新品 → 筛选 → 类目 lists the stand-in's categories, each row a row's height (issue 61.2): 女装 (the one it
+        // 新品 → 筛选 → 类目 lists the stand-in's categories, each row a row's height: 女装 (the one it
         // grants the team, authAble), then its 连衣裙, and 确定 ask 新品 with them
         host.settle(1100, AppHost.WAIT_MILLIS);
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
@@ -286,21 +286,21 @@ public class MonitorJobsTest extends JobTestBase {
         seenViews(home.getWindow().getDecorView(), R.id.mScroll).forEach(s -> s.scrollBy(0, s.getHeight() / 3)); // a swipe up to 连衣裙
         View leaf = optionRow(home, "连衣裙");
         host.tap(leaf);
-        shot("j61-tb-category");
+        shot("tb-category");
         float rowMax = 2 * 44 * home.getResources().getDisplayMetrics().density;
         assertTrue("类目's rows " + root.getHeight() + ", " + leaf.getHeight() + " px", root.getHeight() < rowMax && leaf.getHeight() < rowMax);
         confirmNewGoodsAsked("\"rootCategoryId\":\"16\"", "\"categoryId\":\"50010850\"");
-        j61GoodsProperty(home);
-        j61LiveAndCategoryRows(home);
-        j61SeasonRow(home);
-        j61DouyinShopGroup(home);
+        goodsProperty(home);
+        liveAndCategoryRows(home);
+        seasonRow(home);
+        douyinShopGroup(home);
     }
 
     /**
      * 抖音店铺 → 商品: 我的监控 ▾ → 示例分组1 (a group of mine) picked, the page path saved with it (最近访问)
      * does not mark it as a team group.
      */
-    private void j61DouyinShopGroup(HomeActivity home) {
+    private void douyinShopGroup(HomeActivity home) {
         showMonitorPage(home, new String[] {"抖音店铺", "商品", "示例标题1"});
         host.settle(1100, AppHost.WAIT_MILLIS);
         int asked = server.requests().size();
@@ -315,16 +315,16 @@ public class MonitorJobsTest extends JobTestBase {
 
     /**
      * 新品 → 筛选 (女装 picked): 年份季节's row opens to the stand-in's seasons at a few rows' height, with no copy of a
-     * filter panel (close bar, 重置) inside it (issue 64.2); a season picked goes with 确定 (issue 64.3).
+     * filter panel (close bar, 重置) inside it; a season picked goes with 确定.
      */
-    private void j61SeasonRow(HomeActivity home) throws Exception {
+    private void seasonRow(HomeActivity home) throws Exception {
         host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
         View season = filterRow(awaitText("年份季节"));
         host.tap(season);
         android.view.ViewGroup seasons = season.findViewById(R.id.mRvFliter);
         host.await("年份季节's seasons laid out", () -> seasons.isShown() && seasons.getChildCount() > 0 && seasons.getHeight() > 0);
-        shot("j61-tb-season");
+        shot("tb-season");
         java.util.ArrayList<View> reset = new java.util.ArrayList<>();
         season.findViewsWithText(reset, "重置", View.FIND_VIEWS_WITH_TEXT);
         assertTrue("no panel inside 年份季节's row", season.findViewById(R.id.ivClose) == null && reset.isEmpty());
@@ -336,10 +336,10 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * 新品 → 筛选 (连衣裙 picked): 商品属性's row, touched, asks 连衣裙's properties and opens with them (issue 64.1); a
+     * 新品 → 筛选 (连衣裙 picked): 商品属性's row, touched, asks 连衣裙's properties and opens with them; a
      * property's value goes with 确定, and a second touch closes the row.
      */
-    private void j61GoodsProperty(HomeActivity home) throws Exception {
+    private void goodsProperty(HomeActivity home) throws Exception {
         host.settle(1100, AppHost.WAIT_MILLIS);
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
         View property = filterRow(awaitText("商品属性"));
@@ -350,18 +350,18 @@ public class MonitorJobsTest extends JobTestBase {
         View values = property.findViewById(R.id.rvPropertySecond);
         host.await("示例属性3's values", () -> seenText(values, "示例属性2") != null);
         host.tap(row(seenText(values, "示例属性2")));
-        shot("j61-tb-property");
+        shot("tb-property");
         host.tap(property); // on its title (a press in its middle lands on the opened list)
         host.await("商品属性 closed", () -> !AppHost.seen(values));
         confirmNewGoodsAsked("\"propertyValue\":", "示例属性3", "示例属性2");
     }
 
     /**
-     * 新品 → 筛选 (女装 → 连衣裙 picked): 淘宝直播's pick shows on its row and 重置 clears it (issue 64.4; the list's
+     * 新品 → 筛选 (女装 → 连衣裙 picked): 淘宝直播's pick shows on its row and 重置 clears it (the list's
      * fragment drops isLiveItem from what it sends); 店铺类型 and 店铺风格 list the stand-in's records and a pick of each
-     * goes with 确定 (issue 64.3).
+     * goes with 确定.
      */
-    private void j61LiveAndCategoryRows(HomeActivity home) throws Exception {
+    private void liveAndCategoryRows(HomeActivity home) throws Exception {
         View panel = home.getWindow().getDecorView();
         host.settle(1100, AppHost.WAIT_MILLIS);
         host.tap(subPage(home).findViewById(R.id.mViewChoose));
@@ -394,7 +394,7 @@ public class MonitorJobsTest extends JobTestBase {
         optionRow(home, "网红店");
         optionRow(home, "原创设计店");
         host.tap(optionRow(home, "品牌店"));
-        shot("j61-tb-shop-rows");
+        shot("tb-shop-rows");
         confirmNewGoodsAsked("\"shopLabel\":\"品牌店\"", "\"shopStyle\":\"韩风女装\"");
     }
 
@@ -407,11 +407,11 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J62: 我的 → 我的监控: 监控 on a shop no longer monitored sends the subscribe call; the shop shows again in 监控 → 淘系店铺.
+     * 我的 → 我的监控: 监控 on a shop no longer monitored sends the subscribe call; the shop shows again in 监控 → 淘系店铺.
      * A goods' detail (from 选品's board): 监控商品 sends it and the goods shows in 监控 → 淘系商品.
      */
     @Test
-    public void j62MonitorAShopAgain() throws Exception {
+    public void monitorAShopAgain() throws Exception {
         server.seedSet("13970000062", "taobao-shop", "100001", "100002");
         server.seedSet("13970000062", "taobao-item", "100002");
         HomeActivity home = home("13970000062");
@@ -489,13 +489,13 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J62, other kinds (each through CommonMonitorDialogFragment): from 抖音's 达人库 and 店铺库, a host's
+     * Monitoring other kinds (each through CommonMonitorDialogFragment): from 抖音's 达人库 and 店铺库, a host's
      * 监控达人 and a Douyin shop's 监控店铺 send their follow; 我的 → 我的监控 then lists each beside the one monitored before, and the
      * host's row opens its detail again, reading 已监控, where 取消监控 cancels it. A topic's 监控 (INS → 时尚话题)
      * sends subscribe-topic and 监控 → 话题 概览 then lists it beside the one monitored before.
      */
     @Test
-    public void j62MonitorOtherKinds() throws Exception {
+    public void monitorOtherKinds() throws Exception {
         server.seedSet("13970000162", "douyin-streamer", "100002");
         server.seedSet("13970000162", "douyin-shop", "100002");
         server.seedSet("13970000162", "topic", "100002");
@@ -539,7 +539,7 @@ public class MonitorJobsTest extends JobTestBase {
         awaitText("抖音号：100001");
         TextView state = again.findViewById(R.id.mTvSubscribe);
         host.await("已监控", () -> "已监控".contentEquals(state.getText()));
-        shot("j62-host-again");
+        shot("host-again");
         host.settle(1100, AppHost.WAIT_MILLIS); // the code ignores a tap within a second of another
         host.tap(state);
         host.tap(awaitText("取消监控"));
@@ -579,14 +579,14 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J62, blogger and site: INS → 博主库 → a blogger's 订阅 opens CommonMonitorDialogFragment, which sends
+     * Monitoring a blogger and a site: INS → 博主库 → a blogger's 订阅 opens CommonMonitorDialogFragment, which sends
      * subscribe-blogger; 我的 → 我的监控 → 博主 then lists it beside the one monitored before; its 取消监控 (the same
      * dialog) sends the cancel, and 我的监控 opened again leaves it out. 站点 → 站点库 → a site's 监控 sends its
      * subscribe and 我的监控 → 站点 lists it. 监控 → 品牌 → 得物's recently updated brand → its page's 监控 sends the
      * brand's subscribe and 我的监控 → 品牌 lists it.
      */
     @Test
-    public void j62MonitorBloggerSiteAndBrand() throws Exception {
+    public void monitorBloggerSiteAndBrand() throws Exception {
         server.seedSet("13970000262", "blogger-1", "100002");
         server.seedSet("13970000262", "blogger-8", "100003");
         server.seedSet("13970000262", "blogger-3", "示例品牌2");
@@ -706,12 +706,12 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J63: 监控 → 更多 → 监控管理 lists the monitored shops; 分组设置 puts one into a group, which the group filter then
+     * 监控 → 更多 → 监控管理 lists the monitored shops; 分组设置 puts one into a group, which the group filter then
      * asks for; 取消监控 sends its call and the row turns back to "+ 监控". 博主, 品牌 and 话题 list theirs and cancel one
      * the same way; 站点, 淘系商品, 抖音店铺 and 抖音达人 list theirs.
      */
     @Test
-    public void j63MonitorManageListsAndCancels() throws Exception {
+    public void monitorManageListsAndCancels() throws Exception {
         server.seedSet("13970000063", "taobao-shop", "100001", "100002");
         server.seedSet("13970000063", "blogger-1", "100001", "100002");
         server.seedSet("13970000063", "blogger-8", "100002", "100003");
@@ -804,11 +804,11 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J63: 监控管理 → 淘系店铺 with no shop monitored reads that I (您) monitor none yet; 我的监控 ▾ → 团队监控 → 示例分组1
+     * 监控管理 → 淘系店铺 with no shop monitored reads that I (您) monitor none yet; 我的监控 ▾ → 团队监控 → 示例分组1
      * (no shop in it either) then reads that my team (您的团队) monitors none.
      */
     @Test
-    public void j63MonitorManageEmptyShopList() throws Exception {
+    public void monitorManageEmptyShopList() throws Exception {
         HomeActivity home = home("13970000163");
         MonitorManageActivity manage = openMonitorManage(home);
         awaitText("您暂未监控任何淘系店铺");
@@ -960,12 +960,12 @@ public class MonitorJobsTest extends JobTestBase {
     }
 
     /**
-     * J64: 监控管理 → 更多 → 分组管理 lists the groups; 新建 refuses a blank name and sends a named one; a row renames,
+     * 监控管理 → 更多 → 分组管理 lists the groups; 新建 refuses a blank name and sends a named one; a row renames,
      * is shared with a chosen member, is dragged into another place and deletes. A shop filed in the group made here
      * (its 分组设置) is then the only one 监控 → 淘系店铺 → 概览 lists with that group picked.
      */
     @Test
-    public void j64GroupManageCreatesAGroup() throws Exception {
+    public void groupManageCreatesAGroup() throws Exception {
         server.seedSet("13970000064", "taobao-shop", "100001", "100003");
         HomeActivity home = home("13970000064");
         String member = server.seedTeamMember("13970000064", "成员甲", "3");
@@ -1052,7 +1052,7 @@ public class MonitorJobsTest extends JobTestBase {
         tapRow("春季新款");
         host.await("概览 lists 春季新款's shop only", () -> seenText(subPage(home), "示例店铺3") != null
             && seenText(subPage(home), "示例店铺1") == null);
-        shot("j64-overview-group");
+        shot("overview-group");
     }
 
     /** A swipe down that brings back the category titles a collapsed header hides (HomeMonitoringFragment). */
