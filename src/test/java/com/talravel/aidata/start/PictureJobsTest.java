@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 30's picture jobs (J52-J60), each from the launcher: Home's 首页 tab → INS / 秀场 / 大片 tabs and their
+ * Picture jobs, each from the launcher: Home's 首页 tab → INS / 秀场 / 大片 tabs and their
  * icons, or 我的 → 账号绑定, with the stand-in's records (stubs/server/data/entities) on the screens.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,12 +40,12 @@ public class PictureJobsTest extends JobTestBase {
     private static final String PHONE = "13990000";
 
     /**
-     * J52: 首页 → INS: a picture card of the feed opens its detail (the feed's pictures as a sticky
+     * 首页 → INS: a picture card of the feed opens its detail (the feed's pictures as a sticky
      * PictureDetailPageDataEvent): the picture's record shows, a tap on the picture opens its preview (page count,
      * 收藏), 收藏 under its info collects it, and a swipe brings the next picture of the list, asked for by its id.
      */
     @Test
-    public void j52PictureDetail() throws Exception {
+    public void pictureDetail() throws Exception {
         HomeActivity home = homeTab(PHONE + "052", "INS");
         page(home).findViewById(R.id.mCl).scrollBy(0, 5000); // a swipe up to the picture feed
         host.idle();
@@ -63,7 +63,7 @@ public class PictureJobsTest extends JobTestBase {
         host.await("the comment count", () -> "12".contentEquals(comments.getText()));
         assertSeen("the comment count", comments);
         drawFrames();
-        shot("j52-top");
+        shot("top");
         // a tap on the picture opens its zoomable preview with the page count; its 收藏 collects the post
         int count = pictures.getAdapter().getCount();
         host.tap(seenViews(pictures, R.id.mIvPicture).get(0));
@@ -76,7 +76,7 @@ public class PictureJobsTest extends JobTestBase {
             seenViews(host.top().findViewById(R.id.mViewBanner), R.id.ivPicture).get(0);
         doubleTap(photo);
         host.await("the picture zoomed in", () -> photo.getScale() > 1.5f);
-        shot("j52-preview");
+        shot("preview");
         host.tap(host.top().findViewById(R.id.mViewCollectClick));
         String previewCollect = awaitRequest("/inspiration/add-into-inspiration-new").body;
         assertTrue(previewCollect, previewCollect.contains("\"blogId\":\"100001\""));
@@ -87,12 +87,12 @@ public class PictureJobsTest extends JobTestBase {
         for (int i = 0; i < 3 && !AppHost.seen(host.top().findViewById(R.id.mLlCollect)); i++) {
             swipeUp(host.top().getWindow().getDecorView(), 800);
         }
-        shot("j52-up");
+        shot("up");
         long collects = server.requests().stream().filter(r -> r.path.endsWith("/add-into-inspiration-new")).count();
         host.tap(host.top().findViewById(R.id.mLlCollect));
         host.await("收藏 sent again", () -> server.requests().stream()
             .filter(r -> r.path.endsWith("/add-into-inspiration-new") && r.body.contains("\"blogId\":\"100001\"")).count() > collects);
-        shot("j52-collect");
+        shot("collect");
         // 相似灵感 lists the pictures alike the picture's selected box
         host.tap(awaitText("相似灵感"));
         drawFrames();
@@ -103,7 +103,7 @@ public class PictureJobsTest extends JobTestBase {
             drawFrames();
         }
         host.await("two alike pictures", () -> drawn(host.top().findViewById(R.id.mVp), R.id.mIvPicture) >= 2);
-        shot("j52-alike");
+        shot("alike");
         // a swipe across the title brings the next picture of the feed, which asks for its own record
         androidx.viewpager.widget.ViewPager pages = host.top().findViewById(R.id.mVpPicture);
         swipeLeft(host.top().findViewById(R.id.mTvBack), 600);
@@ -112,16 +112,16 @@ public class PictureJobsTest extends JobTestBase {
         host.await("the next picture's record asked for", () -> server.requests().stream()
             .anyMatch(r -> r.path.endsWith("/image-bus/blog-detail") && r.query.contains("blogId=100002")));
         awaitText("示例昵称2");
-        shot("j52");
+        shot("picture");
     }
 
     /**
-     * J52's comments: 美念 → 灵感集 → an inspiration → a picture opens its detail (InspirationPictureDetailFragment),
+     * The picture detail's comments: 美念 → 灵感集 → an inspiration → a picture opens its detail (InspirationPictureDetailFragment),
      * which shows the picture's comment count; 评论 opens the comment list with the stand-in's comments; one is deleted,
      * one added is listed and counted on that picture and not on the inspiration's other picture.
      */
     @Test
-    public void j52CommentsOnAnInspirationPicture() throws Exception {
+    public void commentsOnAnInspirationPicture() throws Exception {
         String phone = PHONE + "152";
         server.seedLicensedTeam(phone, ALL_PRODUCTS);
         server.seedRecords(phone, "inspiration", "InspirationBean");
@@ -133,20 +133,20 @@ public class PictureJobsTest extends JobTestBase {
         TextView count = host.top().findViewById(R.id.mTvComment);
         host.await("评论 2", () -> "评论 2".contentEquals(count.getText()));
         drawFrames();
-        shot("j52c-detail");
+        shot("comment-detail");
         host.tap(host.top().findViewById(R.id.mLlComment));
         android.app.Dialog list = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.picture.view.dialog.CommentListDialog.class);
         host.await("the two comments", () -> seenText(list.getWindow().getDecorView(), "示例文本1") != null
             && seenText(list.getWindow().getDecorView(), "示例文本2") != null);
         assertSeen("the reply's names", seenText(list.getWindow().getDecorView(), "示例用户2 回复 示例用户1"));
-        shot("j52c-comments");
+        shot("comments");
         // 删除 (the viewer's FCS06 right in the inspiration): the confirm's 取消 sends nothing; 确定 deletes, the count follows
         View second = row(seenText(list.getWindow().getDecorView(), "示例文本2"));
         int before = server.requests().size();
         host.tap(second.findViewById(R.id.mTvDelete));
         android.app.Dialog confirm = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.picture.view.dialog.AnnotationDeleteTipsDialog.class);
         assertSeen("the confirm", seenText(confirm.getWindow().getDecorView(), "确定删除该条评论吗"));
-        shot("j52c-confirm");
+        shot("confirm");
         host.tap(confirm.findViewById(R.id.mTvCancel));
         host.settle(300, AppHost.WAIT_MILLIS);
         assertTrue("取消 sent something", server.requests().size() == before);
@@ -167,7 +167,7 @@ public class PictureJobsTest extends JobTestBase {
         // the picture's 评论 N follows the add, as the list's count does
         host.await("评论列表 2", () -> seenText(list.getWindow().getDecorView(), "评论列表 2") != null);
         host.await("评论 2 after the add", () -> "评论 2".contentEquals(count.getText()));
-        shot("j52c-added");
+        shot("added");
         // comments are kept per picture: the inspiration's other picture counts and lists its own comment only
         list.onBackPressed();
         host.await("the list closed", () -> !list.isShowing());
@@ -182,7 +182,7 @@ public class PictureJobsTest extends JobTestBase {
         host.await("its own comment", () -> seenText(other.getWindow().getDecorView(), "示例文本3") != null);
         assertTrue("the first picture's comments listed on the other", seenText(other.getWindow().getDecorView(), "新的评论") == null
             && seenText(other.getWindow().getDecorView(), "示例文本1") == null);
-        shot("j52c-other");
+        shot("other");
     }
 
     /** A finger's drag leftwards by dx pixels, starting on the middle of this view. */
@@ -218,16 +218,16 @@ public class PictureJobsTest extends JobTestBase {
     }
 
     /**
-     * J53: INS → 博主库 (LibManageActivity "INS博主") lists bloggers; a blogger opens BloggerDetailActivity with
+     * INS → 博主库 (LibManageActivity "INS博主") lists bloggers; a blogger opens BloggerDetailActivity with
      * its header and posts; 订阅 sends the subscribe.
      */
     @Test
-    public void j53BloggerLibraryAndDetail() throws Exception {
+    public void bloggerLibraryAndDetail() throws Exception {
         tapQuickEntry(homeTab(PHONE + "053", "INS"), "博主库");
         host.awaitTop(LibManageActivity.class);
         awaitText("示例昵称2");
         awaitText("240 粉丝 · 240 篇笔记");
-        shot("j53-lib");
+        shot("blogger-lib");
         host.tap(row(awaitText("示例昵称1")));
         host.awaitTop(BloggerDetailActivity.class);
         // the blogger's record and its posts are asked for by its id; its header and tabs show
@@ -241,14 +241,14 @@ public class PictureJobsTest extends JobTestBase {
         drawFrames();
         assertTrue("only the blogger's own post", drawn(host.top().findViewById(R.id.mVpFollow), R.id.mIvPicture) == 1);
         assertTrue("another blogger's post listed", seenText(host.top().findViewById(R.id.mVpFollow), "示例博主2") == null);
-        shot("j53-detail");
+        shot("blogger-detail");
         // 订阅 sends the subscribe of this blogger; the header's label tells it is monitored
         View subscribe = host.top().findViewById(R.id.mllSubscription);
         assertTrue("+ 订阅 in the header", seenText(subscribe, "+ 订阅") != null);
         host.tap(subscribe);
         assertTrue(awaitRequest("/common/subscribe/subscribe-blogger").query.contains("bloggerId=100001"));
         host.await("已监控 in the header", () -> seenText(subscribe, "已监控") != null);
-        shot("j53-subscribed");
+        shot("blogger-subscribed");
         // 推荐监控: a listed blogger's 分组设置 asks the groups of that blogger, not of the page's
         host.tap(awaitText("推荐监控"));
         drawFrames();
@@ -262,7 +262,7 @@ public class PictureJobsTest extends JobTestBase {
         android.app.Dialog groups = host.awaitDialog(com.talravel.aidata.mvp.aidata.mine.view.dialog.BloggerGroupSettingDialog.class);
         assertTrue("the tapped blogger's groups asked",
             awaitRequest("/blogger/list-blogger-group").query.contains("bloggerId=100002"));
-        shot("j53-recommend-group");
+        shot("recommend-group");
         host.tap(groups.findViewById(R.id.mTvBack));
         // 搜索 searches this blogger's posts: Enter on a blank field searches nothing (the history stays);
         // a word asks the blogger's posts with it and lists the stand-in's pictures
@@ -282,7 +282,7 @@ public class PictureJobsTest extends JobTestBase {
         host.await("the blogger's picture found", () -> seenViews(host.top().findViewById(R.id.mRvList), R.id.mIvPicture).size() >= 1);
         awaitText("示例博主1");
         assertTrue("another blogger's picture found", seenText(host.top().findViewById(R.id.mRvList), "示例博主2") == null);
-        shot("j53-search");
+        shot("blogger-search");
         // Pinterest → its 博主库 card opens LibManage on Pinterest博主 → a blogger's detail has a 画板 tab with its boards
         host.top().onBackPressed();
         host.awaitTop(BloggerDetailActivity.class).onBackPressed();
@@ -298,7 +298,7 @@ public class PictureJobsTest extends JobTestBase {
         androidx.viewpager.widget.ViewPager tabs = lib.findViewById(R.id.mVp);
         assertTrue("opened on Pinterest博主", "Pinterest博主".contentEquals(tabs.getAdapter().getPageTitle(tabs.getCurrentItem())));
         awaitText("示例昵称2");
-        shot("j53-pin-lib");
+        shot("pin-lib");
         host.tap(row(awaitText("示例昵称2")));
         host.awaitTop(BloggerDetailActivity.class);
         host.tap(awaitText("画板"));
@@ -307,20 +307,20 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("示例用户1");
         awaitText("示例用户2");
         host.await("the boards' pictures", () -> drawn(host.top().findViewById(R.id.mVpFollow), R.id.mIvOne) >= 2);
-        shot("j53-pin-boards");
+        shot("pin-boards");
     }
 
     /**
-     * J59: INS → 时尚话题 (FashionTopicActivity) lists the stand-in's topics; + 监控 sends the subscribe; a topic opens
+     * INS → 时尚话题 (FashionTopicActivity) lists the stand-in's topics; + 监控 sends the subscribe; a topic opens
      * TopicDetailActivity, which asks the topic's record and its pictures by its id.
      */
     @Test
-    public void j59FashionTopics() throws Exception {
+    public void fashionTopics() throws Exception {
         tapQuickEntry(homeTab(PHONE + "059", "INS"), "时尚话题");
         host.awaitTop(FashionTopicActivity.class);
         awaitText("120 篇内容 · 120 位博主参与");
         awaitText("240 篇内容 · 240 位博主参与");
-        shot("j59");
+        shot("topics");
         // + 监控 on the first topic sends its subscribe
         host.tap(row(awaitText("120 篇内容 · 120 位博主参与")).findViewById(R.id.lbSubscription));
         StubServer.RecordedRequest subscribe = awaitRequest("/ins/topic/subscribe-topic");
@@ -330,7 +330,7 @@ public class PictureJobsTest extends JobTestBase {
             TextView remark = seenText(host.top().getWindow().getDecorView(), "120 篇内容 · 120 位博主参与");
             return remark != null && seenText(row(remark), "已监控") != null && seenText(row(remark), "订阅") != null;
         });
-        shot("j59-subscribed");
+        shot("topic-subscribed");
         // the second topic opens its detail: its record and pictures
         host.tap(row(awaitText("240 篇内容 · 240 位博主参与")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.topic.view.activity.TopicDetailActivity.class);
@@ -339,16 +339,16 @@ public class PictureJobsTest extends JobTestBase {
         String pictures = awaitRequest("/image-bus/topic/label-selector/list-blog").body; // by the topic's name
         assertTrue(pictures, pictures.contains("\"blogTopicName\":\"示例文本2\""));
         host.await("two pictures seen", () -> seenViews(host.top().findViewById(R.id.mRvList), R.id.mIvPicture).size() >= 2);
-        shot("j59-detail");
+        shot("topic-detail");
     }
 
     /**
-     * J60: 我的 → 账号绑定 → INS: the imported account's followings; 批量监控 sends the picked ones, 一键监控 the
+     * 我的 → 账号绑定 → INS: the imported account's followings; 批量监控 sends the picked ones, 一键监控 the
      * automatic subscribe; 新增绑定 →
      * AccountBindActivity: an empty URL is refused; an unknown account's URL is told in a tip; a profile URL sends the bind.
      */
     @Test
-    public void j60BindInsAccount() throws Exception {
+    public void bindInsAccount() throws Exception {
         home(PHONE + "060");
         host.tap(awaitText("我的"));
         host.tap(host.top().findViewById(R.id.mLlAccountBind));
@@ -357,7 +357,7 @@ public class PictureJobsTest extends JobTestBase {
         host.tap(host.top().findViewById(R.id.mRlIns));
         awaitText("已绑定的账号（3/5）");
         awaitText("Ins账号 示例昵称1"); // the imported account's header; its followings below
-        shot("j60");
+        shot("ins-followings");
         // 批量监控 → its sheet's 批量监控 → BindDetailBatchMonitorActivity lists the followings; 监控 stays off until
         // one is picked, then sends the batch
         host.tap(host.top().findViewById(R.id.mViewBatch));
@@ -368,7 +368,7 @@ public class PictureJobsTest extends JobTestBase {
         assertTrue("监控 open with nothing picked", !host.top().findViewById(R.id.mLlMonitor).isEnabled());
         host.tap(row(awaitText("示例昵称2")));
         awaitText("已选 1 个博主");
-        shot("j60-batch");
+        shot("batch");
         host.tap(host.top().findViewById(R.id.mLlMonitor));
         String batch = awaitRequest("/v2-0/blogger/batch-subscribe-blogger-and-include").body;
         assertTrue(batch, batch.contains("100002") && !batch.contains("100001"));
@@ -378,7 +378,7 @@ public class PictureJobsTest extends JobTestBase {
         host.tap(host.topWindows().get(host.topWindows().size() - 1).findViewById(R.id.mTvOneClickMonitor));
         assertTrue(awaitRequest("/v2-0/blogger/automatically-subscribe").query.contains("bloggerId=100001"));
         awaitText("博主内容获取中，获取完成后将显示【监控-博主-INS】，预计1小时完成。");
-        shot("j60-one-key");
+        shot("one-key");
         host.tap(host.topWindows().get(host.topWindows().size() - 1).findViewById(R.id.mTvConfirm));
         host.tap(row(awaitText("新增绑定")));
         host.awaitTop(AccountBindActivity.class);
@@ -398,7 +398,7 @@ public class PictureJobsTest extends JobTestBase {
             && ((android.graphics.drawable.GradientDrawable) panel).getColor().getDefaultColor() == android.graphics.Color.WHITE);
         assertSeen("the tip's title", seenText(tipRoot, "提示"));
         assertSeen("the unknown account's message", seenText(tipRoot, "该INS账号不存在，\n请重新填入需要绑定的账号"));
-        shot("j60-unknown");
+        shot("unknown");
         host.tap(seenText(tipRoot, "确定"));
         host.await("the tip closed", () -> !tip.isShowing());
         host.type(host.top().findViewById(R.id.mEtLink), "https://www.instagram.com/example_blogger4/");
@@ -406,7 +406,7 @@ public class PictureJobsTest extends JobTestBase {
         assertTrue(awaitRequest("/v2-0/blogger/detail").query.contains("instagram.com"));
         // the account the link names (not yet bound) is offered for binding; 绑定 sends it
         awaitText("示例名称4");
-        shot("j60-bind");
+        shot("bind");
         host.tap(host.top().findViewById(R.id.mTvBind));
         String bind = awaitRequest("/v2-0/blogger/bind-blogger").body;
         assertTrue(bind, bind.contains("\"bloggerId\":\"100004\"") && bind.contains("\"autoSubscribe\":\"0\""));
@@ -415,7 +415,7 @@ public class PictureJobsTest extends JobTestBase {
         // the new account picked: its header (its posts still being imported)
         awaitText("示例名称4");
         awaitText("INS账号 example_blogger4");
-        shot("j60-bound");
+        shot("ins-bound");
     }
 
     /** A finger's drag upwards by dy pixels, starting on the middle of this view. */
@@ -450,11 +450,11 @@ public class PictureJobsTest extends JobTestBase {
 
 
     /**
-     * J56: INS → 找品牌 (FindBrandActivity: 热门品牌, 品牌合辑, 全部品牌) lists hot brands; 全部品牌 lists the stand-in's
+     * INS → 找品牌 (FindBrandActivity: 热门品牌, 品牌合辑, 全部品牌) lists hot brands; 全部品牌 lists the stand-in's
      * brand names (A-Z) → a brand opens BrandMainDetailActivity, which asks the brand's record by its name.
      */
     @Test
-    public void j56FindBrand() throws Exception {
+    public void findBrand() throws Exception {
         tapQuickEntry(homeTab(PHONE + "056", "INS"), "找品牌");
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity.class);
         // 热门品牌 lists the stand-in's hot brands
@@ -466,14 +466,14 @@ public class PictureJobsTest extends JobTestBase {
         host.tap(host.topWindows().get(host.topWindows().size() - 1).findViewById(R.id.mTvConfirm));
         host.await("the brands asked with the 类型", () -> server.requests().stream().anyMatch(r ->
                 r.path.endsWith("/zhikuan/v2-0/brand/list") && r.body.contains("\"brandTypeNameList\":[\"示例类型2\"]")));
-        shot("j56-hot");
+        shot("brand-hot");
         host.tap((View) awaitText("全部品牌").getParent());
         drawFrames();
         awaitText("示例品牌1");
         // indexed A-Z by the brands' initials
         awaitText("A");
         awaitText("B");
-        shot("j56-all");
+        shot("all");
         host.tap(row(awaitText("示例品牌2")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.brand.view.activity.BrandMainDetailActivity.class);
         String brand = java.net.URLDecoder.decode(awaitRequest("/zhikuan/v2-0/brand/get").query, "UTF-8");
@@ -483,21 +483,21 @@ public class PictureJobsTest extends JobTestBase {
         org.junit.Assert.assertNull(seenText(host.top().getWindow().getDecorView(), "示例简介1"));
         awaitText("综合");
         host.await("the brand's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
-        shot("j56");
+        shot("brand-page");
     }
 
     /**
-     * J58: INS → 设计要素 (TopListActivity, platform 11) ranks the stand-in's design elements (色彩) with their
+     * INS → 设计要素 (TopListActivity, platform 11) ranks the stand-in's design elements (色彩) with their
      * pictures → a design opens DesignDetailActivity, which asks the design's record.
      */
     @Test
-    public void j58DesignElements() throws Exception {
+    public void designElements() throws Exception {
         tapQuickEntry(homeTab(PHONE + "058", "INS"), "设计要素");
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.toplist.view.activity.TopListActivity.class);
         assertTrue(awaitRequest("/top/list-design").body.contains("11"));
         awaitText("#示例名称1");
         awaitText("#示例名称2");
-        shot("j58");
+        shot("design");
         host.tap(row(awaitText("#示例名称2")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.design.view.activity.DesignDetailActivity.class);
         awaitRequest("/top/get-design");
@@ -506,7 +506,7 @@ public class PictureJobsTest extends JobTestBase {
         // its INS tab asks the design's pictures
         assertTrue(awaitRequest("/image-bus/label-selector/list-blog").body.contains("示例名称"));
         host.await("the design's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
-        shot("j58-detail");
+        shot("design-detail");
     }
 
     /** Logs in, opens 美念's inspiration 示例名称1 (its one-time guide closed) and its first picture; gives the inspiration's screen. */
@@ -531,9 +531,9 @@ public class PictureJobsTest extends JobTestBase {
         return detail;
     }
 
-    /** J58 without a platform tab: a 市场-only team (107) opens a design from an inspiration picture's tag; the screen shows. */
+    /** Design elements without a platform tab: a 市场-only team (107) opens a design from an inspiration picture's tag; the screen shows. */
     @Test
-    public void j58DesignWithoutPlatformTabs() throws Exception {
+    public void designWithoutPlatformTabs() throws Exception {
         String phone = PHONE + "158";
         server.seedLicensedTeam(phone, "107"); // none of the design screen's tabs (INS, Pinterest, 秀场 …) is held
         server.seedRecords(phone, "inspiration", "InspirationBean");
@@ -548,20 +548,20 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("示例名称1"); // the design's record shows, with no tab to list it under
         awaitText("图案");
         assertSeen("返回", screen.findViewById(R.id.mTvBack));
-        shot("j58-no-tabs");
+        shot("no-tabs");
     }
 
     /**
-     * J54: INS → 博主合辑 (LibManageActivity INS博主 on its 博主包 page) lists the stand-in's blogger packs → a pack
+     * INS → 博主合辑 (LibManageActivity INS博主 on its 博主包 page) lists the stand-in's blogger packs → a pack
      * opens CompilationAlbumDetailActivity, which lists the pack's bloggers, asked for by the pack's id.
      */
     @Test
-    public void j54BloggerPacks() throws Exception {
+    public void bloggerPacks() throws Exception {
         tapQuickEntry(homeTab(PHONE + "054", "INS"), "博主合辑");
         host.awaitTop(LibManageActivity.class);
         awaitText("共120个");
         awaitText("共240个");
-        shot("j54");
+        shot("blogger-packs");
         host.tap(row(awaitText("共240个")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.findblogger.view.activity.CompilationAlbumDetailActivity.class);
         String bloggers = awaitRequest("/blogger-pack/list-blogger").body;
@@ -570,7 +570,7 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("示例昵称1");
         awaitText("240 粉丝 · 240 篇笔记");
         host.await("the bloggers' pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIv1Header) >= 2);
-        shot("j54-detail");
+        shot("pack-detail");
         // brand packs: 找品牌 → 品牌合辑 lists the packs → a pack lists its brands, asked for by the pack's id
         host.top().onBackPressed();
         host.awaitTop(LibManageActivity.class).onBackPressed();
@@ -580,7 +580,7 @@ public class PictureJobsTest extends JobTestBase {
         host.tap((View) awaitText("品牌合辑").getParent());
         drawFrames();
         awaitText("共120个");
-        shot("j54-brand-packs");
+        shot("brand-packs");
         host.tap(row(awaitText("共240个")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.findblogger.view.activity.CompilationAlbumDetailActivity.class);
         host.await("the brand pack's brands asked for", () -> server.requests().stream().anyMatch(r ->
@@ -588,7 +588,7 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("示例品牌1");
         awaitText("示例品牌2");
         host.await("the brands' pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvImg) >= 2);
-        shot("j54-brand-pack");
+        shot("brand-pack");
         // site packs: 站点 → 站点合辑 (the fourth entry) lists the site packs → a pack lists its sites
         host.top().onBackPressed();
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.findbrand.view.activity.FindBrandActivity.class).onBackPressed();
@@ -601,7 +601,7 @@ public class PictureJobsTest extends JobTestBase {
         host.awaitTop(LibManageActivity.class);
         drawFrames();
         awaitText("共120个");
-        shot("j54-site-packs");
+        shot("site-packs");
         host.tap(row(awaitText("共240个")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.findblogger.view.activity.CompilationAlbumDetailActivity.class);
         host.await("the site pack's sites asked for", () -> server.requests().stream().anyMatch(r ->
@@ -609,7 +609,7 @@ public class PictureJobsTest extends JobTestBase {
         awaitText("示例平台1");
         awaitText("示例平台2");
         host.await("the sites' pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.imgProduct1) >= 2);
-        shot("j54-site-pack");
+        shot("site-pack");
     }
 
     /** How many views with this id under root are seen and have a picture drawn. */
@@ -619,16 +619,16 @@ public class PictureJobsTest extends JobTestBase {
     }
 
     /**
-     * J55: Pinterest → its 画板库 card opens LibManageActivity on the Pinterest画板 tab, which lists the stand-in's
+     * Pinterest → its 画板库 card opens LibManageActivity on the Pinterest画板 tab, which lists the stand-in's
      * boards → a board opens PaletteDetailActivity, which asks the board's record and its pictures by the board's id.
      */
     @Test
-    public void j55PinterestBoards() throws Exception {
+    public void pinterestBoards() throws Exception {
         server.seedSet(PHONE + "055", "blogger-7", "100001", "100002"); // the Pinterest bloggers the team monitors
         HomeActivity home = homeTab(PHONE + "055", "Pinterest");
         host.await("the pinterest cards", () -> page(home).findViewById(R.id.mRvBigQuickEntry) != null
             && ((RecyclerView) page(home).findViewById(R.id.mRvBigQuickEntry)).getChildCount() == 3);
-        shot("j55-home");
+        shot("home");
         // its 监控台 card lands on 监控 → 博主 → PIN图片 with the monitored pictures
         RecyclerView entries = page(home).findViewById(R.id.mRvBigQuickEntry);
         int monitor = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) entries.getAdapter()).getData().indexOf("监控台");
@@ -643,7 +643,7 @@ public class PictureJobsTest extends JobTestBase {
             return "PIN图片".contentEquals(sub.getAdapter().getPageTitle(sub.getCurrentItem()))
                 && seenText(sub, "示例博主1") != null && seenText(sub, "示例博主2") != null;
         });
-        shot("j55-monitor");
+        shot("pinterest-monitor");
         host.tap(home.findViewById(R.id.mViewMain));
         drawFrames();
         tapHomeTab(home, "Pinterest");
@@ -654,7 +654,7 @@ public class PictureJobsTest extends JobTestBase {
         awaitRequest("/pinterest/board/list-board"); // the boards of the tab it opens on, seen below
         awaitText("示例名称1");
         awaitText("示例用户2");
-        shot("j55");
+        shot("pinterest-boards");
         host.tap(row(awaitText("示例用户2")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.palette.view.fragment.PaletteDetailActivity.class);
         assertTrue(awaitRequest("/pinterest/board/get-board-info").query.contains("boardId=100002"));
@@ -663,15 +663,15 @@ public class PictureJobsTest extends JobTestBase {
         // the board's pictures are asked for by its id
         assertTrue(awaitRequest("/image-bus/blogger/label-selector/list-blog").body.contains("\"pinterestBoardId\":\"100002\""));
         host.await("the board's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
-        shot("j55-detail");
+        shot("pinterest-detail");
     }
 
     /**
-     * J57: 秀场 lists the stand-in's runway shows → a show opens PublishDetailActivity, which asks the show's record
+     * 秀场 lists the stand-in's runway shows → a show opens PublishDetailActivity, which asks the show's record
      * by its id and its pictures; back on Home, 大片 lists the fashion shoots → a shoot opens FashionShootsDetailActivity.
      */
     @Test
-    public void j57RunwayShow() throws Exception {
+    public void runwayShow() throws Exception {
         homeTab(PHONE + "057", "秀场");
         awaitRequest("/runway/list");
         host.tap(row(awaitText("示例品牌2")));
@@ -683,20 +683,20 @@ public class PictureJobsTest extends JobTestBase {
         // the show's pictures are asked for by its id
         assertTrue(awaitRequest("/image-bus/label-selector/list-blog").body.contains("\"showId\":\"100002\""));
         host.await("the show's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
-        shot("j57");
+        shot("runway-show");
         // back on Home, 大片 lists the fashion shoots; a shoot opens FashionShootsDetailActivity
         host.tap(host.top().findViewById(R.id.mTvBrandBack));
         HomeActivity home = host.awaitTop(HomeActivity.class);
         tapHomeTab(home, "大片");
         awaitRequest("/fashion-masterpiece/page");
         awaitText("2024春夏巴黎示例名称1");
-        shot("j57-shoots");
+        shot("show-shoots");
         host.tap(row(awaitText("2024春夏巴黎示例名称2")));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.fashion_shoots.view.FashionShootsDetailActivity.class);
         assertTrue(awaitRequest("/fashion-masterpiece/get-info").query.contains("articleId=100002"));
         awaitText("示例季节2示例城市2杂志");
         host.await("the shoot's pictures", () -> drawn(host.top().getWindow().getDecorView(), R.id.mIvPicture) >= 2);
-        shot("j57-shoot");
+        shot("shoot");
         // a magazine's shoot offers 杂志主页: MagazineDetailActivity with the magazine's pictures
         host.tap(awaitText("杂志主页"));
         host.awaitTop(com.talravel.aidata.mvp.zhikuan.magazine.view.activity.MagazineDetailActivity.class);
@@ -705,6 +705,6 @@ public class PictureJobsTest extends JobTestBase {
         host.await("the magazine's pictures asked for", () -> server.requests().stream()
             .anyMatch(r -> r.path.endsWith("/list-blog") && r.body != null && r.body.contains("\"magazineId\":\"100002\"")));
         host.await("two pictures seen", () -> seenViews(host.top().findViewById(R.id.mContentFl), R.id.mIvPicture).size() >= 2);
-        shot("j57-magazine");
+        shot("magazine");
     }
 }
