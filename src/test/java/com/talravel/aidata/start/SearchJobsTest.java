@@ -29,7 +29,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 26's jobs J28-J33: search, picture search, the style library and the filters' full lists. */
+/** Search, picture search, the style library and the filters' full lists. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchJobsTest extends JobTestBase {
 
@@ -41,7 +41,7 @@ public class SearchJobsTest extends JobTestBase {
     private static final String BLOGS = "/zhikuan/v2-0/image-bus/label-selector/list-blog";
 
     /**
-     * J28: 首页 search bar → SearchActivity. A blank word is not sent; a word goes out as the goods search's
+     * 首页 search bar → SearchActivity. A blank word is not sent; a word goes out as the goods search's
      * keyword, the stand-in's goods show under 综合, one opens its detail; the other result tabs (淘系 goods and
      * shops, 抖音 goods, hosts and shops, 款式, 博主, 秀场 pictures and shows, 品牌, 话题, 趋势) list the stand-in's records;
      * the history keeps the word; a narrower word lists only the reports and goods holding it.
@@ -100,7 +100,7 @@ public class SearchJobsTest extends JobTestBase {
         resultTab(search, "淘系");
         subTab("商品"); // back from its 店铺
         awaitOnly("示例标题2", "示例标题1");
-        shot("j28-taobao-word");
+        shot("taobao-word");
         resultTab(search, "综合");
         awaitOnly("示例标题2", "示例标题1");
 
@@ -114,7 +114,7 @@ public class SearchJobsTest extends JobTestBase {
     }
 
     /**
-     * J29: 首页 search → 综合's 淘系店铺 row → ShopDetail → its search: the shop's hot words show, and a word
+     * 首页 search → 综合's 淘系店铺 row → ShopDetail → its search: the shop's hot words show, and a word
      * goes out with the shop's id and lists that shop's goods.
      */
     @Test
@@ -143,7 +143,7 @@ public class SearchJobsTest extends JobTestBase {
     }
 
     /**
-     * J32: 首页 → 淘系 → 款式库 → PicLibManageActivity. 全部 lists the stand-in's goods; a value picked in the filter
+     * 首页 → 淘系 → 款式库 → PicLibManageActivity. 全部 lists the stand-in's goods; a value picked in the filter
      * dialog (上架时间 近7天, 市场类型 天猫) goes out in the next request, the list counts it and keeps only 天猫's goods; 热销, 新品 and
      * 预售 each ask their own list and show its goods (热销's 统计时间 range, picked in the calendar, is saved for 最近访问 without
      * the 近7天 it replaced), 面料供应 lists its goods, 新品图库 its pictures; the 抖音 tab lists the
@@ -238,7 +238,7 @@ public class SearchJobsTest extends JobTestBase {
     }
 
     /**
-     * J32: the 款式库's industry picked on another platform's page reaches every 淘系 page: 面料供应 set to 示例类目2, then
+     * The 款式库's industry picked on another platform's page reaches every 淘系 page: 面料供应 set to 示例类目2, then
      * INS's 品类 男装 (the stand-in has no 淘系 男装, so the app takes its first industry, 示例类目1); back on 淘系, 面料供应
      * shows 示例类目1 and asks its goods for it.
      */
@@ -269,7 +269,7 @@ public class SearchJobsTest extends JobTestBase {
     }
 
     /**
-     * J30: 监控 → 淘系店铺's search → ListSearchActivity, and 抖音店铺's search → TikTokSearchActivity: a word
+     * 监控 → 淘系店铺's search → ListSearchActivity, and 抖音店铺's search → TikTokSearchActivity: a word
      * goes out as the list's keyword and the stand-in's matching shops are listed; 选品's 榜单 search
      * (ListSearchActivity) sends the word as the board's searchKey and lists the stand-in's ranked goods.
      */
@@ -319,14 +319,14 @@ public class SearchJobsTest extends JobTestBase {
     }
 
     /**
-     * J33: a filter's full lists → DatePickerActivity (上架时间's 自定义 in the 款式库 filter), the brand list
+     * A filter's full lists → DatePickerActivity (上架时间's 自定义 in the 款式库 filter), the brand list
      * (TaoBaoBrandListActivity, 品牌's 全部品牌) and the site list (SiteSelectorListActivity, the 站点 library's
      * 全部站点): the range, the brand and the site picked come back into the filter (shown, chosen) and go out in the next
      * request. A calendar closed without a pick leaves the filter as it was.
      */
     @Test
     public void rangePickedInTheCalendarGoesOut() throws Exception {
-        PicLibManageActivity lib = openStyleLibrary(home(PHONE)); // the 款式库 as J32 opens it
+        PicLibManageActivity lib = openStyleLibrary(home(PHONE)); // the 款式库 as styleLibraryListsEachTypeAndPlatform opens it
         dismissGuide(lib);
         awaitText("示例标题1");
         host.tap(visible(lib, R.id.mViewChoose));
@@ -391,7 +391,7 @@ public class SearchJobsTest extends JobTestBase {
     }
 
     /**
-     * J31: 首页's camera icon → CameraActivity (智能图搜) → 相册: a picture chosen in the album picker goes up to
+     * 首页's camera icon → CameraActivity (智能图搜) → 相册: a picture chosen in the album picker goes up to
      * the object store (the stand-in, by the OSS token), is searched, and the results sheet lists the stand-in's
      * similar goods, and its 抖音商品, INS and 淘宝新品图库 tabs theirs; 历史 (CameraHistoryActivity) then lists the
      * search. A cancelled choice sends nothing.
