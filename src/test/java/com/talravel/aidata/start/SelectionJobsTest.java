@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Home's 选品 tab (issue 28, J41-J44): leaderboards, new products, categories, smart-selection templates. */
+/** Home's 选品 tab: leaderboards, new products, categories, smart-selection templates. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawFrames draws the screen
 public class SelectionJobsTest extends JobTestBase {
 
@@ -189,7 +189,7 @@ public class SelectionJobsTest extends JobTestBase {
         awaitText("昨日销量 240");
         org.junit.Assert.assertNull(seenText(host.top().getWindow().getDecorView(), "昨日销量 120"));
         org.junit.Assert.assertNull(seenText(host.top().getWindow().getDecorView(), "昨日销量 360"));
-        shot("j42-range");
+        shot("range");
         // a recorded Douyin row opens the Douyin goods' detail
         host.tap(rowOf(awaitText("昨日销量 240")));
         host.awaitTop(com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetailActivity.class);
@@ -251,7 +251,7 @@ public class SelectionJobsTest extends JobTestBase {
     }
 
     /**
-     * J44: 智选 lists the stand-in's templates and their pictures; "+" refuses a blank name and saves a named,
+     * 智选 lists the stand-in's templates and their pictures; "+" refuses a blank name and saves a named,
      * filtered template, which is listed back; 管理模板 deletes one.
      */
     @Test
@@ -302,7 +302,7 @@ public class SelectionJobsTest extends JobTestBase {
         host.tap(rowOf(awaitText("价格带")).findViewById(R.id.tv_item));
         View min = seenView(R.id.etMinNum);
         org.junit.Assert.assertTrue("最低价 left of 最高价", min.getRight() <= seenView(R.id.etMaxNum).getLeft());
-        shot("j44-price");
+        shot("price");
         host.type(min, "100");
         host.type(seenView(R.id.etMaxNum), "200");
         host.tap(seenView(R.id.tvFinish));
