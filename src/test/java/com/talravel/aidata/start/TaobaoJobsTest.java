@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs J34-J40 (issue 27): Taobao shops, shop and goods detail, fabric, brands, trends, radar, each run
+ * Taobao shops, shop and goods detail, fabric, brands, trends, radar, each run
  * from the launcher as a licensed team holding the Taobao product (101) and the radar (7).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,13 +75,13 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * J35: 淘系 → 找店铺 → a monitored shop (the stand-in's 100002) opens ShopDetail on its overview with the sales trend
+     * 淘系 → 找店铺 → a monitored shop (the stand-in's 100002) opens ShopDetail on its overview with the sales trend
      * drawn and the similar shops listed; 上新, 预售 (each kind), 热销, 全部商品 and its search show the shop's own goods, not
      * another shop's; 更多 → 分组设置 lists the team's groups (新建分组 with a blank name sends nothing) and puts the shop
      * into the chosen one; 已监控 runs the monitor dialog, which cancels it.
      */
     @Test
-    public void j35ShopDetail() throws Exception {
+    public void shopDetail() throws Exception {
         server.seedSet("13940000035", "taobao-shop", "100002"); // the team monitors the shop: its page shows its sales
         HomeActivity home = home("13940000035", TAOBAO);
         // 淘系 → 找店铺 → the shop's card
@@ -122,9 +122,9 @@ public class TaobaoJobsTest extends JobTestBase {
             drawFrames();
             assertTrue(awaitRequest(tab[1]).body.contains("\"shopId\":\"100002\""));
             awaitShopsOwnGoods(shop);
-            host.screenshot(new File("target/shots/j35-" + tab[1].replaceAll("\\W", "") + ".png"));
+            host.screenshot(new File("target/shots/" + tab[1].replaceAll("\\W", "") + ".png"));
         }
-        // 全部商品's 筛选: 上架时间 近7天 picked and 确定 ask the list again with it (issue 57.3)
+        // 全部商品's 筛选: 上架时间 近7天 picked and 确定 ask the list again with it
         touch(shop, awaitText("筛选")); // the label over its tap area
         pickInFilter("近7天", "/item/shop/all-item-list", "\"saleStartDate\":\"");
         // 全部商品's search: a word lists the shop's goods holding it
@@ -165,11 +165,11 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * J34: 淘系 → 找店铺 (LibManage, 淘系店铺) lists the stand-in's shops; 合集 lists its shop packages, one
+     * 淘系 → 找店铺 (LibManage, 淘系店铺) lists the stand-in's shops; 合集 lists its shop packages, one
      * opens FindShopPackageDetailActivity with the package's shops; a shop of the list opens ShopDetail.
      */
     @Test
-    public void j34FindShops() throws Exception {
+    public void findShops() throws Exception {
         HomeActivity home = home("13940000034", TAOBAO);
         tapHomeTab(home, "淘系");
         tapQuickEntry(home, "找店铺");
@@ -191,12 +191,12 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * J38: 淘系 → 找品牌 (BrandLibraryActivity) lists the stand-in's hot and recent brands; a search word lists matching
+     * 淘系 → 找品牌 (BrandLibraryActivity) lists the stand-in's hot and recent brands; a search word lists matching
      * brands and 取消 clears it; a hot brand opens EBrandDetailActivity on its Taobao goods; its INS动态, 秀场 and
      * 品牌预售 tabs open their pages on the brand's pictures.
      */
     @Test
-    public void j38BrandLibrary() throws Exception {
+    public void brandLibrary() throws Exception {
         HomeActivity home = home("13940000038", "101", "7", "103", "105", "106"); // INS, 秀场 and 品牌预售 for the detail's tabs
         tapHomeTab(home, "淘系");
         tapQuickEntry(home, "找品牌");
@@ -228,7 +228,7 @@ public class TaobaoJobsTest extends JobTestBase {
         for (String tab : new String[] {"电商品牌", "INS动态", "秀场", "品牌预售"}) {
             assertEquals(tab + " on the switcher's panel", android.graphics.Color.WHITE, besideText(awaitText(tab)));
         }
-        shot("j38-tabs");
+        shot("tabs");
         host.tap(awaitText("取消"));
         host.await("the switcher closed", () -> seenText(host.topWindows().get(host.topWindows().size() - 1), "INS动态") == null);
         // each other tab opens its page on the brand's pictures: INS动态 the stand-in's pictures, 秀场 and 品牌预售 the
@@ -244,7 +244,7 @@ public class TaobaoJobsTest extends JobTestBase {
             host.await(tab[0] + "'s pictures seen", () -> seenViews(detail.getWindow().getDecorView(), R.id.mRvList).stream()
                 .anyMatch(l -> ((ViewGroup) l).getChildCount() > 0 && (tab[0].equals("INS动态")
                     || seenText(l, "示例品牌2") != null && seenText(l, "示例品牌1") == null)));
-            shot("j38-" + tab[0]);
+            shot(tab[0]);
         }
     }
 
@@ -263,20 +263,20 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * J40: a team without the radar (7) finds 淘系's 新品雷达 shut (the gate's toast, no radar page);
+     * A team without the radar (7) finds 淘系's 新品雷达 shut (the gate's toast, no radar page);
      * once its team holds the radar, the app started again opens NewsRadarActivity from the entry:
      * the radar's counts and the stand-in's new items; an item opens BrowseModeActivity on it, swiped
      * to the next item and back (the first-item tip), whose shop name opens RadarShopActivity with
      * the shop's items.
      */
     @Test
-    public void j40NewsRadar() throws Exception {
+    public void newsRadar() throws Exception {
         HomeActivity home = home("13940000040", "101");
         tapHomeTab(home, "淘系");
         tapQuickEntry(home, "新品雷达");
         assertEquals("账号未开通此功能，请联系售后开通", String.valueOf(ShadowToast.getTextOfLatestToast()));
         awaitText("未开通");
-        host.screenshot(new File("target/shots/j40-gate.png"));
+        host.screenshot(new File("target/shots/gate.png"));
         assertTrue("the gate kept the radar shut", host.top() instanceof HomeActivity);
         // the radar granted to the team; the app started again reads the team's products
         home.finish();
@@ -302,13 +302,13 @@ public class TaobaoJobsTest extends JobTestBase {
             host.tap(guide);
         }
         awaitText("示例商品1");
-        host.screenshot(new File("target/shots/j40-browse.png"));
+        host.screenshot(new File("target/shots/browse.png"));
         // a swipe up to the next item (its shop in the title); a swipe back to the first tells it is the first
         RecyclerView items = host.top().findViewById(R.id.mRvList);
         swipe(items, -1);
         awaitText("示例店铺2");
         awaitText("示例商品2");
-        host.screenshot(new File("target/shots/j40-browse2.png"));
+        host.screenshot(new File("target/shots/browse2.png"));
         swipe(items, 1);
         host.await("the first-item tip", () -> "当前已是第一张商品".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         host.tap(awaitText("示例店铺1"));
@@ -363,13 +363,13 @@ public class TaobaoJobsTest extends JobTestBase {
 
 
     /**
-     * J36: 淘系 → a goods card opens TaoBaoGoodsDetail on the stand-in's monitored goods (title, shop);
+     * 淘系 → a goods card opens TaoBaoGoodsDetail on the stand-in's monitored goods (title, shop);
      * a picture opens full screen; 销售概况 draws the sales trend and lists the SKU shares; 商品分析
      * shows the properties, the comment summary with its key words and the latest change, whose
      * 变更历史 lists the stand-in's changes; 相似款式 lists the stand-in's similar goods.
      */
     @Test
-    public void j36GoodsDetail() throws Exception {
+    public void goodsDetailSections() throws Exception {
         TaoBaoGoodsDetailActivity detail = goodsDetail("13940000036", "示例标题2");
         TextView title = detail.findViewById(R.id.mVp).findViewById(R.id.tvTitle);
         assertSeen("the goods title", title);
@@ -387,13 +387,13 @@ public class TaobaoJobsTest extends JobTestBase {
         assertSeen("the sales trend", trend);
         assertTrue("the sales trend has the stand-in's points",
             trend.getData() != null && trend.getData().getEntryCount() > 0);
-        host.screenshot(new File("target/shots/j36.png"));
+        host.screenshot(new File("target/shots/taobao-goods.png"));
         // a swipe further: the SKU shares of the stand-in's SKUs
         RecyclerView skus = detail.findViewById(R.id.rvSkuList);
         swipeTo(skus.getChildAt(skus.getChildCount() - 1));
         awaitText("示例名称1");
         awaitText("示例名称2");
-        host.screenshot(new File("target/shots/j36-sku.png"));
+        host.screenshot(new File("target/shots/sku.png"));
         // 商品分析: the stand-in's properties, comment summary and latest change
         host.tap(awaitText("商品分析"));
         drawFrames();
@@ -401,13 +401,13 @@ public class TaobaoJobsTest extends JobTestBase {
         awaitText("示例属性2:240");
         awaitText("总120条");
         awaitText("示例热词1");
-        host.screenshot(new File("target/shots/j36-info.png"));
+        host.screenshot(new File("target/shots/info.png"));
         // the goods is monitored: the latest of the stand-in's changes; 变更历史 lists them all
         awaitText("标题变更");
         awaitText("最近修改：2024年05月03日");
         host.tap(awaitText("变更历史"));
         host.awaitTop(GoodsMonitorHistoryActivity.class);
-        host.screenshot(new File("target/shots/j36-history.png"));
+        host.screenshot(new File("target/shots/history.png"));
         awaitText("标题变更");
         awaitText("价格变更");
         // its summary counts this goods' changes (another goods' shelf change not among them)
@@ -423,38 +423,38 @@ public class TaobaoJobsTest extends JobTestBase {
         drawFrames();
         awaitText("示例相似款1");
         awaitText("示例相似款2");
-        host.screenshot(new File("target/shots/j36-similar.png"));
+        host.screenshot(new File("target/shots/similar.png"));
     }
 
     /**
-     * J37: goods detail → 知小布 opens ContractZxbActivity (its QR code asked); 面料 lists the goods'
+     * Goods detail → 知小布 opens ContractZxbActivity (its QR code asked); 面料 lists the goods'
      * fabrics (FabricListFragment); one opens FabricDetailActivity with the stand-in's fabric; 进店
      * opens its supplier's FabricShopDetailActivity with the supplier's address, phone and fabrics;
      * 联系商家 shows the supplier's QR code and reports the enquiry.
      */
     @Test
-    public void j37Fabric() throws Exception {
+    public void fabric() throws Exception {
         TaoBaoGoodsDetailActivity detail = goodsDetail("13940000037", "示例标题1");
         awaitRequest("/provide/fabrics");
         // 知小布 opens the QR code page
         host.tap((View) awaitText("知小布").getParent());
         host.awaitTop(ContractZxbActivity.class);
         awaitRequest("/provide/inquiry-qr-code");
-        host.screenshot(new File("target/shots/j37-zxb.png"));
+        host.screenshot(new File("target/shots/zxb.png"));
         host.top().onBackPressed();
         host.awaitTop(TaoBaoGoodsDetailActivity.class);
         // 面料: the goods' fabrics; one opens its detail
         host.tap(row(awaitText("面料")));
         drawFrames();
         awaitText("示例面料2");
-        host.screenshot(new File("target/shots/j37.png"));
+        host.screenshot(new File("target/shots/fabrics.png"));
         host.tap(row(awaitText("示例面料1")));
         host.awaitTop(FabricDetailActivity.class);
         awaitRequest("/recommend/fabric-source-channels");
         host.settle(500, AppHost.WAIT_MILLIS);
         drawFrames();
         awaitText("示例面料1");
-        host.screenshot(new File("target/shots/j37-detail.png"));
+        host.screenshot(new File("target/shots/fabric-detail.png"));
         // its supplier opens the supplier's page
         host.tap(awaitText("进店"));
         host.awaitTop(FabricShopDetailActivity.class);
@@ -468,25 +468,25 @@ public class TaobaoJobsTest extends JobTestBase {
         drawFrames();
         awaitText("示例店铺面料1");
         awaitText("示例店铺面料2");
-        host.screenshot(new File("target/shots/j37-shop.png"));
+        host.screenshot(new File("target/shots/shop.png"));
         // 联系商家: the supplier's WeChat QR code shows and the enquiry is reported; 关闭 closes it
         host.tap(awaitText("联系商家"));
         assertTrue(awaitRequest("/provide/inquiry-seller").body.contains("sellerId"));
-        host.screenshot(new File("target/shots/j37-enquiry.png"));
+        host.screenshot(new File("target/shots/enquiry.png"));
         host.tap(awaitText("关闭"));
         host.await("the QR code closed", () -> ((androidx.fragment.app.FragmentActivity) host.top())
             .getSupportFragmentManager().findFragmentByTag("FabricConsultationDialogFragment") == null);
     }
 
     /**
-     * J39: 淘系 → (quick entries' second page) 看趋势 opens TrendActivity on the stand-in's first
+     * 淘系 → (quick entries' second page) 看趋势 opens TrendActivity on the stand-in's first
      * category with its sales overview; the category and colour trend cards draw the stand-in's
      * trend (the single chart and the word clouds belong to four other roots, so they stay hidden). The
      * picker's 女装 (root 16) → 不限 swaps them for the single chart and the 热搜词 / 新品预热 word clouds with
      * the stand-in's words; the popular-words type 取消 asks nothing, 全款预售 asks that type's words.
      */
     @Test
-    public void j39Trend() throws Exception {
+    public void taobaoTrends() throws Exception {
         HomeActivity home = home("13940000039", TAOBAO);
         tapHomeTab(home, "淘系");
         // a swipe of the quick entries to their second page
@@ -505,7 +505,7 @@ public class TaobaoJobsTest extends JobTestBase {
         // the stand-in's root is none of the four with the chart and word clouds: cards instead
         assertEquals(View.GONE, trend.findViewById(R.id.mClTrendData).getVisibility());
         assertEquals(View.GONE, trend.findViewById(R.id.mClHotWord).getVisibility());
-        host.screenshot(new File("target/shots/j39.png"));
+        host.screenshot(new File("target/shots/trend.png"));
         // a swipe down to the trend cards
         RecyclerView cards = trend.findViewById(R.id.mRvList);
         swipeTo(cards.getChildAt(0));
@@ -516,14 +516,14 @@ public class TaobaoJobsTest extends JobTestBase {
             categoryTrend.getData() != null && categoryTrend.getData().getEntryCount() > 0);
         swipeTo(cards.getChildAt(1));
         awaitText("颜色");
-        host.screenshot(new File("target/shots/j39-cards.png"));
+        host.screenshot(new File("target/shots/cards.png"));
 
         // the category picker: 女装 (the stand-in's root 16, one of the four with the single chart and the word
         // clouds) → 不限
         host.tap(trend.findViewById(R.id.mViewCategory));
         host.tap(row(awaitText("女装")));
         awaitText("连衣裙");
-        host.screenshot(new File("target/shots/j39-picker.png"));
+        host.screenshot(new File("target/shots/picker.png"));
         host.tap(row(awaitText("不限")));
         TextView title = trend.findViewById(R.id.mTvCategoryTitle);
         host.await("女装 in the title", () -> "女装".contentEquals(title.getText()));
@@ -546,7 +546,7 @@ public class TaobaoJobsTest extends JobTestBase {
             assertEquals("示例热词2", ((TextView) words.getChildAt(1)).getText().toString());
             assertSeen("a word of the cloud", words.getChildAt(1));
         }
-        host.screenshot(new File("target/shots/j39-words.png"));
+        host.screenshot(new File("target/shots/words.png"));
         // the popular-words type: 取消 asks nothing; 全款预售 asks the words of that type
         int asked = server.requests().size();
         host.tap(trend.findViewById(R.id.mClPopularType));
@@ -554,7 +554,7 @@ public class TaobaoJobsTest extends JobTestBase {
         drawFrames();
         assertEquals(asked, server.requests().size());
         host.tap(trend.findViewById(R.id.mClPopularType));
-        host.screenshot(new File("target/shots/j39-type.png"));
+        host.screenshot(new File("target/shots/type.png"));
         host.tap(awaitText("全款预售"));
         host.await("the 全款预售 words asked", () -> server.requests().stream().skip(asked).anyMatch(r ->
             r.path.endsWith("/keyword/analyse/list") && r.body.matches(".*\"analysisType\":[58][,}].*")));
@@ -563,11 +563,11 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
-     * J20: 首页 → 趋势 shows the stand-in's report tags and reports; a report opens
+     * 首页 → 趋势 shows the stand-in's report tags and reports; a report opens
      * ReportPicViewerActivity on its pictures; a report's 查看图集 opens ReportDetailListActivity.
      */
     @Test
-    public void j20TrendTab() throws Exception {
+    public void trendTab() throws Exception {
         // a report the team may not open, among the stand-in's
         server.seedRecord("13940000020", "report", "{\"id\":\"100009\",\"title\":\"示例标题9\",\"reportKey\":\"report-100009\","
             + "\"reportType\":\"2\",\"onPagePicImageNum\":\"4\",\"picUrl\":\"/files/pic-1.png\","
@@ -579,7 +579,7 @@ public class TaobaoJobsTest extends JobTestBase {
         awaitText("全部报告");
         awaitText("T台趋势");
         awaitText("示例标题2");
-        host.screenshot(new File("target/shots/j20.png"));
+        host.screenshot(new File("target/shots/trend-tab.png"));
         // the storage permissions the row asks for, allowed as a user does in the system dialog
         org.robolectric.Shadows.shadowOf(host.application()).grantPermissions(
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -593,7 +593,7 @@ public class TaobaoJobsTest extends JobTestBase {
         RecyclerView pages = viewer.findViewById(R.id.mRvList);
         assertTrue("the report's pictures", pages.getChildCount() >= 2);
         assertSeen("the report's first picture", pages.getChildAt(0));
-        host.screenshot(new File("target/shots/j20-viewer.png"));
+        host.screenshot(new File("target/shots/viewer.png"));
         host.top().onBackPressed();
         host.awaitTop(HomeActivity.class);
         host.tap(((View) awaitText("示例标题2").getParent()).findViewById(R.id.mTvCheckList));
@@ -604,7 +604,7 @@ public class TaobaoJobsTest extends JobTestBase {
         RecyclerView pictures = gallery.findViewById(R.id.mRvList);
         host.await("the gallery's pictures", () -> pictures.getChildCount() >= 2);
         assertSeen("a gallery picture", pictures.getChildAt(1));
-        host.screenshot(new File("target/shots/j20-list.png"));
+        host.screenshot(new File("target/shots/report-list.png"));
         // the report the team may not open: NoAuthReportDialog on its panel, its title, text and two buttons to tap
         host.top().onBackPressed();
         host.awaitTop(HomeActivity.class);
@@ -614,7 +614,7 @@ public class TaobaoJobsTest extends JobTestBase {
         awaitText("开通完整版可查看全部趋势报告");
         assertSeen("联系我们", awaitText("联系我们"));
         assertEquals("the dialog's panel", android.graphics.Color.WHITE, besideText(awaitText("权限对比")));
-        shot("j20-no-auth");
+        shot("no-auth");
         host.tap(awaitText("权限对比"));
         host.awaitDialog(com.talravel.aidata.mvp.aidata.home.view.dialog.AuthCompareDialog.class);
     }
