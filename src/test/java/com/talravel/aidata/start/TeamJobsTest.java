@@ -66,7 +66,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 24's jobs (J09-J17): profile, phone, team, members, QR login, Home housekeeping, links. */
+/** Profile, phone, team, members, QR login, Home housekeeping, links. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeamJobsTest extends JobTestBase {
 
@@ -85,9 +85,9 @@ public class TeamJobsTest extends JobTestBase {
                 || r.query != null && URLDecoder.decode(r.query).contains(inBody))));
     }
 
-    /** J09: 我的 → profile header → 个人资料 → 昵称: a blank nickname is refused, a new one is saved and shown back on 我的. */
+    /** 我的 → profile header → 个人资料 → 昵称: a blank nickname is refused, a new one is saved and shown back on 我的. */
     @Test
-    public void j09EditNickname() {
+    public void editNickname() {
         HomeActivity home = openMine("13910000009");
         host.tap(home.findViewById(R.id.mClMineInfo));
         UserProfileActivity profile = host.awaitTop(UserProfileActivity.class);
@@ -111,9 +111,9 @@ public class TeamJobsTest extends JobTestBase {
         assertEquals(R.id.mTvName, awaitText("林小满").getId());
     }
 
-    /** J11: 我的 → 我的团队 lists the team's purchased services; the pencil renames the team and the new name shows. */
+    /** 我的 → 我的团队 lists the team's purchased services; the pencil renames the team and the new name shows. */
     @Test
-    public void j11RenameTeam() throws Exception {
+    public void renameTeam() throws Exception {
         HomeActivity home = openMine("13910000011", "101", "102");
         host.tap(home.findViewById(R.id.mLlMineTeam));
         MineTeamActivity team = host.awaitTop(MineTeamActivity.class);
@@ -129,12 +129,12 @@ public class TeamJobsTest extends JobTestBase {
     }
 
     /**
-     * J12: 我的 → 团队管理 lists the members; a member's role is set, another is banned and then removed; a member's
+     * 我的 → 团队管理 lists the members; a member's role is set, another is banned and then removed; a member's
      * resources are handed over; new members are reviewed; departments are listed and one added; 添加成员 shows the
      * invite link.
      */
     @Test
-    public void j12ManageMembers() throws Exception {
+    public void manageMembers() throws Exception {
         server.seedTeamMember("13910000012", "周一鸣", "3");
         String wu = server.seedTeamMember("13910000012", "吴可", "3");
         server.seedApplicant("13910000012", "孙悦", null);
@@ -237,9 +237,9 @@ public class TeamJobsTest extends JobTestBase {
         assertSeen("the invite link", host.top().findViewById(R.id.tvInviteLink));
     }
 
-    /** J12 (the team itself): a super admin can't quit; 移交团队 hands the team to a member (transfer-super-admin), then 退出团队 by an SMS code (quit-team) logs out. */
+    /** The team itself: a super admin can't quit; 移交团队 hands the team to a member (transfer-super-admin), then 退出团队 by an SMS code (quit-team) logs out. */
     @Test
-    public void j12TransferTeamAndQuit() throws Exception {
+    public void transferTeamAndQuit() throws Exception {
         String phone = "13910000112";
         String zhou = server.seedTeamMember(phone, "周一鸣", "3");
         host.tap(openMine(phone).findViewById(R.id.mLlMyTeam));
@@ -277,9 +277,9 @@ public class TeamJobsTest extends JobTestBase {
         host.awaitTop(com.talravel.aidata.mvp.aidata.login.view.activity.LoginMainActivity.class);
     }
 
-    /** J14: entering Home offers the stand-in's newer version, then shows its recent notice (marked read), and sends the install stats once. */
+    /** Entering Home offers the stand-in's newer version, then shows its recent notice (marked read), and sends the install stats once. */
     @Test
-    public void j14HomeStartUpNews() {
+    public void homeStartUpNews() {
         server.seedHomeNews("13910000014", "2.9.0");
         logIn("13910000014");
         Dialog update = host.awaitDialog(UpdateVersionDialog.class);
@@ -293,9 +293,9 @@ public class TeamJobsTest extends JobTestBase {
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/api/collect/device/1.0")).count());
     }
 
-    /** J17: Home "+" → 收录链接: a blank link can't be sent; a pasted shop link sends unknown-shop-url-add and the result shows; an INS link shows the blogger it names. */
+    /** Home "+" → 收录链接: a blank link can't be sent; a pasted shop link sends unknown-shop-url-add and the result shows; an INS link shows the blogger it names. */
     @Test
-    public void j17IncludeShopLink() throws Exception {
+    public void includeShopLink() throws Exception {
         HomeActivity home = home("13910000017");
         host.tap(home.findViewById(R.id.mIconMeinianAdd));
         host.tap(row(awaitText("收录链接")));
@@ -336,9 +336,9 @@ public class TeamJobsTest extends JobTestBase {
             "该博主已在2024-05-02 10:00:00提交收录申请，我们将会尽快为你更新博主数据，请耐心等待"));
     }
 
-    /** J17: a team gains INS while Home stays open; a link re-reads its rights, and Home's "+" → 收录链接 opens the INS page. */
+    /** A team gains INS while Home stays open; a link re-reads its rights, and Home's "+" → 收录链接 opens the INS page. */
     @Test
-    public void j17IncludeLinkAfterTeamGainsIns() throws Exception {
+    public void includeLinkAfterTeamGainsIns() throws Exception {
         String phone = "13910000117";
         HomeActivity home = home(phone, "105"); // 秀场 only: "+" lists no link entries
         host.tap(home.findViewById(R.id.mIconMeinianAdd));
@@ -357,9 +357,9 @@ public class TeamJobsTest extends JobTestBase {
         awaitText("如何获取INS账号/主页链接?");
     }
 
-    /** J10: 设置 → 账号 → unbind the old phone by its SMS code → bind a new one by its code; the new number shows. 账号安全 lists the devices. */
+    /** 设置 → 账号 → unbind the old phone by its SMS code → bind a new one by its code; the new number shows. 账号安全 lists the devices. */
     @Test
-    public void j10ChangePhone() throws Exception {
+    public void changePhone() throws Exception {
         String phone = "13910000010";
         String newPhone = "13910000110";
         HomeActivity home = openMine(phone);
@@ -390,9 +390,9 @@ public class TeamJobsTest extends JobTestBase {
         awaitText("授权登录历史");
     }
 
-    /** J13: 我的 → 扫一扫 opens the scan page; a QR picture seen by the camera opens ScanLoginActivity, whose confirm sends confirm-login. */
+    /** 我的 → 扫一扫 opens the scan page; a QR picture seen by the camera opens ScanLoginActivity, whose confirm sends confirm-login. */
     @Test
-    public void j13ScanQrLogin() throws Exception {
+    public void scanQrLogin() throws Exception {
         HomeActivity home = openMine("13910000013");
         shadowOf(host.application()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
         host.tap(home.findViewById(R.id.mLlScan));
@@ -432,9 +432,9 @@ public class TeamJobsTest extends JobTestBase {
         host.await("the login confirmed", () -> "登录成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** J15: 推荐's link banners, then links started at the splash of a logged-in install, open their pages with the stand-in's records. */
+    /** 推荐's link banners, then links started at the splash of a logged-in install, open their pages with the stand-in's records. */
     @Test
-    public void j15DeepLinks() throws Exception {
+    public void deepLinks() throws Exception {
         HomeActivity home = home("13910000015");
         // 推荐's banners (the stand-in's link banners) go through the same dispatcher, each page's gate checked
         tapBanner(home, "page=taobaoTrend");
@@ -490,9 +490,9 @@ public class TeamJobsTest extends JobTestBase {
         host.awaitTop(HomeActivity.class);
     }
 
-    /** J16: a goods link, a shop link and INS links (a known and an unknown account), copied while the app is behind 设置: Home resuming shows the record the link names (未收录 for an unknown one) and clears the clipboard. */
+    /** A goods link, a shop link and INS links (a known and an unknown account), copied while the app is behind 设置: Home resuming shows the record the link names (未收录 for an unknown one) and clears the clipboard. */
     @Test
-    public void j16ClipboardLinks() throws Exception {
+    public void clipboardLinks() throws Exception {
         HomeActivity home = openMine("13910000016");
         copyBehindSettings(home, "好物推荐 https://item.taobao.com/item.htm?id=100002 快来看");
         awaitRequest("/search/accurate-matching", "https://item.taobao.com/item.htm");
@@ -523,7 +523,7 @@ public class TeamJobsTest extends JobTestBase {
         awaitRequest("/blogger/get-blogger-info-by-nickname", "bloggerId=示例昵称3");
         awaitText("示例昵称3");
         assertTrue("the first blogger shown", host.topWindows().stream().allMatch(w -> seenText(w, "示例昵称1") == null));
-        shot("j16-ins");
+        shot("clipboard-ins");
 
         // an INS link naming an account no record holds: its handle is asked for and shows 未收录, not the first blogger
         ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager()
@@ -534,7 +534,7 @@ public class TeamJobsTest extends JobTestBase {
         awaitText("未收录");
         awaitText("提交收录并监控");
         assertTrue("the first blogger shown", host.topWindows().stream().allMatch(w -> seenText(w, "示例昵称1") == null));
-        shot("j16-ins-unknown");
+        shot("ins-unknown");
         // 提交收录并监控 submits the handle: the dialog closes and says so; the same handle submitted again is already being included
         host.tap(awaitText("提交收录并监控"));
         awaitRequest("/blogger/subscribe-blogger-and-include", "nickName=nobody.shop");
