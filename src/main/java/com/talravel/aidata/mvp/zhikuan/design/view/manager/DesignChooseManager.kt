@@ -1611,7 +1611,7 @@ class DesignChooseManager(
         mContentView.findViewById<FilterItemView>(R.id.mFiDesignSeason).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(3)
+                    collapseOtherItem(TYPE_DESIGN_SEASON)
                 }
             }
         })
@@ -1619,7 +1619,7 @@ class DesignChooseManager(
         mContentView.findViewById<FilterItemView>(R.id.mFiRegion).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(4)
+                    collapseOtherItem(TYPE_REGION)
                 }
             }
         })
@@ -1627,7 +1627,7 @@ class DesignChooseManager(
         mContentView.findViewById<FilterItemView>(R.id.mFiGoodsType).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(2)
+                    collapseOtherItem(TYPE_GOODS)
                 }
             }
         })
@@ -1635,91 +1635,91 @@ class DesignChooseManager(
         mContentView.findViewById<FilterItemView>(R.id.mFiDesignBusiness).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(1)
+                    collapseOtherItem(TYPE_DESIGN_BUSINESS)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiPublishTime).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(5)
+                    collapseOtherItem(TYPE_PUBLISH_TIME)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiType).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(16)
+                    collapseOtherItem(TYPE_IMG_TYPE)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiNoteType).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(15)
+                    collapseOtherItem(TYPE_NOTE_TYPE)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiShowSite).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(14)
+                    collapseOtherItem(TYPE_SHOW_SITE)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiCollarType).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(13)
+                    collapseOtherItem(TYPE_COLLAR_TYPE)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiSilhouette).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(12)
+                    collapseOtherItem(TYPE_SILHOUETTE)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiTechnology).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(11)
+                    collapseOtherItem(TYPE_TECHNOLOGY)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiIngredients).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(10)
+                    collapseOtherItem(TYPE_INGREDIENTS)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiLining).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(9)
+                    collapseOtherItem(TYPE_LINING)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiPatterns).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(8)
+                    collapseOtherItem(TYPE_PATTERNS)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiStyles).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(7)
+                    collapseOtherItem(TYPE_STYLE)
                 }
             }
         })
         mContentView.findViewById<FilterItemView>(R.id.mFiColors).addOnImageStatusChangeListener(object : FilterItemView.OnStatusChangeListener {
             override fun onStatusChange(isCollapse: Boolean) {
                 if (!isCollapse) {
-                    collapseOtherItem(6)
+                    collapseOtherItem(TYPE_COLOR)
                 }
             }
         })
