@@ -958,8 +958,7 @@ object AppUtils {
             // default size.
             textPaint.textSize = textSize * it//通过代码设置的字体大小
         }
-        val measureText = textPaint.measureText(text)
-        return measureText
+        return textPaint.measureText(text)
     }
 
     private var lastClickTime: Long = 0

@@ -384,8 +384,7 @@ object CategoryUtils {
             "zk" -> {
                 // A saved empty name is not kept here: it always becomes "女装", unlike
                 // getCurrentCategoryName with zkSupportUnlimited.
-                val newBean = defaultRootName.takeIf { it != "" } ?: "女装"
-                return newBean
+                return defaultRootName.takeIf { it != "" } ?: "女装"
             }
             "trend" -> {
                 return defaultTrendRootId

@@ -146,8 +146,7 @@ object NetworkUtils {
     fun buildJsonMediaType(data: String): RequestBody {
         // The media type has no charset, so OkHttp encodes the string as UTF-8 and adds
         // charset=utf-8.
-        val body = RequestBody.create(MediaType.parse("application/json"), data)
-        return body
+        return RequestBody.create(MediaType.parse("application/json"), data)
     }
 
     /**

@@ -152,8 +152,7 @@ object ToastUtils {
     }
 
     fun getToast(text: String, duration: Int): Toast {
-        val toast = Toast.makeText(context, text, duration)
-        return toast
+        return Toast.makeText(context, text, duration)
     }
 
     fun getCenterSingleToast(@StringRes resId: Int, duration: Int): Toast {

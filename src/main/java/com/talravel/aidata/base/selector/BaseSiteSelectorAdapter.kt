@@ -17,8 +17,7 @@ class BaseSiteSelectorAdapter(var mActivity: BaseActivity) : IndexableAdapter<In
     private val mSelectedItem = ArrayList<IndexSiteBean>()
 
     override fun onCreateTitleViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val indexTitleViewHolder = IndexTitleViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_index_brand_title, parent, false))
-        return indexTitleViewHolder
+        return IndexTitleViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_index_brand_title, parent, false))
     }
 
     fun getIdByName(name: String?): String? {
@@ -48,8 +47,7 @@ class BaseSiteSelectorAdapter(var mActivity: BaseActivity) : IndexableAdapter<In
     }
 
     override fun onCreateContentViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val indexViewHolder: IndexViewHolder = IndexViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_sub_category, parent, false))
-        return indexViewHolder
+        return IndexViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_sub_category, parent, false))
     }
 
     fun selectItem(selectedItem: IndexSiteBean?) {

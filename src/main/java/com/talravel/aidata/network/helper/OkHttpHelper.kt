@@ -131,9 +131,7 @@ object OkHttpHelper {
         urlSegments.forEach { pathPart ->
             newUrlBuild.addPathSegment(pathPart)
         }
-        val newUrl = newUrlBuild.build()
-
-        return newUrl
+        return newUrlBuild.build()
     }
 
     /**
