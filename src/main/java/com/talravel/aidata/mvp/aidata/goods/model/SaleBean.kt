@@ -67,8 +67,7 @@ data class SaleBean(var maxSale: String?, var minSale: String?, var title: Strin
                 }
             }.toString()
 
-            val item = SaleBean(maxSale, minSale, title)
-            return item
+            return SaleBean(maxSale, minSale, title)
         }
     }
 

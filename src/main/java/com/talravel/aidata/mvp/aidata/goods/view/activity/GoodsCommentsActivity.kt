@@ -243,8 +243,7 @@ class GoodsCommentsActivity : BaseActivity() {
         // 5 dp in pixels. At 480 dpi this is 5 * 3 = 15 px.
         pieDataSet.selectionShift =
             (5 * (resources.displayMetrics.densityDpi / 160f))
-        val pieData = PieData(pieDataSet)
-        return pieData
+        return PieData(pieDataSet)
     }
 
     /**

@@ -461,8 +461,7 @@ class GoodsDataInfoFragment : BaseFragment() {
         pieDataSet.colors = colors
         // Converts 5 dp to pixels using the 160-dpi baseline. At 320 dpi the shift is 10 px.
         pieDataSet.selectionShift = 5 * (resources.displayMetrics.densityDpi / 160f)
-        val pieData = PieData(pieDataSet)
-        return pieData
+        return PieData(pieDataSet)
     }
 
     override fun getLayoutId() = R.layout.fragment_goods_data_info

@@ -340,8 +340,7 @@ object TaoBaoGoodsDate {
     private fun getDateTitleList(target: List<SaleTimeModel>) : List<String> {
         // Blank titles are dropped, so positions here match the model lists only when every title
         // is set.
-        val list = target.filter { !it.title.isNullOrBlank() }.map { it.title!! }
-        return list
+        return target.filter { !it.title.isNullOrBlank() }.map { it.title!! }
     }
 
     fun getSecondDate(firstItem: String, secondItemPosition: Int, exceptDateTitle: List<String>? = arrayListOf()) : SaleTimeModel? {

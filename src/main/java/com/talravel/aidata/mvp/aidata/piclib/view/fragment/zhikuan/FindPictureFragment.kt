@@ -410,8 +410,7 @@ class FindPictureFragment : BaseInjectFragment<FindPicturePresent>(), FindPictur
     fun checkIsCurrentFragment(fragment: Fragment): Boolean {
         // Requires the host activity to be PicLibManageActivity; any other host makes this cast
         // throw.
-        val isPageCurrent = (activity as PicLibManageActivity).checkIsCurrentFragment(this)
-        return isPageCurrent
+        return (activity as PicLibManageActivity).checkIsCurrentFragment(this)
     }
 
     //分类选择pop

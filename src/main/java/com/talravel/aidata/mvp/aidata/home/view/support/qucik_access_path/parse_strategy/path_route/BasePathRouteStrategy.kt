@@ -22,8 +22,7 @@ abstract class BasePathRouteStrategy {
             // First matching prefix in insertion order wins; replace swaps every occurrence of the
             // key.
             if (originPath.startsWith(key)) {
-                val replace = originPath.replace(key, value)
-                return replace
+                return originPath.replace(key, value)
             }
         }
         return originPath
@@ -33,8 +32,7 @@ abstract class BasePathRouteStrategy {
     open fun mapToOriginPath(targetPath: String): String {
         for ((key, value) in mTargetToOriginRouteMap) {
             if (targetPath.startsWith(key)) {
-                val replace = targetPath.replace(key, value)
-                return replace
+                return targetPath.replace(key, value)
             }
         }
         return targetPath
