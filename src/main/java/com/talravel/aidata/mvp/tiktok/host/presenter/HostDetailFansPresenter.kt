@@ -117,9 +117,7 @@ class HostDetailFansPresenter @Inject constructor(private val mRetrofit: Retrofi
             }
         }
         // A null recordDate becomes an empty label, so the point stays in the series.
-        val trend = TikTokBrandSaleTrend(item.recordDate ?: "", trendNum ?: 0L, 8)
-
-        return trend
+        return TikTokBrandSaleTrend(item.recordDate ?: "", trendNum ?: 0L, 8)
     }
 
 

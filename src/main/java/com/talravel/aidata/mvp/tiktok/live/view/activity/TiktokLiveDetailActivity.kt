@@ -1209,8 +1209,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
 
             pieDataSet.selectionShift = 8f
 
-            val pieData = PieData(pieDataSet)
-            return pieData
+            return PieData(pieDataSet)
         }
     }
 

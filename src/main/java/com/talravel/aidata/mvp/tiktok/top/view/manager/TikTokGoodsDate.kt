@@ -319,8 +319,7 @@ object TikTokGoodsDate {
             }
         }
         // An out-of-range position or an unknown first item gives null rather than an exception.
-        val secondItem = tempList.getOrNull(secondItemPosition)
-        return secondItem
+        return tempList.getOrNull(secondItemPosition)
     }
 
     fun processDate(date: String): String {

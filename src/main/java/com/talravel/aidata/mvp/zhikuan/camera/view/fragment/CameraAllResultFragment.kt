@@ -157,8 +157,7 @@ class CameraAllResultFragment :
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         // Two-column vertical staggered grid.
-        val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        return manager
+        return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
 
     override fun createItemDecoration(): RecyclerItemDecoration {

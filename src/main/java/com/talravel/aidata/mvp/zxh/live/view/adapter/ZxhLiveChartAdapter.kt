@@ -257,8 +257,7 @@ class ZxhLiveChartAdapter : BaseQuickAdapter<ZxhLiveChartBean, BaseViewHolder>(R
         dataSet.selectionShift = AppUtils.dp2px(3f).toFloat()
 
         //PieData 最终的数据 我们仅仅需要 将PieDataSet传入即可
-        val data = PieData(dataSet)
-        return data
+        return PieData(dataSet)
     }
 
 }
