@@ -22,6 +22,7 @@ import com.talravel.aidata.mvp.aidata.top.view.fragment.TaobaoTopFragment
 import com.talravel.aidata.mvp.tiktok.top.view.fragment.TiktokTopFragment
 import com.talravel.aidata.mvp.zhikuan.top.view.fragment.InsTopFragment
 import com.talravel.aidata.mvp.zhikuan.top.view.fragment.XhsTopFragment
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 
@@ -252,7 +253,7 @@ class TopManageActivity:BaseActivity(){
         super.onActivityResult(requestCode, resultCode, data)
         // Results for request 217 go only to the Taobao fragment. They are dropped when the result
         // has no data or that fragment was never created.
-        if (requestCode == 217 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ApiConstants.TAOBAO_TOP_DATE_GET && resultCode == Activity.RESULT_OK) {
             data?.let {
                 mTaobaoTopFragment?.onDateGetResult(requestCode, resultCode, it)
             }

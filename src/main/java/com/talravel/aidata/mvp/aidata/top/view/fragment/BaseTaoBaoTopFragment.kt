@@ -886,7 +886,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
         intent.putExtra("isTaobaoTop", true)
         intent.putExtra("isNotContainYesterday", true)//不包含昨天
         // This request code must match the one checked in onActivityResult.
-        startActivityForResult(intent, 217)
+        startActivityForResult(intent, ApiConstants.TAOBAO_TOP_DATE_GET)
         activity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
     }
 
@@ -972,7 +972,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 217 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ApiConstants.TAOBAO_TOP_DATE_GET && resultCode == Activity.RESULT_OK && data != null) {
             val startDate = data.getStringExtra("startDate")
             val endDate = data.getStringExtra("endDate")
 

@@ -39,6 +39,7 @@ import com.talravel.aidata.mvp.aidata.top.view.adapter.TopCategoryAdapter
 import com.talravel.aidata.mvp.aidata.top.view.adapter.TopCategorySecondAdapter
 import com.talravel.aidata.mvp.aidata.top.view.dialog.TopInfoBottomDialog
 import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
@@ -624,7 +625,7 @@ class TaobaoTopFragment : BaseInjectFragment<TopPresenter>(), TopContract.View, 
     fun onDateGetResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 217 is the request code for the custom date picker. The result is applied only to the
         // page currently shown.
-        if(requestCode == 217){
+        if(requestCode == ApiConstants.TAOBAO_TOP_DATE_GET){
             if(Activity.RESULT_OK == resultCode && data!=null){
                 val start = data.getStringExtra("startDate")
                 val end = data.getStringExtra("endDate")

@@ -31,6 +31,7 @@ import com.talravel.aidata.mvp.aidata.top.view.adapter.TopDateSelectedAdapter
 import com.talravel.aidata.mvp.aidata.top.view.adapter.TopFilterAdapter
 import com.talravel.aidata.mvp.aidata.top.view.adapter.TopGoodsAdapter
 import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
@@ -384,7 +385,7 @@ class TopBrandsDetailFragment : BaseInjectFragment<TopBrandDetailPresenter>(),
                     intent.putExtra("startDate", mPresenter.mStartDate)
                     intent.putExtra("endDate", mPresenter.mEndDate)
                     // 自定义日期选择的请求码
-                    activity?.startActivityForResult(intent, 217)
+                    activity?.startActivityForResult(intent, ApiConstants.TAOBAO_TOP_DATE_GET)
                     activity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 } else {
                     mDateAdapter?.apply {

@@ -121,7 +121,7 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
         intent.putExtra("endDate", mEndDate)
         intent.putExtra("isNotContainYesterday", true)
         intent.putExtra("extra_query_start_time", DateUtils.getDate(-365))
-        startActivityForResult(intent, 217)
+        startActivityForResult(intent, ApiConstants.TAOBAO_TOP_DATE_GET)
         activity?.overridePendingTransition(
             R.anim.activity_pop_open,
             R.anim.activity_pop_stay

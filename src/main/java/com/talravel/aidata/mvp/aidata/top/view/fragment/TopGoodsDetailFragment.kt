@@ -31,6 +31,7 @@ import com.talravel.aidata.mvp.aidata.top.view.activity.OnFirstLoadListener
 import com.talravel.aidata.mvp.aidata.top.view.adapter.TopDateSelectedAdapter
 import com.talravel.aidata.mvp.aidata.top.view.adapter.TopGoodsAdapter
 import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
@@ -325,7 +326,7 @@ class TopGoodsDetailFragment : BaseInjectFragment<TopGoodsDetailPresenter>(), To
             val intent = Intent(mActivity, DatePickerActivity::class.java)
             intent.putExtra("startDate", mPresenter.mStartDate)
             intent.putExtra("endDate", mPresenter.mEndDate)
-            activity?.startActivityForResult(intent, 217)
+            activity?.startActivityForResult(intent, ApiConstants.TAOBAO_TOP_DATE_GET)
             activity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
         } else {
             // The host two levels up must be a TaobaoTopFragment, or this cast throws.
@@ -339,7 +340,7 @@ class TopGoodsDetailFragment : BaseInjectFragment<TopGoodsDetailPresenter>(), To
                     val intent = Intent(mActivity, DatePickerActivity::class.java)
                     intent.putExtra("startDate", mPresenter.mStartDate)
                     intent.putExtra("endDate", mPresenter.mEndDate)
-                    activity?.startActivityForResult(intent, 217)
+                    activity?.startActivityForResult(intent, ApiConstants.TAOBAO_TOP_DATE_GET)
                     activity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 },
                 { dateType, startDate, endDate, timeFlag ->

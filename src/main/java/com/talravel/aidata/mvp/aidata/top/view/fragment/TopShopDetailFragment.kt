@@ -29,6 +29,7 @@ import com.talravel.aidata.mvp.aidata.top.view.activity.OnFirstLoadListener
 import com.talravel.aidata.mvp.aidata.top.view.adapter.TopDateSelectedAdapter
 import com.talravel.aidata.mvp.aidata.top.view.adapter.TopShopAdapter
 import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
@@ -168,7 +169,7 @@ class TopShopDetailFragment : BaseInjectFragment<TopShopDetailPresenter>() ,
                     intent.putExtra("endDate", mPresenter.mEndDate)
                     // Started on the activity, so the result with code 217 goes to the activity's
                     // onActivityResult, not this fragment's.
-                    activity?.startActivityForResult(intent, 217)
+                    activity?.startActivityForResult(intent, ApiConstants.TAOBAO_TOP_DATE_GET)
                     activity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
 
                 } else {
