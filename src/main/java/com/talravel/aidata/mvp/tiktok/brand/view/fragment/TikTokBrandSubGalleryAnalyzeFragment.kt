@@ -30,6 +30,7 @@ import com.talravel.aidata.mvp.tiktok.search.model.ListSearchBaseMapEvent
 import com.talravel.aidata.mvp.tiktok.search.view.TikTokSearchActivity
 import com.talravel.aidata.mvp.tiktok.shop.model.TiktokShopVideoInfoBean
 import com.talravel.aidata.mvp.tiktok.video.view.activity.VideoDetailActivity
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
@@ -299,7 +300,7 @@ class TikTokBrandSubGalleryAnalyzeFragment : BaseInjectFragment<TikTokBrandSubGa
                     putExtra("endDate", mPresenter.mMap["publishEndDate"] as? String ?: "")
                 }
                 // Request code 303 must match the check in onActivityResult.
-                startActivityForResult(intent, 303)
+                startActivityForResult(intent, ApiConstants.TIKTOK_BRAND_HOST_ANALYZE_DATE_GET)
                 mActivity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
             }
         }
@@ -363,7 +364,7 @@ class TikTokBrandSubGalleryAnalyzeFragment : BaseInjectFragment<TikTokBrandSubGa
     //日期选择返回的结果
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 303) {
+        if (requestCode == ApiConstants.TIKTOK_BRAND_HOST_ANALYZE_DATE_GET) {
             //获取到开始时间和 结束时间
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val startDate = data.getStringExtra("startDate") ?: ""

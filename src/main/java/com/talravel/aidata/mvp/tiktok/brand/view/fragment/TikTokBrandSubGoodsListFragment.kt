@@ -33,6 +33,7 @@ import com.talravel.aidata.mvp.tiktok.host.view.fragment.filter.goods.goodsList.
 import com.talravel.aidata.mvp.tiktok.host.view.fragment.filter.goods.goodsList.HostDetailGoodsListParamsConvert
 import com.talravel.aidata.mvp.tiktok.search.model.ListSearchBaseMapEvent
 import com.talravel.aidata.mvp.tiktok.search.view.TikTokSearchActivity
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
@@ -217,7 +218,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
             intent.putExtra("endDate", mPresenter.mMap.get("endDate") as? String ?: "")
             intent.putExtra("isTiktok", true)
             // Request code 303 is matched again in onActivityResult.
-            startActivityForResult(intent, 303)
+            startActivityForResult(intent, ApiConstants.TIKTOK_BRAND_HOST_ANALYZE_DATE_GET)
             mActivity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
         }
         view!!.findViewById<HorizontalScrollView>(R.id.mHSv).visibility = View.VISIBLE
@@ -509,7 +510,7 @@ class TikTokBrandSubGoodsListFragment : BaseInjectFragment<TikTokBrandSubGoodsPr
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or data-less results only reset the custom chip label.
-        if (requestCode == 303) {
+        if (requestCode == ApiConstants.TIKTOK_BRAND_HOST_ANALYZE_DATE_GET) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val beginDate = data.getStringExtra("startDate") ?: ""
                 val endDate: String = data.getStringExtra("endDate") ?: ""

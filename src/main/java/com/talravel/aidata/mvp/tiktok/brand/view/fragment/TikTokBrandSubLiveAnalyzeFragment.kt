@@ -25,6 +25,7 @@ import com.talravel.aidata.mvp.tiktok.live.view.activity.TiktokLiveDetailActivit
 import com.talravel.aidata.mvp.tiktok.search.model.ListSearchBaseMapEvent
 import com.talravel.aidata.mvp.tiktok.search.view.TikTokSearchActivity
 import com.talravel.aidata.mvp.tiktok.shop.view.adapter.ShopDetailLiveAdapter
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
@@ -148,7 +149,7 @@ class TikTokBrandSubLiveAnalyzeFragment : BaseInjectFragment<TikTokBrandSubLiveA
             intent.putExtra("isTiktok", true)
             // 303 is the request code matched in onActivityResult. The picker receives the
             // presenter's current range as its starting selection.
-            startActivityForResult(intent, 303)
+            startActivityForResult(intent, ApiConstants.TIKTOK_BRAND_HOST_ANALYZE_DATE_GET)
             mActivity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
 
         }
@@ -518,7 +519,7 @@ class TikTokBrandSubLiveAnalyzeFragment : BaseInjectFragment<TikTokBrandSubLiveA
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 303) {
+        if (requestCode == ApiConstants.TIKTOK_BRAND_HOST_ANALYZE_DATE_GET) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val startDate = data.getStringExtra("startDate") ?: ""
                 val endDate = data.getStringExtra("endDate") ?: ""

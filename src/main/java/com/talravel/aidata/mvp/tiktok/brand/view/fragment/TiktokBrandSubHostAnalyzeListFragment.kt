@@ -22,6 +22,7 @@ import com.talravel.aidata.mvp.tiktok.search.view.TikTokSearchActivity
 import com.talravel.aidata.mvp.tiktok.shop.impl.ShopDetailHostSubContract
 import com.talravel.aidata.mvp.tiktok.shop.persenter.ShopDetailHostSubPresenter
 import com.talravel.aidata.mvp.tiktok.shop.view.adapter.ShopDetailHostAdapter
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
@@ -89,7 +90,7 @@ class TiktokBrandSubHostAnalyzeListFragment : BaseInjectFragment<ShopDetailHostS
             intent.putExtra("endDate", mMap["endDate"])
             intent.putExtra("isTiktok", true)
             // 303 is the request code that onActivityResult checks for.
-            startActivityForResult(intent, 303)
+            startActivityForResult(intent, ApiConstants.TIKTOK_BRAND_HOST_ANALYZE_DATE_GET)
             mActivity?.overridePendingTransition(
                 R.anim.activity_pop_open,
                 R.anim.activity_pop_stay
@@ -306,7 +307,7 @@ class TiktokBrandSubHostAnalyzeListFragment : BaseInjectFragment<ShopDetailHostS
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 303) {
+        if (requestCode == ApiConstants.TIKTOK_BRAND_HOST_ANALYZE_DATE_GET) {
             // -1 is Activity.RESULT_OK. A missing date becomes an empty string. On cancel, the
             // label and preset selection are restored from the stored range.
             if (-1 == resultCode && data != null) {
