@@ -38,6 +38,7 @@ import com.talravel.aidata.mvp.tiktok.monitor.presenter.TiktokBaseManagerPresent
 import com.talravel.aidata.mvp.tiktok.monitor.view.adapter.FromAreaAdapter
 import com.talravel.aidata.mvp.tiktok.search.model.ViewBean
 import com.talravel.aidata.mvp.tiktok.search.view.adapter.GoodsViewAdapter
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.utils.DateUtils
@@ -584,7 +585,7 @@ class TiktokSearchGoodsChooseManager(activity: Activity, view: View, paramsMap: 
                     intent.putExtra("startDate", mParamsMap["minRecordDate"])
                     intent.putExtra("endDate", mParamsMap["maxRecordDate"])
                     intent.putExtra("isTiktok",true)
-                    mActivity.startActivityForResult(intent, 302)
+                    mActivity.startActivityForResult(intent, ApiConstants.TIKTOK_SEARCH_GOODS_DATE_GET)
                     mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
                 else -> {
