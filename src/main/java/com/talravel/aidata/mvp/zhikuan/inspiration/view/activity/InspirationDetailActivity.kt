@@ -69,6 +69,7 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.MoreInspiration
 import com.talravel.aidata.mvp.zhikuan.inspiration.view.fragment.SubInspirationListFragment
 import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailPageDataEvent
 import com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
@@ -1208,7 +1209,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
         super.onActivityResult(requestCode, resultCode, data)
         // Results with request code 210 carry a start and end date for the choose layout. Missing
         // extras become empty strings.
-        if (requestCode == 210 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ApiConstants.INSPIRATION_DETAIL_FILTER_DATE_GET && resultCode == Activity.RESULT_OK && data != null) {
             mChooseLayoutAll?.onDatePickerResult(data.getStringExtra("startDate") ?: "", data.getStringExtra("endDate") ?: "")
         }
     }

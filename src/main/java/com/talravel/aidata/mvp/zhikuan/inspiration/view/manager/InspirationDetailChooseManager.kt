@@ -41,6 +41,7 @@ import com.talravel.aidata.mvp.zhikuan.findpicture.model.ItemTreeValueListBean
 import com.talravel.aidata.mvp.zhikuan.findpicture.view.adapter.OptCategoryTypeFirstAdapter
 import com.talravel.aidata.mvp.zhikuan.findpicture.view.adapter.OptCategoryTypeSecondAdapter
 import com.talravel.aidata.mvp.zhikuan.inspiration.impl.InspirationImpl
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.utils.DateUtils
@@ -1521,7 +1522,7 @@ class InspirationDetailChooseManager(
                     intent.putExtra("startDate", mParamsMap["createdTimeStart"])
                     intent.putExtra("endDate", mParamsMap["createdTimeEnd"])
                     intent.putExtra("isContainToday", true)
-                    mActivity.startActivityForResult(intent, 210)
+                    mActivity.startActivityForResult(intent, ApiConstants.INSPIRATION_DETAIL_FILTER_DATE_GET)
                     mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
                 else -> {
