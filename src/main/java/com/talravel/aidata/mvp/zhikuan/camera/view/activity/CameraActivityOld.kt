@@ -1177,7 +1177,7 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the first selected path is used. It is uploaded before it is decoded for display.
-        if (requestCode == 233 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == PhotoPicker.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS")
                 ?.firstOrNull() ?: ""
             showLoading()

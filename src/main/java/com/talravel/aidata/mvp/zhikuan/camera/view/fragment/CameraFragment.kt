@@ -1350,7 +1350,7 @@ class CameraFragment : BaseZkInjectFragment<CameraPresenter>(), CameraContract.V
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // 相册选择返回
-            233 -> {
+            PhotoPicker.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     if (null != data) {
                         val path =

@@ -1218,7 +1218,7 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
         super.onActivityResult(requestCode, resultCode, data)
         // Only results arriving with request code 233 are handled here. Only the first selected
         // path is used, or an empty string when there is none.
-        if (requestCode == 233 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == PhotoPicker.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             // The upload starts before the local decode. The decoded copy only drives the preview
             // and its padding, the same way as in startSearchPicture.
             val pic =
