@@ -392,7 +392,7 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful picker result that carries an intent replaces the list. Cancelling the
         // picker leaves the current selection and isOpenAlbum unchanged.
-        if (requestCode == 233
+        if (requestCode == PhotoPicker.REQUEST_CODE
                 && (resultCode == Activity.RESULT_OK)
                 && data != null) {
 

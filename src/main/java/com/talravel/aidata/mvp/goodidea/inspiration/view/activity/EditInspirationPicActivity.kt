@@ -371,7 +371,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                         return
                     }
                 }
-                233 -> {
+                PhotoPicker.REQUEST_CODE -> {
                     mIsNeedCloseActivity = true
                     return
                 }
@@ -381,10 +381,10 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
         mIsFirstSelectPic = false
 
         when (requestCode) {
-            233, 161 -> {
+            PhotoPicker.REQUEST_CODE, 161 -> {
                 run {
                     if (resultCode == Activity.RESULT_OK) {
-                        if (requestCode == 233) {
+                        if (requestCode == PhotoPicker.REQUEST_CODE) {
                             data?.let { intentData ->
                                 val selectedList = intentData.getStringArrayListExtra("SELECTED_PHOTOS")
                                 // The album result replaces mAlbumList rather than appending,

@@ -242,14 +242,14 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
         //首次选择图片时，点击返回按钮
         if(mIsFirstSelectPic
                 && data == null
-                && ((requestCode == 161 && resultCode != Activity.RESULT_OK) || requestCode == 233)){
+                && ((requestCode == 161 && resultCode != Activity.RESULT_OK) || requestCode == PhotoPicker.REQUEST_CODE)){
             mIsNeedCloseActivity = true
             return
         }
         // After the first result has passed this point, later back-outs from the picker no longer
         // close the screen.
         mIsFirstSelectPic = false
-        if (requestCode == 233 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoPicker.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val photos: java.util.ArrayList<String> = data?.getStringArrayListExtra("SELECTED_PHOTOS") ?: arrayListOf()
             // Results not flagged extra_is_collect_single are handed to
             // UploadSinglePicIntoStyleActivity with the current inspiration selection, and this
