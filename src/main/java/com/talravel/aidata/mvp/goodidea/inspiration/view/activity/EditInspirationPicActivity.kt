@@ -52,6 +52,7 @@ import com.talravel.aidata.mvp.zhikuan.picture.model.InspirationPicStyleBean
 import com.talravel.aidata.mvp.zhikuan.picture.model.PicTagBean
 import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailBean
 import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailPageBean
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.NetworkUtils
@@ -322,7 +323,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                 intent.putExtra("isHideMainUrl", mBlogId.isEmpty())
                 intent.putExtra("index", position)
                 intent.putStringArrayListExtra("dataList", list)
-                startActivityForResult(intent, 212)
+                startActivityForResult(intent, ApiConstants.SETTING_MAIN_URL)
             }
         }
         mBinding.mRvList.adapter = mPicAdapter
@@ -473,7 +474,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                 }
             }
             // 设置主图回调
-            212 -> run {
+            ApiConstants.SETTING_MAIN_URL -> run {
                 if (resultCode == Activity.RESULT_OK) {
                     mMainUrl = data?.getStringExtra("mainUrl") ?: ""
                     val anInt = data?.getIntExtra("index", 0) ?: 0

@@ -23,6 +23,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.impl.UploadInspirationContra
 import com.talravel.aidata.mvp.goodidea.inspiration.presenter.UploadInspirationPresenter
 import com.talravel.aidata.mvp.goodidea.inspiration.view.adapter.UploadStyleAdapter
 import com.talravel.aidata.mvp.goodidea.sample.view.activity.SetMainUrlActivity
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.aliyun_upload.UploadStyleManager
 import com.talravel.album.photo.PhotoPicker
@@ -228,7 +229,7 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
                 intent.putStringArrayListExtra("dataList", mAlbumList)
                 // Request code 212 is handled in onActivityResult, which reads back "mainUrl" and
                 // "dataList".
-                startActivityForResult(intent, 212)
+                startActivityForResult(intent, ApiConstants.SETTING_MAIN_URL)
             }
         }
         mBinding.mRvList.adapter = mPicAdapter
@@ -266,7 +267,7 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
                 return
             }
             updateImageList(photos)
-        }else if(requestCode == 212 && resultCode == Activity.RESULT_OK){
+        }else if(requestCode == ApiConstants.SETTING_MAIN_URL && resultCode == Activity.RESULT_OK){
             mMainUrl = data?.getStringExtra("mainUrl") ?: ""
             updateImageList(data?.getStringArrayListExtra("dataList") ?: arrayListOf())
         }
