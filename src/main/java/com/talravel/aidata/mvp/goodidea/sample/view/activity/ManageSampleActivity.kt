@@ -44,6 +44,7 @@ import com.talravel.aidata.mvp.tiktok.brand.view.widget.SimpleRankPopupManager
 import com.talravel.aidata.mvp.zhikuan.findpicture.model.FliterDataBean
 import com.talravel.aidata.mvp.zhikuan.inspiration.impl.InspirationImpl
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.SamplePicInfoBean
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.ToastUtils
@@ -401,7 +402,7 @@ class ManageSampleActivity : BaseInjectActivity<UploadClothesPresenter>(), Uploa
         when (requestCode) {
             // Missing dates are passed on as empty strings. Nothing happens if no choose layout is
             // set.
-            213 -> { // 日期选择器
+            ApiConstants.SAMPLE_MANAGE_DATE_GET -> { // 日期选择器
                 val start = data.getStringExtra("startDate")
                 val end = data.getStringExtra("endDate")
                 mChooseLayout?.onDatePickerResult(start ?: "", end ?: "")

@@ -34,6 +34,7 @@ import com.talravel.aidata.mvp.zhikuan.findpicture.model.ItemTreeValueBean
 import com.talravel.aidata.mvp.zhikuan.findpicture.view.adapter.OptCategoryTypeFirstAdapter
 import com.talravel.aidata.mvp.zhikuan.findpicture.view.adapter.OptCategoryTypeSecondAdapter
 import com.talravel.aidata.mvp.zhikuan.inspiration.impl.InspirationImpl
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.utils.ToastUtils
@@ -982,7 +983,7 @@ class SampleManageChooseManager(
                         val intent = Intent(this, DatePickerActivity::class.java)
                         intent.putExtra("startDate", mParamsMap["startTime"])
                         intent.putExtra("endDate", mParamsMap["endTime"])
-                        startActivityForResult(intent, 213)
+                        startActivityForResult(intent, ApiConstants.SAMPLE_MANAGE_DATE_GET)
                         overridePendingTransition(
                             R.anim.activity_pop_open,
                             R.anim.activity_pop_stay
