@@ -22,6 +22,7 @@ import com.talravel.aidata.mvp.aidata.search.view.adapter.TypeSearchFirstAdapter
 import com.talravel.aidata.mvp.aidata.search.view.adapter.TypeSearchSecondAdapter
 import com.talravel.aidata.mvp.aidata.search.view.dialog.CategoryDialog
 import com.talravel.aidata.mvp.aidata.search.view.dialog.CategoryLimitTipsDialog
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.utils.GsonUtil
 import com.talravel.aidata.utils.SpUserInfoUtils
@@ -118,7 +119,7 @@ class TypeSearchActivity : BaseInjectActivity<TypeSearchPresenter>(),TypeSearchC
                 val intent = Intent(this,DatePickerActivity::class.java)
                 // Request code 203 is matched in onActivityResult, which starts the goods page
                 // with the picked dates.
-                startActivityForResult(intent,203)
+                startActivityForResult(intent,ApiConstants.TYPE_SEARCH_DATE_GET)
                 overridePendingTransition(
                     R.anim.activity_pop_open,
                     R.anim.activity_pop_stay)
@@ -412,7 +413,7 @@ class TypeSearchActivity : BaseInjectActivity<TypeSearchPresenter>(),TypeSearchC
         if (resultCode != Activity.RESULT_OK)return
         if (data == null) return
         when(requestCode){
-            203->{
+            ApiConstants.TYPE_SEARCH_DATE_GET->{
                 //选择日期
                 val start = data.getStringExtra("startDate")
                 val end = data.getStringExtra("endDate")
