@@ -39,6 +39,7 @@ import com.talravel.aidata.mvp.aidata.search.view.fragment.total.TotalSearchFrag
 import com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchBrandFragment
 import com.talravel.aidata.mvp.aidata.search.view.fragment.zk.ZkSearchTopicFragment
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.ToastUtils
@@ -710,7 +711,7 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
         when (requestCode) {
             // Results for request 221 go to the 商品 sub-fragment of the 淘系 tab and are ignored when
             // that tab is absent.
-            221 -> {
+            ApiConstants.SEARCH_TAOBAO_GOODS_DATE_GET -> {
                 if (mTitleList.indexOf("淘系") < 0) return
                 val titleFragment = (mFragment[mTitleList.indexOf("淘系")] as SearchTitleFragment).getTitleFragment("商品")
                 titleFragment?.onActivityResult(requestCode, resultCode, data)

@@ -40,6 +40,7 @@ import com.talravel.aidata.mvp.aidata.search.view.fragment.taobao.filter.TaoBaoS
 import com.talravel.aidata.mvp.aidata.search.view.fragment.taobao.filter.TaoBaoSearchGoodsParamsConvert
 import com.talravel.aidata.mvp.aidata.top.view.adapter.TopCategoryAdapter
 import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.AnimationUtil
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
@@ -285,7 +286,7 @@ class SearchGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(), SearchGo
                     val intent = Intent(mActivity, DatePickerActivity::class.java)
                     intent.putExtra("startDate", mStartDate)
                     intent.putExtra("endDate", mEndDate)
-                    mActivity?.startActivityForResult(intent, 221)
+                    mActivity?.startActivityForResult(intent, ApiConstants.SEARCH_TAOBAO_GOODS_DATE_GET)
                     mActivity?.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                     return@setOnItemClickListener
                 }
