@@ -51,6 +51,7 @@ import com.talravel.aidata.widget.LeftRightButton
 import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talravel.aidata.mvp.aidata.date.DatePickerActivity
+import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.utils.DateUtils
 import android.widget.ScrollView
 
@@ -1709,7 +1710,7 @@ class InspirationSearchPicChooseManager(activity: Activity, view: View, paramsMa
                     intent.putExtra("isContainToday", true)
                     // The chosen range comes back through the activity's onActivityResult under
                     // request code 215.
-                    mActivity.startActivityForResult(intent, 215)
+                    mActivity.startActivityForResult(intent, ApiConstants.SEARCH_INSPIRATION_PIC_DATE_GET)
                     mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
                 else -> {
