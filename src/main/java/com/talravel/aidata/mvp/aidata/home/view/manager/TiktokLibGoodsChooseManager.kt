@@ -76,6 +76,7 @@ import kotlin.jvm.internal.Ref
 import android.text.Editable
 import android.text.TextWatcher
 import com.talravel.aidata.mvp.aidata.lib.model.MCNBean
+import com.talravel.aidata.network.support.ApiConstants
 
 class TiktokLibGoodsChooseManager(
     activity: Activity,
@@ -711,7 +712,7 @@ class TiktokLibGoodsChooseManager(
                     // Both date rows open the picker with request code 216, so mCountDateFlag
                     // records which row started it. It is set to true just before the launch to
                     // mark the statistics-date row.
-                    mActivity.startActivityForResult(intent, 216)
+                    mActivity.startActivityForResult(intent, ApiConstants.TIKTOK_LIB_GOODS_COUNT_DATE_GET)
                     mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
                 else -> {
@@ -862,7 +863,7 @@ class TiktokLibGoodsChooseManager(
                     intent.putExtra("isTiktok", true)
                     intent.putExtra("startDate", mParamsMap["minFirstRecordDate"])
                     intent.putExtra("endDate", mParamsMap["maxFirstRecordDate"])
-                    mActivity.startActivityForResult(intent, 216)
+                    mActivity.startActivityForResult(intent, ApiConstants.TIKTOK_LIB_GOODS_RECORD_DATE_GET)
                     mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
                 else -> {

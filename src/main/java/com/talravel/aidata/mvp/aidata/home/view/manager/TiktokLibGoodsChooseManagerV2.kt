@@ -81,6 +81,7 @@ import com.talravel.aidata.widget.LeftRightButton
 import android.util.Log
 import android.widget.ScrollView
 import com.talravel.aidata.mvp.aidata.lib.model.MCNBean
+import com.talravel.aidata.network.support.ApiConstants
 
 class TiktokLibGoodsChooseManagerV2(activity: Activity,
                                     view: View, paramsMap: HashMap<String, String>? = null,
@@ -531,7 +532,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
                 intent.putExtra("endDate" , mParamsMap["sortEndDate"])
                 this@TiktokLibGoodsChooseManagerV2.mActivity.startActivityForResult(
                     intent,
-                    216
+                    ApiConstants.TIKTOK_LIB_GOODS_COUNT_DATE_GET
                 )
                 this@TiktokLibGoodsChooseManagerV2.mActivity.overridePendingTransition(
                     R.anim.activity_pop_open,
@@ -662,7 +663,7 @@ class TiktokLibGoodsChooseManagerV2(activity: Activity,
                     intent.putExtra("endDate" , mParamsMap["maxFirstRecordDate"])
                     this@TiktokLibGoodsChooseManagerV2.mActivity.startActivityForResult(
                         intent,
-                        216
+                        ApiConstants.TIKTOK_LIB_GOODS_RECORD_DATE_GET
                     )
                     this@TiktokLibGoodsChooseManagerV2.mActivity.overridePendingTransition(
                         R.anim.activity_pop_open,
