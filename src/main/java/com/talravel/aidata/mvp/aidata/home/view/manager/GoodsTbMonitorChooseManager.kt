@@ -64,6 +64,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.talravel.aidata.mvp.aidata.home.model.BaseAreaBean
 import com.talravel.aidata.mvp.aidata.shop.model.GroupTypeBean
+import com.talravel.aidata.network.support.ApiConstants
 import kotlin.jvm.internal.Ref
 
 /**
@@ -1022,7 +1023,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
                     val intent = Intent(mActivity, DatePickerActivity::class.java)
                     intent.putExtra("startDate", mParamsMap["saleStartDate"])
                     intent.putExtra("endDate", mParamsMap["saleEndDate"])
-                    mActivity.startActivityForResult(intent, 214)
+                    mActivity.startActivityForResult(intent, ApiConstants.HOME_ACTIVITY_DATE_GET_TB_DOODS_MONITOR)
                     mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
             }
@@ -1090,7 +1091,7 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
                         val intent = Intent(mActivity, DatePickerActivity::class.java)
                         intent.putExtra("startDate", mParamsMap["startDate"])
                         intent.putExtra("endDate", mParamsMap["endDate"])
-                        mActivity.startActivityForResult(intent, 214)
+                        mActivity.startActivityForResult(intent, ApiConstants.HOME_ACTIVITY_DATE_GET_TB_DOODS_MONITOR)
                         mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                     }
                 }
