@@ -77,6 +77,7 @@ import com.google.gson.reflect.TypeToken
 import kotlin.jvm.internal.Ref
 import android.content.Context
 import com.talravel.aidata.mvp.aidata.shop.model.GroupTypeBean
+import com.talravel.aidata.network.support.ApiConstants.HOME_GOODS_DATE_GET
 
 class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<String, String>? = null, function: (hashMap: HashMap<String, String>) -> Unit) : BaseGoodsFilterContract.View, GoodsMainManagerImpl {
 
@@ -1166,7 +1167,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
                 val intent = Intent(mActivity, DatePickerActivity::class.java)
                 intent.putExtra("startDate", mParamsMap["startDate"])
                 intent.putExtra("endDate", mParamsMap["endDate"])
-                mActivity.startActivityForResult(intent, 201)
+                mActivity.startActivityForResult(intent, HOME_GOODS_DATE_GET)
                 mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
             } else {
                 // "近一年" is matched by its text, but the other presets are matched by position.
@@ -2366,7 +2367,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
                     intent.putExtra("endDate", mParamsMap["endDate"])
                     // The picked range is delivered to the activity's onActivityResult under
                     // request code 201.
-                    mActivity.startActivityForResult(intent, 201)
+                    mActivity.startActivityForResult(intent, HOME_GOODS_DATE_GET)
                     mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
                 else -> {

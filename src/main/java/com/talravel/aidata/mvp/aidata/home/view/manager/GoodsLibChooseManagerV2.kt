@@ -67,6 +67,7 @@ import kotlin.jvm.internal.Ref
 import android.text.Editable
 import android.text.TextWatcher
 import com.talravel.aidata.mvp.aidata.shop.model.GroupTypeBean
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 商品库筛选面板：创建各筛选项的适配器并处理点击，选中的参数保存在 mParamsMap 中。
@@ -1032,7 +1033,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                 val intent = Intent(mActivity, DatePickerActivity::class.java)
                 intent.putExtra("startDate", mParamsMap["startDate"])
                 intent.putExtra("endDate", mParamsMap["endDate"])
-                mActivity.startActivityForResult(intent, 201)
+                mActivity.startActivityForResult(intent, ApiConstants.HOME_GOODS_DATE_GET)
                 mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 return@setOnItemClickListener
             }
@@ -2277,7 +2278,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                 // through the 201 request result, not this listener.
                 intent.putExtra("startDate", mParamsMap["startDate"])
                 intent.putExtra("endDate", mParamsMap["endDate"])
-                mActivity.startActivityForResult(intent, 201)
+                mActivity.startActivityForResult(intent, ApiConstants.HOME_GOODS_DATE_GET)
                 mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
 
                 return@setOnItemClickListener
