@@ -78,6 +78,7 @@ import kotlin.jvm.internal.Ref
 import android.content.Context
 import com.talravel.aidata.mvp.aidata.shop.model.GroupTypeBean
 import com.talravel.aidata.network.support.ApiConstants.HOME_GOODS_DATE_GET
+import com.talravel.aidata.network.support.ApiConstants.TAOBAO_LIB_GOODS_SALE_DATE_GET
 
 class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<String, String>? = null, function: (hashMap: HashMap<String, String>) -> Unit) : BaseGoodsFilterContract.View, GoodsMainManagerImpl {
 
@@ -1096,7 +1097,7 @@ class GoodsLibChooseManager(activity: Activity, view: View, paramsMap: HashMap<S
                     // Request code 220 tells the first-sale-date picker result apart from the
                     // listing-date picker, which uses 201. The current range is passed so the
                     // picker opens on it; a key not yet set is passed as null.
-                    mActivity.startActivityForResult(intent, 220)
+                    mActivity.startActivityForResult(intent, TAOBAO_LIB_GOODS_SALE_DATE_GET)
                     mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
 

@@ -977,7 +977,7 @@ class GoodsLibChooseManagerV2 : BaseGoodsFilterContract.View,GoodsMainManagerImp
                     intent.putExtra("endDate", mParamsMap["saleEndDate"])
                     // Request code 220 tells this picker's result apart from the listing date
                     // picker, which uses 201.
-                    mActivity.startActivityForResult(intent, 220)
+                    mActivity.startActivityForResult(intent, ApiConstants.TAOBAO_LIB_GOODS_SALE_DATE_GET)
                     mActivity.overridePendingTransition(R.anim.activity_pop_open, R.anim.activity_pop_stay)
                 }
                 else -> {
