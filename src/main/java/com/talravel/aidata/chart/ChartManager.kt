@@ -590,7 +590,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
         val data = e?.data
         when (data) {
             is SaleTrendBean.TrendDTOS -> {
-                val dayTrend = data as SaleTrendBean.TrendDTOS
+                val dayTrend = data
                 val date = dayTrend.insertTime ?: dayTrend.insertDate ?: "0"
                 mTvData.text = when (mDateType) {
                     "周" -> {
@@ -629,20 +629,20 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
                 }
             }
             is GoodsTrendBean -> {
-                val dayTrend = data as GoodsTrendBean
+                val dayTrend = data
                 mTvData.text = dayTrend.date
                 mTvCount.text = if (dayTrend.isPrice == true) "¥" + NumberUtils.getAmountNumber(
                     dayTrend.count ?: "0"
                 ) else NumberUtils.deletePoint(dayTrend.count ?: "0")
             }
             is IndustryTrendBean.TrendSaleVolumeDTO -> {
-                val dayTrend = data as IndustryTrendBean.TrendSaleVolumeDTO
+                val dayTrend = data
                 mTvData.text = dayTrend.date ?: ""
                 mTvCount.text = NumberUtils.deletePoint(dayTrend.value ?: "0")
             }
 
             is HostLiveTrendBean -> {
-                val dayTrend = data as HostLiveTrendBean
+                val dayTrend = data
                 mTvData.text = dayTrend.recordDate
                 mTvCount.text = when (mTrendType) {
                     "1" -> {
@@ -664,7 +664,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
             }
 
             is HostVideoTrendBean -> {
-                val dayTrend = data as HostVideoTrendBean
+                val dayTrend = data
                 mTvData.text = dayTrend.recordDate
                 mTvCount.text = when (mTrendType) {
                     "1" -> {
@@ -683,7 +683,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
             }
 
             is BrandWindowSaleBean.Trend -> {
-                val dayTrend = data as BrandWindowSaleBean.Trend
+                val dayTrend = data
                 mTvData.text = dayTrend.date
                 mTvCount.text = when (mTrendType) {
                     "1" -> {
@@ -702,7 +702,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
             }
 
             is TiktokShopInfoBean.Trend -> {
-                val dayTrend = data as TiktokShopInfoBean.Trend
+                val dayTrend = data
                 mTvData.text = dayTrend.date
                 mTvCount.text = when (mTrendType) {
                     "1" -> {
@@ -728,7 +728,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
 
 
             is HostInfoBean.VideoDaily -> {
-                val dayTrend = data as HostInfoBean.VideoDaily
+                val dayTrend = data
                 mTvData.text = dayTrend.date
                 mTvCount.text = when (mTrendType) {
                     "1" -> {
@@ -744,7 +744,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
             }
 
             is TiktokGoodsCommonTrendBean -> {
-                val dayTrend = data as TiktokGoodsCommonTrendBean
+                val dayTrend = data
                 mTvData.text = dayTrend.date
                 mTvCount.text = if (dayTrend.type == 2) {
                     "¥" + NumberUtils.getPrice(dayTrend.value ?: "0")
@@ -755,12 +755,12 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
             }
 
             is String -> {
-                mTvData.text = data as String
+                mTvData.text = data
                 mTvCount.text = "0"
             }
 
             is TikTokBrandSaleTrend -> {
-                val dayTrend = data as TikTokBrandSaleTrend
+                val dayTrend = data
                 mTvData.text = dayTrend.date
                 mTvCount.text = if ((dayTrend.type == 2 || dayTrend.type == 9) && !dayTrend.isAmountFormatToYuan) {
                     NumberUtils.getAmountNumber(dayTrend.value.toString())
@@ -769,18 +769,18 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
                 }
             }
             is TiktokLiveTrendBean -> {
-                val trend = data as TiktokLiveTrendBean
+                val trend = data
                 mTvData.text = trend.time
                 // e is non-null here, because data came from it.
                 mTvCount.text = NumberUtils.getNumber(e!!.y)
             }
             is BloggerDataTrend -> {
-                val trend = data as BloggerDataTrend
+                val trend = data
                 mTvData.text = trend.date
                 mTvCount.text = NumberUtils.getNumber(trend.value)
             }
             is Daily -> {
-                val trend = data as Daily
+                val trend = data
                 mTvData.text = trend.date
                 mTvCount.text = NumberUtils.getZxhNumber(trend.currentValue)
                 // Only the types below set the marker's type name and dot colour. Other types
@@ -789,7 +789,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
                 mMarkerLinear.findViewById<CircleView>(R.id.cvSign)?.setmBgColor(Color.parseColor("#FFFF7272"))
             }
             is ZxhNoteDetailTrendBean -> {
-                val trend = data as ZxhNoteDetailTrendBean
+                val trend = data
                 mTvData.text = trend.date
                 mTvCount.text = NumberUtils.getZxhNumber(trend.currentValue)
                 mMarkerLinear.findViewById<TextView>(R.id.tvTypeName)?.text = trend.currentType
@@ -797,7 +797,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
 
             }
             is ZxhLiveHourTrendBean -> {
-                val trend = data as ZxhLiveHourTrendBean
+                val trend = data
                 mTvData.text = DateUtils.changeDateFormat(
                     trend.dateTime,
                     DateUtils.YMDHMS_BREAK,
@@ -815,7 +815,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
                 }
             }
             is ZxhDataTrendEntity -> {
-                val trend = data as ZxhDataTrendEntity
+                val trend = data
                 mTvData.text = trend.date
                 mTvCount.text = when (trend.valueType) {
                     ZxhGoodsDetailOverViewPresenter.TrendType.SALE_AMOUNT -> NumberUtils.getZxhAmountNumber(trend.value)
