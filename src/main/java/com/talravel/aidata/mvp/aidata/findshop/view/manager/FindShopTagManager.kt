@@ -56,7 +56,7 @@ class FindShopTagManager(
     }
 
     private fun onViewCreate(view: View) {
-        this.mContentView = view as View
+        this.mContentView = view
         initShopTag()
     }
 

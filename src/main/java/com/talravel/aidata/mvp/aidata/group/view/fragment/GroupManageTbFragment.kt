@@ -80,7 +80,7 @@ class GroupManageTbFragment : BaseInjectFragment<GroupManageTbPresenter>(), Grou
         // Only vertical drags are allowed. No swipe flags are set, so rows cannot be swiped away.
         itemDragAndSwipeCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         val itemTouchHelper = ItemTouchHelper(itemDragAndSwipeCallback)
-        itemTouchHelper.attachToRecyclerView(mRvList as RecyclerView?)
+        itemTouchHelper.attachToRecyclerView(mRvList)
         // Dragging starts by long-pressing a row (its root, mClRoot: item_group_manage has no other handle).
         mGroupManageAdapter?.enableDragItem(itemTouchHelper, R.id.mClRoot, true)
 

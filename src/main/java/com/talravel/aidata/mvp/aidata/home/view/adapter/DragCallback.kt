@@ -19,7 +19,7 @@ class DragCallback(
      */
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         val position = viewHolder.adapterPosition
-        val item = adapter.getItem(position) as AdapterItem<TabNameBean>?
+        val item = adapter.getItem(position)
         return if (item?.item?.canDrag() == true) {
             makeMovementFlags(
                 ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
@@ -39,8 +39,8 @@ class DragCallback(
             return false
         }
 
-        val fromItem = adapter.getItem(fromPosition) as AdapterItem<TabNameBean>?
-        val toItem = adapter.getItem(toPosition) as AdapterItem<TabNameBean>?
+        val fromItem = adapter.getItem(fromPosition)
+        val toItem = adapter.getItem(toPosition)
 
         if (fromItem?.item?.canDrag() != true || toItem?.item?.canDrag() != true) {
             return false

@@ -14,8 +14,8 @@ internal class ChooseResultChangeAction(
         // them stay valid.
         fragment.mChooseResultParams.clear()
         fragment.mChooseResultParams.putAll(params)
-        (fragment.mPresenter as TopGoodsDetailPresenter).mMap.clear()
-        (fragment.mPresenter as TopGoodsDetailPresenter).mMap.putAll(params)
+        fragment.mPresenter.mMap.clear()
+        fragment.mPresenter.mMap.putAll(params)
         fragment.mPresenter.mShouldSavePath = true
         fragment.mEntranceType = params.getStringValue("entrance")
         fragment.mGroupId = fragment.mChooseResultParams.getStringValue("groupId")

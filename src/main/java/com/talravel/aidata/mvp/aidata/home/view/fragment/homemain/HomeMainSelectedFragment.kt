@@ -1302,7 +1302,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
 
 
 
-        (mPresenter as HomeMainSelectedPresenter).restoreStateFromFinalRequestParams(
+        mPresenter.restoreStateFromFinalRequestParams(
             dataPack.requestParams,
             true
         )
@@ -1385,7 +1385,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
                     HomeSelectedTaoBaoGoodsListPresenter::class.java,
                     adapter?.data?:emptyList(),
                     mBinding.mRvList.getFirstVisibleItemPosition(),
-                    (mPresenter as HomeMainSelectedPresenter).mFinalRequestParamsCached?.toMap() ?: emptyMap(),
+                    mPresenter.mFinalRequestParamsCached?.toMap() ?: emptyMap(),
                     listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
                     mapOf(
                          BatchCommandType.COLLECT to collectToListBeanTransform,
@@ -1402,7 +1402,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
                     HomeSelectedZkPicListPresenter::class.java,
                     adapter?.data?: emptyList(),
                     mBinding.mRvList.getFirstVisibleItemPosition(),
-                    (mPresenter as HomeMainSelectedPresenter).mFinalRequestParamsCached?.toMap() ?: emptyMap(),
+                    mPresenter.mFinalRequestParamsCached?.toMap() ?: emptyMap(),
                     listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
                     mapOf(
                         BatchCommandType.COLLECT to collectToListBeanTransform,
@@ -1424,7 +1424,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
                     mBinding.mRvList.getFirstVisibleItemPosition(),
                     HashMap<String, Any?>().apply {
                         put("title","推荐")
-                        putAll((mPresenter as HomeMainSelectedPresenter).mFinalRequestParamsCached ?: emptyMap())
+                        putAll(mPresenter.mFinalRequestParamsCached ?: emptyMap())
                     },
                     listOf(BatchCommandType.COLLECT, BatchCommandType.DOWNLAND),
                     mapOf(

@@ -13,6 +13,6 @@ internal class UnLikeAction(
 ) : () -> Unit {
     override fun invoke() {
         val imageGroupEntityId = bean.imageGroupEntityId ?: return
-        (fragment.mPresenter as HomeMainSelectedPresenter).unlikePic(bean.platformId ?: 999, imageGroupEntityId)
+        fragment.mPresenter.unlikePic(bean.platformId ?: 999, imageGroupEntityId)
     }
 }

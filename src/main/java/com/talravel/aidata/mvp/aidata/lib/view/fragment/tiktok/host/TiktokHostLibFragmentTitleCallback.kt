@@ -12,8 +12,8 @@ internal class TiktokHostLibFragmentTitleCallback(
     override fun invoke(params: Map<String, Any>) {
         // An equal map returns early, so reapplying the same filters triggers no reload.
         if (fragment.mChooseResultParams == params) return
-        (fragment.mPresenter as TiktokSearchHostPresenter).mMap.clear()
-        (fragment.mPresenter as TiktokSearchHostPresenter).mMap.putAll(params)
+        fragment.mPresenter.mMap.clear()
+        fragment.mPresenter.mMap.putAll(params)
         // mChooseResultParams is replaced wholesale, matching what the presenter map now holds.
         fragment.mChooseResultParams.clear()
         fragment.mChooseResultParams.putAll(params)

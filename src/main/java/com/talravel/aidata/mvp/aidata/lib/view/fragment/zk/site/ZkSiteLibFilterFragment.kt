@@ -150,7 +150,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
 
         mClassifyAdapter?.setOnItemClickListener { _, view, position ->
             if (mClassifyAdapter?.getItem(position) != null) {
-                var tmpType = mClassifyAdapter?.data?.get(position) as? String
+                var tmpType = mClassifyAdapter?.data?.get(position)
                 // Position 0 is the "全部" entry prepended in getSiteConfigSuc. It maps to an empty
                 // classify, which means no classify filter.
                 if (position == 0 || tmpType == null) tmpType = ""
