@@ -22,14 +22,14 @@ class FabricShopDetailListPresenter :
     override fun setOtherCommonParams(map: HashMap<String, Any>) {
         super.setOtherCommonParams(map)
         (map["category"] as? List<String>)?.let {
-            (map as MutableMap<String, Any>)["categoryList"] =
+            map["categoryList"] =
                 FabricFilterDataSource.transIdList("品类", it)
         }
         // The raw "category" key is always dropped, so only the converted "categoryList" goes to
         // the server; a value that is not a list is dropped without a replacement.
         map.remove("category")
         (map["statusList"] as? String)?.let {
-            (map as MutableMap<String, Any>)["statusList"] =
+            map["statusList"] =
                 listOf(it)
         }
         // An absent or empty sort field is not sent

@@ -40,7 +40,7 @@ internal class DownloadPictureAction(
             .subscribe { permission ->
                 if (permission.granted) {
                     // 用户已经同意该权限
-                    NetworkUtils.downloadMainUrl(urlList, (fragment.mPresenter as GoodsMonitorPresenter).mView)
+                    NetworkUtils.downloadMainUrl(urlList, fragment.mPresenter.mView)
                 } else if (permission.shouldShowRequestPermissionRationale) {
                     // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                     ToastUtils.showToast("请先授权所需权限")

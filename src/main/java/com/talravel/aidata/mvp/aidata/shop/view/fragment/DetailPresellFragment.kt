@@ -478,7 +478,7 @@ class DetailPresellFragment : BaseTaobaoShopDetailFragment<DetailPresellPresente
                     getGoodsData()
                 }
             }
-            mBinding.mTvRank.text = adapter.data[position] as CharSequence?
+            mBinding.mTvRank.text = adapter.data[position]
             adapter.mSelectedPosition = position
             adapter.notifyDataSetChanged()
         }

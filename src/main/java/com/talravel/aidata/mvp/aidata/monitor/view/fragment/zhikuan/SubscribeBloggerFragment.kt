@@ -863,7 +863,7 @@ open class SubscribeBloggerFragment :
      * Open so a subclass whose header lives on another adapter can return it.
      */
     open fun getRecentLayoutAdapter(): BaseQuickAdapter<*, BaseViewHolder>? {
-        return mPictureAdapter as BaseQuickAdapter<*, BaseViewHolder>?
+        return mPictureAdapter
     }
 
     override fun lazyLoadData() {

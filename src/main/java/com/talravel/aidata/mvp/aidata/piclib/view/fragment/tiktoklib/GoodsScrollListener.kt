@@ -44,7 +44,7 @@ class GoodsScrollListener(private val owner: TikTokGoodsLibrarySubFragment) : Re
                             // Nothing is sent for an empty batch. Ids are added to mViewIdHistory
                             // after sending, so each id is sent only once.
                             if (history.size > 0) {
-                                (owner.mPresenter as HomeTiktokLibraryDetailPresenter).sendViewHistory(
+                                owner.mPresenter.sendViewHistory(
                                     history,
                                     "2"
                                 )

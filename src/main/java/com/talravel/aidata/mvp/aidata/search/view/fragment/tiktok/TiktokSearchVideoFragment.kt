@@ -132,7 +132,7 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
             BuriedPointUtil.buriedPoint(context, "search_result_click", "搜索结果点击", mapOf("tab" to "抖音"))
             // This adapter's items are TikTokGalleryItem. A null or empty videoId shows a toast
             // instead of opening details with an empty id.
-            val bean = videoAdapter.data[position] as TikTokGalleryItem?
+            val bean = videoAdapter.data[position]
             if (bean?.videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
                 return@setOnItemClickListener
@@ -179,7 +179,7 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
         mBinding.mRvList.adapter = videoAdapter
         videoAdapter.setOnItemClickListener { adapter, view, position ->
             BuriedPointUtil.buriedPoint(context, "search_result_click", "搜索结果点击", mapOf("tab" to "抖音"))
-            val bean = videoAdapter.data[position] as TikTokGalleryItem?
+            val bean = videoAdapter.data[position]
             if (bean?.videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
                 return@setOnItemClickListener
@@ -223,7 +223,7 @@ class TiktokSearchVideoFragment : BaseInjectFragment<TiktokSearchVideoPresenter>
             BuriedPointUtil.buriedPoint(context, "search_result_click", "搜索结果点击", mapOf("tab" to "抖音"))
             // Items here are TiktokBaseVideoBean, not TikTokGalleryItem as in the monitor
             // adapters.
-            val bean = videoAdapter.data[position] as TiktokBaseVideoBean?
+            val bean = videoAdapter.data[position]
             if (bean?.videoId.isNullOrEmpty()) {
                 ToastUtils.showToast("数据异常")
                 return@setOnItemClickListener

@@ -536,7 +536,7 @@ class MonitorTiktokHostRealTimeLiveFragment : BaseMonitorFragment<MonitorTiktokR
     private fun initMonitorLiveAdapter() {
         mAdapter = MonitorTiktokLiveAdapter()
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.data[position] as TiktokBaseLiveBean?
+            val item = mAdapter.data[position]
             val intent = Intent(activity, TiktokLiveDetailActivity::class.java).apply {
                 putExtra("id", item?.liveId ?: "")
                 putExtra("title", item?.liveTitle ?: "")

@@ -248,7 +248,7 @@ class TaoBaoLibAllParamsConvert : BaseParamsConvert() {
                 // returns null.
                 val id = paramsMap["rootCategoryId"]?.toString() ?: ""
                 val industryWithLocalName = CategoryUtils.getIndustryAndCategoryNameById(id)
-                resultList.add(industryWithLocalName?.first as? String ?: "")
+                resultList.add(industryWithLocalName?.first ?: "")
             }
         }
     }
@@ -274,7 +274,7 @@ class TaoBaoLibAllParamsConvert : BaseParamsConvert() {
                     !it.checkIsUnLimit()
                 }.toMutableList()
                 // The categories are keyed by industry name. An unknown root gives the key "".
-                resultList[localName?.first as? String ?: ""] = categories
+                resultList[localName?.first ?: ""] = categories
             }
         }
     }

@@ -18,7 +18,7 @@ class MeiNianDownloadBeanTransform : ICommonRequestDataTransform<List<BasePictur
                 9 ->parseImagePaths(bean.brandSelectedDataDTO?.detailUrls ?: "",bean)
                 // For 8 and 18, picUrlList is read as a comma string. Any other type, such as a
                 // list, falls back to the main url.
-                8 ->parseImagePaths(bean.itemDataDTO?.picUrlList as? String ?: "",bean)
+                8 ->parseImagePaths(bean.itemDataDTO?.picUrlList ?: "",bean)
                 18->parseImagePaths(bean.dyItemDataDTO?.picUrlList as? String ?: "",bean)
                 // Here picUrlList must already be a list, otherwise only the main url is used.
                 19->bean.dyItemDataDTO?.picUrlList as? List<String> ?: listOf(bean.mainUrl ?: "")
