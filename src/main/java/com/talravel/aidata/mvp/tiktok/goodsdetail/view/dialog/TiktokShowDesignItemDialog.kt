@@ -32,7 +32,7 @@ class TiktokShowDesignItemDialog(context: Context, var mBean: PictureDetailBean.
      * 设置设计元素列表
      */
     fun initRv(platformId: Int) {
-        val list = AppUtils.formatLabelList(mBean)[1] as ArrayList<PictureDetailBean.BoxLabelRet.FinalLabelArray>?
+        val list = AppUtils.formatLabelList(mBean)[1]
         mBinding.mTvDesignTitle.text =
             java.lang.String.format(AppUtils.getString(R.string.design_elements_with_content), list?.getOrNull(0)?.tag)
         mBinding.mRvDesign.layoutManager = LinearLayoutManager(context)

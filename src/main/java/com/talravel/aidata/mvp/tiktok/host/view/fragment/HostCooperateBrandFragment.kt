@@ -436,10 +436,10 @@ IChooseControlAbility, INavigate {
         // resets it again, and blog_time_type is applied last so that neither reset overwrites it.
         resetParams()
         val paramsGet = event.params
-        val startDate = paramsGet["startDate"] as? String ?: ""
-        val endDate = paramsGet["endDate"] as? String ?: ""
-        val blog_time_type = paramsGet["blog_time_type"] as? String ?: ""
-        val commerceType = paramsGet["commerceType"] as? String ?: ""
+        val startDate = paramsGet["startDate"] ?: ""
+        val endDate = paramsGet["endDate"] ?: ""
+        val blog_time_type = paramsGet["blog_time_type"] ?: ""
+        val commerceType = paramsGet["commerceType"] ?: ""
 
         // Start and end dates come from the event; with no date keys both are "", and the label is
         // whatever getDateDesc gives for that pair.

@@ -656,7 +656,7 @@ class HostDetailFansFragment : BaseInjectFragment<HostDetailFansPresenter>(), Ho
 
         // A missing start or end date becomes "". Data is reloaded only when both are non-blank,
         // but the date selector below is moved either way.
-        var startDate = event.params["startDate"] as String?
+        var startDate = event.params["startDate"]
 
         startDate = if (startDate == null) {
             ""
@@ -664,7 +664,7 @@ class HostDetailFansFragment : BaseInjectFragment<HostDetailFansPresenter>(), Ho
             startDate
         }
 
-        var endDate = event.params["endDate"] as String?
+        var endDate = event.params["endDate"]
 
         endDate = if (endDate == null) {
             ""

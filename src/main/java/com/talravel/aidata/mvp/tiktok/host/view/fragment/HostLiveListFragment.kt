@@ -270,7 +270,7 @@ class HostLiveListFragment : BaseInjectFragment<HostDetailLiveInfoPresenter>(), 
         mBinding.mRvList.layoutManager = LinearLayoutManager(context)
         mBinding.mRvList.adapter = mLiveAdapter
         mLiveAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = mLiveAdapter.data[position] as TiktokBaseLiveBean?
+            val bean = mLiveAdapter.data[position]
             val intent = Intent(activity, TiktokLiveDetailActivity::class.java)
             intent.putExtra("id", bean?.liveId ?: "")
             intent.putExtra("title", bean?.liveTitle ?: "")
@@ -369,9 +369,9 @@ class HostLiveListFragment : BaseInjectFragment<HostDetailLiveInfoPresenter>(), 
         resetParams()
 
         // Missing keys become "", which means no date or sort was passed.
-        val startDate= event.params["startDate"] as String? ?:""
-        val endDate= event.params["endDate"] as String? ?:""
-        val rankDesc= event.params["blog_time_type"] as String? ?:""
+        val startDate= event.params["startDate"] ?:""
+        val endDate= event.params["endDate"] ?:""
+        val rankDesc= event.params["blog_time_type"] ?:""
         // Removed so the sort label does not stay among the event params.
         event.params.remove("blog_time_type")
         val hostFragment = parentFragment as? TikTokHostLiveFragment

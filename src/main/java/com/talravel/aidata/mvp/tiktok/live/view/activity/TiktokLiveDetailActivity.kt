@@ -1121,7 +1121,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
         val array = this.resources.getStringArray(R.array.array_pie_color)
 
         pieList.forEachIndexed { index, itemBean ->
-            val asSourcePieChartBean = itemBean as AudioSourcePieChartBean
+            val asSourcePieChartBean = itemBean
             val colorString = array[index % 13]
             asSourcePieChartBean.color = Color.parseColor("#$colorString")
         }
@@ -1356,7 +1356,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
             bean?.forEach {
                 // A fresh list is built per item and assigned back, so the "不限" insertion goes
                 // into this copy rather than into the list received.
-                val list = arrayListOf<CategoryBean.Second>() as ArrayList<CategoryBean.Second>
+                val list = arrayListOf<CategoryBean.Second>()
                 it.second?.let {
                     list.addAll(it)
                 }

@@ -78,7 +78,7 @@ class TiktokShopDetailLiveFragment : BaseInjectFragment<TiktokShopDetailLivePres
                 val stickyEvent = ListSearchBaseMapEvent()
                 // Posted sticky so the search screen, started right after, can still pick up the
                 // current query parameters once it subscribes.
-                stickyEvent.anyMap = mPresenter.getParam() as MutableMap<String, Any>
+                stickyEvent.anyMap = mPresenter.getParam()
                 EventBus.getDefault().postSticky(stickyEvent)
                 startActivity(intent)
             }
@@ -87,7 +87,7 @@ class TiktokShopDetailLiveFragment : BaseInjectFragment<TiktokShopDetailLivePres
                 intent.putExtra("enterType", "shopDetailLive")
                 intent.putExtra("type", "live")
                 val stickyEvent = ListSearchBaseMapEvent()
-                stickyEvent.anyMap = mPresenter.getParam() as MutableMap<String, Any>
+                stickyEvent.anyMap = mPresenter.getParam()
                 EventBus.getDefault().postSticky(stickyEvent)
                 startActivity(intent)
             }
@@ -151,7 +151,7 @@ class TiktokShopDetailLiveFragment : BaseInjectFragment<TiktokShopDetailLivePres
 
             // A missing bean or missing fields pass empty strings as extras instead of null.
             mLiveAdapter.setOnItemClickListener { adapter, view, position ->
-                val bean = mLiveAdapter.data[position] as TiktokBaseLiveBean?
+                val bean = mLiveAdapter.data[position]
                 val intent = Intent(activity, TiktokLiveDetailActivity::class.java)
                 intent.putExtra("id", bean?.liveId ?: "")
                 intent.putExtra("title", bean?.liveTitle ?: "")

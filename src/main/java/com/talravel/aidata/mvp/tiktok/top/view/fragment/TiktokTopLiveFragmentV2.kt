@@ -98,7 +98,7 @@ class TiktokTopLiveFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopLivePrese
         mBinding.mRvList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         mBinding.mRvList.adapter = mTopLiveAdapter
         mTopLiveAdapter.setOnItemClickListener { _, _, position ->
-            val bean = mTopLiveAdapter.data[position] as TiktokTopLiveBean?
+            val bean = mTopLiveAdapter.data[position]
             TiktokLiveDetailActivity.start(requireActivity(),bean?.liveId?:"")
         }
         setFilterNum()
