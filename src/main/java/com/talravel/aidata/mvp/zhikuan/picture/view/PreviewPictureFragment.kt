@@ -103,7 +103,7 @@ class PreviewPictureFragment : BaseZkInjectFragment<PreviewPicturePresenter>(),
                     // If the current index has no item, a single-space string is still added, so
                     // the list passed to startDownload always has one entry.
                     list.add(mData?.getOrNull(mViewBanner.currentItem)?.url ?: " ")
-                    (mPresenter as PreviewPicturePresenter).startDownload(list)
+                    mPresenter.startDownload(list)
                 } else if (it.shouldShowRequestPermissionRationale) {
                     //取消授权
                     ToastUtils.showToast("请先授权所需权限")
@@ -157,7 +157,7 @@ class PreviewPictureFragment : BaseZkInjectFragment<PreviewPicturePresenter>(),
                     if (it.granted) {
                         val list = ArrayList<String>()
                         list.add(detailBean?.url ?: " ")
-                        (mPresenter as PreviewPicturePresenter).startDownload(list)
+                        mPresenter.startDownload(list)
                     } else if (it.shouldShowRequestPermissionRationale) {
                         //取消授权
                         ToastUtils.showToast("请先授权所需权限")

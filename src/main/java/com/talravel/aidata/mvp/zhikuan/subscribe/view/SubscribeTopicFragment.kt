@@ -52,7 +52,7 @@ class SubscribeTopicFragment : BaseInjectFragment<SubscribeTopicPresent>(), Subs
             mPresenter.getNextPageSearch()
         }, mRvList)
         mSubscribeTopicAdapter.setOnItemClickListener { _, _, position ->
-            val item = mSubscribeTopicAdapter.data.get(position) as TopicBean?
+            val item = mSubscribeTopicAdapter.data.get(position)
             startActivity(Intent(activity, TopicDetailActivity::class.java).apply {
                 // A null item still opens the detail with empty id and name.
                 putExtra("id", item?.topicId ?: "")

@@ -235,7 +235,7 @@ class ZxhHomeActivity : BaseInjectActivity<ZxhHomePresenter>(), ZxhHomeContract.
                         return
                     }
                     if (layoutManager is LinearLayoutManager) {
-                        val manager = layoutManager as LinearLayoutManager
+                        val manager = layoutManager
                         // The second indicator shows only when the last entry is visible and the
                         // first is not. If the adapter is empty, size - 1 is -1 and both find
                         // calls return NO_POSITION (-1), so this branch is taken.

@@ -11,10 +11,10 @@ private class ChooseResultCallback(private val view:BloggerLibListFragment):(Map
         // Both maps are cleared and refilled from the same params, so the fragment and presenter
         // hold identical filters.
         view.mChooseResultParams.clear()
-        (view.mPresenter as BloggerLibListPresent).mFilterParam.clear()
+        view.mPresenter.mFilterParam.clear()
 
         view.mChooseResultParams.putAll(params)
-        (view.mPresenter as BloggerLibListPresent).mFilterParam.putAll(params)
+        view.mPresenter.mFilterParam.putAll(params)
 
         view.quickSyncParams()
         view.setFilterNum()

@@ -25,7 +25,7 @@ private class DateSelectorCallback(private val titleList:MutableList<String>,pri
         // Sort options are refreshed before the current sort name is read, so the name comes from
         // the refreshed list.
         view.refreshSortManager()
-        val sortName = view.mSortList[view.mSelectRankPosition] as String
+        val sortName = view.mSortList[view.mSelectRankPosition]
         // Throws if the date entry at this position is null.
         view.requestBloggerListWidthDate(view.mDateBeanList[position]!!,sortName)
     }

@@ -69,7 +69,7 @@ class ZkInspirationSubFragment :
         }.toTypedArray()
 
         val mAdapter = FragmentAdapter(childFragmentManager, titles, mFragments, false)
-        mVp.adapter = mAdapter as PagerAdapter
+        mVp.adapter = mAdapter
         // With two pages, this keeps both tab fragments alive, so changeStatus reaches the hidden
         // tab too.
         mVp.offscreenPageLimit = 2

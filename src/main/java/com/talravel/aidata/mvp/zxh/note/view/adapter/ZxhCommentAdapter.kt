@@ -162,7 +162,7 @@ class ZxhCommentAdapter : BaseMultiItemQuickAdapter<Message, BaseViewHolder>(nul
                 position: Int
             ) {
                 // Taps on rows of any type other than TYPE_MORE do nothing.
-                val item = getItem(position) as? Message? ?: return
+                val item = getItem(position) ?: return
                 when (item.type) {
                     TYPE_MORE -> {
                         // Roots are matched by commentId and the first match wins, so duplicate
