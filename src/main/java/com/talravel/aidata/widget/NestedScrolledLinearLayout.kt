@@ -553,7 +553,7 @@ class NestedScrolledLinearLayout :
 
             var childLeftMargin = 0
             if (layoutParams is LinearLayout.LayoutParams) {
-                val childLinearParams = layoutParams as LinearLayout.LayoutParams
+                val childLinearParams = layoutParams
                 childLeftMargin = childLinearParams.topMargin + childLinearParams.bottomMargin
             }
             mFirstChildHeight = firstChild.measuredHeight + childLeftMargin

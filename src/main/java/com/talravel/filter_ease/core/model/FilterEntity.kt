@@ -177,11 +177,11 @@ open class FilterEntity<T : Any>(
             //多层
             childItems.filter { it.selectChildItem.isNotEmpty() }
         }
-        return list as List<FilterChildItem<T>>
+        return list
     }
 
     fun getLeafNodeSelectChildItem(): FilterChildItem<*>? {
-        return getSelectChildItem().firstOrNull()?.selectChildItem?.firstOrNull() as FilterChildItem<*>?
+        return getSelectChildItem().firstOrNull()?.selectChildItem?.firstOrNull()
     }
 
     open fun getSelectChildItemNum(): Int {

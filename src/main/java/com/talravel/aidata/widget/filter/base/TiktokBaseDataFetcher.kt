@@ -94,7 +94,7 @@ open class TiktokBaseDataFetcher : BaseDataFetcher() {
                     }?.toMutableList()
                     if (affectedItem.layoutType == FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL) {
                         val firstItem = childList?.firstOrNull()
-                        val childItem = firstItem?.item as? CategoryBean.Second
+                        val childItem = firstItem?.item
                         val childItemName = childItem?.name
                         // Only the first child is removed, and only when its CategoryBean.Second
                         // name counts as unlimited.

@@ -85,7 +85,7 @@ object ZkFilerItemConvert {
                 // Each item name is split, and only its "key_id" part is sent. Items without that
                 // part are dropped, so an empty list can still be written.
                 val list = selectChildItem.map {
-                    FilterChildItem.splitRenameItemName(it.itemName)["key_id"] as String?
+                    FilterChildItem.splitRenameItemName(it.itemName)["key_id"]
                 }.filterNotNull()
                 resultMap["platformIdList"] = list
             }
