@@ -298,7 +298,7 @@ class TotalSearchMainBodySubPresenter @Inject constructor(
             .map {
                 // Pinterest 博主以 userId 作为 bloggerId
                 if (sourceType == 7){
-                    (it.result as BasePageResponse<CommonBloggerBean>?)?.resultList?.forEach {bean->
+                    it.result?.resultList?.forEach {bean->
                         bean.bloggerId = bean.userId
                     }
                 }

@@ -118,7 +118,7 @@ class TiktokSearchLiveFragment : BaseInjectFragment<TiktokSearchLivePresenter>()
         mBinding.mRvList.adapter = adapter
         // A null item yields empty-string extras instead of a crash.
         adapter.setOnItemClickListener { _, _, position ->
-            val bean = adapter.data[position] as TiktokBaseLiveBean?
+            val bean = adapter.data[position]
             val intent = Intent(activity, TiktokLiveDetailActivity::class.java)
             intent.putExtra("id", bean?.liveId ?: "")
             intent.putExtra("title", bean?.liveTitle ?: "")
@@ -210,7 +210,7 @@ class TiktokSearchLiveFragment : BaseInjectFragment<TiktokSearchLivePresenter>()
                 context, "search_result_click",
                 "搜索结果点击", mapOf(Pair("tab", "抖音"))
             )
-            val bean = mLiveAdapter.data[position] as TiktokBaseLiveBean?
+            val bean = mLiveAdapter.data[position]
             val intent = Intent(activity, TiktokLiveDetailActivity::class.java)
             intent.putExtra("id", bean?.liveId ?: "")
             intent.putExtra("title", bean?.liveTitle ?: "")

@@ -212,7 +212,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
                     mChooseResultParams.takeIf { it.isNotEmpty() } ?: savedCategoryParams
                 ) as Map<String, Any>
             )
-            (mPresenter as TiktokSearchShopPresenter).mMap.putAll(mChooseInitParams)
+            mPresenter.mMap.putAll(mChooseInitParams)
         }
     }
 
@@ -261,7 +261,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
         // mEnterType is read from the arguments here, after mShopAdapter is built. It picks which
         // adapter is attached, and an empty value means the shop search list.
         mEnterType = arguments?.getString("enterType") ?: ""
-        (mPresenter as TiktokSearchShopPresenter).mEnterType = mEnterType
+        mPresenter.mEnterType = mEnterType
         when (mEnterType) {
             "hostDetailCoopShop" -> {
                 //达人详情合作店铺适配器
@@ -310,8 +310,8 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
         }
         mBinding.mRvList.layoutManager = LinearLayoutManager(context)
         // Missing map values fall back to "LiveSale" and "xiaoDian".
-        adapter.mCoopType = (mPresenter as TiktokSearchShopPresenter).mMap["commerceType"] as? String ?: "LiveSale"
-        adapter.mShopType = (mPresenter as TiktokSearchShopPresenter).mMap["itemTypeSource"] as? String ?: "xiaoDian"
+        adapter.mCoopType = mPresenter.mMap["commerceType"] as? String ?: "LiveSale"
+        adapter.mShopType = mPresenter.mMap["itemTypeSource"] as? String ?: "xiaoDian"
         mBinding.mRvList.adapter = adapter
         adapter.setOnLoadMoreListener({
             mPresenter.getShopList(false)
@@ -489,7 +489,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
     fun setMap(map: Map<String, Any>) {
         for (entry in map) {
             if (map[entry.key] == null) continue
-            (mPresenter as TiktokSearchShopPresenter).mMap[entry.key] = map[entry.key]!!
+            mPresenter.mMap[entry.key] = map[entry.key]!!
         }
     }
 
@@ -499,7 +499,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
             when (mEnterType) {
                 "monitorCoopShop" -> {
                     (mBinding.mRvList.adapter as MonitorHostCoopShopAdapter).apply {
-                        ((mPresenter as TiktokSearchShopPresenter).mMap["coopType"] as? String ?: "liveCoop").let {
+                        (mPresenter.mMap["coopType"] as? String ?: "liveCoop").let {
                             // A missing coopType counts as "liveCoop", which maps to type "live";
                             // any other value maps to "video".
                             setType(if (it == "liveCoop") "live" else "video")
@@ -522,8 +522,8 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
                 }
                 "hostDetailCoopShop" -> {
                     (mBinding.mRvList.adapter as HostCoopShopAdapter).apply {
-                        mCoopType = (mPresenter as TiktokSearchShopPresenter).mMap["commerceType"] as? String ?: "LiveSale"
-                        mShopType = (mPresenter as TiktokSearchShopPresenter).mMap["itemTypeSource"] as? String ?: "xiaoDian"
+                        mCoopType = mPresenter.mMap["commerceType"] as? String ?: "LiveSale"
+                        mShopType = mPresenter.mMap["itemTypeSource"] as? String ?: "xiaoDian"
                         if (pageNo == 1) {
                             setNewData(null)
                         }
@@ -539,7 +539,7 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
         when (mEnterType) {
             "monitorCoopShop" -> {
                 (mBinding.mRvList.adapter as MonitorHostCoopShopAdapter).apply {
-                    ((mPresenter as TiktokSearchShopPresenter).mMap["coopType"] as? String ?: "liveCoop").let {
+                    (mPresenter.mMap["coopType"] as? String ?: "liveCoop").let {
                         setType(if (it == "liveCoop") "live" else "video")
                     }
                 }
@@ -572,8 +572,8 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
                 "hostDetailCoopShop" -> {
                     val coopShopList = list as ArrayList<HostCoopShopBean>
                     (mBinding.mRvList.adapter as HostCoopShopAdapter).apply {
-                        mCoopType = (mPresenter as TiktokSearchShopPresenter).mMap["commerceType"] as? String ?: "LiveSale"
-                        mShopType = (mPresenter as TiktokSearchShopPresenter).mMap["itemTypeSource"] as? String ?: "xiaoDian"
+                        mCoopType = mPresenter.mMap["commerceType"] as? String ?: "LiveSale"
+                        mShopType = mPresenter.mMap["itemTypeSource"] as? String ?: "xiaoDian"
                         if (pageNo == 1) {
                             setNewData(coopShopList)
                         } else {
@@ -627,15 +627,15 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
      */
     fun initLabelIndustry(labelIndustry: String) {
         if (mTitle == "店铺库") return
-        if ((mPresenter as TiktokSearchShopPresenter).mMap["labelIndustry"] == labelIndustry) {
+        if (mPresenter.mMap["labelIndustry"] == labelIndustry) {
             return
         }
         mBinding.mTvCategory.text = labelIndustry
         mChooseResultParams.clear()
         mChooseResultParams["labelIndustry"] = labelIndustry
-        (mPresenter as TiktokSearchShopPresenter).mMap.clear()
+        mPresenter.mMap.clear()
         mPresenter.mIndustry = labelIndustry
-        (mPresenter as TiktokSearchShopPresenter).mMap["labelIndustry"] = labelIndustry
+        mPresenter.mMap["labelIndustry"] = labelIndustry
         // The filter dialog is only reset if it has already been created.
         if (isFilterInit()) {
             mFilterFragment.resetAllFilterItemValue()
@@ -763,37 +763,37 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
             // both bounds and position 5 sets only min 500.
             when (position) {
                 0 -> {
-                    (mPresenter as TiktokSearchShopPresenter).apply {
+                    mPresenter.apply {
                         mMaxPrice = ""
                         mMinPrice = ""
                     }
                 }
                 1 -> {
-                    (mPresenter as TiktokSearchShopPresenter).apply {
+                    mPresenter.apply {
                         mMaxPrice = "50"
                         mMinPrice = ""
                     }
                 }
                 2 -> {
-                    (mPresenter as TiktokSearchShopPresenter).apply {
+                    mPresenter.apply {
                         mMaxPrice = "100"
                         mMinPrice = "50"
                     }
                 }
                 3 -> {
-                    (mPresenter as TiktokSearchShopPresenter).apply {
+                    mPresenter.apply {
                         mMaxPrice = "200"
                         mMinPrice = "100"
                     }
                 }
                 4 -> {
-                    (mPresenter as TiktokSearchShopPresenter).apply {
+                    mPresenter.apply {
                         mMaxPrice = "500"
                         mMinPrice = "200"
                     }
                 }
                 5 -> {
-                    (mPresenter as TiktokSearchShopPresenter).apply {
+                    mPresenter.apply {
                         mMaxPrice = ""
                         mMinPrice = "500"
                     }
@@ -946,14 +946,14 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
             // "0". The cases must follow the order of array_tiktok_lib_shop_rank, which also fills
             // mRankList.
             when (position) {
-                0 -> (mPresenter as TiktokSearchShopPresenter).setSort("1", "1")
-                1 -> (mPresenter as TiktokSearchShopPresenter).setSort("1", "0")
-                2 -> (mPresenter as TiktokSearchShopPresenter).setSort("2", "1")
-                3 -> (mPresenter as TiktokSearchShopPresenter).setSort("2", "0")
-                4 -> (mPresenter as TiktokSearchShopPresenter).setSort("9", "1")
-                5 -> (mPresenter as TiktokSearchShopPresenter).setSort("9", "0")
-                6 -> (mPresenter as TiktokSearchShopPresenter).setSort("4", "1")
-                7 -> (mPresenter as TiktokSearchShopPresenter).setSort("4", "0")
+                0 -> mPresenter.setSort("1", "1")
+                1 -> mPresenter.setSort("1", "0")
+                2 -> mPresenter.setSort("2", "1")
+                3 -> mPresenter.setSort("2", "0")
+                4 -> mPresenter.setSort("9", "1")
+                5 -> mPresenter.setSort("9", "0")
+                6 -> mPresenter.setSort("4", "1")
+                7 -> mPresenter.setSort("4", "0")
             }
 
             if (mShopAdapter.data.size != 0) {
@@ -1035,8 +1035,8 @@ class TiktokSearchShopFragment : BaseInjectFragment<TiktokSearchShopPresenter>()
         if (mTitle == "店铺库") DouyinHomeCategoryCodec.normalizeRootOnly(mChooseResultParams)
         else DouyinHomeCategoryCodec.normalize(mChooseResultParams)
         mPresenter.mIndustry = if (mTitle == "店铺库") "" else "不限"
-        (mPresenter as TiktokSearchShopPresenter).mMap.clear()
-        (mPresenter as TiktokSearchShopPresenter).mMap.putAll(mChooseResultParams)
+        mPresenter.mMap.clear()
+        mPresenter.mMap.putAll(mChooseResultParams)
         updateCategoryToolbar()
         setFilterNum()
     }
