@@ -1732,7 +1732,7 @@ class GoodsHomeChooseManager constructor(activity: Activity, view: View, paramsM
             val data = adapter.data[position]
             if (data is String) {
                 val firstName = mGoodsPropertyFirstAdapter?.selectItem ?: ""
-                val secondName = data as String
+                val secondName = data
                 // The label joins the two names with one space, so first "A" and second "B" give
                 // "A B".
                 val hasSelectName = "$firstName $secondName"

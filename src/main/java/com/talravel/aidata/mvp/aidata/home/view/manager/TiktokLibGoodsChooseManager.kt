@@ -312,7 +312,7 @@ class TiktokLibGoodsChooseManager(
             var emptyView: TextView? = null
             // Empty view for the second-level list, shown while it has no values.
             emptyView = mActivity.layoutInflater.inflate(R.layout.empty_category_list, view.findViewById<RecyclerView>(R.id.rvCategorySecond)) as TextView
-            ( emptyView as TextView).text = mActivity.resources.getString(R.string.selecet_property_first)
+            emptyView.text = mActivity.resources.getString(R.string.selecet_property_first)
             mBasePropertySecondAdapter?.emptyView = emptyView
 
             mBasePropertyFirstAdapter?.setOnItemClickListener { adapter, _, position ->

@@ -447,7 +447,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
                 }
 
                 // After select() the whole list is redrawn so the new choice is shown highlighted.
-                mGoodsMarketTypeAdapter?.select(item as String)
+                mGoodsMarketTypeAdapter?.select(item)
                 mGoodsMarketTypeAdapter?.notifyDataSetChanged()
 
                 // Called after mParamsMap is updated so the row text is built from the new value.
@@ -501,7 +501,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
                     mParamsMap["isJhsItem"] =""
                 }
 
-                mGoodsJuHuaSuanAdapter?.select(item as String)
+                mGoodsJuHuaSuanAdapter?.select(item)
 
                 // Called after both flags are written so the text sees a consistent pair.
                 setJUHUASUANText()
@@ -570,7 +570,7 @@ class OptHotTagGoodsManager(var mActivity: Activity, view: View, paramsMap: Hash
                     mParamsMap["isMallItem"] =""
                 }
 
-                mGoodsMarketStyleAdapter?.select(item as String)
+                mGoodsMarketStyleAdapter?.select(item)
                 mGoodsMarketStyleAdapter?.notifyDataSetChanged()
 
                 // Runs after both mall flags are written so the text sees a consistent pair.

@@ -1104,7 +1104,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
      * position are restored from the pack, and the header is collapsed.
      */
     private fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>) {
-        (mPresenter as HomeMainTaobaoPresenter).restoreStateFromFinalRequestParams(
+        mPresenter.restoreStateFromFinalRequestParams(
             dataPack.requestParams,
             true
         )
@@ -1136,7 +1136,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
 
     fun getFinalRequestParams(): Map<String, Any?> {
         // Falls back to an empty map when no request params are cached.
-        return (mPresenter as HomeMainTaobaoPresenter).mFinalRequestParamsCached
+        return mPresenter.mFinalRequestParamsCached
             ?: mapOf()
     }
 

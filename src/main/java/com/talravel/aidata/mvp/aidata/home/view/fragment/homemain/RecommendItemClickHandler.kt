@@ -123,7 +123,7 @@ internal class RecommendItemClickHandler(
                             // A null mainUrl becomes a single space, so the download list is never
                             // empty.
                             urls.add(bean.mainUrl ?: " ")
-                            (fragment.mPresenter as HomeMainSelectedPresenter).startDownload(
+                            fragment.mPresenter.startDownload(
                                 urls
                             )
                         }

@@ -191,13 +191,13 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
         }
 
         @Suppress("UPPER_BOUND_VIOLATED")
-        mListFragmentBatchHandler = listFragment as IListFragmentBatchHandler<DATA>
+        mListFragmentBatchHandler = listFragment
 
         // The selection listeners are registered only in the callback that runs once the child
         // list fragment has been added.
         FragmentHelper.addOrShowFragment(
             childFragmentManager, R.id.mFlContainer,
-            "batch_ListFragment", { listFragment as BaseFragment }
+            "batch_ListFragment", { listFragment }
         ) {
             // 添加对子列表批处理初始化的监听
             registerListFragmentBatchHandlerListener()
@@ -290,7 +290,7 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
             mPresenter.setCommands(
                 buildMap {
                     mBatchOpDataPack?.supportCommandTypes?.forEach { type ->
-                        (mBatchOpDataPack?.supportCommandRequestDataTransforms?.get(type) as? ICommonRequestDataTransform<List<DATA>, *>)?.run {
+                        mBatchOpDataPack?.supportCommandRequestDataTransforms?.get(type)?.run {
                             val command =
                                 mCommandFactory.getCommand(BatchCommandFactory.CommandFactoryContext(type, this))
                             put(type, command)
