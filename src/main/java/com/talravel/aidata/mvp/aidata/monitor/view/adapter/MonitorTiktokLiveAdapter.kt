@@ -69,7 +69,7 @@ class MonitorTiktokLiveAdapter: BaseQuickAdapter<TiktokBaseLiveBean, BaseViewHol
 
                 // Only this branch changes mAV's visibility. The other modes leave it as it is.
                 if (item.isOnLive) {
-                    setComposition(binding.mAV as LottieAnimationView)
+                    setComposition(binding.mAV)
                     binding.mAV.visibility = View.VISIBLE
                 } else
                     binding.mAV.visibility = View.GONE

@@ -18,10 +18,10 @@ internal class BrandFilterPopupCallback(
             mBrandFilterManager.setSelect(position)
             // The adapter data must hold Strings at this position, or the cast throws
             // ClassCastException.
-            val brand = mBrandFilterManager.getAdapterData()[position] as String
+            val brand = mBrandFilterManager.getAdapterData()[position]
             mFilterBrand = brand
             mBinding.mTvBrand.text = mFilterBrand
-            (mPresenter as TopBrandDetailPresenter).mBrandList.run {
+            mPresenter.mBrandList.run {
                 clear()
                 add(brand)
             }

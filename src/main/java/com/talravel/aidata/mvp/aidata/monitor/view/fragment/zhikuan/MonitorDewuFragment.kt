@@ -203,7 +203,7 @@ open class MonitorDewuFragment : BaseFragment(), IFilterChangedObserver {
             }
 
             notifyDataChanged()
-            mBinding.mTvTypeRank.text = groupAdapter.data[position] as CharSequence?
+            mBinding.mTvTypeRank.text = groupAdapter.data[position]
         }
 
         binding.mRvRank.adapter = groupAdapter

@@ -16,8 +16,8 @@ internal class TaobaoChooseParamsCallback(
         // match before the reload.
         fragment.mChooseResultParams.clear()
         fragment.mChooseResultParams.putAll(newMap)
-        (fragment.mPresenter as TaobaoNewImageGalleryPresenter).mFilterParams.clear()
-        (fragment.mPresenter as TaobaoNewImageGalleryPresenter).mFilterParams.putAll(newMap)
+        fragment.mPresenter.mFilterParams.clear()
+        fragment.mPresenter.mFilterParams.putAll(newMap)
         fragment.showLoading()
         fragment.mPresenter.getGoodsData(true)
         // The chosen count is refreshed only after the new params are stored.

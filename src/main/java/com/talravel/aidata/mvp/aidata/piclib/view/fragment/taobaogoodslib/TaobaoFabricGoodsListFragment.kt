@@ -281,7 +281,7 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
 
     override fun initPresenter() {
         super.initPresenter()
-        (mPresenter as ProxyHomeTaoBaoGoodsBeanPresenter).attachView(this)
+        mPresenter.attachView(this)
     }
 
     /**

@@ -414,7 +414,7 @@ class MonitorTiktokHostCoopShopSubFragment : BaseMonitorFragment<MonitorTiktokHo
         mChooseResultParams.putAll(it as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
         mPresenter.mMap.clear()
-        mPresenter.mMap.putAll(it as Map<String, Any>)
+        mPresenter.mMap.putAll(it)
         DouyinMonitorIndustryCodec.normalize(mPresenter.mMap)
         QuickAccessExtraParamsUtils.replaceOtherParams(
             mPresenter.mOtherParams,

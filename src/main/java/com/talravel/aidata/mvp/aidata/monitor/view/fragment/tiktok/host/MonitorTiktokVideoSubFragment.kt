@@ -619,7 +619,7 @@ class MonitorTiktokVideoSubFragment :
         mChooseResultParams.putAll(it as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
         mPresenter.mMap.clear()
-        mPresenter.mMap.putAll(it as Map<String, Any>)
+        mPresenter.mMap.putAll(it)
         DouyinMonitorIndustryCodec.normalize(mPresenter.mMap)
         QuickAccessExtraParamsUtils.replaceOtherParams(mPresenter.mOtherParams, mPresenter.mMap)
         // The group name comes from the current label, so the label must be set before this is
