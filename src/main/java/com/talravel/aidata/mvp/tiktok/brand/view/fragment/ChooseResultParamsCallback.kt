@@ -14,8 +14,8 @@ internal class ChooseResultParamsCallback(
         // Cleared before putAll so keys missing from the new map do not linger.
         fragment.mChooseResultParams.clear()
         fragment.mChooseResultParams.putAll(map)
-        (fragment.mPresenter as TikTokBrandSubGoodsPresenter).mMap.clear()
-        (fragment.mPresenter as TikTokBrandSubGoodsPresenter).mMap.putAll(map)
+        fragment.mPresenter.mMap.clear()
+        fragment.mPresenter.mMap.putAll(map)
         fragment.setFilterNum()
         //刷新数据
         fragment.mPresenter.getGoodsList(true)

@@ -21,7 +21,7 @@ class TikTokBrandSubGoodsListFragmentMultiRankCallback(
     ) {
         // A missing key or a value of another type gives null, and the click is ignored. get()
         // still throws if the position is outside the list.
-        val item = (fragment.mMapSort[firstRank] as? ArrayList<TikTokGalleryChildItem>)?.get(secondRankPosition)
+        val item = fragment.mMapSort[firstRank]?.get(secondRankPosition)
         if (item != null) {
             fragment.view?.findViewById<TextView?>(R.id.mTvRank)!!.text = item.name
             fragment.mTopGoodsAdapter.mRank = item.name

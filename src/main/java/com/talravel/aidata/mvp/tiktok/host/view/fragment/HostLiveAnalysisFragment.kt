@@ -158,8 +158,8 @@ class HostLiveAnalysisFragment : BaseInjectFragment<HostLiveAnalyzePresenter>(),
         }
         if (index != -1) {
             // A missing startDate or endDate is passed to getDateDesc as an empty string.
-            val startDate = event.params["startDate"] as String? ?: ""
-            val endDate = event.params["endDate"] as String? ?: ""
+            val startDate = event.params["startDate"] ?: ""
+            val endDate = event.params["endDate"] ?: ""
             val date = TikTokHostDateModel.getDateDesc(startDate, endDate)
             val item = mTikTokHostTrendChartAdapter.getItem(index)
             if (item != null) {

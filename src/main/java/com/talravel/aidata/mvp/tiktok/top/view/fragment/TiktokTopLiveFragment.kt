@@ -147,7 +147,7 @@ class TiktokTopLiveFragment : BaseInjectFragment<TiktokTopLivePresenter>(), Tikt
         mRvList.addItemDecoration(RecyclerItemDecoration(13, AppUtils.dp2px(73f)))
 
         mTopLiveAdapter.setOnItemClickListener { _, _, position ->
-            val bean = mTopLiveAdapter.data[position] as TiktokTopLiveBean?
+            val bean = mTopLiveAdapter.data[position]
             TiktokLiveDetailActivity.start(requireActivity(), bean?.liveId ?: "")
         }
 

@@ -112,7 +112,7 @@ class TiktokGoodsDetailLiveListFragment :
         // The row is read as nullable, so a missing bean still opens the detail screen, with empty
         // id, title and cover.
         mLiveAdapter.setOnItemClickListener { _, _, position ->
-            val bean = mLiveAdapter.data[position] as TiktokBaseLiveBean?
+            val bean = mLiveAdapter.data[position]
             Intent(activity, TiktokLiveDetailActivity::class.java).apply {
                 putExtra("id", bean?.liveId ?: "")
                 putExtra("title", bean?.liveTitle ?: "")
