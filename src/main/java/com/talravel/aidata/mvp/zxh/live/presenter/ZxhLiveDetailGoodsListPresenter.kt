@@ -46,7 +46,7 @@ class ZxhLiveDetailGoodsListPresenter @Inject constructor() : ZxhBaseListPresent
                         )
                     }.orEmpty().toArrayList()
                 }
-            } as BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>
+            }
         }
     }
 }

@@ -73,7 +73,7 @@ class ZxhShopDetailLiveGoodsListPresenter @Inject constructor() :
                             )
                         } ?: emptyList<ZxhBaseGoodsBean>()).toArrayList()
                     }
-                } as BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>
+                }
             }
     }
 

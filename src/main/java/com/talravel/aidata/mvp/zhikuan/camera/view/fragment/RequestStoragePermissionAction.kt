@@ -26,7 +26,7 @@ internal class RequestStoragePermissionAction(
                         val pics = arrayListOf<String>()
                         pics.add(picture.mainUrl ?: " ")
 
-                        (fragment.mPresenter as CameraResultPicPresent).startDownload(pics)
+                        fragment.mPresenter.startDownload(pics)
                     }
                     // True when a denied permission can still be asked for again.
                     permission.shouldShowRequestPermissionRationale -> {

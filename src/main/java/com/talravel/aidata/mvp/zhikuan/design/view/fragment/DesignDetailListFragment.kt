@@ -394,7 +394,7 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
             // Rank codes differ by platform. Platform 11 uses 2 for likes and 3 for comments,
             // while the others use 20 and 21. 收藏 maps to 22 and is only listed for 37. Platform 50
             // uses 70 for most saved and 71 for most liked, and 最新发布 maps to 1.
-            when (popRankMenuAdapter.data[position] as String?) {
+            when (popRankMenuAdapter.data[position]) {
                 "精选" -> mPresenter.changeRankStatus("0")
 
                 "最新" -> mPresenter.changeRankStatus("1")
@@ -418,7 +418,7 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
                 "最新发布" -> mPresenter.changeRankStatus("1")
                 "点赞最多" -> mPresenter.changeRankStatus("71")
             }
-            mBinding.mHeaderDesign.mTvRank.text = popRankMenuAdapter.data[position] as String?
+            mBinding.mHeaderDesign.mTvRank.text = popRankMenuAdapter.data[position]
             popRankMenuAdapter.mSelectedPosition = position
             popRankMenuAdapter.notifyDataSetChanged()
         }

@@ -150,7 +150,7 @@ class InspirationDetailBatchDialogFragment :
     private fun initBatchView() {
         // This falls back to the app's top activity. If neither is available, none of the action
         // buttons get listeners.
-        val topActivity = (activity ?: App.instance.topActivity) as? Activity ?: return
+        val topActivity = activity ?: App.instance.topActivity ?: return
         if (mIsShowMove) {
             mBinding.mLlMoveOn.visibility = View.VISIBLE
             mBinding.mLlMoveOn.setOnClickListener {

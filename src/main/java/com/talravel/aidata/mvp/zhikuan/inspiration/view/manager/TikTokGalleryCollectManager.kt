@@ -39,7 +39,7 @@ class TikTokGalleryCollectManager : LifecycleObserver {
         mActivity = activity
         // The activity must also implement BaseContract.BaseView, or this cast throws
         // ClassCastException.
-        mHost = activity as BaseContract.BaseView
+        mHost = activity
         mQuickCollectManager = QuickCollectManager(activity = activity)
         (mActivity as? AppCompatActivity)?.lifecycle?.addObserver(this)
     }
@@ -48,7 +48,7 @@ class TikTokGalleryCollectManager : LifecycleObserver {
         // fragment.activity is null when the fragment is not attached; showCollectDialog then
         // shows nothing.
         mActivity = fragment.activity
-        mHost = fragment as BaseContract.BaseView
+        mHost = fragment
         mQuickCollectManager = QuickCollectManager(fragment = fragment)
         fragment.lifecycle.addObserver(this)
     }

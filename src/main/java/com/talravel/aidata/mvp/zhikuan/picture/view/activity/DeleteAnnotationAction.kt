@@ -35,7 +35,7 @@ internal class DeleteAnnotationAction(
             paramal["inspirationId"] = activity.mInspirationId
             paramal["type"] = "0"
         }
-        (activity.mPresenter as AnnotationDetailPresenter).deleteAnnotation(
+        activity.mPresenter.deleteAnnotation(
             if (activity.mInspirationId.isNotEmpty()) {
                 "0"
             } else {

@@ -253,7 +253,7 @@ class ZxhBrandDetailOverviewFragment :
             }
             mBestWorksAdapter.setOnItemClickListener { _, _, position ->
                 val item: AdapterItem<ZxhBaseNoteBean>? =
-                    mBestWorksAdapter.getItem(position) as AdapterItem<ZxhBaseNoteBean>?
+                    mBestWorksAdapter.getItem(position)
                 ZxhNoteDetailActivity.startActivity(
                     requireContext(),
                     item?.item?.noteId ?: ""

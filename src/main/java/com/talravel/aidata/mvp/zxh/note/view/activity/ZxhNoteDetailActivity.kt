@@ -256,7 +256,7 @@ class ZxhNoteDetailActivity : BaseInjectActivity<ZxhNoteDetailPresenter>(), ZxhN
         val beginTransaction = supportFragmentManager.beginTransaction()
         if (mTopPictureFragment == null) {
             mTopPictureFragment =
-                FragmentHelper.newInstance(ZxhNoteDetailPictureFragment::class.java, mId) as ZxhNoteDetailPictureFragment
+                FragmentHelper.newInstance(ZxhNoteDetailPictureFragment::class.java, mId)
             beginTransaction.add(R.id.mFlTopImage, mTopPictureFragment!!, "ZxhNoteDetailPictureFragment")
         } else {
             beginTransaction.show(mTopPictureFragment!!)
