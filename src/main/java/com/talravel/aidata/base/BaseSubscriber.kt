@@ -93,7 +93,7 @@ abstract class BaseSubscriber<T: Any?> constructor(private val view: BaseContrac
                 }
             }else if (response is BaseResponse<*>){
                 if (response.result is InspirationDetailBean){
-                    (response.result as InspirationDetailBean).let { bean ->
+                    response.result.let { bean ->
                         val permissions = ArrayList<String>()
                         bean.loginUserInfo?.inspirationPermissions?.forEach { permission ->
                             permissions.add(permission.replace("_CREATOR",""))
@@ -102,7 +102,7 @@ abstract class BaseSubscriber<T: Any?> constructor(private val view: BaseContrac
                     }
 
                 }else if (response.result is BasePageResponse<*>){
-                    (response.result as BasePageResponse<*>).also { bean ->
+                    response.result.also { bean ->
                         if (bean.resultList?.getOrNull(0) is InspirationBean){
                             bean.resultList?.forEach { bean1 ->
                                 if (bean1 is InspirationBean){

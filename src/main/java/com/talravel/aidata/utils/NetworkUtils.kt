@@ -193,9 +193,9 @@ object NetworkUtils {
         // Falls back to the network when there is no "$gender-品类" entry, its value is not an
         // ItemTreeValueBean, or it has no children.
         if (bean == null || !(bean.itemTreeValue is ItemTreeValueBean)
-            || (bean.itemTreeValue as ItemTreeValueBean).children.isNullOrEmpty()
+            || bean.itemTreeValue.children.isNullOrEmpty()
         ) return loadGenderList(view, gender, isShowLoading, callback)
-        val data = (bean.itemTreeValue as ItemTreeValueBean).children
+        val data = bean.itemTreeValue.children
 
         // The Gson round trip hands the callback new objects, so callers can change them without
         // touching the cached categoryData.

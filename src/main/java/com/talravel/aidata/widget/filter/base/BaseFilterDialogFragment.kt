@@ -516,7 +516,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
         mRvList.adapter = mAdapter
         mAdapter.setOnItemChildClickListener { _, view, position ->
             val entity =
-                mAdapter.getItem(position) as? FilterEntity<*> ?: return@setOnItemChildClickListener
+                mAdapter.getItem(position) ?: return@setOnItemChildClickListener
             when (view.id) {
                 R.id.ivTip -> {
                     showFilterItemDataTipInfo(view, entity.uiOption.dataTip)

@@ -28,7 +28,7 @@ class PublishTimeFilterParamsConvert(
         selectChildItem: List<FilterChildItemGroup<*, *>>,
         resultMap: MutableMap<String, Any>) {
 
-        (selectChildItem.firstOrNull() as? FilterChildItemGroup<*, *>)
+        selectChildItem.firstOrNull()
             ?.selectChildItem
             ?.firstOrNull()
             ?.item
