@@ -19,7 +19,7 @@ class TikTokBrandSubGoodsListFragmentMultiRankCallback(
         firstRank: String,
         secondRankPosition: Int
     ) {
-        // A missing key or a value of another type gives null, and the click is ignored. get()
+        // A missing key gives null, and the click is ignored. get()
         // still throws if the position is outside the list.
         val item = fragment.mMapSort[firstRank]?.get(secondRankPosition)
         if (item != null) {

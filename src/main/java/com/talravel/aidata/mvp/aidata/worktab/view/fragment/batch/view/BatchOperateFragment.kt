@@ -283,8 +283,8 @@ class BatchOperateFragment<DATA : IBatchSelectable> :
         mPermissionTipManager?.detach()
     }
 
-    // Commands are built only while the presenter has none. A type whose transform is missing or
-    // not an ICommonRequestDataTransform gets no command.
+    // Commands are built only while the presenter has none. A type whose transform is missing gets
+    // no command.
     override fun initData() {
         if (mPresenter.mCommands.isNullOrEmpty()) {
             mPresenter.setCommands(
