@@ -14,6 +14,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 open class SubscribeInsPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
         BasePicMonitorPresenter<SubscribeInsContract.View>(mRetrofit),
@@ -134,7 +135,7 @@ open class SubscribeInsPresenter @Inject constructor(private val mRetrofit: Retr
         queryMap["sourceType"] = mSourceType
         queryMap["start"] = 0
         queryMap["pageSize"] = 15
-        if (mPlatformId == 41) {
+        if (mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
             queryMap["minInsItemNum"] = 1
         }
         if (mGroupId > 0) {
@@ -147,7 +148,7 @@ open class SubscribeInsPresenter @Inject constructor(private val mRetrofit: Retr
         val json = gson.toJson(queryMap)
         val body = NetworkUtils.buildJsonMediaType(json)
         mRetrofit.getRecentUpdateSubscribeBlogger(body).map {
-            if (mPlatformId == 50) {
+            if (mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
                 it.result?.resultList?.forEach {
                     it.bloggerId = it.userId
                 }

@@ -27,6 +27,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class ListSearchActivity : BaseActivity() {
 
@@ -55,7 +56,7 @@ class ListSearchActivity : BaseActivity() {
         initFragment()
         // Runs after initView, so it overrides the camera visibility set there; 999 is the same
         // "no platform" default read above.
-        if (mPlatformId != 999) {
+        if (mPlatformId != ApiConstants.PLATFORM_ID_ALL) {
             mBinding.mIconCamera.visibility = View.VISIBLE
         } else {
             mBinding.mIconCamera.visibility = View.GONE
@@ -74,7 +75,7 @@ class ListSearchActivity : BaseActivity() {
                             // 999 means no platform was passed in, so the platform is picked from
                             // the user's authorisations; any other id is forwarded unchanged.
                             when (mPlatformId) {
-                                999 -> {
+                                ApiConstants.PLATFORM_ID_ALL -> {
                                     when {
                                         AppUtils.checkHasZkAuth() -> {
                                             var platformId = 11
@@ -112,7 +113,7 @@ class ListSearchActivity : BaseActivity() {
                                             }
                                             // Ids 38, 39 and 999 open ContractUsActivity instead
                                             // of the camera.
-                                            if (platformId == 38 || platformId == 39 || platformId == 999) {
+                                            if (platformId == ApiConstants.PLATFORM_ID_DEWU || platformId == ApiConstants.PLATFORM_ID_JIEPAI || platformId == ApiConstants.PLATFORM_ID_ALL) {
                                                 val intent = Intent(this, ContractUsActivity::class.java)
                                                 startActivity(intent)
                                             } else {

@@ -124,8 +124,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         // changes to mPlatformId are not picked up.
         PackAnnounceDelegate(
             when (mPresenter.mPlatformId) {
-                11 -> "0"
-                37 -> "1"
+                ApiConstants.PLATFORM_ID_INS -> "0"
+                ApiConstants.PLATFORM_ID_XHS -> "1"
                 else -> "0"
             }
         )
@@ -207,11 +207,11 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
      */
     fun getTitle(): String {
         if (mIsInitPresenter) {
-            if ((mPresenter.mGender.contains("童") || mPresenter.mGender.contains("鞋")) && (mPresenter.mPlatformId == 39 || mPresenter.mPlatformId == 48)) {
+            if ((mPresenter.mGender.contains("童") || mPresenter.mGender.contains("鞋")) && (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_SHOPBOP)) {
                 mPresenter.mGender = "女装"
-            } else if (mPresenter.mGender.contains("鞋") && mPresenter.mPlatformId == 44) {
+            } else if (mPresenter.mGender.contains("鞋") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_SSENSE) {
                 mPresenter.mGender = "女装"
-            } else if (mPresenter.mGender.contains("童") && mPresenter.mPlatformId == 51) {
+            } else if (mPresenter.mGender.contains("童") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_MUSINSA) {
                 mPresenter.mGender = "女装"
             }
             return mPresenter.mGender
@@ -370,7 +370,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         mBinding.mPackUpdateWidget.root.setOnClickListener {
             // Platform 11 (INS) opens the pack detail with type "0", others with "1"
             val trendTypeId =
-                if (mPresenter.mPlatformId == 11) "0" else "1"
+                if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) "0" else "1"
             navigateToBloggerPackDetail(
                 trendTypeId,
                 pack.id ?: "",
@@ -386,11 +386,11 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         val buryingPointCode: String
         // 11: INS, 37: Xiaohongshu
         when (mPresenter.mPlatformId) {
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 platformCode = "home_ins_icon_click"
                 buryingPointCode = "首页_INS_功能icon点击"
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 platformCode = "home_xiaohongshu_icon_click"
                 buryingPointCode = "首页_小红书_功能icon点击"
             }
@@ -432,7 +432,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                         // both copies must change together. Platform 37 with mTypeStatus "50"
                         // gives "50", otherwise "125". Any other platform with mTypeStatus "11"
                         // gives "46", otherwise "25".
-                        val url = if (mPresenter.mPlatformId == 37) {
+                        val url = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
                             if (mTypeStatus == "50") {
                                 "50"
                             } else {
@@ -457,7 +457,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 }.show(this)
             } else {
                 // Must match the selection in the dialog path above.
-                val url = if (mPresenter.mPlatformId == 37) {
+                val url = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
                     if (mTypeStatus == "50") {
                         "50"
                     } else {
@@ -482,7 +482,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
 
 
         //快捷板块
-        if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             // Only platforms 11 and 37 page their quick entries. They get a horizontal
             // LinearLayoutManager further down, and the listener reads it only when scrolling
             // stops. attachToRecyclerView throws IllegalStateException if the list already has a
@@ -521,7 +521,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         // First pass: builds the quick-entry area and filter labels for each platform. Ids without
         // a branch show "最新发布" and hide the quick-entry card.
         when (mPresenter.mPlatformId) {
-            41 -> {
+            ApiConstants.PLATFORM_ID_INS_ITEM -> {
                 mBinding.mCvQuickEntry.visibility = View.GONE
                 mBinding.mClFilter.mTvRankType.visibility = View.VISIBLE
                 mBinding.mClFilter.mTvRankType.text = "精选"
@@ -531,7 +531,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 )
             }
 
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 mBinding.mClFilter.mTvRank.visibility = View.VISIBLE
                 mBinding.mClFilter.mTvRank.text = "推荐"
                 mBinding.mClFilter.mTvInfo.visibility = View.VISIBLE
@@ -562,8 +562,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                 /*event = */5400003,
                                 /*bussinessType = */"home",
                                 dataSource = when (mPresenter.mPlatformId) {
-                                    11 -> "INS"
-                                    37 -> "小红书"
+                                    ApiConstants.PLATFORM_ID_INS -> "INS"
+                                    ApiConstants.PLATFORM_ID_XHS -> "小红书"
                                     else -> ""
                                 },
                                 feature = it
@@ -596,8 +596,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                 }
                                 "款式库" -> {
                                     val platformId = when (mPresenter.mPlatformId) {
-                                        11 -> "INS"
-                                        37 -> "小红书"
+                                        ApiConstants.PLATFORM_ID_INS -> "INS"
+                                        ApiConstants.PLATFORM_ID_XHS -> "小红书"
                                         else -> ""
                                     }
                                     val intent = Intent(activity, PicLibManageActivity::class.java)
@@ -607,8 +607,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                 }
                                 "监控台" -> {
                                     val platformId = when (mPresenter.mPlatformId) {
-                                        11 -> "INS帖子"
-                                        37 -> "小红书"
+                                        ApiConstants.PLATFORM_ID_INS -> "INS帖子"
+                                        ApiConstants.PLATFORM_ID_XHS -> "小红书"
                                         else -> ""
                                     }
                                     // Switching the home tab goes through the default EventBus.
@@ -662,7 +662,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 // Runs only after mHomeMainSnapQuickEntryAdapter is assigned.
                 mHomeFunctionDelegate.processFunctionData()
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 mBinding.mClFilter.mTvRank.visibility = View.VISIBLE
                 mBinding.mClFilter.mTvRank.text = "推荐"
                 mBinding.mClFilter.mTvInfo.visibility = View.VISIBLE
@@ -680,8 +680,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                 /*event = */5400003,
                                 /*bussinessType = */"home",
                                 dataSource = when (mPresenter.mPlatformId) {
-                                    11 -> "INS"
-                                    37 -> "小红书"
+                                    ApiConstants.PLATFORM_ID_INS -> "INS"
+                                    ApiConstants.PLATFORM_ID_XHS -> "小红书"
                                     else -> ""
                                 },
                                 feature = it
@@ -708,8 +708,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                 }
                                 "款式库" -> {
                                     val platformId = when (mPresenter.mPlatformId) {
-                                        11 -> "INS"
-                                        37 -> "小红书"
+                                        ApiConstants.PLATFORM_ID_INS -> "INS"
+                                        ApiConstants.PLATFORM_ID_XHS -> "小红书"
                                         else -> ""
                                     }
                                     val intent = Intent(activity, PicLibManageActivity::class.java)
@@ -739,8 +739,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                 }
                                 "监控台" -> {
                                     val platformId = when (mPresenter.mPlatformId) {
-                                        11 -> "INS帖子"
-                                        37 -> "小红书"
+                                        ApiConstants.PLATFORM_ID_INS -> "INS帖子"
+                                        ApiConstants.PLATFORM_ID_XHS -> "小红书"
                                         else -> ""
                                     }
                                     EventBus.getDefault().post(
@@ -766,7 +766,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
 
             // These platforms show the two large entries only with design permission. Without it,
             // both the quick-entry card and the large-entry list are hidden.
-            38, 44, 51 -> {
+            ApiConstants.PLATFORM_ID_DEWU, ApiConstants.PLATFORM_ID_SSENSE, ApiConstants.PLATFORM_ID_MUSINSA -> {
                 //检查是否有图片设计权限
                 if (AppUtils.checkHasZkDesignAuth()) {
                     val typeList = ArrayList<String>()
@@ -777,7 +777,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                         val item = quickAdapter.data[position]
                         when (item) {
                             "找品牌" -> {
-                                if (mPresenter.mPlatformId == 26) {
+                                if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_USER_UPLOAD) {
                                     val intent =
                                         Intent(activity, FindBrandActivity::class.java)
                                     intent.putExtra("platformId", 26)
@@ -815,7 +815,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 }
             }
             // The span count below equals typeList.size, so the three entries sit in one row.
-            50 -> {
+            ApiConstants.PLATFORM_ID_PINTEREST -> {
                 //监控台、博主库和画板库
                 val typeList = ArrayList<String>()
                 typeList.add("监控台")
@@ -840,8 +840,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                         }
                         "博主库" -> {
                             val platformId = when (mPresenter.mPlatformId) {
-                                11 -> "INS"
-                                37 -> "小红书"
+                                ApiConstants.PLATFORM_ID_INS -> "INS"
+                                ApiConstants.PLATFORM_ID_XHS -> "小红书"
                                 else -> ""
                             }
                             val intent = Intent(activity, LibManageActivity::class.java)
@@ -853,8 +853,8 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                         }
                         "监控台" -> {
                             val platformId = when (mPresenter.mPlatformId) {
-                                11 -> "INS"
-                                37 -> "小红书"
+                                ApiConstants.PLATFORM_ID_INS -> "INS"
+                                ApiConstants.PLATFORM_ID_XHS -> "小红书"
                                 else -> ""
                             }
                             EventBus.getDefault().post(
@@ -890,9 +890,9 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         // Second pass for platforms other than 11 and 37. It can overwrite text set above, for
         // example mTvRank for 38, 44, 51 and 50. mRankStatus is set to "25" for 38, 44 and 51 and
         // to "30" for 50; other ids leave it unchanged.
-        if (mPresenter.mPlatformId != 11 && mPresenter.mPlatformId != 37) {
+        if (mPresenter.mPlatformId != ApiConstants.PLATFORM_ID_INS && mPresenter.mPlatformId != ApiConstants.PLATFORM_ID_XHS) {
             when {
-                mPresenter.mPlatformId == 41 -> {
+                mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM -> {
                     mBinding.mClFilter.mTvRank.visibility = View.GONE
                     mBinding.mClFilter.mIconRank.visibility = View.GONE
                     // Setting a listener, even an empty one, makes the view clickable, so taps on
@@ -900,7 +900,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                     mBinding.mClFilter.mViewChoose.setOnClickListener {
                     }
                 }
-                mPresenter.mPlatformId == 38 -> {
+                mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU -> {
                     mBinding.mClFilter.mTvRank.text = "最新发布"
                     mPresenter.mRankStatus = "25"
                     // Same as above: taps on the rank view are consumed without opening anything.
@@ -910,38 +910,38 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                     mBinding.mClFilter.mViewChoose.setOnClickListener {
                     }
                 }
-                mPresenter.mPlatformId == 44 || mPresenter.mPlatformId == 51 -> {
+                mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_SSENSE || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_MUSINSA -> {
                     mBinding.mClFilter.mTvRank.text = "最新发布"
                     mPresenter.mRankStatus = "25"
                     mBinding.mClFilter.mViewChoose.setOnClickListener {
                     }
                     mBinding.mClFilter.mIconRank.visibility = View.GONE
                 }
-                mPresenter.mPlatformId == 39 -> {
+                mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI -> {
                     mBinding.mClFilter.mViewChoose.setOnClickListener {
                     }
                     mBinding.mClFilter.mTvRank.visibility = View.GONE
                     mBinding.mClFilter.mIconRank.visibility = View.GONE
                 }
-                mPresenter.mPlatformId == 43 -> {
+                mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_FARFETCH -> {
                     mBinding.mClFilter.mViewChoose.setOnClickListener {
                     }
                     mBinding.mClFilter.mTvRank.visibility = View.GONE
                     mBinding.mClFilter.mIconRank.visibility = View.GONE
                 }
-                mPresenter.mPlatformId == 42 -> {
+                mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_N_A_P -> {
                     mBinding.mClFilter.mViewChoose.setOnClickListener {
                     }
                     mBinding.mClFilter.mTvRank.visibility = View.GONE
                     mBinding.mClFilter.mIconRank.visibility = View.GONE
                 }
-                mPresenter.mPlatformId == 48 -> {
+                mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_SHOPBOP -> {
                     mBinding.mClFilter.mViewChoose.setOnClickListener {
                     }
                     mBinding.mClFilter.mTvRank.visibility = View.GONE
                     mBinding.mClFilter.mIconRank.visibility = View.GONE
                 }
-                mPresenter.mPlatformId == 50 -> {
+                mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST -> {
                     mBinding.mClFilter.mTvRank.text = "精选"
                     // Platform 50 labels the rank row "精选" and uses "30", unlike the "25" used for
                     // 38, 44 and 51.
@@ -976,7 +976,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
      */
     private fun navigateToHomePack(fragment: Fragment, packType: String, isFree: Boolean, freeCount: Int) {
         Intent(fragment.activity, LibManageActivity::class.java).let {
-            it.putExtra("platform", if (mPresenter.mPlatformId == 37) "小红书博主" else "INS博主")
+            it.putExtra("platform", if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) "小红书博主" else "INS博主")
             it.putExtra("sub_page", "博主包")
             it.putExtra("packType", packType)
             it.putExtra("isFree", isFree)
@@ -1017,32 +1017,32 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         // Several ids share one set of filter classes: 38/39 use the Dewu set, 42/43 the FafaQi
         // set and 44/51 the SSENSE set.
         when(mPresenter.mPlatformId) {
-            38, 39 ->{
+            ApiConstants.PLATFORM_ID_DEWU, ApiConstants.PLATFORM_ID_JIEPAI ->{
                 itemRegister = HomeDewuItemRegister(supportActivity)
                 paramsConvert = HomeDewuParamsConvert()
                 dataFetcher = HomeDewuDataFetcher()
             }
-            41 ->{
+            ApiConstants.PLATFORM_ID_INS_ITEM ->{
                 itemRegister = HomeInsGoodsItemRegister()
                 paramsConvert = HomeInsGoodsParamsConvert()
                 dataFetcher = HomeInsGoodsDataFetcher()
             }
-            42, 43 -> {
+            ApiConstants.PLATFORM_ID_N_A_P, ApiConstants.PLATFORM_ID_FARFETCH -> {
                 itemRegister = HomeFafaQiItemRegister()
                 paramsConvert = HomeFafaQiParamsConvert()
                 dataFetcher = HomeFafaQiFetcher()
             }
-            44, 51 -> {
+            ApiConstants.PLATFORM_ID_SSENSE, ApiConstants.PLATFORM_ID_MUSINSA -> {
                 itemRegister = HomeSSENSEItemRegister(supportActivity)
                 paramsConvert = HomeSSENSEParamsConvert()
                 dataFetcher = HomeSSENSEDataFetcher()
             }
-            48 -> {
+            ApiConstants.PLATFORM_ID_SHOPBOP -> {
                 itemRegister = HomeShopbopItemRegister()
                 paramsConvert = HomeShopbopParamsConvert()
                 dataFetcher = HomeShopbopFetcher()
             }
-            50 -> {
+            ApiConstants.PLATFORM_ID_PINTEREST -> {
                 itemRegister = HomePinterestItemRegister(supportActivity)
                 paramsConvert = HomePinterestParamsConvert()
                 dataFetcher = PinterestDataFetcher()
@@ -1059,15 +1059,15 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         // Mirrors the ids in initFilterFragment. A platform added there also needs a name here, or
         // getFilterName returns "".
         val name = when (mPresenter.mPlatformId) {
-            38 -> "得物"
-            50 -> "Pinterest"
-            41 -> "INS商品"
-            44 -> "SSENSE"
-            48 -> "SHOPBOP"
-            39 -> "街拍"
-            42 -> "NAP"
-            43 -> "发发奇"
-            51 -> "MUSINSA"
+            ApiConstants.PLATFORM_ID_DEWU -> "得物"
+            ApiConstants.PLATFORM_ID_PINTEREST -> "Pinterest"
+            ApiConstants.PLATFORM_ID_INS_ITEM -> "INS商品"
+            ApiConstants.PLATFORM_ID_SSENSE -> "SSENSE"
+            ApiConstants.PLATFORM_ID_SHOPBOP -> "SHOPBOP"
+            ApiConstants.PLATFORM_ID_JIEPAI -> "街拍"
+            ApiConstants.PLATFORM_ID_N_A_P -> "NAP"
+            ApiConstants.PLATFORM_ID_FARFETCH -> "发发奇"
+            ApiConstants.PLATFORM_ID_MUSINSA -> "MUSINSA"
             else -> ""
         }
         // An unknown id gives "" rather than a bare "首页-". For example, platform 41 gives
@@ -1171,7 +1171,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
 
     private fun initRankRv(viewBinding: PopWindowRankMenuListBinding) {
         val rankList = ArrayList<String>()
-        if (mPresenter.mPlatformId == 50) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
             rankList.add("精选")
             rankList.add("最新发布")
             rankList.add("收藏最多")
@@ -1193,17 +1193,17 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 // only on platform 50, the only platform whose list contains them.
                 when (it.data[position]) {
                     "精选" -> mPresenter.mRankStatus = "30"
-                    "最新发布" -> if (mPresenter.mPlatformId == 50){
+                    "最新发布" -> if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST){
                         mPresenter.mRankStatus = "1"
                     }else{
                         mPresenter.mRankStatus = "25"
                     }
                     "销量降序" -> mPresenter.mRankStatus = "26"
                     "评论数降序" -> mPresenter.mRankStatus = "27"
-                    "收藏最多" -> if (mPresenter.mPlatformId == 50){
+                    "收藏最多" -> if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST){
                         mPresenter.mRankStatus = "70"
                     }
-                    "点赞最多" -> if (mPresenter.mPlatformId == 50){
+                    "点赞最多" -> if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST){
                         mPresenter.mRankStatus = "71"
                     }
                 }
@@ -1289,29 +1289,29 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
      * request is made.
      */
     override fun loadData() {
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == 11) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
             showEmpty()
             return
         }
-        if(!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == 37){
+        if(!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
             showEmpty()
             return
         }
         //判断snap_shot用户是否有权限
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == 39) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI) {
             showEmpty()
             return
         }
         //判断得物用户是否有权限
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == 38) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
             showEmpty()
             return
         }
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == 41) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
             showEmpty()
             return
         }
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == 50) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
             showEmpty()
             return
         }
@@ -1320,9 +1320,9 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         // getFirstLoad checks this flag so it does not fetch a second time.
         mIsFirstLoad = arguments?.getBoolean("isLoad")?:false
         if(arguments?.getBoolean("isLoad") == true) {
-            if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37) {
-            } else if (mPresenter.mPlatformId == 39) {
-            } else if (mPresenter.mPlatformId == 38) {
+            if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
+            } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI) {
+            } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
             }
             if (parentFragment is HomeMainFragment) {
                 // The guide is claimed only while no platform has set mCurrentShowGuideFragment.
@@ -1355,9 +1355,9 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         }
        // 延迟上报当前可见条目的浏览记录
        AppUtils.runOnUIDelayed({
-           if((parentFragment as? HomeMainFragment)?.getCurrentTitle() == "INS" && mPresenter.mPlatformId == 11){
+           if((parentFragment as? HomeMainFragment)?.getCurrentTitle() == "INS" && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS){
 
-           }else if((parentFragment as? HomeMainFragment)?.getCurrentTitle() == "小红书" && mPresenter.mPlatformId == 37) {
+           }else if((parentFragment as? HomeMainFragment)?.getCurrentTitle() == "小红书" && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
 
            }else {
                return@runOnUIDelayed
@@ -1402,30 +1402,30 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         // gated the same way.
         if(!mIsFirstLoad) {
             mIsFirstLoad = true
-            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == 11) {
+            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
                 showEmpty()
                 return
             }
             //判断brand_ins_item用户是否有权限
-            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == 41) {
+            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
                 showEmpty()
                 return
             }
-            if (!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == 37) {
+            if (!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
                 showEmpty()
                 return
             }
             //判断得物用户是否有权限
-            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == 38) {
+            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
                 showEmpty()
                 return
             }
             //判断snap_shot用户是否有权限
-            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == 39) {
+            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI) {
                 showEmpty()
                 return
             }
-            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == 50) {
+            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
                 showEmpty()
                 return
             }
@@ -1457,7 +1457,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         mPresenter.attachView(this)
         // Only INS and 小红书 request the "推荐" feed. Other platforms pass an empty string.
         val recommendStr = when (mPresenter.mPlatformId) {
-            11,37 -> {
+            ApiConstants.PLATFORM_ID_INS,ApiConstants.PLATFORM_ID_XHS -> {
                 "推荐"
             }
             else -> {
@@ -1476,38 +1476,38 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
     override fun startPictureDetail(data: MutableList<BasePictureBean>?, index: Int) {
         // Platforms not listed fall back to the 得物 event name and page label.
         var buriedPointType = when (mPresenter.mPlatformId) {
-            11 -> "home_ins_recommended_click"
-            39 -> "home_jiepai_recommended_click"
-            37 -> "home_xiaohongshu_recommended_click"
-            38 -> "home_dewu_recommended_click"
-            48 -> "home_shopbop_recommended_click"
-            42 -> "home_nap_recommended_click"
-            43 -> "home_ffq_recommended_click"
-            50 -> "home_pinterest_recommended_click"
-            51 -> "home_musinsa_recommended_click"
-            44 -> "home_ssense_recommended_click"
+            ApiConstants.PLATFORM_ID_INS -> "home_ins_recommended_click"
+            ApiConstants.PLATFORM_ID_JIEPAI -> "home_jiepai_recommended_click"
+            ApiConstants.PLATFORM_ID_XHS -> "home_xiaohongshu_recommended_click"
+            ApiConstants.PLATFORM_ID_DEWU -> "home_dewu_recommended_click"
+            ApiConstants.PLATFORM_ID_SHOPBOP -> "home_shopbop_recommended_click"
+            ApiConstants.PLATFORM_ID_N_A_P -> "home_nap_recommended_click"
+            ApiConstants.PLATFORM_ID_FARFETCH -> "home_ffq_recommended_click"
+            ApiConstants.PLATFORM_ID_PINTEREST -> "home_pinterest_recommended_click"
+            ApiConstants.PLATFORM_ID_MUSINSA -> "home_musinsa_recommended_click"
+            ApiConstants.PLATFORM_ID_SSENSE -> "home_ssense_recommended_click"
             else -> "home_dewu_recommended_click"
         }
         val frontPage = when (mPresenter.mPlatformId) {
-            11 -> "首页_INS_推荐内容点击"
-            39 -> "首页_街拍_推荐内容点击"
-            37 -> "首页_小红书_推荐内容点击"
-            48 -> "首页_SHOPBOP_推荐内容点击"
-            38 -> "首页_得物_推荐内容点击"
-            42 -> "首页_N-A-P_推荐内容点击"
-            43 -> "首页_发发奇_推荐内容点击"
-            50 -> "首页_Pinterest_推荐内容点击"
-            51 -> "首页_MUSINSA_推荐内容点击"
-            44 -> "首页_SSENSE_推荐内容点击"
+            ApiConstants.PLATFORM_ID_INS -> "首页_INS_推荐内容点击"
+            ApiConstants.PLATFORM_ID_JIEPAI -> "首页_街拍_推荐内容点击"
+            ApiConstants.PLATFORM_ID_XHS -> "首页_小红书_推荐内容点击"
+            ApiConstants.PLATFORM_ID_SHOPBOP -> "首页_SHOPBOP_推荐内容点击"
+            ApiConstants.PLATFORM_ID_DEWU -> "首页_得物_推荐内容点击"
+            ApiConstants.PLATFORM_ID_N_A_P -> "首页_N-A-P_推荐内容点击"
+            ApiConstants.PLATFORM_ID_FARFETCH -> "首页_发发奇_推荐内容点击"
+            ApiConstants.PLATFORM_ID_PINTEREST -> "首页_Pinterest_推荐内容点击"
+            ApiConstants.PLATFORM_ID_MUSINSA -> "首页_MUSINSA_推荐内容点击"
+            ApiConstants.PLATFORM_ID_SSENSE -> "首页_SSENSE_推荐内容点击"
             else -> "首页_得物_推荐内容点击"
         }
         BuriedPointUtil.buriedPoint(context, buriedPointType, frontPage)
         val intent = Intent(activity, PictureDetailPageActivity::class.java)
 
-        if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             TrackLogManager.sendZhiyiTrackLog(
                 5300003, if (mPresenter.mPlatformId
-                    == 11
+                    == ApiConstants.PLATFORM_ID_INS
                 ) "INS" else "小红书", data?.getOrNull(index)?.imageGroupEntityId ?: "", "home"
             )
             intent.putExtra("type", "recommendFlag")
@@ -1524,30 +1524,30 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         if (mPresenter.mGender == gender) {
             return
         }
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == 11) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
             showEmpty()
             return
         }
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == 41) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
             showEmpty()
             return
         }
-        if(!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == 37){
+        if(!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
             showEmpty()
             return
         }
         //判断得物用户是否有权限
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == 38) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
             showEmpty()
             return
         }
         //判断snap_shot用户是否有权限
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == 39) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI) {
             showEmpty()
             return
         }
         //判断pinterest用户是否有权限
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == 50) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
             showEmpty()
             return
         }
@@ -1618,9 +1618,9 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
             // Only reports when the parent's selected tab title agrees with this fragment's
             // platform id, so a fragment that is not on screen records nothing.
             if ((((parentFragment as? HomeMainFragment)?.getCurrentTitle()
-                    ?: "") == "INS" && mPresenter.mPlatformId == 11)
+                    ?: "") == "INS" && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS)
                 || (((parentFragment as? HomeMainFragment)?.getCurrentTitle()
-                    ?: "") == "小红书" && mPresenter.mPlatformId == 37)
+                    ?: "") == "小红书" && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS)
             ) {
                 // Scanning always starts from position 0. Items already sent are filtered by
                 // mViewIdHistory, not by position.
@@ -1676,41 +1676,41 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
             if (mBinding.mIncludeNoAuth.mClHomeNoAuth.visibility == View.GONE) {
                 var params = mBinding.mIncludeNoAuth.mClHomeNoAuth.layoutParams
                 params.height = AppUtils.getScreenHeight() - AppUtils.dp2px(189f)
-                if (mPresenter.mPlatformId == 37 && AppUtils.checkHasVisibleXhsAuth().not()) {
+                if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS && AppUtils.checkHasVisibleXhsAuth().not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_xhs)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
-                } else if (mPresenter.mPlatformId == 11 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins").not()) {
+                } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_ins)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.mPlatformId == 41 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item").not()) {
+                } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_ins_item)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.mPlatformId == 38 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu").not()) {
+                } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_dewu)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.mPlatformId == 39 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot").not()) {
+                } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_jiepai)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.mPlatformId == 50 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest").not()) {
+                } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_pinterest_no_auth)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
@@ -1760,16 +1760,16 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
     fun onEnterDetailPageRefresh(event: RecentRefreshBean) {
         // A refresh runs only when the event's blogger type matches this page's platform:
         // INS_BLOGGER with 11, XHS_BLOGGER with 37.
-        if (RecentItemBean.DataType.INS_BLOGGER == event.type && mPresenter.mPlatformId == 11) {
+        if (RecentItemBean.DataType.INS_BLOGGER == event.type && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
             mPresenter.getRecentBloggerDetailList()
-        } else if (RecentItemBean.DataType.XHS_BLOGGER == event.type && mPresenter.mPlatformId == 37) {
+        } else if (RecentItemBean.DataType.XHS_BLOGGER == event.type && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             mPresenter.getRecentBloggerDetailList()
         }
     }
 
     override fun enablePageTrialLimit(): Boolean {
         // Platforms 11 and 37 skip the page trial limit. Every other platform keeps it.
-        return mPresenter.mPlatformId != 11 && mPresenter.mPlatformId != 37
+        return mPresenter.mPlatformId != ApiConstants.PLATFORM_ID_INS && mPresenter.mPlatformId != ApiConstants.PLATFORM_ID_XHS
     }
 
     override fun onBannerShow(isShow: Boolean, list: ArrayList<String>) {
@@ -1812,7 +1812,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
     override fun generateBatchOpDataPackV2(): BatchOpDataPack<out IBatchSelectable>? {
         // For 11 and 37, batch mode offers only collect and download, starting from the first
         // visible item.
-        return if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37) {
+        return if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             BatchOpDataPack(
                 ZhiKuanPicListFragment::class.java,
                 HomeZkRecommendPicBatchListPresenter::class.java,
@@ -1835,7 +1835,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         super.restoreSourceListState(dataPack)
         mBinding.mCl.collapsed()
 
-        if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             // Report the ids of newly visible items once the list has been laid out
             mBinding.mRvList.post {
                 mMaxLastPosition = mBinding.mRvList.getLastCompleteVisibleItemPosition()
@@ -1865,7 +1865,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         // This runs once per fragment instance. The flag is cleared even when the platform is
         // neither 11 nor 37.
         if (!shouldRefreshRecentPacks) return
-        if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             mPackAnnounceDelegate.getUpdatePacks(mPresenter.mGender)
         }
         shouldRefreshRecentPacks = false
@@ -1888,13 +1888,13 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
             // Only 38, 44 and 51 get a dataSource. Every other platform sends the same event with
             // an empty map.
             when (fragment.mPresenter.mPlatformId) {
-                38 -> {
+                ApiConstants.PLATFORM_ID_DEWU -> {
                     map["dataSource"] = "得物"
                 }
-                44 -> {
+                ApiConstants.PLATFORM_ID_SSENSE -> {
                     map["dataSource"] = "SSENSE"
                 }
-                51 -> {
+                ApiConstants.PLATFORM_ID_MUSINSA -> {
                     map["dataSource"] = "MUSINSA"
                 }
             }
@@ -1910,13 +1910,13 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
             val map = hashMapOf<String, String>()
             // Same tracking and filter opening as onPlatformFilterClickSecond.
             when (fragment.mPresenter.mPlatformId) {
-                38 -> {
+                ApiConstants.PLATFORM_ID_DEWU -> {
                     map["dataSource"] = "得物"
                 }
-                44 -> {
+                ApiConstants.PLATFORM_ID_SSENSE -> {
                     map["dataSource"] = "SSENSE"
                 }
-                51 -> {
+                ApiConstants.PLATFORM_ID_MUSINSA -> {
                     map["dataSource"] = "MUSINSA"
                 }
             }
@@ -2012,7 +2012,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
             // Only platform 38 also sends the newer track log. 44 and 51 send just the buried
             // point, and other platforms send neither but still navigate below.
             when (fragment.mPresenter.mPlatformId) {
-                38 -> {
+                ApiConstants.PLATFORM_ID_DEWU -> {
                     BuriedPointUtil.buriedPoint(
                         fragment.context, "home_dewu_icon_click",
                         "首页_得物_功能icon点击", map
@@ -2023,13 +2023,13 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                         feature = item
                     )
                 }
-                44 -> {
+                ApiConstants.PLATFORM_ID_SSENSE -> {
                     BuriedPointUtil.buriedPoint(
                         fragment.context, "home_ssense_icon_click",
                         "首页_SSENSE_功能icon点击", map
                     )
                 }
-                51 -> {
+                ApiConstants.PLATFORM_ID_MUSINSA -> {
                     BuriedPointUtil.buriedPoint(
                         fragment.context, "home_musinsa_icon_click",
                         "首页_MUSINSA_功能icon点击", map
@@ -2046,7 +2046,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                 val intent = Intent(fragment.activity, TopListActivity::class.java)
                 // 得物平台沿用自身平台id，其余平台使用2
                 intent.putExtra(
-                    "platformId", if (fragment.mPresenter.mPlatformId != 38) {
+                    "platformId", if (fragment.mPresenter.mPlatformId != ApiConstants.PLATFORM_ID_DEWU) {
                         2
                     } else {
                         38

@@ -8,6 +8,7 @@ import com.talravel.aidata.common.utils.SpUtils
 import com.talravel.aidata.mvp.aidata.selection.view.fragment.rank.NoAuthFragment
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
+import com.talravel.aidata.network.support.ApiConstants
 
 class CategoryRootFragment : BaseFragment() {
 
@@ -22,7 +23,7 @@ class CategoryRootFragment : BaseFragment() {
         super.initWidget()
         val platformId by SpUtils("selection_category_type", 8)
         // A stored 18 selects TikTok. Any other value, including the default 8, selects Taobao.
-        mCurrentFragmentTag = if (platformId == 18){
+        mCurrentFragmentTag = if (platformId == ApiConstants.PLATFORM_ID_TIKTOK){
             TAG_TIKTOK
         }else{
             TAG_TAO_BAO

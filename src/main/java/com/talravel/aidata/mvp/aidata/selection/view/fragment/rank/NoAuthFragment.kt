@@ -17,6 +17,7 @@ import com.talravel.aidata.mvp.aidata.home.view.dialog.AuthCompareDialog
 import com.talravel.aidata.mvp.aidata.mine.view.activity.ContractUsActivity
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.trial_limit.TrialLimitManager
+import com.talravel.aidata.network.support.ApiConstants
 
 class NoAuthFragment: BaseFragment() {
     private lateinit var mBinding:FragmentSelectionNoAuthBinding
@@ -65,7 +66,7 @@ class NoAuthFragment: BaseFragment() {
         // Platforms 11 and 37 ignore mType. For 18 and 8, an unknown type sets only the tip text,
         // leaving imgResId at -1.
         when(mPlatformId) {
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 noAuthDesc = getString(R.string.home_main_no_auth_tips_dy)
                 when(mType) {
                     EXTRA_NEW_PRODUCT-> {
@@ -82,7 +83,7 @@ class NoAuthFragment: BaseFragment() {
                     }
                 }
             }
-            8 -> {
+            ApiConstants.PLATFORM_ID_TAOBAO -> {
                 noAuthDesc = getString(R.string.home_main_no_auth_tips_taobao)
                 when(mType) {
                     EXTRA_NEW_PRODUCT-> {
@@ -99,12 +100,12 @@ class NoAuthFragment: BaseFragment() {
                     }
                 }
             }
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 noAuthDesc = getString(R.string.home_main_no_auth_tips_ins)
                 imgResId = R.drawable.ic_top_ins_no_auth
                 ratio = "1072:1956"
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 noAuthDesc = getString(R.string.home_main_no_auth_tips_xhs)
                 imgResId = R.drawable.ic_top_xhs_no_auth
                 ratio = "1076:1968"
@@ -214,10 +215,10 @@ class NoAuthFragment: BaseFragment() {
      */
     fun getName(platformId: Int): String {
         return when(platformId) {
-            8 -> "淘系"
-            18 -> "抖音"
-            11 -> "INS"
-            37 -> "小红书"
+            ApiConstants.PLATFORM_ID_TAOBAO -> "淘系"
+            ApiConstants.PLATFORM_ID_TIKTOK -> "抖音"
+            ApiConstants.PLATFORM_ID_INS -> "INS"
+            ApiConstants.PLATFORM_ID_XHS -> "小红书"
             else -> "nono"
         }
     }
