@@ -9,6 +9,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 
 import io.reactivex.Flowable
+import com.talravel.aidata.network.support.ApiConstants
 
 abstract class BasePicturePresenter<T : BasePictureContract.View>(private var mRetrofitHelper: RetrofitHelper) :
     RxPresenter<T>(), BasePictureContract.Presenter<T> {
@@ -102,7 +103,7 @@ abstract class BasePicturePresenter<T : BasePictureContract.View>(private var mR
         // Keep items with a positive platformId and a non-empty mainUrl; items with platformId
         // -999 are kept even without a URL.
         val resultNoLimit = data.result?.resultList?.filter {
-            (it.platformId ?: 0).run { this > 0 && !it.mainUrl.isNullOrEmpty() } || it.platformId == -999
+            (it.platformId ?: 0).run { this > 0 && !it.mainUrl.isNullOrEmpty() } || it.platformId == ApiConstants.PLATFORM_ID_ALL_SITE
         }
 
         val isEmpty = resultNoLimit.isNullOrEmpty()

@@ -30,6 +30,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class MoreInspirationFragment : BasePictureFragment<MoreInspirationPresenter>(), MoreInspirationContract.View {
 
@@ -83,7 +84,7 @@ class MoreInspirationFragment : BasePictureFragment<MoreInspirationPresenter>(),
         val basePictureBean = data?.get(index)
         // Only items with platformId 8 open the goods detail screen. Null data, a null item and
         // every other platform fall back to the base detail handling.
-        if (basePictureBean == null || basePictureBean.platformId != 8) {
+        if (basePictureBean == null || basePictureBean.platformId != ApiConstants.PLATFORM_ID_TAOBAO) {
             super.startPictureDetail(data, index)
             return
         }

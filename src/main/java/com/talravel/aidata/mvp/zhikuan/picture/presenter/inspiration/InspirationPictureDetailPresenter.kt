@@ -26,6 +26,7 @@ import com.talravel.aidata.utils.TipsToastUtils
 import com.talravel.aidata.utils.ToastUtils
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 单个灵感的交互操作的Presenter
@@ -330,7 +331,7 @@ class InspirationPictureDetailPresenter @Inject constructor(private val mRetrofi
     override fun checkBloggerDetailInfo(bloggerId: String, platformId: Int) {
 
         // Both endpoints return BloggerInfoBean, so one subscriber handles either platform.
-        addSubscribe((if(platformId == 37)
+        addSubscribe((if(platformId == ApiConstants.PLATFORM_ID_XHS)
             mRetrofit.getXhsBloggerInfo(bloggerId)else mRetrofit.getBloggerInfo(bloggerId))
                 .compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<BloggerInfoBean>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<BloggerInfoBean>) {

@@ -86,6 +86,7 @@ import com.talravel.aidata.mvp.zhikuan.picture.view.activity.UpdateCurrentBean
 import com.talravel.aidata.mvp.zhikuan.subscribe.model.SubscribeStatusChangeEventBean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), PictureDetailContract.View {
 
@@ -171,7 +172,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
 
         // Platform 50 gets one tab title here and one fragment below. The titles and mFragments
         // must stay the same length, or the adapter and tab strip disagree.
-        if (mPlatformId == 50) {
+        if (mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
             //Pinterest 平台隐藏 tab，显示设计标题
             mClTab.visibility = View.GONE
             mTvPinDesignTitle.visibility = View.VISIBLE
@@ -185,7 +186,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         if (mFragments.size == 0 && mVp != null) {
             var fragment = PictureDesignFragment()
             mFragments.add(fragment)
-            if (mPlatformId != 50) {
+            if (mPlatformId != ApiConstants.PLATFORM_ID_PINTEREST) {
                 var fragment = PictureSimiarPicFragment()
                 mFragments.add(fragment)
             }
@@ -282,63 +283,63 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         mCl.requestFocus()
 
         when (mPictureDetailBean?.platformId) {
-            11 -> {//Ins
+            ApiConstants.PLATFORM_ID_INS -> {//Ins
                 initInsBlogger(mPictureDetailBean)
                 initInsBlog(mPictureDetailBean)
                 changeVisibility("ins")
                 mTvRemark.visibility = View.GONE
                 mTvIconRemark.visibility = View.GONE
             }
-            41 -> {//ins商品
+            ApiConstants.PLATFORM_ID_INS_ITEM -> {//ins商品
                 initInsBlogger(mPictureDetailBean)
                 initInsItem(mPictureDetailBean)
                 changeVisibility("insItem")
                 mTvRemark.visibility = View.GONE
                 mTvIconRemark.visibility = View.GONE
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 initXhsBlogger(mPictureDetailBean)
                 initXhsBlog(mPictureDetailBean)
                 changeVisibility("xhs")
                 mTvRemark.visibility = View.GONE
                 mTvIconRemark.visibility = View.GONE
             }
-            50 -> {
+            ApiConstants.PLATFORM_ID_PINTEREST -> {
                 changeVisibility("pinterest")
                 initPinterestBlogger(mPictureDetailBean)
                 initPinterestBlog(mPictureDetailBean)
             }
-            9 -> {
+            ApiConstants.PLATFORM_ID_BRAND -> {
                 changeVisibility("brand")
                 initBrandBlog(mPictureDetailBean)
             }
-            47 -> {
+            ApiConstants.PLATFORM_ID_FASHION_SHOOTS -> {
                 changeVisibility("brand")
                 initFashionShootsBlog(mPictureDetailBean)
             }
-            46, 2 -> {
+            ApiConstants.PLATFORM_ID_PUBLISHED_DETAIL, ApiConstants.PLATFORM_ID_PUBLISHED -> {
                 changeVisibility("brand")
                 initPublishBlog(mPictureDetailBean)
             }
-            7 -> {
+            ApiConstants.PLATFORM_ID_MARKET -> {
                 changeVisibility("market")
                 initMarket(mPictureDetailBean)
             }
-            6 -> {
+            ApiConstants.PLATFORM_ID_RETAIL -> {
                 changeVisibility("market")
                 initRetailMarket(mPictureDetailBean)
             }
-            26 -> {
+            ApiConstants.PLATFORM_ID_USER_UPLOAD -> {
                 changeVisibility("my")
                 initMyBlog(mPictureDetailBean)
             }
-            39 -> {
+            ApiConstants.PLATFORM_ID_JIEPAI -> {
                 initJiepaiData(mPictureDetailBean)
                 changeVisibility("jiepai")
                 mTvRemark.visibility = View.GONE
                 mTvIconRemark.visibility = View.GONE
             }
-            38 -> {
+            ApiConstants.PLATFORM_ID_DEWU -> {
                 initDewuData(mPictureDetailBean)
                 changeVisibility("dewu")
                 mTvRemark.visibility = View.GONE
@@ -769,21 +770,21 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
                 var resId = R.drawable.icon_xiaohongshu
                 // For example, type "ins" with platformId 50 shows the pinterest logo.
                 when (mPictureDetailBean?.platformId) {
-                    50 -> {
+                    ApiConstants.PLATFORM_ID_PINTEREST -> {
                         resId = R.drawable.ic_logo_pinterest
                     }
-                    41 -> {
+                    ApiConstants.PLATFORM_ID_INS_ITEM -> {
                         resId = R.drawable.icon_ins_goods
                         //商品链接为空时隐藏跳转
                         if (mPictureDetailBean?.insItemDataDTO?.productUrl.isNullOrEmpty())
                             getView()?.findViewById<LinearLayout>(R.id.mLlJump)!!.visibility = View.GONE
                     }
 
-                    37 -> {
+                    ApiConstants.PLATFORM_ID_XHS -> {
                         resId = R.drawable.icon_xiaohongshu
                     }
 
-                    11 -> {
+                    ApiConstants.PLATFORM_ID_INS -> {
                         resId = R.drawable.icon_ins
                     }
 
@@ -802,7 +803,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
                 // time; a null or empty URL, or any other platformId, makes the click do nothing.
                 getView()?.findViewById<LinearLayout>(R.id.mLlJump)!!.setOnClickListener {
                     when (mPictureDetailBean?.platformId) {
-                        37 -> {
+                        ApiConstants.PLATFORM_ID_XHS -> {
                             // For 37 the link is clickUrl. 11 and 50 use skipUrl, and 41 uses
                             // insItemDataDTO.productUrl.
                             if (mPictureDetailBean?.clickUrl?.isEmpty() == false) {
@@ -811,21 +812,21 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
 
                         }
 
-                        11 -> {
+                        ApiConstants.PLATFORM_ID_INS -> {
                             if (mPictureDetailBean?.skipUrl?.isEmpty() == false) {
                                 openUrl(mPictureDetailBean?.skipUrl ?: "")
                                 return@setOnClickListener
                             }
                         }
 
-                        50 -> {
+                        ApiConstants.PLATFORM_ID_PINTEREST -> {
                             if (mPictureDetailBean?.skipUrl?.isEmpty() == false) {
                                 openUrl(mPictureDetailBean?.skipUrl ?: "")
                                 return@setOnClickListener
                             }
                         }
 
-                        41 -> {
+                        ApiConstants.PLATFORM_ID_INS_ITEM -> {
                             if (mPictureDetailBean?.insItemDataDTO?.productUrl?.isEmpty() == false) {
                                 openUrl(mPictureDetailBean?.insItemDataDTO?.productUrl ?: "")
 
@@ -854,18 +855,18 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         }
         // Platform ids other than these four fall through and open nothing.
         when (mPictureDetailBean?.platformId) {
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 AppUtils.startJumpToInsDetail(requireActivity(), mPictureDetailBean?.insDataDTO?.blogUrl ?: "")
             }
-            41 -> {
+            ApiConstants.PLATFORM_ID_INS_ITEM -> {
                 AppUtils.startJumpToInsDetail(requireActivity(), mPictureDetailBean?.insItemDataDTO?.productUrl ?: "")
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 // Xiaohongshu is opened by blog id rather than a url. A missing noteType is sent
                 // as "video".
                 AppUtils.startJumpToXhsDetail(requireActivity(), mBlogId, mPictureDetailBean?.xhsDataDTO?.noteType ?: "video")
             }
-            50 -> {
+            ApiConstants.PLATFORM_ID_PINTEREST -> {
                 AppUtils.jumpToPinterest(supportActivity, mPictureDetailBean?.pinterestDataDTO?.pinUrl ?: "")
             }
         }
@@ -877,7 +878,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
             // logged as "小红书".
             TrackLogManager.sendZhiyiTrackLog(
                 5300004,
-                if (mPictureDetailBean == null) "小红书" else if (mPictureDetailBean?.platformId == 11) "INS" else "小红书",
+                if (mPictureDetailBean == null) "小红书" else if (mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_INS) "INS" else "小红书",
                 mPictureDetailBean?.imageGroupEntityId,
                 "imageDetail"
             )
@@ -933,7 +934,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         if (mIsRecommend) {
             TrackLogManager.sendZhiyiTrackLog(
                 5300005,
-                if (mPictureDetailBean == null) "小红书" else if (mPictureDetailBean?.platformId == 11) "INS" else "小红书",
+                if (mPictureDetailBean == null) "小红书" else if (mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_INS) "INS" else "小红书",
                 mPictureDetailBean?.imageGroupEntityId,
                 "imageDetail"
             )
@@ -1969,7 +1970,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
             map["type"] = it.finalLabelArray?.getOrNull(0)?.type ?: ""
             // Platform 50 makes mVp fill the parent, shows the pin title, collapses the app bar
             // and selects tab 0.
-            if (mPlatformId == 50) {
+            if (mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
                 requireView().findViewById<ControlScrollViewPager>(R.id.mVp).layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 requireView().findViewById<ControlScrollViewPager>(R.id.mVp).requestLayout()
                 requireView().findViewById<TextView>(R.id.mTvPinDesignTitle).visibility = View.VISIBLE
@@ -2003,7 +2004,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
                 requireView().findViewById<PictureDetailControlScrollView>(R.id.mControlScrollView).smoothScrollTo(0, 0)
                 requireView().findViewById<PictureDetailControlScrollView>(R.id.mControlScrollView).noIntercept = true
                 requireView().findViewById<NoDispatchCoordinateLayout>(R.id.mNsvPicture).enableNestScroll = true
-                if (mPlatformId == 50) {
+                if (mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
                     requireView().findViewById<ControlScrollViewPager>(R.id.mVp).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.mTvPinDesignTitle).visibility = View.VISIBLE
                 } else {
@@ -2369,7 +2370,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
 
         // Platform 50 hides the design section and turns off nested scrolling. Every other
         // platform turns both on.
-        if (mPlatformId == 50)
+        if (mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST)
         {
             mTvPinDesignTitle.visibility = View.GONE
             mVp.visibility = View.GONE

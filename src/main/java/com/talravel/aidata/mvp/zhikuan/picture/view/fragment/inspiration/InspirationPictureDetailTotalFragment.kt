@@ -40,6 +40,7 @@ import kotlinx.android.synthetic.main.fragment_inspiration_picture_detail_total.
 import kotlinx.android.synthetic.main.system_menu_list.view.*
 import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
+import com.talravel.aidata.network.support.ApiConstants
 
 class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPictureDetailTotalPresenter>(),
     InspirationPictureDetailTotalContract.View {
@@ -130,7 +131,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
                             // -999 makes the camera use the standalone-site platform id from the
                             // detail bean, which may be null. Any other value prefers the bean's
                             // platformId and falls back to the stored one.
-                            val platformId: Int? = if (mPlatformId == -999) {
+                            val platformId: Int? = if (mPlatformId == ApiConstants.PLATFORM_ID_ALL_SITE) {
                                 mPictureDetailBean?.standaloneSiteDataDTO?.platformId
                             } else {
                                 mPictureDetailBean?.platformId ?: mPlatformId
@@ -246,7 +247,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
         list.add("返回首页")
         list.add("采集")
         // 采买 needs both the stored whale-pick flag and platform 8.
-        if (mIsWhalePick && mPlatformId == 8) {
+        if (mIsWhalePick && mPlatformId == ApiConstants.PLATFORM_ID_TAOBAO) {
             list.add("采买")
         }
         mPictureDetailBean?.loginUserInfo?.inspirationPermissions?.also {
