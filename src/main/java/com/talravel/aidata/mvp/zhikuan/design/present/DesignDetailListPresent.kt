@@ -10,6 +10,7 @@ import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.NetworkUtils
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class DesignDetailListPresent @Inject constructor(
     private val mRetrofitHelper: RetrofitHelper
@@ -62,13 +63,13 @@ class DesignDetailListPresent @Inject constructor(
         var rankStatus = "1"
         // Every platform except 11, 37 and 50 always sends "1", whatever changeRankStatus set.
         when (mPlatformId) {
-            11, 37, 50 -> {
+            ApiConstants.PLATFORM_ID_INS, ApiConstants.PLATFORM_ID_XHS, ApiConstants.PLATFORM_ID_PINTEREST -> {
                 rankStatus = mRankStatus
             }
 
             // Season is added first, then yearMonth. seasonList [A] with season B and yearMonth C
             // gives [A, B, C].
-            47 -> {
+            ApiConstants.PLATFORM_ID_FASHION_SHOOTS -> {
                 // 将 season / yearMonth 合并到 seasonList
                 if (map["season"] != null) {
                     val list =
@@ -91,11 +92,11 @@ class DesignDetailListPresent @Inject constructor(
         // A missing or empty gender defaults to 女装. Platform 51 also replaces values containing 鞋,
         // and platforms 39 and 48 replace values containing 鞋 or 童.
         if (map["gender"] != null && map["gender"] != "") {
-            if (mPlatformId == 51) {
+            if (mPlatformId == ApiConstants.PLATFORM_ID_MUSINSA) {
                 if ((map["gender"] as? String)?.contains("鞋") == true) {
                     map["gender"] = "女装"
                 }
-            } else if (mPlatformId == 39 || mPlatformId == 48) {
+            } else if (mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI || mPlatformId == ApiConstants.PLATFORM_ID_SHOPBOP) {
                 if ((map["gender"] as? String)?.contains("鞋") == true) {
                     map["gender"] = "女装"
                 } else if ((map["gender"] as? String)?.contains("童") == true) {
@@ -106,7 +107,7 @@ class DesignDetailListPresent @Inject constructor(
             map["gender"] = "女装"
         }
 
-        if (mPlatformId == -999){
+        if (mPlatformId == ApiConstants.PLATFORM_ID_ALL_SITE){
             replaceMap(map)
         }
 

@@ -1,6 +1,7 @@
 package com.talravel.aidata.mvp.zhikuan.findpicture.model
 
 import com.talravel.aidata.mvp.tiktok.gallery.model.TikTokGalleryChildItem
+import com.talravel.aidata.network.support.ApiConstants
 
 object ZkPicLibRankModel {
     /**
@@ -22,8 +23,8 @@ object ZkPicLibRankModel {
         }
         // Any platform other than 11 and -999 gets the XHS ranking
         val rankMap = when (platformId) {
-            11 -> buildInsRank(enterType)
-            -999 -> buildSiteRank(enterType)
+            ApiConstants.PLATFORM_ID_INS -> buildInsRank(enterType)
+            ApiConstants.PLATFORM_ID_ALL_SITE -> buildSiteRank(enterType)
             else -> buildXhsRank(enterType)
         }
         mSortMap[key] = rankMap

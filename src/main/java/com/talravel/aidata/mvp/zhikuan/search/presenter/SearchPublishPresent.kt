@@ -11,6 +11,7 @@ import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class SearchPublishPresent @Inject constructor(private val mRetrofit: RetrofitHelper) :
     RxPresenter<SearchPublishContract.View>(),
@@ -53,7 +54,7 @@ class SearchPublishPresent @Inject constructor(private val mRetrofit: RetrofitHe
         // the page that was asked for, even if mStart changed before it returned.
         val start = mStart
         val jsonObject = JsonObject()
-        if (mPlatformId == 2) {
+        if (mPlatformId == ApiConstants.PLATFORM_ID_PUBLISHED) {
             jsonObject.addProperty("keyWords", mKeyWords)
             jsonObject.addProperty("rankStatus", mRank)
             val body = NetworkUtils.buildJsonMediaType(jsonObject.toString())

@@ -26,6 +26,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import kotlinx.android.synthetic.main.fragment_toplist_design.*
 import kotlinx.android.synthetic.main.layout_base_empty.view.*
 import kotlinx.android.synthetic.main.pop_window_rank_menu_list.view.*
+import com.talravel.aidata.network.support.ApiConstants
 
 class TopListDesignFragment : BaseInjectFragment<TopListDesignPresent>(), TopListDesignContract.View {
 
@@ -150,23 +151,23 @@ class TopListDesignFragment : BaseInjectFragment<TopListDesignPresent>(), TopLis
             // A requested platform id is applied even if its tab is hidden or not in mTypeTabs. In
             // that case changeTypeStatus finds no match and leaves every tab in the gray style.
             val actionType = when (platformId) {
-                38 -> {
+                ApiConstants.PLATFORM_ID_DEWU -> {
                     mPresenter.mPlatformId = 38
                     mRbDewu
                 }
-                37 -> {
+                ApiConstants.PLATFORM_ID_XHS -> {
                     mPresenter.mPlatformId = 37
                     mRbXhs
                 }
-                2 -> {
+                ApiConstants.PLATFORM_ID_PUBLISHED -> {
                     mPresenter.mPlatformId = 2
                     mRbPublished
                 }
-                9 -> {
+                ApiConstants.PLATFORM_ID_BRAND -> {
                     mPresenter.mPlatformId = 9
                     mRbBrand
                 }
-                11 -> {
+                ApiConstants.PLATFORM_ID_INS -> {
                     mPresenter.mPlatformId = 11
                     mRbIns
                 }
@@ -336,7 +337,7 @@ class TopListDesignFragment : BaseInjectFragment<TopListDesignPresent>(), TopLis
         val list = mutableListOf<String>()
 
         // Platform 38 gets no "风格" entry, consistent with choosing "风格" hiding the Dewu tab.
-        if (mPresenter.mPlatformId == 38) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
             list.addAll(resources.getStringArray(R.array.zk_array_design_type).filter { it != "风格" })
         } else {
             list.addAll(resources.getStringArray(R.array.zk_array_design_type))

@@ -37,6 +37,7 @@ import com.talravel.aidata.widget.flow.FlowLayout
 import com.talravel.aidata.widget.flow.TagAdapter
 import io.reactivex.disposables.Disposable
 import java.io.Serializable
+import com.talravel.aidata.network.support.ApiConstants
 
 class BloggerDetailSearchActivity : BaseActivity() {
     private val SEARCH_TAG = "BloggerDetailSearchActivity-search"
@@ -197,7 +198,7 @@ class BloggerDetailSearchActivity : BaseActivity() {
                     // Platforms 38 and 39 never show the camera. Elsewhere it shows only while the
                     // box is empty. Without any of the checked permissions the watcher leaves the
                     // icon as initImageSearch set it, which is visible.
-                    if (mPlatformId != 38 && mPlatformId != 39) {
+                    if (mPlatformId != ApiConstants.PLATFORM_ID_DEWU && mPlatformId != ApiConstants.PLATFORM_ID_JIEPAI) {
                         if (paramCharSequence.isEmpty()) {
                             mBinding.mIconCamera.visibility = View.VISIBLE
                         } else {
