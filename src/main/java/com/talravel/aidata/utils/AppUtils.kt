@@ -1295,9 +1295,9 @@ object AppUtils {
      */
     fun transPlatformIdIntoName(platformId: Int, isFitMarket: Boolean? = false): String{
         return when {
-            platformId == -999 -> "知款站点"
-            isFitMarket == true && (platformId == 6 || platformId == 7)  -> "市场实拍"
-            platformId == 46 -> "秀场"
+            platformId == ApiConstants.PLATFORM_ID_ALL_SITE -> "知款站点"
+            isFitMarket == true && (platformId == ApiConstants.PLATFORM_ID_RETAIL || platformId == ApiConstants.PLATFORM_ID_MARKET)  -> "市场实拍"
+            platformId == ApiConstants.PLATFORM_ID_PUBLISHED_DETAIL -> "秀场"
             else -> return mPlatformMap.filter {
                 it.value == platformId
             }.keys.firstOrNull()?:"未知"
@@ -1366,7 +1366,7 @@ object AppUtils {
     }
 
     fun isRunnwayAndPreSalePlatformId(subPlatformId:Int):Boolean{
-        return subPlatformId == 2 || subPlatformId == 9
+        return subPlatformId == ApiConstants.PLATFORM_ID_PUBLISHED || subPlatformId == ApiConstants.PLATFORM_ID_BRAND
     }
 
 

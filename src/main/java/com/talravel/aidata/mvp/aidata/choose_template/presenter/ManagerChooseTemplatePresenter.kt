@@ -16,6 +16,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class ManagerChooseTemplatePresenter @Inject constructor(val mRetrofit: RetrofitHelper) :
 
@@ -38,7 +39,7 @@ class ManagerChooseTemplatePresenter @Inject constructor(val mRetrofit: Retrofit
                         // removed, unlike in ChooseTemplateSwitchPresenter.
                         list.addAll(
                             ChooseTemplateHelper.markDisableTemplate(it)
-                                .filter { item -> item.platformId != 37 })
+                                .filter { item -> item.platformId != ApiConstants.PLATFORM_ID_XHS })
                     }
 
                     mView?.onShowTemplateListSuccess(list)

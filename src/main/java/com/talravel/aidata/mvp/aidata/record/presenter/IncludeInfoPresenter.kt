@@ -17,6 +17,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 添加链接——presenter
@@ -32,7 +33,7 @@ class IncludeInfoPresenter @Inject constructor(
      * sent for link analysis.
      */
     override fun parseIncludeUrl(url: String, platformId: Int) {
-        if (platformId == 11) {
+        if (platformId == ApiConstants.PLATFORM_ID_INS) {
             // Anything else, including an "http" link, is taken as the username and included
             // directly without analysis.
             if (!url.startsWith("https")) {
@@ -54,20 +55,20 @@ class IncludeInfoPresenter @Inject constructor(
                             val type = mData.result?.type
                             // The detected link type must match the platform. An ins blogger link
                             // entered under platform 37 falls through to the error.
-                            if (type == AutoIdentifyLinkPresenter.TYPE_INS_BLOGGER && platformId == 11){
+                            if (type == AutoIdentifyLinkPresenter.TYPE_INS_BLOGGER && platformId == ApiConstants.PLATFORM_ID_INS){
                                 // A missing nickName or bloggerId is still sent, as an empty
                                 // string.
                                 includeZkBlogger(mData.result?.nickName ?: "",true)
                             }else if (
-                                    type == AutoIdentifyLinkPresenter.TYPE_XHS_BLOGGER && platformId == 37){
+                                    type == AutoIdentifyLinkPresenter.TYPE_XHS_BLOGGER && platformId == ApiConstants.PLATFORM_ID_XHS){
                                 includeZkBlogger(mData.result?.bloggerId ?: "",false)
                             }else{
                                 // Platform 37 always shows its fixed string resource, never the
                                 // server's message.
-                                mView?.showError(if (platformId == 37) App.getInstance().getString(R.string.xhs_include_error) else "不支持的链接类型")
+                                mView?.showError(if (platformId == ApiConstants.PLATFORM_ID_XHS) App.getInstance().getString(R.string.xhs_include_error) else "不支持的链接类型")
                             }
                         }else{
-                            mView?.showError(if (platformId == 37) App.getInstance().getString(R.string.xhs_include_error) else mData.errorDesc)
+                            mView?.showError(if (platformId == ApiConstants.PLATFORM_ID_XHS) App.getInstance().getString(R.string.xhs_include_error) else mData.errorDesc)
 
                         }
                     }

@@ -19,6 +19,7 @@ import com.talravel.aidata.mvp.aidata.record.view.fragment.IncludeInfoFragment
 import com.talravel.aidata.mvp.tiktok.gallery.view.widget.SimpleMenuPopupManager
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.widget.titlebar.ZhiYiNormalTitleBarSupport
+import com.talravel.aidata.network.support.ApiConstants
 
 class IncludeInformationActivity:BaseActivity() {
     companion object{
@@ -137,19 +138,19 @@ class IncludeInformationActivity:BaseActivity() {
         // The default 999 and any unlisted ID fall back to 淘系.
         var platform = "淘系"
         when (platformId) {
-            8 -> {
+            ApiConstants.PLATFORM_ID_TAOBAO -> {
                 platform = "淘系"
             }
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 platform = "INS"
             }
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 platform = "抖音"
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 platform = "小红书"
             }
-            41 -> {
+            ApiConstants.PLATFORM_ID_INS_ITEM -> {
                 platform = "INS"
             }
         }
