@@ -19,6 +19,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class CameraResultPicPresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) :
     BasePicturePresenter<CameraResultPicContract.View>(mRetrofitHelper),
@@ -60,7 +61,7 @@ class CameraResultPicPresent @Inject constructor(private val mRetrofitHelper: Re
     override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         val params = ArrayMap<String, Any>().apply {
             putAll(mParam)
-            if (mPlatformId == -1003 || mPlatformId == -1001) {
+            if (mPlatformId == ApiConstants.PLATFORM_ID_RUNNWAY_AND_PRESELL || mPlatformId == ApiConstants.PLATFORM_ID_INSPIRATION) {
                 val platformIdList = (mParam["platformIdList"] as? List<*>)
                 when (platformIdList) {
                     // The `null, emptyList<Any>()` branch matches a missing list or any empty
@@ -70,7 +71,7 @@ class CameraResultPicPresent @Inject constructor(private val mRetrofitHelper: Re
                         put(
                             "platformIdList", CameraPlatformHelper.getPlatformByPlatformName(
                                 mainPlatformId = mPlatformId,
-                                excludePlatformIds = if (mPlatformId == -1003) listOf(7, 6, 46) else listOf()
+                                excludePlatformIds = if (mPlatformId == ApiConstants.PLATFORM_ID_RUNNWAY_AND_PRESELL) listOf(7, 6, 46) else listOf()
                             )
                         )
                     }
@@ -113,25 +114,25 @@ class CameraResultPicPresent @Inject constructor(private val mRetrofitHelper: Re
                     put("sortOrderStatus", "1")
                 }
                 "3" -> {
-                    if (mPlatformId == 11) {
+                    if (mPlatformId == ApiConstants.PLATFORM_ID_INS) {
                         put("rankStatus", "2")
                         put("sortOrderStatus", "0")
-                    } else if (mPlatformId == 37) {
+                    } else if (mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
                         put("rankStatus", "20")
                         put("sortOrderStatus", "0")
                     }
                 }
                 "4" -> {
-                    if (mPlatformId == 11) {
+                    if (mPlatformId == ApiConstants.PLATFORM_ID_INS) {
                         put("rankStatus", "3")
                         put("sortOrderStatus", "0")
-                    } else if (mPlatformId == 37) {
+                    } else if (mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
                         put("rankStatus", "21")
                         put("sortOrderStatus", "0")
                     }
                 }
                 "5" -> {
-                    if (mPlatformId == 37) {
+                    if (mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
                         put("rankStatus", "22")
                         put("sortOrderStatus", "0")
                     }
@@ -180,7 +181,7 @@ class CameraResultPicPresent @Inject constructor(private val mRetrofitHelper: Re
         }
         // -1001 goes to a different endpoint. The "type" put above and any "platformId" are
         // removed, and newest/searchType are added. Both endpoints ask for pages of 20.
-        return if (mPlatformId == -1001) {
+        return if (mPlatformId == ApiConstants.PLATFORM_ID_INSPIRATION) {
             params.remove("platformId")
             params.remove("type")
             params["newest"] = "1"
@@ -253,10 +254,10 @@ class CameraResultPicPresent @Inject constructor(private val mRetrofitHelper: Re
         val start = mStart
         // The default list is stored in mParam itself, so it persists for later pages and later
         // reloads.
-        if ((mPlatformId == -1003 || mPlatformId == -1001) && (mParam["platformIdList"] as? List<*>).isNullOrEmpty()) {
+        if ((mPlatformId == ApiConstants.PLATFORM_ID_RUNNWAY_AND_PRESELL || mPlatformId == ApiConstants.PLATFORM_ID_INSPIRATION) && (mParam["platformIdList"] as? List<*>).isNullOrEmpty()) {
             mParam["platformIdList"] = CameraPlatformHelper.getPlatformByPlatformName(
                 mainPlatformId = mPlatformId,
-                excludePlatformIds = if (mPlatformId == -1003) listOf(7, 6, 46) else listOf()
+                excludePlatformIds = if (mPlatformId == ApiConstants.PLATFORM_ID_RUNNWAY_AND_PRESELL) listOf(7, 6, 46) else listOf()
             )
         }
         val flow = getRequestFlow()

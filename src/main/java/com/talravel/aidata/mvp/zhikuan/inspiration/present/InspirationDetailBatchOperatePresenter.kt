@@ -15,6 +15,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.TipsToastUtils
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
+import com.talravel.aidata.network.support.ApiConstants
 
 class InspirationDetailBatchOperatePresenter : RxPresenter<InspirationDetailBatchOperateContract.View>(), InspirationDetailBatchOperateContract.Presenter<InspirationDetailBatchOperateContract.View> {
 
@@ -124,7 +125,7 @@ class InspirationDetailBatchOperatePresenter : RxPresenter<InspirationDetailBatc
                     override fun onSuccess(mData: BaseResponse<BasePageResponse<BasePictureBean>>) {
                         //过滤后图片（platformId大于0且url不为空，或platformId为-999）
                         val mPics = mData.result?.resultList?.filter {
-                            (it.platformId ?: 0) > 0 && !it.mainUrl.isNullOrEmpty() || it.platformId == -999
+                            (it.platformId ?: 0) > 0 && !it.mainUrl.isNullOrEmpty() || it.platformId == ApiConstants.PLATFORM_ID_ALL_SITE
                         }
                         // A missing result counts as empty, the same as a page where nothing
                         // passed the filter.

@@ -21,6 +21,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class InsTrendListPresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) : BasePicturePresenter<InsTrendListContract.View>(mRetrofitHelper), InsTrendListContract.Presenter<InsTrendListContract.View> {
 
@@ -37,8 +38,8 @@ class InsTrendListPresent @Inject constructor(private val mRetrofitHelper: Retro
         mTitle = title?.takeIf { it.isNotBlank() } ?: "推荐"
         // The tests read the previous mGender, not categoryName; categoryName is taken only when
         // neither case matches, otherwise gender falls back to 女装.
-        mGender = if (mPlatformId == 51 && mGender.contains("童")) "女装"
-        else if ((mPlatformId == 44 || mPlatformId == 37) && mGender == "鞋靴") "女装"
+        mGender = if (mPlatformId == ApiConstants.PLATFORM_ID_MUSINSA && mGender.contains("童")) "女装"
+        else if ((mPlatformId == ApiConstants.PLATFORM_ID_SSENSE || mPlatformId == ApiConstants.PLATFORM_ID_XHS) && mGender == "鞋靴") "女装"
         else categoryName
     }
 
@@ -58,10 +59,10 @@ class InsTrendListPresent @Inject constructor(private val mRetrofitHelper: Retro
     override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         // 生成request参数并请求数据
         return when (mPlatformId) {
-            37, 11 -> {
+            ApiConstants.PLATFORM_ID_XHS, ApiConstants.PLATFORM_ID_INS -> {
                 // Only platform 37 swaps a shoe category to 女装; platform 11 sends mGender
                 // unchanged.
-                if (mPlatformId == 37 && mGender.contains("鞋")) {
+                if (mPlatformId == ApiConstants.PLATFORM_ID_XHS && mGender.contains("鞋")) {
                     mGender = "女装"
                 }
                 mParam["platformId"] = mPlatformId
@@ -81,15 +82,15 @@ class InsTrendListPresent @Inject constructor(private val mRetrofitHelper: Retro
             else -> {
                 // Per-platform fallbacks to 女装: 39 for 童 or 鞋, 44 for 鞋, 51 only when the text
                 // contains 童装.
-                if (mPlatformId == 39) {
+                if (mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI) {
                     if (mGender.contains("童") || mGender.contains("鞋")) {
                         mGender = "女装"
                     }
-                } else if (mPlatformId == 44) {
+                } else if (mPlatformId == ApiConstants.PLATFORM_ID_SSENSE) {
                     if (mGender.contains("鞋")) {
                         mGender = "女装"
                     }
-                } else if (mPlatformId == 51) {
+                } else if (mPlatformId == ApiConstants.PLATFORM_ID_MUSINSA) {
                     if (mGender.contains("童装")) {
                         mGender = "女装"
                     }
@@ -115,7 +116,7 @@ class InsTrendListPresent @Inject constructor(private val mRetrofitHelper: Retro
                 // not_show_sub_blogger_flag stays there for the next page.
                 val map = mParam.toMutableMap()
                 // 将 not_show_sub_blogger_flag 转换为接口参数 showSubBloggerFlag
-                if (mPlatformId == 50) {
+                if (mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
                     // "1" sends showSubBloggerFlag "0"; an absent flag or any other value sends
                     // "1".
                     if (map["not_show_sub_blogger_flag"] == "1") {
@@ -200,7 +201,7 @@ class InsTrendListPresent @Inject constructor(private val mRetrofitHelper: Retro
     override fun getRecentBloggerDetailList() {
         // Only platform 11 with dl_mobile_platform_ins or 37 with dl_mobile_platform_xhs triggers
         // a request.
-        if (mPlatformId == 11 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins")) {
+        if (mPlatformId == ApiConstants.PLATFORM_ID_INS && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins")) {
             mRetrofitHelper.getInsRecentBloggerList()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseListResponse<RecentBloggerBean>>(mView, false) {
@@ -233,7 +234,7 @@ class InsTrendListPresent @Inject constructor(private val mRetrofitHelper: Retro
                         mView?.onGetRecentBloggerDetailSuc(null)
                     }
                 }).apply { addSubscribe(this) }
-        } else if (mPlatformId == 37 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_xhs")) {
+        } else if (mPlatformId == ApiConstants.PLATFORM_ID_XHS && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_xhs")) {
             mRetrofitHelper.getXhsRecentBloggerList()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseListResponse<RecentBloggerBean>>(mView, false) {

@@ -59,6 +59,7 @@ import com.talravel.filter_ease.core.base.BaseFilterDialogFragment
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresenter>(), CameraResultTiktokContract.View,
     CameraSearchFragment.OnShowGuidePageCallback {
@@ -117,7 +118,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
         // Without arguments the platform defaults to 18. Only 19 selects works mode "2"; any other
         // id selects goods "1".
         val platformId = arguments?.getInt("platformId") ?: 18
-        defaultSearchContent = if (platformId == 19) "2" else "1"
+        defaultSearchContent = if (platformId == ApiConstants.PLATFORM_ID_TIKTOK_GALLERY) "2" else "1"
         mPresenter.mSearchContent = defaultSearchContent
         mPresenter.mMainUrl = mMainUrl
         mPresenter.setBean(mBean)
@@ -816,7 +817,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
         super.onFragmentVisible()
 
         val platformId = arguments?.getInt("platformId") ?: 18
-        val title = if (platformId == 19) "抖音作品" else "抖音商品"
+        val title = if (platformId == ApiConstants.PLATFORM_ID_TIKTOK_GALLERY) "抖音作品" else "抖音商品"
         BuriedPointUtil.buriedPoint(
             context,
             "imagesearch_result_page",

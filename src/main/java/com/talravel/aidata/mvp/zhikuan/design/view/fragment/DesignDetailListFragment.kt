@@ -56,6 +56,7 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment
 import com.talravel.filter_ease.core.base.impl.IParamsConvert
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPresent>(), DesignDetailListContract.View {
     private lateinit var mBinding: FragmentDesignDetailListBinding
@@ -145,7 +146,7 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
         // Only platforms 11 and 37 start on "0" (精选). All others start on "1" (最新). This matches
         // menu position 0, which initRankRv marks as selected: 精选 for 11/37, and 最新发布 (also "1")
         // for 50.
-        if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             mPresenter.changeRankStatus("0")
         } else {
             mPresenter.changeRankStatus("1")
@@ -199,37 +200,37 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
         when {
             // Each platform id picks its own register, converter and fetcher. Any id not listed
             // returns early and leaves the filter fragment without them.
-            mPresenter.mPlatformId == -999 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_ALL_SITE -> {
                 filterRegister = DesignSiteItemRegister(supportActivity)
                 paramsConvert = DesignSiteParamsConvert()
                 dataFetcher = DesignSiteDataFetcher()
             }
 
-            mPresenter.mPlatformId == 2 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PUBLISHED -> {
                 filterRegister = DesignRunwayItemRegister(supportActivity)
                 paramsConvert = DesignRunwayParamsConvert()
                 dataFetcher = DesignRunwayDataFetcher()
             }
 
-            mPresenter.mPlatformId == 11 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS -> {
                 filterRegister = DesignInsItemRegister(supportActivity)
                 paramsConvert = DesignInsParamsConvert()
                 dataFetcher = DesignInsDataFetcher()
             }
 
-            mPresenter.mPlatformId == 47 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_FASHION_SHOOTS -> {
                 filterRegister = DesignFashionShootsFilterItemRegister(supportActivity)
                 paramsConvert = DesignFashionShootsParamsCovert()
                 dataFetcher = DesignFashionShootsDataFetcher()
             }
 
-            mPresenter.mPlatformId == 50 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST -> {
                 filterRegister = DesignPinterestItemRegister(supportActivity)
                 paramsConvert = DesignPinterestParamsConvert()
                 dataFetcher = DesignPinterestDataFetcher()
             }
 
-            mPresenter.mPlatformId == 37 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS -> {
                 filterRegister = DesignXhsItemRegister(supportActivity)
                 paramsConvert = DesignXhsParamsConvert()
                 dataFetcher = DesignXhsDataFetcher()
@@ -237,14 +238,14 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
 
             // Platform 39 reuses the brand register and converter but fetches its data through the
             // Musinsa fetcher.
-            mPresenter.mPlatformId == 39 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI -> {
                 filterRegister = DesignBrandItemRegister(supportActivity)
                 paramsConvert = DesignBrandParamsConvert()
                 dataFetcher = DesignMusinsaDataFetcher()
             }
 
-            mPresenter.mPlatformId == 6 || mPresenter.mPlatformId == 7
-                || mPresenter.mPlatformId == 9 || mPresenter.mPlatformId == 38 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_RETAIL || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_MARKET
+                || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_BRAND || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU -> {
                 filterRegister = DesignBrandItemRegister(supportActivity)
                 paramsConvert = DesignBrandParamsConvert()
                 dataFetcher = DesignBrandDataFetcher()
@@ -261,7 +262,7 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
             .setDataFetcher(dataFetcher)
 
         // The site entity sorter is used only for the -999 site list.
-        if (mPresenter.mPlatformId == -999) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_ALL_SITE) {
             mFilterFragment.setFilterEntitySorter(HomeSiteFilterEntitySorter)
         }
     }
@@ -281,11 +282,11 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
         if (eventBean.zhikuanName != "" && eventBean.zhikuanName != "鞋靴") {
             // Platform 48 accepts only 男装/女装, and platform 51 rejects children's categories ("童").
             // Both fall back to 女装.
-            val gender = if (mPresenter.mPlatformId == 48
+            val gender = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_SHOPBOP
                 && eventBean.zhikuanName != "男装"
                 && eventBean.zhikuanName != "女装") {
                 "女装"
-            } else if (mPresenter.mPlatformId == 51 && eventBean.zhikuanName.contains("童")) {
+            } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_MUSINSA && eventBean.zhikuanName.contains("童")) {
                 "女装"
             } else {
                 eventBean.zhikuanName
@@ -313,10 +314,10 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
     private fun initRadioChildView() {
         // The sort header appears only for platforms 11, 37 and 50. Otherwise a colour label
         // shows, and only for the 色彩 design type.
-        if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37 || mPresenter.mPlatformId == 50) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
             mBinding.mHeaderDesign.mGroupRank.visibility = View.VISIBLE
             mBinding.mHeaderDesign.mTvColor.visibility = View.GONE
-            if (mPresenter.mPlatformId == 50) {
+            if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
                 mBinding.mHeaderDesign.mTvRank.text = "最新发布"
             }
         } else {
@@ -374,9 +375,9 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
         menuList.add("最新")
         menuList.add("点赞")
         menuList.add("评论")
-        if (mPresenter.mPlatformId == 37) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             menuList.add("收藏")
-        } else if (mPresenter.mPlatformId == 50) {
+        } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
             menuList.clear()
             menuList.add("最新发布")
             menuList.add("收藏最多")
@@ -399,19 +400,19 @@ class DesignDetailListFragment : BasePictureLazyLoadFragment<DesignDetailListPre
 
                 "最新" -> mPresenter.changeRankStatus("1")
 
-                "评论" -> if (mPresenter.mPlatformId == 11) {
+                "评论" -> if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
                     mPresenter.changeRankStatus("3")
                 } else {
                     mPresenter.changeRankStatus("21")
                 }
 
-                "点赞" -> if (mPresenter.mPlatformId == 11) {
+                "点赞" -> if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
                     mPresenter.changeRankStatus("2")
                 } else {
                     mPresenter.changeRankStatus("20")
                 }
 
-                "收藏" -> if (mPresenter.mPlatformId == 37) {
+                "收藏" -> if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
                     mPresenter.changeRankStatus("22")
                 }
                 "收藏最多" -> mPresenter.changeRankStatus("70")

@@ -128,7 +128,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
      * found at the position.
      */
     override fun setLongClick() {
-        if (platformId == -999) {
+        if (platformId == ApiConstants.PLATFORM_ID_ALL_SITE) {
             mPictureAdapter?.setOnItemLongClickListener { adapter, view, position ->
                 val item = mPictureAdapter?.getItem(position) ?: return@setOnItemLongClickListener true
                 longClick(item)
@@ -172,7 +172,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
         mMutiRankPopupManager.setAdapterData(mSortList, mMapSort)
         // Default rank before initRank applies any rankStatus argument: "81" for site, "47" for
         // the other platforms.
-        if (platformId == -999) {
+        if (platformId == ApiConstants.PLATFORM_ID_ALL_SITE) {
             mMutiRankPopupManager.select("排序", "精选")
             mPresenter.mRankStatus = "81"
         } else {
@@ -183,7 +183,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
 
     override fun createAdapter(): BasePictureAdapter {
         // Chosen from arguments, so "type" must be set before the adapter is created.
-        return if (platformId == -999) ZkSitePictureAdapter(requireActivity())
+        return if (platformId == ApiConstants.PLATFORM_ID_ALL_SITE) ZkSitePictureAdapter(requireActivity())
         else ZkBasePictureAdapter(requireActivity(), R.layout.item_base_zk_picture)
     }
 
@@ -344,7 +344,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
             processChooseData2(mChooseResultParams, isFilterChanged = true)
             // Path saving applies only to the INS and Xiaohongshu libraries.
             mPresenter.mSavePath =
-                platformId == 37 || platformId == 11
+                platformId == ApiConstants.PLATFORM_ID_XHS || platformId == ApiConstants.PLATFORM_ID_INS
             requestDataList()
         }.show(
             childFragmentManager,
@@ -424,7 +424,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
         // The path is saved only for INS/Xiaohongshu, and only when the change came from a user
         // click.
         mPresenter.mSavePath =
-            (platformId == 37 || platformId == 11) && updateByClick
+            (platformId == ApiConstants.PLATFORM_ID_XHS || platformId == ApiConstants.PLATFORM_ID_INS) && updateByClick
         requestDataList()
     }
 
@@ -499,7 +499,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
         mBinding.mTvRank.setOnClickListener {
             mMutiRankPopupManager.showPopupWindow(mBinding.mClBar)
             // The height is set after the popup is shown.
-            if (platformId == -999) {
+            if (platformId == ApiConstants.PLATFORM_ID_ALL_SITE) {
                 mMutiRankPopupManager.setHeight(AppUtils.dp2px(100f))
             }
             AnimationUtil.setRankAnimation(
@@ -550,9 +550,9 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
     }
 
     override fun getPagePath(): String = when (platformId) {
-        -999 -> "站点"
-        37 -> "小红书"
-        11 -> "INS"
+        ApiConstants.PLATFORM_ID_ALL_SITE -> "站点"
+        ApiConstants.PLATFORM_ID_XHS -> "小红书"
+        ApiConstants.PLATFORM_ID_INS -> "INS"
         else -> ""
     }
 
@@ -568,9 +568,9 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
 
     override fun getFilterName(): String {
         val pagePath = when (platformId) {
-            -999 -> "站点"
-            37 -> "小红书"
-            11 -> "INS"
+            ApiConstants.PLATFORM_ID_ALL_SITE -> "站点"
+            ApiConstants.PLATFORM_ID_XHS -> "小红书"
+            ApiConstants.PLATFORM_ID_INS -> "INS"
             else -> ""
         }
         // Any unlisted platform gets an empty filter name.
@@ -580,7 +580,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
 
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
         when (platformId) {
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 mFilterFragment
                     .setFilterItemRegister(InsLibRegister(supportActivity))
                     .setDataFetcher(InsLibDataFetcher())
@@ -589,7 +589,7 @@ class FindPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(
                     .setFilterEntityGrouper(InsLibFilterEntityGrouper)
             }
 
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 mFilterFragment
                     .setFilterItemRegister(XhsLibRegister(supportActivity))
                     .setDataFetcher(XhsLibDataFetcher())

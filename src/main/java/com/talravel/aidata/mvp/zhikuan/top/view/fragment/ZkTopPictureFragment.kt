@@ -33,6 +33,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDelegate
 import com.talravel.aidata.utils.trial_limit.delegate.TopTrialRestrictionViewDelegate
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
     ZkTopDetailContract.View, ITopRankType {
@@ -67,7 +68,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
         if (mPresenter.mGender == gender){
             return
         }
-        mPresenter.mGender = if (mPresenter.mPlatformId == 37){
+        mPresenter.mGender = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
             val genderList = resources.getStringArray(R.array.array_xhs_top_gender).toList()
             if (genderList.contains(gender)){
                 gender
@@ -103,7 +104,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
         // The 11 fallback applies only when arguments is null. A missing key makes Bundle.getInt
         // return 0.
         mPresenter.mPlatformId = arguments?.getInt("platformId") ?: 11
-        if (mPresenter.mPlatformId == 37){
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
             // The label in mParamMap and the code in mMap mirror the mapping used in setMap, so
             // the default counts in the badge and is sent as "1".
             mParamMap["noteType"] = "图文笔记"
@@ -123,7 +124,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
                 super.onScrolled(recyclerView, dx, dy)
                 val mNestScrollViewHeight = getMNestScrollViewHeight()
                 //通知父页面列表是否处于顶部
-                if (mPresenter.mPlatformId == 11) {
+                if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
                     val l = view!!.findViewById<RecyclerView>(R.id.mRvList).layoutManager
                             as StaggeredGridLayoutManager
                     // The array size matches the 2 spans from createLayoutManager. Index 0 is the
@@ -238,7 +239,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
         mDateAdapter = BaseRankAdapter()
         view.findViewById<MaxHeightRecyclerView>(R.id.mRvRank).adapter = mDateAdapter
         val list = arrayListOf<String>()
-        if (mPresenter.mPlatformId == 37){
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
             list.addAll(resources.getStringArray(R.array.array_xhs_top_picture_date).toList())
         }else{
             list.addAll(resources.getStringArray(R.array.array_ins_top_picture_date).toList())
@@ -432,7 +433,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
     private lateinit var mZkDateFilterManager: ZkDateFilterManager
 
     private fun initTitle() {
-        val genderList = if (mPresenter.mPlatformId == 37){
+        val genderList = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
             resources.getStringArray(R.array.array_xhs_top_gender).toList()
         }else{
             resources.getStringArray(R.array.array_zk_top_gender).toList()
@@ -449,7 +450,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
         }
         view!!.findViewById<TextView>(R.id.mTvCategory).text = mPresenter.mGender
         view!!.findViewById<View>(R.id.mViewCategoryType).setOnClickListener {
-            if (mPresenter.mPlatformId == 37){
+            if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
                 // When mPlatformId is 37 the grandparent must be an XhsTopFragment, and otherwise
                 // an InsTopFragment. A different type makes the cast throw.
                 val parentFragment = parentFragment?.parentFragment as XhsTopFragment
@@ -474,7 +475,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
         }
         // Only mPlatformId 11 gets the date popup, starting at yesterday. Other platforms hide the
         // date controls.
-        if (mPresenter.mPlatformId == 11){
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS){
             mPresenter.mBlogTimeStart = DateUtils.getYesterdayDate()
             mPresenter.mBlogTimeEnd = DateUtils.getYesterdayDate()
             view!!.findViewById<View>(R.id.mViewDate).setOnClickListener {
@@ -485,7 +486,7 @@ class ZkTopPictureFragment : BasePictureFragment<ZkTopDetailPresenter>(),
             view!!.findViewById<TextView>(R.id.mTvDate).visibility = View.GONE
             view!!.findViewById<IconFontTextView>(R.id.mIvDateDown).visibility = View.GONE
         }
-        if (mPresenter.mPlatformId == 37){
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
             initDateFilterList()
         }
     }

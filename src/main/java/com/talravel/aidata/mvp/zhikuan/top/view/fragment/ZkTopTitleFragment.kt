@@ -13,6 +13,7 @@ import com.talravel.aidata.mvp.zhikuan.top.impl.ITopRankType
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
 import kotlinx.android.synthetic.main.fragment_taobao_top_title.*
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkTopTitleFragment: BaseFragment() {
 
@@ -85,7 +86,7 @@ class ZkTopTitleFragment: BaseFragment() {
             // 图片
             else -> {
                 // Platform 11 uses the ins picture titles, any other id the xhs ones.
-                if (platformId == 11) {
+                if (platformId == ApiConstants.PLATFORM_ID_INS) {
                     resources.getStringArray(R.array.array_ins_top_picture).apply {
                         mTopSubTitleList.addAll(this)
                     }
