@@ -1,6 +1,7 @@
 package com.talravel.aidata.utils
 
 import android.app.Activity
+import com.talravel.aidata.network.support.ApiConstants
 
 object AccountUtils {
 
@@ -13,10 +14,10 @@ object AccountUtils {
     fun jumpToApp(context: Activity, platformId:Int,id:String) {
         // Only platform ids 11 and 37 open an app. Any other id does nothing.
         when(platformId){
-            11 ->{
+            ApiConstants.PLATFORM_ID_INS ->{
                 AppUtils.startJumpToInsDetail(context, id,)
             }
-            37 ->{
+            ApiConstants.PLATFORM_ID_XHS ->{
                 AppUtils.startJumpToXhsDetail(context, id)
             }
         }

@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.aidata.monitor.impl.RecentUpdateListContract
 import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
+import com.talravel.aidata.network.support.ApiConstants
 
 class RecentUpdateListPresenter : RxPresenter<RecentUpdateListContract.View>(), RecentUpdateListContract.Presenter<RecentUpdateListContract.View> {
     private val mRetrofit: RetrofitHelper = App.instance.mApiComponent.getRetrofitHelper()
@@ -35,7 +36,7 @@ class RecentUpdateListPresenter : RxPresenter<RecentUpdateListContract.View>(), 
         queryMap["sourceType"] = mSourceType
         queryMap["start"] = 0
         queryMap["pageSize"] = 15
-        if (mPlatformId == 41) {
+        if (mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
             queryMap["minInsItemNum"] = 1
         }
         // A chosen group replaces the group query type and is sent as a one-element string list,
@@ -52,7 +53,7 @@ class RecentUpdateListPresenter : RxPresenter<RecentUpdateListContract.View>(), 
         // Copies source-specific fields into bloggerId, nickName and headImg so the view reads one
         // set. Platform 50 is checked first and excludes the source-type mappings.
         mRetrofit.getRecentUpdateSubscribeBlogger(body).map {
-            if (mPlatformId == 50) {
+            if (mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
                 it.result?.resultList?.forEach {
                     it.bloggerId = it.userId
                 }

@@ -17,6 +17,7 @@ import com.talravel.aidata.mvp.aidata.record.model.AccountTipModel
 import com.talravel.aidata.mvp.aidata.record.view.fragment.AccountTipFragment
 import com.talravel.aidata.mvp.tiktok.gallery.view.widget.SimpleMenuPopupManager
 import kotlin.math.abs
+import com.talravel.aidata.network.support.ApiConstants
 
 class AccountTipActivity : BaseActivity() {
 
@@ -104,13 +105,13 @@ class AccountTipActivity : BaseActivity() {
         // Titles and fragments are built in parallel and must keep the same count and order. The
         // tab at position i shows the fragment at position i.
         when(mPlatformId){
-            11->{
+            ApiConstants.PLATFORM_ID_INS->{
                 mTitleList = arrayOf("我的INS账号","博主链接","博主账号")
             }
-            18->{
+            ApiConstants.PLATFORM_ID_TIKTOK->{
                 mTitleList = arrayOf("我的主页","达人主页")
             }
-            37->{
+            ApiConstants.PLATFORM_ID_XHS->{
                 mTitleList = arrayOf("我的小红书","博主链接")
             }
             else->{
@@ -118,7 +119,7 @@ class AccountTipActivity : BaseActivity() {
             }
         }
 
-        if (mPlatformId == 11){
+        if (mPlatformId == ApiConstants.PLATFORM_ID_INS){
             mFragmentList.add(AccountTipFragment.newInstance(mPlatformId, TYPE_MINE_ACCOUNT))
             mFragmentList.add(AccountTipFragment.newInstance(mPlatformId, TYPE_BLOGGER_LINK))
             mFragmentList.add(AccountTipFragment.newInstance(mPlatformId, TYPE_BLOGGER_ACCOUNT))
@@ -135,7 +136,7 @@ class AccountTipActivity : BaseActivity() {
                     index = 2
                 }
             }
-        }else if (mPlatformId == 18){
+        }else if (mPlatformId == ApiConstants.PLATFORM_ID_TIKTOK){
             mFragmentList.add(AccountTipFragment.newInstance(mPlatformId, TYPE_MINE_ACCOUNT))
             mFragmentList.add(AccountTipFragment.newInstance(mPlatformId, TYPE_BLOGGER_LINK))
             when(mType){
@@ -146,7 +147,7 @@ class AccountTipActivity : BaseActivity() {
                     index = 1
                 }
             }
-        }else if (mPlatformId == 37){
+        }else if (mPlatformId == ApiConstants.PLATFORM_ID_XHS){
             mFragmentList.add(AccountTipFragment.newInstance(mPlatformId, TYPE_MINE_ACCOUNT))
             mFragmentList.add(AccountTipFragment.newInstance(mPlatformId, TYPE_BLOGGER_LINK))
             when(mType){

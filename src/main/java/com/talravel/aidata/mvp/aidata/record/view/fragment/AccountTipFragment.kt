@@ -8,6 +8,7 @@ import com.talravel.aidata.base.BaseFragment
 import com.talravel.aidata.common.frame.base.viewBinding
 import com.talravel.aidata.databinding.FragmentAccountTipBinding
 import com.talravel.aidata.utils.AppUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 class AccountTipFragment : BaseFragment() {
 
@@ -54,7 +55,7 @@ class AccountTipFragment : BaseFragment() {
 
         when (platformId) {
             //ins 的指导页
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 when (extraType) {
                     3 -> {//获取账号
                         setViewVisible(mBinding.ivStep)
@@ -70,7 +71,7 @@ class AccountTipFragment : BaseFragment() {
                 }
             }
             //小红书的指导页
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 when (extraType) {
                     1 -> {
                         setViewVisible(mBinding.mLlXhsBindAccount)
@@ -81,7 +82,7 @@ class AccountTipFragment : BaseFragment() {
                     }
                 }
             }
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 when (extraType) {
                     2 -> {
                         mBinding.ivStep.setImageResource(R.drawable.bg_host_main_guide)

@@ -14,6 +14,7 @@ import com.talravel.aidata.common.frame.base.viewBinding
 import com.talravel.aidata.databinding.FragmentFindBloggerRootBinding
 import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity
 import com.talravel.aidata.utils.BuriedPointUtil
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 博主库根布局
@@ -39,9 +40,9 @@ class BloggerLibRootFragment : BaseFragment(), LibManageActivity.OnFirstLoadList
         mPlatformId = arguments?.getInt("platformId", 0) ?: 0
         // Platform ids not listed here keep source type 1.
         mSourceType = when (mPlatformId) {
-            11 -> 1
-            50 -> 7
-            37 -> 5
+            ApiConstants.PLATFORM_ID_INS -> 1
+            ApiConstants.PLATFORM_ID_PINTEREST -> 7
+            ApiConstants.PLATFORM_ID_XHS -> 5
             else -> 1
         }
         arguments?.getString("sub_page")?.let {
@@ -67,9 +68,9 @@ class BloggerLibRootFragment : BaseFragment(), LibManageActivity.OnFirstLoadList
 
     private fun getTitleList(): List<String> {
         return when (mPlatformId) {
-            11 -> listOf("全部", "推荐", "博主包")
-            37 -> listOf("全部", "推荐", "黑马博主", "博主包")
-            50 -> listOf("全部")
+            ApiConstants.PLATFORM_ID_INS -> listOf("全部", "推荐", "博主包")
+            ApiConstants.PLATFORM_ID_XHS -> listOf("全部", "推荐", "黑马博主", "博主包")
+            ApiConstants.PLATFORM_ID_PINTEREST -> listOf("全部")
             else -> emptyList()
         }
     }
@@ -165,19 +166,19 @@ class BloggerLibRootFragment : BaseFragment(), LibManageActivity.OnFirstLoadList
         // A null or out-of-range position sends an empty tab name.
         val key = getTitleList().getOrNull(position ?: 0) ?: ""
         when (platformId) {
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 BuriedPointUtil.buriedPoint(
                     activity,
                     "ins_expert_library", "ins博主库_页面访问", mapOf("tab" to key)
                 )
             }
-            50 -> {
+            ApiConstants.PLATFORM_ID_PINTEREST -> {
                 BuriedPointUtil.buriedPoint(
                     activity,
                     "pin_blogger_library_page", "Pinterest博主库_页面访问"
                 )
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 BuriedPointUtil.buriedPoint(
                     activity,
                     "xhs_expert_library", "小红书博主库_页面访问", mapOf("tab" to key)

@@ -154,9 +154,9 @@ open class SubscribeBloggerFragment :
         // applies only when there are no arguments at all.
         val pname = arguments?.getInt("platformId", 0) ?: 11
         val showName = when (pname) {
-            37 -> "小红书"
-            41 -> "INS商品"
-            50 -> "Pinterest"
+            ApiConstants.PLATFORM_ID_XHS -> "小红书"
+            ApiConstants.PLATFORM_ID_INS_ITEM -> "INS商品"
+            ApiConstants.PLATFORM_ID_PINTEREST -> "Pinterest"
             else -> "INS"
         }
         return "监控台监控博主$showName"
@@ -169,7 +169,7 @@ open class SubscribeBloggerFragment :
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
         val pname = arguments?.getInt("platformId", 0) ?: 11
         when (pname) {
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 val filterItemRegister = MonitorBloggerInsFilterItemRegister(supportActivity)
                 mFilterFragment.setFilterItemRegister(filterItemRegister)
                     //添加解析器
@@ -177,7 +177,7 @@ open class SubscribeBloggerFragment :
                     .setDataFetcher(MonitorBloggerDataFetcher())
             }
 
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 mFilterFragment.setFilterItemRegister(
                     MonitorBloggerXhsFilterItemRegister(
                         supportActivity
@@ -187,13 +187,13 @@ open class SubscribeBloggerFragment :
                     .setDataFetcher(MonitorBloggerDataFetcher())
             }
 
-            41 -> {
+            ApiConstants.PLATFORM_ID_INS_ITEM -> {
                 val filterItemRegister = MonitorBloggerInsItemFilterItemRegister(supportActivity)
                 mFilterFragment.setFilterItemRegister(filterItemRegister)
                     .setDataParamsConvert(MonitorBloggerParamsConvert())
                     .setDataFetcher(MonitorBloggerDataFetcher())
             }
-            50 ->{
+            ApiConstants.PLATFORM_ID_PINTEREST ->{
                 val filterItemRegister = MonitorBloggerPinterestPicItemRegister(supportActivity)
                 mFilterFragment.setFilterItemRegister(filterItemRegister)
                     .setDataParamsConvert(MonitorBloggerPinterestPicParamsConvert())
@@ -302,12 +302,12 @@ open class SubscribeBloggerFragment :
 
         // Platform 41 has no rank control. 11 and 37 use the two-level rank popup. Other ids use
         // the single-level popup filled by generateRankList.
-        if (mPresenter.mPlatformId == 41) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
             mBinding.mViewRank.visibility = View.GONE
             mBinding.mTvRank.visibility = View.GONE
             mBinding.mIconRank.visibility = View.GONE
         }
-        else if (mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37) {
+        else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             initMultiGradeRank()
             mBinding.mViewRank.setOnClickListener {
                 // Non-null here because initMultiGradeRank ran just above in the same branch.
@@ -374,9 +374,9 @@ open class SubscribeBloggerFragment :
             // Platform 41 opens the detail page with type 11 and marks it as the goods page below.
             intent.putExtra(
                 "type",
-                if (mPresenter.mPlatformId == 41) 11 else mPresenter.mPlatformId
+                if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) 11 else mPresenter.mPlatformId
             )
-            if (platformId == 41) {
+            if (platformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
                 intent.putExtra("extra_page_type", "type_goods")
             }
             getActivity()?.startActivity(intent)
@@ -435,7 +435,7 @@ open class SubscribeBloggerFragment :
     protected open fun generateRankList(): List<String> {
         val list = mutableListOf<String>()
         when (platformId) {
-            50 -> {
+            ApiConstants.PLATFORM_ID_PINTEREST -> {
                 list.addAll(
                     resources.getStringArray(R.array.array_monitor_blogger_rank_pinterest_pic)
                         .toList()
@@ -493,27 +493,27 @@ open class SubscribeBloggerFragment :
             "最新发布" -> mPresenter.rankStatus = 1
             "点赞最多" -> {
                 when (platformId) {
-                    11 -> mPresenter.rankStatus = 2
-                    37 -> mPresenter.rankStatus = 20
-                    50 -> mPresenter.rankStatus = 71
+                    ApiConstants.PLATFORM_ID_INS -> mPresenter.rankStatus = 2
+                    ApiConstants.PLATFORM_ID_XHS -> mPresenter.rankStatus = 20
+                    ApiConstants.PLATFORM_ID_PINTEREST -> mPresenter.rankStatus = 71
                 }
             }
             "评论最多" -> {
                 when (platformId) {
-                    11 -> mPresenter.rankStatus = 3
-                    37 -> mPresenter.rankStatus = 21
+                    ApiConstants.PLATFORM_ID_INS -> mPresenter.rankStatus = 3
+                    ApiConstants.PLATFORM_ID_XHS -> mPresenter.rankStatus = 21
                 }
             }
             "赞粉比最多" -> {
                 when (platformId) {
-                    11 -> mPresenter.rankStatus = 31
-                    37 -> mPresenter.rankStatus = 33
+                    ApiConstants.PLATFORM_ID_INS -> mPresenter.rankStatus = 31
+                    ApiConstants.PLATFORM_ID_XHS -> mPresenter.rankStatus = 33
                 }
             }
             "收藏最多" -> {
                 when (platformId) {
-                    50 -> mPresenter.rankStatus = 70
-                    37 -> mPresenter.rankStatus = 22
+                    ApiConstants.PLATFORM_ID_PINTEREST -> mPresenter.rankStatus = 70
+                    ApiConstants.PLATFORM_ID_XHS -> mPresenter.rankStatus = 22
                 }
             }
         }
@@ -874,10 +874,10 @@ open class SubscribeBloggerFragment :
 
     override fun createPageParamsRecover(): IQuickAccessRecover? {
         return when (platformId) {
-            11 -> MonitorBloggerInsRecover()
-            37 -> MonitorBloggerXhsRecover()
-            41 -> MonitorBloggerInsItemRecover()
-            50 -> MonitorBloggerPinterestRecover()
+            ApiConstants.PLATFORM_ID_INS -> MonitorBloggerInsRecover()
+            ApiConstants.PLATFORM_ID_XHS -> MonitorBloggerXhsRecover()
+            ApiConstants.PLATFORM_ID_INS_ITEM -> MonitorBloggerInsItemRecover()
+            ApiConstants.PLATFORM_ID_PINTEREST -> MonitorBloggerPinterestRecover()
             else -> null
         }
     }
@@ -1115,8 +1115,8 @@ open class SubscribeBloggerFragment :
                     String.format(
                         AppUtils.getString(R.string.not_monitor_somethings_empty_tips),
                         "${when (platformId) {
-                            11, 41 -> "INS"
-                            50 -> "Pinterest"
+                            ApiConstants.PLATFORM_ID_INS, ApiConstants.PLATFORM_ID_INS_ITEM -> "INS"
+                            ApiConstants.PLATFORM_ID_PINTEREST -> "Pinterest"
                             else -> "小红书"
                         }}博主"
                     )
@@ -1208,10 +1208,10 @@ open class SubscribeBloggerFragment :
 
     override fun getPagePath(): String {
         return when (platformId) {
-            11 -> "INS帖子"
-            37 -> "小红书"
-            41 -> "INS商品"
-            50 -> "PIN图片"
+            ApiConstants.PLATFORM_ID_INS -> "INS帖子"
+            ApiConstants.PLATFORM_ID_XHS -> "小红书"
+            ApiConstants.PLATFORM_ID_INS_ITEM -> "INS商品"
+            ApiConstants.PLATFORM_ID_PINTEREST -> "PIN图片"
             else -> ""
         }
     }
@@ -1228,10 +1228,10 @@ open class SubscribeBloggerFragment :
 
     override fun createSyncPage(): SyncPage? {
         return when (platformId) {
-            11 -> MonitorBloggerPageFactory.getMonitorInsBlogger(getSyncPageId())
-            37 -> MonitorBloggerPageFactory.getMonitorXhsBlogger(getSyncPageId())
-            41 -> MonitorBloggerPageFactory.getMonitorInsItemBlogger(getSyncPageId())
-            50 -> MonitorBloggerPageFactory.getMonitorPinterestBlogger(getSyncPageId())
+            ApiConstants.PLATFORM_ID_INS -> MonitorBloggerPageFactory.getMonitorInsBlogger(getSyncPageId())
+            ApiConstants.PLATFORM_ID_XHS -> MonitorBloggerPageFactory.getMonitorXhsBlogger(getSyncPageId())
+            ApiConstants.PLATFORM_ID_INS_ITEM -> MonitorBloggerPageFactory.getMonitorInsItemBlogger(getSyncPageId())
+            ApiConstants.PLATFORM_ID_PINTEREST -> MonitorBloggerPageFactory.getMonitorPinterestBlogger(getSyncPageId())
             else -> super.createSyncPage()
         }
     }
@@ -1239,7 +1239,7 @@ open class SubscribeBloggerFragment :
     override fun createPageSyncRecover(): BaseSyncRecover? {
         return when (platformId) {
             // All four platforms share one sync recover.
-            11, 37, 41, 50 -> MonitorInsBloggerSyncRecover()
+            ApiConstants.PLATFORM_ID_INS, ApiConstants.PLATFORM_ID_XHS, ApiConstants.PLATFORM_ID_INS_ITEM, ApiConstants.PLATFORM_ID_PINTEREST -> MonitorInsBloggerSyncRecover()
             else -> super.createPageSyncRecover()
         }
     }

@@ -6,6 +6,7 @@ import com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.filter.ZkBaseDa
 import com.talravel.filter_ease.core.model.FilterChildItem
 import com.talravel.filter_ease.core.model.FilterEntity
 import io.reactivex.disposables.Disposable
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * platformId picks the gender options. The default of 38 matches no special case, so it gets the
@@ -25,9 +26,9 @@ class MonitorBrandSimplePicDataFetcher(
                 val list = when (platformId) {
                     // Fixed options are ChildrenBeans built from display text alone, with null as
                     // the first argument.
-                    48 -> listOf("不限", "女装", "男装").map { FilterChildItem(itemName = it, item = ChildrenBean(null, it)) }
-                    51 -> listOf("不限", "女装", "男装","鞋靴").map { FilterChildItem(itemName = it, item = ChildrenBean(null, it)) }
-                    else -> getCategoryFirstList("性别", true).filter { !((platformId == 47 || platformId == 44) && it.itemName == "鞋靴") }
+                    ApiConstants.PLATFORM_ID_SHOPBOP -> listOf("不限", "女装", "男装").map { FilterChildItem(itemName = it, item = ChildrenBean(null, it)) }
+                    ApiConstants.PLATFORM_ID_MUSINSA -> listOf("不限", "女装", "男装","鞋靴").map { FilterChildItem(itemName = it, item = ChildrenBean(null, it)) }
+                    else -> getCategoryFirstList("性别", true).filter { !((platformId == ApiConstants.PLATFORM_ID_FASHION_SHOOTS || platformId == ApiConstants.PLATFORM_ID_SSENSE) && it.itemName == "鞋靴") }
                 }
                 mView?.onGetFilterItemDataSuccess(affectedItem, list)
                 // Returning null stops super.getData from supplying gender options as well.
