@@ -41,6 +41,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 open class ZhiKuanPicListFragment:
     ZxhBaseListFragment<BasePictureBean,ProxyPicListPresenter>() {
@@ -170,7 +171,7 @@ open class ZhiKuanPicListFragment:
             val map = hashMapOf<String,String>()
             // newPlatformId of -999 skips the site check and is always labelled "站点". Any other id
             // is checked first and then mapped to a platform name.
-            map["dataSource"] = if(newPlatformId == -999 || AppUtils.isAuthorizedSiteDataSource(newPlatformId.toString()))  "站点" else AppUtils.transPlatformIdIntoName(bean?.platformId ?: 999,true)
+            map["dataSource"] = if(newPlatformId == ApiConstants.PLATFORM_ID_ALL_SITE || AppUtils.isAuthorizedSiteDataSource(newPlatformId.toString()))  "站点" else AppUtils.transPlatformIdIntoName(bean?.platformId ?: 999,true)
             map["source"] = "长按弹窗"
             BuriedPointUtil.buriedPoint(this@ZhiKuanPicListFragment.context,"collect_click","采集点击",map)
         }, {
@@ -287,7 +288,7 @@ open class ZhiKuanPicListFragment:
      */
     override fun transformList(result: List<BasePictureBean>): List<BasePictureBean> {
         return result.filter {
-            ((it.platformId ?: 0) > 0 && !it.mainUrl.isNullOrEmpty() ) || it.platformId == -999
+            ((it.platformId ?: 0) > 0 && !it.mainUrl.isNullOrEmpty() ) || it.platformId == ApiConstants.PLATFORM_ID_ALL_SITE
         }.toMutableList()
     }
 

@@ -9,6 +9,7 @@ import com.talravel.aidata.mvp.aidata.choose_template.model.ChooseTemplateBean.N
 import com.talravel.aidata.mvp.aidata.goods.model.SaleBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ext.toString
+import com.talravel.aidata.network.support.ApiConstants
 
 object ChooseTemplateHelper {
 
@@ -51,8 +52,8 @@ object ChooseTemplateHelper {
                     it.isEnable = false
                     it.noAuthType = NoAuthType.SOURCE_TYPE
                 }
-                (it.platformId == 8 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao"))
-                || (it.platformId == 18 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy"))-> {
+                (it.platformId == ApiConstants.PLATFORM_ID_TAOBAO && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao"))
+                || (it.platformId == ApiConstants.PLATFORM_ID_TIKTOK && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy"))-> {
                     // 淘系和抖音需要进一步判定行业权限问题
                     val result = ChooseTemplateCategoryUtils.isTaoBaoOrTikTokHasIndustryAuth(
                             it.platformId, it.gender ?: "")
@@ -110,7 +111,7 @@ object ChooseTemplateHelper {
         }
 
         // Only platforms 8 and 18 show a price range, and only platform 8 shows a shop type.
-        if (bean.platformId == 8 || bean.platformId == 18) {
+        if (bean.platformId == ApiConstants.PLATFORM_ID_TAOBAO || bean.platformId == ApiConstants.PLATFORM_ID_TIKTOK) {
             val saleBean = SaleBean.obtain(bean.minPrice?.toString() ?: "", bean.maxPrice?.toString() ?: "")
             if (saleBean.title?.isNotBlank() == true) {
                 stringBuilder.append(saleBean.title)
@@ -118,7 +119,7 @@ object ChooseTemplateHelper {
             }
         }
 
-        if (bean.platformId == 8) {
+        if (bean.platformId == ApiConstants.PLATFORM_ID_TAOBAO) {
             val typeName = bean.shopType?.let { ChooseTemplateDataMap.getShopTypeName(it) } ?: ""
             if (typeName.isNotBlank()) {
                 stringBuilder.append(typeName)

@@ -20,6 +20,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import com.talravel.aidata.utils.ext.toArrayList
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class WorkTabSmartSortPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<WorkTabSmartSortContract.View>(),
         WorkTabSmartSortContract.Presenter<WorkTabSmartSortContract.View> {
@@ -148,7 +149,7 @@ class WorkTabSmartSortPresenter @Inject constructor(private val mRetrofit: Retro
                                    sourceList: List<WorkTabSmartSortBean.ItemBean>?): ArrayList<WorkTabSmartSortBean.ItemBean>? {
         sourceList?.filter {
             //排除平台ID为46的来源
-            it.platformId != 46.toString()
+            it.platformId != ApiConstants.PLATFORM_ID_PUBLISHED_DETAIL.toString()
         }?.run {
             mergeAllZkSitePlatforms(allZkSitePlatforms,this)?.apply {
                 val itemBeanIterator = this.iterator()

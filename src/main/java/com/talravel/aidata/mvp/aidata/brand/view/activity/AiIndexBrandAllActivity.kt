@@ -32,6 +32,7 @@ import kotlinx.android.synthetic.main.fragment_filter_brand.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Brand picker with an A–Z index and optional keyword and designer filters. Platforms 1 and 2
@@ -82,7 +83,7 @@ class AiIndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(), In
         val platformId = intent?.getIntExtra("platformId", 0) ?: 0
         // Platforms 1 and 2 never show the designer filter or the search bar. Every other id,
         // including the default 0, shows both.
-        if (platformId != 1 && platformId != 2) {
+        if (platformId != 1 && platformId != ApiConstants.PLATFORM_ID_PUBLISHED) {
             mLlIsDesigner.visibility = View.VISIBLE
             mClSearch.visibility = View.VISIBLE
         }
@@ -151,7 +152,7 @@ class AiIndexBrandAllActivity : BaseInjectActivity<IndexBrandAllPresenter>(), In
                 // Item taps only act for platforms 1 and 2. Tapping the already selected brand
                 // posts an empty name and keeps the screen open. Any other brand posts its name
                 // and position, then closes the screen.
-                if (platformId == 1 || platformId == 2) {
+                if (platformId == 1 || platformId == ApiConstants.PLATFORM_ID_PUBLISHED) {
                     if (entity!!.name == mBrandAdapter.selectedItem?.name) {
                         EventBus.getDefault().post(ChooseManagerEvent(19, "", mPresenter.mPlatformId))
                     } else {

@@ -146,7 +146,7 @@ class HomeSelectionFragment : BaseFragment(), IScrollToTop, INestScrollLayoutScr
         // value is shown as 抖音.
         val platformId: Int by SpUtils(SP_CATEGORY_TYPE, 8)
         mBinding.mTvCategoryTitle.text =
-            if (platformId == 8) "淘系" else "抖音"
+            if (platformId == ApiConstants.PLATFORM_ID_TAOBAO) "淘系" else "抖音"
     }
 
     private fun navigateToSearch() {

@@ -50,6 +50,7 @@ import kotlinx.android.synthetic.main.fragment_search.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkSearchActivity : BaseActivity() {
 
@@ -324,9 +325,9 @@ class ZkSearchActivity : BaseActivity() {
         ) {
             val platformId = intent.getIntExtra("platformId", 999)
             when (platformId) {
-                38,
-                39,
-                41 -> {
+                ApiConstants.PLATFORM_ID_DEWU,
+                ApiConstants.PLATFORM_ID_JIEPAI,
+                ApiConstants.PLATFORM_ID_INS_ITEM -> {
                     mTvIconPictureSearch.visibility = View.GONE
                 }
                 else -> {
@@ -407,9 +408,9 @@ class ZkSearchActivity : BaseActivity() {
                 ) {
                     val platformId = intent.getIntExtra("platformId", 999)
                     when (platformId) {
-                        38,
-                        39,
-                        41 -> {
+                        ApiConstants.PLATFORM_ID_DEWU,
+                        ApiConstants.PLATFORM_ID_JIEPAI,
+                        ApiConstants.PLATFORM_ID_INS_ITEM -> {
                             mTvIconPictureSearch.visibility = View.GONE
                         }
                         else -> {
@@ -463,7 +464,7 @@ class ZkSearchActivity : BaseActivity() {
         updateTagView()
         val platformId = intent.getIntExtra("platformId", 999)
         // The record-blogger entry is shown only for platformId 11, 37 or 41.
-        if (platformId == 11 || platformId == 37 || platformId == 41) {
+        if (platformId == ApiConstants.PLATFORM_ID_INS || platformId == ApiConstants.PLATFORM_ID_XHS || platformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
             mClRecordBlogger.visibility = View.VISIBLE
             mClRecordBlogger.setOnClickListener {
                 IncludeInformationActivity.start(this, platformId)

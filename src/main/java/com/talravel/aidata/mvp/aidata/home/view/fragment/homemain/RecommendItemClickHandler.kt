@@ -21,6 +21,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.TrackLogManager
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Handles a recommend item by opening a picture dialog with collect, download, unlike, batch and
@@ -46,11 +47,11 @@ internal class RecommendItemClickHandler(
             fragment.requireContext(),
             {
                 // only INS (11) and XHS (37) items are tracked
-                if (bean.platformId == 11) {
+                if (bean.platformId == ApiConstants.PLATFORM_ID_INS) {
                     TrackLogManager.sendZhiyiTrackLog(
                         5300005, "INS博主", bean.imageGroupEntityId, "home"
                     )
-                } else if (bean.platformId == 37) {
+                } else if (bean.platformId == ApiConstants.PLATFORM_ID_XHS) {
                     TrackLogManager.sendZhiyiTrackLog(
                         5300005, "小红书博主", bean.imageGroupEntityId, "home"
                     )
@@ -102,11 +103,11 @@ internal class RecommendItemClickHandler(
             },
             {
                 //下载图片
-                if (bean.platformId == 11) {
+                if (bean.platformId == ApiConstants.PLATFORM_ID_INS) {
                     TrackLogManager.sendZhiyiTrackLog(
                         5300004, "INS博主", bean.imageGroupEntityId, "home"
                     )
-                } else if (bean.platformId == 37) {
+                } else if (bean.platformId == ApiConstants.PLATFORM_ID_XHS) {
                     TrackLogManager.sendZhiyiTrackLog(
                         5300004, "小红书博主", bean.imageGroupEntityId, "home"
                     )

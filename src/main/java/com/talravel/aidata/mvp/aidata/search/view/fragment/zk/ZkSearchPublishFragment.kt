@@ -26,6 +26,7 @@ import com.talravel.aidata.utils.NumberUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDelegate
 import com.talravel.aidata.utils.trial_limit.delegate.TrialRestrictionViewDelegate
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkSearchPublishFragment : BaseInjectFragment<SearchPublishPresent>(), SearchPublishContract.View,
     OnSearchTextChangeListener {
@@ -85,7 +86,7 @@ class ZkSearchPublishFragment : BaseInjectFragment<SearchPublishPresent>(), Sear
         mBrandPublishAdapter?.setOnLoadMoreListener({ mPresenter.getNextPageSearch() }, mBinding.mRvList)
         mBrandPublishAdapter?.setOnItemClickListener nextPair@{ adapter, view, position ->
             val am = mapOf(
-                "tab" to if (mPresenter.mPlatformId == 2) {
+                "tab" to if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PUBLISHED) {
                 "秀场"
             } else {
                 "大片"
@@ -111,7 +112,7 @@ class ZkSearchPublishFragment : BaseInjectFragment<SearchPublishPresent>(), Sear
             }
             // Platform 2 opens the show detail; any other value, including 0, opens the shoots
             // detail.
-            if (mPresenter.mPlatformId == 2) {
+            if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PUBLISHED) {
                 // 发布会
                 val dataSet = adapter.data[position] as BrandTrendBean
                 // A city of "其他", null or empty is left out of the title.

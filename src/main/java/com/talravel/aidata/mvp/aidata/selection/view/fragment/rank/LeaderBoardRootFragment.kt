@@ -60,7 +60,7 @@ class LeaderBoardRootFragment :BaseFragment(){
         //淘系标签页有权限
         if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao")) {
             val fragment = TaoBaoLeaderBoardRootFragment().apply {
-                if (this@LeaderBoardRootFragment.arguments?.getInt("platformId", -1) == 8) {
+                if (this@LeaderBoardRootFragment.arguments?.getInt("platformId", -1) == ApiConstants.PLATFORM_ID_TAOBAO) {
                     // The forwarded bundle goes only to the platform named by platformId; the
                     // other tabs start with no arguments.
                     arguments = bundle
@@ -83,7 +83,7 @@ class LeaderBoardRootFragment :BaseFragment(){
         //抖音标签页有权限
         if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy")) {
             val fragment = TikTokLeaderBoardRootFragment().apply {
-                if (this@LeaderBoardRootFragment.arguments?.getInt("platformId", -1) == 18) {
+                if (this@LeaderBoardRootFragment.arguments?.getInt("platformId", -1) == ApiConstants.PLATFORM_ID_TIKTOK) {
                     arguments = bundle
                 }
             }
@@ -102,7 +102,7 @@ class LeaderBoardRootFragment :BaseFragment(){
         //ins标签页有权限
         if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins")) {
             val fragment = InsLeaderBoardRootFragment().apply {
-                if (this@LeaderBoardRootFragment.arguments?.getInt("platformId", -1) == 11) {
+                if (this@LeaderBoardRootFragment.arguments?.getInt("platformId", -1) == ApiConstants.PLATFORM_ID_INS) {
                     arguments = bundle
                 }
             }
@@ -121,7 +121,7 @@ class LeaderBoardRootFragment :BaseFragment(){
         if (AppUtils.checkHasVisibleXhsAuth()) {
             titleList.add("小红书")
             val fragment = XhsLeaderBoardRootFragment().apply {
-                if (this@LeaderBoardRootFragment.arguments?.getInt("platformId", -1) == 37) {
+                if (this@LeaderBoardRootFragment.arguments?.getInt("platformId", -1) == ApiConstants.PLATFORM_ID_XHS) {
                     arguments = bundle
                 }
             }
@@ -145,16 +145,16 @@ class LeaderBoardRootFragment :BaseFragment(){
             isScrollEnabled(false)
             canScrollHorizontally(false)
             currentItem = when (arguments?.getInt("platformId")) {
-                18 -> {
+                ApiConstants.PLATFORM_ID_TIKTOK -> {
                     titleList.indexOf("抖音")
                 }
-                11 -> {
+                ApiConstants.PLATFORM_ID_INS -> {
                     titleList.indexOf("INS")
                 }
-                37 -> {
+                ApiConstants.PLATFORM_ID_XHS -> {
                     titleList.indexOf("小红书")
                 }
-                8 -> {
+                ApiConstants.PLATFORM_ID_TAOBAO -> {
                     titleList.indexOf("淘系")
                 }
                 else -> 0
@@ -230,9 +230,9 @@ class LeaderBoardRootFragment :BaseFragment(){
         Log.d("aaaaa", "$topType/$subTitle/$platformId")
         // Any id other than 11, 18 or 37 falls back to the 淘系 tab.
         val title: String = when (platformId) {
-            11 -> "INS"
-            18 -> "抖音"
-            37 -> "小红书"
+            ApiConstants.PLATFORM_ID_INS -> "INS"
+            ApiConstants.PLATFORM_ID_TIKTOK -> "抖音"
+            ApiConstants.PLATFORM_ID_XHS -> "小红书"
             else -> "淘系"
         }
         // The 小红书 tab may not exist, so indexOf can return -1; then nothing is switched or

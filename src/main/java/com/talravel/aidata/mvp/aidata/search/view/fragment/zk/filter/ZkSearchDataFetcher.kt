@@ -8,6 +8,7 @@ import com.talravel.filter_ease.core.model.FilterChildItem
 import com.talravel.filter_ease.core.model.FilterEntity
 
 import io.reactivex.disposables.Disposable
+import com.talravel.aidata.network.support.ApiConstants
 
 open class ZkSearchDataFetcher : ZkBaseDataFetcher() {
 
@@ -50,7 +51,7 @@ open class ZkSearchDataFetcher : ZkBaseDataFetcher() {
                 )
                 val platformId = mRequestParams["platformId"] as? Int
                 // Platform 37 keeps only "近30天", "自定义" and "不限", in their generated order.
-                if (platformId == 37) {
+                if (platformId == ApiConstants.PLATFORM_ID_XHS) {
                     dates =dates.filter { it.desc == "近30天"||it.desc == "自定义"||it.desc == "不限" }
                 }
                 // The last flag is true only for the "自定义" entry.
