@@ -56,7 +56,7 @@ class ListSearchActivity : BaseActivity() {
         initFragment()
         // Runs after initView, so it overrides the camera visibility set there; 999 is the same
         // "no platform" default read above.
-        if (mPlatformId != ApiConstants.PLATFORM_ID_ALL) {
+        if (mPlatformId != 999) {
             mBinding.mIconCamera.visibility = View.VISIBLE
         } else {
             mBinding.mIconCamera.visibility = View.GONE
@@ -75,7 +75,7 @@ class ListSearchActivity : BaseActivity() {
                             // 999 means no platform was passed in, so the platform is picked from
                             // the user's authorisations; any other id is forwarded unchanged.
                             when (mPlatformId) {
-                                ApiConstants.PLATFORM_ID_ALL -> {
+                                999 -> {
                                     when {
                                         AppUtils.checkHasZkAuth() -> {
                                             var platformId = 11
@@ -113,7 +113,7 @@ class ListSearchActivity : BaseActivity() {
                                             }
                                             // Ids 38, 39 and 999 open ContractUsActivity instead
                                             // of the camera.
-                                            if (platformId == ApiConstants.PLATFORM_ID_DEWU || platformId == ApiConstants.PLATFORM_ID_JIEPAI || platformId == ApiConstants.PLATFORM_ID_ALL) {
+                                            if (platformId == ApiConstants.PLATFORM_ID_DEWU || platformId == ApiConstants.PLATFORM_ID_JIEPAI || platformId == 999) {
                                                 val intent = Intent(this, ContractUsActivity::class.java)
                                                 startActivity(intent)
                                             } else {
