@@ -21,6 +21,7 @@ import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.ToastUtils
 
 import java.util.HashMap
+import com.talravel.aidata.network.support.ApiConstants
 
 class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkContract.View,
     LifecycleObserver {
@@ -110,7 +111,7 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
         }
         mNotIncludeDialog!!.apply {
             when(platformId){
-                8 -> {
+                ApiConstants.PLATFORM_ID_TAOBAO -> {
                     BuriedPointUtil.buriedPoint(
                         activity,
                         "jzss_successful",
@@ -145,9 +146,9 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
                 }
                 // Ids 18, 19 and 37 only show a toast. Other ids show nothing, although the dialog
                 // instance still exists.
-                18 -> ToastUtils.showToast("该商品链接未收录，我们将为你尝试收录该店铺")
-                19 -> ToastUtils.showToast("该作品链接未收录，我们将为你尝试收录该达人")
-                37 -> ToastUtils.showToast("该笔记链接未收录，我们将为你尝试收录该博主")
+                ApiConstants.PLATFORM_ID_TIKTOK -> ToastUtils.showToast("该商品链接未收录，我们将为你尝试收录该店铺")
+                ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> ToastUtils.showToast("该作品链接未收录，我们将为你尝试收录该达人")
+                ApiConstants.PLATFORM_ID_XHS -> ToastUtils.showToast("该笔记链接未收录，我们将为你尝试收录该博主")
             }
         }
     }
@@ -205,7 +206,7 @@ class AutoIdentifyLinkManager(val activity: CommonActivity): AutoIdentifyLinkCon
         // Only platform 8 gets a message. For any other id desc stays blank and no dialog is
         // shown.
         when(platformId) {
-            8 -> {
+            ApiConstants.PLATFORM_ID_TAOBAO -> {
                 showTip = true
                 desc = "感谢你的提交，我们将于${displayDate}呈现该店铺数据"
             }

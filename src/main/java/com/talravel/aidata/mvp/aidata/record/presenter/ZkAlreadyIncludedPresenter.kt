@@ -19,6 +19,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Presenter for ZkAlreadyIncludedContract.View. It loads monitor state, includes bloggers or
@@ -55,7 +56,7 @@ class ZkAlreadyIncludedPresenter @Inject constructor(private val mRetrofit: Retr
     override fun loadBloggerData(bloggerId: String, platformId: Int) {
         // Only 11 uses getBloggerInfo. Every other platform id, not just 37, goes to
         // getXhsBloggerInfo.
-        if (platformId == 11) {
+        if (platformId == ApiConstants.PLATFORM_ID_INS) {
             addSubscribe(
                 mRetrofit.getBloggerInfo(bloggerId)
                     .compose(rxSchedulerHelper())
@@ -90,11 +91,11 @@ class ZkAlreadyIncludedPresenter @Inject constructor(private val mRetrofit: Retr
 
     override fun includeBody(userInfo: String, platformId: Int, isNeedSub:Boolean, bean: RecordHostBean?) {
         when (platformId) {
-            11, 37 -> {
+            ApiConstants.PLATFORM_ID_INS, ApiConstants.PLATFORM_ID_XHS -> {
                 // Both 11 and 37 go through includeZkBlogger, and only 11 takes the isIns path.
-                includeZkBlogger(userInfo, platformId == 11)
+                includeZkBlogger(userInfo, platformId == ApiConstants.PLATFORM_ID_INS)
             }
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 // Platform 18 needs the record bean, and a null bean returns without a request or
                 // message. Any platform id not listed here is ignored.
                 if (bean == null)return
@@ -111,7 +112,7 @@ class ZkAlreadyIncludedPresenter @Inject constructor(private val mRetrofit: Retr
             return
         }
         when(platformId) {
-            8 -> {
+            ApiConstants.PLATFORM_ID_TAOBAO -> {
                 // isSub is the state before the tap, so true cancels monitoring and false adds it.
                 if (isSub){
                     cancelFollowShop(id)
@@ -119,11 +120,11 @@ class ZkAlreadyIncludedPresenter @Inject constructor(private val mRetrofit: Retr
                     addFollowShop(id)
                 }
             }
-            11, 37 -> {
+            ApiConstants.PLATFORM_ID_INS, ApiConstants.PLATFORM_ID_XHS -> {
                 // Platform 37 is sent as sourceType 5 and platform 11 as sourceType 1.
-                changeBloggerSubscribeStatus(isSub, id, if (platformId == 37) 5 else 1)
+                changeBloggerSubscribeStatus(isSub, id, if (platformId == ApiConstants.PLATFORM_ID_XHS) 5 else 1)
             }
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 changeFollowHost(id, isSub)
             }
         }

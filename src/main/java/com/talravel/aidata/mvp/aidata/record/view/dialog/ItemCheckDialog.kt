@@ -39,6 +39,7 @@ import com.talravel.aidata.utils.NumberUtils
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.widget.EmptyView
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  *  精准搜索识别成功后弹出的条目预览框
@@ -71,7 +72,7 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
         // Platform ids other than these four (for example 11) keep the layout as inflated.
         when(mData.platformId){
             // 淘系商品、抖音商品
-            8, 18 ->   {
+            ApiConstants.PLATFORM_ID_TAOBAO, ApiConstants.PLATFORM_ID_TIKTOK ->   {
                 mBinding.mLlInfo.visibility = View.GONE
                 mBinding.mClGoodsDetail.visibility = View.VISIBLE
                 mBinding.mIvCover.visibility = View.VISIBLE
@@ -100,7 +101,7 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
             }
 
             // 抖音作品、小红书
-            19, 37 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK_GALLERY, ApiConstants.PLATFORM_ID_XHS -> {
                 mBinding.mLlInfo.visibility = View.VISIBLE
                 mBinding.mClGoodsDetail.visibility = View.GONE
                 mBinding.mIvCover.visibility = View.GONE
@@ -117,7 +118,7 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
                     leftMargin = AppUtils.dp2px(28f)
                     rightMargin = AppUtils.dp2px(28f)
                 }
-                val likeNum = if(19 == mData.platformId)"作品点赞数" else "点赞数"
+                val likeNum = if(ApiConstants.PLATFORM_ID_TIKTOK_GALLERY == mData.platformId)"作品点赞数" else "点赞数"
                 mBinding.mTvPicInfo.text = "$likeNum${mData.picBean?.likeNum ?: "0"}"
                 
                 // The video badge shows only when isVideo is true. A null picBean or a null flag
@@ -134,16 +135,16 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
         val isWhalePick by SpUserInfoUtils("isWhalePick", false)
 
         // The collect-and-buy label applies only to Taobao items in whale-pick mode.
-        if(isWhalePick && mData.platformId == 8) {
+        if(isWhalePick && mData.platformId == ApiConstants.PLATFORM_ID_TAOBAO) {
             mBinding.mTvCollect.text = context.resources.getText(R.string.collect_buy)
         }
 
         val type = when(mData.platformId){
-            8 -> "淘系商品"
-            18 -> "抖音商品"
-            19 -> "抖音作品"
-            37 -> "小红书"
-            11 -> "INS帖子"
+            ApiConstants.PLATFORM_ID_TAOBAO -> "淘系商品"
+            ApiConstants.PLATFORM_ID_TIKTOK -> "抖音商品"
+            ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> "抖音作品"
+            ApiConstants.PLATFORM_ID_XHS -> "小红书"
+            ApiConstants.PLATFORM_ID_INS -> "INS帖子"
             else -> null
         }
         // Platforms outside this list report no recognition event.
@@ -155,21 +156,21 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
         mBinding.mTvCollect.setOnClickListener {
             // Douyin works (19) are checked against the Douyin goods permission (18). The check
             // button below checks platform 19 as it is.
-            if (!AuthUtils.checkAuth(if(mData.platformId == 19) 18 else mData.platformId)) {
+            if (!AuthUtils.checkAuth(if(mData.platformId == ApiConstants.PLATFORM_ID_TIKTOK_GALLERY) 18 else mData.platformId)) {
                 when (mData.platformId) {
-                    8 -> {
+                    ApiConstants.PLATFORM_ID_TAOBAO -> {
                         ToastUtils.showToast("该功能需要开通淘系数据源权限，请联系客服开通")
                     }
-                    11 -> {
+                    ApiConstants.PLATFORM_ID_INS -> {
                         ToastUtils.showToast("该功能需要开通INS数据源权限，请联系客服开通")
                     }
-                    37 -> {
+                    ApiConstants.PLATFORM_ID_XHS -> {
                         ToastUtils.showToast("该功能需要开通小红书数据源权限，请联系客服开通")
                     }
-                    19 -> {
+                    ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> {
                         ToastUtils.showToast("该功能需要开通抖音数据源权限，请联系客服开通")
                     }
-                    18 -> {
+                    ApiConstants.PLATFORM_ID_TIKTOK -> {
                         ToastUtils.showToast("该功能需要开通抖音数据源权限，请联系客服开通")
                     }
                 }
@@ -206,10 +207,10 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
                 BuriedPointUtil.buriedPoint(context, "jzss_click", "精准搜索_操作点击", mapOf("features" to "采集"))
                 val map = HashMap<String, String>().apply {
                     put("dataSource", when (mData.platformId) {
-                        11 -> "INS"
-                        37 -> "小红书"
-                        18 -> "抖音"
-                        19 -> "抖音作品"
+                        ApiConstants.PLATFORM_ID_INS -> "INS"
+                        ApiConstants.PLATFORM_ID_XHS -> "小红书"
+                        ApiConstants.PLATFORM_ID_TIKTOK -> "抖音"
+                        ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> "抖音作品"
                         else -> "淘系"
                     })
                     put("source", "淘口令弹窗")
@@ -264,19 +265,19 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
 
             if (!AuthUtils.checkAuth(mData.platformId)) {
                 when (mData.platformId) {
-                    8 -> {
+                    ApiConstants.PLATFORM_ID_TAOBAO -> {
                         ToastUtils.showToast("该功能需要开通淘系数据源权限，请联系客服开通")
                     }
-                    11 -> {
+                    ApiConstants.PLATFORM_ID_INS -> {
                         ToastUtils.showToast("该功能需要开通INS数据源权限，请联系客服开通")
                     }
-                    37 -> {
+                    ApiConstants.PLATFORM_ID_XHS -> {
                         ToastUtils.showToast("该功能需要开通小红书数据源权限，请联系客服开通")
                     }
-                    19 -> {
+                    ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> {
                         ToastUtils.showToast("该功能需要开通抖音数据源权限，请联系客服开通")
                     }
-                    18 -> {
+                    ApiConstants.PLATFORM_ID_TIKTOK -> {
                         ToastUtils.showToast("该功能需要开通抖音数据源权限，请联系客服开通")
                     }
                 }
@@ -286,7 +287,7 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
             // already gone. Dismissing also calls onDestroy on the quick-collect manager.
             this@ItemCheckDialog.dismiss()
             when (mData.platformId) {
-                8 -> {
+                ApiConstants.PLATFORM_ID_TAOBAO -> {
                     val mImgUrl = mData.mainUrl
                     val mId = mData.id
                     val mTitle = mData.title
@@ -300,7 +301,7 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
                     intent.putExtra("title", mTitle) //商品标题
                     mActivity.startActivity(intent)
                 }
-                18 -> {
+                ApiConstants.PLATFORM_ID_TIKTOK -> {
                     val mImgUrl = mData.mainUrl
                     val mId = mData.id
                     val mPrice = mData.goodsBean?.cPrice
@@ -342,7 +343,7 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
                     mActivity.startActivity(intent)
                 }
                 // 抖音作品：跳转到作品详情页
-                19 -> {
+                ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> {
                     val mId = mData.id
                     if (mId.isEmpty()) {
                         ToastUtils.showToast("数据异常")

@@ -31,6 +31,7 @@ import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.GlideUtil
 import com.talravel.aidata.utils.NumberUtils
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 // Platform ids: 8 = Taobao shop, 11 = INS, 18 = Douyin host, 19 = Douyin work, 37 = XHS, -1004 = Douyin live
 class AnalysisBodyInfoDialogFragment :
@@ -167,7 +168,7 @@ class AnalysisBodyInfoDialogFragment :
             )
             if (!AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(mPlatformId))) {
                 dismiss()
-                ToastUtils.showToast("该功能需要开通${if (mPlatformId == -1004) "抖音" else AppUtils.transPlatformIdIntoName(mPlatformId)}数据源权限，请联系客服开通")
+                ToastUtils.showToast("该功能需要开通${if (mPlatformId == ApiConstants.PLATFORM_ID_TIKTOK_LIVE) "抖音" else AppUtils.transPlatformIdIntoName(mPlatformId)}数据源权限，请联系客服开通")
                 return@setOnClickListener
             }
             // Passes the current selected state (true means already monitored). On success,
@@ -205,10 +206,10 @@ class AnalysisBodyInfoDialogFragment :
 
         // Platforms other than 11, 37 and 18 keep the layout's own tip text.
         when (platformId) {
-            11,
-            37,
+            ApiConstants.PLATFORM_ID_INS,
+            ApiConstants.PLATFORM_ID_XHS,
             -> mBinding.mTvBodyUnIncludedTips.text = "收录博主后可查看该博主数据"
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 mBinding.mTvBodyUnIncludedTips.text = "收录达人后可查看该达人数据"
             }
         }
@@ -216,20 +217,20 @@ class AnalysisBodyInfoDialogFragment :
             mBinding.mTvLeft.visibility = View.VISIBLE
             mBinding.mTvRight.maxWidth = -1
             mBinding.mTvLeft.text =
-                if (platformId == 11) "绑定INS账号" else "绑定小红书账号"
+                if (platformId == ApiConstants.PLATFORM_ID_INS) "绑定INS账号" else "绑定小红书账号"
             mBinding.mTvLeft.setOnClickListener {
                 BuriedPointUtil.buriedPoint(
                     context,
                     "jzss_click",
                     "精准搜索_操作点击",
-                    mapOf("features" to if (platformId == 11) "绑定INS账号" else "绑定小红书账号")
+                    mapOf("features" to if (platformId == ApiConstants.PLATFORM_ID_INS) "绑定INS账号" else "绑定小红书账号")
                 )
                 (map["url"]).let { accountId ->
                     if (!AppUtils.checkHasDlPlatformAuth(
                             AppUtils.transPlatformIdIntoDL(platformId)
                         )
                     ){
-                        ToastUtils.showToast("该功能需要开通${if (platformId == 37) "小红书" else "INS"}数据源权限，请联系客服开通")
+                        ToastUtils.showToast("该功能需要开通${if (platformId == ApiConstants.PLATFORM_ID_XHS) "小红书" else "INS"}数据源权限，请联系客服开通")
                         return@setOnClickListener
                     }
 
@@ -237,9 +238,9 @@ class AnalysisBodyInfoDialogFragment :
                     activity?.let {
                         AccountBindActivity.start(
                             it,
-                            if (platformId == 37) 5 else 1,
+                            if (platformId == ApiConstants.PLATFORM_ID_XHS) 5 else 1,
                             false,
-                            if (accountId.isNullOrEmpty() && platformId == 37) "https://www.xiaohongshu.com/user/profile/${map["id"]}" else (if (platformId == 11) map[DATA_USERNAME] else (accountId))
+                            if (accountId.isNullOrEmpty() && platformId == ApiConstants.PLATFORM_ID_XHS) "https://www.xiaohongshu.com/user/profile/${map["id"]}" else (if (platformId == ApiConstants.PLATFORM_ID_INS) map[DATA_USERNAME] else (accountId))
                         )
                     }
                 }
@@ -258,7 +259,7 @@ class AnalysisBodyInfoDialogFragment :
             )
             if (map[DATA_STATUS] == NOT_INCLUDED) {
                 // Only Douyin hosts (18) send a RecordHostBean; other platforms pass null.
-                val recordHostBean = if (mPlatformId == 18) {
+                val recordHostBean = if (mPlatformId == ApiConstants.PLATFORM_ID_TIKTOK) {
                     RecordHostBean(
                         map[DATA_AVATAR],
                         map[DATA_SEC_UID] ?: "",
@@ -278,13 +279,13 @@ class AnalysisBodyInfoDialogFragment :
                 // by url. Other platforms send an empty string, and for 18 the host bean carries
                 // the details.
                 val idVal = when (mPlatformId) {
-                    11 -> {
+                    ApiConstants.PLATFORM_ID_INS -> {
                         map[DATA_USERNAME] ?: ""
                     }
-                    37 -> {
+                    ApiConstants.PLATFORM_ID_XHS -> {
                         mId
                     }
-                    8 -> {
+                    ApiConstants.PLATFORM_ID_TAOBAO -> {
                         map["url"] ?: ""
                     }
                     else -> ""
@@ -311,7 +312,7 @@ class AnalysisBodyInfoDialogFragment :
         // Tracking label for the recognised body. Status suffixes are added for every type except
         // live (-1004); unknown platforms give null and send no event.
         val event: String? = when (currentPlatformId) {
-            19 -> "抖音作品".run {
+            ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> "抖音作品".run {
                 map[DATA_STATUS].let { status ->
                     when (status) {
                         NOT_INCLUDED -> "${this}（未收录）"
@@ -320,7 +321,7 @@ class AnalysisBodyInfoDialogFragment :
                     }
                 }
             }
-            37 -> "小红书博主".run {
+            ApiConstants.PLATFORM_ID_XHS -> "小红书博主".run {
                 map[DATA_STATUS].let { status ->
                     when (status) {
                         NOT_INCLUDED -> "${this}（未收录）"
@@ -329,7 +330,7 @@ class AnalysisBodyInfoDialogFragment :
                     }
                 }
             }
-            11 -> "INS博主".run {
+            ApiConstants.PLATFORM_ID_INS -> "INS博主".run {
                 map[DATA_STATUS].let { status ->
                     when (status) {
                         NOT_INCLUDED -> "${this}（未收录）"
@@ -338,8 +339,8 @@ class AnalysisBodyInfoDialogFragment :
                     }
                 }
             }
-            -1004 -> "抖音直播"
-            8 -> "淘系店铺".run {
+            ApiConstants.PLATFORM_ID_TIKTOK_LIVE -> "抖音直播"
+            ApiConstants.PLATFORM_ID_TAOBAO -> "淘系店铺".run {
                 map[DATA_STATUS].let { status ->
                     when (status) {
                         NOT_INCLUDED -> "${this}（未收录）"
@@ -348,7 +349,7 @@ class AnalysisBodyInfoDialogFragment :
                     }
                 }
             }
-            18 -> "抖音达人".run {
+            ApiConstants.PLATFORM_ID_TIKTOK -> "抖音达人".run {
                 map[DATA_STATUS].let { status ->
                     when (status) {
                         NOT_INCLUDED -> "${this}（未收录）"
@@ -381,10 +382,10 @@ class AnalysisBodyInfoDialogFragment :
 
         if (!(map[DATA_STATUS] == NOT_INCLUDED || map[DATA_STATUS] == NOT_ACTIVATED)) {
             when (mPlatformId) {
-                37,
-                11 -> {
+                ApiConstants.PLATFORM_ID_XHS,
+                ApiConstants.PLATFORM_ID_INS -> {
                     // For 37 the account row stays hidden and only fans can show.
-                    if (11 == mPlatformId) {
+                    if (ApiConstants.PLATFORM_ID_INS == mPlatformId) {
                         if (map[DATA_ACCOUNT].isNullOrEmpty()) {
                             mBinding.mTvBodyAccount.visibility = View.GONE
                         } else {
@@ -398,7 +399,7 @@ class AnalysisBodyInfoDialogFragment :
                         View.GONE else {
                         mBinding.mTvBodyFans.visibility = View.VISIBLE
                         mBinding.mTvBodyFans.text =
-                            "${if (11 == mPlatformId) "INS" else ""}粉丝${if (11 == mPlatformId) "数" else ""} ${
+                            "${if (ApiConstants.PLATFORM_ID_INS == mPlatformId) "INS" else ""}粉丝${if (ApiConstants.PLATFORM_ID_INS == mPlatformId) "数" else ""} ${
                                 NumberUtils.getNumber(
                                     map[DATA_FANS_NUM],
                                     "万",
@@ -428,16 +429,16 @@ class AnalysisBodyInfoDialogFragment :
         }
         // Bloggers and hosts get a circular avatar; every other platform gets a rounded
         // rectangular cover.
-        if (currentPlatformId == 37
-            || currentPlatformId == 11
-            || currentPlatformId == 18
+        if (currentPlatformId == ApiConstants.PLATFORM_ID_XHS
+            || currentPlatformId == ApiConstants.PLATFORM_ID_INS
+            || currentPlatformId == ApiConstants.PLATFORM_ID_TIKTOK
         ) {
             GlideUtil.loadBloggerCircle(map[DATA_AVATAR], mBinding.mIvCover).apply {
                 mBinding.mIvCover.setBackgroundResource(R.drawable.circle_line_0_5_gray_f0_shape)
             }
         } else {
             // Live covers are made 160dp tall.
-            if (currentPlatformId == -1004) {
+            if (currentPlatformId == ApiConstants.PLATFORM_ID_TIKTOK_LIVE) {
                 val layoutParams = mBinding.mIvCover.layoutParams
                 layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.height = AppUtils.dp2px(160f)
@@ -482,7 +483,7 @@ class AnalysisBodyInfoDialogFragment :
                 val url = map["url"] ?: ""
                 mBinding.mLlAccountBinding.visibility = View.VISIBLE
                 mBinding.mTvAccountBinding.text =
-                    "绑定${if (currentPlatformId == 37) "小红书" else "INS"}账号"
+                    "绑定${if (currentPlatformId == ApiConstants.PLATFORM_ID_XHS) "小红书" else "INS"}账号"
                 mBinding.mLlAccountBinding.setOnClickListener {
                     BuriedPointUtil.buriedPoint(
                         context,
@@ -491,16 +492,16 @@ class AnalysisBodyInfoDialogFragment :
                         mapOf("features" to mBinding.mTvAccountBinding.text.toString())
                     )
                     if (!AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(currentPlatformId))){
-                        ToastUtils.showToast("该功能需要开通${if (currentPlatformId == 37) "小红书" else "INS"}数据源权限，请联系客服开通")
+                        ToastUtils.showToast("该功能需要开通${if (currentPlatformId == ApiConstants.PLATFORM_ID_XHS) "小红书" else "INS"}数据源权限，请联系客服开通")
                         return@setOnClickListener
                     }
                     dismiss()
                     activity?.let {
                         AccountBindActivity.start(
                             it,
-                            if (currentPlatformId == 37) 5 else 1,
+                            if (currentPlatformId == ApiConstants.PLATFORM_ID_XHS) 5 else 1,
                             false,
-                            if (url.isEmpty() && currentPlatformId == 37) "https://www.xiaohongshu.com/user/profile/${map["id"]}" else (if (currentPlatformId == 11) map[DATA_USERNAME] else (url))
+                            if (url.isEmpty() && currentPlatformId == ApiConstants.PLATFORM_ID_XHS) "https://www.xiaohongshu.com/user/profile/${map["id"]}" else (if (currentPlatformId == ApiConstants.PLATFORM_ID_INS) map[DATA_USERNAME] else (url))
                         )
                     }
                 }
@@ -510,7 +511,7 @@ class AnalysisBodyInfoDialogFragment :
 
 
             // Live rooms have no monitor button, only "立即查看".
-            if (mPlatformId == -1004) {
+            if (mPlatformId == ApiConstants.PLATFORM_ID_TIKTOK_LIVE) {
                 mBinding.mTvLeft.visibility = View.GONE
                 mBinding.mTvRight.maxWidth = AppUtils.dp2px(131f)
                 mBinding.mTvRight.visibility = View.VISIBLE
@@ -533,21 +534,21 @@ class AnalysisBodyInfoDialogFragment :
                 )
                 // Without the data-source permission the dialog closes and no detail page opens.
                 if (!AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(currentPlatformId))){
-                    ToastUtils.showToast("该功能需要开通${if (mPlatformId == -1004) "抖音" else AppUtils.transPlatformIdIntoName(mPlatformId)}数据源权限，请联系客服开通")
+                    ToastUtils.showToast("该功能需要开通${if (mPlatformId == ApiConstants.PLATFORM_ID_TIKTOK_LIVE) "抖音" else AppUtils.transPlatformIdIntoName(mPlatformId)}数据源权限，请联系客服开通")
                     dismiss()
                     return@setOnClickListener
                 }
                 dismiss()
                 // Platforms with no case here, such as 19, only close the dialog.
                 when (mPlatformId) {
-                    11,
-                    37 -> {
+                    ApiConstants.PLATFORM_ID_INS,
+                    ApiConstants.PLATFORM_ID_XHS -> {
                         val intent = Intent(activity, BloggerDetailActivity::class.java)
                         intent.putExtra("bloggerId", mId)
                         intent.putExtra("type", currentPlatformId)
                         activity?.startActivity(intent)
                     }
-                    -1004 -> {
+                    ApiConstants.PLATFORM_ID_TIKTOK_LIVE -> {
                         Intent(activity, TiktokLiveDetailActivity::class.java).run {
                             putExtra("id", mId)
                             putExtra("title", map[DATA_USERNAME] ?: "")
@@ -555,7 +556,7 @@ class AnalysisBodyInfoDialogFragment :
                             startActivity(this)
                         }
                     }
-                    8 -> {
+                    ApiConstants.PLATFORM_ID_TAOBAO -> {
                         val shopMonitorItemBean = ShopMonitorItemBean(
                             logoUrl = map[DATA_AVATAR] ?: "",
                             shopName = map[DATA_USERNAME] ?: "",
@@ -569,7 +570,7 @@ class AnalysisBodyInfoDialogFragment :
                         startActivity(intent)
                     }
 
-                    18 -> {
+                    ApiConstants.PLATFORM_ID_TIKTOK -> {
                         val intent = Intent(activity, TikTokHostDetailActivity::class.java)
                         intent.putExtra("id", mId)
                         startActivity(intent)
@@ -586,12 +587,12 @@ class AnalysisBodyInfoDialogFragment :
     override fun initData() {
         if (shouldRequestInfo) {
             when (mPlatformId) {
-                11,
-                37 -> mPresenter.loadBloggerData(
+                ApiConstants.PLATFORM_ID_INS,
+                ApiConstants.PLATFORM_ID_XHS -> mPresenter.loadBloggerData(
                     mId,
                     mPlatformId
                 )
-                18 -> mPresenter.loadHostData(
+                ApiConstants.PLATFORM_ID_TIKTOK -> mPresenter.loadHostData(
                     mId
                 )
             }

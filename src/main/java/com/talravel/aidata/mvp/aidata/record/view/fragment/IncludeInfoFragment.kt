@@ -18,6 +18,7 @@ import com.talravel.aidata.mvp.aidata.record.view.dialog.IncludeTipDialog
 import com.talravel.aidata.utils.AppUtils
 
 import java.util.HashMap
+import com.talravel.aidata.network.support.ApiConstants
 
 class IncludeInfoFragment : BaseInjectFragment<IncludeInfoPresenter>(), IncludeInfoContract.View {
 
@@ -74,7 +75,7 @@ class IncludeInfoFragment : BaseInjectFragment<IncludeInfoPresenter>(), IncludeI
         mBinding.mTvHelp.setOnClickListener {
             // Platforms 11, 18 and 37 pass 2. Platform 8 and any other id pass 4.
             AccountTipActivity.start(supportActivity, mPlatformId, when (mPlatformId) {
-                11, 18, 37 -> 2
+                ApiConstants.PLATFORM_ID_INS, ApiConstants.PLATFORM_ID_TIKTOK, ApiConstants.PLATFORM_ID_XHS -> 2
                 else -> 4
             })
         }
@@ -85,10 +86,10 @@ class IncludeInfoFragment : BaseInjectFragment<IncludeInfoPresenter>(), IncludeI
             // Platform 8 and 18 have dedicated presenter calls. Every other id goes through the
             // generic parser together with its platform id.
             when(mPlatformId) {
-                8 -> {
+                ApiConstants.PLATFORM_ID_TAOBAO -> {
                     mPresenter.includeTaobaoShop(url)
                 }
-                18 -> mPresenter.parseTiktokUrl(url)
+                ApiConstants.PLATFORM_ID_TIKTOK -> mPresenter.parseTiktokUrl(url)
                 else -> mPresenter.parseIncludeUrl(url, mPlatformId)
             }
 
@@ -143,25 +144,25 @@ class IncludeInfoFragment : BaseInjectFragment<IncludeInfoPresenter>(), IncludeI
      */
     private fun updateViewWithPlatform(platformId: Int) {
         when (platformId) {
-            8 -> {
+            ApiConstants.PLATFORM_ID_TAOBAO -> {
                 mBinding.tvTip.text = "成功收录店铺后，我们将在24小时内呈现该相关数据并自动监控该店铺"
                 mBinding.mTvHelp.text = "如何获取在售商品淘口令?"
                 mBinding.mEtLink.hint = "输入店铺在售商品链接或淘口令"
                 mBinding.mIvLogo.setImageResource(R.drawable.ic_include_taobao)
             }
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 mBinding.tvTip.text = "成功收录博主后，我们将在24小时内呈现该相关数据并自动监控该博主"
                 mBinding.mTvHelp.text = "如何获取INS账号/主页链接?"
                 mBinding.mEtLink.hint = "请输入博主主页链接或账号"
                 mBinding.mIvLogo.setImageResource(R.drawable.ic_include_ins)
             }
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 mBinding.tvTip.text = "成功收录达人后，我们将在24小时内呈现该相关数据并自动监控该达人"
                 mBinding.mTvHelp.text = "如何获取抖音达人主页链接?"
                 mBinding.mEtLink.hint = "输入达人主页链接"
                 mBinding.mIvLogo.setImageResource(R.drawable.ic_include_tiktok)
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 mBinding.tvTip.text = "成功收录博主后，我们将在24小时内呈现该相关数据并自动监控该博主"
                 mBinding.mTvHelp.text = "如何获取小红书博主主页链接?"
                 mBinding.mEtLink.hint = "请输入博主主页链接"
@@ -183,15 +184,15 @@ class IncludeInfoFragment : BaseInjectFragment<IncludeInfoPresenter>(), IncludeI
         var tips = ""
         // Platforms other than 8, 11, 18 and 37 show an empty description.
         when (mPlatformId) {
-            8 -> {
+            ApiConstants.PLATFORM_ID_TAOBAO -> {
                 tips = "感谢你的提交，我们将于$displayDate" + "呈现该店铺数据"
                 dialog.setShowTipView(true)
             }
-            37,11 -> {
+            ApiConstants.PLATFORM_ID_XHS,ApiConstants.PLATFORM_ID_INS -> {
                 tips = "已收录你提交的博主信息\n" +
                         "博主收录成功后将会为你自动监控博主，你可在监控中查看博主最新帖子"
             }
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 tips = "达人数据将会在48小时内更新"
             }
 
@@ -230,7 +231,7 @@ class IncludeInfoFragment : BaseInjectFragment<IncludeInfoPresenter>(), IncludeI
         AppUtils.clearClipboard(supportActivity)
 
         // Only platforms 11 and 37 show a tip here. Others just clear the clipboard.
-        if (mPlatformId == 11 || mPlatformId == 37) {
+        if (mPlatformId == ApiConstants.PLATFORM_ID_INS || mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             val dialog = IncludeTipDialog(supportActivity)
             dialog.setMessage("该博主已在${includeDate}提交收录申请，我们将会尽快为你更新博主数据，请耐心等待")
             dialog.show()
