@@ -12,6 +12,7 @@ import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.rxSchedulerHelper
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class ChooseTemplateSwitchPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
 
@@ -43,7 +44,7 @@ class ChooseTemplateSwitchPresenter @Inject constructor(private val mRetrofit: R
     private fun filterDisableTemplate(list: ArrayList<ChooseTemplateBean>): List<ChooseTemplateBean> {
         // Unlike the manager presenter, disabled templates are removed here. Platform 37 is
         // excluded in both presenters.
-        return ChooseTemplateHelper.markDisableTemplate(list).filter { it.isEnable && it.platformId != 37 }
+        return ChooseTemplateHelper.markDisableTemplate(list).filter { it.isEnable && it.platformId != ApiConstants.PLATFORM_ID_XHS }
     }
 
     override fun requestMaxTemplateNum() {

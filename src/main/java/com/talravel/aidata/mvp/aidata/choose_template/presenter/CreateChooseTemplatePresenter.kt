@@ -28,6 +28,7 @@ import com.talravel.aidata.utils.aliyun_upload.support.observable.Observable
 import com.talravel.aidata.utils.aliyun_upload.support.observable.Observer
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class CreateChooseTemplatePresenter @Inject constructor(
     val mRetrofit: RetrofitHelper
@@ -199,7 +200,7 @@ class CreateChooseTemplatePresenter @Inject constructor(
             }
             "data_type_industry" -> {
                 // -1 means no image source has been chosen yet.
-                if (platformId == -1) {
+                if (platformId == ApiConstants.PLATFORM_ID_NONE) {
                     mView?.showError("请选择想看的图源")
                     return
                 }
@@ -344,8 +345,8 @@ class CreateChooseTemplatePresenter @Inject constructor(
         requestParams["minPrice"] = null
         requestParams["maxPrice"] = null
         // Values are converted from yuan to fen. A blank conversion result leaves the field null.
-        if (platformId == 8 ||
-            platformId == 18
+        if (platformId == ApiConstants.PLATFORM_ID_TAOBAO ||
+            platformId == ApiConstants.PLATFORM_ID_TIKTOK
         ) {//仅这两个平台支持价格
             (params["minPrice"] as? String)?.let {
                 val min = NumberUtils.convertYuanToFen(it)
@@ -363,7 +364,7 @@ class CreateChooseTemplatePresenter @Inject constructor(
         requestParams["shopType"] = null
         // shopType stays null for every other platform. An empty market name is passed when none
         // is set.
-        if (platformId == 8) {//仅该平台有店铺类型
+        if (platformId == ApiConstants.PLATFORM_ID_TAOBAO) {//仅该平台有店铺类型
             requestParams["shopType"] =
                 ChooseTemplateDataMap.getShopTypeValue(params["data_type_market"] as? String ?: "")
         }

@@ -12,6 +12,7 @@ import com.talravel.aidata.mvp.aidata.choose_template.view.adapter.ChooseItemDet
 import com.talravel.aidata.mvp.aidata.goods.model.SaleBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ext.toString
+import com.talravel.aidata.network.support.ApiConstants
 
 class ShowChooseItemDetailDialog(context: Context) :
     BaseBottomDialog<DialogChooseItemDetailBinding>(
@@ -70,7 +71,7 @@ class ShowChooseItemDetailDialog(context: Context) :
         list.add(ChooseItemDetailAdapter.ChooseItem("品类", bean.categories?.toString("/")))
         list.add(ChooseItemDetailAdapter.ChooseItem("风格", bean.styles?.toString("/")))
         list.add(ChooseItemDetailAdapter.ChooseItem("颜色", bean.colors?.toString("/")))
-        if (bean.platformId == 18 || bean.platformId == 8) {
+        if (bean.platformId == ApiConstants.PLATFORM_ID_TIKTOK || bean.platformId == ApiConstants.PLATFORM_ID_TAOBAO) {
             list.add(
                 ChooseItemDetailAdapter.ChooseItem(
                     "价格带",
@@ -78,7 +79,7 @@ class ShowChooseItemDetailDialog(context: Context) :
                 )
             )
 
-            if (bean.platformId == 8) {
+            if (bean.platformId == ApiConstants.PLATFORM_ID_TAOBAO) {
                 list.add(
                     ChooseItemDetailAdapter.ChooseItem(
                         "市场类型",

@@ -13,6 +13,7 @@ import com.talravel.aidata.mvp.zhikuan.trend.view.model.BrandTrendBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.utils.GlideUtil
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkBookDataAdapter(isBrand: Boolean?, @LayoutRes layoutRes: Int) : BrandTrendAdapter(isBrand, layoutRes) {
 
@@ -51,7 +52,7 @@ class ZkBookDataAdapter(isBrand: Boolean?, @LayoutRes layoutRes: Int) : BrandTre
             categoryNameTv?.text = "${item?.season ?: ""}${item?.gender ?: ""}"
         } else {
             //平台ID == 2
-            if (item != null && item.platformId == 2) {
+            if (item != null && item.platformId == ApiConstants.PLATFORM_ID_PUBLISHED) {
                 // city：
                 // 不等于“其他”和空；
                 val intervalValue = if (item.city == "其他") "" else if (item.city.isNullOrEmpty().not()) item?.city else ""

@@ -68,6 +68,7 @@ import com.talravel.aidata.mvp.aidata.mine.view.activity.ContractUsActivity
 import com.talravel.aidata.mvp.aidata.search.view.activity.SearchActivity
 import com.talravel.aidata.mvp.aidata.team.model.MemberInfoBean
 import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadInspirationActivity
+import com.talravel.aidata.network.support.ApiConstants
 
 class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
     HomeMainContract.View {
@@ -605,7 +606,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                     is HomeMainInsFragment -> when((mFragment[position] as HomeMainInsFragment).platformId){
                         // For platformId 11 and 41 the shared gender is shown instead of the
                         // fragment's own title.
-                        11, 41 -> mGender
+                        ApiConstants.PLATFORM_ID_INS, ApiConstants.PLATFORM_ID_INS_ITEM -> mGender
                         else -> (mFragment[position] as HomeMainInsFragment).getTitle()
                     }
                     else -> mGender
@@ -817,7 +818,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                                 is HomeMainInsFragment -> {
                                     // For these two platform ids the selection is the shared
                                     // mGender rather than the fragment's own title.
-                                    if (curFragment.platformId == 11 || curFragment.platformId == 41)
+                                    if (curFragment.platformId == ApiConstants.PLATFORM_ID_INS || curFragment.platformId == ApiConstants.PLATFORM_ID_INS_ITEM)
                                         mGender
                                     else curFragment.getTitle()
                                 }
@@ -1877,8 +1878,8 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                     is HomeMainInsFragment->{
                         // Only Ins tabs with platformId 11 or 37 reload; other Ins tabs keep their
                         // data.
-                        if (it.platformId == 11
-                                || it.platformId == 37){
+                        if (it.platformId == ApiConstants.PLATFORM_ID_INS
+                                || it.platformId == ApiConstants.PLATFORM_ID_XHS){
                             it.mIsFirstLoad = false
                             it.getFirstLoad()
                         }
