@@ -11,6 +11,7 @@ import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.NetworkUtils
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class FindPictureBrandSimpleListPresent  @Inject constructor(private val mRetrofitHelper: RetrofitHelper)
     : BasePicMonitorPresenter<FindPictureBrandSimpleListContract.View>(mRetrofitHelper),
@@ -85,7 +86,7 @@ class FindPictureBrandSimpleListPresent  @Inject constructor(private val mRetrof
 
 
         // Platform 47 takes "season" and "yearMonth" merged into "seasonList"
-        if(mPlatformId==47) {
+        if(mPlatformId==ApiConstants.PLATFORM_ID_FASHION_SHOOTS) {
             // Existing seasonList entries are kept and season is appended before yearMonth, e.g.
             // seasonList ["C"], season "A", yearMonth "B" gives ["C","A","B"]. A non-string value
             // is dropped, but its key is still removed.

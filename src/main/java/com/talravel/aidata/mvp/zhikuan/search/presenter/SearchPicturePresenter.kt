@@ -12,6 +12,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.trial_limit.interceptor.support.PageUtils
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class SearchPicturePresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
     BasePicturePresenter<SearchPictureContract.View>(
@@ -56,7 +57,7 @@ class SearchPicturePresenter @Inject constructor(private val mRetrofit: Retrofit
             // Platforms 50 and 51 use the blog-trend endpoint, which takes the offset and page
             // size of 20 inside the body under "keyword". Other platforms send "keyWords" and pass
             // the paging as call arguments.
-            if (mPlatformId == 50 || mPlatformId == 51) {
+            if (mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST || mPlatformId == ApiConstants.PLATFORM_ID_MUSINSA) {
                 jsonObject.addProperty("start", mStart)
                 jsonObject.addProperty("pageSize", 20)
                 jsonObject.addProperty("keyword", mKeyWords)

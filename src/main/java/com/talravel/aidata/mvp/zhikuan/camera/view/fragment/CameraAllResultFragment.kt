@@ -65,6 +65,7 @@ import io.reactivex.functions.Consumer
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  *  图搜-全部图源搜索结果
@@ -326,7 +327,7 @@ class CameraAllResultFragment :
         // Platform ids 8, 4918, 56 and 35 open their own detail screens. Any other id falls
         // through to the generic picture detail page.
         when (item.imageSearchPlatformId) {
-            8 -> {
+            ApiConstants.PLATFORM_ID_TAOBAO -> {
                 jumpToTaoGoodsDetail(item)
                 return
             }

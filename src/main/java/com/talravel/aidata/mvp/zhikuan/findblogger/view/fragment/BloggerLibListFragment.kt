@@ -733,19 +733,19 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
             // Branch order matters. Ins gets a filter only on the "all" page, Xiaohongshu on every
             // page but recommend, and Pinterest on every page. Other combinations leave the filter
             // unconfigured.
-            mPlatformId == 11 && mPresenter.mPageType == TYPE_ALL -> {
+            mPlatformId == ApiConstants.PLATFORM_ID_INS && mPresenter.mPageType == TYPE_ALL -> {
                 // ins-全部
                 mFilterFragment.setFilterItemRegister(InsBloggerLibAllItemRegister())
                     .setDataFetcher(InsBloggerLibAllDataFetcher())
                     .setDataParamsConvert(InsBloggerLibAllParamsConvert())
             }
-            mPlatformId == 37 && mPresenter.mPageType != TYPE_RECOMMEND -> {
+            mPlatformId == ApiConstants.PLATFORM_ID_XHS && mPresenter.mPageType != TYPE_RECOMMEND -> {
                 // 小红书-非推荐 博主库
                 mFilterFragment.setFilterItemRegister(XhsBloggerLibAllItemRegister())
                     .setDataFetcher(XhsBloggerLibAllDataFetcher())
                     .setDataParamsConvert(XhsBloggerLibAllParamsConvert())
             }
-            mPlatformId == 50 -> {
+            mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST -> {
                 // Pinterest 博主库
                 mFilterFragment.setFilterItemRegister(PinterestBloggerLibItemRegister())
                     .setDataFetcher(PinterestBloggerLibDataFetcher())
@@ -760,10 +760,10 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
      */
     override fun getFilterName(): String {
         return when {
-            mPlatformId == 11 && mPresenter.mPageType == TYPE_ALL -> "博主库-INS博主-全部"
-            mPlatformId == 37 && mPresenter.mPageType == TYPE_ALL -> "博主库-小红书博主-全部"
-            mPlatformId == 37 && mPresenter.mPageType == TYPE_DARK_MASTER -> "博主库-小红书博主-黑马博主"
-            mPlatformId == 50 && mPresenter.mPageType == TYPE_ALL -> "博主库-Pinterest博主-全部"
+            mPlatformId == ApiConstants.PLATFORM_ID_INS && mPresenter.mPageType == TYPE_ALL -> "博主库-INS博主-全部"
+            mPlatformId == ApiConstants.PLATFORM_ID_XHS && mPresenter.mPageType == TYPE_ALL -> "博主库-小红书博主-全部"
+            mPlatformId == ApiConstants.PLATFORM_ID_XHS && mPresenter.mPageType == TYPE_DARK_MASTER -> "博主库-小红书博主-黑马博主"
+            mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST && mPresenter.mPageType == TYPE_ALL -> "博主库-Pinterest博主-全部"
             else -> ""
         }
     }
@@ -782,7 +782,7 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
         mBinding.mRvList.layoutManager = LinearLayoutManager(activity)
         // Only platform 37 uses LibBloggerAdapter, and it is the only adapter that receives the
         // sort label through notifySortTypeChanged.
-        mSearchBloggerAdapter = if (mPlatformId == 37) {
+        mSearchBloggerAdapter = if (mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             LibBloggerAdapter(this, R.layout.item_blogger_lib_v2)
         } else {
             SearchBloggerAdapter(this, R.layout.item_blogger_lib)
@@ -805,7 +805,7 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
                 intent.putExtra("type", mPlatformId)
                 activity?.startActivity(intent)
 
-                if (mPlatformId == 11) {
+                if (mPlatformId == ApiConstants.PLATFORM_ID_INS) {
                     BuriedPointUtil.buriedPoint(
                         activity,
                         "ins_expert_library_click",
@@ -814,7 +814,7 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
                             "tab" to if (mPresenter.mPageType == 2) "推荐" else if (mPresenter.mPageType == 3) "黑马达人" else if (mPresenter.mPageType == 4) "博主包" else "全部"
                         )
                     )
-                } else if (mPlatformId == 37) {
+                } else if (mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
                     BuriedPointUtil.buriedPoint(
                         activity,
                         "xhs_expert_library_click",
@@ -823,7 +823,7 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
                             "tab" to if (mPresenter.mPageType == 2) "推荐" else if (mPresenter.mPageType == 3) "黑马达人" else if (mPresenter.mPageType == 4) "博主包" else "全部"
                         )
                     )
-                } else if (mPlatformId == 50) {
+                } else if (mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
                     BuriedPointUtil.buriedPoint(
                         activity,
                         "pin_blogger_library_click",
@@ -1164,21 +1164,21 @@ class BloggerLibListFragment : BaseInjectLazyLoadFragment<BloggerLibListPresent>
         // Sync is wired only for platform 37. Other platforms get an empty module id, no recover
         // and no sync page.
         return when (mPlatformId) {
-            37 -> "xhs_blogger_lib"
+            ApiConstants.PLATFORM_ID_XHS -> "xhs_blogger_lib"
             else -> ""
         }
     }
 
     override fun createPageSyncRecover(): BaseSyncRecover? {
         return when (mPlatformId) {
-            37 -> XhsBloggerLibSyncRecover()
+            ApiConstants.PLATFORM_ID_XHS -> XhsBloggerLibSyncRecover()
             else -> null
         }
     }
 
     override fun createSyncPage(): SyncPage? {
         return when (mPlatformId) {
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 BloggerLibPageFactory.getXhsBloggerLibSyncPage(this.getSyncPageId())
             }
             else -> {

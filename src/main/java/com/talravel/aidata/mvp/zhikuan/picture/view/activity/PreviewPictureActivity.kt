@@ -49,6 +49,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Full-screen pager over the pictures passed in as JSON in the "dataList" extra. Every exit path
@@ -222,7 +223,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
         // set and the first item's platform is not 18.
         val isWhalePick: Boolean by SpUserInfoUtils("isWhalePick", false)
         if (isWhalePick) {
-            if (!(this.mData?.getOrNull(0)?.platformId == 18)) {
+            if (!(this.mData?.getOrNull(0)?.platformId == ApiConstants.PLATFORM_ID_TIKTOK)) {
                 this.findViewById<Group>(R.id.mGroupType).visibility = View.VISIBLE
             } else {
                 this.findViewById<Group>(R.id.mGroupType).visibility = View.GONE
@@ -232,7 +233,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
         }
         // Collect-buy is wired only when the first item's platform is 8, and otherwise hidden.
         // Unlike collect, it posts the event directly and sends no inspirationId.
-        if (this.mData?.getOrNull(0)?.platformId == 8) {
+        if (this.mData?.getOrNull(0)?.platformId == ApiConstants.PLATFORM_ID_TAOBAO) {
             this.findViewById<View>(R.id.mViewCollectBuyClick).setOnClickListener {
                 val bean = mData?.getOrNull(0)
                 val blogGallery = arrayListOf<AddIntoInspirationBlogBean>()

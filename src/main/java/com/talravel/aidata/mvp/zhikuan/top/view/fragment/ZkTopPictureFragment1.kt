@@ -126,8 +126,8 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
     override fun createPageParamsRecover(): IQuickAccessRecover? {
         // Only platforms 11 and 37 have a recover. Any other id yields null.
         return when (mPresenter.mPlatformId) {
-            11 -> InsTopPostRecover()
-            37 -> XhsTopPostRecover()
+            ApiConstants.PLATFORM_ID_INS -> InsTopPostRecover()
+            ApiConstants.PLATFORM_ID_XHS -> XhsTopPostRecover()
             else -> null
         }
     }
@@ -138,7 +138,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
         setGender(recoverParams.getStringValue("gender"), false)
         mStartDate = recoverParams.getStringValue("blogTimeStart")
         mEndDate = recoverParams.getStringValue("blogTimeEnd")
-        if (mPresenter.mPlatformId != 37) {
+        if (mPresenter.mPlatformId != ApiConstants.PLATFORM_ID_XHS) {
             // The day count is matched against 1, 7 and 15, the spans the date popup produces. Any
             // other span, including a failed parse, falls back to "昨日".
             val dateDays = DateUtils.getDateDays(mStartDate, mEndDate) + 1
@@ -223,7 +223,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
         if (mPresenter.mGender == gender) {
             return
         }
-        val stringArray: Array<String> = if (mPresenter.mPlatformId == 37) {
+        val stringArray: Array<String> = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             resources.getStringArray(R.array.array_xhs_top_gender)
         } else {
             resources.getStringArray(R.array.array_zk_top_gender)
@@ -303,14 +303,14 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
         super.initFilterFragment(chooseFragment)
         when (mPresenter.mPlatformId) {
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 mFilterFragment
                         .setFilterItemRegister(InsTopPicItemRegister(requireActivity()))
                         .setDataFetcher(InsTopPicDataFetcher())
                         .setDataParamsConvert(InsTopPicParamsConvert())
             }
 
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 // Only platform 37 gets default selections. Platforms other than 11 and 37 get no
                 // item register, fetcher or converter.
                 mFilterFragment.setDefaultSelectParams(mChooseInitParams)
@@ -352,7 +352,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
         view.mRvRank.layoutManager = LinearLayoutManager(context)
         mDateAdapter = BaseRankAdapter()
         view.mRvRank.adapter = mDateAdapter
-        if (mPresenter.mPlatformId == 37) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             mDateList.addAll(resources.getStringArray(R.array.array_xhs_top_picture_date))
         } else {
             mDateList.addAll(resources.getStringArray(R.array.array_ins_top_picture_date))
@@ -473,7 +473,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
     }
 
     private fun initTitle() {
-        val stringArray: Array<String> = if (mPresenter.mPlatformId == 37) {
+        val stringArray: Array<String> = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             resources.getStringArray(R.array.array_xhs_top_gender)
         } else {
             resources.getStringArray(R.array.array_zk_top_gender)
@@ -491,7 +491,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
 
         // Both platforms start on yesterday with rank time "1". Only platform 11 opens the date
         // popup from mViewDate.
-        if (mPresenter.mPlatformId == 11) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
             mPresenter.mBlogTimeStart = DateUtils.getYesterdayDate()
             mPresenter.mBlogTimeEnd = DateUtils.getYesterdayDate()
             mPresenter.mOtherParams["zy_rank_time"] = "1"
@@ -499,7 +499,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
                 showDatePopWindow()
             }
         }
-        if (mPresenter.mPlatformId == 37) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             mPresenter.mBlogTimeStart = DateUtils.getYesterdayDate()
             mPresenter.mBlogTimeEnd = DateUtils.getYesterdayDate()
             mPresenter.mOtherParams["zy_rank_time"] = "1"
@@ -512,7 +512,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
     }
 
     override fun initGenderList(): List<String> {
-        val stringArray: Array<String> = if (mPresenter.mPlatformId == 37) {
+        val stringArray: Array<String> = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             resources.getStringArray(R.array.array_xhs_top_gender)
         } else {
             resources.getStringArray(R.array.array_zk_top_gender)
@@ -538,7 +538,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
     override fun getDefaultTopTitle(): String {
 
         return when (mPresenter.mPlatformId) {
-            11 -> "热门帖子榜"
+            ApiConstants.PLATFORM_ID_INS -> "热门帖子榜"
             else -> "热门笔记榜"
         }
     }
@@ -547,7 +547,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
 
         return when (mPresenter.mPlatformId) {
             // Every platform other than 11 gets the second label.
-            11 -> "榜单-INS-帖子"
+            ApiConstants.PLATFORM_ID_INS -> "榜单-INS-帖子"
             else -> "榜单-INS-小红书"
         }
     }
@@ -562,7 +562,7 @@ class ZkTopPictureFragment1 : BaseTopPictureFragment<ZkTopDetailPresenter>(), Zk
 
     override fun getSyncModuleId(): String {
         return when (mPresenter.mPlatformId) {
-            11 -> "leader_board_ins"
+            ApiConstants.PLATFORM_ID_INS -> "leader_board_ins"
             else -> "leader_board_xhs"
         }
     }

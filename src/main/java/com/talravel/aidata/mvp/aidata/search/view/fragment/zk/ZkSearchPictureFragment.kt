@@ -47,6 +47,7 @@ import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
 import com.talravel.aidata.widget.SortViewController
 import com.talravel.aidata.widget.changeVisibleState
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter>(), SearchPictureContract.View, OnSearchTextChangeListener {
 
@@ -85,10 +86,10 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
         // arguments at all.
         mPresenter.mPlatformId = arguments?.getInt("platformId") ?:11
         when {
-            mPresenter.mPlatformId == 38 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU -> {
                 view?.findViewById<View>(R.id.mHeader)?.setPadding(0,AppUtils.dp2px(10f),0,0)
             }
-            mPresenter.mPlatformId == 2 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PUBLISHED -> {
                 // Only platform 2 shows mHeaderSearch, which onGetDataNum writes the total count
                 // into.
                 view!!.findViewById<View>(R.id.mHeaderSearch).changeVisibleState(true)
@@ -102,7 +103,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
     {
         // Platform 50 uses the SortViewController list instead of the RadioGroup. The preselected
         // "精选" and the initial rank of 30 must stay in step.
-        if(mPresenter.mPlatformId == 50)
+        if(mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST)
         {
             visibleStateChange(false, view!!.findViewById<View>(R.id.mHSv))
             visibleStateChange(true, view!!.findViewById<View>(R.id.mSortView))
@@ -170,24 +171,24 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
         mTypeTabs.add(view?.findViewById(R.id.mRbSale))
         mTypeTabs.add(view?.findViewById(R.id.mRbEvaluate))
         when (mPresenter.mPlatformId) {
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 view!!.findViewById<RadioButton>(R.id.mRbSale).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbEvaluate).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbCollect).visibility = View.GONE
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 view!!.findViewById<RadioButton>(R.id.mRbSale).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbEvaluate).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbCollect).visibility = View.GONE
             }
-            38 -> {
+            ApiConstants.PLATFORM_ID_DEWU -> {
                 view!!.findViewById<RadioButton>(R.id.mRbDef).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbLike).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbComment).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbCollect).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbLikeAndFanRatio).visibility = View.GONE
             }
-            41 -> {
+            ApiConstants.PLATFORM_ID_INS_ITEM -> {
                 view!!.findViewById<RadioButton>(R.id.mRbLike).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbSale).visibility = View.GONE
                 view!!.findViewById<RadioButton>(R.id.mRbEvaluate).visibility = View.GONE
@@ -203,15 +204,15 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
         }
 
         when {
-            mPresenter.mPlatformId == 38 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU -> {
                 mPresenter.mRank = 25
                 changeTypeStatus(R.id.mRbNewest,mTypeTabs)
             }
-            mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS -> {
                 mPresenter.mRank = 47
                 changeTypeStatus(R.id.mRbDef,mTypeTabs)
             }
-            mPresenter.mPlatformId == 41 -> {
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM -> {
                 mPresenter.mRank = 0
                 changeTypeStatus(R.id.mRbDef, mTypeTabs)
             }
@@ -235,18 +236,18 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
             changeTypeStatus(checkedId,mTypeTabs)
             val rank = when (checkedId) {
                 R.id.mRbDef -> {
-                    if(mPresenter.mPlatformId == 11 || mPresenter.mPlatformId == 37){
+                    if(mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
                         47
                     }else{
                         0
                     }
                 }
                 R.id.mRbNewest -> {
-                    if (mPresenter.mPlatformId == 38) 25 else 1
+                    if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) 25 else 1
                 }
                 R.id.mRbLike -> {
                     when (mPresenter.mPlatformId) {
-                        11 -> {
+                        ApiConstants.PLATFORM_ID_INS -> {
                             2
                         }
                         else -> {
@@ -255,14 +256,14 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
                     }
                 }
                 R.id.mRbComment -> {
-                    if (mPresenter.mPlatformId == 11) {
+                    if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
                         3
                     } else {
                         21
                     }
                 }
                 R.id.mRbLikeAndFanRatio -> {
-                    if (mPresenter.mPlatformId == 37) {
+                    if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
                         33
                     } else {
                         44
@@ -434,11 +435,11 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
         // The event label depends on the fragment's platform; 11 and 41 share the same label.
         map["tab"] = when(mPresenter.mPlatformId)
         {
-            11, 41 -> "INS"
-            38 -> "得物"
-            2 -> "秀场"
-            50 -> "Pinterest"
-            37 -> "小红书"
+            ApiConstants.PLATFORM_ID_INS, ApiConstants.PLATFORM_ID_INS_ITEM -> "INS"
+            ApiConstants.PLATFORM_ID_DEWU -> "得物"
+            ApiConstants.PLATFORM_ID_PUBLISHED -> "秀场"
+            ApiConstants.PLATFORM_ID_PINTEREST -> "Pinterest"
+            ApiConstants.PLATFORM_ID_XHS -> "小红书"
             else -> "其他款式"
         }
         BuriedPointUtil.buriedPoint(context,"search_result_click","搜索结果点击",map)
