@@ -11,6 +11,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.ext.checkIsUnLimit
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 open class ProxyBloggerListPresenter @Inject constructor() :
     ZxhBaseListPresenter<CommonBloggerBean, ZxhBaseListContract.View<CommonBloggerBean>>() {
@@ -59,13 +60,13 @@ open class ProxyBloggerListPresenter @Inject constructor() :
         // it unset.
         val platformId = map["platformId"] as? Int
         when (platformId) {//根据平台调整参数
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 map["sourceType"] = 1
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 map["sourceType"] = 5
             }
-            50 -> {
+            ApiConstants.PLATFORM_ID_PINTEREST -> {
                 map["sourceType"] = 7
             }
         }

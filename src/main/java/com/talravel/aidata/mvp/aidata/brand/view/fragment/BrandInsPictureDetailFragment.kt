@@ -36,6 +36,7 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import com.talravel.aidata.network.support.ApiConstants
 
 class BrandInsPictureDetailFragment : BasePictureFragment<FindPictureDetailPresent>(), FindPictureDetailContract.View,OnTopTextChangeListener {
 
@@ -71,7 +72,7 @@ class BrandInsPictureDetailFragment : BasePictureFragment<FindPictureDetailPrese
                 mPresenter.changeRankStatus("0")
             }
             "最新发布" -> {
-                if (mPresenter.mPlatformId == 38) {
+                if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
                     mPresenter.changeRankStatus("25")
                 } else {
                     mPresenter.changeRankStatus("1")
@@ -231,7 +232,7 @@ class BrandInsPictureDetailFragment : BasePictureFragment<FindPictureDetailPrese
 
                     }
                     "最新发布" -> {
-                        if (mPresenter.mPlatformId == 38) {
+                        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
                             rankStatus = "25"
                         }else{
                             rankStatus = "1"
@@ -240,9 +241,9 @@ class BrandInsPictureDetailFragment : BasePictureFragment<FindPictureDetailPrese
 
                     }
                     "评论数降序" -> {
-                        if (mPresenter.mPlatformId == 11) {
+                        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
                             rankStatus = "3"
-                        } else if (mPresenter.mPlatformId == 38) {
+                        } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
                             rankStatus = "27"
                         } else {
                             rankStatus = "21"
@@ -251,7 +252,7 @@ class BrandInsPictureDetailFragment : BasePictureFragment<FindPictureDetailPrese
 
                     }
                     "点赞数降序" -> {
-                        if (mPresenter.mPlatformId == 11) {
+                        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
                             rankStatus = "2"
                         } else {
                             rankStatus = "20"
@@ -260,14 +261,14 @@ class BrandInsPictureDetailFragment : BasePictureFragment<FindPictureDetailPrese
 
                     }
                     "销量降序" -> {
-                        if (mPresenter.mPlatformId == 38) {
+                        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
                             rankStatus = "26"
                             mPresenter.changeRankStatus(rankStatus)
                         }
 
                     }
                     "收藏量降序" -> {
-                        if (mPresenter.mPlatformId == 37) {
+                        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
                             rankStatus = "22"
                             mPresenter.changeRankStatus(rankStatus)
                         }
@@ -285,7 +286,7 @@ class BrandInsPictureDetailFragment : BasePictureFragment<FindPictureDetailPrese
         mBinding.mTvRank.setOnClickListener {
             showPopWindow()
         }
-        if (mPresenter.mPlatformId == 38) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
             mRankList.add("最新发布")
             mRankList.add("销量降序")
             mRankList.add("评论数降序")
@@ -294,7 +295,7 @@ class BrandInsPictureDetailFragment : BasePictureFragment<FindPictureDetailPrese
             mRankList.add("最新发布")
             mRankList.add("点赞数降序")
             mRankList.add("评论数降序")
-            if (37 == mPresenter.mPlatformId) {
+            if (ApiConstants.PLATFORM_ID_XHS == mPresenter.mPlatformId) {
                 mRankList.add("收藏量降序")
             }
             mBinding.mTvRank.text = "最新发布"

@@ -49,6 +49,7 @@ import com.talravel.aidata.widget.titlebar.ZhiYiNormalTitleBarSupport
 import kotlinx.android.synthetic.main.activity_goods_view_history.*
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Recently viewed goods, shown in a two-column grid. A source filter reloads the list, a long
@@ -126,7 +127,7 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
             // Each platform needs its own permission first. Without it, 8 and 18 open the contact
             // page with a platform label, and 49 does nothing.
             when (item.platformId) {
-                8 -> {
+                ApiConstants.PLATFORM_ID_TAOBAO -> {
                     if (!AppUtils.checkHasAiDataAuth()){
                         val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
                         intent.putExtra("type","淘宝")
@@ -137,7 +138,7 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
                     intent.putExtra("itemId", item.entityId)
                     startActivity(intent)
                 }
-                18 -> {
+                ApiConstants.PLATFORM_ID_TIKTOK -> {
                     if (!AppUtils.checkTiktokAuth()) {
                         val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
                         intent.putExtra("type", "抖音")
@@ -148,7 +149,7 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
                     intent.putExtra("itemId", item.entityId)
                     startActivity(intent)
                 }
-                49 -> {
+                ApiConstants.PLATFORM_ID_ZXH -> {
                     if (!AppUtils.checkHasVisibleZxhAuth()) {
                         return@setOnItemClickListener
                     }
@@ -156,42 +157,42 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
                     ZxhNoteDetailActivity.startActivity(this@HistoryActivity, item.entityId?:"")
                 }
                 else -> {
-                    if (item.platformId == 11) {
+                    if (item.platformId == ApiConstants.PLATFORM_ID_INS) {
                         if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins")) {
                             val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
                             intent.putExtra("type", "ins")
                             startActivity(intent)
                             return@setOnItemClickListener
                         }
-                    } else if (item.platformId == 2) { //发布会
+                    } else if (item.platformId == ApiConstants.PLATFORM_ID_PUBLISHED) { //发布会
                         if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_runway")) {
                             val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
                             intent.putExtra("type", "runway")
                             startActivity(intent)
                             return@setOnItemClickListener
                         }
-                    } else if (item.platformId == 6) {
+                    } else if (item.platformId == ApiConstants.PLATFORM_ID_RETAIL) {
                         if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_market")) {
                             val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
                             intent.putExtra("type", "market")
                             startActivity(intent)
                             return@setOnItemClickListener
                         }
-                    } else if (item.platformId == 39) {//街拍
+                    } else if (item.platformId == ApiConstants.PLATFORM_ID_JIEPAI) {//街拍
                         if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot")) {
                             val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
                             intent.putExtra("type", "jiepai")
                             startActivity(intent)
                             return@setOnItemClickListener
                         }
-                    } else if (item.platformId == 9) {
+                    } else if (item.platformId == ApiConstants.PLATFORM_ID_BRAND) {
                         if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected")) {
                             val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
                             intent.putExtra("type", "brand")
                             startActivity(intent)
                             return@setOnItemClickListener
                         }
-                    } else if (item.platformId == 7) {
+                    } else if (item.platformId == ApiConstants.PLATFORM_ID_MARKET) {
                         // Platform 7 uses the same permission key and contact label as platform 6.
                         if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_market")) {
                             val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
@@ -199,21 +200,21 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
                             startActivity(intent)
                             return@setOnItemClickListener
                         }
-                    } else if(item.platformId == 41) { //ins商品
+                    } else if(item.platformId == ApiConstants.PLATFORM_ID_INS_ITEM) { //ins商品
                         if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item")) {
                             val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
                             intent.putExtra("type", "ins商品")
                             startActivity(intent)
                             return@setOnItemClickListener
                         }
-                    } else if(item.platformId == 38) { //得物
+                    } else if(item.platformId == ApiConstants.PLATFORM_ID_DEWU) { //得物
                         if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu")) {
                             val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
                             intent.putExtra("type", "dewu")
                             startActivity(intent)
                             return@setOnItemClickListener
                         }
-                    } else if(item.platformId == 37) { //小红书
+                    } else if(item.platformId == ApiConstants.PLATFORM_ID_XHS) { //小红书
                         if (!AppUtils.checkHasVisibleXhsAuth()) {
                             val intent = Intent(this@HistoryActivity, ContractUsActivity::class.java)
                             intent.putExtra("type", "xhs")
@@ -224,7 +225,7 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
                         // Platform 26 opens without any check; any other platform not listed above
                         // needs the zk_site permission, and its contact page opens without a
                         // "type" extra.
-                        if (item.platformId != 26 && !AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_zk_site")) {
+                        if (item.platformId != ApiConstants.PLATFORM_ID_USER_UPLOAD && !AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_zk_site")) {
                             startActivity(Intent(this@HistoryActivity, ContractUsActivity::class.java))
                             return@setOnItemClickListener
                         }

@@ -109,7 +109,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
             mPresenter.getFirstPictureList(true)
         }
         //排序按钮
-        if (mPresenter.mPlatformId == 41) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
             // Platform 41 has no sort options, so the sort controls are hidden.
             mViewRank.visibility = View.GONE
             mTvRank.visibility = View.GONE
@@ -132,7 +132,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
             if (activity is HomeActivity) {
                 // Platform 41 asks the filter panel to show gender. The flag is stored in
                 // mParamMap itself.
-                if (platformId == 41) {
+                if (platformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
                     mParamMap.put("IS_SHOW_GENDER", "1")
                 }
                 (activity as? HomeActivity)?.showFliter(platformId, mParamMap) { onChooseTypeResult(it) }
@@ -164,8 +164,8 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
             val intent = Intent(activity, BloggerDetailActivity::class.java)
             intent.putExtra("bloggerId", item.bloggerId)
             // Platform 41 opens the blogger detail as type 11, with the goods page type.
-            intent.putExtra("type", if (mPresenter.mPlatformId == 41) 11 else mPresenter.mPlatformId)
-            if (platformId == 41) {
+            intent.putExtra("type", if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) 11 else mPresenter.mPlatformId)
+            if (platformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
                 intent.putExtra("extra_page_type", "type_goods")
             }
             activity?.startActivity(intent)
@@ -215,7 +215,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
 
         view.mRvRank.adapter = mWorkTabTypeAdapter
         val data = ArrayList<String>()
-        if (platformId == 37) {
+        if (platformId == ApiConstants.PLATFORM_ID_XHS) {
             data.addAll(resources.getStringArray(R.array.array_monitor_blogger_rank_xhs))
         } else {
             data.addAll(resources.getStringArray(R.array.array_monitor_blogger_rank))
@@ -250,28 +250,28 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
                     mPresenter.rankStatus = 1
                 }
                 "点赞最多" -> {
-                    if (platformId == 11) {
+                    if (platformId == ApiConstants.PLATFORM_ID_INS) {
                         mPresenter.rankStatus = 2
-                    } else if (platformId == 37) {
+                    } else if (platformId == ApiConstants.PLATFORM_ID_XHS) {
                         mPresenter.rankStatus = 20
                     }
                 }
                 "评论最多" -> {
-                    if (platformId == 11) {
+                    if (platformId == ApiConstants.PLATFORM_ID_INS) {
                         mPresenter.rankStatus = 3
-                    } else if (platformId == 37) {
+                    } else if (platformId == ApiConstants.PLATFORM_ID_XHS) {
                         mPresenter.rankStatus = 21
                     }
                 }
                 "赞粉比最多" -> {
-                    if (platformId == 11) {
+                    if (platformId == ApiConstants.PLATFORM_ID_INS) {
                         mPresenter.rankStatus = 31
-                    } else if (platformId == 37) {
+                    } else if (platformId == ApiConstants.PLATFORM_ID_XHS) {
                         mPresenter.rankStatus = 33
                     }
                 }
                 "收藏最多" -> {
-                    if (platformId == 37) {
+                    if (platformId == ApiConstants.PLATFORM_ID_XHS) {
                         mPresenter.rankStatus = 22
                     }
                 }
@@ -528,9 +528,9 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
      */
     override fun createPageParamsRecover(): IQuickAccessRecover? {
         return when (platformId) {
-            11 -> MonitorBloggerInsRecover()
-            37 -> MonitorBloggerXhsRecover()
-            41 -> MonitorBloggerInsItemRecover()
+            ApiConstants.PLATFORM_ID_INS -> MonitorBloggerInsRecover()
+            ApiConstants.PLATFORM_ID_XHS -> MonitorBloggerXhsRecover()
+            ApiConstants.PLATFORM_ID_INS_ITEM -> MonitorBloggerInsItemRecover()
             else -> null
         }
     }
@@ -594,9 +594,9 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
 
     override fun getPagePath(): String {
         return when (platformId) {
-            11 -> "INS帖子"
-            37 -> "小红书"
-            41 -> "INS商品"
+            ApiConstants.PLATFORM_ID_INS -> "INS帖子"
+            ApiConstants.PLATFORM_ID_XHS -> "小红书"
+            ApiConstants.PLATFORM_ID_INS_ITEM -> "INS商品"
             else -> ""
         }
     }
@@ -871,7 +871,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
         // labelled INS; every other platform gets the 小红书 label.
         if (mCurrentMonitorNumber == 0) {
             emptyView.mTvNoPictureTitle.visibility = View.GONE
-            emptyView.mTvNoPicture.text = String.format(AppUtils.getString(R.string.not_monitor_somethings_empty_tips), "${if (platformId == 11 || platformId == 41) "INS" else "小红书"}博主")
+            emptyView.mTvNoPicture.text = String.format(AppUtils.getString(R.string.not_monitor_somethings_empty_tips), "${if (platformId == ApiConstants.PLATFORM_ID_INS || platformId == ApiConstants.PLATFORM_ID_INS_ITEM) "INS" else "小红书"}博主")
         } else {
             // With monitored bloggers, the message depends on whether any filter is active (badge
             // visible): a plain empty tip, or a "no results for these filters" title and detail.

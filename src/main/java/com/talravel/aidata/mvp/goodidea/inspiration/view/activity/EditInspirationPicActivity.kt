@@ -1107,9 +1107,9 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
             mParamsMap["entityId"] = it.imageGroupEntityId ?: ""
             mParamsMap["platformId"] = (it.platformId
                 ?: 26).toString()
-            if (it.platformId == 8) {
+            if (it.platformId == ApiConstants.PLATFORM_ID_TAOBAO) {
                 mParamsMap["itemId"] = it.itemDataDTO?.itemId ?: ""
-            }else if(it.platformId == 18){
+            }else if(it.platformId == ApiConstants.PLATFORM_ID_TIKTOK){
                 mParamsMap["itemId"] = it.dyItemDataDTO?.itemId ?: ""
             }
         }

@@ -527,7 +527,7 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
      */
     @Subscribe
     fun onTikTokTopCategoryChangeEvent(event: TopCategoryChangeEvent) {
-        if (event.fromPlatformId != 18) return
+        if (event.fromPlatformId != ApiConstants.PLATFORM_ID_TIKTOK) return
         mRootId = event.rootId
         mId = event.categoryId
 
@@ -548,7 +548,7 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
     fun changeCategory(eventBean: BaseRootCategoryChangeEvent){
         // Events marked as coming from the "top" page of platform 18 are skipped. Any other event
         // resets every page to the gallery root and clears the sub-category id.
-        if (eventBean.fromPageType == "top" && eventBean.platformId == 18) {
+        if (eventBean.fromPageType == "top" && eventBean.platformId == ApiConstants.PLATFORM_ID_TIKTOK) {
             //如果是榜单页发的事件，则不再处理
             return
         }

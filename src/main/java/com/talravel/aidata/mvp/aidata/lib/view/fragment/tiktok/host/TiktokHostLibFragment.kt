@@ -878,11 +878,11 @@ class TiktokHostLibFragment : BaseInjectFragment<TiktokSearchHostPresenter>(), T
         when (platformId) {
             // Platform 8 replaces the list, and platform 18 rebuilds it with a leading "不限" root.
             // Any other id keeps the previous list.
-            8 -> {
+            ApiConstants.PLATFORM_ID_TAOBAO -> {
                 mCategoryList = CategoryUtils.getMTaobaoCategory()
             }
 
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 mCategoryList.clear()
                 mCategoryList.add(CategoryBean(first = CategoryBean.First("", "不限")))
                 mCategoryList.addAll(CategoryUtils.getMTiktokCategory())
