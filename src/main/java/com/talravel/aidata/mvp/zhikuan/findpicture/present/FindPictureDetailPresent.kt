@@ -61,14 +61,14 @@ class FindPictureDetailPresent @Inject constructor(private val mRetrofitHelper: 
     var mSavePath = false
 
     override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>>? {
-        if (mPlatformId == 38) {
+        if (mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
             mParam["sourceType"] = 3
-        } else if (mPlatformId == 37) {
+        } else if (mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             if (mBrand == "") {
                 mParam["qualityFlag"] = 0
             }
             mParam["sourceType"] = 5
-        } else if (mPlatformId == 11) {
+        } else if (mPlatformId == ApiConstants.PLATFORM_ID_INS) {
             mParam["sourceType"] = 1
         }
         if(mGender =="不限"){
@@ -82,7 +82,7 @@ class FindPictureDetailPresent @Inject constructor(private val mRetrofitHelper: 
         } else {
             mParam["rankStatus"] = mRankStatus
         }
-        if (mPlatformId == -999){
+        if (mPlatformId == ApiConstants.PLATFORM_ID_ALL_SITE){
             // When the platform id is -999, a platformIdList is sent instead of platformId. An
             // empty or non-ArrayList value becomes [-999].
             val tempList: ArrayList<Int> = mParam["platformIdList"] as? ArrayList<Int> ?: ArrayList()

@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.HashMap
+import com.talravel.aidata.network.support.ApiConstants
 
 class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
@@ -126,7 +127,7 @@ class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener
 
         val isWhalePick by SpUserInfoUtils("isWhalePick", false)
         // The type group is only shown to whale-pick users, and never for platform 18
-        if(isWhalePick && mPlatformId != 18){
+        if(isWhalePick && mPlatformId != ApiConstants.PLATFORM_ID_TIKTOK){
             mGroupType.visibility = View.VISIBLE
         } else {
             mGroupType.visibility = View.GONE

@@ -49,6 +49,7 @@ import java.util.UUID
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class BrandMainDetailActivity :
     BaseInjectActivity<BrandMainDetailPresent>(), BrandMainDetailContract.View,
@@ -276,12 +277,12 @@ class BrandMainDetailActivity :
                         true
                     }
                 }.filter {
-                    it.platformId != 8
+                    it.platformId != ApiConstants.PLATFORM_ID_TAOBAO
                 }.firstOrNull()?.platformId?.toString() ?: "-1"
             )
         }
         // 秀场
-        if (brandPlatformNumDTOS.any { it.platformId == 2 && (it.imgNum ?: 0) > 0 }
+        if (brandPlatformNumDTOS.any { it.platformId == ApiConstants.PLATFORM_ID_PUBLISHED && (it.imgNum ?: 0) > 0 }
             && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_runway")) {
             mList.add(getString(R.string.show_site))
             val fragment = BrandMainPublishPictureDetailFragment().apply {
@@ -297,8 +298,8 @@ class BrandMainDetailActivity :
 
         // fmp和品牌风向
         if (brandPlatformNumDTOS.any {
-                if ((it.platformId == 47 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_fmp"))
-                    || (it.platformId == 9 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected"))) {
+                if ((it.platformId == ApiConstants.PLATFORM_ID_FASHION_SHOOTS && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_fmp"))
+                    || (it.platformId == ApiConstants.PLATFORM_ID_BRAND && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected"))) {
                     (it.imgNum ?: 0) > 0
                 } else { false }
             }) {
@@ -317,7 +318,7 @@ class BrandMainDetailActivity :
         }
 
         // ins
-        if (brandPlatformNumDTOS.any { it.platformId == 11 && (it.imgNum ?: 0) > 0 }
+        if (brandPlatformNumDTOS.any { it.platformId == ApiConstants.PLATFORM_ID_INS && (it.imgNum ?: 0) > 0 }
             && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins")) {
             val bloggerIdList = arrayListOf<String>()
             brandMainInfoBean?.insBloggerDTOList?.forEach {
@@ -442,8 +443,8 @@ class BrandMainDetailActivity :
         mGenderData.add("女装")
         mGenderData.add("男装")
 
-        if (platformId != 48 && platformId != 39) {
-            if (platformId != 51) {
+        if (platformId != ApiConstants.PLATFORM_ID_SHOPBOP && platformId != ApiConstants.PLATFORM_ID_JIEPAI) {
+            if (platformId != ApiConstants.PLATFORM_ID_MUSINSA) {
                 mGenderData.add("童装")
                 mGenderData.add("男童")
                 mGenderData.add("女童")
@@ -568,7 +569,7 @@ class BrandMainDetailActivity :
             mSiteList.any{ platformId.toString() == it.platformId } || mInitSitePlatformIdList.contains(platformId) -> {
                 "站点"
             }
-            platformId == 46 -> {
+            platformId == ApiConstants.PLATFORM_ID_PUBLISHED_DETAIL -> {
                 "秀场"
             }
             else -> {

@@ -40,6 +40,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.widget.DropDownView
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import com.talravel.filter_ease.core.base.IFilterItemRegister
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Platform ids decide everything here: the filter register, the params converter, the initial sort
@@ -151,12 +152,12 @@ class BrandMainInsPictureDetailFragment:
         // The initial rank status per platform. For 11 and 37, "30" is the same status the "精选"
         // option sends, and "精选" is the default header label set in initRb.
         when (mPresenter.mPlatformId) {//初始回显
-            11 -> mPresenter.changeRankStatus("30")//Ins动态
-            37 -> mPresenter.changeRankStatus("30")//小红书笔记
-            51, 48 -> mPresenter.changeRankStatus("1")  //musinsa shopbop
-            42, 43, 44 -> mPresenter.changeRankStatus("1") //nap farfetch ssense
-            41-> mPresenter.changeRankStatus("0")
-            38 -> mPresenter.changeRankStatus("25")//dw
+            ApiConstants.PLATFORM_ID_INS -> mPresenter.changeRankStatus("30")//Ins动态
+            ApiConstants.PLATFORM_ID_XHS -> mPresenter.changeRankStatus("30")//小红书笔记
+            ApiConstants.PLATFORM_ID_MUSINSA, ApiConstants.PLATFORM_ID_SHOPBOP -> mPresenter.changeRankStatus("1")  //musinsa shopbop
+            ApiConstants.PLATFORM_ID_N_A_P, ApiConstants.PLATFORM_ID_FARFETCH, ApiConstants.PLATFORM_ID_SSENSE -> mPresenter.changeRankStatus("1") //nap farfetch ssense
+            ApiConstants.PLATFORM_ID_INS_ITEM-> mPresenter.changeRankStatus("0")
+            ApiConstants.PLATFORM_ID_DEWU -> mPresenter.changeRankStatus("25")//dw
             else -> mPresenter.changeRankStatus("0")
         }
     }
@@ -175,13 +176,13 @@ class BrandMainInsPictureDetailFragment:
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
         val register: IFilterItemRegister =
             when (mPresenter.mPlatformId) {
-                37 -> BrandMainXhsPictureDetailFilterItemRegister()//品牌详情小红书笔记
-                38 -> BrandMainDewuFilterItemRegister(supportActivity)//得物
-                42 -> BrandMainNAPFilterItemRegister()//nap详情
-                43 -> BrandMainFarfetchFilterItemRegister()//farfetch详情
-                44 -> BrandMainFarfetchFilterItemRegister()//ssense详情
-                48 -> BrandMainSHOPBOPFilterItemRegister()//shopbop详情
-                51 -> BrandMainFarfetchFilterItemRegister()//musinsa详情
+                ApiConstants.PLATFORM_ID_XHS -> BrandMainXhsPictureDetailFilterItemRegister()//品牌详情小红书笔记
+                ApiConstants.PLATFORM_ID_DEWU -> BrandMainDewuFilterItemRegister(supportActivity)//得物
+                ApiConstants.PLATFORM_ID_N_A_P -> BrandMainNAPFilterItemRegister()//nap详情
+                ApiConstants.PLATFORM_ID_FARFETCH -> BrandMainFarfetchFilterItemRegister()//farfetch详情
+                ApiConstants.PLATFORM_ID_SSENSE -> BrandMainFarfetchFilterItemRegister()//ssense详情
+                ApiConstants.PLATFORM_ID_SHOPBOP -> BrandMainSHOPBOPFilterItemRegister()//shopbop详情
+                ApiConstants.PLATFORM_ID_MUSINSA -> BrandMainFarfetchFilterItemRegister()//musinsa详情
                 else -> {
                     if (mInitList.contains(mPresenter.mPlatformId) ) BrandMainDewuFilterItemRegister(
                         supportActivity
@@ -190,8 +191,8 @@ class BrandMainInsPictureDetailFragment:
                 }
         }
         //返回数据转换器
-        val convert = if (mPresenter.mPlatformId == 48) BrandMainShopbopParamsCovert()
-        else if (mPresenter.mPlatformId == 11) BrandMainInsParamsCovert()
+        val convert = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_SHOPBOP) BrandMainShopbopParamsCovert()
+        else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) BrandMainInsParamsCovert()
         else BrandMainParamsCovert()
         mFilterFragment.setFilterItemRegister(register)//设置筛选项注册器
             .setDataFetcher(BrandMainDataFetcher())
@@ -437,35 +438,35 @@ class BrandMainInsPictureDetailFragment:
                 "收藏量降序" -> {
                     // "收藏量降序" is added to mRankList only for platform 37, so other ids never reach
                     // this branch.
-                    if (mPresenter.mPlatformId == 37) {//品牌详情-小红书笔记
+                    if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {//品牌详情-小红书笔记
                         mPresenter.changeRankStatus("22")
                     }
                 }
                 "评论数降序" -> {
-                    if (mPresenter.mPlatformId == 11) {//品牌详情-ins动态
+                    if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {//品牌详情-ins动态
                         mPresenter.changeRankStatus("3")//评论降序降序:3
                     }else if (mInitList.contains(mPresenter.mPlatformId)){
                         mPresenter.changeRankStatus("27")
                     } else mPresenter.changeRankStatus("21")
                 }
                 "精选" -> {
-                    if (mPresenter.mPlatformId==37||mPresenter.mPlatformId==11){
+                    if (mPresenter.mPlatformId==ApiConstants.PLATFORM_ID_XHS||mPresenter.mPlatformId==ApiConstants.PLATFORM_ID_INS){
                         mPresenter.changeRankStatus("30")
                     } else mPresenter.changeRankStatus("0")
                 }
                 "最新发布" -> {
-                    if (mInitList.contains(mPresenter.mPlatformId) || mPresenter.mPlatformId == 38){
+                    if (mInitList.contains(mPresenter.mPlatformId) || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU){
                         mPresenter.changeRankStatus("25")
                     } else mPresenter.changeRankStatus("1")
                 }
                 "销量降序" -> {
                     // "销量降序" is added only for platform 38.
-                    if (mPresenter.mPlatformId==38){
+                    if (mPresenter.mPlatformId==ApiConstants.PLATFORM_ID_DEWU){
                         mPresenter.changeRankStatus("26")
                     }
                 }
                 "点赞数降序" -> {
-                    if (mPresenter.mPlatformId == 11) {//品牌详情-ins动态
+                    if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {//品牌详情-ins动态
                         mPresenter.changeRankStatus("2")//点赞降序
                     }else mPresenter.changeRankStatus("20")
                 }
@@ -486,8 +487,8 @@ class BrandMainInsPictureDetailFragment:
     }
 
     private fun initRb() {
-        if (mPresenter.mPlatformId == 42||mPresenter.mPlatformId == 43||
-            mPresenter.mPlatformId == 51||mPresenter.mPlatformId == 44||mPresenter.mPlatformId == 48 || mPresenter.mPlatformId == 41 ||mInitList.contains(mPresenter.mPlatformId)) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_N_A_P||mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_FARFETCH||
+            mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_MUSINSA||mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_SSENSE||mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_SHOPBOP || mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM ||mInitList.contains(mPresenter.mPlatformId)) {
             // For these platforms the sort header is hidden. Only the mInitList ids also have
             // their rank status cleared to "".
             if (mInitList.contains(mPresenter.mPlatformId)) mPresenter.mRankStatus = ""
@@ -496,7 +497,7 @@ class BrandMainInsPictureDetailFragment:
         } else {
             mBinding.mTvRank.setOnClickListener { showPopWindow() }
             // Platform 38 has its own list and defaults to "最新发布". All others start with "精选".
-            if (mPresenter.mPlatformId==38){
+            if (mPresenter.mPlatformId==ApiConstants.PLATFORM_ID_DEWU){
                 mRankList.add("最新发布")
                 mRankList.add("销量降序")
                 mRankList.add("评论数降序")
@@ -506,7 +507,7 @@ class BrandMainInsPictureDetailFragment:
                 mRankList.add("最新发布")
                 mRankList.add("点赞数降序")
                 mRankList.add("评论数降序")
-                if (37 == mPresenter.mPlatformId) {//品牌详情-小红书笔记
+                if (ApiConstants.PLATFORM_ID_XHS == mPresenter.mPlatformId) {//品牌详情-小红书笔记
                     mRankList.add("收藏量降序")
                 }
                 mBinding.mTvRank.text ="精选"

@@ -35,6 +35,7 @@ import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.widget.EmptyView
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: BasePictureBean) : BaseBottomDialog<DialogMeinianLongClickPictureBinding>(mActivity, R.layout.dialog_meinian_long_click_picture, DialogMeinianLongClickPictureBinding::inflate), BaseMeinianLongClickContract.View {
     private lateinit var mAdapter: BaseMeinianLongClickAdapter
@@ -281,7 +282,7 @@ class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: Base
         val isWhalePick: Boolean by SpUserInfoUtils("isWhalePick", false)
         if (isWhalePick){
             // 采买 is offered only for platformId 8 or 18.
-            if(mPicBean.platformId == 8 || mPicBean.platformId == 18)
+            if(mPicBean.platformId == ApiConstants.PLATFORM_ID_TAOBAO || mPicBean.platformId == ApiConstants.PLATFORM_ID_TIKTOK)
              data.add("采买")
         }
 

@@ -96,6 +96,7 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.SampleCreateSucDi
 import com.talravel.aidata.mvp.zhikuan.picture.model.AnnotationRefreshEvent
 import com.talravel.aidata.mvp.zhikuan.picture.model.CommentRefreshEvent
 import com.talravel.aidata.mvp.zhikuan.picture.view.dialog.CommentListDialog
+import com.talravel.aidata.network.support.ApiConstants
 
 class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDetailPresenter>(), InspirationPictureDetailContract.View {
 
@@ -142,7 +143,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
 
     // -999 marks a site rather than a platform
     private fun checkIsSite(platformId: Int?): Boolean {
-        return platformId == -999
+        return platformId == ApiConstants.PLATFORM_ID_ALL_SITE
     }
 
     private val mSupportResourceLinkPlatformIdList: ArrayList<Int> by lazy { arrayListOf<Int>() }
@@ -295,7 +296,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
     ) {
       mLlResourceLink.visibility = View.GONE
     } else {
-      mTvResourceLinkTitle.text = if (mPictureDetailBean?.platformId == 60) {
+      mTvResourceLinkTitle.text = if (mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_ZXH_ITEM) {
         "商品链接"
       } else {
         "原文链接"
@@ -306,7 +307,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
         // The link is read when the row is tapped, not when it is set up. Later changes to
         // mPictureDetailBean therefore affect the opened URL.
         val uriString =
-          if (mPictureDetailBean?.platformId == 60) {
+          if (mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_ZXH_ITEM) {
             mPictureDetailBean?.zxhItemDTO?.itemLink
           } else {
             mPictureDetailBean?.url
@@ -636,7 +637,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
       when (mPlatformId) {
         // Platform 50 fills mTvViewNum and mTvCommitsNum only. mTvLikeNum keeps whatever text it
         // already had.
-        50 -> {
+        ApiConstants.PLATFORM_ID_PINTEREST -> {
           val likeNum = mPictureDetailBean?.pinterestDataDTO?.likeNum ?: 0
           var collectNum = mPictureDetailBean?.pinterestDataDTO?.collectNum ?: 0
 
@@ -644,7 +645,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
           mTvViewNum.text = "点赞 ${NumberUtils.getNumber(likeNum)}"
           mTvCommitsNum.text = "收藏 ${NumberUtils.getNumber(collectNum)}"
         }
-        49 -> {
+        ApiConstants.PLATFORM_ID_ZXH -> {
           val likeNum = mPictureDetailBean?.zxhBlogDataDTO?.likeNum ?: 0
           val commentNum = mPictureDetailBean?.zxhBlogDataDTO?.commentNum ?: 0
           val collectNum = mPictureDetailBean?.zxhBlogDataDTO?.collectNum ?: 0
@@ -656,7 +657,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
           mTvLikeNum.text = "评论 ${NumberUtils.getZxhNumber(commentNum)}"
           mTvCommitsNum.text = "收藏 ${NumberUtils.getZxhNumber(collectNum)}"
         }
-        37 -> {
+        ApiConstants.PLATFORM_ID_XHS -> {
           val likeNum = mPictureDetailBean?.xhsDataDTO?.likeNum ?: 0
           val commitNum = mPictureDetailBean?.xhsDataDTO?.commentNum ?: 0
           val collectNum = mPictureDetailBean?.xhsDataDTO?.collectNum ?: 0
@@ -666,7 +667,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
           mTvLikeNum.text = "评论 ${NumberUtils.getNumber(commitNum)}"
           mTvCommitsNum.text = "收藏 ${NumberUtils.getNumber(collectNum)}"
         }
-        19 -> {
+        ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> {
           val likeNum = mPictureDetailBean?.dyVideoDataDTO?.likeNum ?: 0
           val commitNum = mPictureDetailBean?.dyVideoDataDTO?.commentNum ?: 0
           // The third counter for 19 is forwardNum and is labelled "转发", despite the variable
@@ -678,7 +679,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
           mTvLikeNum.text = "评论 ${NumberUtils.getNumber(commitNum)}"
           mTvCommitsNum.text = "转发 ${NumberUtils.getNumber(collectNum)}"
         }
-        11 -> {
+        ApiConstants.PLATFORM_ID_INS -> {
           val likeNum = mPictureDetailBean?.insDataDTO?.likeNum ?: 0
           val commitNum = mPictureDetailBean?.insDataDTO?.commentNum ?: 0
           // Platform 11 passes explicit extra arguments to getNumber, so it is formatted
@@ -687,7 +688,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
           mTvLikeNum.text = "点赞 ${NumberUtils.getNumber(likeNum, null, null, null, false, true)}"
           mTvCommitsNum.text = "评论 ${NumberUtils.getNumber(commitNum, null, null, null, false, true)}"
         }
-        18 -> {
+        ApiConstants.PLATFORM_ID_TIKTOK -> {
           val viewMonthly = mPictureDetailBean?.dyItemDataDTO?.viewMonthly ?: 0
           val saleMonthly = mPictureDetailBean?.dyItemDataDTO?.saleMonthly ?: 0
           val likeMonthly = mPictureDetailBean?.dyItemDataDTO?.likeMonthly ?: 0
@@ -696,20 +697,20 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
           mTvLikeNum.text = "月销量 ${NumberUtils.getNumber(saleMonthly)}"
           mTvCommitsNum.text = "月点赞 ${NumberUtils.getNumber(likeMonthly)}"
         }
-        8 -> {
+        ApiConstants.PLATFORM_ID_TAOBAO -> {
           val saleMonthly = mPictureDetailBean?.itemDataDTO?.saleMonthly ?: 0
           val collect = mPictureDetailBean?.itemDataDTO?.collect ?: 0
           mTvLikeNum.text = "月销量 ${NumberUtils.getNumber(saleMonthly)}"
           mTvCommitsNum.text = "收藏 ${NumberUtils.getNumber(collect)}"
         }
-        38 -> {
+        ApiConstants.PLATFORM_ID_DEWU -> {
           val saleVol = mPictureDetailBean?.dewuDataDTO?.saleVolume ?: 0
           val comment = mPictureDetailBean?.dewuDataDTO?.comment ?: 0
 
           mTvLikeNum.text = "销量 ${NumberUtils.getNumber(saleVol)}"
           mTvCommitsNum.text = "评论 ${NumberUtils.getNumber(comment)}"
         }
-        60 -> {
+        ApiConstants.PLATFORM_ID_ZXH_ITEM -> {
           val saleVolume = mPictureDetailBean?.zxhItemDTO?.saleVolume ?: 0
           // Platform 60 overrides the section title set above, and formats its sales amount with
           // getAmountNumber.
@@ -750,7 +751,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
         // Logs the raw id next to its DL permission key to help trace the permission mapping.
         Log.d("mPlatformId","${mPlatformId}/${AppUtils.transPlatformIdIntoDL(mPlatformId)}")
         when (mPlatformId) {
-            8 -> {
+            ApiConstants.PLATFORM_ID_TAOBAO -> {
                 if (AppUtils.checkHasAiDataAuth() || AppUtils.checkTiktokAuth()) {
                     // A null or empty imageGroupEntityId shows the system-error toast and opens
                     // nothing.
@@ -769,7 +770,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     )
                 }
             }
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 if (AppUtils.checkTiktokAuth()) {
                     if (mPictureDetailBean?.imageGroupEntityId.isNullOrEmpty()) {
                         ToastUtils.showToast(resources.getString(R.string.system_error))
@@ -786,7 +787,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     )
                 }
             }
-            19 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> {
                 if (AppUtils.checkTiktokAuth()) {
                     if (mPictureDetailBean?.imageGroupEntityId.isNullOrEmpty()) {
                         ToastUtils.showToast(resources.getString(R.string.system_error))
@@ -803,7 +804,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     )
                 }
             }
-            60 -> {
+            ApiConstants.PLATFORM_ID_ZXH_ITEM -> {
                 if (AppUtils.checkHasZxhAuth()) {
                     // Only the DTO's presence is checked here. A null itemId still launches with
                     // an empty string.
@@ -822,7 +823,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     )
                 }
             }
-            49 -> {
+            ApiConstants.PLATFORM_ID_ZXH -> {
                 if (AppUtils.checkHasZxhAuth()) {
                     // As with the goods case, only the DTO is checked, and a null noteId becomes
                     // an empty string.
@@ -1556,7 +1557,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
     // Links of Xiaohongshu sources (37 小红书, 49 知小红达人笔记, 60 知小红商品) need the Xiaohongshu app;
     // every other platform's link opens directly.
     private fun checkPlatformId(platformId: Int): Boolean {
-        return platformId != 37 && platformId != 49 && platformId != 60
+        return platformId != ApiConstants.PLATFORM_ID_XHS && platformId != ApiConstants.PLATFORM_ID_ZXH && platformId != ApiConstants.PLATFORM_ID_ZXH_ITEM
     }
 
     // Copies the link so it can be pasted into the Xiaohongshu app, and returns a viewer intent for it.
@@ -1666,8 +1667,8 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
             view!!.findViewById<LinearLayout>(R.id.mLlJump).visibility = View.VISIBLE
             Glide.with(view!!.findViewById<ImageView>(R.id.mIvJump)).load(
                 when (mPictureDetailBean?.platformId) {
-                    11 -> R.drawable.icon_ins
-                    41 -> {
+                    ApiConstants.PLATFORM_ID_INS -> R.drawable.icon_ins
+                    ApiConstants.PLATFORM_ID_INS_ITEM -> {
                         // Id 41 is hidden again when it has no product URL, but the icon is still
                         // loaded.
                         if (mPictureDetailBean?.insItemDataDTO?.productUrl.isNullOrEmpty()) {
@@ -1675,14 +1676,14 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                         }
                         R.drawable.icon_ins_goods
                     }
-                    37 -> R.drawable.icon_xiaohongshu
+                    ApiConstants.PLATFORM_ID_XHS -> R.drawable.icon_xiaohongshu
                     // 19抖音视频
-                    19 -> R.drawable.tiktok_outside_page
-                    8 -> R.drawable.taobao
+                    ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> R.drawable.tiktok_outside_page
+                    ApiConstants.PLATFORM_ID_TAOBAO -> R.drawable.taobao
                     // 18抖音带货
-                    18 -> R.drawable.tiktok_outside_page
+                    ApiConstants.PLATFORM_ID_TIKTOK -> R.drawable.tiktok_outside_page
                     // 50 Pinterest
-                    50 -> R.drawable.ic_logo_pinterest
+                    ApiConstants.PLATFORM_ID_PINTEREST -> R.drawable.ic_logo_pinterest
                     else -> {
                         // The when must always yield a drawable, so this branch returns a
                         // placeholder and hides the row.
@@ -1704,16 +1705,16 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                 // nothing else.
                 when (mPictureDetailBean?.platformId ?: return@setOnClickListener) {
 
-                    11 -> AppUtils.startJumpToInsDetail(
+                    ApiConstants.PLATFORM_ID_INS -> AppUtils.startJumpToInsDetail(
                         requireActivity(),
                         mPictureDetailBean?.insDataDTO?.blogUrl ?: ""
                     )
-                    37 -> AppUtils.startJumpToXhsDetail(
+                    ApiConstants.PLATFORM_ID_XHS -> AppUtils.startJumpToXhsDetail(
                         requireActivity(),
                         mBlogId,
                         mPictureDetailBean?.xhsDataDTO?.noteType ?: "video"
                     )
-                    19 -> {
+                    ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> {
                         // Nothing happens when dyVideoDataDTO is null. A null videoId leaves the
                         // listener without jumping.
                         mPictureDetailBean?.dyVideoDataDTO?.run {
@@ -1723,25 +1724,25 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                             )
                         }
                     }
-                    18 -> {
+                    ApiConstants.PLATFORM_ID_TIKTOK -> {
                         //跳转到抖音详情
                         val url =
                             "https://haohuo.jinritemai.com/views/product/item2?id=" + mBlogId
                         AppUtils.startJumpToDouyinGoodsDetail(requireActivity(), url, mBlogId)
                     }
-                    8 -> {
+                    ApiConstants.PLATFORM_ID_TAOBAO -> {
                         //跳转到淘宝
                         TrackLogManager.sendZhiyiTrackLog(5100021, "跳转至淘宝")
                         AppUtils.startJumpPage(requireActivity(), mBlogId, true)
                     }
                     // 50 跳转Pinterest详情
-                    50 -> {
+                    ApiConstants.PLATFORM_ID_PINTEREST -> {
                         AppUtils.jumpToPinterest(
                             supportActivity,
                             mPictureDetailBean?.pinterestDataDTO?.pinUrl ?: ""
                         )
                     }
-                    41 -> AppUtils.startJumpToInsDetail(
+                    ApiConstants.PLATFORM_ID_INS_ITEM -> AppUtils.startJumpToInsDetail(
                         requireActivity(),
                         mPictureDetailBean?.insItemDataDTO?.productUrl ?: ""
                     )
@@ -1965,7 +1966,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
 
     override fun onCheckBloggerDetailInfoReturn(bloggerId:String,status:Int?, platformId:Int) {
         // Platform 37 opens the blogger page with type 37; every other platform uses type 11.
-        if (platformId == 37) {
+        if (platformId == ApiConstants.PLATFORM_ID_XHS) {
             // When checkBloggerStatus returns true, no page is opened.
             if (AppUtils.checkBloggerStatus(status)) {
                 return
@@ -2098,11 +2099,11 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
             if ((scope.mPictureDetailBean?.platformId == null
                         || (!AppUtils.checkHasDlPlatformAuth(
                     AppUtils.transPlatformIdIntoDL(
-                        if (scope.mPictureDetailBean?.platformId == 60) 49 else scope.mPictureDetailBean?.platformId!!
+                        if (scope.mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_ZXH_ITEM) 49 else scope.mPictureDetailBean?.platformId!!
                     )
                 ) && !scope.checkIsSite(scope.mPlatformId))
                         || (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_zk_site") && scope.checkIsSite(scope.mPlatformId)))
-                && scope.mPictureDetailBean?.platformId != 38
+                && scope.mPictureDetailBean?.platformId != ApiConstants.PLATFORM_ID_DEWU
             ) {
                 // Uses requireActivity, so this throws if the fragment is detached, unlike the
                 // branches below.
@@ -2118,33 +2119,33 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
 
             // Platform ids with no branch here do nothing after passing the gate.
             when (scope.mPictureDetailBean?.platformId) {
-                11 -> {//ins
+                ApiConstants.PLATFORM_ID_INS -> {//ins
                     // A missing bloggerId is sent as "" rather than skipping the request.
                     scope.mPresenter.checkBloggerDetailInfo(
                         scope.mPictureDetailBean?.insDataDTO?.bloggerId
                             ?: "", 11
                     )
                 }
-                41 -> {//ins_Self
+                ApiConstants.PLATFORM_ID_INS_ITEM -> {//ins_Self
                     // ins_Self reads insItemDataDTO but still queries as platform 11.
                     scope.mPresenter.checkBloggerDetailInfo(
                         scope.mPictureDetailBean?.insItemDataDTO?.bloggerId
                             ?: "", 11
                     )
                 }
-                37 -> {
+                ApiConstants.PLATFORM_ID_XHS -> {
                     scope.mPresenter.checkBloggerDetailInfo(
                         scope.mPictureDetailBean?.xhsDataDTO?.bloggerId ?: "", 37
                     )
                 }
-                44,
-                51,
-                9,
-                38,
-                2,
-                43,
-                42,
-                48 -> {
+                ApiConstants.PLATFORM_ID_SSENSE,
+                ApiConstants.PLATFORM_ID_MUSINSA,
+                ApiConstants.PLATFORM_ID_BRAND,
+                ApiConstants.PLATFORM_ID_DEWU,
+                ApiConstants.PLATFORM_ID_PUBLISHED,
+                ApiConstants.PLATFORM_ID_FARFETCH,
+                ApiConstants.PLATFORM_ID_N_A_P,
+                ApiConstants.PLATFORM_ID_SHOPBOP -> {
                     val bundle = Intent(
                         scope.activity,
                         BrandMainDetailActivity::class.java
@@ -2152,17 +2153,17 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
 
                     // Each platform keeps its brand in a different DTO. A missing brand becomes
                     // "", so the brand screen always receives a non-null extra.
-                    val mBrand = if (scope.mPictureDetailBean?.platformId == 38) {
+                    val mBrand = if (scope.mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_DEWU) {
                         scope.mPictureDetailBean?.dewuDataDTO?.brand ?: ""
-                    } else if (scope.mPictureDetailBean?.platformId == 44 || scope.mPictureDetailBean?.platformId == 51) {
+                    } else if (scope.mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_SSENSE || scope.mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_MUSINSA) {
                         scope.mPictureDetailBean?.standaloneSiteDataDTO?.brand ?: ""
-                    } else if (scope.mPictureDetailBean?.platformId == 47) {//时装大片-品牌
+                    } else if (scope.mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_FASHION_SHOOTS) {//时装大片-品牌
                         scope.mPictureDetailBean?.fashionMasterpieceDataDTO?.brand ?: ""
-                    } else if (scope.mPictureDetailBean?.platformId == 43 || scope.mPictureDetailBean?.platformId == 42 || scope.mPictureDetailBean?.platformId == 48) {
+                    } else if (scope.mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_FARFETCH || scope.mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_N_A_P || scope.mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_SHOPBOP) {
                         // brandObj.brand takes priority, with the plain brand as fallback.
                         scope.mPictureDetailBean?.standaloneSiteDataDTO?.brandObj?.brand
                             ?: scope.mPictureDetailBean?.standaloneSiteDataDTO?.brand ?: ""
-                    } else if (scope.mPictureDetailBean?.platformId == 2) {
+                    } else if (scope.mPictureDetailBean?.platformId == ApiConstants.PLATFORM_ID_PUBLISHED) {
                         scope.mPictureDetailBean?.runwayDataDTO?.brand ?: ""
                     } else {
                         // Reached by platform 9 in this branch.
@@ -2171,7 +2172,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     bundle.putExtra("brand", mBrand)
                     scope.startActivity(bundle)
                 }
-                47 -> {//全球杂志
+                ApiConstants.PLATFORM_ID_FASHION_SHOOTS -> {//全球杂志
                     // Only the columns "杂志" and "杂志大片" open the magazine screen. Any other column,
                     // including null, opens the brand screen by brand.
                     if (scope.mPictureDetailBean?.fashionMasterpieceDataDTO?.columnName == "杂志" ||
@@ -2205,7 +2206,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                         scope.startActivity(bundle)
                     }
                 }
-                19 -> {
+                ApiConstants.PLATFORM_ID_TIKTOK_GALLERY -> {
                     scope.startActivity(
                         Intent(
                             scope.activity,
@@ -2213,7 +2214,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                         ).putExtra("id", scope.mPictureDetailBean?.dyVideoDataDTO?.streamerId ?: "")
                     )
                 }
-                18 -> {
+                ApiConstants.PLATFORM_ID_TIKTOK -> {
                     // Starts through activity?, so nothing opens when the fragment has no
                     // activity.
                     scope.activity?.startActivity(
@@ -2224,21 +2225,21 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     )
                 }
                 // Opens the shop detail by zxhItemDTO.shopId, with "" when it is absent.
-                60 -> {
+                ApiConstants.PLATFORM_ID_ZXH_ITEM -> {
                     ZxhShopDetailActivity.launch(
                         scope.requireContext(),
                         scope.mPictureDetailBean?.zxhItemDTO?.shopId ?: ""
 
                     )
                 }
-                49 -> {
+                ApiConstants.PLATFORM_ID_ZXH -> {
                     // xhsUserId is passed without a default, so the "id" extra can be null.
                     scope.startActivity(
                         Intent(scope.activity, ZxhHostDetailActivity::class.java)
                             .putExtra("id", scope.mPictureDetailBean?.zxhBlogDataDTO?.xhsUserId)
                     )
                 }
-                8 -> {
+                ApiConstants.PLATFORM_ID_TAOBAO -> {
                     // Only shopId and shopName are set on the bean; every other field is null.
                     // ShopDetailActivity receives it as Gson JSON under "shopInfo".
                     val json = GsonUtil.mGson.toJson(
@@ -2285,7 +2286,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
 
                     scope.startActivity(bundle)
                 }
-                50 -> {
+                ApiConstants.PLATFORM_ID_PINTEREST -> {
                     val bundle = Intent(
                         scope.activity,
                         BloggerDetailActivity::class.java
@@ -2298,7 +2299,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     )
                     scope.startActivity(bundle)
                 }
-                -999 -> {
+                ApiConstants.PLATFORM_ID_ALL_SITE -> {
                     val bundle = Intent(
                         scope.activity,
                         BrandMainDetailActivity::class.java
