@@ -14,6 +14,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class CameraResultPresent @Inject constructor(
     private val mRetrofitHelper: RetrofitHelper
@@ -34,7 +35,7 @@ class CameraResultPresent @Inject constructor(
     var mMainUrl = ""
     override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         // 999 requests platforms 11, 20, 2 and 9 together instead of one platformId.
-        if (mPlatformId == 999) {
+        if (mPlatformId == ApiConstants.PLATFORM_ID_ALL) {
             val platformIdList = ArrayList<Int>()
             platformIdList.add(11)
             platformIdList.add(20)

@@ -18,6 +18,7 @@ import com.talravel.aidata.mvp.zhikuan.search.view.adapter.SearchPictureAdapter
 import com.talravel.aidata.mvp.zhikuan.trend.view.dialog.CategoryDialog
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.widget.IconFontTextView
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Picture search results, with platform tabs in both the list header and the fragment layout. Each
@@ -194,10 +195,10 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                         // The code depends on the current platform. For example, 点赞 gives 2 on Ins
                         // (11) and 5 on any other platform. The category view is only visible on
                         // the Ins and Weibo tabs, so in practice this is 11 or 20.
-                        type = if (mPresenter.mPlatformId == 11) 2 else 5
+                        type = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) 2 else 5
                     }
                     "评论" -> {
-                        type = if (mPresenter.mPlatformId == 11) 3 else 4
+                        type = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) 3 else 4
                     }
                     else -> {
 
@@ -288,10 +289,10 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                         type = 1
                     }
                     "点赞" -> {
-                        type = if (mPresenter.mPlatformId == 11) 2 else 5
+                        type = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) 2 else 5
                     }
                     "评论" -> {
-                        type = if (mPresenter.mPlatformId == 11) 3 else 4
+                        type = if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) 3 else 4
                     }
                     else -> {
 

@@ -63,6 +63,7 @@ import com.talravel.filter_ease.core.base.IFilterItemRegister
 import com.talravel.filter_ease.core.base.impl.IParamsConvert
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
     CameraResultPicContract.View, CameraSearchFragment.OnShowGuidePageCallback {
@@ -103,7 +104,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
         val pictureAdapter =
             ZkBasePictureAdapter(requireActivity(), R.layout.item_base_zk_picture)
         // -1001 is the only platform whose adapter gets mIsAll.
-        if (mPresenter.mPlatformId == -1001) {
+        if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INSPIRATION) {
             pictureAdapter.mIsAll = true
         }
         pictureAdapter.mFragment = this
@@ -198,7 +199,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
 
     override fun inflateChooseInitParams() {
         super.inflateChooseInitParams()
-        if (mSubPlatformId != -1) {
+        if (mSubPlatformId != ApiConstants.PLATFORM_ID_NONE) {
             // A sub platform restricts the initial filter to that single platform id. -1 means
             // none was given.
             mChooseInitParams["platformIdList"] = listOf(mSubPlatformId)
@@ -314,22 +315,22 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
     private fun getSortList(): List<SortItem> {
         val sortList = mutableListOf<SortItem>()
         when (mPresenter.mPlatformId) {
-            -1003 -> {
+            ApiConstants.PLATFORM_ID_RUNNWAY_AND_PRESELL -> {
                 sortList.add(SortItem("综合"))
                 sortList.add(SortItem("发布时间", type = 2))
             }
-            38 -> {
+            ApiConstants.PLATFORM_ID_DEWU -> {
                 sortList.add(SortItem("综合"))
                 sortList.add(SortItem("近7日销量降序"))
                 sortList.add(SortItem("销量降序"))
                 sortList.add(SortItem("评价数降序"))
                 sortList.add(SortItem("收录时间", type = 2))
             }
-            -1001 -> {
+            ApiConstants.PLATFORM_ID_INSPIRATION -> {
                 sortList.add(SortItem("综合"))
                 sortList.add(SortItem("采集时间", type = 2))
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 sortList.add(SortItem("综合"))
                 sortList.add(SortItem("点赞数降序"))
                 sortList.add(SortItem("收藏数降序"))
@@ -338,7 +339,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
                 sortList.add(SortItem("赞藏比降序"))
                 sortList.add(SortItem("发布时间", type = 2))
             }
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 sortList.add(SortItem("综合"))
                 sortList.add(SortItem("点赞数降序"))
                 sortList.add(SortItem("评论数降序"))
@@ -360,28 +361,28 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
         val dataFetcher: BaseDataFetcher //数据请求
         // Any platform id not listed here falls back to the runway and pre-sale setup.
         when (mPresenter.mPlatformId) {
-            -1003 -> {
+            ApiConstants.PLATFORM_ID_RUNNWAY_AND_PRESELL -> {
                 //秀场&预售
                 filterItemRegister = RunwayAndPreSaleFilterItemRegister()
                 dataParamsConvert = RunwayAndPreSaleParamsConvert()
                 dataFetcher = RunwayAndPreSaleDataFetcher()
             }
-            -1001 -> {
+            ApiConstants.PLATFORM_ID_INSPIRATION -> {
                 filterItemRegister = InspirationFilterItemRegister()
                 dataParamsConvert = InspirationParamsConvert()
                 dataFetcher = InspirationDataFetcher()
             }
-            37 -> {
+            ApiConstants.PLATFORM_ID_XHS -> {
                 filterItemRegister = XhsFilterItemRegister(supportActivity)
                 dataParamsConvert = XhsParamsConvert()
                 dataFetcher = XhsDataFetcher()
             }
-            38 -> {
+            ApiConstants.PLATFORM_ID_DEWU -> {
                 filterItemRegister = DewuFilterItemRegister(supportActivity)
                 dataParamsConvert = DewuParamsConvert()
                 dataFetcher = DewuDataFetcher()
             }
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 filterItemRegister = InsFilterItemRegister(supportActivity)
                 dataParamsConvert = InsParamsConvert()
                 dataFetcher = InsDataFetcher()
@@ -579,7 +580,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
         )
         // Except on the -1001 tab, users without the Zk permission are sent to the contact page
         // instead of the detail page.
-        if (!AppUtils.checkHasZkAuth() && mPresenter.mPlatformId != -1001) {
+        if (!AppUtils.checkHasZkAuth() && mPresenter.mPlatformId != ApiConstants.PLATFORM_ID_INSPIRATION) {
             val intent = Intent(requireActivity(), ContractUsActivity::class.java)
             intent.putExtra("type", "知款")
             startActivity(intent)
@@ -662,7 +663,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
             AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected") ||
             AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_market") ||
             AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu")
-            ||mPresenter.mPlatformId== -1001
+            ||mPresenter.mPlatformId== ApiConstants.PLATFORM_ID_INSPIRATION
         ) {
             mChooseResultParams.clear()
             mFilterFragment.resetAllFilterItemValue()
@@ -801,10 +802,10 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
     fun getPlatformName(): String {
         // Any unlisted id, including the default 11 from initVariables, shows "INS".
         return when (arguments?.getInt("platformId") ?: 18) {
-            38 -> "得物"
-            -1001 -> "已采集"
-            37 -> "小红书"
-            -1003 -> "秀场&预售"
+            ApiConstants.PLATFORM_ID_DEWU -> "得物"
+            ApiConstants.PLATFORM_ID_INSPIRATION -> "已采集"
+            ApiConstants.PLATFORM_ID_XHS -> "小红书"
+            ApiConstants.PLATFORM_ID_RUNNWAY_AND_PRESELL -> "秀场&预售"
             else -> "INS"
         }
     }

@@ -14,6 +14,7 @@ import com.talravel.aidata.databinding.FragmentPicSearchResultBinding
 import com.talravel.aidata.mvp.zhikuan.camera.model.ImgBoxBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ext.select
+import com.talravel.aidata.network.support.ApiConstants
 
 class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuidePageCallback {
 
@@ -122,7 +123,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     // The incoming platformId is passed on as a sub-platform only when it is a
                     // runway/pre-sale id. Otherwise -1 is passed. For example, 999 (no arguments)
                     // gives -1.
-                    val subPlatformId = if (platformId != 999&&AppUtils.isRunnwayAndPreSalePlatformId(platformId)) platformId else -1
+                    val subPlatformId = if (platformId != ApiConstants.PLATFORM_ID_ALL&&AppUtils.isRunnwayAndPreSalePlatformId(platformId)) platformId else -1
                     bundle.putInt("platformId", -1003)
                     bundle.putInt("sub_platformid", subPlatformId)
                     bundle.putString("url", mMainUrl)
@@ -227,7 +228,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
 
         })
 
-        if (platformId == -998){
+        if (platformId == ApiConstants.PLATFORM_ID_ZHIKUAN){
             if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao") || AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy")) {
                 // select the first tab that is neither Taobao nor Douyin
                 val filterTitle = fragmentTitles.filter { it!="淘系" && !it.contains("抖音") }
@@ -258,7 +259,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                 Log.d("platformId", "${platformId1}/$platformId")
                 // Any runway/pre-sale id selects the combined "秀场&预售" tab, which is built with
                 // -1003.
-                if (platformId1 == platformId || (AppUtils.isRunnwayAndPreSalePlatformId(platformId) && platformId1==-1003)) {
+                if (platformId1 == platformId || (AppUtils.isRunnwayAndPreSalePlatformId(platformId) && platformId1==ApiConstants.PLATFORM_ID_RUNNWAY_AND_PRESELL)) {
                     Log.d("platformId", "${platformId1}/$platformId")
                     mBinding.mVp.setCurrentItem(index)
                     mBinding.mStl.currentTab = index

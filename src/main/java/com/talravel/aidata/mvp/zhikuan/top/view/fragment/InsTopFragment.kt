@@ -35,6 +35,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Ranking screen with one ZkTopTitleFragment page per title. The tab strip is hidden, and gender
@@ -92,7 +93,7 @@ class InsTopFragment : BaseInjectFragment<ZkTopPresenter>(), ZkTopContract.View 
         view!!.findViewById<IconFontTextView>(R.id.mTvBack).setOnClickListener {
             activity?.finish()
         }
-        mTitlesList.addAll(if (mPlatformId==11)
+        mTitlesList.addAll(if (mPlatformId==ApiConstants.PLATFORM_ID_INS)
             resources.getStringArray(R.array.array_ins_top) else resources.getStringArray(R.array.array_xhs_top))
         // Each page gets title, gender and platformId once, through its arguments. Later gender
         // changes go only through setGender.

@@ -47,6 +47,7 @@ import kotlinx.android.synthetic.main.pop_window_monitor_shop.view.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
     SearchBloggerContract.View,
@@ -82,10 +83,10 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
         // other id, including the default 11, gives 1.
         mPresenter.mSourceType =
             when (mPlatformId) {
-                37 -> {
+                ApiConstants.PLATFORM_ID_XHS -> {
                     5
                 }
-                50 -> {
+                ApiConstants.PLATFORM_ID_PINTEREST -> {
                     7
                 }
                 else -> {
@@ -103,7 +104,7 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
 
     private fun initSortView() {
         // Platform 50 uses the sort list. Every other platform uses the radio group.
-        if (mPlatformId != 50) {
+        if (mPlatformId != ApiConstants.PLATFORM_ID_PINTEREST) {
             initRg()
         } else {
             visibleStateChange(false, mOldSortView)
@@ -189,10 +190,10 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
         mSearchBloggerAdapter.setOnItemClickListener { adapter, view, position ->
             val map = mutableMapOf<String, String>().apply {
                 val tab = when (mPlatformId) {
-                    37 -> {
+                    ApiConstants.PLATFORM_ID_XHS -> {
                         "小红书"
                     }
-                    50 -> {
+                    ApiConstants.PLATFORM_ID_PINTEREST -> {
                         "Pinterest"
                     }
                     else -> {
@@ -385,7 +386,7 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
         adapter.isUseEmpty(false)
         // Platform 50 has no record entry. For the others, source type 1 opens the record page for
         // 11, and source type 5 opens it for 37.
-        if (mPlatformId == 50) {
+        if (mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
             view.mLl.mTvEmptyTip.text = "当前暂无内容"
             visibleStateChange(false, view.mLl.mTvRecord)
         } else {

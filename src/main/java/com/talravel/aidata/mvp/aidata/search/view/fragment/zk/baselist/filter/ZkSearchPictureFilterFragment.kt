@@ -42,6 +42,7 @@ import com.talravel.aidata.widget.changeVisibleState
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
     OnSearchTextChangeListener,
@@ -98,13 +99,13 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
             // so firstRank is null and the code is 0.
             val rankStatus =   when(firstRank){
                 "精选"->30
-                "点赞最多"->if(platformId==50) 71 else if(platformId==37) 20 else 2
+                "点赞最多"->if(platformId==ApiConstants.PLATFORM_ID_PINTEREST) 71 else if(platformId==ApiConstants.PLATFORM_ID_XHS) 20 else 2
                 "收藏最多"->70
-                "最新发布"->if(platformId==38) 25 else 1
+                "最新发布"->if(platformId==ApiConstants.PLATFORM_ID_DEWU) 25 else 1
                 "销量最多"->26
                 "评价最多"->27
-                "评论最多"-> if(platformId==37) 21 else 3
-                "赞粉比最多"-> if(platformId==37) 33 else 44
+                "评论最多"-> if(platformId==ApiConstants.PLATFORM_ID_XHS) 21 else 3
+                "赞粉比最多"-> if(platformId==ApiConstants.PLATFORM_ID_XHS) 33 else 44
                 "综合"-> 110
                 else->0
             }
@@ -203,13 +204,13 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
                     mOutFilterController.setFilterResult("otherParams", mapOf(
                         "rankStatus" to when (value) {
                             "精选" -> 30
-                            "点赞最多" -> if(arguments?.getInt("platformId")==50) 71 else if(arguments?.getInt("platformId")==37) 20 else 2
+                            "点赞最多" -> if(arguments?.getInt("platformId")==ApiConstants.PLATFORM_ID_PINTEREST) 71 else if(arguments?.getInt("platformId")==ApiConstants.PLATFORM_ID_XHS) 20 else 2
                             "收藏最多" -> 70
-                            "最新发布" -> if(arguments?.getInt("platformId")==38) 25 else 1
+                            "最新发布" -> if(arguments?.getInt("platformId")==ApiConstants.PLATFORM_ID_DEWU) 25 else 1
                             "销量最多" -> 26
                             "评价最多" -> 27
-                            "评论最多" -> if(arguments?.getInt("platformId")==37) 21 else 3
-                            "赞粉比最多"->if(arguments?.getInt("platformId")==37) 33 else 44
+                            "评论最多" -> if(arguments?.getInt("platformId")==ApiConstants.PLATFORM_ID_XHS) 21 else 3
+                            "赞粉比最多"->if(arguments?.getInt("platformId")==ApiConstants.PLATFORM_ID_XHS) 33 else 44
                             "综合"-> 110
                             else -> 30
                         }
@@ -229,9 +230,9 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
 
     private fun getRankList(): List<String>{
         return   when(arguments?.getInt("platformId")){
-            11,37-> listOf("综合","最新发布","点赞最多","评论最多","赞粉比最多")
-            38->listOf("最新发布", "销量最多","评价最多")
-            50 ->listOf("精选","最新发布","收藏最多","点赞最多")
+            ApiConstants.PLATFORM_ID_INS,ApiConstants.PLATFORM_ID_XHS-> listOf("综合","最新发布","点赞最多","评论最多","赞粉比最多")
+            ApiConstants.PLATFORM_ID_DEWU->listOf("最新发布", "销量最多","评价最多")
+            ApiConstants.PLATFORM_ID_PINTEREST ->listOf("精选","最新发布","收藏最多","点赞最多")
             else ->emptyList()
         }
     }
@@ -253,20 +254,20 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
     val platformId = arguments?.getInt("platformId")
         mFilterFragment
             .setFilterItemRegister(when(platformId){
-                37 -> ZkSearchXhsFilterItemRegister(requireActivity())
-                50 -> ZkSearchPinterestFilterItemRegister(requireActivity())
-                -999 -> ZkSearchSiteFilterItemRegister(requireActivity())
-                47,
-                 9-> ZkSearchBrandFilterItemRegister(requireActivity(),platformId!!)
-                39 -> ZkSearchJiepaiFilterItemRegister(requireActivity())
-                2 -> ZkSearchPublishedFilterItemRegister(requireActivity())
-                38 -> ZkSearchDewuFilterItemRegister(requireActivity())
+                ApiConstants.PLATFORM_ID_XHS -> ZkSearchXhsFilterItemRegister(requireActivity())
+                ApiConstants.PLATFORM_ID_PINTEREST -> ZkSearchPinterestFilterItemRegister(requireActivity())
+                ApiConstants.PLATFORM_ID_ALL_SITE -> ZkSearchSiteFilterItemRegister(requireActivity())
+                ApiConstants.PLATFORM_ID_FASHION_SHOOTS,
+                 ApiConstants.PLATFORM_ID_BRAND-> ZkSearchBrandFilterItemRegister(requireActivity(),platformId!!)
+                ApiConstants.PLATFORM_ID_JIEPAI -> ZkSearchJiepaiFilterItemRegister(requireActivity())
+                ApiConstants.PLATFORM_ID_PUBLISHED -> ZkSearchPublishedFilterItemRegister(requireActivity())
+                ApiConstants.PLATFORM_ID_DEWU -> ZkSearchDewuFilterItemRegister(requireActivity())
                  else -> ZkSearchInsFilterItemRegister(requireActivity())
             })
-            .setDataFetcher(if(platformId==50) ZkSearchPinterestDataFetcher() else ZkSearchDataFetcher())
+            .setDataFetcher(if(platformId==ApiConstants.PLATFORM_ID_PINTEREST) ZkSearchPinterestDataFetcher() else ZkSearchDataFetcher())
             .setDataParamsConvert(ZkSearchPicParamsConvert())
-            .setFilterEntityGrouper(if(platformId==11) ZkInsSearchEntityGrouper() else ZkSearchEntityGrouper())
-            .setFilterEntitySorter(if(platformId==11) ZkInsSearchEntitySort() else ZkSearchEntitySort())
+            .setFilterEntityGrouper(if(platformId==ApiConstants.PLATFORM_ID_INS) ZkInsSearchEntityGrouper() else ZkSearchEntityGrouper())
+            .setFilterEntitySorter(if(platformId==ApiConstants.PLATFORM_ID_INS) ZkInsSearchEntitySort() else ZkSearchEntitySort())
     }
 
     override fun getFilterName(): String {
