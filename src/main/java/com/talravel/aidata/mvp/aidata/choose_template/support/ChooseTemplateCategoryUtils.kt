@@ -8,6 +8,7 @@ import com.talravel.aidata.mvp.aidata.goods.model.CategoryBean
 import com.talravel.aidata.mvp.zhikuan.findpicture.model.ItemTreeValueBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Each entry pairs a category id for platform 8, an id for platform 18 and an industry name. The
@@ -35,12 +36,12 @@ object ChooseTemplateCategoryUtils {
         // other id returns an empty list.
         return mChangeRule.filter {
             when (platformId) {
-                8 -> isTaoBaoOrTikTokHasIndustryAuth(CategoryUtils.mTaobaoCategory, it.taobaoId)
-                18 -> {
+                ApiConstants.PLATFORM_ID_TAOBAO -> isTaoBaoOrTikTokHasIndustryAuth(CategoryUtils.mTaobaoCategory, it.taobaoId)
+                ApiConstants.PLATFORM_ID_TIKTOK -> {
                     isTaoBaoOrTikTokHasIndustryAuth(CategoryUtils.mTiktokCategory, it.tiktokId)
                 }
-                11 -> AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(platformId))
-                37 -> AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(platformId))
+                ApiConstants.PLATFORM_ID_INS -> AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(platformId))
+                ApiConstants.PLATFORM_ID_XHS -> AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(platformId))
                 else -> false
             }
         }.map {
@@ -63,7 +64,7 @@ object ChooseTemplateCategoryUtils {
      * 判断当前类名是否有筛选模板的权限
      */
     fun isTaoBaoOrTikTokHasIndustryAuth(platformId: Int, industry: String): Boolean {
-        if (platformId == 8 || platformId == 18) {
+        if (platformId == ApiConstants.PLATFORM_ID_TAOBAO || platformId == ApiConstants.PLATFORM_ID_TIKTOK) {
             // Takes the first rule whose name matches. A name not in the rules, including an empty
             // one, gives false.
             val data = mChangeRule.filter {
@@ -71,8 +72,8 @@ object ChooseTemplateCategoryUtils {
             }
             data.getOrNull(0)?.let {
                 val (id,source) = when(platformId) {
-                    8 -> it.taobaoId to CategoryUtils.mTaobaoCategory
-                    18 -> it.tiktokId to CategoryUtils.mTiktokCategory
+                    ApiConstants.PLATFORM_ID_TAOBAO -> it.taobaoId to CategoryUtils.mTaobaoCategory
+                    ApiConstants.PLATFORM_ID_TIKTOK -> it.tiktokId to CategoryUtils.mTiktokCategory
                     else -> "" to null
                 }
                 source?.apply {

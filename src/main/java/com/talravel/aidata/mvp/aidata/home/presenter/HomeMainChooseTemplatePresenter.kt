@@ -16,6 +16,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import com.talravel.aidata.utils.ToastUtils
 import okhttp3.RequestBody
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class HomeMainChooseTemplatePresenter @Inject constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<HomeMainChooseTemplateContract.View>(),
     HomeMainChooseTemplateContract.Presenter<HomeMainChooseTemplateContract.View> {
@@ -39,7 +40,7 @@ class HomeMainChooseTemplatePresenter @Inject constructor(private val mRetrofit:
                         // templates of platform 37 are not offered here
                         ChooseTemplateHelper.markDisableTemplate(it)
                             .filter { bean ->
-                                bean.platformId != 37
+                                bean.platformId != ApiConstants.PLATFORM_ID_XHS
                             }
                             .run {
                                 list.addAll(this)

@@ -894,16 +894,16 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
             return
         }
         val rootId = when (platformId) {
-            11 -> R.id.flRootGroupIns
-            37 -> R.id.flRootGroupXhs
-            9 -> R.id.flRootGroupBrand
-            38 -> R.id.flRootGroupDewu
-            2 -> R.id.flRootMonitorPublished
+            ApiConstants.PLATFORM_ID_INS -> R.id.flRootGroupIns
+            ApiConstants.PLATFORM_ID_XHS -> R.id.flRootGroupXhs
+            ApiConstants.PLATFORM_ID_BRAND -> R.id.flRootGroupBrand
+            ApiConstants.PLATFORM_ID_DEWU -> R.id.flRootGroupDewu
+            ApiConstants.PLATFORM_ID_PUBLISHED -> R.id.flRootMonitorPublished
             else -> R.id.flRootGroupWb
         }
         val root = newPanelRoot(rootId)
         layoutInflater.inflate(R.layout.subscribe_choose_blur_view, root)
-        mGroupFilterLayouts[platformId] = if (platformId == 38) {
+        mGroupFilterLayouts[platformId] = if (platformId == ApiConstants.PLATFORM_ID_DEWU) {
             com.talravel.aidata.mvp.aidata.home.view.manager.MonitorDewuChooseManager(this, root, paramMap, null, function)
         } else {
             com.talravel.aidata.mvp.zhikuan.subscribe.view.manager.SubscribeChooseManager(this, root, paramMap, null, platformId, function)

@@ -139,20 +139,20 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                             // the label still changes and the list reloads. "收藏最多" on platform 11
                             // also keeps the previous status.
                             when(platformId){
-                                 11 ->{
+                                 ApiConstants.PLATFORM_ID_INS ->{
                                      mPresenter.rankStatus = 2
                                  }
-                                37 ->{
+                                ApiConstants.PLATFORM_ID_XHS ->{
                                     mPresenter.rankStatus = 20
                                 }
                             }
                         }
                         "评论最多" ->{
                             when(platformId){
-                                11 ->{
+                                ApiConstants.PLATFORM_ID_INS ->{
                                     mPresenter.rankStatus = 3
                                 }
-                                37 ->{
+                                ApiConstants.PLATFORM_ID_XHS ->{
                                     mPresenter.rankStatus = 21
                                 }
                             }
@@ -160,10 +160,10 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                         }
                         "赞粉比最多" ->{
                             when(platformId){
-                                11 ->{
+                                ApiConstants.PLATFORM_ID_INS ->{
                                     mPresenter.rankStatus = 31
                                 }
-                                37 ->{
+                                ApiConstants.PLATFORM_ID_XHS ->{
                                     mPresenter.rankStatus = 33
                                 }
                             }
@@ -171,9 +171,9 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                         }
                         "收藏最多" ->{
                             when(platformId){
-                                11 ->{
+                                ApiConstants.PLATFORM_ID_INS ->{
                                 }
-                                37 ->{
+                                ApiConstants.PLATFORM_ID_XHS ->{
                                     mPresenter.rankStatus = 22
                                 }
                             }
@@ -387,7 +387,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
     override fun createPageParamsRecover(): IQuickAccessRecover? {
         return when(platformId){
             // Only platform 11 restores page parameters. Other platforms get no recover helper.
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 MonitorTopicAllRecover()
             }
             else -> {

@@ -5,6 +5,7 @@ import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.TrackLogManager
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class HomeMainInsFragmentQuickCollectAction(
     private val fragment: HomeMainInsFragment,
@@ -16,10 +17,10 @@ internal class HomeMainInsFragmentQuickCollectAction(
      */
     override fun invoke() {
         // Only INS (11) and Xiaohongshu (37) are tracked
-        if (fragment.mPresenter.mPlatformId == 11 || fragment.mPresenter.mPlatformId == 37) {
+        if (fragment.mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS || fragment.mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
             TrackLogManager.sendZhiyiTrackLog(
                 5300005,
-                if (fragment.mPresenter.mPlatformId == 11) "INS" else "小红书",
+                if (fragment.mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) "INS" else "小红书",
                 bean.imageGroupEntityId,
                 "home"
             )

@@ -91,6 +91,7 @@ import com.talravel.aidata.widget.new_guide.NewGuide
 import com.talravel.aidata.widget.new_guide.model.GuidePage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>(), HomeMainSelectedContract.View {
 
@@ -528,10 +529,10 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
             intent.putExtra(
                 "platform",
                 when (item.platformId) {
-                    8 ->"淘系"
-                    37 ->"小红书"
-                    18 ->"抖音"
-                    11 ->"INS"
+                    ApiConstants.PLATFORM_ID_TAOBAO ->"淘系"
+                    ApiConstants.PLATFORM_ID_XHS ->"小红书"
+                    ApiConstants.PLATFORM_ID_TIKTOK ->"抖音"
+                    ApiConstants.PLATFORM_ID_INS ->"INS"
                     else -> {
                         "淘系"
                     }
@@ -552,13 +553,13 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
             intent.putExtra("categoryName", item.categoryName ?: "")
             // Only platform ids 8, 11, 18 and 37 start the page; any other id does nothing. The
             // platform extra still defaults to 淘系 for those ids.
-            if (item.platformId == 37) {
+            if (item.platformId == ApiConstants.PLATFORM_ID_XHS) {
                 startActivity(intent)
-            } else if (item.platformId == 11) {
+            } else if (item.platformId == ApiConstants.PLATFORM_ID_INS) {
                 startActivity(intent)
-            } else if (item.platformId == 8) {
+            } else if (item.platformId == ApiConstants.PLATFORM_ID_TAOBAO) {
                 startActivity(intent)
-            } else if (item.platformId == 18) {
+            } else if (item.platformId == ApiConstants.PLATFORM_ID_TIKTOK) {
                 startActivity(intent)
             }
         }
@@ -1280,18 +1281,18 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
      */
     fun restoreSourceListState(dataPack: BatchOpDataPack<IBatchSelectable>, platformId: Int) {
         when(platformId){
-            8->{
+            ApiConstants.PLATFORM_ID_TAOBAO->{
                 ((mBinding.mRvList.adapter)as? HomeMainGoodsAdapter)?.setNewData(
                     dataPack.currentData.map { it as HomeMainGoodsBean }.toMutableList()
                 )
             }
 
-            11,37->{
+            ApiConstants.PLATFORM_ID_INS,ApiConstants.PLATFORM_ID_XHS->{
                 ((mBinding.mRvList.adapter)as? ZkBasePictureAdapter)?.setNewData(
                     dataPack.currentData.map { it as BasePictureBean }.toMutableList()
                 )
             }
-            18->{
+            ApiConstants.PLATFORM_ID_TIKTOK->{
                 ((mBinding.mRvList.adapter)as? BaseTikTokGoodsAdapter)?.setNewData(
                     dataPack.currentData.map { it as MonitorTiktokGoodsBean }
 
@@ -1326,13 +1327,13 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         // with a null id are left out of the list before positions are applied.
         val lastItemId:List<String> =
             when (platformId) {
-                8 ->
+                ApiConstants.PLATFORM_ID_TAOBAO ->
                     ((mBinding.mRvList.adapter) as? HomeMainGoodsAdapter)?.data?.mapNotNull { it.itemId }
-                18 -> {
+                ApiConstants.PLATFORM_ID_TIKTOK -> {
                     ((mBinding.mRvList.adapter) as? BaseTikTokGoodsAdapter)?.data
                         ?.mapNotNull { it.itemId }
                 }
-                11, 37 -> {
+                ApiConstants.PLATFORM_ID_INS, ApiConstants.PLATFORM_ID_XHS -> {
                     ((mBinding.mRvList.adapter) as? ZkBasePictureAdapter)?.data?.mapNotNull { it.imageGroupEntityId }
                 }
 
@@ -1376,7 +1377,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
     * */
     private fun generateBatchOpDataPack(platformId:Int): BatchOpDataPack<out IBatchSelectable>? {
        return when(platformId){
-            8->{
+            ApiConstants.PLATFORM_ID_TAOBAO->{
                 val adapter=mBinding.mRvList.adapter as? HomeMainGoodsAdapter
                 val collectToListBeanTransform = TaoBaoHomeBeanCollectBeanTransform()
                 val downCollectToListBeanTransform = TaoBaoHomeBeanDownLoadBeanTransform()
@@ -1393,7 +1394,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
                     )
                 )
             }
-            11,37->{
+            ApiConstants.PLATFORM_ID_INS,ApiConstants.PLATFORM_ID_XHS->{
                 val adapter=mBinding.mRvList.adapter as? ZkBasePictureAdapter
                 val collectToListBeanTransform = ZkCollectBeanTransform()
                 val downCollectToListBeanTransform = ZkDownLoadBeanTransform()
@@ -1411,7 +1412,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
                 )
 
             }
-            18->{
+            ApiConstants.PLATFORM_ID_TIKTOK->{
                 val adapter=mBinding.mRvList.adapter as? BaseTikTokGoodsAdapter
 
                 val collectToListBeanTransform = TiktokHomeGoodsBeanCollectTransform()

@@ -196,7 +196,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
             when (adapter.data[position]) {
                 "收藏最多" -> {
                     // "收藏最多" sets a code only when platformId is 37.
-                    if (platformId == 37) {
+                    if (platformId == ApiConstants.PLATFORM_ID_XHS) {
                         mPresenter.rankStatus = 22
                     }
                 }
@@ -204,23 +204,23 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
                     mPresenter.rankStatus = 1
                 }
                 "点赞最多" -> {
-                    if (platformId == 11) {
+                    if (platformId == ApiConstants.PLATFORM_ID_INS) {
                         mPresenter.rankStatus = 2
-                    } else if (platformId == 37) {
+                    } else if (platformId == ApiConstants.PLATFORM_ID_XHS) {
                         mPresenter.rankStatus = 20
                     }
                 }
                 "赞粉比最多" -> {
-                    if (platformId == 11) {
+                    if (platformId == ApiConstants.PLATFORM_ID_INS) {
                         mPresenter.rankStatus = 31
-                    } else if (platformId == 37) {
+                    } else if (platformId == ApiConstants.PLATFORM_ID_XHS) {
                         mPresenter.rankStatus = 33
                     }
                 }
                 "评论最多" -> {
-                    if (platformId == 11) {
+                    if (platformId == ApiConstants.PLATFORM_ID_INS) {
                         mPresenter.rankStatus = 3
-                    } else if (platformId == 37) {
+                    } else if (platformId == ApiConstants.PLATFORM_ID_XHS) {
                         mPresenter.rankStatus = 21
                     }
                 }
@@ -351,7 +351,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
 
     override fun createPageParamsRecover(): IQuickAccessRecover? {
         // Quick-access recovery is offered only for platform 11; other platforms get null.
-        return if (platformId == 11){
+        return if (platformId == ApiConstants.PLATFORM_ID_INS){
             MonitorTopicAllRecover()
         }else{
             null
