@@ -28,6 +28,7 @@ import com.talravel.aidata.mvp.zhikuan.findpicture.impl.FindPictureImpl
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.TrackLogManager
 import kotlin.math.abs
+import com.talravel.aidata.network.support.ApiConstants
 
 class EBrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDetailContract.View {
 
@@ -156,10 +157,10 @@ class EBrandDetailActivity : BaseInjectActivity<BrandDetailPresenter>(), BrandDe
             // The result goes to the layout for its platform: 2 to the publish picker, 9 to the
             // brand picker. The default of 1 and any other value are ignored.
             when (platformId) {
-                2 -> {
+                ApiConstants.PLATFORM_ID_PUBLISHED -> {
                     mChooseLayoutPublish?.onBrandPickResult(brand, position)
                 }
-                9 -> {
+                ApiConstants.PLATFORM_ID_BRAND -> {
                     mChooseLayoutBrand?.onBrandPickResult(brand, position)
                 }
             }

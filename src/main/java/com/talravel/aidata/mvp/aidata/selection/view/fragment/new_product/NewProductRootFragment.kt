@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.aidata.selection.view.fragment.rank.NoAuthFragmen
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.widget.SlideTabLayout
+import com.talravel.aidata.network.support.ApiConstants
 
 class NewProductRootFragment : BaseFragment() {
 
@@ -65,10 +66,10 @@ class NewProductRootFragment : BaseFragment() {
 
         // Without arguments this is null and falls to the first tab.
         val position: Int = when (arguments?.getInt("platformId")) {
-            18 -> {
+            ApiConstants.PLATFORM_ID_TIKTOK -> {
                 titles.indexOf("抖音")
             }
-            11 -> {
+            ApiConstants.PLATFORM_ID_INS -> {
                 titles.indexOf("INS")
             }
             else -> 0
@@ -79,7 +80,7 @@ class NewProductRootFragment : BaseFragment() {
      fun selectTitle(platformId:Int) {
         val position = mTitleList.indexOf(
             when (platformId) {
-                18 -> {
+                ApiConstants.PLATFORM_ID_TIKTOK -> {
                     "抖音"
                 }
 

@@ -392,7 +392,7 @@ class TaoBaoLeaderBoardRootFragment : BaseInjectFragment<TaoBaoLeaderBoardRootPr
     @Subscribe
     fun changeCategory(eventBean: BaseRootCategoryChangeEvent) {
         //榜单页自身发出的分类切换不处理
-        if (eventBean.fromPageType == "top" && eventBean.platformId == 8) return
+        if (eventBean.fromPageType == "top" && eventBean.platformId == ApiConstants.PLATFORM_ID_TAOBAO) return
         val tempRootId = CategoryUtils.getCurrentCategoryId("taobao")
         if (tempRootId == mRootId) return
         // An empty saved id means the first category is used.
@@ -417,7 +417,7 @@ class TaoBaoLeaderBoardRootFragment : BaseInjectFragment<TaoBaoLeaderBoardRootPr
      */
     @Subscribe
     fun onTopCategoryChangeEvent(event: TopCategoryChangeEvent) {
-        if (event.fromPlatformId != 8) {
+        if (event.fromPlatformId != ApiConstants.PLATFORM_ID_TAOBAO) {
             return
         }
         mRootId = event.rootId

@@ -269,7 +269,7 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
         if (eventBean.fromPageType == "top") {
             // Events from "top" pages are handled only for platformId 18 or 8; events from other
             // pages always pass.
-            if (eventBean.platformId != 18 && eventBean.platformId != 8) {
+            if (eventBean.platformId != ApiConstants.PLATFORM_ID_TIKTOK && eventBean.platformId != ApiConstants.PLATFORM_ID_TAOBAO) {
                 return
             }
         }
