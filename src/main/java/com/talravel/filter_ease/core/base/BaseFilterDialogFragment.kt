@@ -1347,7 +1347,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
             if (affectedItem.layoutType == FilterLayoutType.TITLE_WITH_TWO_LEVEL_ONLY_EXPAND_LIST) {
                 // Only this layout refills custom data, and only when the first value of the first
                 // group is the custom name.
-                if ((covertData.values.firstOrNull()?.firstOrNull() as? String) == "自定义") {
+                if (covertData.values.firstOrNull()?.firstOrNull() == "自定义") {
                     (getItemByItemName(affectedItem.childItems, "自定义") as? FilterChildItem<Any?>)?.item =
                         mParamsConvert?.reversePlaceHolderConvert(
                             mInitSelectParams,

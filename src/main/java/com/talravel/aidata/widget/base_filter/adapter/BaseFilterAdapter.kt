@@ -366,7 +366,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
             mRvSecondList?.adapter = secondAdapter
             // 一级选择
             firstAdapter.setOnItemClickListener { _, _, position ->
-                val item = firstAdapter.data[position] as? PropertyBean ?: return@setOnItemClickListener
+                val item = firstAdapter.data[position] ?: return@setOnItemClickListener
                 // Tapping the open first-level item does nothing. A null propertyName also stops
                 // here.
                 if (item.propertyName?.equals(firstAdapter.selectItem) == true) {
@@ -381,7 +381,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
             }
             //第二级选择
             secondAdapter.setOnItemClickListener { _, _, position ->
-                val selectedText = secondAdapter.data[position] as? String ?: return@setOnItemClickListener
+                val selectedText = secondAdapter.data[position] ?: return@setOnItemClickListener
                 secondAdapter.selectId(firstAdapter.selectItem, selectedText)
                 // The whole property selection is stored in value as JSON of mSelectList
                 // (first-level name → chosen second-level values), or as empty when nothing is
@@ -458,9 +458,9 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
                     secondAdapter.clearList()
                     secondAdapter.mSelectFirst = ""
                 } else {
-                    secondAdapter.mSelectFirst = (firstAdapter.data[0] as? PropertyBean)?.propertyName
+                    secondAdapter.mSelectFirst = firstAdapter.data[0]?.propertyName
                             ?: ""
-                    firstAdapter.selectItem((firstAdapter.data[0] as? PropertyBean)?.propertyName ?: "")
+                    firstAdapter.selectItem(firstAdapter.data[0]?.propertyName ?: "")
                 }
                 secondAdapter.notifyDataSetChanged()
             }
@@ -581,7 +581,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
         secondAdapter.setIsMutiChoose(item.isMutiChoose)
         // 一级选择
         firstAdapter.setOnItemClickListener { _, _, position ->
-            val itemFirst = firstAdapter.data[position] as? BaseDoubleFilterBean ?: return@setOnItemClickListener
+            val itemFirst = firstAdapter.data[position] ?: return@setOnItemClickListener
             if (itemFirst.firstName == firstAdapter.getSelect()) {
                 return@setOnItemClickListener
             }
@@ -603,7 +603,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
         }
         //第二级选择
         secondAdapter.setOnItemClickListener { _, _, position ->
-            val itemSecond = secondAdapter.data[position] as? String ?: return@setOnItemClickListener
+            val itemSecond = secondAdapter.data[position] ?: return@setOnItemClickListener
             val firstTitle = firstAdapter.getSelect()
             val filterBean = data[helper.adapterPosition]
             secondAdapter.select(itemSecond)
@@ -727,7 +727,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
             // Shown when the chosen first-level category has no second-level entries.
             secondAdapter.emptyView = mActivity?.layoutInflater?.inflate(R.layout.empty_category_list, null)
             firstAdapter.setOnItemClickListener { _, _, position ->
-                val itemFirst = firstAdapter.data[position] as? CategoryBean ?: return@setOnItemClickListener
+                val itemFirst = firstAdapter.data[position] ?: return@setOnItemClickListener
                 val firstId = data[helper.adapterPosition].value
                 val itemFirstId = itemFirst.first?.id ?: return@setOnItemClickListener
                 // Tapping the current first-level id does nothing. A first-level item with an
@@ -747,7 +747,7 @@ class BaseFilterAdapter(data: MutableList<BaseFilterBean>?) : BaseMultiItemQuick
             }
             //第二级选择
             secondAdapter.setOnItemClickListener { _, _, position ->
-                val itemSecond = secondAdapter.data[position] as? CategoryBean.Second ?: return@setOnItemClickListener
+                val itemSecond = secondAdapter.data[position] ?: return@setOnItemClickListener
                 // The open first-level bean is found by the id held in firstAdapter.
                 val firstTitle: CategoryBean = firstAdapter.data.first { it.first?.id == firstAdapter.id }
                 val secondId = data[helper.adapterPosition].subValue

@@ -89,7 +89,7 @@ class SecondChooseFilterTypeAdapter : BaseFilterTypeAdapter(R.layout.item_filter
                     // list. Unlimited items on other levels are not touched here.
                     if(data.any { (it as FilterChildItem<*>).checkIsUnLimit() }){//存在不限时,将不限状态置为false
                         data.filter { (it as FilterChildItem<*>).checkIsUnLimit() }.firstOrNull()?.let {
-                            (it as FilterChildItem<*>).isSelected = false
+                            it.isSelected = false
                         }
                     }
                     (data[position] as FilterChildItem<*>).isSelected =

@@ -51,7 +51,7 @@ class TiktokCategoryGroupSubscriber(private val list: ArrayList<FilterChildItemG
                     if (affectedItem.layoutType == FilterLayoutType.TITLE_MULTI_WITH_3_COLUMN_TWO_LEVEL) {
                         // Only the first entry is checked, and it is removed only if it is a
                         // Second whose name passes checkIsUnLimit.
-                        val firstItem = this.firstOrNull()?.item as? CategoryBean.Second
+                        val firstItem = this.firstOrNull()?.item
                         val firstName = firstItem?.name
                         if (firstName != null && firstName.checkIsUnLimit()) {
                             this.removeFirst()
