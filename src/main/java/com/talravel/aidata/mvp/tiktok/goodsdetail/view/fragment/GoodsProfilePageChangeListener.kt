@@ -25,7 +25,7 @@ class GoodsProfilePageChangeListener(private val tabLayoutAdapter: HomeGoodsLibT
         // The wrap-height pager is re-measured so its height follows the newly shown page. This
         // needs the fragment's view to be present.
         fragment.view?.findViewById<WrapHeightControlScrollViewPager>(R.id.mVp)!!.requestLayout()
-        (fragment.mFragmentList[position] as TiktokGoodsSellSubFragment).notifyAdapter()
+        fragment.mFragmentList[position].notifyAdapter()
     }
 
 }

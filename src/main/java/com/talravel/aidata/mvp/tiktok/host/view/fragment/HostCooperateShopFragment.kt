@@ -467,10 +467,10 @@ class HostCooperateShopFragment : BaseInjectFragment<HostCoopShopPresenter>(), H
         // Starts from the LiveSale/xiaoDian defaults, then applies only the values the event
         // carries. A missing start or end date becomes an empty string.
         resetParams()
-        val startDateStr = event.params["startDate"] as String? ?: ""
-        val endDateStr = event.params["endDate"] as String? ?: ""
-        val rank = event.params["blog_time_type"] as String? ?: ""
-        val coopType = event.params["commerceType"] as String? ?: ""
+        val startDateStr = event.params["startDate"] ?: ""
+        val endDateStr = event.params["endDate"] ?: ""
+        val rank = event.params["blog_time_type"] ?: ""
+        val coopType = event.params["commerceType"] ?: ""
         val dateDesc = TikTokHostDateModel.getDateDesc(startDateStr, endDateStr)
         mPresenter.mStartDate = startDateStr
         mPresenter.mEndDate = endDateStr

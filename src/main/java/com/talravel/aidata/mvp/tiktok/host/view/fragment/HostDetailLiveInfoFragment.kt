@@ -114,7 +114,7 @@ class HostDetailLiveInfoFragment : BaseInjectFragment<HostDetailLiveInfoPresente
 
         mLiveAdapter.setOnItemClickListener { _, _, position ->
 
-            val data: TiktokBaseLiveBean? = mLiveAdapter.data[position] as TiktokBaseLiveBean?
+            val data: TiktokBaseLiveBean? = mLiveAdapter.data[position]
             startActivity(Intent(activity, TiktokLiveDetailActivity::class.java).apply {
                 // Missing fields are sent as empty strings rather than null.
                 putExtra("id", data?.liveId ?: "")

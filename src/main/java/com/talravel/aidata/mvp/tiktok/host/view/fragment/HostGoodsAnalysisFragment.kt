@@ -292,8 +292,8 @@ class HostGoodsAnalysisFragment : BaseInjectFragment<HostGoodAnalyzePresenter>()
         if (index != -1) {
             // A missing date becomes an empty string, and a non-String value throws
             // ClassCastException.
-            val startDate = event.params["startDate"] as String? ?: ""
-            val endDate = event.params["endDate"] as String? ?: ""
+            val startDate = event.params["startDate"] ?: ""
+            val endDate = event.params["endDate"] ?: ""
             val date = TikTokHostDateModel.getDateDesc(startDate, endDate)
             mTikTokHostChartAdapter.getItem(index)?.let {
                 it.date = date

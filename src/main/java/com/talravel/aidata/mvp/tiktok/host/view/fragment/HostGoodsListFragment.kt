@@ -640,21 +640,21 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
     override fun navigate(event: TikTokHostDetailJumpEvent) {
         if (!isPresenterInitialized()) return
         resetParams()
-        var startDate = event.params["startDate"] as String? ?: ""
-        var endDate = event.params["endDate"] as String? ?: ""
-        var rankDesc = event.params["blog_time_type"] as String? ?: ""
+        var startDate = event.params["startDate"] ?: ""
+        var endDate = event.params["endDate"] ?: ""
+        var rankDesc = event.params["blog_time_type"] ?: ""
         val desc = TikTokHostDateModel.getDateDesc(startDate, endDate)
         // blog_time_type is removed from the event's own map, so the caller's map changes too. It
         // is used only to pick the rank label and is never copied into mMap or the request map.
         event.params.remove("blog_time_type")
         mMap.putAll(event.params)
         mPresenter.mMap.putAll(event.params)
-        val isLiveItem = event.params["isLiveItem"] as? String
+        val isLiveItem = event.params["isLiveItem"]
         mFilterFragment.updateFilterItemValue(
             "TikTok_IS_LIVE_ITEM",
             mapOf("isLiveItem" to (isLiveItem ?: ""))
         )
-        val isVideoItem = event.params["isVideoItem"] as? String ?: ""
+        val isVideoItem = event.params["isVideoItem"] ?: ""
         mFilterFragment.updateFilterItemValue(
             "TikTok_IS_VIDEO_ITEM",
             mapOf("isVideoItem" to (isVideoItem ?: ""))

@@ -166,7 +166,7 @@ class HostVideoAnalysisFragment : BaseInjectFragment<HostVideoAnalyzePresenter>(
             val item = mTikTokHostTrendChartAdapter.getItem(index)
             item?.run {
                 this.data = list
-                (this as TikTokHostTrendChartBean).isLoading = false
+                this.isLoading = false
                 // RecyclerView throws if notified during a layout pass. The row's data is still
                 // updated and appears on its next bind.
                 if (mBinding.mRvList.isComputingLayout.not()) {
@@ -185,15 +185,15 @@ class HostVideoAnalysisFragment : BaseInjectFragment<HostVideoAnalyzePresenter>(
         val index = mTikTokHostTrendChartAdapter.data.indexOfFirst { event.function == it.dataType.desc }
         if (index != -1) {
             // A missing or null start or end date becomes an empty string before getDateDesc.
-            val startDate = event.params["startDate"] as String? ?: ""
-            val endDate = event.params["endDate"] as String? ?: ""
+            val startDate = event.params["startDate"] ?: ""
+            val endDate = event.params["endDate"] ?: ""
             val date = TikTokHostDateModel.getDateDesc(startDate, endDate)
 
             val item = mTikTokHostTrendChartAdapter.getItem(index)
             item?.run {
                 this.date = date
                 this.data = null
-                (this as TikTokHostTrendChartBean).isLoading = true
+                this.isLoading = true
                 mTikTokHostTrendChartAdapter.notifyItemChanged(index)
                 (parentFragment as? TikTokHostVideoFragment)?.onUpdateDateByManual()
             }

@@ -321,8 +321,8 @@ class HostVideoListFragment : BaseInjectFragment<HostDetailVideoPresenter>(), Ho
             return
         }
         resetParams()
-        var startDate = event.params["startDate"] as String? ?: ""
-        var endDate = event.params["endDate"] as String? ?: ""
+        var startDate = event.params["startDate"] ?: ""
+        var endDate = event.params["endDate"] ?: ""
         val date = TikTokHostDateModel.getDateDesc(startDate, endDate)
         // Dates are applied only when both are non-blank. If either is missing, the presenter
         // keeps its previous range and the date label is not changed.
@@ -332,7 +332,7 @@ class HostVideoListFragment : BaseInjectFragment<HostDetailVideoPresenter>(), Ho
             mBinding.mDpDate.setContent(date)
         }
         (parentFragment as? TikTokHostVideoFragment)?.onUpdateFilterCount()
-        var result = event.params["blog_time_type"] as String? ?: ""
+        var result = event.params["blog_time_type"] ?: ""
         if (result.isNotBlank()) {
             mBinding.mTvTypes.text = result
         } else {

@@ -699,10 +699,10 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
         mSingleAdapter.setOnItemClickListener { adapter, view, position ->
 
             val firstIdVal =
-                (mSingleAdapter?.data?.get(position) as? CategoryBean)?.first?.id
+                mSingleAdapter?.data?.get(position)?.first?.id
                     ?: ""
             val firstNameVal =
-                (mSingleAdapter?.data?.get(position) as? CategoryBean)?.first?.name
+                mSingleAdapter?.data?.get(position)?.first?.name
                     ?: ""
             mSingleCategoryWindow?.dismiss()
             // The window closes first, so re-picking the current root just closes it.
@@ -783,7 +783,7 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
         mFirstAdapter.setOnItemClickListener { adapter, view, position ->
 
             val firstIdVal =
-                (mFirstAdapter?.data?.get(position) as? CategoryBean)?.first?.id ?: ""
+                mFirstAdapter?.data?.get(position)?.first?.id ?: ""
             mFirstAdapter.mSelectedId = firstIdVal
             mSecondAdapter.mCurrentFirstId = firstIdVal
             // An empty id is the "不限" entry. It applies immediately to every page with no
@@ -810,7 +810,7 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
                 mRvListSecond?.visibility = View.VISIBLE
             }
             val firstCategoryList = ArrayList<CategoryBean.Second>()
-            val second = (mFirstAdapter?.data?.get(position) as? CategoryBean)?.second
+            val second = mFirstAdapter?.data?.get(position)?.second
             if (!second.isNullOrEmpty()) {
                 firstCategoryList.addAll(second)
             }
@@ -818,7 +818,7 @@ class TiktokTopFragment : BaseInjectFragment<TiktokTopPresenter>(),
             // For other roots only the second list is refreshed. Nothing is applied until a
             // sub-category is clicked.
             mSecondAdapter.setNewData(firstCategoryList)
-            mRootCategoryName = (mFirstAdapter?.data?.get(position) as? CategoryBean)?.first?.name ?: ""
+            mRootCategoryName = mFirstAdapter?.data?.get(position)?.first?.name ?: ""
             mFirstAdapter.notifyDataSetChanged()
         }
         contentView.findViewById<MaxHeightRecyclerView>(R.id.mRvListFirst).adapter = mFirstAdapter
