@@ -164,7 +164,7 @@ class BrowseModeActivity:BaseInjectActivity<BrowseModelPresent>(),BrowseModelCon
                         // Looked up by goods id in the adapter's detail map. It stays empty
                         // until that item's details have arrived, and it is what gets passed
                         // as "url" to RadarShopActivity.
-                        currentShopLogoUrl = browseModeAdapter.getmMap()[(browseModeAdapter.data[currentPosition] as RadarGoodsBean?)?.id ?: ""]?.shopLogo ?: ""
+                        currentShopLogoUrl = browseModeAdapter.getmMap()[browseModeAdapter.data[currentPosition]?.id ?: ""]?.shopLogo ?: ""
 
                         if (browseModeAdapter.getmMap()[mGoodsList[currentPosition].id ?: ""] == null) {
                             Glide.with(this@BrowseModeActivity)

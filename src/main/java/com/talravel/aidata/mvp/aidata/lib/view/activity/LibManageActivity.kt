@@ -248,7 +248,7 @@ class LibManageActivity : BaseActivity() {
                     // platformId 37 here and 11 for INS match the ids openSearchActivity sends for
                     // these tabs.
                     mXhsBloggerLibFragment =
-                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to 37, "sub_page" to subPage, ApiConstants.DEEP_LINK_PARAMS to deepLinkParams)) as BloggerLibRootFragment
+                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to 37, "sub_page" to subPage, ApiConstants.DEEP_LINK_PARAMS to deepLinkParams))
                 }
                 return mXhsBloggerLibFragment!!
             }
@@ -256,7 +256,7 @@ class LibManageActivity : BaseActivity() {
             "Pinterest博主" -> {
                 if (mPinterestBloggerLibFragment == null) {
                     mPinterestBloggerLibFragment =
-                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to 50)) as BloggerLibRootFragment
+                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to 50))
                 }
                 return mPinterestBloggerLibFragment!!
             }
@@ -305,7 +305,7 @@ class LibManageActivity : BaseActivity() {
                         deepLinkParams = intent.getStringExtra(ApiConstants.DEEP_LINK_PARAMS) ?: ""
                     }
                     mInsBloggerLibFragment =
-                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to 11, "sub_page" to subPage, ApiConstants.DEEP_LINK_PARAMS to deepLinkParams)) as BloggerLibRootFragment
+                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to 11, "sub_page" to subPage, ApiConstants.DEEP_LINK_PARAMS to deepLinkParams))
                 }
                 return mInsBloggerLibFragment!!
             }
@@ -319,7 +319,7 @@ class LibManageActivity : BaseActivity() {
                         deepLinkParams = intent.getStringExtra(ApiConstants.DEEP_LINK_PARAMS) ?: ""
                     }
                     mSiteLibFragment =
-                        FragmentHelper.newInstance(ZkSiteLibRootFragment::class.java, mapOf("sub_page" to subPage, ApiConstants.DEEP_LINK_PARAMS to deepLinkParams)) as ZkSiteLibRootFragment
+                        FragmentHelper.newInstance(ZkSiteLibRootFragment::class.java, mapOf("sub_page" to subPage, ApiConstants.DEEP_LINK_PARAMS to deepLinkParams))
                 }
                 return mSiteLibFragment!!
             }

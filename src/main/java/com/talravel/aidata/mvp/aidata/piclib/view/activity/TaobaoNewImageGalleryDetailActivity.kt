@@ -360,7 +360,7 @@ class TaobaoNewImageGalleryDetailActivity : BaseInjectActivity<TaobaoNewImageGal
         // Only events whose type matches the string passed at subscription are handled. Events
         // without an id or status are ignored.
         if (eventBean.type != "淘系店铺") return
-        val shopId = eventBean.id as? String ?: return
+        val shopId = eventBean.id ?: return
         val isSubscribed = eventBean.isSubscribed ?: return
         if (isSubscribed) {
             mSubscribedShopIds.add(shopId)

@@ -307,7 +307,7 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
             listFragmentPresenterClass = ReportDetailBatchListPresenter::class.java,
             currentData = mReportImageAdapter?.data ?: emptyList(),
             firstVisiblePosition = mRvList.getFirstVisibleItemPosition(),
-            requestParams = (mPresenter as ReportDetailListPresenter).mFinalRequestParamsCached?.toMap()
+            requestParams = mPresenter.mFinalRequestParamsCached?.toMap()
                 ?: emptyMap(),
             supportCommandTypes = listOf(
                 BatchCommandType.COLLECT,
@@ -337,7 +337,7 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
                 BatchCommandType.DOWNLAND to object :
                     ICommonRequestDataTransform<List<ReportImageBean>, Any> {
                     override fun transform(list: List<ReportImageBean>): Any {
-                        val s = list as List<ReportImageBean>
+                        val s = list
                         // Images without a fileUrl are skipped, so the download list can be
                         // shorter than the selection.
                         return s.mapNotNull { it.fileUrl }

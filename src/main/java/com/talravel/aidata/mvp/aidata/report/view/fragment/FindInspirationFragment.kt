@@ -61,7 +61,7 @@ class FindInspirationFragment : BaseInjectFragment<FindInspirationPresenter>(), 
         super.loadData()
         // Resetting to page 1 makes onInspirationSuc replace the list instead of appending to it.
         mPresenter.mPageNo = 1
-        (mPresenter as FindInspirationPresenter).getInspirationList(false)
+        mPresenter.getInspirationList(false)
     }
 
     override fun initWidget() {

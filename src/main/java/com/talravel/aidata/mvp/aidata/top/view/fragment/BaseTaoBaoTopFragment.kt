@@ -432,7 +432,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
             val syncFilterItems = SyncModuleManager.getModule(getSyncModuleId())
                 ?.forceGetSyncFilterItemValues(getSyncPageId())
             if(!syncFilterItems.isNullOrEmpty() && getPageSyncRecover() != null){
-                val recover = getPageSyncRecover()!!.recover(syncFilterItems) as Map<String,Any?>
+                val recover = getPageSyncRecover()!!.recover(syncFilterItems)
                 // Existing keys are only reassigned inside this loop, which is not a structural
                 // change to the map, so iterating and writing together is allowed. Keys found only
                 // in recover are added in the second pass below.
@@ -502,7 +502,7 @@ abstract class BaseTaoBaoTopFragment<T : BaseTaoBaoTopPresenter<*>>:BaseTopFragm
         val syncFilterItems = SyncModuleManager.getModule(getSyncModuleId())?.forceGetSyncFilterItemValues(getSyncPageId())
         if(syncFilterItems.isNullOrEmpty()) return
         val pageSyncRecover = getPageSyncRecover() ?: return
-        val recoverParams = pageSyncRecover.recover(syncFilterItems) as Map<String,Any?>
+        val recoverParams = pageSyncRecover.recover(syncFilterItems)
         //处理从排行版选中转换了类目，但同一个榜单，刷新会导致参数错乱的问题
         val recoverParams2 =  checkSyncRecoverParams(recoverParams)
         val isSyncDataUpdated = isSyncDataUpdated()

@@ -18,7 +18,7 @@ internal class ChooseParamsListener(private val topBrandsDetailFragmentV2: TopBr
             mChooseResultParams.clear()
             mChooseResultParams.putAll(limitMap)
 
-            (mPresenter as TopBrandDetailPresenter).mMap.run {
+            mPresenter.mMap.run {
                 clear()
                 putAll(limitMap)
             }

@@ -952,7 +952,7 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
     override fun getLeaderBoardSubTypeItem(topTitle: String): TikTokGalleryChildItem? {
         @Suppress("UNCHECKED_CAST")
         val secondaryTypeList =
-            mLeaderBoardSubTypes[mCurrentSelectFirstRankName] as? List<TikTokGalleryChildItem>
+            mLeaderBoardSubTypes[mCurrentSelectFirstRankName]
         var item: TikTokGalleryChildItem? =
             (secondaryTypeList?.find { it.name == mTopTitle })
         return item
@@ -965,7 +965,7 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
     override fun getPageCachedData(): Map<String, Any?>? {
         // The cache key uses the same "first-second" form that initVariables parses, for example
         // "销量榜-热销品牌榜".
-        return mChooseTitleCacheMap["$mCurrentSelectFirstRankName-$mTopTitle"] as? Map<String, Any?>
+        return mChooseTitleCacheMap["$mCurrentSelectFirstRankName-$mTopTitle"]
     }
 
     override fun saveCacheData() {

@@ -45,7 +45,7 @@ class FabricListFragment : ZxhBaseListFragment<FabricBean, ProxyFabricListPresen
 
     override fun setAdapterListener() {
         mAdapter?.setOnItemClickListener { adapter, view, position ->
-            val item = mAdapter?.getItem(position) as FabricBean? ?: return@setOnItemClickListener
+            val item = mAdapter?.getItem(position) ?: return@setOnItemClickListener
             // A missing id and channel are sent as empty strings. The other fields pass through
             // unchanged.
             FabricDetailActivity.launch(requireContext()

@@ -27,8 +27,8 @@ class LibTypeSelectorCallback(val list: ArrayList<String>, val fragment: HomeGoo
         // Params are synced first so the presenter map is rebuilt from the current
         // mChooseResultParams before the refresh.
         fragment.quickSyncParams()
-        (fragment.mPresenter as HomeGoodsLibraryDetailPresenter).mMap.clear()
-        (fragment.mPresenter as HomeGoodsLibraryDetailPresenter).mMap.putAll(fragment.mChooseResultParams)
+        fragment.mPresenter.mMap.clear()
+        fragment.mPresenter.mMap.putAll(fragment.mChooseResultParams)
         fragment.getGoodsData(true)
     }
 

@@ -16,8 +16,8 @@ class ChooseResultAction(private val owner: TikTokGoodsLibrarySubFragment) : Fun
         // before the reload.
         owner.mChooseResultParams.clear()
         owner.mChooseResultParams.putAll(mergedParams)
-        (owner.mPresenter as HomeTiktokLibraryDetailPresenter).mMap.clear()
-        (owner.mPresenter as HomeTiktokLibraryDetailPresenter).mMap.putAll(mergedParams)
+        owner.mPresenter.mMap.clear()
+        owner.mPresenter.mMap.putAll(mergedParams)
         owner.updateDouyinCategorySelection(
             owner.mSelectedDouyinCategoryIds,
             false,
