@@ -1906,7 +1906,7 @@ class OptHotTagGoodsManager(
                     View.GONE
             } else {
                 setCategoryText(
-                    item.first?.rootCategoryShortName ?: (item as CategoryBean).first?.name ?: ""
+                    item.first?.rootCategoryShortName ?: item.first?.name ?: ""
                 )
                 mContentView.findViewById<FilterItemView>(R.id.mFiShopStyle).visibility =
                     View.VISIBLE

@@ -619,7 +619,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
             if (position == mRankAdapter.mSelectedPosition) {
                 return@setOnItemClickListener
             }
-            when (mRankAdapter.data!![position] as? String) {
+            when (mRankAdapter.data!![position]) {
                 "INS" -> {
                     mPresenter.mSourceType = 1
                 }

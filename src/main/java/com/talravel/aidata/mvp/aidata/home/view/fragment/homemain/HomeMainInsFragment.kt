@@ -315,7 +315,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                     }
                                 }
                                 if (trendIdList.size > 0) {
-                                    (mPresenter as InsTrendListPresent).recordViewBlog(trendIdList)
+                                    mPresenter.recordViewBlog(trendIdList)
                                 }
                                 mViewIdHistory.addAll(trendIdList)
                                 // The next pass starts at the old maximum, not one past it. This

@@ -101,7 +101,7 @@ internal class HomeMainScrollListener(private val owner: HomeMainSelectedFragmen
                 } ?: return
             }
             if (idList.size > 0) {
-                (owner.mPresenter as HomeMainSelectedPresenter).sendViewHistory(
+                owner.mPresenter.sendViewHistory(
                     owner.mCurrentType,
                     idList
                 )

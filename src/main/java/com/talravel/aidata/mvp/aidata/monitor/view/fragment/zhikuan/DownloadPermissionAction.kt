@@ -22,7 +22,7 @@ internal class DownloadPermissionAction(
                     val list = arrayListOf<String>()
                     // A missing URL still yields one entry, a single space.
                     list.add(item.mainUrl ?: " ")
-                    (fragment.mPresenter as MonitorSitePresenter).startDownload(list)
+                    fragment.mPresenter.startDownload(list)
                 }
                 // Denied but askable again; the else branch covers permanent denial and points to
                 // system settings.

@@ -434,7 +434,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
         dataList.add(SortItem("价格", 5))
         mSortItemListAdapter.setNewData(dataList)
         mSortItemListAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view, position: Int ->
-            val item = mSortItemListAdapter.getItem(position) as SortItem?
+            val item = mSortItemListAdapter.getItem(position)
             item?.let {
                 when (it.type) {
                     // The recommend chip only opens the popup and returns early. It keeps its

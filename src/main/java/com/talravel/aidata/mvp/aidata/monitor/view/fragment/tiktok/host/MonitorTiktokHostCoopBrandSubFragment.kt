@@ -383,7 +383,7 @@ class MonitorTiktokHostCoopBrandSubFragment: BaseMonitorFragment<MonitorTiktokHo
         mChooseResultParams.putAll(it as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
         mPresenter.mMap.clear()
-        mPresenter.mMap.putAll(it as Map<String, Any>)
+        mPresenter.mMap.putAll(it)
         DouyinMonitorIndustryCodec.normalize(mPresenter.mMap)
         // The statistics-time description in the extra params is rebuilt from the new request map.
         QuickAccessExtraParamsUtils.replaceOtherParams(

@@ -308,7 +308,7 @@ class MonitorTiktokLiveFragment: BaseMonitorFragment<MonitorTiktokLivePresenter>
         mChooseResultParams.putAll(chooseMap as Map<String, Any>)
         DouyinMonitorIndustryCodec.normalize(mChooseResultParams)
         mPresenter.mMap.clear()
-        mPresenter.mMap.putAll(chooseMap as Map<String, Any>)
+        mPresenter.mMap.putAll(chooseMap)
         DouyinMonitorIndustryCodec.normalize(mPresenter.mMap)
 
         QuickAccessExtraParamsUtils.replaceOtherParams(
