@@ -117,7 +117,7 @@ class CommonMonitorDialogFragment : BaseFixDialogFragment(), CommonMonitorContra
                 type = type))
         // 监控成功后通知评价引导
         if (isShield) {
-            (activity as? FragmentActivity)?.let {
+            activity?.let {
                 RatingGuideManager.onMonitorSuccess(it)
             }
         }

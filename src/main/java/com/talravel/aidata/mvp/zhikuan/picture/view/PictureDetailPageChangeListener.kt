@@ -60,7 +60,7 @@ class PictureDetailPageChangeListener(
         val cur = lastSelected
         lastSelected = position
         if (cur != position) {
-            fragment.mPresenter.getBox((fragment.pictureVpAdapter.mData[position] as PictureDetailPageBean).url
+            fragment.mPresenter.getBox(fragment.pictureVpAdapter.mData[position].url
                 ?: "")
         }
         fragment.view!!.findViewById<PictureDetailScrollView>(R.id.mHslPoint)

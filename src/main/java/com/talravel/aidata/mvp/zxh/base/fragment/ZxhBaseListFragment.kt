@@ -86,7 +86,7 @@ abstract class ZxhBaseListFragment<DATA, T : ZxhBaseListPresenter<DATA, ZxhBaseL
 
     override fun initVariables() {
         super.initVariables()
-        mConfig = arguments?.getParcelable<Config>(EXTRA_KEY_CONFIG) as? Config ?: Config()
+        mConfig = arguments?.getParcelable<Config>(EXTRA_KEY_CONFIG) ?: Config()
         // In batch mode the presenter takes over the initer's request params before any loading
         // runs.
         if (mConfig.enableListBatchOp && mListFragmentBatchOpDataIniter!=null){

@@ -1086,7 +1086,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
 
             mPicAdapter.setNewData(picList)
         } else {
-            (mPresenter as EditInspirationPicPresenter).uploadImg(
+            mPresenter.uploadImg(
                 list,
                 position + 1,
                 mBlogId.isNotEmpty()

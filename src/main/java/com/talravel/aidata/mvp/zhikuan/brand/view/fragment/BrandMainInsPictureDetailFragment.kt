@@ -302,7 +302,7 @@ class BrandMainInsPictureDetailFragment:
 
                         override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                             val data =
-                                mContainBloggerPopupManager.getAdapterData()[position] as String
+                                mContainBloggerPopupManager.getAdapterData()[position]
                             // "不限账号" restores the full bloggerIdList passed in the arguments.
                             if (data == "不限账号") {
                                 mPresenter.initList(arguments?.getStringArrayList("bloggerIdList"
@@ -474,7 +474,7 @@ class BrandMainInsPictureDetailFragment:
             }
             // The header label, the selected row and the rank status are updated together only
             // after a new option is chosen.
-            mBinding.mTvRank.text = adapter.data[position] as CharSequence?
+            mBinding.mTvRank.text = adapter.data[position]
             adapter.mSelectedPosition = position
             adapter.notifyDataSetChanged()
         }

@@ -24,7 +24,7 @@ internal class RequestStoragePermissionAction(
                     // A missing URL is passed as a single space, so the list always holds exactly
                     // one entry.
                     pathList.add(picture.mainUrl ?: " ")
-                    (fragment.mPresenter as FindPictureBrandSimpleListPresent)
+                    fragment.mPresenter
                         .startDownload(pathList)
                 } else if (permission.shouldShowRequestPermissionRationale) {
                     ToastUtils.showToast("请先授权所需权限")

@@ -299,7 +299,7 @@ class BrandMainInsChooseManager(activity: Activity, view: View, paramsMap: HashM
                 if (!mParamsMap["categoryFirstName"].isNullOrEmpty() && "不限" != mParamsMap["categoryFirstName"]) {
                     val nameList: ArrayList<String> = arrayListOf()
                     tempFirstName.children?.forEach {
-                        nameList.add((it as ChildrenBean).name ?: "")
+                        nameList.add(it.name ?: "")
                     }
                     setCategoryText(tempFirstName.name?.toString())
                     val dataList = ArrayList<ChildrenBean>()
@@ -898,7 +898,7 @@ class BrandMainInsChooseManager(activity: Activity, view: View, paramsMap: HashM
             if (it.name == selectName) {
                 val nameList: ArrayList<String> = arrayListOf()
                 it.children?.forEach { itn ->
-                    nameList.add((itn as ChildrenBean).name ?: "")
+                    nameList.add(itn.name ?: "")
                 }
                 CategoryUtils.map[selectName] = nameList
             }

@@ -113,7 +113,7 @@ class ZxhHostDetailBestNoteAdapter : BaseMultiItemQuickAdapter<AdapterItem<ZxhBa
      */
     override fun setOnItemClickListener(listener: BaseQuickAdapter.OnItemClickListener?) {
         super.setOnItemClickListener { adapter, view, position ->
-            val itemData = getItem(position) as? AdapterItem<ZxhBaseNoteBean> ?: return@setOnItemClickListener
+            val itemData = getItem(position) ?: return@setOnItemClickListener
             if (itemData.type == 1) {
                 val isExpand = itemData.obj as? Boolean ?: false
                 // The flag is flipped on this row, but setNewData then builds a fresh more row

@@ -56,7 +56,7 @@ class ZxhMonitorLiveGoodsPresenter @Inject constructor() :
                         )
                     } ?: emptyList<ZxhBaseGoodsBean>()).toArrayList()
                 }
-            } as BaseResponse<BasePageResponse<ZxhBaseGoodsBean>>
+            }
         }
     }
 }

@@ -70,7 +70,7 @@ class CommentItemDecoration : RecyclerView.ItemDecoration(){
             // Maps to the adapter's data index. For example, with one header, adapter position 3
             // is item 2.
             val newPosition = adapterPosition - adapter.headerLayoutCount
-            val multipleItem = adapter.getItem(newPosition) as? Message ?: return false
+            val multipleItem = adapter.getItem(newPosition) ?: return false
 
             return !(multipleItem.isSubMessage || newPosition == 0
                     || multipleItem.type == 4)//评论加载自定义样式不给分割线

@@ -20,7 +20,7 @@ class ZxhLiveGoodsListFragment : ZxhGoodsListFragment() {
         mAdapter?.apply {
             // 未收录的商品只提示，不进入详情
             setOnItemClickListener { _, _, position ->
-                val item = mAdapter?.getItem(position) as ZxhBaseGoodsBean? ?: return@setOnItemClickListener
+                val item = mAdapter?.getItem(position) ?: return@setOnItemClickListener
                 if (item.itemInfo == null) {
                     ToastUtils.showToast("该商品尚未收录")
                     return@setOnItemClickListener
@@ -35,7 +35,7 @@ class ZxhLiveGoodsListFragment : ZxhGoodsListFragment() {
         mAdapter?.apply {
             // 仅已收录的商品响应长按
             setOnItemLongClickListener { _, _, position ->
-                val item = mAdapter?.getItem(position) as ZxhBaseGoodsBean? ?: return@setOnItemLongClickListener true
+                val item = mAdapter?.getItem(position) ?: return@setOnItemLongClickListener true
                 // Returning true even for ignored items still consumes the long press, so no click
                 // follows it.
                 item.itemInfo ?: return@setOnItemLongClickListener true
