@@ -950,7 +950,6 @@ class TopBrandsDetailFragmentV2 : BaseTaoBaoTopFragment<TopBrandDetailPresenter>
     }
 
     override fun getLeaderBoardSubTypeItem(topTitle: String): TikTokGalleryChildItem? {
-        @Suppress("UNCHECKED_CAST")
         val secondaryTypeList =
             mLeaderBoardSubTypes[mCurrentSelectFirstRankName]
         var item: TikTokGalleryChildItem? =
