@@ -20,6 +20,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.HashMap
+import com.talravel.aidata.constants.Constants
 
 /**
  * Each request is registered through addSubscribe, and results reach the view only through mView.
@@ -126,7 +127,7 @@ class BaseMeinianLongLickPresenter : RxPresenter<BaseMeinianLongClickContract.Vi
                     override fun onSuccess(mData: BaseResponse<Int>) {
                         if (mData.success == true){
                             // Event 66 tells the inspiration pages to refresh
-                            EventBus.getDefault().post(BaseEventBean(66, "", inspirationId,
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "", inspirationId,
                                 params = mapOf(Pair("is_delete", "1"), Pair("blogId",blogId?:""), Pair("collectId", collectId))))
                             mView?.onSucToDismiss()
                             // Without this return, showError would also run after a successful
@@ -160,7 +161,7 @@ class BaseMeinianLongLickPresenter : RxPresenter<BaseMeinianLongClickContract.Vi
                             // update each list. It is keyed on the source inspiration through
                             // careId.
                             val dataMap = mapOf(Pair("parentId", fromInspirationId),Pair("targetId", toInspirationId),Pair("is_move_on", "1"), Pair("blogId", blogId), Pair("collectId", collectId))
-                            EventBus.getDefault().post(BaseEventBean(66, eventObjId = fromInspirationId
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, eventObjId = fromInspirationId
                                 ,params =dataMap))
                             // Skips the failure toast after a successful move.
                             return

@@ -54,6 +54,7 @@ import kotlinx.android.synthetic.main.fragment_all_inspiration.*
 import kotlinx.android.synthetic.main.layout_base_empty.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), WorkTabAllContract.View {
 
@@ -430,7 +431,7 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
     fun refresh(eventBean: BaseEventBean) {
         // Event 66 with is_delete set removes the matching item locally and lowers the count.
         // Without is_delete it reloads the list and the inspiration data.
-        if (eventBean.eventId == 66) {
+        if (eventBean.eventId == Constants.EVENT_REFRESH_INSPIRATION) {
             var params = eventBean.params
             val `is_delete` = "${params?.get("is_delete") ?: ""}"
             if (`is_delete`.isNotBlank()) {
@@ -451,10 +452,10 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
                 mPresenter.getFirstPictureList(true)
                 mPresenter.getAllInspiration()
             }
-        } else if (eventBean.eventId == 17) {
+        } else if (eventBean.eventId == Constants.EVENT_INSPIRATION_ADDED) {
             mPresenter.getFirstPictureList(true)
             mPresenter.getAllInspiration()
-        } else if (eventBean.eventId == 18) {
+        } else if (eventBean.eventId == Constants.EVENT_PIC_MARK) {
             var params = eventBean.params
             val blogId =
                 "${params?.get("blogId") ?: ""}"
@@ -609,7 +610,7 @@ open class WorkTabAllFragment : BasePictureFragment<WorkTabAllPresenter>(), Work
 
     override fun onRemoveBlogFromInspiration(blogId: String) {
         // This fragment is registered on EventBus, so this post also reaches its own refresh().
-        EventBus.getDefault().post(BaseEventBean(66, "", ""))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "", ""))
     }
 
     /**

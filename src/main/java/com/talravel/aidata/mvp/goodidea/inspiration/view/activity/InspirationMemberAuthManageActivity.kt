@@ -20,6 +20,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.adapter.MemberAuthManag
 import com.talravel.aidata.mvp.goodidea.inspiration.view.dialog.AddMemberAuthDialog
 import com.talravel.aidata.mvp.goodidea.inspiration.view.dialog.MemberAuthDeleteDialog
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class InspirationMemberAuthManageActivity : BaseInjectActivity<InspirationMemberAuthManagePresenter>(), InspirationMemberAuthManageContract.View {
     private val mBinding by viewBinding(ActivityInspirationManageAuthBinding::inflate)
@@ -425,7 +426,7 @@ class InspirationMemberAuthManageActivity : BaseInjectActivity<InspirationMember
         super.onDestroy()
         // The inspiration id is posted only if something was edited while this screen was open.
         if (mIsEdit) {
-            EventBus.getDefault().post(BaseEventBean(66, eventObjId = mInspirationId))
+            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, eventObjId = mInspirationId))
         }
     }
 }

@@ -41,6 +41,7 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class InspirationSearchPicFragment : BasePictureFragment<InspirationSingleSearchPresenter>(),
     InspirationSingleSearchContract.View, OnSearchTextChangeListener {
@@ -308,7 +309,7 @@ class InspirationSearchPicFragment : BasePictureFragment<InspirationSingleSearch
     @Subscribe
     fun refresh(event: BaseEventBean) {
         when(event.eventId) {
-            18 -> {
+            Constants.EVENT_PIC_MARK -> {
                 var blogId: String = ""
                 event.params?.let {
                     it["blogId"]?.let {
@@ -339,7 +340,7 @@ class InspirationSearchPicFragment : BasePictureFragment<InspirationSingleSearch
             }
             // Event 66 is also posted by this fragment itself when a blog is removed, so removal
             // leads to a reload here.
-            66-> {
+            Constants.EVENT_REFRESH_INSPIRATION-> {
                 mPresenter.getFirstPictureList(false)
             }
         }
@@ -366,7 +367,7 @@ class InspirationSearchPicFragment : BasePictureFragment<InspirationSingleSearch
      * 66 handler in refresh.
      */
     override fun onRemoveBlogFromInspiration(blogId: String) {
-        EventBus.getDefault().post(BaseEventBean(66, "", ""))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "", ""))
     }
 
     override fun onNewListResult(

@@ -38,6 +38,7 @@ import com.talravel.aidata.widget.HomeLoadMoreView
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class InspirationDetailListFragment :
     BasePictureFragment<InspirationDetailListPresenter>(),
@@ -356,17 +357,17 @@ class InspirationDetailListFragment :
             mPresenter.mParam["childrenFlag"] = mChooseResultParams["childrenFlag"] ?: ""
             if (show == 0 && mPresenter.mParam["childrenFlag"] == "1") {
                 show = 1
-                EventBus.getDefault().post(BaseEventBean(100))
+                EventBus.getDefault().post(BaseEventBean(Constants.EVENT_INSPIRATION_SHOW_CHILD_INSPIRATION))
             }else if (show == 1 && mPresenter.mParam["childrenFlag"] == "0"){
                 show = 0
-                EventBus.getDefault().post(BaseEventBean(100))
+                EventBus.getDefault().post(BaseEventBean(Constants.EVENT_INSPIRATION_SHOW_CHILD_INSPIRATION))
             }
         } else {
             // A missing childrenFlag key means the filter was set to "不限" or empty and stripped
             // below, so it counts as 0 and turns the stored setting off.
             if (show == 1) {
                 show = 0
-                EventBus.getDefault().post(BaseEventBean(100))
+                EventBus.getDefault().post(BaseEventBean(Constants.EVENT_INSPIRATION_SHOW_CHILD_INSPIRATION))
             }
         }
         val labelMatrix = arrayListOf<ArrayList<LabelEntity>>()
@@ -410,7 +411,7 @@ class InspirationDetailListFragment :
     fun refresh(event: BaseEventBean) {
         // Event 18 carries a new mark state. If any field is missing the list reloads. Otherwise
         // only the matching item is updated in place.
-        if (event.eventId == 18) {
+        if (event.eventId == Constants.EVENT_PIC_MARK) {
             val blogId = (event.params?.get("blogId") ?: "").toString()
             val markStatus = event.params?.get("markStatus") as? Int
             val markTimes = event.params?.get("markTimes") as? Int
@@ -431,7 +432,7 @@ class InspirationDetailListFragment :
             return
         }
 
-        if(event.eventId==66){
+        if(event.eventId==Constants.EVENT_REFRESH_INSPIRATION){
             // Events arriving while the activity is finishing or destroyed are ignored.
             if (activity?.isFinishing == true || activity?.isDestroyed == true) return
             val params = event.params
@@ -550,12 +551,12 @@ class InspirationDetailListFragment :
 
     @Subscribe(sticky = true)
     fun stickyData(event: BaseEventBean) {
-        if (event.eventId == 99) {
+        if (event.eventId == Constants.EVENT_OPEN_INSPIRATION_DETAIL_PIC_LIST) {
             val inspirationDetailBean = event.eventObj
             if (inspirationDetailBean is InspirationDetailBean) {
                 mInspirationBean = inspirationDetailBean
             }
-        }else if(event.eventId == 100){
+        }else if(event.eventId == Constants.EVENT_INSPIRATION_SHOW_CHILD_INSPIRATION){
             val show:Int by SpUserInfoUtils("ADMIN_SHOW_CHILDREN_INSPIRATION_PICS", 1)
             // Resyncs childrenFlag with the stored setting. Only switching to 1 reloads the list.
             // Switching to 0 updates the params and the filter badge without a request.

@@ -31,6 +31,7 @@ import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class MoreInspirationFragment : BasePictureFragment<MoreInspirationPresenter>(), MoreInspirationContract.View {
 
@@ -198,7 +199,7 @@ class MoreInspirationFragment : BasePictureFragment<MoreInspirationPresenter>(),
 
     @Subscribe
     fun refresh(event: BaseEventBean) {
-        if (event.eventId == 66) {
+        if (event.eventId == Constants.EVENT_REFRESH_INSPIRATION) {
             // No reload happens once the host activity is finishing or destroyed.
             if ((activity?.isFinishing != true)
                 && (activity?.isDestroyed != true)) {

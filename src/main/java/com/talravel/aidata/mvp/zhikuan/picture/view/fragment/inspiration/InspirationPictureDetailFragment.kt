@@ -97,6 +97,7 @@ import com.talravel.aidata.mvp.zhikuan.picture.model.AnnotationRefreshEvent
 import com.talravel.aidata.mvp.zhikuan.picture.model.CommentRefreshEvent
 import com.talravel.aidata.mvp.zhikuan.picture.view.dialog.CommentListDialog
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDetailPresenter>(), InspirationPictureDetailContract.View {
 
@@ -1135,7 +1136,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
     @Subscribe
     fun refresh(event: BaseEventBean) {
         when (event.eventId) {
-            17 -> {
+            Constants.EVENT_INSPIRATION_ADDED -> {
                 // Only reload when the event concerns this picture
                 if (event.eventObj != mPictureDetailBean?.imageGroupEntityId && event.eventObj != mPictureDetailBean?.itemDataDTO?.itemId) { return }
                 mPresenter.getPictureDetail(
@@ -1146,7 +1147,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                     mShareUrl
                 )
             }
-            18 -> {
+            Constants.EVENT_PIC_MARK -> {
                 val params = event.params
                 val blogId: String = params?.get("blogId")?.toString() ?: ""
                 // A missing or non-Int value reads as null, which matches only a null field on the
@@ -2011,8 +2012,8 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
             (activity as PictureDetailPageActivity).finish()
         }
         // Both events are posted for every change type, including delete and move.
-        EventBus.getDefault().post(BaseEventBean(83))
-        EventBus.getDefault().post(BaseEventBean(66, "", inspirationId, null, null, map))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_SELECTION_COUNT))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "", inspirationId, null, null, map))
         // A move points this picture at the new inspiration before reloading its detail.
         if(changeType == "move"){
             mPictureDetailBean?.inspirationId = inspirationId
