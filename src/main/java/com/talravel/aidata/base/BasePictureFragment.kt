@@ -41,6 +41,7 @@ import io.reactivex.disposables.Disposable
 import java.util.HashMap
 import java.util.UUID
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment<T>(),BasePictureContract.View{
 
@@ -187,7 +188,7 @@ abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment
             // Registered before quickCollect so the manual-collect path posts the list as JSON,
             // then opens AddIntoInspirationActivity with the image url.
             mQuickCollectManager.registerOnCollectByManualCallback {
-                EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(mCollectList)))
+                EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(mCollectList)))
                 val intent = Intent(activity, AddIntoInspirationActivity::class.java).apply {
                     putExtra("url", bean.mainUrl)
                 }

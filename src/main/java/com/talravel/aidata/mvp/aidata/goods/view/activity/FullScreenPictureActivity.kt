@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.HashMap
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
@@ -141,7 +142,7 @@ class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener
             Log.d("mWhalePickBeanString", mWhalePickBeanString)
             // This is posted sticky before the next screen starts, so AddIntoInspirationActivity
             // can pick it up when it registers.
-            EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(mList), null, mWhalePickBeanString))
+            EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(mList), null, mWhalePickBeanString))
             val intent = Intent(this, AddIntoInspirationActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("isItem", "1")
@@ -160,7 +161,7 @@ class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener
             // instead of "1".
             mQuickCollectManager.registerOnCollectByManualCallback {
                 Log.d("mWhalePickBeanString", mWhalePickBeanString)
-                EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(mList), null, mWhalePickBeanString))
+                EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(mList), null, mWhalePickBeanString))
                 val intent = Intent(this, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url", url)
                 intent.putExtra("isItem", "0")
@@ -269,7 +270,7 @@ class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener
     @Subscribe(sticky = true)
     fun onEventSticky(event: BaseEventBean) {
         when(event.eventId) {
-            95 -> event.apply {
+            Constants.EVENT_OPEN_BIG_PIC_MODE -> event.apply {
                 eventSubObj?.let {
                     // The payload is cast to String, so a non-String payload for event 95 would
                     // throw here.

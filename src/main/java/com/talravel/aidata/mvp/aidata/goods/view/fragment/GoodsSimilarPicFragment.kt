@@ -27,6 +27,7 @@ import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class GoodsSimilarPicFragment : BasePictureFragment<GoodsSimilarPicPresenter>(), GoodsSimilarPicContract.View {
     private lateinit var mHeaderView: View
@@ -110,7 +111,7 @@ class GoodsSimilarPicFragment : BasePictureFragment<GoodsSimilarPicPresenter>(),
                 // quickCollect falls back to it. The sticky post precedes startActivity so
                 // AddIntoInspirationActivity receives the list even though it subscribes later.
                 mQuickCollectManager.registerOnCollectByManualCallback {
-                    EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(list)))
+                    EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(list)))
                     val intent = Intent(activity, AddIntoInspirationActivity::class.java)
                     intent.putExtra("url", it.mainUrl)
                     activity?.startActivity(intent)

@@ -44,6 +44,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.TrackLogManager
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>(), CategoryGoodsListContract.View {
 
@@ -246,7 +247,7 @@ class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>
                             whalePickBean.itemId = itemId
                         }
                         mQuickCollectManager.registerOnCollectByManualCallback {
-                            EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(list), null, GsonUtil.mGson.toJson(whalePickBean)))
+                            EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(list), null, GsonUtil.mGson.toJson(whalePickBean)))
                             val intent = Intent(this, AddIntoInspirationActivity::class.java)
                             intent.putExtra("url", bean.picUrl)
                             intent.putExtra("isItem", "0")
@@ -321,7 +322,7 @@ class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>
                         whalePickBean.price = cprice
                         whalePickBean.itemId = itemId
                     }
-                    EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(list), null, GsonUtil.mGson.toJson(whalePickBean)))
+                    EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(list), null, GsonUtil.mGson.toJson(whalePickBean)))
                     val intent = Intent(this@CategoryGoodsListActivity, AddIntoInspirationActivity::class.java)
                     intent.putExtra("url", bean.picUrl)
                     // Same payload as the add-inspiration path, but it posts directly without

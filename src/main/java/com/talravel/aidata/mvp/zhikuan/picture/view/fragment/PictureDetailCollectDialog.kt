@@ -11,6 +11,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import java.util.ArrayList
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 internal class PictureDetailCollectDialog(
     private val dataList :ArrayList<AddIntoInspirationBlogBean> ,
@@ -19,7 +20,7 @@ internal class PictureDetailCollectDialog(
     override operator fun invoke() {
         // Posted sticky, as JSON under event code 16, before the activity starts, so
         // AddIntoInspirationActivity can still receive it after it registers.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(this@PictureDetailCollectDialog.dataList)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(this@PictureDetailCollectDialog.dataList)))
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", fragment.mPictureDetailBean?.mainUrl)
         // isItem is passed as the string "0", not as a boolean.

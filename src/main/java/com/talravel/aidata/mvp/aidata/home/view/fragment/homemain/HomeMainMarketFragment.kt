@@ -50,6 +50,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class HomeMainMarketFragment : BasePictureFragment<FindPictureMarketDetailPresenter>(), FindPictureMarketDetailContract.View, OnHomeBannerShowListener {
 
@@ -244,7 +245,7 @@ class HomeMainMarketFragment : BasePictureFragment<FindPictureMarketDetailPresen
                 mQuickCollectManager.registerOnCollectByManualCallback {
                     // The list is posted as a sticky event before AddIntoInspirationActivity
                     // starts, so the activity can still receive it after it subscribes.
-                    EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(list)))
+                    EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(list)))
                     val intent = Intent(activity, AddIntoInspirationActivity::class.java)
                     intent.putExtra("url", it.mainUrl)
                     activity?.startActivity(intent)
