@@ -9,6 +9,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlog
 import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspirationActivity
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * Same flow as OpenInspirationItemAction, but isItem is "0" and there is no fast-click check. The
@@ -21,7 +22,7 @@ internal class OpenInspirationCollectAction(private val dataList: ArrayList<AddI
     override fun invoke() {
         // Must be posted before startActivity so the opened screen finds the sticky event.
         EventBus.getDefault().postSticky(
-                BaseEventBean(16, GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(bean1)))
+                BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(bean1)))
 
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", model.picUrl)

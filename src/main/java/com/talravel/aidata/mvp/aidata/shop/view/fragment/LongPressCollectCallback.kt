@@ -9,6 +9,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlog
 import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspirationActivity
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * LongPressCollectAction registers this with mQuickCollectManager. It sends the same sticky event
@@ -23,7 +24,7 @@ internal class LongPressCollectCallback (
     override fun invoke() {
         // Sticky so the activity can still read the event after it has started.
         EventBus.getDefault()
-                .postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), extra = GsonUtil.mGson.toJson(bean)))
+                .postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList), extra = GsonUtil.mGson.toJson(bean)))
         val mIntent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         mIntent.putExtra("url", goodItem.picUrl)
         mIntent.putExtra("isItem", "0")

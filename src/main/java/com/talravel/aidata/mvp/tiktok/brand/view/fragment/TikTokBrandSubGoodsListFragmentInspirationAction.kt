@@ -11,6 +11,7 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * Opens the add-to-inspiration screen for one goods item. The data goes by a sticky EventBus event
@@ -46,7 +47,7 @@ class TikTokBrandSubGoodsListFragmentInspirationAction(
         item.categoryId = model.categoryId
         item.price = model.goodsPrice
         // Sticky, so the activity started below can still receive it after it registers.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(intentData), null, GsonUtil.mGson.toJson(item)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(intentData), null, GsonUtil.mGson.toJson(item)))
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", model.picUrl)
         // "1" here; the long-press dialog variant sends "0".

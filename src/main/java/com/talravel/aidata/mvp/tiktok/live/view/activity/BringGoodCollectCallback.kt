@@ -9,6 +9,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.tiktok.live.model.TiktokLiveGoodsBean
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class BringGoodCollectCallback(
     private val dataList: java.util.ArrayList<AddIntoInspirationBlogBean>,
@@ -21,7 +22,7 @@ class BringGoodCollectCallback(
         // starts and registers. It must be posted before startActivity.
         EventBus.getDefault()
             .postSticky(
-                BaseEventBean(16, GsonUtil.mGson.toJson(dataList),
+                BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList),
                     eventSubObj = GsonUtil.mGson.toJson(pickBean)
                 )
             )

@@ -12,6 +12,7 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 internal class AddToInspirationAction(
     private val item: HomeMainGoodsBean,
@@ -34,7 +35,7 @@ internal class AddToInspirationAction(
         bean.itemId = item.itemId
         // Posted as sticky before startActivity, so the event is still held when the new activity
         // subscribes. It carries the id list and the item as JSON.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), null, GsonUtil.mGson.toJson(bean)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList), null, GsonUtil.mGson.toJson(bean)))
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", item.picUrl)
         // This is the string "1", not a boolean. AddToInspirationCallback sends "0" instead.

@@ -48,6 +48,7 @@ import com.talravel.aidata.widget.SortViewController
 import com.talravel.aidata.widget.changeVisibleState
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter>(), SearchPictureContract.View, OnSearchTextChangeListener {
 
@@ -354,7 +355,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
                     // The sticky post happens before the activity starts. A sticky event stays
                     // available to subscribers that register later, so AddIntoInspirationActivity
                     // can still read the JSON list.
-                    EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(paramsList)))
+                    EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(paramsList)))
                     val intent = Intent(activity, AddIntoInspirationActivity::class.java)
                     intent.putExtra("url", bean.mainUrl)
                     activity?.startActivity(intent)
