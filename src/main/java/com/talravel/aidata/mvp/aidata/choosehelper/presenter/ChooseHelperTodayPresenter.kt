@@ -24,6 +24,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class ChooseHelperTodayPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ChooseHelperTodayContract.View>(), ChooseHelperTodayContract.Presenter<ChooseHelperTodayContract.View> {
 
@@ -221,7 +222,7 @@ class ChooseHelperTodayPresenter @Inject constructor(private val mRetrofit: Retr
                     override fun onSuccess(mData: BaseResponse<Any>) {
                         if (mData.success == true) {
                             // This notifies other listeners that the shop is now followed.
-                            EventBus.getDefault().post(BaseEventBean(73, data.shopId, isAttention = true))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_SHOP_LIST, data.shopId, isAttention = true))
                             ToastUtils.showClickToast(ClickableToastUtils.MONITOR_SUC, data.shopId, "淘系店铺")
                             // This marks every loaded item from the same shop as followed, not
                             // just the one that was tapped.

@@ -10,6 +10,7 @@ import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.rxSchedulerHelper
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class HomeMinePresenter @Inject constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<HomeMineContract.View>() ,HomeMineContract.Presenter<HomeMineContract.View>{
     override fun getMemberList(queryType: String) {
@@ -30,7 +31,7 @@ class HomeMinePresenter @Inject constructor(private val mRetrofit: RetrofitHelpe
      */
     private fun refreshInviteCount(number: Int) {
         // 70: 刷新团队邀请数量的事件类型
-        EventBus.getDefault().post(BaseEventBean(70, number))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INVITE_COUNT, number))
     }
 
 }

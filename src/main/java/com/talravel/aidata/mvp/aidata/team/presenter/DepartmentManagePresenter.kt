@@ -16,6 +16,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
+import com.talravel.aidata.constants.Constants
 
 /**
  * Presenter for listing, creating, renaming and deleting the departments of the team whose id is
@@ -62,7 +63,7 @@ class DepartmentManagePresenter @Inject constructor(private val mRetrofit: Retro
                         if (mData.success == true) {
                             // Create, edit and delete all post the same event code, 93, after a
                             // successful change.
-                            EventBus.getDefault().post(BaseEventBean(93))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_EDIT_DEPARTMENT_FOR_RESULT))
                             ToastUtils.showToast("部门删除成功")
                             // The view gets the id back, since the response holds no data to
                             // identify what was removed.
@@ -92,7 +93,7 @@ class DepartmentManagePresenter @Inject constructor(private val mRetrofit: Retro
                 .subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<Any>) {
                         if (mData.success == true) {
-                            EventBus.getDefault().post(BaseEventBean(93))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_EDIT_DEPARTMENT_FOR_RESULT))
                             ToastUtils.showToast("部门创建成功")
                             // The create response is typed Any and carries no department, so the
                             // whole list is fetched again instead of inserting locally.
@@ -118,7 +119,7 @@ class DepartmentManagePresenter @Inject constructor(private val mRetrofit: Retro
                     override fun onSuccess(mData: BaseResponse<Any>) {
                         if (mData.success == true) {
                             ToastUtils.showToast("部门修改成功")
-                            EventBus.getDefault().post(BaseEventBean(93))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_EDIT_DEPARTMENT_FOR_RESULT))
                             val id: String by SpUserInfoUtils("departmentId", "")
                             if (id == departmentId) {
                                 // Assigning to this delegated var writes through SpUserInfoUtils,

@@ -41,6 +41,7 @@ import kotlinx.android.synthetic.main.layout_monitor_center_empty.view.*
 import kotlinx.android.synthetic.main.popwindow_monitor_group.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class MonitorMyTaobaoGoodsFragment : BaseInjectFragment<GoodsMonitorPresenter>(), GoodsMonitorContract.View, OnMonitorPageSelectListener {
 
@@ -455,7 +456,7 @@ class MonitorMyTaobaoGoodsFragment : BaseInjectFragment<GoodsMonitorPresenter>()
     fun onEvent(event: BaseEventBean) {
         // An event with id 21 and the "delete" tag carries a String id. If that id matches the
         // current group, the screen falls back to "-4" and reloads. Any other payload is ignored.
-        if (event.eventId == 21 && event.eventObjId == "delete") {
+        if (event.eventId == Constants.EVENT_EDIT_GROUP_FOR_RESULT && event.eventObjId == "delete") {
             if (event.eventObj == null || event.eventObj !is String) {
                 return
             }

@@ -43,6 +43,7 @@ import com.talravel.aidata.utils.TrackLogManager
 import kotlinx.android.synthetic.main.fragment_subscribe_blogger_recycler.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresenter>(),
     OnMonitorPageSelectListener, SubscribeMyBloggerContract.View {
@@ -708,7 +709,7 @@ class SubscribeMyBloggerFragment : BaseInjectFragment<SubscribeMyBloggerPresente
 
     @Subscribe
     fun onEvent(event: BaseEventBean) {
-        if (event.eventId == 92) {
+        if (event.eventId == Constants.EVENT_EDIT_BLOGGER_GROUP_FOR_RESULT) {
             // Applies only when eventSubObj equals the current source type as text, for example
             // "5".
             if (mPresenter.mSourceType.toString() == event.eventSubObj) {

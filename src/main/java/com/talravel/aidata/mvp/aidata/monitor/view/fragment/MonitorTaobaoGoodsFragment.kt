@@ -57,6 +57,7 @@ import com.talravel.aidata.utils.trial_limit.delegate.TrialRestrictionViewDelega
 import kotlinx.android.synthetic.main.fragment_home_main_detail.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresenter>(),
     MonitorTaobaoGoodsContract.View {
@@ -1039,7 +1040,7 @@ class MonitorTaobaoGoodsFragment : BaseMonitorFragment<MonitorTaobaoGoodsPresent
     @Subscribe
     fun onEvent(event: BaseEventBean) {
         // Only a delete event for the group now shown resets the page to "我的监控" and reloads.
-        if (event.eventId == 21) {
+        if (event.eventId == Constants.EVENT_EDIT_GROUP_FOR_RESULT) {
             if (event.eventObjId == "delete") {
                 if (event.eventObj != null && event.eventObj is String) {
                     val id = event.eventObj as String

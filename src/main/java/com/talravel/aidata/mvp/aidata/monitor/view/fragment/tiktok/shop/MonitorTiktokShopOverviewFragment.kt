@@ -55,6 +55,7 @@ import com.talravel.aidata.widget.DropDownView
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /**
  * 抖音监控台-监控店铺概览
@@ -835,7 +836,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopO
     fun onEvent(event: BaseEventBean) {
         // Event 97 always refreshes the group list. If the deleted group is the active one, the
         // page first falls back to "-4" under "我的监控".
-        if (event.eventId == 97) {
+        if (event.eventId == Constants.EVENT_EDIT_TIKTOK_SHOP_GROUP_FOR_RESULT) {
             if (event.eventObjId == "delete") {
                 if (event.eventObj != null && event.eventObj is String) {
                     if (mPresenter.mGroupId == event.eventObj as String) {
