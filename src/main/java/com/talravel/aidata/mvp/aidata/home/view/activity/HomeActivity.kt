@@ -83,6 +83,7 @@ import java.util.Locale
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
 
@@ -743,7 +744,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
 
     @Subscribe
     fun onSideBarClickEvent(eventBean: BaseEventBean) {
-        if (eventBean.eventId == 9) {
+        if (eventBean.eventId == Constants.EVENT_HTTP_TYPE_SHOW) {
             val httpTypeVisibility by SpUtils("httpTypeVisibility", "")
             if (httpTypeVisibility != "") {
                 mBinding.mTvHttpType.visibility = View.GONE

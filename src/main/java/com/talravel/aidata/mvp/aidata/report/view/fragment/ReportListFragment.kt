@@ -32,6 +32,7 @@ import kotlinx.android.synthetic.main.layout_base_empty.view.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class ReportListFragment : BaseInjectFragment<ReportListPresenter>(), ReportListContract.View, OnSearchTextChangeListener {
 
@@ -114,7 +115,7 @@ class ReportListFragment : BaseInjectFragment<ReportListPresenter>(), ReportList
                             // Event 19 carries the report id and is received by refreshRv in this
                             // fragment, which bumps that row's view count. It is posted only after
                             // permission is granted and a viewer has been started.
-                            EventBus.getDefault().post(BaseEventBean(19, eventObj = reportBean.id))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_ADD_REPORT_VIEW, eventObj = reportBean.id))
                         } else {
                             if (permission.shouldShowRequestPermissionRationale) {
                                 ToastUtils.showToast("请先授权所需权限")
@@ -302,7 +303,7 @@ class ReportListFragment : BaseInjectFragment<ReportListPresenter>(), ReportList
 
     @Subscribe
     fun refreshRv(eventBean: BaseEventBean) {
-        if (eventBean.eventId == 19) {
+        if (eventBean.eventId == Constants.EVENT_ADD_REPORT_VIEW) {
             mReportAdapter.data.forEachIndexed { index, reportModel ->
                 if (eventBean.eventObj as String == reportModel.id) {
                     // A null count counts as 0, so null becomes 1 and 4 becomes 5. Every row whose

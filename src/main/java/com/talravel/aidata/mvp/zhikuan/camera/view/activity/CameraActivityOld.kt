@@ -86,6 +86,7 @@ import kotlinx.android.synthetic.main.fragment_camera.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /**
  * Camera2的实现
@@ -1294,7 +1295,7 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
 
     @Subscribe
     fun onEventPost(event: BaseEventBean) {
-        if (event.eventId == 33) {
+        if (event.eventId == Constants.EVENT_SELECT_HISTORY_PIC) {
             mScroll.visibility = View.VISIBLE
             mVBG.visibility = View.VISIBLE
             mDsView.setmViewYOffset(mScroll.scrollY - mScroll.top)
@@ -1310,7 +1311,7 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
                 .apply(options)
                 .into(mIvPreview)
             mSelectedUrl = (event.eventObj as String)
-        } else if (event.eventId == 1) {
+        } else if (event.eventId == Constants.EVENT_SELECT_PIC_LAYOUT) {
             runOnUiThread {
                 //根据图片宽高设置预览自适应高度
                 val imgWHList = event.eventObj as ArrayList<Int>

@@ -19,6 +19,7 @@ import com.talravel.aidata.mvp.zhikuan.camera.view.adapter.CameraHistoryAdapter
 import com.talravel.aidata.mvp.zhikuan.camera.view.dialog.CameraHistoryDeleteDialog
 import com.talravel.aidata.utils.DateUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class CameraHistoryActivity : BaseInjectActivity<CameraHistoryPresent>(), CameraHistoryContract.View{
 
@@ -38,7 +39,7 @@ class CameraHistoryActivity : BaseInjectActivity<CameraHistoryPresent>(), Camera
         // The chosen image is passed on as an event with code 33, with an empty string for a null
         // value, and this screen then closes.
         mCameraHistoryAdapter = CameraHistoryAdapter(this,R.layout.item_camera_history) { base64 ->
-            EventBus.getDefault().post(BaseEventBean(33,base64 ?: ""))
+            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_SELECT_HISTORY_PIC,base64 ?: ""))
             finish()
         }
         mBinding.mRvList.adapter = mCameraHistoryAdapter

@@ -16,6 +16,7 @@ import com.talravel.aidata.utils.ChannelManager
 import com.talravel.aidata.utils.ToastUtils
 import kotlinx.android.synthetic.main.activity_settting_for_test.*
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class DebugSettingActivity : BaseActivity() {
 
@@ -179,7 +180,7 @@ class DebugSettingActivity : BaseActivity() {
                         httpTypeVisibility = if (selectedType == "隐藏") "1" else ""
                         // Posts event code 9 on the default bus so subscribers can react to the
                         // visibility change.
-                        EventBus.getDefault().post(BaseEventBean(9))
+                        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_HTTP_TYPE_SHOW))
                         ToastUtils.showLongToast(selectedType)
                     }
                 val selectedType = if (httpTypeVisibility == "1") list[1] else list[0]
