@@ -25,7 +25,7 @@ class CameraResultPresent @Inject constructor(
      * Sent as "box" even while still null.
      */
     var mBean: ImgBoxBean? = null
-    var mPlatformId = 11
+    var mPlatformId = ApiConstants.PLATFORM_ID_INS
     /**
      * This map persists across requests and is changed in place, so keys from earlier calls stay.
      * A platformIdList written for 999 remains after switching to a single platformId.

@@ -29,7 +29,7 @@ class CameraResultTiktokPresenter @Inject constructor(private val mRetrofit: Ret
     var resortByComposite = false
 
     var mSearchContent = "1"
-    val mPlatformId: Int = 18
+    val mPlatformId: Int = ApiConstants.PLATFORM_ID_TIKTOK
 
     var mParam: HashMap<String, Any> = HashMap()
 

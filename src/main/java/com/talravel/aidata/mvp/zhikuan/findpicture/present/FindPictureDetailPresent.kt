@@ -22,7 +22,7 @@ class FindPictureDetailPresent @Inject constructor(private val mRetrofitHelper: 
     FindPictureDetailContract.Presenter<FindPictureDetailContract.View> {
 
     //平台id
-    var mPlatformId: Int = 11
+    var mPlatformId: Int = ApiConstants.PLATFORM_ID_INS
 
     //筛选参数
     var mParam = HashMap<String, Any>()

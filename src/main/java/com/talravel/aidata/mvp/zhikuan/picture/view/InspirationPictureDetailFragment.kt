@@ -43,6 +43,7 @@ import kotlinx.android.synthetic.main.fragment_inspiration_picture_detail.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import androidx.fragment.app.Fragment
+import com.talravel.aidata.network.support.ApiConstants
 
 class InspirationPictureDetailFragment : BaseZkInjectFragment<PictureDetailPresenter>(), PictureDetailContract.View {
     private var mPageIndex = 0
@@ -336,7 +337,7 @@ class InspirationPictureDetailFragment : BaseZkInjectFragment<PictureDetailPrese
                 // Ignores tag taps while the design dialog is already open.
                 if (mShowDesignItemDialog?.isShowing == true) return@setOnTagClickListener
                 mShowDesignItemDialog = ShowDesignItemDialog(context!!, this, it)
-                mShowDesignItemDialog?.initRv(mPictureDetailBean?.platformId ?: 11)
+                mShowDesignItemDialog?.initRv(mPictureDetailBean?.platformId ?: ApiConstants.PLATFORM_ID_INS)
 
                 if (mShowDesignItemDialog?.isShowing != true) {
                     mShowDesignItemDialog?.show()

@@ -13,6 +13,7 @@ import com.talravel.aidata.mvp.zhikuan.camera.view.dialog.CameraShowDesignItemDi
 import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.GlideUtil
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * When mIsAddHeaderView is set, the item at adapter position 0 is drawn as the design-label
@@ -39,7 +40,7 @@ class CameraTiktokGalleryAdapter(val mFragment: Fragment) :
                     CameraDesignAdapter(mFragment, R.layout.item_camera_list_label_design)
                 // Uses the same 18 that is passed to initRv in the dialog below; change both
                 // together.
-                designAdapter.mPlatformId = 18
+                designAdapter.mPlatformId = ApiConstants.PLATFORM_ID_TIKTOK
                 binding.mClPicDesign.mRvList.adapter = designAdapter
             }
             val labelBoxBean = PictureDetailBean.BoxLabelRet()

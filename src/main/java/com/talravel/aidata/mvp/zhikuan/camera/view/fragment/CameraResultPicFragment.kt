@@ -137,8 +137,8 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
         super.initVariables()
         // The fallbacks apply only when arguments is null. Bundle.getInt returns 0 for a missing
         // key when a bundle exists.
-        mPresenter.init(arguments?.getInt("platformId") ?: 11, arguments?.getString("url") ?: "", "0")
-        mSubPlatformId = arguments?.getInt("sub_platformid") ?: -1
+        mPresenter.init(arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_INS, arguments?.getString("url") ?: "", "0")
+        mSubPlatformId = arguments?.getInt("sub_platformid") ?: ApiConstants.PLATFORM_ID_NONE
     }
 
     private var mCategory = ""
@@ -195,7 +195,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
     }
 
     private lateinit var mCameraCategoryAdapter: CameraCategoryAdapter
-    private var mSubPlatformId = -1
+    private var mSubPlatformId = ApiConstants.PLATFORM_ID_NONE
 
     override fun inflateChooseInitParams() {
         super.inflateChooseInitParams()
@@ -801,7 +801,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
 
     fun getPlatformName(): String {
         // Any unlisted id, including the default 11 from initVariables, shows "INS".
-        return when (arguments?.getInt("platformId") ?: 18) {
+        return when (arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_TIKTOK) {
             ApiConstants.PLATFORM_ID_DEWU -> "得物"
             ApiConstants.PLATFORM_ID_INSPIRATION -> "已采集"
             ApiConstants.PLATFORM_ID_XHS -> "小红书"

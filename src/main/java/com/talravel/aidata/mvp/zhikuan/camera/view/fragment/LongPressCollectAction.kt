@@ -2,6 +2,7 @@ package com.talravel.aidata.mvp.zhikuan.camera.view.fragment
 
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class LongPressCollectAction(
     private val picture: com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean,
@@ -12,7 +13,7 @@ internal class LongPressCollectAction(
         val dataList: ArrayList<com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean> = arrayListOf()
         val customBean = com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean(
             picture.imageGroupEntityId.orEmpty(),
-            picture.platformId ?: 11
+            picture.platformId ?: ApiConstants.PLATFORM_ID_INS
         )
         dataList.add(customBean)
 

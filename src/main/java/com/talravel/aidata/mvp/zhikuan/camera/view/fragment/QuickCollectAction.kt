@@ -13,6 +13,7 @@ import com.talravel.aidata.utils.BuriedPointUtil
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.mvp.tiktok.goodsdetail.model.TiktokSimilarGoodsBean
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Collects one item through the fragment's quick-collect manager instead of opening the
@@ -33,7 +34,7 @@ internal class QuickCollectAction(private val picture: BasePictureBean, private 
         bean.add(
             AddIntoInspirationBlogBean(
                 blogId = picture.imageGroupEntityId ?: "",
-                platformId = picture.platformId ?: 11,
+                platformId = picture.platformId ?: ApiConstants.PLATFORM_ID_INS,
                 inspirationId = picture.inspirationId
             )
         )

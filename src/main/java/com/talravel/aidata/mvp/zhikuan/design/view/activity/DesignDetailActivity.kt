@@ -22,6 +22,7 @@ import com.talravel.aidata.mvp.zhikuan.design.present.DesignDetailPresent
 import com.talravel.aidata.mvp.zhikuan.design.view.fragment.DesignDetailListFragment
 import com.talravel.aidata.mvp.zhikuan.design.view.fragment.DesignDetailPatternListFragment
 import com.talravel.aidata.utils.AppUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 class DesignDetailActivity : BaseInjectActivity<DesignDetailPresent>(),DesignDetailContract.View,
     INestScrollLayoutScrollStateChanged {
@@ -264,7 +265,7 @@ class DesignDetailActivity : BaseInjectActivity<DesignDetailPresent>(),DesignDet
 
         // Without a platformId extra the tab for id 37 is preferred; if that tab's name is not
         // among the granted titles, the first tab is used.
-        val type = intent?.getIntExtra("platformId", 37) ?: 37
+        val type = intent?.getIntExtra("platformId", ApiConstants.PLATFORM_ID_XHS) ?: ApiConstants.PLATFORM_ID_XHS
         var index = mTitles.indexOf(AppUtils.transPlatformIdIntoName(type))
         if(index<0){
             index=0

@@ -31,6 +31,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.widget.FilterItemView
 import com.talravel.aidata.widget.LeftRightButton
+import com.talravel.aidata.network.support.ApiConstants
 
 class FindPictureBrandChooseManager(
         var mActivity: Activity,
@@ -293,9 +294,9 @@ class FindPictureBrandChooseManager(
             intent.putExtra("brand", mParamsMap["brand"])
             if (mSourceType == null || mSourceType != 9) {
                 // platformId is 2 for every source type except 9.
-                intent.putExtra("platformId", 2)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
             } else {
-                intent.putExtra("platformId", 9)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_BRAND)
             }
             // The brand page gets the title only for 鞋靴. All other titles send "服装".
             intent.putExtra("sourceType", if (mTitle=="鞋靴") mTitle else "服装")

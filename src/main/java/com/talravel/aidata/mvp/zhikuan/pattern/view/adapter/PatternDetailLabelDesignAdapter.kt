@@ -17,12 +17,13 @@ import com.talravel.aidata.widget.flow.FlowLayout
 import com.talravel.aidata.widget.flow.TagAdapter
 import com.talravel.aidata.widget.flow.TagFlowLayout
 import java.util.Locale
+import com.talravel.aidata.network.support.ApiConstants
 
 class PatternDetailLabelDesignAdapter : BaseQuickAdapter<PatternDetailFeatureBean, BaseViewHolder>(R.layout.item_label_design) {
     /**
      * This platform id is sent with every tag click from this adapter.
      */
-    private var mPlatformId:Int = 201
+    private var mPlatformId:Int = ApiConstants.PLATFORM_ID_CROSS_PATTERN
     override fun convert(helper: BaseViewHolder, item: PatternDetailFeatureBean) {
         val value = item.title
         helper.itemView?.findViewById<TextView>(R.id.mTvLabelName)?.text = value

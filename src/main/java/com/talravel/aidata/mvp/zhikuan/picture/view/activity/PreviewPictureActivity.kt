@@ -177,7 +177,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
 
         }
         //收藏(加入灵感)
-        if (intent.getIntExtra("platformId", -1) == 201) {
+        if (intent.getIntExtra("platformId", ApiConstants.PLATFORM_ID_NONE) == 201) {
             this.findViewById<IconFontTextView>(R.id.mTvIconCollect).changeVisibleState(false)
             this.findViewById<View>(R.id.mViewCollectClick).changeVisibleState(false)
             this.findViewById<TextView>(R.id.mTvCollect).changeVisibleState(false)
@@ -190,7 +190,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
             val blogGallery = arrayListOf<AddIntoInspirationBlogBean>()
             blogGallery.add(AddIntoInspirationBlogBean(blogId = mData?.getOrNull(0)?.imageGroupEntityId
                     ?: "", platformId = mData?.getOrNull(0)?.platformId
-                    ?: 11, inspirationId = mData?.getOrNull(0)?.inspirationId))
+                    ?: ApiConstants.PLATFORM_ID_INS, inspirationId = mData?.getOrNull(0)?.inspirationId))
             val whaleItemBean = WhalePickBean()
             whaleItemBean.mainUrl = bean?.url
             whaleItemBean.itemName = bean?.itemDataDTO?.itemTitle
@@ -239,7 +239,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
                 val blogGallery = arrayListOf<AddIntoInspirationBlogBean>()
                 blogGallery.add(AddIntoInspirationBlogBean(blogId = mData?.getOrNull(0)?.imageGroupEntityId
                         ?: "", platformId = mData?.getOrNull(0)?.platformId
-                        ?: 11))
+                        ?: ApiConstants.PLATFORM_ID_INS))
                 val whaleItemBean = WhalePickBean()
                 whaleItemBean.mainUrl = bean?.url
                 whaleItemBean.itemName = bean?.itemDataDTO?.itemTitle

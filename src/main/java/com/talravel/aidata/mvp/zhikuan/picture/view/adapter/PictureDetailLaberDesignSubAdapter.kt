@@ -15,13 +15,14 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.widget.flow.FlowLayout
 import com.talravel.aidata.widget.flow.TagAdapter
 import com.talravel.aidata.widget.flow.TagFlowLayout
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Each row is one group of labels that share a type. The header comes from the group's first label
  * and each tag opens a design search for that label.
  */
 class PictureDetailLaberDesignSubAdapter(var mFragment: Fragment, layoutRes: Int) : BaseQuickAdapter<ArrayList<PictureDetailBean.BoxLabelRet.FinalLabelArray>, BaseViewHolder>(layoutRes) {
-    var mPlatformId: Int = 11
+    var mPlatformId: Int = ApiConstants.PLATFORM_ID_INS
     override fun convert(helper: BaseViewHolder, item: ArrayList<PictureDetailBean.BoxLabelRet.FinalLabelArray>) {
         // The whole row's type is taken from its first label. An empty group gives -1, which maps
         // to the generic header.

@@ -134,7 +134,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
     /**
      * 当前平台
      */
-    private var mPlatformId = 11
+    private var mPlatformId = ApiConstants.PLATFORM_ID_INS
 
     /**
      * 唯一ID
@@ -942,7 +942,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
         val result = ArrayList<AddIntoInspirationBlogBean>()
         // A missing platformId is treated as 11 here, so the standalone check compares against
         // "11". The analytics name lookup further down uses 999 for the same missing id.
-        val targetType = mPictureDetailBean?.platformId?:11
+        val targetType = mPictureDetailBean?.platformId?:ApiConstants.PLATFORM_ID_INS
         // Standalone site platforms are collected under -999, with the real platform id passed separately
         val isStandalone = (activity as? PictureDetailPageActivity)?.getStandaloneSitePlatforms()
             ?.any { item -> item.platformId == "$targetType" } ?: false
@@ -1947,7 +1947,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
                 }
 
             }
-            (mFragments[0] as PictureDesignFragment).initDesignData(it, mPictureDetailBean?.platformId ?: 11)
+            (mFragments[0] as PictureDesignFragment).initDesignData(it, mPictureDetailBean?.platformId ?: ApiConstants.PLATFORM_ID_INS)
             // Request arguments for the similar-picture tab, keyed "mainUrl", "platformIdList",
             // "box" and "type".
             val map = HashMap<String, Any>()
@@ -2021,7 +2021,7 @@ class PictureDetailFragment : BaseInjectFragment<PictureDetailPresenter>(), Pict
                 view?.findViewById<AppBarLayout>(R.id.mAbl)?.setExpanded(true)
                 designDataIsEmpty()
             }
-            (mFragments[0] as PictureDesignFragment).initDesignData(it, mPictureDetailBean?.platformId ?: 11)
+            (mFragments[0] as PictureDesignFragment).initDesignData(it, mPictureDetailBean?.platformId ?: ApiConstants.PLATFORM_ID_INS)
             var map = HashMap<String, Any>()
             map["mainUrl"] = pictureVpAdapter.getCurrentUrl()
             map["platformIdList"] = mutableListOf<String>().also { list ->
