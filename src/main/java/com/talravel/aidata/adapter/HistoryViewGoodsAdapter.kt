@@ -12,6 +12,7 @@ import com.talravel.aidata.mvp.aidata.home.model.SitePlatformBean
 import com.talravel.aidata.mvp.aidata.mine.model.HistoryGoodsBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.GlideUtil
+import com.talravel.aidata.network.support.ApiConstants
 
 class HistoryViewGoodsAdapter(
     activity: Activity,
@@ -65,7 +66,7 @@ class HistoryViewGoodsAdapter(
                 mSiteList.filter { it.platformId == item?.platformId.toString() }.first()
                     .platformName
             } else {
-                AppUtils.transPlatformIdIntoName(item?.platformId ?: 11, false)
+                AppUtils.transPlatformIdIntoName(item?.platformId ?: ApiConstants.PLATFORM_ID_INS, false)
             }
 
         GlideUtil.loadRoundedImage(

@@ -138,7 +138,7 @@ open class ZhiKuanPicListFragment:
             val blogs = mutableListOf<AddIntoInspirationBlogBean>()
             // A missing platformId falls back to 11 here, but to 999 for the tracking label and
             // the camera extra.
-            val platformId: Int = bean?.platformId ?: 11
+            val platformId: Int = bean?.platformId ?: ApiConstants.PLATFORM_ID_INS
             // mStandaloneSitePlatforms stays null until the callback requested in lazyLoadData
             // delivers, so a long press before then counts as not listed. Ids are compared as
             // strings.
@@ -147,7 +147,7 @@ open class ZhiKuanPicListFragment:
             // with platformId -999 and the real id moves into sites. Otherwise sites stays null
             // and the id passes through unchanged. Example: platformId 11 listed gives platformId
             // -999 and sites 11.
-            val newPlatformId: Int = if (hasAuthorized) -999 else platformId
+            val newPlatformId: Int = if (hasAuthorized) ApiConstants.PLATFORM_ID_ALL_SITE else platformId
             val sites = if (hasAuthorized) bean?.platformId else null
             blogs.add(
                 AddIntoInspirationBlogBean(

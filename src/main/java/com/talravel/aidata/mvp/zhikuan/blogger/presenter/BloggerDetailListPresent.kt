@@ -10,6 +10,7 @@ import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.NetworkUtils
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class BloggerDetailListPresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) : BasePicturePresenter<BloggerDetailListContract.View>(mRetrofitHelper),
 BloggerDetailListContract.Presenter<BloggerDetailListContract.View>{
@@ -30,9 +31,9 @@ BloggerDetailListContract.Presenter<BloggerDetailListContract.View>{
         // A null mId still yields a one-element list.
         mParam.put("bloggerIdList",arrayListOf(mId))
         if(mSouceType == 1){
-            mParam.put("platformId",11)
+            mParam.put("platformId",ApiConstants.PLATFORM_ID_INS)
         }else{
-            mParam.put("platformId",37)
+            mParam.put("platformId",ApiConstants.PLATFORM_ID_XHS)
         }
 
         if(mGender == "不限"){

@@ -118,7 +118,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                     // onNewListResult and onListResultEmptyError show it again if the result is
                     // empty.
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(rank = 1, platformId = 2)
+                    mPresenter.setSearchParams(rank = 1, platformId = ApiConstants.PLATFORM_ID_PUBLISHED)
                 }
                 //ins
                 R.id.mRbIns -> {
@@ -142,7 +142,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                         }
                     }
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(rank = type, platformId = 11)
+                    mPresenter.setSearchParams(rank = type, platformId = ApiConstants.PLATFORM_ID_INS)
                 }
                 //微博
                 R.id.mRbWb -> {
@@ -174,7 +174,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                     mHeaderView?.findViewById<TextView>(R.id.mTvCategoryTitle)?.visibility = View.GONE
                     mHeaderView?.findViewById<IconFontTextView>(R.id.mTvDown)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(rank = 1, platformId = 9)
+                    mPresenter.setSearchParams(rank = 1, platformId = ApiConstants.PLATFORM_ID_BRAND)
                 }
             }
         }
@@ -219,7 +219,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                     requireView().findViewById<IconFontTextView>(R.id.mTvDown)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.mViewCategory)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(rank = 1, platformId = 2)
+                    mPresenter.setSearchParams(rank = 1, platformId = ApiConstants.PLATFORM_ID_PUBLISHED)
                 }
                 //ins
                 R.id.mRbIns -> {
@@ -242,7 +242,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                         }
                     }
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(rank = type, platformId = 11)
+                    mPresenter.setSearchParams(rank = type, platformId = ApiConstants.PLATFORM_ID_INS)
                 }
                 //微博
                 R.id.mRbWb -> {
@@ -273,7 +273,7 @@ class SearchPictureFragment : BasePictureFragment<SearchPicturePresenter>(), Sea
                     requireView().findViewById<IconFontTextView>(R.id.mTvDown)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.mViewCategory)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.mHeaderPicture).visibility = View.GONE
-                    mPresenter.setSearchParams(rank = 1, platformId = 9)
+                    mPresenter.setSearchParams(rank = 1, platformId = ApiConstants.PLATFORM_ID_BRAND)
                 }
             }
         }

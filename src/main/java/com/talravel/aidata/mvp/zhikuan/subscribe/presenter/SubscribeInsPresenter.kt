@@ -15,6 +15,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class SubscribeInsPresenter @Inject constructor(private val mRetrofit: RetrofitHelper):
     BasePicturePresenter<SubscribeInsContract.View>(mRetrofit),SubscribeInsContract.Presenter<SubscribeInsContract.View>{
@@ -26,13 +27,13 @@ class SubscribeInsPresenter @Inject constructor(private val mRetrofit: RetrofitH
      * value from an earlier request is not sent again.
      */
     val map = HashMap<String,Any>()
-    var mPlatformId = 11
+    var mPlatformId = ApiConstants.PLATFORM_ID_INS
 
     override fun initParams(arguments: Bundle?) {
         // A null Bundle gives sourceType 1 and platformId 11. A Bundle without the key gives 0 for
         // either, since getInt falls back to its default.
         mSourceType = arguments?.getInt("sourceType", 0) ?: 1
-        mPlatformId = arguments?.getInt("platformId", 0) ?: 11
+        mPlatformId = arguments?.getInt("platformId", 0) ?: ApiConstants.PLATFORM_ID_INS
     }
 
     override fun setSubscribeTypeAndGroupId(subscribeType: Int?,groupId: Int?) {

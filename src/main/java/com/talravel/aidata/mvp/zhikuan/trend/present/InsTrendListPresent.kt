@@ -26,7 +26,7 @@ import com.talravel.aidata.network.support.ApiConstants
 class InsTrendListPresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) : BasePicturePresenter<InsTrendListContract.View>(mRetrofitHelper), InsTrendListContract.Presenter<InsTrendListContract.View> {
 
     var mGender = "女装"
-    var mPlatformId = 11
+    var mPlatformId = ApiConstants.PLATFORM_ID_INS
     var mTitle = "推荐"
 
     var mBrandTypeList: List<String>? = null

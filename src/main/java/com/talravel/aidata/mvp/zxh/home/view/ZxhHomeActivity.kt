@@ -59,6 +59,7 @@ import kotlinx.android.synthetic.main.activity_zxh_home.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 知小红-首页
@@ -172,7 +173,7 @@ class ZxhHomeActivity : BaseInjectActivity<ZxhHomePresenter>(), ZxhHomeContract.
         }
         mIconCamera.setOnClickListener {
             startActivity(Intent(this, CameraActivity::class.java).apply {
-                putExtra("platformId", 37)
+                putExtra("platformId", ApiConstants.PLATFORM_ID_XHS)
             })
         }
 

@@ -54,6 +54,7 @@ import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.utils.GlideUtil
 import com.talravel.aidata.utils.NumberUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * This fragment shows five sections of note analysis for one blogger and keeps a horizontal tab
@@ -134,7 +135,7 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
                 BasePictureBean(
                     mainUrl = mNotes.mainUrl,
                     imageGroupEntityId = mNotes.blogId,
-                    platformId = 37
+                    platformId = ApiConstants.PLATFORM_ID_XHS
                 )
             )
             // The event is posted sticky before the activity starts so the new screen can still
@@ -271,7 +272,7 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
                     "keyword" to data.entityName,
                     "bloggerId" to mPresenter.mBloggerId,
                     "sourceType" to 5,
-                    "platformId" to 37,
+                    "platformId" to ApiConstants.PLATFORM_ID_XHS,
                     "blogTimeStart" to mPresenter.mHotNoteBloggerTimeStart,
                     "blogTimeEnd" to mPresenter.mHotNoteBloggerTimeEnd,
                 )

@@ -271,7 +271,7 @@ class BrandMainDetailActivity :
                 brandMainInfoBean,
                 brandPlatformNumDTOS.filter {
                     // A null platformId is checked as -1.
-                    if (!AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(it.platformId ?: -1))) {
+                    if (!AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(it.platformId ?: ApiConstants.PLATFORM_ID_NONE))) {
                         AppUtils.checkHasStandaloneSitesAuth() && mSiteList.any { site -> site.platformId == it.platformId.toString() }
                     } else {
                         true
@@ -361,7 +361,7 @@ class BrandMainDetailActivity :
 
         // 其他
         if (brandPlatformNumDTOS.any { mInitList.contains(it.platformId) && (it.imgNum ?: 0) > 0
-                    && AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(it.platformId ?: -1))
+                    && AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(it.platformId ?: ApiConstants.PLATFORM_ID_NONE))
             }) {
             mList.add("其他")
 

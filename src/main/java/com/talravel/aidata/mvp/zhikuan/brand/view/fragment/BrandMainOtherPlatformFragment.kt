@@ -15,6 +15,7 @@ import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeGoodsLibTypeAdapter
 import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ext.scrollToCenter
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * An [Fragment] subclass that contains the other tab fragment.
@@ -55,20 +56,20 @@ class BrandMainOtherPlatformFragment : BaseFragment() {
         // Pages and tab titles both come from mTabList in the same order, so index N of the pager
         // always matches index N of the tab bar.
         mTabList.forEach {
-            val type = AppUtils.transPlatformIdIntoName(it.platformId ?: 38)
+            val type = AppUtils.transPlatformIdIntoName(it.platformId ?: ApiConstants.PLATFORM_ID_DEWU)
             val tabFragment = BrandMainInsPictureDetailFragment().apply {
                 arguments = Bundle().apply {
                     // Each page gets a copy of this fragment's arguments, with its own type and
                     // platformId added on top.
                     putAll(this@BrandMainOtherPlatformFragment.arguments)
                     putString("type", type)
-                    putInt("platformId", it.platformId ?: 38)
+                    putInt("platformId", it.platformId ?: ApiConstants.PLATFORM_ID_DEWU)
                 }
             }
             fragmentList.add(tabFragment)
         }
 
-        val typeList = mTabList.map { AppUtils.transPlatformIdIntoName(it.platformId ?: 38) }
+        val typeList = mTabList.map { AppUtils.transPlatformIdIntoName(it.platformId ?: ApiConstants.PLATFORM_ID_DEWU) }
 
         val sectionsPagerAdapter =
             FragmentAdapter(childFragmentManager, typeList.toTypedArray(), fragmentList, false)

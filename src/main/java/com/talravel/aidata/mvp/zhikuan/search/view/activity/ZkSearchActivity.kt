@@ -138,7 +138,7 @@ class ZkSearchActivity : BaseActivity() {
         ) {
             // The picture and blogger pages default to platformId 11 when the extra is absent. The
             // other lookups in this class default to 999.
-            val platformId = intent.getIntExtra("platformId", 11)
+            val platformId = intent.getIntExtra("platformId", ApiConstants.PLATFORM_ID_INS)
             mPictureFragment = ZkSearchPictureFragment()
             var bundle = Bundle()
             bundle.putInt("platformId", platformId)
@@ -152,7 +152,7 @@ class ZkSearchActivity : BaseActivity() {
             AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_wb") ||
             AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_xhs")
         ) {
-            val platformId = intent.getIntExtra("platformId", 11)
+            val platformId = intent.getIntExtra("platformId", ApiConstants.PLATFORM_ID_INS)
             mBloggerFragment = ZkSearchBloggerFragment()
             var bundle = Bundle()
             bundle.putInt("platformId", platformId)

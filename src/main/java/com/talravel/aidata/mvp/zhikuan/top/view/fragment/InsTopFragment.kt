@@ -46,7 +46,7 @@ class InsTopFragment : BaseInjectFragment<ZkTopPresenter>(), ZkTopContract.View 
     private var mSettingWindow:PopupWindow?=null
     private var mSingleCategoryWindow:PopupWindow?=null
     private lateinit var mSingleAdapter: TopCategoryAdapter
-    private var mPlatformId = 11
+    private var mPlatformId = ApiConstants.PLATFORM_ID_INS
     private val mFragments = arrayListOf<ZkTopTitleFragment>()
     private var mGender = "女装"
     private val mTitlesList = arrayListOf<String>()
@@ -80,7 +80,7 @@ class InsTopFragment : BaseInjectFragment<ZkTopPresenter>(), ZkTopContract.View 
 
         // 11 is the default. 11 selects the array_ins_top titles, and any other id selects
         // array_xhs_top.
-        mPlatformId = arguments?.getInt("platformId", 11) ?: 11
+        mPlatformId = arguments?.getInt("platformId", ApiConstants.PLATFORM_ID_INS) ?: ApiConstants.PLATFORM_ID_INS
         mGender = CategoryUtils.getCurrentCategoryName("zk")
         val genderList = resources.getStringArray(R.array.array_zk_top_gender)
         // The saved "zk" category may not be a value this ranking offers. It falls back to "女装" so

@@ -23,6 +23,7 @@ import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDelegate
 import com.talravel.aidata.utils.trial_limit.delegate.TopTrialRestrictionViewDelegate
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkTopBrandFragment : BaseInjectFragment<ZkTopBrandPresenter>(), ZkTopBrandContract.View,ITopRankType {
     private var mAdapter: ZkTopBrandAdapter? = null
@@ -168,7 +169,7 @@ class ZkTopBrandFragment : BaseInjectFragment<ZkTopBrandPresenter>(), ZkTopBrand
                 // detail. Any other type is ignored.
                 if (data.type == XhsBrandTopBean.TYPE_BRAND){
                     val intent = Intent(activity, BrandMainDetailActivity::class.java)
-                    intent.putExtra("platformId", 37)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_XHS)
                     intent.putExtra("brand", data.brand)
                     startActivity(intent)
                 }else if (data.type == XhsBrandTopBean.TYPE_BLOGGER){

@@ -262,7 +262,7 @@ class ZkTopHotWordsFragment1 : BaseZkTopFragment<ZkTopHotWordsPresenter>(), ZkTo
         mAdapter?.setOnItemClickListener { _, _, position ->
             val data = mAdapter?.data?.get(position)
             val intent = Intent(activity, SearchActivity::class.java)
-            intent.putExtra("platformId", 37)
+            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_XHS)
             // A missing item searches with an empty keyword.
             intent.putExtra("keywords", data?.word ?: "")
             startActivity(intent)

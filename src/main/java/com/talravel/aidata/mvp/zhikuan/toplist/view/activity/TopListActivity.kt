@@ -31,6 +31,7 @@ import kotlinx.android.synthetic.main.fragment_top_list.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class TopListActivity : BaseInjectActivity<TopListPresent>(), TopListContract.View {
     override fun initInject() {
@@ -49,7 +50,7 @@ class TopListActivity : BaseInjectActivity<TopListPresent>(), TopListContract.Vi
     private lateinit var mFragments: ArrayList<Fragment>
     private lateinit var mFragmentAdapter: FragmentAdapter
     private var mGender = ""
-    private var mDesignPlatformId = 11
+    private var mDesignPlatformId = ApiConstants.PLATFORM_ID_INS
 
     /**
      * Popup positions map directly to these indices, so the order here decides what each row
@@ -107,8 +108,8 @@ class TopListActivity : BaseInjectActivity<TopListPresent>(), TopListContract.Vi
         val bundle = Bundle()
         bundle.putString("title", mGender)
         // Falls back to 11 when the intent carries no "platformId".
-        mDesignPlatformId = intent.getIntExtra("platformId", 11)
-        bundle.putInt("platformId", intent.getIntExtra("platformId", 11))
+        mDesignPlatformId = intent.getIntExtra("platformId", ApiConstants.PLATFORM_ID_INS)
+        bundle.putInt("platformId", intent.getIntExtra("platformId", ApiConstants.PLATFORM_ID_INS))
         designFragment.arguments = bundle
         mFragments.add(designFragment)
         val mChannelNames = mChannelStr.toTypedArray()

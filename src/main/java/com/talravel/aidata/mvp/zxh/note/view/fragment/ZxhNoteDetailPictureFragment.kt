@@ -15,6 +15,7 @@ import kotlinx.android.synthetic.main.fragment_note_detail_picture.*
 import kotlinx.android.synthetic.main.fragment_note_detail_picture.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Picture pager for one note. A list passed to setPicList before the view is ready is kept in
@@ -30,7 +31,7 @@ class ZxhNoteDetailPictureFragment : MultimediaFragment() {
     private val mPicList: MutableList<String> = mutableListOf()
 
     private var mId = ""
-    private var mPlatformId = 49
+    private var mPlatformId = ApiConstants.PLATFORM_ID_ZXH
     private var enableImageCountWidget = false
 
     override fun initVariables() {
@@ -38,7 +39,7 @@ class ZxhNoteDetailPictureFragment : MultimediaFragment() {
         mId = arguments?.getString("id").orEmpty()
         // Bundle.getInt returns 0 for a missing key, so 49 applies only when there are no
         // arguments at all.
-        mPlatformId = arguments?.getInt("platformId") ?: 49
+        mPlatformId = arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_ZXH
         enableImageCountWidget = arguments?.getBoolean(EXTRA_ENABLE_IMAGE_COUNT_WIDGET) ?: false
     }
 
