@@ -1,5 +1,7 @@
 package com.talravel.aidata.mvp.aidata.home.model
 
+import com.talravel.aidata.network.support.ApiConstants
+
 /**
  * Only platformId defaults to -1 when not given; the three ids are var, so they can change after
  * the event is built.
@@ -9,5 +11,5 @@ data class BaseRootCategoryChangeEvent(
     var tiktokId: String,
     var zhikuanName: String,
     val fromPageType: String = "",
-    val platformId: Int = -1
+    val platformId: Int = ApiConstants.PLATFORM_ID_NONE
 )

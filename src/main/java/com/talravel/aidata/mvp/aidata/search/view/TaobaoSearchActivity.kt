@@ -38,6 +38,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.TrackLogManager
 import com.talravel.aidata.widget.flow.FlowLayout
 import com.talravel.aidata.widget.flow.TagAdapter
+import com.talravel.aidata.network.support.ApiConstants
 
 class TaobaoSearchActivity : BaseInjectActivity<TaobaoSearchPresenter>(), TaobaoSearchContract.View {
     override fun getLayoutId(): Int {
@@ -235,7 +236,7 @@ class TaobaoSearchActivity : BaseInjectActivity<TaobaoSearchPresenter>(), Taobao
                     .subscribe {
                         if (it.granted) {
                             val intent = Intent(this, CameraActivity::class.java)
-                            intent.putExtra("platformId", 8)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                             startActivity(intent)
                         } else {
                             // No rationale after a denial means the user chose not to be asked

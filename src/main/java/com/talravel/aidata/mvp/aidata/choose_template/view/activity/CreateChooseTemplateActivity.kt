@@ -33,6 +33,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.ext.toString
 import com.talravel.aidata.widget.titlebar.ZhiYiNormalTitleBarSupport
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Creates or edits a choose template; every filter value is kept in mFilterParams under its row
@@ -208,7 +209,7 @@ class CreateChooseTemplateActivity : BaseInjectActivity<CreateChooseTemplatePres
                     mCreateChooseTemplateAdapter.getItem(position)?.let {
                         // A source name with no known platform id is sent as -1.
                         val platformId: Int? = ChooseTemplateDataMap.getPlatformIdByName(mFilterParams["data_type_source_type"] as? String ?: "")
-                        mPresenter.loadDetailChooseItem(it, platformId ?: -1, mFilterParams["data_type_industry"] as? String)
+                        mPresenter.loadDetailChooseItem(it, platformId ?: ApiConstants.PLATFORM_ID_NONE, mFilterParams["data_type_industry"] as? String)
                     }
 
                 }

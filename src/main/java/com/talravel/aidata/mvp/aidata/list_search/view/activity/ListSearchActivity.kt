@@ -78,34 +78,34 @@ class ListSearchActivity : BaseActivity() {
                                 999 -> {
                                     when {
                                         AppUtils.checkHasZkAuth() -> {
-                                            var platformId = 11
+                                            var platformId = ApiConstants.PLATFORM_ID_INS
                                             // Checks run in order and the first granted one wins,
                                             // so reordering changes which platform opens; if none
                                             // match, platformId ends as 999.
                                             when {
                                                 AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") -> {
-                                                    platformId = 11
+                                                    platformId = ApiConstants.PLATFORM_ID_INS
                                                 }
                                                 AppUtils.checkHasVisibleXhsAuth() -> {
-                                                    platformId = 37
+                                                    platformId = ApiConstants.PLATFORM_ID_XHS
                                                 }
                                                 AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected") -> {
-                                                    platformId = 9
+                                                    platformId = ApiConstants.PLATFORM_ID_BRAND
                                                 }
                                                 AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_runway") -> {
-                                                    platformId = 2
+                                                    platformId = ApiConstants.PLATFORM_ID_PUBLISHED
                                                 }
                                                 AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") -> {
                                                     // keeps the default platform id 11
                                                 }
                                                 AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_market") -> {
-                                                    platformId = 6
+                                                    platformId = ApiConstants.PLATFORM_ID_RETAIL
                                                 }
                                                 AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") -> {
-                                                    platformId = 38
+                                                    platformId = ApiConstants.PLATFORM_ID_DEWU
                                                 }
                                                 AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") -> {
-                                                    platformId = 39
+                                                    platformId = ApiConstants.PLATFORM_ID_JIEPAI
                                                 }
                                                 else -> {
                                                     platformId = 999
@@ -124,11 +124,11 @@ class ListSearchActivity : BaseActivity() {
                                         // Reached only without the check above; if neither this
                                         // nor the next check passes, nothing is started.
                                         AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao") -> {
-                                            intent.putExtra("platformId", 8)
+                                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                                             startActivity(intent)
                                         }
                                         AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy") -> {
-                                            intent.putExtra("platformId", 18)
+                                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                                             startActivity(intent)
                                         }
                                     }

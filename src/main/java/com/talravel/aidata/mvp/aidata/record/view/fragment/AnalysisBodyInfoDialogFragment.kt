@@ -79,7 +79,7 @@ class AnalysisBodyInfoDialogFragment :
      */
     private lateinit var mMap: HashMap<String, String>
     private var mId = ""
-    private var mPlatformId: Int = 11
+    private var mPlatformId: Int = ApiConstants.PLATFORM_ID_INS
 
     override fun onViewBinding(view: View) {
         super.onViewBinding(view)

@@ -26,6 +26,7 @@ import com.talravel.aidata.mvp.zhikuan.toplist.view.activity.TopListActivity
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.TrackLogManager
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Hosts two child fragments, an album list and a single-image list, and swaps between them with
@@ -116,11 +117,11 @@ class HomeMainBrandFragment : BaseFragment(), OnHomeBannerShowListener,
 
             if (d == "找品牌") {
                 startActivity(Intent(activity, FindBrandActivity::class.java).apply {
-                    putExtra("platformId", 9)
+                    putExtra("platformId", ApiConstants.PLATFORM_ID_BRAND)
                 })
             } else if (d == "设计要素") {
                 startActivity(Intent(activity, TopListActivity::class.java).apply {
-                    putExtra("platformId", 9)
+                    putExtra("platformId", ApiConstants.PLATFORM_ID_BRAND)
                 })
             }
         }

@@ -580,12 +580,12 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                     // FindBrandActivity is told the platform through the
                                     // "platformId" extra. Without the extra it is started with no
                                     // platform hint, as in the 38/44/51 branch.
-                                    intent.putExtra("platformId", 11)
+                                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_INS)
                                     startActivity(intent)
                                 }
                                 "设计要素" -> {
                                     val intent = Intent(activity, TopListActivity::class.java)
-                                    intent.putExtra("platformId", 11)
+                                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_INS)
                                     startActivity(intent)
                                 }
                                 "时尚话题" -> {
@@ -780,7 +780,7 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
                                 if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_USER_UPLOAD) {
                                     val intent =
                                         Intent(activity, FindBrandActivity::class.java)
-                                    intent.putExtra("platformId", 26)
+                                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_USER_UPLOAD)
                                     startActivity(intent)
 
                                 } else if (mPresenter.mPlatformId == 25) {

@@ -3,6 +3,7 @@ package com.talravel.aidata.mvp.aidata.home.view.fragment.homemain
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 
 import kotlin.jvm.internal.Lambda
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class HomeMainSelectedFragmentRecommendUnlikePic(
     private val fragment: HomeMainSelectedFragment,
@@ -11,6 +12,6 @@ internal class HomeMainSelectedFragmentRecommendUnlikePic(
     override fun invoke() {
         // A missing platformId falls back to 11, and a missing imageGroupEntityId falls back to an
         // empty string.
-        fragment.mPresenter.unlikePic(bean.platformId ?: 11, bean.imageGroupEntityId ?: "")
+        fragment.mPresenter.unlikePic(bean.platformId ?: ApiConstants.PLATFORM_ID_INS, bean.imageGroupEntityId ?: "")
     }
 }

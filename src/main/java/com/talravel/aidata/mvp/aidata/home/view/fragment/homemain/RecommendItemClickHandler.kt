@@ -71,7 +71,7 @@ internal class RecommendItemClickHandler(
                     collectBeans.add(
                         AddIntoInspirationBlogBean(
                             blogId = bean.imageGroupEntityId ?: ""
-                            , platformId = bean.platformId ?: 11
+                            , platformId = bean.platformId ?: ApiConstants.PLATFORM_ID_INS
                         )
                     )
                     // The callback is registered before quickCollect runs, so it is already in

@@ -43,6 +43,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDelegate
 import com.talravel.aidata.utils.trial_limit.delegate.TrialRestrictionViewDelegate
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
     SearchGoodsContract.View,
@@ -172,7 +173,7 @@ class SearchShopGoodsFragment : BaseInjectFragment<SearchGoodsPresenter>(),
                 ).subscribe { permission ->
                     if (permission.granted) {
                         val intent = Intent(activity, CameraActivity::class.java)
-                        intent.putExtra("platformId", 8)
+                        intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                         intent.putExtra("url", itemBean.picUrl ?: "")
                         startActivity(intent)
                     } else if (permission.shouldShowRequestPermissionRationale) {

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.tiktok.host.model.HostGoodsModel
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class HostGoodCameraAction(
     private val fragment: TiktokSearchGoodsFragment,
@@ -24,7 +25,7 @@ internal class HostGoodCameraAction(
                     // again.
                     if (it.granted) {
                         val intent = Intent(fragment.activity, CameraActivity::class.java)
-                        intent.putExtra("platformId", 18)
+                        intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                         // A null picture URL is passed as an empty string.
                         intent.putExtra("url", model.picUrl ?: "")
                         fragment.startActivity(intent)

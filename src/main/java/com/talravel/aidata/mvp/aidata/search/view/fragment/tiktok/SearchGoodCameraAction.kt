@@ -9,6 +9,7 @@ import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 抖音搜索页商品卡片的相机动作：申请存储与相机权限后带商品图片打开 [CameraActivity]。
@@ -31,7 +32,7 @@ internal class SearchGoodCameraAction(
                 //同意获取权限，跳转相机
                 val intent = Intent(fragment.activity, CameraActivity::class.java)
                 // Same 18 as the inspiration and collect actions pass with the item id.
-                intent.putExtra("platformId", 18)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                 // A null picture URL is sent as an empty string rather than left out.
                 intent.putExtra("url", bean.picUrl ?: "")
                 fragment.startActivity(intent)

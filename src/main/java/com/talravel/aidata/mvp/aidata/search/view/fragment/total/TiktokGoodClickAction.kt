@@ -12,6 +12,7 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Opens the add-to-inspiration page for one Tiktok goods item and sets "isItem" to "1". The
@@ -26,7 +27,7 @@ internal fun TotalSearchItemSubFragment.tiktokGoodClick(item: TiktokBaseGoodsBea
     val itemList = arrayListOf(
         AddIntoInspirationBlogBean(
             blogId = item.itemId ?: "",
-            platformId = 18,
+            platformId = ApiConstants.PLATFORM_ID_TIKTOK,
         )
     )
     val itemInfo = WhalePickBean().also {

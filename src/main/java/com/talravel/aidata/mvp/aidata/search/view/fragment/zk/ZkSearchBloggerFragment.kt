@@ -57,7 +57,7 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
 
     private var mSearchStr: String? = null
 
-    private var mPlatformId = 11
+    private var mPlatformId = ApiConstants.PLATFORM_ID_INS
 
     private var mMonitorGuideWindow: PopupWindow? = null
 
@@ -77,8 +77,8 @@ class ZkSearchBloggerFragment : BaseInjectFragment<SearchBloggerPresenter>(),
 
     override fun initWidget() {
         super.initWidget()
-        mPlatformId = arguments?.getInt("platformId", 11)
-            ?: 11
+        mPlatformId = arguments?.getInt("platformId", ApiConstants.PLATFORM_ID_INS)
+            ?: ApiConstants.PLATFORM_ID_INS
         // The presenter's source type comes from the platform id: 37 gives 5, 50 gives 7, and any
         // other id, including the default 11, gives 1.
         mPresenter.mSourceType =

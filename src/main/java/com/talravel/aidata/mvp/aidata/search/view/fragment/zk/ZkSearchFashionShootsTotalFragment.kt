@@ -10,6 +10,7 @@ import com.talravel.aidata.base.BaseFragment
 import com.talravel.aidata.mvp.aidata.search.impl.OnSearchTextChangeListener
 import com.talravel.aidata.utils.AppUtils
 import kotlinx.android.synthetic.main.fragment_search_fashion_shoots.*
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkSearchFashionShootsTotalFragment: BaseFragment(), OnSearchTextChangeListener {
     private var mFragmentList = arrayListOf<Fragment>()
@@ -96,7 +97,7 @@ class ZkSearchFashionShootsTotalFragment: BaseFragment(), OnSearchTextChangeList
     private fun newInstanceByTag(fragmentTag: String): Fragment {
         val bundle = Bundle()
         // Both children get the same platformId, 47.
-        bundle.putInt("platformId", 47)
+        bundle.putInt("platformId", ApiConstants.PLATFORM_ID_FASHION_SHOOTS)
         return if (fragmentTag == "成册") {
             ZkSearchPublishFragment().apply {
                 arguments = bundle

@@ -27,6 +27,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.widget.flow.FlowLayout
 import com.talravel.aidata.widget.flow.TagAdapter
 import com.talravel.aidata.widget.flow.TagFlowLayout
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Left list shows industries. The right list has no rows of its own: a header grid of
@@ -171,7 +172,7 @@ class TaoBaoCategoryFragment : BaseCategoryFragment<Any, TabBaoCategoryPresenter
         tagFlowLayout.setOnTagClickListener { _, position, _ ->
             val keyWord = mTagAdapter.tagDatas[position]
             val intent = Intent(requireContext(), SearchActivity::class.java).apply {
-                putExtra("platformId", 8)
+                putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                 putExtra("keywords", keyWord.keyWord)
             }
             startActivity(intent)

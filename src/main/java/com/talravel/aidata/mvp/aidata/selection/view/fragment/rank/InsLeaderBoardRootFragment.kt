@@ -185,7 +185,7 @@ class InsLeaderBoardRootFragment : BaseFragment() {
                         arguments = Bundle().apply {
                             putString("title", selectTopTitle)
                             putString("gender", this@InsLeaderBoardRootFragment.mGender)
-                            putInt("platformId", 11)
+                            putInt("platformId", ApiConstants.PLATFORM_ID_INS)
                             putString(ApiConstants.REQUEST_PARAMS, requestParams)
                         }
                     }

@@ -166,7 +166,7 @@ class XhsLeaderBoardRootFragment : BaseFragment() {
                             putString("title", topTitle)
                             putString("gender", mGender)
                             putString(ApiConstants.REQUEST_PARAMS, params)
-                            putInt("platformId", 37)
+                            putInt("platformId", ApiConstants.PLATFORM_ID_XHS)
                         }
                     }
                 }
