@@ -17,6 +17,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class MonitorTopicPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
     BasePicMonitorPresenter<SubscribeInsContract.View>(mRetrofit),
@@ -41,7 +42,7 @@ class MonitorTopicPresenter @Inject constructor(private val mRetrofit: RetrofitH
         // With no arguments, the source type is 1 and the platform is 11. If arguments are present
         // but a key is missing, getInt returns 0.
         mSourceType = arguments?.getInt("sourceType", 0) ?: 1
-        mPlatformId = arguments?.getInt("platformId", 0) ?: 11
+        mPlatformId = arguments?.getInt("platformId", 0) ?: ApiConstants.PLATFORM_ID_INS
     }
 
     val mParamsMap = mutableMapOf<String, Any>()
@@ -55,7 +56,7 @@ class MonitorTopicPresenter @Inject constructor(private val mRetrofit: RetrofitH
 
     init {
         // This runs after the field initializer above, so the starting value is 11, not 0.
-        mPlatformId = 11
+        mPlatformId = ApiConstants.PLATFORM_ID_INS
     }
 
     override fun setSubscribeTypeAndGroupId(subscribeType: Int?, groupId: Int?) {

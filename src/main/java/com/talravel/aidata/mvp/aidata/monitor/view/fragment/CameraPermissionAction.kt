@@ -8,6 +8,7 @@ import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
+import com.talravel.aidata.network.support.ApiConstants
 
 class CameraPermissionAction(private val fragment: MonitorTaobaoGoodsFragment, private val bean: HomeMainGoodsBean) : () -> Unit {
     @SuppressLint("CheckResult")
@@ -21,7 +22,7 @@ class CameraPermissionAction(private val fragment: MonitorTaobaoGoodsFragment, p
         ).subscribe { permission ->
             if (permission.granted) {
                 val intent = Intent(fragment.activity, CameraActivity::class.java)
-                intent.putExtra("platformId", 8)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                 // A null picUrl is sent as an empty string, so the "url" extra is never null.
                 intent.putExtra("url", bean.picUrl ?: "")
                 fragment.startActivity(intent)

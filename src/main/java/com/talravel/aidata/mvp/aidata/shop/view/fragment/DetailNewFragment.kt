@@ -56,6 +56,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class DetailNewFragment : BaseTaobaoShopDetailFragment<DetailNewPresenter>(), DetailNewContract.View,
     View.OnClickListener {
@@ -326,7 +327,7 @@ class DetailNewFragment : BaseTaobaoShopDetailFragment<DetailNewPresenter>(), De
                 permissionObservable.subscribe { permission ->
                     if (permission.granted) {
                         val intent = Intent(activity, CameraActivity::class.java)
-                        intent.putExtra("platformId", 8)
+                        intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                         intent.putExtra("url", bean.picUrl.orEmpty())
                         startActivity(intent)
                     } else {

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.top.model.TopGoodsModel
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Opens the camera screen for this item's picture once the storage and camera permissions are
@@ -25,7 +26,7 @@ internal class CameraPermissionAction(private val topBrandsDetailFragmentV2: Top
             ).subscribe {
                 if (it.granted) {
                     val intent = Intent(activity, CameraActivity::class.java)
-                    intent.putExtra("platformId", 8)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                     // A null picUrl is sent as an empty string.
                     intent.putExtra("url",item.picUrl?:"")
                     startActivity(intent)

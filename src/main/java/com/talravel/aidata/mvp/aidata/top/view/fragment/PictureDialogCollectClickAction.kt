@@ -5,6 +5,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlog
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Handles collect from the long-press dialog. It tries a quick collect and prepares the manual
@@ -18,7 +19,7 @@ internal class PictureDialogCollectClickAction(
         if (AppUtils.isFastClick())
             return
         val dataList = arrayListOf<AddIntoInspirationBlogBean>()
-        dataList.add(AddIntoInspirationBlogBean(blogId = model.itemId ?: "", platformId = 8))
+        dataList.add(AddIntoInspirationBlogBean(blogId = model.itemId ?: "", platformId = ApiConstants.PLATFORM_ID_TAOBAO))
 
         val bean = WhalePickBean()
         bean.mainUrl = model.picUrl

@@ -29,6 +29,7 @@ import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDel
 import com.talravel.aidata.utils.trial_limit.delegate.TopTrialRestrictionViewDelegate
 import kotlinx.android.synthetic.main.fragment_taobao_top_base.*
 import kotlinx.android.synthetic.main.layout_base_empty.view.*
+import com.talravel.aidata.network.support.ApiConstants
 
 class TopWordsDetailFragment : BaseInjectFragment<TopWordsPresenter>(), TopWordsDetailContract.View,
     OnFirstLoadListener {
@@ -142,7 +143,7 @@ class TopWordsDetailFragment : BaseInjectFragment<TopWordsPresenter>(), TopWords
         mTopWordsAdapter.setOnItemClickListener { adapter, view, position ->
             val item=mTopWordsAdapter.data[position] as HotWordsModel
             Intent(requireContext(),SearchActivity::class.java).apply {
-                this.putExtra("platformId",8)
+                this.putExtra("platformId",ApiConstants.PLATFORM_ID_TAOBAO)
                 this.putExtra("keywords",item.keyWord)
                 startActivity(this)
             }

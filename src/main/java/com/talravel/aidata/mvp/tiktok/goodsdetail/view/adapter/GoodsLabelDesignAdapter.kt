@@ -15,9 +15,10 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.widget.flow.FlowLayout
 import com.talravel.aidata.widget.flow.TagAdapter
 import com.talravel.aidata.widget.flow.TagFlowLayout
+import com.talravel.aidata.network.support.ApiConstants
 
 class GoodsLabelDesignAdapter(layoutResId: Int) : BaseQuickAdapter<GoodsLabelDesignBean, BaseViewHolder>(layoutResId){
-    var mPlatformId: Int = 11
+    var mPlatformId: Int = ApiConstants.PLATFORM_ID_INS
 
     override fun convert(helper: BaseViewHolder, item: GoodsLabelDesignBean) {
         val labelList = item.list

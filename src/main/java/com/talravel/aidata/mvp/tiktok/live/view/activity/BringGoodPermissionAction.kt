@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.tiktok.live.model.TiktokLiveGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 内部打开相机动作
@@ -26,7 +27,7 @@ class BringGoodPermissionAction(private val activity: TiktokLiveDetailActivity, 
                     //     同意授权
                     it.granted -> {
                         activity.startActivity(Intent(activity, CameraActivity::class.java).apply {
-                            putExtra("platformId", 18)
+                            putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                             // A missing cover URL is passed as an empty string, not null.
                             putExtra("url", goodsBean.liveDisplayGoodsDO?.displayCoverUrl ?: "")
                         })

@@ -234,7 +234,7 @@ open class TiktokTopGoodsFragmentV2 : BaseDouyinCategoryTopFragment<TiktokTopGoo
                                     activity,
                                     CameraActivity::class.java
                                 )
-                                intent.putExtra("platformId", 18)
+                                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                                 intent.putExtra("url", bean.picUrl ?: "")
                                 startActivity(intent)
                             } else if (it.shouldShowRequestPermissionRationale) {

@@ -9,6 +9,7 @@ import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
 
 import kotlin.jvm.internal.Lambda
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 申请存储与相机权限，授权后跳转 CameraActivity，否则提示用户授权。
@@ -27,7 +28,7 @@ internal class CameraPermissionAction(
         ).subscribe { permission ->
             if (permission.granted) {
                 val intent = Intent(fragment.activity, CameraActivity::class.java)
-                intent.putExtra("platformId", 8)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                 intent.putExtra("url", item.picUrl.orEmpty())
                 fragment.startActivity(intent)
             } else {

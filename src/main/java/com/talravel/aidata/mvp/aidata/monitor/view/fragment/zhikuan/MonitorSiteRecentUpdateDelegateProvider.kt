@@ -1,6 +1,7 @@
 package com.talravel.aidata.mvp.aidata.monitor.view.fragment.zhikuan
 
 import com.talravel.aidata.mvp.aidata.monitor.support.RecentUpdateSiteListDelegate
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class MonitorSiteRecentUpdateDelegateProvider(
     private val fragment: MonitorSiteFragment,
@@ -12,7 +13,7 @@ internal class MonitorSiteRecentUpdateDelegateProvider(
     override fun invoke(): RecentUpdateSiteListDelegate = RecentUpdateSiteListDelegate(
         host = fragment,
         recentUpdateView = fragment.mBinding.mRecentUpdateView.root,
-        platformId = -999,
+        platformId = ApiConstants.PLATFORM_ID_ALL_SITE,
         callback = MonitorSiteNumCallback(fragment)
     )
 }

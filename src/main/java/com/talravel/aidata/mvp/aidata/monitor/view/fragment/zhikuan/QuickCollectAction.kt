@@ -4,6 +4,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlog
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class QuickCollectAction(
     private val bean: BasePictureBean,
@@ -18,7 +19,7 @@ internal class QuickCollectAction(
         val dataList = arrayListOf<AddIntoInspirationBlogBean>()
         // A missing platformId falls back to 11; the standalone check compares it as text, so 11
         // matches "11".
-        val platformId = bean.platformId ?: 11
+        val platformId = bean.platformId ?: ApiConstants.PLATFORM_ID_INS
         val standaloneSitePlatformsNonNull = fragment.mStandaloneSitePlatforms ?: emptyList()
         val isStandalonePlatform =
             standaloneSitePlatformsNonNull.any {

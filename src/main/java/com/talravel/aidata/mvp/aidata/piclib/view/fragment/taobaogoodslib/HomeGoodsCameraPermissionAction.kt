@@ -7,6 +7,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class HomeGoodsCameraPermissionAction(
     private val fragment: HomeGoodsLibraryAllFragment,
@@ -25,7 +26,7 @@ internal class HomeGoodsCameraPermissionAction(
             .subscribe { permission ->
                 if (permission.granted) {
                     val intent = Intent(fragment.activity, CameraActivity::class.java)
-                    intent.putExtra("platformId", 8)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                     // A missing picture URL is sent as an empty string instead of being left out.
                     intent.putExtra("url", goodItem.picUrl ?: "")
                     fragment.startActivity(intent)

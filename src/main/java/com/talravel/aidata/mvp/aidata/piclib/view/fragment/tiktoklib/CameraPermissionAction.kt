@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class CameraPermissionAction(
     private val fragment: TikTokGoodsLibrarySubFragment,
@@ -24,7 +25,7 @@ internal class CameraPermissionAction(
                 if (it.granted) {
                     // 相机相册权限已全部授予
                     Intent(fragment.activity, CameraActivity::class.java).apply {
-                        putExtra("platformId", 18)
+                        putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                         putExtra(
                             "url", model.picUrl ?: ""
                         )

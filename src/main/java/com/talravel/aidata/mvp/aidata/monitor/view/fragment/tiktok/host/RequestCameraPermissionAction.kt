@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class RequestCameraPermissionAction(
     private val fragment: MonitorTiktokHostRealTimeGoodsFragment,
@@ -24,7 +25,7 @@ internal class RequestCameraPermissionAction(
             .subscribe { permission ->
                 if (permission.granted)
                     Intent(fragment.activity, CameraActivity::class.java).apply {
-                        this.putExtra("platformId", 18)
+                        this.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                         this.putExtra("url", model.picUrl ?: "")
                     }.let {
                         fragment.startActivity(it)

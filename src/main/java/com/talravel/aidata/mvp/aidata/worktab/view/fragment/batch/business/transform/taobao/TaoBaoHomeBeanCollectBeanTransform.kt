@@ -3,6 +3,7 @@ package com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.business.tran
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.command.base.ICommonRequestDataTransform
 import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean
+import com.talravel.aidata.network.support.ApiConstants
 
 class TaoBaoHomeBeanCollectBeanTransform : ICommonRequestDataTransform<List<HomeMainGoodsBean>, List<AddIntoInspirationBlogBean>> {
     /**
@@ -12,7 +13,7 @@ class TaoBaoHomeBeanCollectBeanTransform : ICommonRequestDataTransform<List<Home
     override fun transform(source: List<HomeMainGoodsBean>): List<AddIntoInspirationBlogBean> = source.map { bean ->
             AddIntoInspirationBlogBean(
                 blogId = bean.itemId ?: "",
-                platformId = 8,
+                platformId = ApiConstants.PLATFORM_ID_TAOBAO,
             )
         }
 }
