@@ -22,7 +22,7 @@ class SearchPicturePresenter @Inject constructor(private val mRetrofit: Retrofit
 
     var mKeyWords = ""
     var mRank = 1
-    var mPlatformId = 11
+    var mPlatformId = ApiConstants.PLATFORM_ID_INS
 
     /**
      * A null argument keeps the previous value, so callers can change one filter alone. Every call

@@ -13,6 +13,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.QuickAccessExtraParamsUtils
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkTopDetailPresenter @Inject constructor(private val mRetrofitHelper: RetrofitHelper) :
     BasePicturePresenter<ZkTopDetailContract.View>(mRetrofitHelper),
@@ -81,7 +82,7 @@ class ZkTopDetailPresenter @Inject constructor(private val mRetrofitHelper: Retr
     var mShouldSavePath: Boolean = false
     val mOtherParams: MutableMap<String, Any?> = mutableMapOf()
     var mGender: String = "女装"
-    var mPlatformId: Int = 11
+    var mPlatformId: Int = ApiConstants.PLATFORM_ID_INS
     var mTitle: String = "热门笔记榜"
 
     var mMap: MutableMap<String, Any> = mutableMapOf()

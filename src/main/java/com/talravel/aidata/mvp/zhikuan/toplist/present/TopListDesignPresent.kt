@@ -11,12 +11,13 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class TopListDesignPresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) : RxPresenter<TopListDesignContract.View>(), TopListDesignContract.Presenter<TopListDesignContract.View> {
 
     var mGender: HashMap<Int, String> = HashMap()
     private var mTopType: String = "3"
-    var mPlatformId: Int = 11 //平台选择的id
+    var mPlatformId: Int = ApiConstants.PLATFORM_ID_INS //平台选择的id
     var mDesign: String = "色彩"//花型选择项
 
     /**

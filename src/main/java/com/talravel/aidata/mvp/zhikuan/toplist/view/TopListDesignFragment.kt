@@ -152,34 +152,34 @@ class TopListDesignFragment : BaseInjectFragment<TopListDesignPresent>(), TopLis
             // that case changeTypeStatus finds no match and leaves every tab in the gray style.
             val actionType = when (platformId) {
                 ApiConstants.PLATFORM_ID_DEWU -> {
-                    mPresenter.mPlatformId = 38
+                    mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_DEWU
                     mRbDewu
                 }
                 ApiConstants.PLATFORM_ID_XHS -> {
-                    mPresenter.mPlatformId = 37
+                    mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_XHS
                     mRbXhs
                 }
                 ApiConstants.PLATFORM_ID_PUBLISHED -> {
-                    mPresenter.mPlatformId = 2
+                    mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_PUBLISHED
                     mRbPublished
                 }
                 ApiConstants.PLATFORM_ID_BRAND -> {
-                    mPresenter.mPlatformId = 9
+                    mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_BRAND
                     mRbBrand
                 }
                 ApiConstants.PLATFORM_ID_INS -> {
-                    mPresenter.mPlatformId = 11
+                    mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_INS
                     mRbIns
                 }
                 else -> {
                     // Tab id to platform id: Ins 11, Xhs 37, Published 2, Brand 9, Dewu 38.
                     when (mTypeTabs[0].id) {
-                        R.id.mRbIns -> mPresenter.mPlatformId = 11
-                        R.id.mRbXhs -> mPresenter.mPlatformId = 37
-                        R.id.mRbPublished -> mPresenter.mPlatformId = 2
-                        R.id.mRbBrand -> mPresenter.mPlatformId = 9
-                        R.id.mRbDewu -> mPresenter.mPlatformId = 38
-                        else -> mPresenter.mPlatformId = 11
+                        R.id.mRbIns -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_INS
+                        R.id.mRbXhs -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_XHS
+                        R.id.mRbPublished -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_PUBLISHED
+                        R.id.mRbBrand -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_BRAND
+                        R.id.mRbDewu -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_DEWU
+                        else -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_INS
                     }
                     mTypeTabs[0]
                 }
@@ -191,12 +191,12 @@ class TopListDesignFragment : BaseInjectFragment<TopListDesignPresent>(), TopLis
         } else {
 
             when (mTypeTabs[0].id) {
-                R.id.mRbIns -> mPresenter.mPlatformId = 11
-                R.id.mRbXhs -> mPresenter.mPlatformId = 37
-                R.id.mRbPublished -> mPresenter.mPlatformId = 2
-                R.id.mRbBrand -> mPresenter.mPlatformId = 9
-                R.id.mRbDewu -> mPresenter.mPlatformId = 38
-                else -> mPresenter.mPlatformId = 11
+                R.id.mRbIns -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_INS
+                R.id.mRbXhs -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_XHS
+                R.id.mRbPublished -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_PUBLISHED
+                R.id.mRbBrand -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_BRAND
+                R.id.mRbDewu -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_DEWU
+                else -> mPresenter.mPlatformId = ApiConstants.PLATFORM_ID_INS
             }
             changeTypeStatus(mTypeTabs[0].id, mTypeTabs)
             mTypeTabs[0].isChecked = true

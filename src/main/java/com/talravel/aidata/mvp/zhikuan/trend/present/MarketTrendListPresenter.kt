@@ -13,6 +13,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Builds the paged picture request for this list. The page size is fixed at 20, and the category
@@ -30,7 +31,7 @@ class MarketTrendListPresenter @Inject constructor(private val mRetrofitHelper: 
 
     override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         with(mParam) {
-            put("platformId", 7)
+            put("platformId", ApiConstants.PLATFORM_ID_MARKET)
             if (mSortValues != null) {
                 put("sortValues", mSortValues!!)
             }else{
@@ -61,7 +62,7 @@ class MarketTrendListPresenter @Inject constructor(private val mRetrofitHelper: 
         val map = hashMapOf<String, Any>()
         map["entityId"] = imageGroupEntityId
         map["gender"] = mCategoryName
-        map["platformId"] = 7
+        map["platformId"] = ApiConstants.PLATFORM_ID_MARKET
         val param = GsonUtil.mGson.toJson(map)
         val body = NetworkUtils.buildJsonMediaType(param)
         mRetrofitHelper.unlikePic(body)

@@ -55,6 +55,7 @@ import com.talravel.aidata.widget.TagSelector
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), BrandMainTotalContract.View {
     private lateinit var mBinding: FragmentBrandDetailTotalBinding
@@ -67,7 +68,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
     private var mPlatformId = ""
     private var mBrand = ""
     //记录当前显示的博主平台Id
-    var mCurrentBloggerPlatformId = 11
+    var mCurrentBloggerPlatformId = ApiConstants.PLATFORM_ID_INS
     lateinit var mSearchBloggerAdapter: RelatedBloggerAdapter
     private var mBloggerSettingDialog: FollowSettingDialog? = null
 
@@ -149,7 +150,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
                     newData.add(
                         AddIntoInspirationBlogBean(
                             t.imageGroupEntityId.orEmpty(),
-                            t.platformId ?: 11
+                            t.platformId ?: ApiConstants.PLATFORM_ID_INS
                         )
                     )
                     mQuickCollectManager.registerOnCollectByManualCallback {
@@ -257,9 +258,9 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
                 // The id changes only when the tapped tab differs from the current platform.
                 // Tapping the active tab again keeps the id and just reloads.
                 if (list[index] == "INS" && mCurrentBloggerPlatformId != 11) {
-                    mCurrentBloggerPlatformId = 11
+                    mCurrentBloggerPlatformId = ApiConstants.PLATFORM_ID_INS
                 } else if (list[index] == "小红书" && mCurrentBloggerPlatformId == 11) {
-                    mCurrentBloggerPlatformId = 37
+                    mCurrentBloggerPlatformId = ApiConstants.PLATFORM_ID_XHS
                 }
                 // setAdapter is called before initRelatedBloggerList creates
                 // mSearchBloggerAdapter. A click delivered in between must not reload, because the
@@ -430,7 +431,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
                         if (data?.xhsBloggerDataDTOS.isNullOrEmpty()){
                             null
                         }else{
-                            mCurrentBloggerPlatformId=37
+                            mCurrentBloggerPlatformId=ApiConstants.PLATFORM_ID_XHS
                             data?.xhsBloggerDataDTOS
                         }
                     }else{
@@ -444,7 +445,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
                         if (data?.insBloggerDTOS.isNullOrEmpty()){
                             null
                         }else{
-                            mCurrentBloggerPlatformId=11
+                            mCurrentBloggerPlatformId=ApiConstants.PLATFORM_ID_INS
                             data?.insBloggerDTOS
                         }
                     }else{

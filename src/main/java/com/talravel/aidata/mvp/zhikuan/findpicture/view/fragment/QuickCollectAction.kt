@@ -4,6 +4,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlog
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class QuickCollectAction(
     private val picture: BasePictureBean,
@@ -19,7 +20,7 @@ internal class QuickCollectAction(
         dataList.add(
             AddIntoInspirationBlogBean(
                 picture.imageGroupEntityId ?: "",
-                picture.platformId ?: 11
+                picture.platformId ?: ApiConstants.PLATFORM_ID_INS
             )
         )
         // The manual callback is registered before quickCollect runs, so it is already in place

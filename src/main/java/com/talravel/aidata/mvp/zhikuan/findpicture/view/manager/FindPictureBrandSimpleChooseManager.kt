@@ -39,6 +39,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.widget.FilterItemView
 import com.talravel.aidata.widget.LeftRightButton
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Filter panel built from a list of FliterDataBean. Each recognised item becomes a collapsible
@@ -1028,9 +1029,9 @@ class FindPictureBrandSimpleChooseManager(
             // sends 2. Request code 90 and the position last recorded by onBrandPickResult are
             // passed each time.
             if (mSourceType != 9) {
-                intent.putExtra("platformId", 2)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
             } else {
-                intent.putExtra("platformId", 9)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_BRAND)
             }
             intent.putExtra("sourceType", if (mTitle == "鞋靴") mTitle else "服装")
             intent.putExtra("position", selectedPosition)

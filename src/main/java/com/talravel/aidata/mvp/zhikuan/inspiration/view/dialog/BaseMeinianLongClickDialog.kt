@@ -184,7 +184,7 @@ class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: Base
                         bean.add(
                             AddIntoInspirationBlogBean(
                                 mPicBean.imageGroupEntityId ?: "",
-                                mPicBean.platformId ?: 11,
+                                mPicBean.platformId ?: ApiConstants.PLATFORM_ID_INS,
                                 inspirationId = mPicBean.inspirationId
                             )
                         )
@@ -507,7 +507,7 @@ class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: Base
         map["processId"] = processId
         map["blogId"] = mPicBean.imageGroupEntityId ?: ""
         map["collectId"] = mPicBean.collectId ?: ""
-        map["platformId"] = (mPicBean.platformId ?: 11).toString()
+        map["platformId"] = (mPicBean.platformId ?: ApiConstants.PLATFORM_ID_INS).toString()
         mPresenter?.uploadSample(map)
     }
 

@@ -44,6 +44,7 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.UUID
+import com.talravel.aidata.network.support.ApiConstants
 
 class PatternDetailFragment : BaseInjectLazyLoadFragment<PatternDetailPresenter>(), PatternDetailContract.View {
 
@@ -480,7 +481,7 @@ class PatternDetailFragment : BaseInjectLazyLoadFragment<PatternDetailPresenter>
             intent.putExtra("dataList", GsonUtil.mGson.toJson(imageGroupList))
             intent.putExtra("pageId", mPageID)
             intent.putExtra("blogId", mId)
-            intent.putExtra("platformId", 201)
+            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_CROSS_PATTERN)
             val bundle = ActivityOptions.makeSceneTransitionAnimation(
                 mActivity,
                 mBinding.mVpList, "picture"

@@ -24,6 +24,7 @@ import com.talravel.aidata.widget.flow.TagAdapter
 import com.talravel.aidata.widget.flow.TagFlowLayout
 
 import java.util.ArrayList
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Each item is one label group. The first entry's type picks both the heading and how the tags are
@@ -36,7 +37,7 @@ class LabelDesignAdapter(var mFragment: Fragment, layoutRes: Int) : BaseQuickAda
     /**
      * Sent as the "platformId" extra when a tag opens DesignDetailActivity.
      */
-    var mPlatformId = 11
+    var mPlatformId = ApiConstants.PLATFORM_ID_INS
 
 
     override fun convert(helper: BaseViewHolder, item: ArrayList<PictureDetailBean.BoxLabelRet.FinalLabelArray>) {

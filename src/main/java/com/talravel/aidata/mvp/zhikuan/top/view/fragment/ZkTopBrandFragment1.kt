@@ -23,6 +23,7 @@ import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.utils.QuickAccessExtraParamsUtils
 import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDelegate
 import com.talravel.aidata.utils.trial_limit.delegate.TopTrialRestrictionViewDelegate
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkTopBrandFragment1 : BaseZkTopFragment<ZkTopBrandPresenter>(), ZkTopBrandContract.View, ITopRankType {
 
@@ -132,7 +133,7 @@ class ZkTopBrandFragment1 : BaseZkTopFragment<ZkTopBrandPresenter>(), ZkTopBrand
                             // The same 37 goes to both detail screens: as platformId for brands
                             // and as type for bloggers. Item types other than these two do nothing
                             // on click.
-                            putExtra("platformId", 37)
+                            putExtra("platformId", ApiConstants.PLATFORM_ID_XHS)
                             putExtra("brand", it.brand)
                         })
                     } else if (it.type == XhsBrandTopBean.TYPE_BLOGGER) {

@@ -128,7 +128,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
 
     internal var mInspirationId = ""
 
-    private var mPlatformId = 11
+    private var mPlatformId = ApiConstants.PLATFORM_ID_INS
 
     private var mMainUrl: String = ""
     private var mPicturePageList: ArrayList<PictureDetailPageBean> = ArrayList()
@@ -180,7 +180,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
         mInspirationId = arguments?.getString("inspirationId","")?:""
         // Bundle.getInt returns 0 for a missing key, so 11 is used only when arguments itself is
         // null.
-        mPlatformId = arguments?.getInt("platformId") ?: 11
+        mPlatformId = arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_INS
         mShareUrl = arguments?.getString("shareUrl")?:""
 
         initBlogInspiration()
@@ -1787,7 +1787,7 @@ class InspirationPictureDetailFragment : BaseInjectFragment<InspirationPictureDe
                 }
                 // A null or empty platformId falls back to 11. Otherwise the string is parsed as
                 // an Int, so "3" gives 3 and a non-numeric value throws NumberFormatException.
-                val type = bean.platformId?.let { if (it.isEmpty()) 11 else it.toInt() } ?: 11
+                val type = bean.platformId?.let { if (it.isEmpty()) ApiConstants.PLATFORM_ID_INS else it.toInt() } ?: ApiConstants.PLATFORM_ID_INS
                 goodsList.add(BasePictureBean(imageGroupEntityId = itemId, platformId = type, unionId = storeId))
                 val intent = Intent(activity, PictureDetailPageActivity::class.java)
                 // The event is posted sticky and before startActivity so that
