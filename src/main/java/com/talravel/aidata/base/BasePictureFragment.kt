@@ -42,6 +42,7 @@ import java.util.HashMap
 import java.util.UUID
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.constants.Constants
+import com.talravel.aidata.network.support.ApiConstants
 
 abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment<T>(),BasePictureContract.View{
 
@@ -181,7 +182,7 @@ abstract class BasePictureFragment<T:BasePicturePresenter<*>>:BaseInjectFragment
             if (AppUtils.isFastClick()){
                 return@BasePictureDialog
             }
-            val addBean = AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "", bean.platformId ?: 11,
+            val addBean = AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "", bean.platformId ?: ApiConstants.PLATFORM_ID_INS,
                 null,null,null,bean.inspirationId)
             val mCollectList = arrayListOf<AddIntoInspirationBlogBean>()
             mCollectList.add(addBean)

@@ -8,6 +8,7 @@ import com.talravel.aidata.mvp.aidata.goods.model.CategoryBean
 import com.talravel.aidata.mvp.aidata.home.model.BaseRootCategoryChangeEvent
 import com.talravel.aidata.mvp.zxh.home.model.ZxhIndustryBean
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Shared mutable state: the category lists are assigned from outside this object, and every lookup
@@ -122,7 +123,7 @@ object CategoryUtils {
      * Stores the selected root for one platform and derives the other platforms' roots through
      * mChangeRule. Every saved value is keyed by userId, so each user keeps separate selections.
      */
-    fun changeSavedId(id: String?, type: String, zkSupportUnlimited: Boolean = true, fromPageType: String = "", platformId: Int = -1, forceSync: Boolean = false) {
+    fun changeSavedId(id: String?, type: String, zkSupportUnlimited: Boolean = true, fromPageType: String = "", platformId: Int = ApiConstants.PLATFORM_ID_NONE, forceSync: Boolean = false) {
         // Runs before any early return, so the Douyin selection is synced even for an empty id or
         // an unchanged one.
         HomeDouyinIndustrySelection.syncFromSource(id, type)

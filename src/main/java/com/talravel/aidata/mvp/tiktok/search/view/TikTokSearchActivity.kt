@@ -42,6 +42,7 @@ import com.talravel.aidata.widget.flow.FlowLayout
 import com.talravel.aidata.widget.flow.TagAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 @Suppress("DEPRECATION", "LocalVariableName")
 class TikTokSearchActivity : BaseActivity() {
@@ -104,7 +105,7 @@ class TikTokSearchActivity : BaseActivity() {
                     when {
                         permission.granted -> {
                             val intent = Intent(this, CameraActivity::class.java)
-                            intent.putExtra("platformId", 18)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                             startActivity(intent)
                         }
                         permission.shouldShowRequestPermissionRationale -> ToastUtils.showToast("请先授权所需权限")

@@ -10,6 +10,7 @@ import com.talravel.aidata.network.helper.RetrofitHelper
 import com.talravel.aidata.utils.NetworkUtils
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class BloggerInsGoodsPresenter@Inject constructor(val mRetrofit: RetrofitHelper) : BasePicturePresenter<BloggerInsGoodsContract.View>(mRetrofit), BloggerInsGoodsContract.Presenter<BloggerInsGoodsContract.View> {
 
@@ -17,7 +18,7 @@ class BloggerInsGoodsPresenter@Inject constructor(val mRetrofit: RetrofitHelper)
 
     var mSourceType:Int = 1
 
-    var mPlatformId:Int = 41
+    var mPlatformId:Int = ApiConstants.PLATFORM_ID_INS_ITEM
 
     var mGender:String = "不限"
 

@@ -12,6 +12,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.NetworkUtils
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class CameraAllResultPresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) :
     BasePicturePresenter<CameraAllResultContract.View>(mRetrofitHelper),
@@ -74,12 +75,12 @@ class CameraAllResultPresent @Inject constructor(private val mRetrofitHelper: Re
                             bean.width = 180
                             bean.height = 240
                             bean.mainUrl = bean.coverUrl
-                            bean.platformId = 19
+                            bean.platformId = ApiConstants.PLATFORM_ID_TIKTOK_GALLERY
                         } else if (bean.imageSearchPlatformId == 35) {
                             bean.width = 180
                             bean.height = 180
                             bean.mainUrl = bean.picUrl
-                            bean.platformId = 18
+                            bean.platformId = ApiConstants.PLATFORM_ID_TIKTOK
                         }
                     }
                 }

@@ -14,6 +14,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZxhNoteDetailPresenter @Inject constructor(val mRetrofit: RetrofitHelper) : RxPresenter<ZxhNoteDetailContract.View>(),
     ZxhNoteDetailContract.Presenter<ZxhNoteDetailContract.View> {
@@ -47,7 +48,7 @@ class ZxhNoteDetailPresenter @Inject constructor(val mRetrofit: RetrofitHelper) 
         val requestBody =
             NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(params.apply {
                 put("entityId", mNoteId)
-                put("platformId", 49)
+                put("platformId", ApiConstants.PLATFORM_ID_ZXH)
             }))
         val flowable = mRetrofit.addNewHistory(requestBody)
             .compose(rxSchedulerHelper())

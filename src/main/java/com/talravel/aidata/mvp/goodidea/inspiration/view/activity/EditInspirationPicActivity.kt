@@ -1048,7 +1048,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
                 bodyMap["blogGalleryList"] = mBlogGalleryList
                 bodyMap["inspirationId"] = mPicBean?.inspirationId ?: ""
                 bodyMap["collectId"] = mPicBean?.collectId ?: ""
-                bodyMap["platformId"] = mPicBean?.platformId ?: 26
+                bodyMap["platformId"] = mPicBean?.platformId ?: ApiConstants.PLATFORM_ID_USER_UPLOAD
                 val json = GsonUtil.mGson.toJson(bodyMap)
                 val body: RequestBody = NetworkUtils.buildJsonMediaType(json)
                 mPresenter.uploadPicStyleInfo(body)
@@ -1106,7 +1106,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
         mPicBean?.let {
             mParamsMap["entityId"] = it.imageGroupEntityId ?: ""
             mParamsMap["platformId"] = (it.platformId
-                ?: 26).toString()
+                ?: ApiConstants.PLATFORM_ID_USER_UPLOAD).toString()
             if (it.platformId == ApiConstants.PLATFORM_ID_TAOBAO) {
                 mParamsMap["itemId"] = it.itemDataDTO?.itemId ?: ""
             }else if(it.platformId == ApiConstants.PLATFORM_ID_TIKTOK){

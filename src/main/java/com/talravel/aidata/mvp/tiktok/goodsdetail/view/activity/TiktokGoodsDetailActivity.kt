@@ -76,6 +76,7 @@ import kotlinx.android.synthetic.main.activity_tiktok_goods_detail.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Detail screen for one Douyin goods item. The header is first filled from intent extras, then
@@ -298,7 +299,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
                 val intent = Intent(this@TiktokGoodsDetailActivity, FullScreenPictureActivity::class.java)
                 intent.putExtra("index", currentIndex)
                 intent.putExtra("id", mItemId)
-                intent.putExtra("platform", 18)
+                intent.putExtra("platform", ApiConstants.PLATFORM_ID_TIKTOK)
                 intent.putStringArrayListExtra("dataList", urlList)
                 // Shared-element transition on mViewBanner under the name "picture". The target
                 // screen must use the same transition name for the animation to match.
@@ -524,7 +525,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
             val intoInspirationList = ArrayList<AddIntoInspirationBlogBean>().apply {
                 val blogBean = AddIntoInspirationBlogBean(
                     blogId = event.itemId ?: "",
-                    platformId = if (result.goodsType == "101" || result.goodsType == "102") 8 else 18
+                    platformId = if (result.goodsType == "101" || result.goodsType == "102") ApiConstants.PLATFORM_ID_TAOBAO else ApiConstants.PLATFORM_ID_TIKTOK
                 )
                 add(blogBean)
             }
@@ -564,7 +565,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
             }
             pictureList.add(
                 PictureDetailPageBean(
-                platformId = 18,
+                platformId = ApiConstants.PLATFORM_ID_TIKTOK,
                     labels = tagList,
                     url = url,
                     index = index
@@ -633,7 +634,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
                         val intent =
                             Intent(this, CameraActivity::class.java)
                         intent.putExtra("url", url)
-                        intent.putExtra("platformId", 18)
+                        intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                         startActivity(intent)
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框

@@ -20,6 +20,7 @@ import com.talravel.aidata.mvp.zhikuan.picture.model.PictureDetailBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.GlideUtil
 import com.talravel.aidata.utils.NumberUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 class SimilarGoodsAdapter(fragment: Fragment) : BaseTiktokAdapter<TiktokSimilarGoodsBean, BaseViewHolder>(R.layout.item_tiktok_goods){
     var mIsAddHeaderView: Boolean = false
@@ -42,7 +43,7 @@ class SimilarGoodsAdapter(fragment: Fragment) : BaseTiktokAdapter<TiktokSimilarG
             if (bindHeader.mRvList.layoutManager == null) {
                 bindHeader.mRvList.layoutManager = LinearLayoutManager(mFragment.context)
                 val adapter = CameraDesignAdapter(mFragment, R.layout.item_camera_list_label_design).apply {
-                    mPlatformId = 18
+                    mPlatformId = ApiConstants.PLATFORM_ID_TIKTOK
                 }
                 bindHeader.mRvList.adapter = adapter
             }

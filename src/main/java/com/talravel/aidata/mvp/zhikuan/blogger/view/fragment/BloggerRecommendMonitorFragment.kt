@@ -22,6 +22,7 @@ import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.TrackLogManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Lists recommended bloggers for one blogger and source type, and keeps their subscribe state in
@@ -34,7 +35,7 @@ class BloggerRecommendMonitorFragment :
     private lateinit var mBinding: FragmentBloggerRecommendMonitorBinding
     private lateinit var mAdapter: SearchBloggerAdapter
     //平台id
-    private var mPlatformId = 11
+    private var mPlatformId = ApiConstants.PLATFORM_ID_INS
     var mBloggerId: String = ""
     var mSourceType  = 1
     private var mBloggerSettingDialog: FollowSettingDialog? = null
@@ -79,9 +80,9 @@ class BloggerRecommendMonitorFragment :
         // Only source type 5 maps to platform 37; every other source type, including the default
         // 1, maps to 11.
         mPlatformId= if (mSourceType!=1&&mSourceType==5){
-            37
+            ApiConstants.PLATFORM_ID_XHS
         }else{
-            11
+            ApiConstants.PLATFORM_ID_INS
         }
         // The presenter reads these when loadRecommendMonitorList runs in initDatas.
         mPresenter.mId = mBloggerId

@@ -21,6 +21,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.widget.flow.FlowLayout
 import com.talravel.aidata.widget.flow.TagAdapter
 import com.talravel.aidata.widget.flow.TagFlowLayout
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Each item is one group of labels; the type of the group's first label sets the title and whether
@@ -38,7 +39,7 @@ class CameraDesignAdapter(var mFragment: Fragment, layoutRes: Int) :
     /**
      * Sent as platformId when a tag opens the design detail screen.
      */
-    var mPlatformId = 11
+    var mPlatformId = ApiConstants.PLATFORM_ID_INS
 
     override fun convert(
         helper: BaseViewHolder,

@@ -2,6 +2,7 @@ package com.talravel.aidata.mvp.zhikuan.camera.view.fragment
 
 import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspirationActivity
 import com.talravel.aidata.utils.AppUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class AddItemToInspirationAction(
     private val picture: com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean,
@@ -13,7 +14,7 @@ internal class AddItemToInspirationAction(
         val mBody: MutableList<com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean> = ArrayList()
         val inspirationBean = com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean(
             picture.imageGroupEntityId.orEmpty(),
-            picture.platformId ?: 11
+            picture.platformId ?: ApiConstants.PLATFORM_ID_INS
         )
         mBody.add(inspirationBean)
 

@@ -117,7 +117,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
 
         // Without arguments the platform defaults to 18. Only 19 selects works mode "2"; any other
         // id selects goods "1".
-        val platformId = arguments?.getInt("platformId") ?: 18
+        val platformId = arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_TIKTOK
         defaultSearchContent = if (platformId == ApiConstants.PLATFORM_ID_TIKTOK_GALLERY) "2" else "1"
         mPresenter.mSearchContent = defaultSearchContent
         mPresenter.mMainUrl = mMainUrl
@@ -349,7 +349,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
                 setOnPicSearch {
                     // Searches pictures like this goods picture on Douyin.
                     val intent = Intent(activity, CameraActivity::class.java)
-                    intent.putExtra("platformId", 18)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                     intent.putExtra("url", bean.picUrl ?: "")
                     requireContext().startActivity(intent)
                 }
@@ -816,7 +816,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
     override fun onFragmentVisible() {
         super.onFragmentVisible()
 
-        val platformId = arguments?.getInt("platformId") ?: 18
+        val platformId = arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_TIKTOK
         val title = if (platformId == ApiConstants.PLATFORM_ID_TIKTOK_GALLERY) "抖音作品" else "抖音商品"
         BuriedPointUtil.buriedPoint(
             context,

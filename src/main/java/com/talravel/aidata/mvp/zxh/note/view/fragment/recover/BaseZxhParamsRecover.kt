@@ -2,6 +2,7 @@ package com.talravel.aidata.mvp.zxh.note.view.fragment.recover
 
 import com.talravel.aidata.common.ext.getStringValue
 import com.talravel.aidata.mvp.aidata.home.view.support.qucik_access_path.recover.BaseQuickAccessRecover
+import com.talravel.aidata.network.support.ApiConstants
 
 abstract class BaseZxhParamsRecover: BaseQuickAccessRecover() {
 
@@ -55,16 +56,16 @@ abstract class BaseZxhParamsRecover: BaseQuickAccessRecover() {
      */
     private fun recoverDateTime(key:String, requestMap: Map<String, Any?>, resultMap: MutableMap<String, Any>) {
         val pubTime = requestMap[key]
-        var activityPlatformId = 8
+        var activityPlatformId = ApiConstants.PLATFORM_ID_TAOBAO
         if (pubTime != null && pubTime is Map<*, *>) {
             val mode = pubTime.getStringValue("mode")
             val label = pubTime.getStringValue("label")
             if (mode == "activity") {
                 val activityName = label.split("｜").getOrNull(1) ?: ""
                 activityPlatformId = if (pubTime.getStringValue("platform") == "tb")
-                    8
+                    ApiConstants.PLATFORM_ID_TAOBAO
                 else
-                    49
+                    ApiConstants.PLATFORM_ID_ZXH
 
                 if (activityName.isNotBlank()) {
                     resultMap.put("platformId", activityPlatformId.toString())
