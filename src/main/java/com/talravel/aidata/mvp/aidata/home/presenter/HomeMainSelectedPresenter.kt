@@ -31,6 +31,7 @@ import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import io.reactivex.Flowable
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class HomeMainSelectedPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<HomeMainSelectedContract.View>(), HomeMainSelectedContract.Presenter<HomeMainSelectedContract.View> {
 
@@ -48,7 +49,7 @@ class HomeMainSelectedPresenter @Inject constructor(private val mRetrofit: Retro
     /**
      * 8 for 淘系店铺, 11 for INS博主, 37 for 小红书博主, 18 for 抖音达人, set by getDataList.
      */
-    var mCurrentDataPlatformId: Int = 8
+    var mCurrentDataPlatformId: Int = ApiConstants.PLATFORM_ID_TAOBAO
     /**
      * Params of the most recent list request, plus cursor or offset, read back by
      * restoreStateFromFinalRequestParams.
@@ -207,7 +208,7 @@ class HomeMainSelectedPresenter @Inject constructor(private val mRetrofit: Retro
             val userId: Int by SpUserInfoUtils("userId", 0)
             val params = mapOf("viewBlogs" to itemIdList,
                     "gender" to mGender,
-                    "platformId" to if (dataType == "INS博主") 11 else 37,
+                    "platformId" to if (dataType == "INS博主") ApiConstants.PLATFORM_ID_INS else ApiConstants.PLATFORM_ID_XHS,
                     "userId" to userId)
             mRetrofit.recordZhikuanViewBlog(NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(params)))
         }).compose(rxSchedulerHelper()).subscribeWith(object : BaseSubscriber<BaseResponse<Any>>(mView, false) {
@@ -237,19 +238,19 @@ class HomeMainSelectedPresenter @Inject constructor(private val mRetrofit: Retro
             "淘系店铺" -> {
                 // mCurrentDataPlatformId tells restoreStateFromFinalRequestParams how to read the
                 // cached params.
-                mCurrentDataPlatformId = 8
+                mCurrentDataPlatformId = ApiConstants.PLATFORM_ID_TAOBAO
                 getGoodsRecommend(isShowLoading && (isRefresh?.not() == true))
             }
             "INS博主" -> {
-                mCurrentDataPlatformId = 11
+                mCurrentDataPlatformId = ApiConstants.PLATFORM_ID_INS
                 getTrendList(dataType, isShowLoading && (isRefresh?.not() == true))
             }
             "小红书博主" -> {
-                mCurrentDataPlatformId = 37
+                mCurrentDataPlatformId = ApiConstants.PLATFORM_ID_XHS
                 getTrendList(dataType, isShowLoading && (isRefresh?.not() == true))
             }
             "抖音达人" -> {
-                mCurrentDataPlatformId = 18
+                mCurrentDataPlatformId = ApiConstants.PLATFORM_ID_TIKTOK
                 getTiktokGoodsRecommend(isShowLoading && (isRefresh?.not() == true))
             }
         }
@@ -257,7 +258,7 @@ class HomeMainSelectedPresenter @Inject constructor(private val mRetrofit: Retro
 
     private fun getTrendList(dataType: String, isShowLoading: Boolean) {
         val request = HashMap<String, Any>()
-        request["platformId"] = if (dataType == "INS博主") 11 else 37
+        request["platformId"] = if (dataType == "INS博主") ApiConstants.PLATFORM_ID_INS else ApiConstants.PLATFORM_ID_XHS
         request["gender"] = mGender
         // The cached copy adds "start" as a string so the page can be recovered later; the request
         // body itself carries no offset, it is passed separately. Page 3 gives start "40".

@@ -46,7 +46,7 @@ class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener
 
     var mWhalePickBeanString = ""
 
-    var mPlatformId = 8
+    var mPlatformId = ApiConstants.PLATFORM_ID_TAOBAO
 
     /**
      * Only API 26 skips the base orientation setup. Every other level keeps it.
@@ -74,7 +74,7 @@ class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener
         val currentIndex = intent.getIntExtra("index", 0)
         mData = intent.getStringArrayListExtra("dataList")
         mId = intent.getStringExtra("id") ?: ""
-        mPlatformId = intent.getIntExtra("platform", 8)
+        mPlatformId = intent.getIntExtra("platform", ApiConstants.PLATFORM_ID_TAOBAO)
         mPosition = intent.getIntExtra("position", -1)
         // No adapter is built when the intent carries no list. The tap callback reports the
         // current page as event 72.

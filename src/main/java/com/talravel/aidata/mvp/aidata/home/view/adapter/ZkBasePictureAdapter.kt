@@ -24,6 +24,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.utils.GlideUtil
 import com.talravel.aidata.widget.changeVisibleState
+import com.talravel.aidata.network.support.ApiConstants
 
 open class ZkBasePictureAdapter(activity: Activity, layoutRes: Int) :
     BasePictureAdapter(activity, layoutRes), IAdapterBatchFunction {
@@ -113,7 +114,7 @@ open class ZkBasePictureAdapter(activity: Activity, layoutRes: Int) :
             mTvShowAll.setOnClickListener {
                 val dialog = CameraShowDesignItemDialog(mActivity, mFragment!!, imgLabelBean)
                 // Falls back to 11 here, while the inline adapter falls back to 0.
-                dialog.initRv(item.platformId ?: 11)
+                dialog.initRv(item.platformId ?: ApiConstants.PLATFORM_ID_INS)
                 dialog.show()
             }
             // The header row skips everything below, including guide, tags, platform info and

@@ -248,7 +248,7 @@ class LibManageActivity : BaseActivity() {
                     // platformId 37 here and 11 for INS match the ids openSearchActivity sends for
                     // these tabs.
                     mXhsBloggerLibFragment =
-                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to 37, "sub_page" to subPage, ApiConstants.DEEP_LINK_PARAMS to deepLinkParams))
+                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to ApiConstants.PLATFORM_ID_XHS, "sub_page" to subPage, ApiConstants.DEEP_LINK_PARAMS to deepLinkParams))
                 }
                 return mXhsBloggerLibFragment!!
             }
@@ -256,7 +256,7 @@ class LibManageActivity : BaseActivity() {
             "Pinterest博主" -> {
                 if (mPinterestBloggerLibFragment == null) {
                     mPinterestBloggerLibFragment =
-                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to 50))
+                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to ApiConstants.PLATFORM_ID_PINTEREST))
                 }
                 return mPinterestBloggerLibFragment!!
             }
@@ -305,7 +305,7 @@ class LibManageActivity : BaseActivity() {
                         deepLinkParams = intent.getStringExtra(ApiConstants.DEEP_LINK_PARAMS) ?: ""
                     }
                     mInsBloggerLibFragment =
-                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to 11, "sub_page" to subPage, ApiConstants.DEEP_LINK_PARAMS to deepLinkParams))
+                        FragmentHelper.newInstance(BloggerLibRootFragment::class.java, mapOf("platformId" to ApiConstants.PLATFORM_ID_INS, "sub_page" to subPage, ApiConstants.DEEP_LINK_PARAMS to deepLinkParams))
                 }
                 return mInsBloggerLibFragment!!
             }
@@ -340,25 +340,25 @@ class LibManageActivity : BaseActivity() {
         // platformId or title extras.
         when(mTitleList.getOrNull(mBinding.mVp.currentItem)) {
             "INS博主", "小红书博主" -> {
-                val platformId = if(mTitleList[mBinding.mVp.currentItem] == "INS博主") 11 else 37
+                val platformId = if(mTitleList[mBinding.mVp.currentItem] == "INS博主") ApiConstants.PLATFORM_ID_INS else ApiConstants.PLATFORM_ID_XHS
                 intent.putExtra("platformId", platformId)
                 intent.putExtra("title", "博主")
             }
             "淘系店铺" -> {
-                intent.putExtra("platformId", 8)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                 intent.putExtra("title", "店铺")
             }
             "抖音店铺" -> {
-                intent.putExtra("platformId", 18)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                 intent.putExtra("title", "店铺")
             }
             "抖音作品" -> {
                 // All three 抖音 tabs share platformId 18 and differ only by title.
-                intent.putExtra("platformId", 18)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                 intent.putExtra("title", "作品")
             }
             "抖音达人" -> {
-                intent.putExtra("platformId", 18)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                 intent.putExtra("title", "达人")
             }
         }

@@ -28,6 +28,7 @@ import com.talravel.aidata.mvp.aidata.search.view.fragment.zk.baselist.filter.Zk
 import com.talravel.aidata.mvp.aidata.search.view.fragment.zk.baselist.filter.ZkSearchPinterestPaletteFilterFragment
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
+import com.talravel.aidata.network.support.ApiConstants
 
 class SearchTitleFragment : BaseInjectLazyLoadFragment<BlankPresenter>(),
     OnSearchTextChangeListener {
@@ -105,9 +106,9 @@ class SearchTitleFragment : BaseInjectLazyLoadFragment<BlankPresenter>(),
                     val bundle = Bundle()
                     bundle.putInt(
                         "platformId", when (it) {
-                            "小红书" -> 37
-                            "Pinterest" -> 50
-                            else -> 11
+                            "小红书" -> ApiConstants.PLATFORM_ID_XHS
+                            "Pinterest" -> ApiConstants.PLATFORM_ID_PINTEREST
+                            else -> ApiConstants.PLATFORM_ID_INS
                         }
                     )
                     fragment.arguments = bundle
@@ -151,15 +152,15 @@ class SearchTitleFragment : BaseInjectLazyLoadFragment<BlankPresenter>(),
                         // "站点" is passed as -999, and any title not listed falls back to 11.
                         bundle.putInt(
                             "platformId", when (it) {
-                                "小红书" -> 37
-                                "INS" -> 11
-                                "Pin图片" -> 50
-                                "品牌预售" -> 9
-                                "得物" -> 38
-                                "街拍" -> 39
-                                "大片" -> 47
-                                "站点" -> -999
-                                else -> 11
+                                "小红书" -> ApiConstants.PLATFORM_ID_XHS
+                                "INS" -> ApiConstants.PLATFORM_ID_INS
+                                "Pin图片" -> ApiConstants.PLATFORM_ID_PINTEREST
+                                "品牌预售" -> ApiConstants.PLATFORM_ID_BRAND
+                                "得物" -> ApiConstants.PLATFORM_ID_DEWU
+                                "街拍" -> ApiConstants.PLATFORM_ID_JIEPAI
+                                "大片" -> ApiConstants.PLATFORM_ID_FASHION_SHOOTS
+                                "站点" -> ApiConstants.PLATFORM_ID_ALL_SITE
+                                else -> ApiConstants.PLATFORM_ID_INS
                             }
                         )
                         fragment.arguments = bundle
@@ -174,7 +175,7 @@ class SearchTitleFragment : BaseInjectLazyLoadFragment<BlankPresenter>(),
                 titleList.add("成册")
                 val fragment = ZkSearchPictureFilterFragment()
                 val bundle = Bundle()
-                bundle.putInt("platformId", 2)
+                bundle.putInt("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
                 fragment.arguments = bundle
                 mFragmentList.add(fragment)
 

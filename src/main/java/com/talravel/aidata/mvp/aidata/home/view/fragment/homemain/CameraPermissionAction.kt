@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class CameraPermissionAction(
     private val item: HomeMainGoodsBean,
@@ -21,7 +22,7 @@ internal class CameraPermissionAction(
             if (it.granted) { //如果权限都已经同意了，才进入相机界面
                 val intent = Intent(mFragment.activity, CameraActivity::class.java)
                 // A null picUrl is passed as an empty string rather than omitted.
-                intent.putExtra("platformId", 8)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                 intent.putExtra("url", item.picUrl ?: "")
                 mFragment.startActivity(intent)
             } else if (it.shouldShowRequestPermissionRationale) { //如果没有禁止询问

@@ -37,7 +37,7 @@ internal class HomeMainInsFragmentQuickCollectAction(
         val dataList: ArrayList<AddIntoInspirationBlogBean> = arrayListOf()
         val addIntoInspirationBlogBean = AddIntoInspirationBlogBean(
             bean.imageGroupEntityId ?: "",
-            bean.platformId ?: 11
+            bean.platformId ?: ApiConstants.PLATFORM_ID_INS
         )
         dataList.add(addIntoInspirationBlogBean)
         // Registered before quickCollect, so a manual collect receives the same single-item list.

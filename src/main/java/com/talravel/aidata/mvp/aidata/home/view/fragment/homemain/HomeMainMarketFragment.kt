@@ -51,6 +51,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.constants.Constants
+import com.talravel.aidata.network.support.ApiConstants
 
 class HomeMainMarketFragment : BasePictureFragment<FindPictureMarketDetailPresenter>(), FindPictureMarketDetailContract.View, OnHomeBannerShowListener {
 
@@ -238,7 +239,7 @@ class HomeMainMarketFragment : BasePictureFragment<FindPictureMarketDetailPresen
                 ))
                 val list: ArrayList<AddIntoInspirationBlogBean> = arrayListOf()
                 list.add(AddIntoInspirationBlogBean(it.imageGroupEntityId
-                        ?: "", it.platformId ?: 11))
+                        ?: "", it.platformId ?: ApiConstants.PLATFORM_ID_INS))
 
                 // The manual-collect callback is registered before quickCollect runs, so it is in
                 // place if that path is taken.

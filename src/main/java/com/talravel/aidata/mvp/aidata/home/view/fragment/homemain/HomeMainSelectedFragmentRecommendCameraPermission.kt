@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
 
 import kotlin.jvm.internal.Lambda
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class HomeMainSelectedFragmentRecommendCameraPermission(
     private val fragment: HomeMainSelectedFragment,
@@ -37,7 +38,7 @@ internal class HomeMainSelectedFragmentRecommendCameraPermission(
                 val intent = Intent(fragment.activity, CameraActivity::class.java)
                 // The camera screen always gets 18 as platformId, and gets an empty url when the
                 // bean has no picture.
-                intent.putExtra("platformId", 18)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                 intent.putExtra("url", bean.picUrl ?: "")
                 fragment.startActivity(intent)
             }

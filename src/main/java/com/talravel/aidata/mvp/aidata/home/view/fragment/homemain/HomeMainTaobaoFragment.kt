@@ -82,6 +82,7 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 首页主页面详情-淘系
@@ -966,7 +967,7 @@ class HomeMainTaobaoFragment : BaseInjectFragment<HomeMainTaobaoPresenter>(), Ho
                     ).subscribe {
                         if (it.granted) {
                             val intent = Intent(activity, CameraActivity::class.java)
-                            intent.putExtra("platformId", 8)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                             intent.putExtra("url", bean.picUrl ?: "")
                             startActivity(intent)
                         } else {

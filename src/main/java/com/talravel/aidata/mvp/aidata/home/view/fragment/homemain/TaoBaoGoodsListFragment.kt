@@ -18,6 +18,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 class TaoBaoGoodsListFragment:TaoBaoGoodsBatchOpListFragment(){
 
@@ -66,7 +67,7 @@ class TaoBaoGoodsListFragment:TaoBaoGoodsBatchOpListFragment(){
                         // item.
                         collectList.add(AddIntoInspirationBlogBean(itemData.itemId
                                 ?: "",
-                                platformId = 8)
+                                platformId = ApiConstants.PLATFORM_ID_TAOBAO)
                         )
                         val whalePickGoods = WhalePickBean()
                         whalePickGoods.apply {
@@ -165,7 +166,7 @@ class TaoBaoGoodsListFragment:TaoBaoGoodsBatchOpListFragment(){
                             if (permission.granted) {
                                 val intent = Intent(activity, CameraActivity::class.java)
                                 // This uses the same platformId as the collect beans built above.
-                                intent.putExtra("platformId", 8)
+                                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                                 intent.putExtra("url", itemData.picUrl ?: "")
                                 startActivity(intent)
                             } else if (permission.shouldShowRequestPermissionRationale) {
@@ -184,7 +185,7 @@ class TaoBaoGoodsListFragment:TaoBaoGoodsBatchOpListFragment(){
                     val collectList = ArrayList<AddIntoInspirationBlogBean>()
                     collectList.add(AddIntoInspirationBlogBean(itemData.itemId
                             ?: "",
-                            platformId = 8)
+                            platformId = ApiConstants.PLATFORM_ID_TAOBAO)
                     )
                     val whalePickGoods = WhalePickBean()
                     whalePickGoods.apply {

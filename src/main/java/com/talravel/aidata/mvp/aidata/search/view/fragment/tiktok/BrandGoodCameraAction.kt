@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.tiktok.host.model.HostGoodsModel
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class BrandGoodCameraAction(
     private val fragment: TiktokSearchGoodsFragment,
@@ -26,7 +27,7 @@ internal class BrandGoodCameraAction(
                         // without it, the only route left is the system settings screen.
                         if (it.granted) {
                             val intent = Intent(fragment.activity, CameraActivity::class.java)
-                            intent.putExtra("platformId", 18)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                             // A null picture URL is sent as an empty string, so the extra is never
                             // null.
                             intent.putExtra("url", model.picUrl ?: "")

@@ -11,6 +11,7 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class ManualCollectAction(
     private val model: HostGoodsModel,
@@ -22,7 +23,7 @@ internal class ManualCollectAction(
             val addInspirationList = ArrayList<AddIntoInspirationBlogBean>()
             addInspirationList.add(AddIntoInspirationBlogBean(
                 blogId = model.itemId ?: "",
-                platformId = 18
+                platformId = ApiConstants.PLATFORM_ID_TIKTOK
             ))
             val sBean = WhalePickBean(
                 mainUrl = model.picUrl,

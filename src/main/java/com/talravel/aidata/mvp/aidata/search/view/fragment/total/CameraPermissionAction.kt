@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 打开相机权限检测
@@ -28,7 +29,7 @@ internal class CameraPermissionAction(
                     val intent = Intent(fragment.activity, CameraActivity::class.java)
                     // Platform id 8 is sent here, while TiktokCameraAction sends 18 to the same
                     // activity.
-                    intent.putExtra("platformId", 8)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                     intent.putExtra("url", bean.picUrl ?: "")
                     fragment.startActivity(intent)
                 } else {

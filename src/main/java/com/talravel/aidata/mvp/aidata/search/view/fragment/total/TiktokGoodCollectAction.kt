@@ -13,6 +13,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Quick-collects one Tiktok item. The result page opens only from the manual-collect callback, and
@@ -26,7 +27,7 @@ internal fun TotalSearchItemSubFragment.tiktokGoodCollect(item: TiktokBaseGoodsB
     val itemList = arrayListOf(
         AddIntoInspirationBlogBean(
             blogId = item.itemId ?: "",
-            platformId = 18,
+            platformId = ApiConstants.PLATFORM_ID_TIKTOK,
         )
     )
     // Built before the callback is registered, so the callback keeps this object and itemList for

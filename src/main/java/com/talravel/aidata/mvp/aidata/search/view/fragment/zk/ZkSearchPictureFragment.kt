@@ -85,7 +85,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
         super.initWidget()
         // Bundle.getInt returns 0 for a missing key, so 11 is used only when there are no
         // arguments at all.
-        mPresenter.mPlatformId = arguments?.getInt("platformId") ?:11
+        mPresenter.mPlatformId = arguments?.getInt("platformId") ?:ApiConstants.PLATFORM_ID_INS
         when {
             mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU -> {
                 view?.findViewById<View>(R.id.mHeader)?.setPadding(0,AppUtils.dp2px(10f),0,0)
@@ -348,7 +348,7 @@ class ZkSearchPictureFragment:BasePictureLazyLoadFragment<SearchPicturePresenter
                 BuriedPointUtil.buriedPoint(context, "collect_click", "采集点击",map)
                 //采集
                 val paramsList = ArrayList<AddIntoInspirationBlogBean>()
-                paramsList.add(AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "",bean.platformId ?:11))
+                paramsList.add(AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "",bean.platformId ?:ApiConstants.PLATFORM_ID_INS))
                 // The manual-collect callback is registered before quickCollect so it is in place
                 // if the collect call falls through to the manual path.
                 mQuickCollectManager.registerOnCollectByManualCallback {

@@ -11,6 +11,7 @@ import com.talravel.aidata.mvp.zxh.home.impl.OnZxhFilterParentListener
 import com.talravel.aidata.utils.NumberUtils
 import com.talravel.aidata.widget.changeVisibleState
 import kotlinx.android.synthetic.main.fragment_search_publish.*
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkSearchPublishTotalFragment : BaseFragment(), OnSearchTextChangeListener, OnZxhFilterParentListener {
     private var mFragmentList = arrayListOf<Fragment>()
@@ -77,7 +78,7 @@ class ZkSearchPublishTotalFragment : BaseFragment(), OnSearchTextChangeListener,
     private fun newInstanceByTag(fragmentTag: String): Fragment {
         val bundle = Bundle()
         // Both children get platformId 2.
-        bundle.putInt("platformId", 2)
+        bundle.putInt("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
         return if (fragmentTag == "成册") {
             ZkSearchPublishFragment().apply {
                 arguments = bundle
