@@ -24,7 +24,7 @@ open class SubscribeInsPresenter @Inject constructor(private val mRetrofit: Retr
     var mSourceType = 0
     var mSubscribeType = 0
     var rankStatus = 1
-    var mPlatformId = 11
+    var mPlatformId = ApiConstants.PLATFORM_ID_INS
     var mIsOnlyShowCloth = 0
 
     private var mGroupBean: BloggerGroupListBean? = null
@@ -38,7 +38,7 @@ open class SubscribeInsPresenter @Inject constructor(private val mRetrofit: Retr
         // Without arguments the defaults are source 1 and platform 11. With arguments but a
         // missing key, each becomes 0.
         mSourceType = arguments?.getInt("sourceType", 0) ?: 1
-        mPlatformId = arguments?.getInt("platformId", 0) ?: 11
+        mPlatformId = arguments?.getInt("platformId", 0) ?: ApiConstants.PLATFORM_ID_INS
     }
 
     /**

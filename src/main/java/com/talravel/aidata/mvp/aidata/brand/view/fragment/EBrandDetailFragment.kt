@@ -38,6 +38,7 @@ import com.talravel.aidata.widget.PriceRadioButtonView
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 class EBrandDetailFragment : BaseInjectFragment<EBrandDetailPresenter>(), EBrandDetailContract.View,
     OnTopTextChangeListener {
@@ -257,7 +258,7 @@ class EBrandDetailFragment : BaseInjectFragment<EBrandDetailPresenter>(), EBrand
                                         val intent = Intent(activity, CameraActivity::class.java)
                                         // The same platform value 8 is used for the collect beans
                                         // above.
-                                        intent.putExtra("platformId", 8)
+                                        intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                                         intent.putExtra("url", bean.picUrl ?: "")
                                         startActivity(intent)
                                     } else {

@@ -31,6 +31,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.widget.FilterItemView
 import com.talravel.aidata.widget.LeftRightButton
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Filter panel for the brand detail screen. It keeps its own copy of the filter params, builds the
@@ -281,9 +282,9 @@ class BrandChooseManager(
             val intent = Intent(mActivity, IndexBrandAllActivity::class.java)
             intent.putExtra("brand", mParamsMap["brand"])
             if(mSourceType!=9){
-                intent.putExtra("platformId", 2)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
             }else{
-                intent.putExtra("platformId", 9)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_BRAND)
             }
             intent.putExtra("position", selectedPosition)
             mActivity.startActivityForResult(intent, 90)

@@ -55,6 +55,7 @@ import com.talravel.aidata.widget.changeVisibleState
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.HashMap
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Lists goods for one of three presale types, chosen by the "title" argument. The type drives the
@@ -545,7 +546,7 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
                             when {
                                 permission.granted -> {
                                     val intent = Intent(activity, CameraActivity::class.java)
-                                    intent.putExtra("platformId", 8)
+                                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                                     intent.putExtra("url", item.picUrl ?: "")
                                     startActivity(intent)
                                 }

@@ -7,6 +7,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class OpenCameraAction(
     private val fragment: MonitorMyTaobaoGoodsFragment,
@@ -25,7 +26,7 @@ internal class OpenCameraAction(
                 if (permission.granted) {
                     val intent = Intent(fragment.activity, CameraActivity::class.java)
                     // This is the same platform id 8 that the inspiration blog beans use.
-                    intent.putExtra("platformId", 8)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                     intent.putExtra("url", bean.picUrl ?: "")
                     fragment.startActivity(intent)
                 } else if (permission.shouldShowRequestPermissionRationale) {

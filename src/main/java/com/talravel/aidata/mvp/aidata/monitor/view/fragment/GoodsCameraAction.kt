@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Opens the camera screen for this goods item, but only once storage and camera permissions are
@@ -31,7 +32,7 @@ internal class GoodsCameraAction(
                     // 用户已经同意该权限
                     val intent =
                         Intent(fragment.activity, CameraActivity::class.java)
-                    intent.putExtra("platformId", 8)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                     // A missing picture URL is passed as an empty string, not null.
                     intent.putExtra("url", bean.picUrl ?: "")
                     fragment.startActivity(intent)

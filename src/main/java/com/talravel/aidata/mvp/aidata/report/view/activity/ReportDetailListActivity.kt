@@ -38,6 +38,7 @@ import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
 import kotlinx.android.synthetic.main.activity_report_detail_list.*
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
+import com.talravel.aidata.network.support.ApiConstants
 
 class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>(), ReportDetailListContract.View {
 
@@ -148,7 +149,7 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
             intent.putExtra("id", bean.id ?: "")
             // -1000 is the platform id used throughout this screen: collect beans, dataSource,
             // camera search and the batch collect transform. Keep them in step.
-            intent.putExtra("platform", -1000)
+            intent.putExtra("platform", ApiConstants.PLATFORM_ID_REPORT)
             val list = arrayListOf<String>()
             // A null fileUrl is sent as "" here and on single download. The batch download
             // transform drops it instead.
@@ -219,7 +220,7 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
                     .subscribe {
                         if (it.granted) {
                             val intent = Intent(this@ReportDetailListActivity, CameraActivity::class.java)
-                            intent.putExtra("platformId", -1000)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_REPORT)
                             intent.putExtra("url", bean.fileUrl ?: "")
                             startActivity(intent)
                         } else if (it.shouldShowRequestPermissionRationale) {

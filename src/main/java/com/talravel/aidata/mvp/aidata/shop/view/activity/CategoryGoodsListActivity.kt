@@ -45,6 +45,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.TrackLogManager
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.constants.Constants
+import com.talravel.aidata.network.support.ApiConstants
 
 class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>(), CategoryGoodsListContract.View {
 
@@ -296,7 +297,7 @@ class CategoryGoodsListActivity : BaseInjectActivity<CategoryGoodsListPresenter>
                     rxPermission.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe { permission: Permission ->
                         if (permission.granted) {
                             val intent = Intent(this@CategoryGoodsListActivity, CameraActivity::class.java)
-                            intent.putExtra("platformId", 8)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                             intent.putExtra("url", bean.picUrl ?: "")
                             startActivity(intent)
                         } else if (permission.shouldShowRequestPermissionRationale) {

@@ -8,6 +8,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class GoodsCameraPermissionAction(
     private val fragment: DetailGoodsFragment,
@@ -26,7 +27,7 @@ internal class GoodsCameraPermissionAction(
                             val intent = Intent(fragment.activity, CameraActivity::class.java)
                             // This is the same platform id 8 that the collect actions in this
                             // package use.
-                            intent.putExtra("platformId", 8)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                             // A missing picUrl is passed as an empty url instead of stopping the
                             // launch.
                             intent.putExtra("url", goodItem.picUrl ?: "")

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.top.model.TopGoodsModel
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class ShowCameraPermissionAction(
     private val fragment: TopGoodsDetailFragment,
@@ -23,7 +24,7 @@ internal class ShowCameraPermissionAction(
                 when {
                     permission.granted -> {
                         val intent = Intent(fragment.activity, CameraActivity::class.java)
-                        intent.putExtra("platformId", 8)
+                        intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                         intent.putExtra("url", model.picUrl.orEmpty())
                         fragment.startActivity(intent)
                     }

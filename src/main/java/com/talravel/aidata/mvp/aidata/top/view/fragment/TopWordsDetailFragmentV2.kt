@@ -224,7 +224,7 @@ class TopWordsDetailFragmentV2 : BaseTaoBaoTopFragment<TopWordsPresenter>(), Top
         mTopWordsAdapter.setOnItemClickListener { _, _, position ->
             val data = mTopWordsAdapter.data[position] as HotWordsModel
             val intent = Intent(requireContext(), SearchActivity::class.java)
-            intent.putExtra("platformId", 8)
+            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
             intent.putExtra("keywords", data.keyWord)
             startActivity(intent)
         }

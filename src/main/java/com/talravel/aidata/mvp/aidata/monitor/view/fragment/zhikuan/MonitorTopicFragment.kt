@@ -124,7 +124,7 @@ class MonitorTopicFragment : BasePictureMonitorFragment<MonitorTopicPresenter>()
             // The filter dialog is always opened with platformId 11, whatever platformId this
             // fragment was given.
             val initParams = mutableMapOf<String, Any>(
-                "platformId" to 11
+                "platformId" to ApiConstants.PLATFORM_ID_INS
             )
             mFilterFragment.setFilterData(initParams) {
                 // An unchanged result from the filter dialog is ignored, so closing it without

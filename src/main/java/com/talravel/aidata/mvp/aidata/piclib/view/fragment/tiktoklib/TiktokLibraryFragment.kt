@@ -39,6 +39,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Shows the Tiktok shop or host library chosen by the "type" argument, and passes the chosen root
@@ -192,7 +193,7 @@ class TiktokLibraryFragment :
 
         mBinding.mTvIconSearch.setOnClickListener {
             val intent = Intent(activity, SearchActivity::class.java)
-            intent.putExtra("platformId", 18)
+            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
             // The search screen opens on shops for "店铺库" and on hosts for every other type.
             intent.putExtra("title", if (mType == "店铺库") "店铺" else "达人")
             startActivity(intent)

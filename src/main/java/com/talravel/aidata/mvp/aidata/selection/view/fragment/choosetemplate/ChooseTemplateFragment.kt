@@ -51,6 +51,7 @@ import com.talravel.aidata.widget.new_guide.NewGuide
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 首页-推荐-选品
@@ -308,7 +309,7 @@ class ChooseTemplateFragment : BaseInjectLazyLoadFragment<HomeMainChooseTemplate
               add(
                   AddIntoInspirationBlogBean(
                       chooseTemplatePicBean.imageGroupEntityId ?: "",
-                      chooseTemplatePicBean.platformId ?: 11
+                      chooseTemplatePicBean.platformId ?: ApiConstants.PLATFORM_ID_INS
                   )
               )
             }

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 class CameraPermissionAction(
     private val fragment: TaoBaoNewProductFragment,
@@ -19,7 +20,7 @@ class CameraPermissionAction(
             .subscribe {
                 if (it.granted) {
                     val intent = Intent(fragment.activity, CameraActivity::class.java)
-                    intent.putExtra("platformId", 8)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                     intent.putExtra("url", goodItem.picUrl ?: "")
                     fragment.startActivity(intent)
                 } else if (it.shouldShowRequestPermissionRationale) {

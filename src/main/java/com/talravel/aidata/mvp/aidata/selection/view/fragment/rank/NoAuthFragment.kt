@@ -47,7 +47,7 @@ class NoAuthFragment: BaseFragment() {
         }
     }
 
-    private var mPlatformId = -1
+    private var mPlatformId = ApiConstants.PLATFORM_ID_NONE
     private var mType = ""
     private var noAuthDesc = ""
 
@@ -58,7 +58,7 @@ class NoAuthFragment: BaseFragment() {
 
     override fun initWidget() {
         super.initWidget()
-        mPlatformId = arguments?.getInt("platformId")?:-1
+        mPlatformId = arguments?.getInt("platformId")?:ApiConstants.PLATFORM_ID_NONE
         mType = arguments?.getString(EXTRA_TYPE)?:""
         var imgResId = -1
         var ratio = ""
@@ -124,12 +124,12 @@ class NoAuthFragment: BaseFragment() {
 
     override fun onFragmentVisible() {
         changeNoAuthViewVisibleState(true)
-        KhLog.e("LazyView==> ${getName(arguments?.getInt("platformId") ?: -1)} ${arguments?.getString(EXTRA_TYPE)} $isResumed")
+        KhLog.e("LazyView==> ${getName(arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_NONE)} ${arguments?.getString(EXTRA_TYPE)} $isResumed")
     }
 
     override fun onFragmentInVisible() {
         changeNoAuthViewVisibleState(false)
-        KhLog.e("LazyView==> ${getName(arguments?.getInt("platformId") ?: -1)} ${arguments?.getString(EXTRA_TYPE)} $isResumed")
+        KhLog.e("LazyView==> ${getName(arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_NONE)} ${arguments?.getString(EXTRA_TYPE)} $isResumed")
     }
 
     /**

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /** 相机权限授予后，跳转到 CameraActivity。 */
 private class CameraPermissionAction(
@@ -24,7 +25,7 @@ private class CameraPermissionAction(
             .subscribe { permission ->
                 if (permission.granted) {
                     val intent = Intent(fragment.activity, CameraActivity::class.java)
-                    intent.putExtra("platformId", 18)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                     // A null picUrl is passed as an empty string, so the extra is never null.
                     intent.putExtra("url", model.picUrl ?: "")
                     fragment.startActivity(intent)
