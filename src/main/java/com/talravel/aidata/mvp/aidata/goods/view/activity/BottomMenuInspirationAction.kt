@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * Posted sticky, so EventBus keeps it for subscribers that register after this call, not only
@@ -23,7 +24,7 @@ internal class BottomMenuInspirationAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sent as the String "0", so it must be read back with getStringExtra.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(whalePick)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(whalePick)))
         val intent = Intent(activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", detail.picUrl)   // 传递商品详情中的商品图
         intent.putExtra("isItem", "0")

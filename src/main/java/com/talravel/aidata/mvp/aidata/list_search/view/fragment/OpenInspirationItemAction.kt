@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * Picks a single item into inspiration. It posts the item's data as a sticky event, then opens
@@ -39,7 +40,7 @@ internal class OpenInspirationItemAction(private val model: TopGoodsModel,
         // Sticky, so the activity started below can still read it after this call returns. Event
         // 16 carries the list as JSON, with the item details as JSON in remark.
         EventBus.getDefault().postSticky(
-                BaseEventBean(16, GsonUtil.mGson.toJson(list), whalePick = GsonUtil.mGson.toJson(bean1)))
+                BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(list), whalePick = GsonUtil.mGson.toJson(bean1)))
 
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", model.picUrl)

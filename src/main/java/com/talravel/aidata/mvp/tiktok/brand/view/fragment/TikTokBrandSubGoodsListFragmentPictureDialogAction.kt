@@ -12,6 +12,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * Long-press dialog variant of the inspiration action. It starts a quick collect and opens the
@@ -46,7 +47,7 @@ class TikTokBrandSubGoodsListFragmentPictureDialogAction(
         // Registered before quickCollect is called. The event, the navigation and the "0" isItem
         // flag run only when the manager calls back, not during invoke.
         fragment.mQuickCollectManager.registerOnCollectByManualCallback {
-            EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(intentData), null, GsonUtil.mGson.toJson(item)))
+            EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(intentData), null, GsonUtil.mGson.toJson(item)))
             val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
             intent.putExtra("url", model.picUrl)
             intent.putExtra("isItem", "0")

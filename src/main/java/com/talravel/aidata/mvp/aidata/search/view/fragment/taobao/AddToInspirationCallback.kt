@@ -11,6 +11,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * Registered with the quick-collect manager for manual collection. It reuses the list and bean
@@ -25,7 +26,7 @@ internal class AddToInspirationCallback(
     override fun invoke() {
         // Same sticky post, target screen and transition as AddToInspirationAction, except that
         // isItem is "0".
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), null, GsonUtil.mGson.toJson(bean)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList), null, GsonUtil.mGson.toJson(bean)))
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", item.picUrl)
         intent.putExtra("isItem", "0")

@@ -14,6 +14,7 @@ import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.utils.ToastUtils
 import kotlin.Unit
 import java.util.ArrayList
+import com.talravel.aidata.constants.Constants
 
 /**
  * Opens AddIntoInspirationActivity for one item, handing its data over through a sticky EventBus
@@ -46,7 +47,7 @@ class AddIntoInspirationAction(
         // Posted sticky before startActivity so the new activity still receives it when it
         // registers later.
         EventBus.getDefault()
-            .postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(mList), null, GsonUtil.mGson.toJson(whalePickBean)))
+            .postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(mList), null, GsonUtil.mGson.toJson(whalePickBean)))
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", goodItem.picUrl)
         intent.putExtra("isItem", "1")
