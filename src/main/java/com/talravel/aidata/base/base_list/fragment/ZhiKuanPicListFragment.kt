@@ -42,6 +42,7 @@ import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 open class ZhiKuanPicListFragment:
     ZxhBaseListFragment<BasePictureBean,ProxyPicListPresenter>() {
@@ -159,7 +160,7 @@ open class ZhiKuanPicListFragment:
             mQuickCollectManager.registerOnCollectByManualCallback{
                 // The sticky post keeps the blogs available to a subscriber that registers only
                 // after AddIntoInspirationActivity starts.
-                EventBus.getDefault().postSticky(BaseEventBean(16,GsonUtil.mGson.toJson(blogs)))
+                EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION,GsonUtil.mGson.toJson(blogs)))
                 val intent = Intent(activity, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url",bean?.mainUrl)
                 activity?.startActivity(intent)

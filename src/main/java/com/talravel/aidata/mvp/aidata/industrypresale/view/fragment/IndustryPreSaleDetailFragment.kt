@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.HashMap
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 /**
  * Lists goods for one of three presale types, chosen by the "title" argument. The type drives the
@@ -473,7 +474,7 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
                             // Posted sticky so AddIntoInspirationActivity can still receive the
                             // payload after it starts and registers.
                             EventBus.getDefault().postSticky(
-                                BaseEventBean(16,
+                                BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION,
                                     GsonUtil.getMGson().toJson(data), eventSubObj = GsonUtil.getMGson().toJson(whalePickBean)
                                 )
                             )
@@ -575,7 +576,7 @@ class IndustryPreSaleDetailFragment :BaseInjectFragment<IndustryPreSaleDetailPre
                             it.itemId = item.itemId
                         }
                         EventBus.getDefault().postSticky(
-                            BaseEventBean(16,
+                            BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION,
                                 GsonUtil.getMGson().toJson(data), eventSubObj = GsonUtil.getMGson().toJson(whalePickBean)
                             )
                         )

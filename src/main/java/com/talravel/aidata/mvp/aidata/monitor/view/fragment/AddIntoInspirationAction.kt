@@ -12,6 +12,7 @@ import com.talravel.aidata.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.constants.Constants
 
 class AddIntoInspirationAction(private val fragment: MonitorTaobaoGoodsFragment, private val goods: HomeMainGoodsBean) : () -> Unit {
     override fun invoke() {
@@ -30,7 +31,7 @@ class AddIntoInspirationAction(private val fragment: MonitorTaobaoGoodsFragment,
         whaleBean.itemId = goods.itemId
         // The event is posted sticky before the activity starts, so the new screen still receives
         // it when it registers with EventBus later.
-        EventBus.getDefault().postSticky(BaseEventBean(16, eventObj = GsonUtil.mGson.toJson(dataList), eventSubObj = GsonUtil.mGson.toJson(whaleBean)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, eventObj = GsonUtil.mGson.toJson(dataList), eventSubObj = GsonUtil.mGson.toJson(whaleBean)))
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", goods.picUrl)
         // This "1" and the "0" in BasePictureDialogCollectAction are the only difference in the

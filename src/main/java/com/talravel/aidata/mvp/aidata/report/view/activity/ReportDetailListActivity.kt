@@ -39,6 +39,7 @@ import kotlinx.android.synthetic.main.activity_report_detail_list.*
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>(), ReportDetailListContract.View {
 
@@ -111,7 +112,7 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
                         }
                         // This is posted only after a viewer has been started, so a denied
                         // permission never sends it.
-                        EventBus.getDefault().post(BaseEventBean(19, mReportId))
+                        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_ADD_REPORT_VIEW, mReportId))
                     } else if (it.shouldShowRequestPermissionRationale) {
                         ToastUtils.showToast("请先授权所需权限")
                     } else {
@@ -182,7 +183,7 @@ class ReportDetailListActivity : BaseInjectActivity<ReportDetailListPresenter>()
                 mQuickCollectManager.registerOnCollectByManualCallback {
                     // A sticky post keeps the event for AddIntoInspirationActivity, which
                     // subscribes only after it starts.
-                    EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(data)))
+                    EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(data)))
                     val intent = Intent(this, AddIntoInspirationActivity::class.java)
                     intent.putExtra("url", bean.fileUrl)
                     startActivity(intent)

@@ -92,6 +92,7 @@ import com.talravel.aidata.widget.new_guide.model.GuidePage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>(), HomeMainSelectedContract.View {
 
@@ -1495,7 +1496,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
             AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "", bean.platformId ?: 11)
         )
         fragment.mQuickCollectManager.registerOnCollectByManualCallback {
-            EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList)))
+            EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList)))
             val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
             intent.putExtra("url", bean.mainUrl)
             intent.putExtra("isItem", "0")
