@@ -16,6 +16,7 @@ import com.talravel.aidata.mvp.aidata.goods.view.activity.FullScreenPictureActiv
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /**
  * Picture pager for a goods item with a "current/total" indicator; listens on EventBus for
@@ -79,7 +80,7 @@ class GoodsPictureFragment : MultimediaFragment() {
 
             // Sticky, so a subscriber that registers after this post still receives event 95.
             EventBus.getDefault().postSticky(
-                BaseEventBean(95, null,
+                BaseEventBean(Constants.EVENT_OPEN_BIG_PIC_MODE, null,
                     whalePick = GsonUtil.mGson.toJson(whalePickBean))
             )
             val it = Intent(activity, FullScreenPictureActivity::class.java)

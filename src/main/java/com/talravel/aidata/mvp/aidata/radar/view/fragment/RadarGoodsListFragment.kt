@@ -43,6 +43,7 @@ import com.talravel.filter_ease.core.base.IFilterItemRegister
 import com.talravel.filter_ease.core.base.impl.IParamsConvert
 import kotlinx.android.synthetic.main.fragment_news_radar_goods_list.*
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class RadarGoodsListFragment : BaseInjectFragment<RadarGoodsListPresent>(), RadarGoodsListContract.View, View.OnClickListener{
 
@@ -114,7 +115,7 @@ class RadarGoodsListFragment : BaseInjectFragment<RadarGoodsListPresent>(), Rada
         val intent = Intent(supportActivity, BrowseModeActivity::class.java)
         // Posted as sticky so BrowseModeActivity still receives the whole loaded list even if it
         // registers after it has started; position indexes into that list.
-        EventBus.getDefault().postSticky(BaseEventBean(52, mRadarGoodsAdapter.data))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_BROWSE_MODEL_START, mRadarGoodsAdapter.data))
         intent.putExtra("position", position)
         // "type" is 0 for the general radar and 1 when the list belongs to a shop id.
         if (mPresenter.mShopId.isEmpty()) {

@@ -31,6 +31,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>(), UploadInspirationContract.View {
 
@@ -331,7 +332,7 @@ class UploadInspirationActivity : BaseInjectActivity<UploadInspirationPresenter>
     //监听刷新灵感集的更新
     @Subscribe
     fun refreshDialog(eventBean: BaseEventBean) {
-        if (eventBean.eventId == 66 && eventBean.eventObj == "create") {
+        if (eventBean.eventId == Constants.EVENT_REFRESH_INSPIRATION && eventBean.eventObj == "create") {
             eventBean.eventObjId?.let {
                 if (!it.isNullOrEmpty()) {
                     // Only the id is replaced. The shown name and parent id keep their earlier

@@ -53,6 +53,7 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /**
  * Lists samples in a two-column grid with paging, a sort drop-down, a filter dialog and a
@@ -135,7 +136,7 @@ class ManageSampleActivity : BaseInjectActivity<UploadClothesPresenter>(), Uploa
             // The whole current list goes out as a sticky event with id 87, so
             // SampleDetailActivity can pick it up after it registers. The "position" extra indexes
             // into that same list.
-            EventBus.getDefault().postSticky(BaseEventBean(87, mSampleAdapter.data as ArrayList<SamplePicInfoBean>))
+            EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_SAMPLE_LIST_DATA, mSampleAdapter.data as ArrayList<SamplePicInfoBean>))
             startActivity(intent)
         }
 
@@ -445,7 +446,7 @@ class ManageSampleActivity : BaseInjectActivity<UploadClothesPresenter>(), Uploa
     fun onSampleListEvent(eventBean: BaseEventBean) {
         // Event 88 reloads the list from the first page.
         when (eventBean.eventId) {
-            88 -> {
+            Constants.EVENT_SAMPLE_LIST_REFRESH -> {
                 mPresenter.getSampleInfo(mId, mInspirationId, true)
             }
         }

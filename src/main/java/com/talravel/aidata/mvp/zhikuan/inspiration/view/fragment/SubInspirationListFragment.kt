@@ -24,6 +24,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class SubInspirationListFragment : BaseInjectFragment<SubInspirationListPresenter>(),
     SubInspirationListContract.View {
@@ -141,7 +142,7 @@ class SubInspirationListFragment : BaseInjectFragment<SubInspirationListPresente
 
     @Subscribe
     fun refresh(event: BaseEventBean) {
-        if (event.eventId == 66) {
+        if (event.eventId == Constants.EVENT_REFRESH_INSPIRATION) {
             // Only event id 66 reloads the list, and never once the host activity is finishing or
             // destroyed.
             if (activity?.isFinishing != true &&

@@ -41,6 +41,7 @@ import kotlinx.android.synthetic.main.system_menu_list.view.*
 import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPictureDetailTotalPresenter>(),
     InspirationPictureDetailTotalContract.View {
@@ -393,7 +394,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
         }
         // The event is posted sticky before the activity starts, so a subscriber that registers
         // later still receives it.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(list),
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(list),
             whalePick = GsonUtil.mGson.toJson(whalePickBean)))
         intent.putExtra("url", mPictureDetailBean?.mainUrl)
         // Plain collect first tries quickCollect; the activity opens only when the manager asks
@@ -421,10 +422,10 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
             map["collectId"] = collectId
             (activity as PictureDetailPageActivity).finish()
         }
-        EventBus.getDefault().post(BaseEventBean(83))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_SELECTION_COUNT))
         EventBus.getDefault().post(
             BaseEventBean(
-                66,
+                Constants.EVENT_REFRESH_INSPIRATION,
                 "",
                 inspirationId,
                 params = map
