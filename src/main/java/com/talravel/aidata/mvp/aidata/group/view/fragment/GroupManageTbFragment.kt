@@ -32,6 +32,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import kotlinx.android.synthetic.main.fragment_group_manage.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class GroupManageTbFragment : BaseInjectFragment<GroupManageTbPresenter>(), GroupManageTbContract.View {
     private var mTypeGroupBean: TypeGroupBean? = null
@@ -305,12 +306,12 @@ class GroupManageTbFragment : BaseInjectFragment<GroupManageTbPresenter>(), Grou
     override fun onSortSuc() {
         // This fragment is itself subscribed to event 21, so a successful sort reloads the group
         // list here and in any other subscriber.
-        EventBus.getDefault().post(BaseEventBean(21, null, "sort"))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_EDIT_GROUP_FOR_RESULT, null, "sort"))
     }
 
     @Subscribe
     fun onEvent(event: BaseEventBean) {
-        if (event.eventId == 21) {
+        if (event.eventId == Constants.EVENT_EDIT_GROUP_FOR_RESULT) {
             mPresenter.getShopGroup()
         }
     }

@@ -44,6 +44,7 @@ import kotlinx.android.synthetic.main.popwindow_monitor_group.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.HashMap
+import com.talravel.aidata.constants.Constants
 
 /**
  * Lists the user's monitored Taobao-type shops, filtered by a group picked in a two-level popup.
@@ -618,7 +619,7 @@ class MonitorMyTaobaoShopFragment : BaseInjectFragment<MonitorShopPresenter>(), 
     fun onEvent(event:BaseEventBean){
         // Reacts only to event 21 "delete" carrying a String group id, and only when that id is
         // the current group.
-        if(event.eventId == 21&&event.eventObjId=="delete"
+        if(event.eventId == Constants.EVENT_EDIT_GROUP_FOR_RESULT&&event.eventObjId=="delete"
             &&event.eventObj!=null&&event.eventObj is String){
             if (mGroupId == event.eventObj){
                 mGroupId = "-4"

@@ -40,6 +40,7 @@ import kotlinx.android.synthetic.main.pop_window_rank_menu_list.view.*
 import kotlinx.android.synthetic.main.popwindow_monitor_group.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopPresenter>(), MonitorTiktokShopContract.View {
 
@@ -599,7 +600,7 @@ class MonitorTiktokShopOverviewFragment : BaseMonitorFragment<MonitorTiktokShopP
      */
     @Subscribe
     fun onEvent(event: BaseEventBean) {
-        if (event.eventId == 97) {
+        if (event.eventId == Constants.EVENT_EDIT_TIKTOK_SHOP_GROUP_FOR_RESULT) {
             if (event.eventObjId == "delete" && event.eventObj != null && event.eventObj is String) {
                 // When the deleted group is the one in use, the screen falls back to "-4". The
                 // group list is refetched on every event 97.

@@ -21,6 +21,7 @@ import com.talravel.aidata.utils.ToastUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class TiktokShopGroupSettingDialog(private var mActivity: Activity,private val mShopId:String) :
     BaseBottomDialog<DialogAddIntoGroupBinding>(mActivity, R.layout.dialog_add_into_group,DialogAddIntoGroupBinding::inflate), TiktokShopGroupSettingContract.View {
@@ -157,7 +158,7 @@ class TiktokShopGroupSettingDialog(private var mActivity: Activity,private val m
     // Remembers the newly created group and the current selections so they stay checked after reloading
     @Subscribe
     fun onEvent(event: BaseEventBean){
-        if (event.eventId == 97){
+        if (event.eventId == Constants.EVENT_EDIT_TIKTOK_SHOP_GROUP_FOR_RESULT){
             mSelectIdList.clear()
             // The ids are rebuilt from scratch: the created group's id comes first, then every
             // group checked now, and then the list reloads.

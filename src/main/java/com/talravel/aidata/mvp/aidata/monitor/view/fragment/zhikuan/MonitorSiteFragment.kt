@@ -64,6 +64,7 @@ import com.talravel.aidata.utils.sync.recover.BaseSyncRecover
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /**
  * Monitor page for sites. It shows a two-column picture grid filtered by monitor group (mine or
@@ -737,7 +738,7 @@ class MonitorSiteFragment : BasePictureMonitorFragment<MonitorSitePresenter>(),M
         // Event 92 with eventObjId "delete" concerns a removed group. When it is for this source
         // type and its String payload equals the current group id, the page falls back to all of
         // my monitors. A non-String payload is ignored.
-        if (event.eventId == 92) {
+        if (event.eventId == Constants.EVENT_EDIT_BLOGGER_GROUP_FOR_RESULT) {
             Log.d("BLOGGER_GROUP", mPresenter.mSourceType.toString() + "/1")
 
             if (event.eventObjId == "delete"
