@@ -15,6 +15,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class MineTeamPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
     RxPresenter<MineTeamContract.View>(), MineTeamContract.Presenter<MineTeamContract.View> {
@@ -87,7 +88,7 @@ class MineTeamPresenter @Inject constructor(private val mRetrofit: RetrofitHelpe
         // This counts the rows of the returned page (requested with pageSize 20), not a
         // server-side total; a null list posts 0.
         val count = resultList?.size ?: 0
-        EventBus.getDefault().post(BaseEventBean(70, count))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INVITE_COUNT, count))
     }
 
 }

@@ -61,6 +61,7 @@ import com.talravel.aidata.utils.TrackLogManager
 import com.talravel.aidata.widget.changeVisibleState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class ShopDetailActivity : BaseInjectActivity<ShopDetailPresenter>(),
     ShopDetailContract.View, View.OnClickListener {
@@ -965,7 +966,7 @@ class ShopDetailActivity : BaseInjectActivity<ShopDetailPresenter>(),
         // Event 73 carries this shop id and the new flag to other listeners. The banner follows
         // the same rule as updateMonitorStatusTip, then the info is fetched again to refresh
         // everything else.
-        EventBus.getDefault().post(BaseEventBean(73, mShopId, null, followFlag))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_SHOP_LIST, mShopId, null, followFlag))
         isFollow(followFlag)
         mShouldShowMonitorStatusTip = followFlag != true || mIsPureImageTypeShop
         if (mShouldShowMonitorStatusTip) {
@@ -1096,7 +1097,7 @@ class ShopDetailActivity : BaseInjectActivity<ShopDetailPresenter>(),
     @Subscribe
     fun refreshShopNew(eventBean: BaseEventBean) {
         Log.d("mBinding.stlShopDetail", "3")
-        if (eventBean.eventId == 23) {
+        if (eventBean.eventId == Constants.EVENT_REFRESH_SHOP_DETAIL_NEW_NUM) {
             Log.d("mBinding.stlShopDetail", "${eventBean.eventObjId}/${mShopId}")
             if (mShopId == eventBean.eventObjId) {
                 Log.d("mBinding.stlShopDetail", "5")
@@ -1120,7 +1121,7 @@ class ShopDetailActivity : BaseInjectActivity<ShopDetailPresenter>(),
     // 监听店铺是否被屏蔽
     @Subscribe
     fun onEventMainThread(event: BaseEventBean) {
-        if (event.eventId == 101) {
+        if (event.eventId == Constants.EVENT_CHANGE_SHOP_SHIELD_STATE) {
             // Events missing either param, or with a non-Boolean flag, are ignored.
             val isShield = event.params?.get("is_shield") as? Boolean ?: return
             val id = event.params?.get("id") ?: return

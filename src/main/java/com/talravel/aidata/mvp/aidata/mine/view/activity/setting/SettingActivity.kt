@@ -33,6 +33,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.widget.titlebar.ZhiYiNormalTitleBarSupport
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class SettingActivity : BaseInjectActivity<SettingPresenter>(), SettingContract.View {
 
@@ -172,7 +173,7 @@ class SettingActivity : BaseInjectActivity<SettingPresenter>(), SettingContract.
                     changeType = {
                         findViewById<TextView>(R.id.mTvCloseRecommendStatus).text = it
                         USER_RECOMMEND_STATUS = it
-                        EventBus.getDefault().post(BaseEventBean(96))
+                        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_RECCOMEND_SETTING))
                     }
                 )
             selectType.selectedType(USER_RECOMMEND_STATUS, selectDateTypeList)
