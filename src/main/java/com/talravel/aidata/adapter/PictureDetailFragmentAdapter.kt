@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.mvp.zhikuan.picture.view.fragment.PictureDetailFragment
 import com.talravel.aidata.mvp.zhikuan.picture.view.fragment.inspiration.InspirationPictureDetailTotalFragment
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * One page per bean. Pages become inspiration detail fragments when an inspiration id is set, and
@@ -67,7 +68,7 @@ class PictureDetailFragmentAdapter(
                 putString("mainUrl", bean?.mainUrl ?: "")
                 putString("collectId", bean?.collectId ?: "")
                 putString("shareUrl", mShareUrl)
-                putInt("platformId", bean?.platformId ?: 11)
+                putInt("platformId", bean?.platformId ?: ApiConstants.PLATFORM_ID_INS)
                 putString("inspirationId", bean?.inspirationId ?: "")
                 putBoolean("isOfficeInspiration", mIsOfficeInspiration)
             }
@@ -83,7 +84,7 @@ class PictureDetailFragmentAdapter(
 
         } else {
             val f = PictureDetailFragment().apply {
-                setData(bean?.unionId ?: "", bean?.imageGroupEntityId ?: "", position, bean?.mainUrl ?: "", bean?.platformId ?: 11, mIsRecommend)
+                setData(bean?.unionId ?: "", bean?.imageGroupEntityId ?: "", position, bean?.mainUrl ?: "", bean?.platformId ?: ApiConstants.PLATFORM_ID_INS, mIsRecommend)
                 setRootViewPager(mVpPicture)
             }
             mFragment.add(f)

@@ -17,7 +17,7 @@ class RecentUpdateListPresenter : RxPresenter<RecentUpdateListContract.View>(), 
 
     var rankStatus = 1
     var mSourceType = 0
-    var mPlatformId = 11
+    var mPlatformId = ApiConstants.PLATFORM_ID_INS
     var mGroupId = 0
     var mSubscribeType = 0
 

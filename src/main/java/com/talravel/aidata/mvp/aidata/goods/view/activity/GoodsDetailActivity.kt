@@ -83,6 +83,7 @@ import kotlinx.android.synthetic.main.activity_goods_detail.*
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Taobao item detail screen. The activity is also the page listener for the picture/video banner.
@@ -315,7 +316,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
                             //获取权限
                             val intent = Intent(this@GoodsDetailActivity, CameraActivity::class.java)
                             intent.putExtra("url", s)
-                            intent.putExtra("platformId", 8)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                             startActivity(intent)
                         } else if (it.shouldShowRequestPermissionRationale) {
                             ToastUtils.showToast("请先授权所需权限")

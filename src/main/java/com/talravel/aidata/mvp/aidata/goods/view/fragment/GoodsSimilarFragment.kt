@@ -33,6 +33,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDelegate
 import com.talravel.aidata.utils.trial_limit.delegate.TrialRestrictionViewDelegate
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 class GoodsSimilarFragment : BaseInjectFragment<GoodsSimilarPresenter>(), GoodsSimilarContract.View {
 
@@ -194,7 +195,7 @@ class GoodsSimilarFragment : BaseInjectFragment<GoodsSimilarPresenter>(), GoodsS
                     val list = ArrayList<AddIntoInspirationBlogBean>()
                     list.add(
                         AddIntoInspirationBlogBean(
-                            bean.imageGroupEntityId ?: "", bean.platformId ?: 11
+                            bean.imageGroupEntityId ?: "", bean.platformId ?: ApiConstants.PLATFORM_ID_INS
                         )
                     )
                     val whalePickBean = WhalePickBean()
@@ -285,7 +286,7 @@ class GoodsSimilarFragment : BaseInjectFragment<GoodsSimilarPresenter>(), GoodsS
                             val intent = Intent(activity, CameraActivity::class.java)
                             // This uses the same platform value 8 that showDialog gives the
                             // collect bean.
-                            intent.putExtra("platformId", 8)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                             intent.putExtra(
                                 "url",
                                 bean.mainUrl ?: ""
@@ -310,7 +311,7 @@ class GoodsSimilarFragment : BaseInjectFragment<GoodsSimilarPresenter>(), GoodsS
                 val list = ArrayList<AddIntoInspirationBlogBean>()
                 list.add(
                     AddIntoInspirationBlogBean(
-                        bean.imageGroupEntityId ?: "", bean.platformId ?: 11
+                        bean.imageGroupEntityId ?: "", bean.platformId ?: ApiConstants.PLATFORM_ID_INS
                     )
                 )
                 val whalePickBean = WhalePickBean()
@@ -370,7 +371,7 @@ class GoodsSimilarFragment : BaseInjectFragment<GoodsSimilarPresenter>(), GoodsS
                             (mPresenter.mParam["mainUrl"] ?: "") as String
                         val intent = Intent(context, CameraActivity::class.java)
                         intent.putExtra("url", imageUrl)
-                        intent.putExtra("platformId", 8)
+                        intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                         activity?.startActivity(intent)
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // 只要有一个权限被拒绝，就会执行

@@ -28,6 +28,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.constants.Constants
+import com.talravel.aidata.network.support.ApiConstants
 
 class GoodsSimilarPicFragment : BasePictureFragment<GoodsSimilarPicPresenter>(), GoodsSimilarPicContract.View {
     private lateinit var mHeaderView: View
@@ -73,7 +74,7 @@ class GoodsSimilarPicFragment : BasePictureFragment<GoodsSimilarPicPresenter>(),
                             // A missing "mainUrl" becomes an empty string rather than null.
                             val url: String = (mPresenter.mParam["mainUrl"] ?: "") as String
                             val intent = Intent(context, CameraActivity::class.java)
-                            intent.putExtra("platformId", -998)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_ZHIKUAN)
                             intent.putExtra("url", url)
                             activity?.startActivity(intent)
                         } else if (it.shouldShowRequestPermissionRationale){

@@ -636,7 +636,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
                 if (mSelectionPagesJumpBean != null) {
                     val bundle = Bundle()
                     bundle.putString("title", mSelectionPagesJumpBean?.firstPage)
-                    bundle.putInt("platformId", mSelectionPagesJumpBean?.platformId ?: 8)
+                    bundle.putInt("platformId", mSelectionPagesJumpBean?.platformId ?: ApiConstants.PLATFORM_ID_TAOBAO)
                     bundle.putString("topType", mSelectionPagesJumpBean?.topType ?: "")
                     bundle.putString("subPage", mSelectionPagesJumpBean?.secondPage)
                     bundle.putString(

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 描述：申请存储与相机权限后打开拍照页
@@ -25,7 +26,7 @@ internal class OpenCameraAction(
             if (it.granted) {
                 val intent =
                     Intent(fragment.activity, CameraActivity::class.java)
-                intent.putExtra("platformId", 8)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                 // A missing picUrl is sent as an empty string rather than left out.
                 intent.putExtra("url", goodItem.picUrl ?: "")
                 fragment.startActivity(intent)

@@ -305,7 +305,7 @@ class HomeSubMonitorFragment : BaseFragment() {
                     when{
                         s == "全部" ->{
                             bundle.putInt("sourceType",4)
-                            bundle.putInt("platformId",11)
+                            bundle.putInt("platformId",ApiConstants.PLATFORM_ID_INS)
                             fragment = MonitorTopicFragment()
                         }
                         s == "概览" -> fragment = SubscribeTopicOverviewFragment()
@@ -422,29 +422,29 @@ class HomeSubMonitorFragment : BaseFragment() {
                     when{
                         s == "小红书" -> {
                             bundle.putInt("sourceType",5)
-                            bundle.putInt("platformId",37)
+                            bundle.putInt("platformId",ApiConstants.PLATFORM_ID_XHS)
                             fragment = SubscribeBloggerFragment()
                         }
                         s=="INS商品"-> {
                             bundle.putInt("sourceType",1)
-                            bundle.putInt("platformId",41)
+                            bundle.putInt("platformId",ApiConstants.PLATFORM_ID_INS_ITEM)
                             fragment = SubscribeBloggerFragment()
                         }
                         s=="INS帖子"-> {
                             bundle.putInt("sourceType",1)
-                            bundle.putInt("platformId",11)
+                            bundle.putInt("platformId",ApiConstants.PLATFORM_ID_INS)
                             fragment = SubscribeBloggerFragment()
                         }
                         s=="PIN画板"-> {
                             // "PIN画板" is the only blogger tab with its own fragment class. Its
                             // sourceType is -1000, unlike the other blogger tabs.
                             bundle.putInt("sourceType", -1000)
-                            bundle.putInt("platformId",50)
+                            bundle.putInt("platformId",ApiConstants.PLATFORM_ID_PINTEREST)
                             fragment = SubscribeBloggerPinterestPaletteFragment()
                         }
                         s=="PIN图片"-> {
                             bundle.putInt("sourceType",7)
-                            bundle.putInt("platformId",50)
+                            bundle.putInt("platformId",ApiConstants.PLATFORM_ID_PINTEREST)
                             fragment = SubscribeBloggerFragment()
                         }
                     }

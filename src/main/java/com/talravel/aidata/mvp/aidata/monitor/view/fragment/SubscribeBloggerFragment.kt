@@ -58,7 +58,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
     private var mGroupWindow: PopupWindow? = null
     private var mRankWindow: PopupWindow? = null
     private var mWorkTabTypeAdapter: BaseRankAdapter? = null
-    private var platformId: Int = 11
+    private var platformId: Int = ApiConstants.PLATFORM_ID_INS
     private lateinit var mUpdateBloggerAdapter: RecentUpdateBloggerAdapter
 
     //一级分组（我的监控/团队监控）
@@ -89,7 +89,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
         EventBus.getDefault().register(this)
         // The default 11 applies only when there are no arguments. A bundle without the key yields
         // 0.
-        platformId = arguments?.getInt("platformId", 0) ?: 11
+        platformId = arguments?.getInt("platformId", 0) ?: ApiConstants.PLATFORM_ID_INS
         val gender = arguments?.getString("gender", "") ?: ""
         Log.d("gender", gender)
         if (gender != "") {

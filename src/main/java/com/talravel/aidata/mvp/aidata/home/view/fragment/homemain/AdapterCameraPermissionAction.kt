@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Opens the camera screen for one goods item, but only after storage and camera access are
@@ -28,7 +29,7 @@ internal class AdapterCameraPermissionAction(
                 .subscribe { permission ->
                     if (permission?.granted == true) {
                         Intent(activity, CameraActivity::class.java).apply {
-                            putExtra("platformId", 18)
+                            putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                             // A null picUrl is sent as an empty string, so the url extra is always
                             // present.
                             putExtra("url", goods.picUrl ?: "")

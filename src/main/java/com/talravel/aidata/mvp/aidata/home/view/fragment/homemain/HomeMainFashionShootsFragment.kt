@@ -25,6 +25,7 @@ import com.talravel.aidata.mvp.zhikuan.findpicture.view.fragment.FindPictureBran
 import com.talravel.aidata.mvp.zhikuan.toplist.view.activity.TopListActivity
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
+import com.talravel.aidata.network.support.ApiConstants
 
 class HomeMainFashionShootsFragment:BaseFragment(), OnHomeBannerShowListener, IFilterChangedObserver,
     INestScrollLayoutScrollStateChanged {
@@ -122,7 +123,7 @@ class HomeMainFashionShootsFragment:BaseFragment(), OnHomeBannerShowListener, IF
                     startActivity(Intent(activity, FindBrandActivity::class.java))
                 } else if (s == "设计要素") {
                     val intent = Intent(activity, TopListActivity::class.java)
-                    intent.putExtra("platformId", 2)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
                     startActivity(intent)
                 }
             }

@@ -327,22 +327,22 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                     // The title is read again when the permission result arrives, using whatever
                     // tab is current at that point.
                     when (mTitle[mBinding.mVp.currentItem]) {
-                        "得物" -> intent.putExtra("platformId", 38)
-                        "INS" -> intent.putExtra("platformId", 11)
-                        "小红书" -> intent.putExtra("platformId", 37)
-                        "淘系" -> intent.putExtra("platformId", 8)
-                        "抖音" -> intent.putExtra("platformId", 18)
-                        "品牌预售" -> intent.putExtra("platformId", 9)
-                        "秀场" -> intent.putExtra("platformId", 2)
-                        "市场实拍" -> intent.putExtra("platformId", 7)
-                        "大片" -> intent.putExtra("platformId", 47)
+                        "得物" -> intent.putExtra("platformId", ApiConstants.PLATFORM_ID_DEWU)
+                        "INS" -> intent.putExtra("platformId", ApiConstants.PLATFORM_ID_INS)
+                        "小红书" -> intent.putExtra("platformId", ApiConstants.PLATFORM_ID_XHS)
+                        "淘系" -> intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
+                        "抖音" -> intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
+                        "品牌预售" -> intent.putExtra("platformId", ApiConstants.PLATFORM_ID_BRAND)
+                        "秀场" -> intent.putExtra("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
+                        "市场实拍" -> intent.putExtra("platformId", ApiConstants.PLATFORM_ID_MARKET)
+                        "大片" -> intent.putExtra("platformId", ApiConstants.PLATFORM_ID_FASHION_SHOOTS)
                         else -> {
                             // Other tabs: use the first platform the user is authorized for
                             if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao")) {
-                                intent.putExtra("platformId", 8)
+                                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                                 startActivity(intent)
                             } else if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy")) {
-                                intent.putExtra("platformId", 18)
+                                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                                 startActivity(intent)
                             } else if (AppUtils.checkHasZkAuth()) {
                                 // The first platform permission that passes, in this order, picks
@@ -350,25 +350,25 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
                                 intent.putExtra(
                                     "platformId",
                                     if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins")) {
-                                        11
+                                        ApiConstants.PLATFORM_ID_INS
                                     } else if (AppUtils.checkHasVisibleXhsAuth()) {
-                                        37
+                                        ApiConstants.PLATFORM_ID_XHS
                                     } else if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected")) {
-                                        9
+                                        ApiConstants.PLATFORM_ID_BRAND
                                     } else if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_runway")) {
-                                        2
+                                        ApiConstants.PLATFORM_ID_PUBLISHED
                                     } else if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item")) {
-                                        11
+                                        ApiConstants.PLATFORM_ID_INS
                                     } else if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_market")) {
-                                        6
+                                        ApiConstants.PLATFORM_ID_RETAIL
                                     } else if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu")) {
-                                        38
+                                        ApiConstants.PLATFORM_ID_DEWU
                                     } else if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot")) {
-                                        39
+                                        ApiConstants.PLATFORM_ID_JIEPAI
                                     } else if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_zk_site")) {
-                                        44
+                                        ApiConstants.PLATFORM_ID_SSENSE
                                     } else if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_fmp")) {
-                                        47
+                                        ApiConstants.PLATFORM_ID_FASHION_SHOOTS
                                     } else {
                                         999
                                     }

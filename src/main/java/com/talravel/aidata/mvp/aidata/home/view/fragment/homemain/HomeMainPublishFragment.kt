@@ -27,6 +27,7 @@ import com.talravel.aidata.mvp.zhikuan.toplist.view.activity.TopListActivity
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.TrackLogManager
+import com.talravel.aidata.network.support.ApiConstants
 
 class HomeMainPublishFragment : BaseFragment(), OnHomeBannerShowListener, IFilterChangedObserver,
     INestScrollLayoutScrollStateChanged {
@@ -132,13 +133,13 @@ class HomeMainPublishFragment : BaseFragment(), OnHomeBannerShowListener, IFilte
                 "找品牌" -> {
                     startActivity(Intent(activity, FindBrandActivity::class.java).apply {
                         // Both entries open their screens with platformId 2.
-                        putExtra("platformId", 2)
+                        putExtra("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
                     })
                 }
 
                 "设计要素" -> {
                     startActivity(Intent(activity, TopListActivity::class.java).apply {
-                        putExtra("platformId", 2)
+                        putExtra("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
                     })
                 }
             }

@@ -1493,7 +1493,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
         infoMap["source"] = "长按弹窗"
         BuriedPointUtil.buriedPoint(fragment.context, "collect_click", "采集点击", infoMap)
         val dataList: ArrayList<AddIntoInspirationBlogBean> = arrayListOf(
-            AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "", bean.platformId ?: 11)
+            AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "", bean.platformId ?: ApiConstants.PLATFORM_ID_INS)
         )
         fragment.mQuickCollectManager.registerOnCollectByManualCallback {
             EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList)))

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Same flow as AdapterCameraPermissionAction: the camera screen opens only when storage and camera
@@ -26,7 +27,7 @@ internal class NowGoodsCameraPermissionAction(
                 .subscribe { permission ->
                     if (permission?.granted == true) {
                         val intent = Intent(activity, CameraActivity::class.java)
-                        intent.putExtra("platformId", 18)
+                        intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                         // A null picUrl is sent as an empty string, so the camera screen always
                         // receives a url extra.
                         intent.putExtra("url", goods.picUrl ?: "")

@@ -100,7 +100,7 @@ open class SubscribeBloggerFragment :
     /**
      * Holds 11 until initVariables reads the arguments.
      */
-    private var platformId = 11
+    private var platformId = ApiConstants.PLATFORM_ID_INS
 
     //用于恢复查询参数的时候选择对应排序，但是这时候排序列表还没准备好，因此需要先用全局变量接收，列表配置好后再设置选中值
     private var mRecoverRankName = ""
@@ -152,7 +152,7 @@ open class SubscribeBloggerFragment :
     override fun getFilterName(): String {
         // A missing "platformId" key yields 0, not 11, and falls to the else branch. The 11
         // applies only when there are no arguments at all.
-        val pname = arguments?.getInt("platformId", 0) ?: 11
+        val pname = arguments?.getInt("platformId", 0) ?: ApiConstants.PLATFORM_ID_INS
         val showName = when (pname) {
             ApiConstants.PLATFORM_ID_XHS -> "小红书"
             ApiConstants.PLATFORM_ID_INS_ITEM -> "INS商品"
@@ -167,7 +167,7 @@ open class SubscribeBloggerFragment :
      * other id leaves the filter fragment without them.
      */
     override fun initFilterFragment(chooseFragment: FilterDialogFragment) {
-        val pname = arguments?.getInt("platformId", 0) ?: 11
+        val pname = arguments?.getInt("platformId", 0) ?: ApiConstants.PLATFORM_ID_INS
         when (pname) {
             ApiConstants.PLATFORM_ID_INS -> {
                 val filterItemRegister = MonitorBloggerInsFilterItemRegister(supportActivity)
@@ -207,7 +207,7 @@ open class SubscribeBloggerFragment :
 
     override fun initVariables() {
         super.initVariables()
-        platformId = arguments?.getInt("platformId", 0) ?: 11
+        platformId = arguments?.getInt("platformId", 0) ?: ApiConstants.PLATFORM_ID_INS
     }
 
     //初始化选择交互参数

@@ -9,6 +9,7 @@ import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
 
 import io.reactivex.functions.Consumer
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class CameraPermissionAction(
     private val fragment: MonitorTiktokGoodsFragment,
@@ -27,7 +28,7 @@ internal class CameraPermissionAction(
                 if (permission.granted) {
                     Intent(fragment.activity, CameraActivity::class.java).apply {
                         // Same platform id 18 that the collect actions in this package send.
-                        putExtra("platformId", 18)
+                        putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                         // A missing picture URL is passed as an empty string rather than left out.
                         putExtra("url", model.picUrl ?: "")
                         fragment.startActivity(this)

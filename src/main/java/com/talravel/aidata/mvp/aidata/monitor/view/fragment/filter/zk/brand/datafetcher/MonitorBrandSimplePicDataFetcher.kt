@@ -13,7 +13,7 @@ import com.talravel.aidata.network.support.ApiConstants
  * full shared list.
  */
 class MonitorBrandSimplePicDataFetcher(
-    val platformId: Int = 38
+    val platformId: Int = ApiConstants.PLATFORM_ID_DEWU
 ) : ZkBaseDataFetcher() {
 
     override fun getData(updateItems: List<FilterEntity<*>>, affectedItem: FilterEntity<*>): Disposable? {
