@@ -5,6 +5,7 @@ import com.talravel.aidata.common.frame.base.BaseResponse
 import com.talravel.aidata.mvp.aidata.goods.model.GoodsDetailBean
 import com.talravel.aidata.mvp.aidata.record.impl.AutoIdentifyLinkContract
 import com.talravel.aidata.mvp.aidata.record.model.ItemCheckBean
+import com.talravel.aidata.network.support.ApiConstants
 
 class TaoBaoGoodsInfoSubscriber(
     private val presenter: AutoIdentifyLinkPresenter,
@@ -26,7 +27,7 @@ class TaoBaoGoodsInfoSubscriber(
                         ItemCheckBean(
                             id = it.itemId ?: "",
                             mainUrl = it.picUrl ?: "",
-                            platformId = 8,
+                            platformId = ApiConstants.PLATFORM_ID_TAOBAO,
                             title = it.title ?: "",
                             goodsBean = ItemCheckBean.GoodsBean(
                                 cPrice = (it.curCprice ?: 0).toString(),

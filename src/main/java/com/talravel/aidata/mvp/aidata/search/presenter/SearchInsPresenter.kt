@@ -14,6 +14,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class SearchInsPresenter @Inject constructor(private val mRetrofitHelper: RetrofitHelper) :
     BasePicturePresenter<SearchInsContract.View>(mRetrofitHelper),
@@ -21,7 +22,7 @@ class SearchInsPresenter @Inject constructor(private val mRetrofitHelper: Retrof
 
     var mKeyWords: String = ""
     var mRank: Int = 1
-    var mPlatformId: Int = 11
+    var mPlatformId: Int = ApiConstants.PLATFORM_ID_INS
 
     /**
      * A null argument keeps the earlier value, so callers can change one field alone. Each call

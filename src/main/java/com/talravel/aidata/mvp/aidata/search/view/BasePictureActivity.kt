@@ -44,6 +44,7 @@ import com.talravel.aidata.utils.trial_limit.delegate.TrialRestrictionViewDelega
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import java.util.UUID
+import com.talravel.aidata.network.support.ApiConstants
 
 abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActivity<T>(), BasePictureContract.View {
     /**
@@ -165,7 +166,7 @@ abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActiv
                     return@BasePictureDialog
                 }
                 val inspirationBlogList = ArrayList<AddIntoInspirationBlogBean>().apply {
-                    val inspirationBean = AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "", bean.platformId?:11)
+                    val inspirationBean = AddIntoInspirationBlogBean(bean.imageGroupEntityId ?: "", bean.platformId?:ApiConstants.PLATFORM_ID_INS)
                     add(inspirationBean)
                 }
                 // The callback is registered before quickCollect is called, so it is in place

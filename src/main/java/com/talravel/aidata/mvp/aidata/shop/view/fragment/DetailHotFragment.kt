@@ -54,6 +54,7 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 店铺详情-热销
@@ -264,7 +265,7 @@ class DetailHotFragment : BaseTaobaoShopDetailFragment<DetailHotPresenter>(),
                 observable.subscribe { permission ->
                     if (permission.granted) {
                         val intent = Intent(activity, CameraActivity::class.java)
-                        intent.putExtra("platformId", 8)
+                        intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                         intent.putExtra("url", bean.picUrl ?: "")
                         startActivity(intent)
                     } else if (permission.shouldShowRequestPermissionRationale) {

@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Sends the current item to the add-to-inspiration screen. Rapid repeat taps are ignored.
@@ -23,7 +24,7 @@ internal class AddIntoInspirationAction(
             return
         val dataList = arrayListOf<AddIntoInspirationBlogBean>()
         val mAddIntoInspirationBlogBean =
-            AddIntoInspirationBlogBean(blogId = model.itemId ?: "", platformId = 8)
+            AddIntoInspirationBlogBean(blogId = model.itemId ?: "", platformId = ApiConstants.PLATFORM_ID_TAOBAO)
         dataList.add(mAddIntoInspirationBlogBean)
 
         val bean = WhalePickBean()

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.top.model.TopGoodsModel
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Opens the camera screen, but only once the storage and camera permissions have all been granted.
@@ -24,7 +25,7 @@ internal class OpenCameraPermissionAction(
         ).subscribe { permission ->
             if (permission.granted) {
                 val intent = Intent(fragment.activity, CameraActivity::class.java)
-                intent.putExtra("platformId", 8)
+                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                 // A null picture URL is passed as an empty string rather than leaving the extra
                 // out.
                 intent.putExtra("url", model.picUrl ?: "")

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.top.model.TopGoodsModel
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 class TopBrandsDetailPermissionAction(fragment: TopBrandsDetailFragment, model: TopGoodsModel) : () -> Unit {
     private val owner = fragment
@@ -28,7 +29,7 @@ class TopBrandsDetailPermissionAction(fragment: TopBrandsDetailFragment, model: 
                             CameraActivity::class.java
                         ).apply {
                             // A null picUrl is sent as an empty string.
-                            putExtra("platformId", 8)
+                            putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                             putExtra("url", model.picUrl ?: "")
                         }
                     )

@@ -46,6 +46,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.TrackLogManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Tab counts live in the companion object, so they are shared by every instance and outlive the
@@ -148,7 +149,7 @@ class WorkTabFragment : BaseInjectFragment<WorkTabPresenter>(), IParentExpandCol
         }
         mBinding.mIconCamera.setOnClickListener {
             val intent = Intent(activity, CameraActivity::class.java)
-            intent.putExtra("platformId", -1001)
+            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_INSPIRATION)
             startActivity(intent)
         }
         mBinding.tvCreate.setOnClickListener {

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 class CameraPermissionAction(
     private val fragment: HomeGoodsLibraryDetailFragment,
@@ -26,7 +27,7 @@ class CameraPermissionAction(
                     // Opens the camera screen with this item's picture. A null picUrl is sent as
                     // an empty string.
                     val intent = Intent(fragment.activity, CameraActivity::class.java)
-                    intent.putExtra("platformId", 8)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                     intent.putExtra("url", item.picUrl ?: "")
                     fragment.startActivity(intent)
                 } else if (permission.shouldShowRequestPermissionRationale) {

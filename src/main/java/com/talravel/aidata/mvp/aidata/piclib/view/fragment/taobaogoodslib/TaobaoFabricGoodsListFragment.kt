@@ -39,6 +39,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
+import com.talravel.aidata.network.support.ApiConstants
 
 class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, ProxyHomeTaoBaoGoodsBeanPresenter>() {
     override fun createAdapter(): BaseQuickAdapter<HomeMainGoodsBean, *> = TaobaoFabricListAdapter(requireActivity())
@@ -185,7 +186,7 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
                 .subscribe {permission ->
                 if (permission.granted) {
                     val intent = Intent(activity, CameraActivity::class.java)
-                    intent.putExtra("platformId", 8)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                     // A missing picUrl is passed as an empty string.
                     intent.putExtra("url", item.picUrl ?: "")
                     startActivity(intent)

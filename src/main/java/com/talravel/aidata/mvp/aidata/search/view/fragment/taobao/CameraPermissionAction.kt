@@ -8,6 +8,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class CameraPermissionAction(
     private val fragment: SearchGoodsFragment,
@@ -27,7 +28,7 @@ internal class CameraPermissionAction(
     private fun handlePermission(permission: Permission) {
         if (permission.granted) {
             val intent = Intent(fragment.activity, CameraActivity::class.java)
-            intent.putExtra("platformId", 8)
+            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
             intent.putExtra("url", item.picUrl.orEmpty())
             fragment.startActivity(intent)
         } else if (permission.shouldShowRequestPermissionRationale) {

@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.tiktok.host.model.HostGoodsModel
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 internal class BrandGoodInspirationAction(
     private val model: HostGoodsModel,
@@ -28,7 +29,7 @@ internal class BrandGoodInspirationAction(
                     // unlike the goodsType-based choice in HostGoodInspirationAction.
                     addInspirationList.add(AddIntoInspirationBlogBean(
                         blogId = model.itemId ?: "",
-                        platformId = 18
+                        platformId = ApiConstants.PLATFORM_ID_TIKTOK
                     ))
                     val sBean = WhalePickBean(
                         mainUrl = model.picUrl,

@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Asks for storage and camera permissions, then opens the camera screen for this monitored item.
@@ -32,7 +33,7 @@ internal class MonitorCameraPermission(
                             )
                         ) {
                             // Always platform 18 here, whatever the item's goodsType.
-                            putExtra("platformId", 18)
+                            putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                             // A missing picUrl is sent as an empty string, not left out.
                             putExtra("url", model.picUrl ?: "")
                             fragment.startActivity(this)

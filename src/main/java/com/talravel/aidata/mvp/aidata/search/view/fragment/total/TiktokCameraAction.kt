@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.tiktok.home.model.TiktokBaseGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 打开相机权限检测
@@ -27,7 +28,7 @@ internal class TiktokCameraAction(
                     val intent = Intent(fragment.activity, CameraActivity::class.java)
                     // 18 here, while CameraPermissionAction sends 8; the rest of the flow is the
                     // same.
-                    intent.putExtra("platformId", 18)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                     // A null picUrl is sent as an empty string rather than left out.
                     intent.putExtra("url", bean.picUrl ?: "")
                     fragment.startActivity(intent)

@@ -12,6 +12,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Quick-collects one picture. Unlike the Tiktok version, the sticky event has no extraData and no
@@ -27,7 +28,7 @@ internal fun TotalSearchItemSubFragment.zkCollect(item:BasePictureBean) {
             add(
                 AddIntoInspirationBlogBean(
                     blogId = item.imageGroupEntityId ?: "",
-                    platformId = item.platformId ?: 11,
+                    platformId = item.platformId ?: ApiConstants.PLATFORM_ID_INS,
                 )
             )
         }

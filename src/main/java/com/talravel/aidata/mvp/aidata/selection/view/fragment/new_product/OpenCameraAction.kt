@@ -8,6 +8,7 @@ import com.talravel.aidata.mvp.aidata.monitor.model.MonitorTiktokGoodsBean
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
 import kotlin.Unit
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Asks for storage and camera access, then opens CameraActivity on the item's main picture.
@@ -34,7 +35,7 @@ private class OpenCameraAction(
             ?.subscribe { permission ->//权限申请的结果回调参数
                 if (permission.granted) {//允许了权限申请
                     val intent = Intent(fragment.activity, CameraActivity::class.java)
-                    intent.putExtra("platformId", 18)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                     // A null picUrl is passed as an empty string, so CameraActivity always
                     // receives a non-null "url" extra.
                     intent.putExtra("url", model.picUrl ?: "")

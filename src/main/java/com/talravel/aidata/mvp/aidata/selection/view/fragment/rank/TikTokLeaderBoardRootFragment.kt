@@ -540,7 +540,7 @@ class TikTokLeaderBoardRootFragment : BaseInjectFragment<TikTokLeaderBoardRootPr
             mRootId,
             "tiktok",
             fromPageType = "top",
-            platformId = 18
+            platformId = ApiConstants.PLATFORM_ID_TIKTOK
         )
     }
 

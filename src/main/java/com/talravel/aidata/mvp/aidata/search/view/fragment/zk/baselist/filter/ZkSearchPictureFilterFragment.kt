@@ -111,7 +111,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
             }
             it.put("otherParams",
                 mutableMapOf("rankStatus" to rankStatus,
-                    "platformIdList" to listOf(platformId?:11),
+                    "platformIdList" to listOf(platformId?:ApiConstants.PLATFORM_ID_INS),
                     "industry" to CategoryUtils.getCurrentCategoryId("zk")))
         }
     }
@@ -241,7 +241,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
         mFilterBinding.mFilterView.setOnClickListener {
             mFilterFragment.setFilterData(mapOf(
                 "gender" to ((mOutFilterController.getOtherParams()?.get("industry") as? String) ?: ""),
-                "platformId" to (arguments?.getInt("platformId")?:11)
+                "platformId" to (arguments?.getInt("platformId")?:ApiConstants.PLATFORM_ID_INS)
             )) { filterResult ->
                 mOutFilterController.setFilterResult("filter", filterResult)
                 mFilterBinding.mFilterView.setNum(mFilterFragment.getFilterSelectedNum())
@@ -271,7 +271,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
     }
 
     override fun getFilterName(): String {
-        val platformId = arguments?.getInt("platformId")?:11
+        val platformId = arguments?.getInt("platformId")?:ApiConstants.PLATFORM_ID_INS
         return "全局搜索-款式-${AppUtils.transPlatformIdIntoName(platformId)}"
     }
 
@@ -285,7 +285,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
             mOnZxhFilterParentListener = this@ZkSearchPictureFilterFragment
             val bundle = Bundle()
             // The list fragment reads the platform under "target_platform_id", not "platformId".
-            bundle.putInt("target_platform_id", this@ZkSearchPictureFilterFragment.arguments?.getInt("platformId")?:11)
+            bundle.putInt("target_platform_id", this@ZkSearchPictureFilterFragment.arguments?.getInt("platformId")?:ApiConstants.PLATFORM_ID_INS)
             setClickEvent{
                 BuriedPointUtil.buriedPoint(context, "search_result_click", "搜索结果点击", mapOf("tab" to  "款式"))
             }

@@ -4,6 +4,7 @@ import com.talravel.aidata.mvp.aidata.home.model.SitePlatformDataSource
 import com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.command.base.ICommonRequestDataTransform
 import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlogBean
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
+import com.talravel.aidata.network.support.ApiConstants
 
 class MeiNianCollectBeanTransform : ICommonRequestDataTransform<List<BasePictureBean>, List<AddIntoInspirationBlogBean>> {
     /**
@@ -15,8 +16,8 @@ class MeiNianCollectBeanTransform : ICommonRequestDataTransform<List<BasePicture
             // Standalone sites are collected under platform -999, keeping the real id as sub-platform
             AddIntoInspirationBlogBean(
                 blogId = bean.imageGroupEntityId ?: "",
-                platformId = if (SitePlatformDataSource.getStandaloneSitesPlatformSites().contains((bean.platformId?:11).toString())) -999 else (bean.platformId ?: 11),
-                sitePlatformId = if (SitePlatformDataSource.getStandaloneSitesPlatformSites().contains((bean.platformId?:11).toString())) bean.platformId else null,
+                platformId = if (SitePlatformDataSource.getStandaloneSitesPlatformSites().contains((bean.platformId?:ApiConstants.PLATFORM_ID_INS).toString())) ApiConstants.PLATFORM_ID_ALL_SITE else (bean.platformId ?: ApiConstants.PLATFORM_ID_INS),
+                sitePlatformId = if (SitePlatformDataSource.getStandaloneSitesPlatformSites().contains((bean.platformId?:ApiConstants.PLATFORM_ID_INS).toString())) bean.platformId else null,
                 inspirationId = bean.inspirationId,
             )
         }
