@@ -33,7 +33,7 @@ class CameraResultPicPresent @Inject constructor(private val mRetrofitHelper: Re
 
     var resortByComposite = false
 
-    var mPlatformId: Int = 11
+    var mPlatformId: Int = ApiConstants.PLATFORM_ID_INS
     var mParam: HashMap<String, Any> = hashMapOf()
     var mRank: String = ""
     var mMainUrl = ""

@@ -23,7 +23,7 @@ class CameraResultTaobaoPresenter @Inject constructor(private val mRetrofitHelpe
     BasePicturePresenter<CameraResultTaobaoContract.View>(mRetrofitHelper)
     , CameraResultTaobaoContract.Presenter<CameraResultTaobaoContract.View> {
 
-    val mPlatformId: Int = 8
+    val mPlatformId: Int = ApiConstants.PLATFORM_ID_TAOBAO
     var mParam = hashMapOf<String, Any?>()
 
     /**

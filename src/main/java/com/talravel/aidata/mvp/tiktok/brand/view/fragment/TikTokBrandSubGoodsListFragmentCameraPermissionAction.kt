@@ -6,6 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.talravel.aidata.mvp.tiktok.host.model.HostGoodsModel
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity
 import com.talravel.aidata.utils.ToastUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Asks for storage and camera permission together and opens the camera only when all of them are
@@ -23,7 +24,7 @@ class TikTokBrandSubGoodsListFragmentCameraPermissionAction(
             .subscribe { permission ->
                 if (permission.granted) {
                     val intent = Intent(fragment.activity, CameraActivity::class.java)
-                    intent.putExtra("platformId", 18)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                     // A missing picture URL is passed as an empty string, not null.
                     intent.putExtra("url", model.picUrl ?: "")
                     fragment.startActivity(intent)

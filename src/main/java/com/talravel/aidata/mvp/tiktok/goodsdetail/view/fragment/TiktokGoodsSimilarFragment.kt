@@ -36,6 +36,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDelegate
 import com.talravel.aidata.utils.trial_limit.delegate.TrialRestrictionViewDelegate
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 class TiktokGoodsSimilarFragment: BaseInjectFragment<TiktokGoodsSimilarPresenter>(), TiktokGoodsSimilarContract.View {
 
@@ -193,7 +194,7 @@ class TiktokGoodsSimilarFragment: BaseInjectFragment<TiktokGoodsSimilarPresenter
                             when {
                                 permission.granted -> {
                                     val intent = Intent(activity, CameraActivity::class.java)
-                                    intent.putExtra("platformId", 18)//pt=8为淘宝，18为抖音
+                                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)//pt=8为淘宝，18为抖音
                                     intent.putExtra("url", bean.picUrl ?: "")
                                     startActivity(intent)
                                 }
@@ -319,7 +320,7 @@ class TiktokGoodsSimilarFragment: BaseInjectFragment<TiktokGoodsSimilarPresenter
                             val intent = Intent(context, CameraActivity::class.java)
                             // mMainUrl is "" when the arguments carried no usable main picture.
                             intent.putExtra("url", mMainUrl)
-                            intent.putExtra("platformId", 18)//pt=8为淘宝，18为抖音
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)//pt=8为淘宝，18为抖音
                             activity?.startActivity(intent)
                         }
                         permission.shouldShowRequestPermissionRationale -> {

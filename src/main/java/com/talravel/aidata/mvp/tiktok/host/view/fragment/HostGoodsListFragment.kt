@@ -49,6 +49,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.widget.DropDownView
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
     HostDetailGoodsSubContract.View, IChooseControlAbility, INavigate {
@@ -422,7 +423,7 @@ class HostGoodsListFragment : BaseInjectFragment<HostDetailGoodsSubPresenter>(),
                         when {
                             it.granted -> {
                                 val intent = Intent(activity, CameraActivity::class.java)
-                                intent.putExtra("platformId", 18)
+                                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                                 intent.putExtra("url", bean.picUrl ?: "")
                                 startActivity(intent)
                             }

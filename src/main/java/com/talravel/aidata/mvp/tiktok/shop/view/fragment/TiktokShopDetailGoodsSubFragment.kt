@@ -46,6 +46,7 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Goods list for one shop, driven by the "title" argument: "热销商品" (the default when absent),
@@ -453,7 +454,7 @@ class TiktokShopDetailGoodsSubFragment : BaseInjectLazyLoadFragment<ShopDetailGo
                                     CameraActivity::class.java
                                 )
                             // Picture search always passes platform 18, whatever the goodsType.
-                            intent.putExtra("platformId", 18)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                             intent.putExtra("url", data.picUrl ?: "")
                             startActivity(intent)
                         } else if (permission.shouldShowRequestPermissionRationale) {

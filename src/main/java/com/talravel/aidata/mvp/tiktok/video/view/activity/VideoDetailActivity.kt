@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.math.abs
+import com.talravel.aidata.network.support.ApiConstants
 
 class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDetailContract.View {
     private val mBinding by viewBinding(ActivityVideoDetailBinding::inflate)
@@ -285,7 +286,7 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
                     ).subscribe {
                         if (it.granted) {
                             startActivity(Intent(this@VideoDetailActivity, CameraActivity::class.java).apply {
-                                putExtra("platformId", 18)
+                                putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                                 putExtra("url", bean.picUrl)
                             })
                         } else {
@@ -337,7 +338,7 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
             ).subscribe {
                 if (it.granted) {
                     startActivity(Intent(this, CameraActivity::class.java).apply {
-                        putExtra("platformId", 19)
+                        putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK_GALLERY)
                         putExtra("url", mBean?.coverUrl)
                     })
                 } else {
@@ -377,7 +378,7 @@ class VideoDetailActivity : BaseInjectActivity<VideoDetailPresenter>(), VideoDet
                     PictureDetailPageBean(
                         url = bean.coverUrl,
                         imageGroupEntityId = mVideoId,
-                        platformId = 19
+                        platformId = ApiConstants.PLATFORM_ID_TIKTOK_GALLERY
                     )
                 )
             }

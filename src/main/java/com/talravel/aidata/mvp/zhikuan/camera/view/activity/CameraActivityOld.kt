@@ -87,6 +87,7 @@ import kotlinx.android.synthetic.main.fragment_camera.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.talravel.aidata.constants.Constants
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Camera2的实现
@@ -982,7 +983,7 @@ class CameraActivityOld : BaseInjectActivity<CameraPresenter>(), CameraContract.
         // new url and box.
         if (mFragments.size == 0) {
             //添加款式看板视图
-            val platformId = intent.getIntExtra("platformId", 8)
+            val platformId = intent.getIntExtra("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
             mFragments.add(CameraResultSubFragment().apply {
                 setBeans(imgBoxBean)
                 arguments = Bundle().apply {

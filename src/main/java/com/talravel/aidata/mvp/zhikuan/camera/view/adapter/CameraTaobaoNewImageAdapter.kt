@@ -18,6 +18,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.DateUtils
 import com.talravel.aidata.utils.GlideUtil
 import com.talravel.aidata.utils.NumberUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 识款-相机-店商（图片） adapter
@@ -49,7 +50,7 @@ class CameraTaobaoNewImageAdapter(activity: Activity, private val fragment: Frag
             if (binding.mClPicDesign.mRvList.layoutManager == null) {
                 binding.mClPicDesign.mRvList.layoutManager = LinearLayoutManager(fragment.context)
                 val designAdapter = CameraDesignAdapter(fragment, R.layout.item_camera_list_label_design)
-                designAdapter.mPlatformId = 8
+                designAdapter.mPlatformId = ApiConstants.PLATFORM_ID_TAOBAO
                 binding.mClPicDesign.mRvList.adapter = designAdapter
             }
 

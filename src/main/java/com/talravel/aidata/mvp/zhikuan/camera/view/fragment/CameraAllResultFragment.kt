@@ -182,7 +182,7 @@ class CameraAllResultFragment :
                     val collectBean = arrayListOf<AddIntoInspirationBlogBean>()
                     collectBean.add(
                         AddIntoInspirationBlogBean(
-                            it.imageGroupEntityId ?: "", it.platformId ?: 11,
+                            it.imageGroupEntityId ?: "", it.platformId ?: ApiConstants.PLATFORM_ID_INS,
                             inspirationId = it.inspirationId
                         )
                     )

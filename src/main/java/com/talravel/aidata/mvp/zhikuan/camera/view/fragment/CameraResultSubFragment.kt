@@ -80,7 +80,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     val deWuResultPicFragment = CameraResultPicFragment()
                     deWuResultPicFragment.setBeans(mBean)
                     val bundle = Bundle()
-                    bundle.putInt("platformId", 38)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_DEWU)
                     bundle.putInt("sub_platformid", -1)
                     bundle.putString("url", mMainUrl)
                     deWuResultPicFragment.arguments = bundle
@@ -90,7 +90,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     val insResultPicFragment = CameraResultPicFragment()
                     insResultPicFragment.setBeans(mBean)
                     val bundle = Bundle()
-                    bundle.putInt("platformId", 11)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_INS)
                     bundle.putInt("sub_platformid", -1)
                     bundle.putString("url", mMainUrl)
                     insResultPicFragment.arguments = bundle
@@ -100,7 +100,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     val insResultPicFragment = CameraResultPicFragment()
                     insResultPicFragment.setBeans(mBean)
                     val bundle = Bundle()
-                    bundle.putInt("platformId", 37)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_XHS)
                     bundle.putInt("sub_platformid", -1)
                     bundle.putString("url", mMainUrl)
                     insResultPicFragment.arguments = bundle
@@ -110,7 +110,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     val resultPicFragment = CameraResultPicFragment()
                     resultPicFragment.setBeans(mBean)
                     val bundle = Bundle()
-                    bundle.putInt("platformId", 2)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
                     bundle.putInt("sub_platformid", -1)
                     bundle.putString("url", mMainUrl)
                     resultPicFragment.arguments = bundle
@@ -124,7 +124,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     // runway/pre-sale id. Otherwise -1 is passed. For example, 999 (no arguments)
                     // gives -1.
                     val subPlatformId = if (platformId != ApiConstants.PLATFORM_ID_ALL&&AppUtils.isRunnwayAndPreSalePlatformId(platformId)) platformId else -1
-                    bundle.putInt("platformId", -1003)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_RUNNWAY_AND_PRESELL)
                     bundle.putInt("sub_platformid", subPlatformId)
                     bundle.putString("url", mMainUrl)
                     resultPicFragment.arguments = bundle
@@ -134,7 +134,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     val resultPicFragment = CameraResultPicFragment()
                     resultPicFragment.setBeans(mBean)
                     val bundle = Bundle()
-                    bundle.putInt("platformId", -1001)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_INSPIRATION)
                     bundle.putInt("sub_platformid", -1)
                     bundle.putString("url", mMainUrl)
                     resultPicFragment.arguments = bundle
@@ -144,7 +144,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     val taobaoResultPicFragment = CameraResultTaobaoFragment()
                     taobaoResultPicFragment.setBeans(mBean)
                     val bundle = Bundle()
-                    bundle.putInt("platformId", 8)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_TAOBAO)
                     bundle.putString("url", mMainUrl)
                     taobaoResultPicFragment.arguments = bundle
                     mFragments.add(taobaoResultPicFragment)
@@ -164,7 +164,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     val tiktokResultFragment = CameraResultTiktokFragment()
                     tiktokResultFragment.setBeans(mBean)
                     val bundle = Bundle()
-                    bundle.putInt("platformId", 18)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_TIKTOK)
                     bundle.putString("url", mMainUrl)
                     tiktokResultFragment.arguments = bundle
                     mFragments.add(tiktokResultFragment)
@@ -173,7 +173,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     val tiktokZuoPinResultFragment = CameraResultTiktokFragment()
                     tiktokZuoPinResultFragment.setBeans(mBean)
                     val bundle = Bundle()
-                    bundle.putInt("platformId", 19)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_TIKTOK_GALLERY)
                     bundle.putString("url", mMainUrl)
                     tiktokZuoPinResultFragment.arguments = bundle
                     mFragments.add(tiktokZuoPinResultFragment)
@@ -182,7 +182,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     val allResultFragment = CameraAllResultFragment()
                     allResultFragment.setBeans(mBean)
                     val bundle = Bundle()
-                    bundle.putInt("platformId", 999)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_ALL)
                     bundle.putString("url", mMainUrl)
                     allResultFragment.arguments = bundle
                     mFragments.add(allResultFragment)
@@ -191,7 +191,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     val resultPicFragment = CameraResultPicFragment()
                     resultPicFragment.setBeans(mBean)
                     val bundle = Bundle()
-                    bundle.putInt("platformId", 9)
+                    bundle.putInt("platformId", ApiConstants.PLATFORM_ID_BRAND)
                     bundle.putInt("sub_platformid", -1)
                     bundle.putString("url", mMainUrl)
                     resultPicFragment.arguments = bundle

@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Opens the add-to-inspiration screen directly, without going through the quick-collect manager.
@@ -29,7 +30,7 @@ internal class InspirationAddAction(
         bean.add(
             AddIntoInspirationBlogBean(
                 blogId = picture.imageGroupEntityId ?: "",
-                platformId = 8
+                platformId = ApiConstants.PLATFORM_ID_TAOBAO
             )
         )
         val intent = Intent(
