@@ -21,7 +21,7 @@ class DesignDetailListPresent @Inject constructor(
     var mParam = HashMap<String, Any>()
     var mLabelName = ""
     var mDesignType = ""
-    var mPlatformId = 11
+    var mPlatformId = ApiConstants.PLATFORM_ID_INS
     private var mRankStatus = "1"
 
     override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
@@ -166,7 +166,7 @@ class DesignDetailListPresent @Inject constructor(
     override fun init(title: String?, type: Int?) {
         this.mLabelName = title ?: ""
         // A null type falls back to platform 11.
-        this.mPlatformId = type ?: 11
+        this.mPlatformId = type ?: ApiConstants.PLATFORM_ID_INS
     }
 
     override fun changeRankStatus(rankStatus: String) {

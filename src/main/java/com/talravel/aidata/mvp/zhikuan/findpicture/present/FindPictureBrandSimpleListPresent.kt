@@ -24,7 +24,7 @@ class FindPictureBrandSimpleListPresent  @Inject constructor(private val mRetrof
     var mParam = hashMapOf<String, Any>()
     var mSubscribeType: Int = 1
     var mIsMonitor: Boolean = false
-    var mPlatformId: Int = 9
+    var mPlatformId: Int = ApiConstants.PLATFORM_ID_BRAND
     var mType: String = "品牌预售"
     var mRequestParamsCache:Map<String,Any>? = null
     override fun init(type: String) {

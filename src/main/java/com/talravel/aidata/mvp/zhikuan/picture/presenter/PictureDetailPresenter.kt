@@ -20,13 +20,14 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.model.ItemSkuBean
 import com.talravel.aidata.mvp.zhikuan.picture.model.InspirationPicStyleBean
 import com.talravel.aidata.mvp.zhikuan.picture.model.PicTagBean
 import com.talravel.aidata.utils.NetworkUtils
+import com.talravel.aidata.network.support.ApiConstants
 
 class PictureDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<PictureDetailContract.View>(), PictureDetailContract.Presenter<PictureDetailContract.View> {
 
     override fun getPictureDetail(unionId: String?, blogId: String?, platformId: Int?) {
         // Null ids are sent as empty strings and a null platformId as 11, so the request is always
         // made, even when ids are missing.
-        addSubscribe(mRetrofit.getPictureDetail(unionId ?: "", blogId ?: "", platformId ?: 11)
+        addSubscribe(mRetrofit.getPictureDetail(unionId ?: "", blogId ?: "", platformId ?: ApiConstants.PLATFORM_ID_INS)
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseListResponse<PictureDetailBean>>(mView, true){
                     override fun onSuccess(mData: BaseListResponse<PictureDetailBean>) {

@@ -22,7 +22,7 @@ class SearchPublishPresent @Inject constructor(private val mRetrofit: RetrofitHe
      * Only 2 selects the runway search. Any other value uses the fashion-shoots list, with its own
      * field name "keyword".
      */
-    var mPlatformId = 2
+    var mPlatformId = ApiConstants.PLATFORM_ID_PUBLISHED
     private var mRank = 1
 
     /**

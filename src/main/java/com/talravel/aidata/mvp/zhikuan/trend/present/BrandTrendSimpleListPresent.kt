@@ -13,6 +13,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import io.reactivex.Flowable
 
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 class BrandTrendSimpleListPresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) :
     BasePicturePresenter<BrandTrendSimpleListConstant.View>(mRetrofitHelper),
@@ -24,7 +25,7 @@ class BrandTrendSimpleListPresent @Inject constructor(private val mRetrofitHelpe
      * explicitly.
      */
     var mParam = HashMap<String, Any>()
-    private var mPlatformId = 9
+    private var mPlatformId = ApiConstants.PLATFORM_ID_BRAND
     override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         // Defaults to 9 until init sets another platform id.
         mParam["platformId"] = mPlatformId

@@ -13,6 +13,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 import javax.inject.Inject
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * Builds the same request shape as the market list, but with platformId 6. The category has no
@@ -30,7 +31,7 @@ class RetailTrendListPresenter @Inject constructor(private val mRetrofitHelper: 
 
     override fun getRequestFlow(): Flowable<BaseResponse<BasePageResponse<BasePictureBean>>> {
         with(mParam) {
-            put("platformId", 6)
+            put("platformId", ApiConstants.PLATFORM_ID_RETAIL)
             if (mSortValues != null) {
                 put("sortValues", mSortValues!!)
             }else{
@@ -60,7 +61,7 @@ class RetailTrendListPresenter @Inject constructor(private val mRetrofitHelper: 
         val map = hashMapOf<String, Any>()
         map["entityId"] = imageGroupEntityId
         map["gender"] = mCategoryName
-        map["platformId"] = 6
+        map["platformId"] = ApiConstants.PLATFORM_ID_RETAIL
         val param = GsonUtil.mGson.toJson(map)
         val body = NetworkUtils.buildJsonMediaType(param)
         mRetrofitHelper.unlikePic(body)

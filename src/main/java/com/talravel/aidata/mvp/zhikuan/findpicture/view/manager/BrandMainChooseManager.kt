@@ -32,6 +32,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.widget.FilterItemView
 import com.talravel.aidata.widget.LeftRightButton
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * @ClassName BrandMainChooseManager
@@ -356,9 +357,9 @@ class BrandMainChooseManager(
                 if (souceType == 9) {
                     // platformId is 9 for souceType 9 and 2 otherwise. sourceType is "鞋靴" only for
                     // that title and "服装" otherwise.
-                    intent.putExtra("platformId", 9)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_BRAND)
                 }else{
-                    intent.putExtra("platformId", 2)
+                    intent.putExtra("platformId", ApiConstants.PLATFORM_ID_PUBLISHED)
                 }
                 intent.putExtra("sourceType", if (mTitle=="鞋靴") mTitle else "服装")
                 intent.putExtra("position", this.selectedPosition)

@@ -16,6 +16,7 @@ import com.talravel.aidata.mvp.zhikuan.subscribe.view.SubscribeTopicFragment
 import com.talravel.aidata.mvp.zhikuan.subscribe.view.manager.SubscribeChooseManager
 import kotlinx.android.synthetic.main.fragment_zk_subscription.*
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * The 订阅 tab's page: the INS, brand and topic subscriptions in a pager under a tab bar. Pages
@@ -41,7 +42,7 @@ class ZkSubscriptionFragment : BaseZkFragment() {
         val insFragment = SubscribeInsFragment()
         insFragment.arguments = Bundle().apply {
             putInt("sourceType", 1)
-            putInt("platformId", 11)
+            putInt("platformId", ApiConstants.PLATFORM_ID_INS)
         }
         mFragments.add(insFragment)
         mFragments.add(SubscribeBrandFragment())
@@ -59,7 +60,7 @@ class ZkSubscriptionFragment : BaseZkFragment() {
      * position, which only the page in that state applies.
      */
     fun showFliter(teamIndex: Int, isSelectColor: Int, paramMap: HashMap<String, String>) {
-        val platformId = mFragments[mVpSubscription.currentItem].arguments?.getInt("platformId", 11) ?: 11
+        val platformId = mFragments[mVpSubscription.currentItem].arguments?.getInt("platformId", ApiConstants.PLATFORM_ID_INS) ?: ApiConstants.PLATFORM_ID_INS
         val function: (HashMap<String, String>) -> Unit = {
             EventBus.getDefault().post(ChooseManagerEvent(22, it, isSelectColor, teamIndex))
         }

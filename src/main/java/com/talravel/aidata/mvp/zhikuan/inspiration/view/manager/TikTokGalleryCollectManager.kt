@@ -23,6 +23,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.widget.EmptyView
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 class TikTokGalleryCollectManager : LifecycleObserver {
 
@@ -125,7 +126,7 @@ class TikTokGalleryCollectManager : LifecycleObserver {
                         .subscribe { permission ->
                             if (permission.granted) {
                                 val intent = Intent(mActivity, CameraActivity::class.java)
-                                intent.putExtra("platformId", 19)
+                                intent.putExtra("platformId", ApiConstants.PLATFORM_ID_TIKTOK_GALLERY)
                                 intent.putExtra("url", coverUrl)
                                 startActivity(intent)
                             } else if (permission.shouldShowRequestPermissionRationale) {

@@ -21,11 +21,12 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.widget.flow.FlowLayout
 import com.talravel.aidata.widget.flow.TagAdapter
 import com.talravel.aidata.widget.flow.TagFlowLayout
+import com.talravel.aidata.network.support.ApiConstants
 
 class PictureDetailLabelDesignAdapter(fragment: Fragment, layoutRes: Int) : BaseQuickAdapter<ArrayList<PictureDetailBean.BoxLabelRet.FinalLabelArray>, BaseViewHolder>(layoutRes) {
     var mMap: HashMap<Int, ArrayList<PictureDetailBean.BoxLabelRet.FinalLabelArray>>? = null
     var mFragment: Fragment = fragment
-    var mPlatformId = 11
+    var mPlatformId = ApiConstants.PLATFORM_ID_INS
 
 
     override fun convert(

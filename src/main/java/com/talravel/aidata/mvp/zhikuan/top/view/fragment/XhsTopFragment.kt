@@ -36,6 +36,7 @@ import kotlinx.android.synthetic.main.system_menu_list.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlin.math.abs
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  * 小红书排行榜页
@@ -83,7 +84,7 @@ class XhsTopFragment : BaseInjectFragment<ZkTopPresenter>(), ZkTopContract.View 
             val fragment = ZkTopTitleFragment().apply {
                 arguments = Bundle().apply {
                     putString("type", it)
-                    putInt("platformId", 37)
+                    putInt("platformId", ApiConstants.PLATFORM_ID_XHS)
                     putString("gender", mGender)
                 }
             }

@@ -25,6 +25,7 @@ import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.trial_limit.delegate.AbsTrialRestrictionViewDelegate
 import com.talravel.aidata.utils.trial_limit.delegate.TopTrialRestrictionViewDelegate
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkTopHotWordsFragment : BaseInjectFragment<ZkTopHotWordsPresenter>(), ZkTopHotWordsContract.View {
 
@@ -200,7 +201,7 @@ class ZkTopHotWordsFragment : BaseInjectFragment<ZkTopHotWordsPresenter>(), ZkTo
         mAdapter?.setOnItemClickListener { _, _, position ->
             val data = mAdapter?.data?.get( position)
             var intent = Intent(activity,SearchActivity::class.java)
-            intent.putExtra("platformId",37)
+            intent.putExtra("platformId",ApiConstants.PLATFORM_ID_XHS)
             // An item without a word opens the search with an empty keyword.
             intent.putExtra("keywords",data?.word?:"")
             startActivity(intent)

@@ -26,6 +26,7 @@ import com.talravel.aidata.utils.BuriedPointUtil
 import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.network.support.ApiConstants
 
 /**
  *  笔记grid
@@ -175,7 +176,7 @@ open class NoteListFragment : ZxhBaseListFragment<ZxhBaseNoteBean, NoteListPrese
                     .subscribe {
                         if (it.granted) {
                             val intent = Intent(activity, CameraActivity::class.java)
-                            intent.putExtra("platformId", 49)
+                            intent.putExtra("platformId", ApiConstants.PLATFORM_ID_ZXH)
                             intent.putExtra("url", bean?.picUrl ?: "")
                             startActivity(intent)
                         } else {

@@ -62,7 +62,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
 
     private var mWindow: PopupWindow? = null
 
-    private var mPlatformId = 11
+    private var mPlatformId = ApiConstants.PLATFORM_ID_INS
 
     private var mMainUrl = ""
 
@@ -79,7 +79,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
         }
         // This runs after the arguments block, so the field's initial 11 never survives here. It
         // becomes -1 only when there are no arguments; a bundle without "platformId" gives 0.
-        mPlatformId = arguments?.getInt("platformId") ?: -1
+        mPlatformId = arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_NONE
         initTopBar()
     }
 
@@ -344,7 +344,7 @@ class InspirationPictureDetailTotalFragment : BaseInjectFragment<InspirationPict
         if(bean?.loginUserInfo?.role == "0")hideDuplicationFragmentTab()
         // Falls back to 11 when the bean or its platformId is null, replacing whatever initWidget
         // set.
-        mPlatformId = mPictureDetailBean?.platformId ?: 11
+        mPlatformId = mPictureDetailBean?.platformId ?: ApiConstants.PLATFORM_ID_INS
         bean?.let {
             (mFragments[1] as InspirationPictureDetailInfoFragment).setPictureBean(it)
             if (mFragments.size == 3){
