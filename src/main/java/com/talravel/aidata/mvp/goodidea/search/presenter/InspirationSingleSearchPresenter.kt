@@ -21,6 +21,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
+import com.talravel.aidata.constants.Constants
 
 /**
  * Loads the picture list of one inspiration. Request fields come from the members below, and
@@ -166,7 +167,7 @@ constructor(private val mRetrofit: RetrofitHelper) : BasePicturePresenter<Inspir
                         if (mData.success == true) {
                             ToastUtils.showCenterToast(TipsToastUtils.SUCCESS, "移动款式成功", true)
                             // event 66 carries the id of the inspiration the picture was moved out of
-                            EventBus.getDefault().post(BaseEventBean(66, "", mInspirationId))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "", mInspirationId))
                         } else {
                             ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc ?: "移动款式失败，请稍后再试", true)
                         }

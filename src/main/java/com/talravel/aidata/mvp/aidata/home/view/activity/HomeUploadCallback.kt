@@ -4,6 +4,7 @@ import com.talravel.aidata.common.frame.base.BaseEventBean
 import com.talravel.aidata.utils.aliyun_upload.UploadStyleManager
 import com.talravel.aidata.utils.aliyun_upload.model.entity.StyleTransmitInfo
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * 首页上传款式的回调
@@ -12,7 +13,7 @@ class HomeUploadCallback internal constructor() : UploadStyleManager.OnUploadCal
     override fun onUploadSuccess(transmitInfo: StyleTransmitInfo) {
         // Only success is reported: it posts code 66 with "uploadStyle" and the inspiration id.
         // Failure, progress and state changes are ignored.
-        EventBus.getDefault().post(BaseEventBean(66, "uploadStyle", transmitInfo.inspirationId))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "uploadStyle", transmitInfo.inspirationId))
     }
 
     override fun onUploadFailed(transmitInfo: StyleTransmitInfo, error: String) {

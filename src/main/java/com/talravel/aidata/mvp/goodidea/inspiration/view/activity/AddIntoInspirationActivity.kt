@@ -45,6 +45,7 @@ import com.talravel.aidata.utils.TrackLogManager
 import kotlinx.android.synthetic.main.activity_add_into_inspiration.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresenter>(), AddIntoInspirationContract.View {
 
@@ -271,7 +272,7 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
     @Subscribe(sticky = true)
     fun onEventSticky(event: BaseEventBean) {
         when (event.eventId) {
-            16 -> {//扩展信息
+            Constants.EVENT_ADD_INTO_INSPIRATION -> {//扩展信息
                 val type1 = object : TypeToken<ArrayList<AddIntoInspirationBlogBean?>?>() {}.type
                 // eventObj must be a JSON array of AddIntoInspirationBlogBean. Items are appended,
                 // not replaced, so a second delivery adds duplicates.
@@ -388,11 +389,11 @@ class AddIntoInspirationActivity : BaseInjectActivity<AddIntoInspirationPresente
 
     override fun onChangeSuc(id: String, isAdd: Boolean) {
         // Events 83, 66 (with the id) and 17 (with the id) are posted before the screen closes.
-        EventBus.getDefault().post(BaseEventBean(83))
-        EventBus.getDefault().post(BaseEventBean(66, "", id))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_SELECTION_COUNT))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "", id))
 
         var addedGuide by SpUtils("guide_zk_inspiration_added,", false)
-        EventBus.getDefault().post(BaseEventBean(17, id))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_INSPIRATION_ADDED, id))
         // Writing through the SpUtils delegate sets the "guide_zk_inspiration_added," flag to true
         // after any successful add.
         addedGuide = true

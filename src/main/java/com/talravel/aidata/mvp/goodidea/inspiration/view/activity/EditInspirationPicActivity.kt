@@ -65,6 +65,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import okhttp3.RequestBody
+import com.talravel.aidata.constants.Constants
 
 /**
  * Edits a picture's style information. With a blogId it loads existing data and uploads new local
@@ -1196,7 +1197,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
             if (mBlogId != "")
                 EventBus.getDefault().post(BaseEventBean(17, mBlogId ))
             else{
-                EventBus.getDefault().post(BaseEventBean(66, "", mInspirationId))
+                EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "", mInspirationId))
             }
             ToastUtils.showToast("编辑成功")
             finish()
@@ -1212,7 +1213,7 @@ class EditInspirationPicActivity : BaseInjectActivity<EditInspirationPicPresente
     @Subscribe
     fun refreshDialog(eventBean: BaseEventBean) {
         when (eventBean.eventId) {
-            66 -> {
+            Constants.EVENT_REFRESH_INSPIRATION -> {
                 when (eventBean.eventObj as? String) {
                     "create" -> {
                         eventBean.eventObjId?.let {

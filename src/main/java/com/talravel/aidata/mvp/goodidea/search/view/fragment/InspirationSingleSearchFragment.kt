@@ -38,6 +38,7 @@ import com.talravel.filter_ease.core.base.BaseFilterDialogFragment
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 //灵感集单个搜索
 class InspirationSingleSearchFragment :
@@ -256,10 +257,10 @@ class InspirationSingleSearchFragment :
     fun refresh(event: BaseEventBean) {
         // Event 18 reloads the first page but keeps the scroll position; the flag is consumed by
         // the next onNewListResult. Event 66 is the one this fragment posts after removing a blog.
-        if (event.eventId == 18) {
+        if (event.eventId == Constants.EVENT_PIC_MARK) {
             mIsNeedStopScrollToTop = true
             mPresenter.getFirstPictureList(false)
-        } else if (event.eventId == 66) {
+        } else if (event.eventId == Constants.EVENT_REFRESH_INSPIRATION) {
             mPresenter.getFirstPictureList()
         }
     }
@@ -284,7 +285,7 @@ class InspirationSingleSearchFragment :
     }
 
     override fun onRemoveBlogFromInspiration(blogId: String) {
-        EventBus.getDefault().post(BaseEventBean(66, "", ""))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "", ""))
     }
 
     /**

@@ -27,6 +27,7 @@ import com.talravel.aidata.utils.ToastUtils
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 /**
  * 单个灵感的交互操作的Presenter
@@ -317,7 +318,7 @@ class InspirationPictureDetailPresenter @Inject constructor(private val mRetrofi
                             tips["collectId"] = mCollectId
                             // The event carries the collect id from the last detail load, which is
                             // empty if none has succeeded.
-                            EventBus.getDefault().post(BaseEventBean(18, eventObj = imageGroupEntityId, params = tips))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_PIC_MARK, eventObj = imageGroupEntityId, params = tips))
                         } else {
                             ToastUtils.showCenterToast(TipsToastUtils.FAIL, mData.errorDesc.takeUnless { it.isNullOrEmpty() } ?: "操作失败", mData.errorDesc.isNullOrEmpty())
                         }
