@@ -84,6 +84,7 @@ import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 /**
  * Taobao item detail screen. The activity is also the page listener for the picture/video banner.
@@ -493,7 +494,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
                         // The event is posted sticky before the screen opens, so
                         // AddIntoInspirationActivity can still receive it when it subscribes
                         // later.
-                        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(itemList), null, GsonUtil.mGson.toJson(bean1)))
+                        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(itemList), null, GsonUtil.mGson.toJson(bean1)))
                         val intent = Intent(this, AddIntoInspirationActivity::class.java)
                         intent.putExtra("url", bean?.picUrl)
                         intent.putExtra("isItem", "1")
@@ -1079,7 +1080,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
 
                 val itemList = arrayListOf<AddIntoInspirationBlogBean>()
                 itemList.add(AddIntoInspirationBlogBean(data.itemId ?: "", 8))
-                EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(itemList), null, GsonUtil.mGson.toJson(bean)))
+                EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(itemList), null, GsonUtil.mGson.toJson(bean)))
 
                 val intent = Intent(this, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url", data.picUrl)
@@ -1104,7 +1105,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
 
                 val itemList = arrayListOf<AddIntoInspirationBlogBean>()
                 itemList.add(AddIntoInspirationBlogBean(data.itemId ?: "", 8))
-                EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(itemList), null, GsonUtil.mGson.toJson(bean)))
+                EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(itemList), null, GsonUtil.mGson.toJson(bean)))
 
                 val intent = Intent(this, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url", data.picUrl)
@@ -1138,7 +1139,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
                 val itemList = arrayListOf<AddIntoInspirationBlogBean>()
                 itemList.add(AddIntoInspirationBlogBean(data.itemId ?: "", 8))
                 mQuickCollectManager.registerOnCollectByManualCallback {
-                    EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(itemList), null, GsonUtil.mGson.toJson(bean)))
+                    EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(itemList), null, GsonUtil.mGson.toJson(bean)))
                     val intent = Intent(this, AddIntoInspirationActivity::class.java)
                     intent.putExtra("url", data.picUrl)
                     intent.putExtra("isItem", "1")
@@ -1300,7 +1301,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
     }
 
     override fun onFollowShopSuccess(isSuccess: Boolean) {
-        EventBus.getDefault().post(BaseEventBean(73, mShopId))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_SHOP_LIST, mShopId))
     }
 
     override fun onBoxSuc(result: ArrayList<ImgBoxBean>?, url: String, rootCategoryId: String?) {
@@ -1450,7 +1451,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
     }
 
     override fun collectSuccess() {
-        EventBus.getDefault().post(BaseEventBean(80))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_GOODS_LIST))
         mIsFollowed = true
         setAddButtonStatus()
     }
@@ -1460,7 +1461,7 @@ class GoodsDetailActivity : BaseInjectActivity<GoodsDetailPresenter>(), GoodsDet
     }
 
     override fun cancelCollectSuccess() {
-        EventBus.getDefault().post(BaseEventBean(80))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_GOODS_LIST))
         mIsFollowed = false
         setAddButtonStatus()
     }

@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 internal class SystemAdapterInspirationAction(
     private val dataList: ArrayList<AddIntoInspirationBlogBean>,
@@ -19,7 +20,7 @@ internal class SystemAdapterInspirationAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sticky, so subscribers that register after this call still receive it.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(whalePick)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(whalePick)))
         val intent = Intent(activity, AddIntoInspirationActivity::class.java)
         // A null detail sends an empty url instead of leaving the extra out.
         intent.putExtra("url", detail?.picUrl ?: "")   // 传递商品详情中的商品图

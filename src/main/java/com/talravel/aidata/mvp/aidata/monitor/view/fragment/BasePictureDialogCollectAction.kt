@@ -9,6 +9,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlog
 import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspirationActivity
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * BasePictureDialogAction registers this as the manual-collect callback, passing the dataList and
@@ -18,7 +19,7 @@ class BasePictureDialogCollectAction(private val dataList: ArrayList<AddIntoInsp
     override fun invoke() {
         // The event is posted sticky before startActivity, so the opened screen gets it once it
         // subscribes.
-        EventBus.getDefault().postSticky(BaseEventBean(16, eventObj = GsonUtil.mGson.toJson(dataList), eventSubObj = GsonUtil.mGson.toJson(pickBean)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, eventObj = GsonUtil.mGson.toJson(dataList), eventSubObj = GsonUtil.mGson.toJson(pickBean)))
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", goods.picUrl)
         intent.putExtra("isItem", "0")

@@ -40,6 +40,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.widget.EmptyView
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 /**
  *  精准搜索识别成功后弹出的条目预览框
@@ -193,7 +194,7 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
             // The event is posted sticky and before startActivity, so the new activity can still
             // receive it after it subscribes. It carries the one-item collect list and the
             // WhalePickBean as JSON.
-            EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(collectList), null,
+            EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(collectList), null,
                     GsonUtil.mGson.toJson(data)))
 
             val intent = Intent(mActivity, AddIntoInspirationActivity::class.java)

@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * Opens the add-into-inspiration screen from [TiktokGoodsDetailActivity] after the goods detail
@@ -24,7 +25,7 @@ internal class OpenAddIntoInspirationAction(
         // The sticky event stays cached after posting, so the new screen can still receive the
         // list and pick when it registers after the intent starts. Posting comes first for that
         // reason.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), null, GsonUtil.mGson.toJson(bean)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList), null, GsonUtil.mGson.toJson(bean)))
         val intent = Intent(activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", bean.mainUrl)
         // This is passed as the string "0", not a boolean, so the receiver must read it as a

@@ -24,6 +24,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.widget.EmptyView
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class TikTokGalleryCollectManager : LifecycleObserver {
 
@@ -85,7 +86,7 @@ class TikTokGalleryCollectManager : LifecycleObserver {
                     // Posted sticky and before startActivity, so the event is already held for
                     // AddIntoInspirationActivity when it starts.
                     EventBus.getDefault()
-                        .postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList)))
+                        .postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList)))
                     val intent = Intent(this, AddIntoInspirationActivity::class.java)
                     intent.putExtra("url", coverUrl)
                     intent.putExtra("isItem", "0")

@@ -50,6 +50,7 @@ import com.talravel.aidata.widget.flow.TagAdapter
 import kotlinx.android.synthetic.main.act_zxh_goods_detail.*
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * 商品详情页
@@ -144,7 +145,7 @@ class ZxhGoodsDetailActivity : BaseInjectActivity<ZxhGoodsDetailPresenter>(), Zx
         // it. The event is posted sticky, so AddIntoInspirationActivity can still read it after it
         // starts.
         mQuickCollectManager.registerOnCollectByManualCallback {
-            val baseEventBean = BaseEventBean(16, GsonUtil.mGson.toJson(inspirationBlogBeanList), null, GsonUtil.mGson.toJson(whalePickBean))
+            val baseEventBean = BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(inspirationBlogBeanList), null, GsonUtil.mGson.toJson(whalePickBean))
             EventBus.getDefault().postSticky(baseEventBean)
             val intent = Intent(this, AddIntoInspirationActivity::class.java)
             intent.putExtra("url", mPresenter.mDetailBean?.picUrl)

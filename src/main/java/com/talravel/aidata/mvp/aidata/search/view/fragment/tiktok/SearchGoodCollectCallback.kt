@@ -9,6 +9,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.tiktok.home.model.TiktokBaseGoodsBean
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * 快速采集的手动采集回调：发送粘性事件后打开 [AddIntoInspirationActivity]（isItem 为 "0"）。
@@ -26,7 +27,7 @@ internal class SearchGoodCollectCallback(
      */
     override fun invoke() {
         // Sticky, so the activity started next can read the event after it subscribes.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), extra = GsonUtil.mGson.toJson(bean)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList), extra = GsonUtil.mGson.toJson(bean)))
 
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", item.picUrl)

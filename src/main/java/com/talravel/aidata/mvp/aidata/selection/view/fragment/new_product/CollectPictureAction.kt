@@ -11,6 +11,7 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.BuriedPointUtil
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 internal class CollectPictureAction(private val item: HomeMainGoodsBean,
     private val fragment: TaoBaoNewProductFragment) :
@@ -37,7 +38,7 @@ internal class CollectPictureAction(private val item: HomeMainGoodsBean,
             // manager calls it. The sticky post lets a subscriber registered later, such as the
             // opened activity, still receive the event.
             fragment.mQuickCollectManager.registerOnCollectByManualCallback {
-                val eb = BaseEventBean(16, GsonUtil.getMGson().toJson(list), extra = GsonUtil.getMGson().toJson(item))
+                val eb = BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.getMGson().toJson(list), extra = GsonUtil.getMGson().toJson(item))
                 EventBus.getDefault().postSticky(eb)
 
                 val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
