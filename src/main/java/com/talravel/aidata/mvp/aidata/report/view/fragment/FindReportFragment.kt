@@ -36,6 +36,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_trend_report.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class FindReportFragment : BaseInjectFragment<ReportListPresenter>(), ReportListContract.View {
     private var mWindow: PopupWindow? = null
@@ -100,7 +101,7 @@ class FindReportFragment : BaseInjectFragment<ReportListPresenter>(), ReportList
                         }
                         // The same report id is received by refreshRv below, which bumps that
                         // row's view count without reloading the list.
-                        EventBus.getDefault().post(BaseEventBean(19, reportModel.id))
+                        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_ADD_REPORT_VIEW, reportModel.id))
                     }
                     permission.shouldShowRequestPermissionRationale -> ToastUtils.showToast("请先授权所需权限")
                     else -> ToastUtils.showToast("请先打开系统\"设置\"-\"应用权限\"打开所需相机、相册权限\"")
@@ -316,7 +317,7 @@ class FindReportFragment : BaseInjectFragment<ReportListPresenter>(), ReportList
     fun refreshRv(eventBean: BaseEventBean) {
         // Only event 19 is handled here; its eventObj must be the report id as a String, or the
         // cast fails.
-        if (eventBean.eventId == 19) {
+        if (eventBean.eventId == Constants.EVENT_ADD_REPORT_VIEW) {
             mReportAdapter.data.forEachIndexed { index, menuModel ->
                 val s = eventBean.eventObj as String
                 if (s == menuModel.id) {

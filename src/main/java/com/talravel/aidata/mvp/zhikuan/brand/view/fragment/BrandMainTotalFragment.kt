@@ -56,6 +56,7 @@ import com.talravel.aidata.widget.TagSelector
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), BrandMainTotalContract.View {
     private lateinit var mBinding: FragmentBrandDetailTotalBinding
@@ -156,7 +157,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
                     mQuickCollectManager.registerOnCollectByManualCallback {
                         // Sticky so AddIntoInspirationActivity still receives the payload after it
                         // starts. This runs only when the manual-collect callback fires.
-                        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(newData)))
+                        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(newData)))
                         val intent = Intent(activity, AddIntoInspirationActivity::class.java)
                         intent.putExtra("url", t.mainUrl)
                         activity?.startActivity(intent)
@@ -327,7 +328,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
                             }
                             // Posted only after a viewer has been started, never when permission
                             // is refused.
-                            EventBus.getDefault().post(BaseEventBean(19, itData.id))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_ADD_REPORT_VIEW, itData.id))
                         } else if (it.shouldShowRequestPermissionRationale) {
                             ToastUtils.showToast("请先授权所需权限")
                         } else {

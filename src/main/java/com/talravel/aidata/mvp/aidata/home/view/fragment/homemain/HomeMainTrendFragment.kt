@@ -39,6 +39,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * 首页：趋势
@@ -304,7 +305,7 @@ class HomeMainTrendFragment : BaseInjectFragment<HomeMainTrendPresenter>(), Home
                             }
                         }
                         // Posted only after a viewer has been started, never on denial.
-                        EventBus.getDefault().post(BaseEventBean(19, bean.id))
+                        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_ADD_REPORT_VIEW, bean.id))
                     } else {
                         // When no rationale should be shown, the request can no longer prompt, so
                         // the user is sent to system settings instead.

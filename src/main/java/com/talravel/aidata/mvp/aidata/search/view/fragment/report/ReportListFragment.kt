@@ -33,6 +33,7 @@ import com.talravel.aidata.widget.changeVisibleState
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /**
  * 搜索 - 趋势搜索
@@ -138,7 +139,7 @@ class ReportListFragment : BaseInjectFragment<ReportListPresenter>(), ReportList
 
                         // This tells refreshRv in every registered subscriber, including this one,
                         // to raise the view count for this id.
-                        EventBus.getDefault().post(BaseEventBean(19, item.id))
+                        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_ADD_REPORT_VIEW, item.id))
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         //拒绝后，没有禁止询问时执行的操作
                         ToastUtils.showToast("请先授权所需权限")
@@ -313,7 +314,7 @@ class ReportListFragment : BaseInjectFragment<ReportListPresenter>(), ReportList
     fun refreshRv(eventBean: BaseEventBean) {
         // Event 19 is posted after a report is opened. Its payload must be the report id as a
         // String, because the cast below throws for any other type.
-        if (eventBean.eventId == 19) {
+        if (eventBean.eventId == Constants.EVENT_ADD_REPORT_VIEW) {
             for ((index, item) in mReportAdapter.data.withIndex()) {
                 if (eventBean.eventObj as String == item.id) {
                     // A null view count counts as 0, so the first open shows 1. Only matching rows
