@@ -18,6 +18,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import org.greenrobot.eventbus.EventBus
 
 import javax.inject.Inject
+import com.talravel.aidata.constants.Constants
 
 class ChooseHelperCustomerSubTodayPresenter
 @Inject constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ChooseHelperCustomerSubTodayContract.View>(), ChooseHelperCustomerSubTodayContract.Presenter<ChooseHelperCustomerSubTodayContract.View> {
@@ -150,7 +151,7 @@ class ChooseHelperCustomerSubTodayPresenter
                 .subscribeWith(object : BaseSubscriber<BaseResponse<Int>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<Int>) {
                         if (mData.success == true) {
-                            EventBus.getDefault().post(BaseEventBean(85, itemId, null, false))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_ITEM_TODAY_SELECTION_STATUS, itemId, null, false))
                         } else {
                             mView?.showError(mData.errorDesc)
                         }
@@ -176,7 +177,7 @@ class ChooseHelperCustomerSubTodayPresenter
                             ToastUtils.showToast(String.format(AppUtils.getString(R.string.you_recommend_to_customer), customerName))
                             // This posts the same event as a cancel, with the flag true instead of
                             // false.
-                            EventBus.getDefault().post(BaseEventBean(85, itemId, null, true))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_ITEM_TODAY_SELECTION_STATUS, itemId, null, true))
                         } else {
                             mView?.showError(mData.errorDesc)
                         }

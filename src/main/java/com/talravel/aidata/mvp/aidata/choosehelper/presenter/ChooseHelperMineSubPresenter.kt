@@ -19,6 +19,7 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import org.greenrobot.eventbus.EventBus
 
 import javax.inject.Inject
+import com.talravel.aidata.constants.Constants
 
 /**
  * Presenter for one paged goods list. It also adds items to, or removes them from, customer
@@ -208,7 +209,7 @@ class ChooseHelperMineSubPresenter @Inject constructor(private val mRetrofit: Re
                         // The false flag marks a removal. selectionItem posts the same event code
                         // with true.
                         EventBus.getDefault()
-                            .post(BaseEventBean(85, itemId, pageType, false))
+                            .post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_ITEM_TODAY_SELECTION_STATUS, itemId, pageType, false))
                     } else {
                         mView?.showError(mData.errorDesc)
                     }
@@ -239,7 +240,7 @@ class ChooseHelperMineSubPresenter @Inject constructor(private val mRetrofit: Re
                                 )
                             )
                             EventBus.getDefault()
-                                .post(BaseEventBean(85, itemId, pageType, true))
+                                .post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_ITEM_TODAY_SELECTION_STATUS, itemId, pageType, true))
                         } else {
                             mView?.showError(mData.errorDesc)
                         }
@@ -301,8 +302,8 @@ class ChooseHelperMineSubPresenter @Inject constructor(private val mRetrofit: Re
                             ToastUtils.showToast(AppUtils.getString(R.string.choose_goods_selected))
                         }
                         // Both events are posted without a payload.
-                        EventBus.getDefault().post(BaseEventBean(83))
-                        EventBus.getDefault().post(BaseEventBean(85))
+                        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_SELECTION_COUNT))
+                        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_ITEM_TODAY_SELECTION_STATUS))
                     } else {
                         mView?.showError(mData.errorDesc)
                     }

@@ -32,6 +32,7 @@ import kotlinx.android.synthetic.main.fragment_group_manage.*
 import kotlinx.android.synthetic.main.layout_base_empty.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class GroupManageTiktokFragment: BaseInjectFragment<GroupManageTiktokPresenter>(), GroupManageTiktokContract.View {
 
@@ -297,16 +298,16 @@ class GroupManageTiktokFragment: BaseInjectFragment<GroupManageTiktokPresenter>(
     override fun onSortSuc() {
         // Event 97 goes with the default type and 98 with the other. Fragments of the matching
         // type reload on it, and that includes this one.
-        EventBus.getDefault().post(BaseEventBean(if(mPresenter.mType == "抖音店铺") 97 else 98, extra = "sort"))
+        EventBus.getDefault().post(BaseEventBean(if(mPresenter.mType == "抖音店铺") Constants.EVENT_EDIT_TIKTOK_SHOP_GROUP_FOR_RESULT else Constants.EVENT_EDIT_TIKTOK_HOST_GROUP_FOR_RESULT, extra = "sort"))
     }
 
     @Subscribe
     fun onEvent(bean: BaseEventBean) {
         // Only events whose id matches this fragment's type trigger a reload; all other events are
         // ignored.
-        if(bean.eventId == 98 && mPresenter.mType == "抖音达人") {
+        if(bean.eventId == Constants.EVENT_EDIT_TIKTOK_HOST_GROUP_FOR_RESULT && mPresenter.mType == "抖音达人") {
             mPresenter.getShopGroup()
-        }else if (mPresenter.mType == "抖音店铺" && bean.eventId == 97) {
+        }else if (mPresenter.mType == "抖音店铺" && bean.eventId == Constants.EVENT_EDIT_TIKTOK_SHOP_GROUP_FOR_RESULT) {
             mPresenter.getShopGroup()
         }
     }

@@ -18,6 +18,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /**
  * Bottom sheet listing the blogger's groups; inGroup 1 marks a checked row. Finish either calls
@@ -177,7 +178,7 @@ class BloggerGroupSettingDialog(private val mActivity: Activity, private val mBl
     @Subscribe
     fun onEvent(event: BaseEventBean) {
         // groups changed: keep the current selection (plus a newly created group) and reload
-        if(event.eventId == 92){
+        if(event.eventId == Constants.EVENT_EDIT_BLOGGER_GROUP_FOR_RESULT){
             // Rebuilds the selection from the checked rows before reloading, since setNewData
             // replaces them.
             mSelectIdList.clear()

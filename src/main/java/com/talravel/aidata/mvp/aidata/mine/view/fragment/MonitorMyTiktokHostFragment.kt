@@ -41,6 +41,7 @@ import kotlinx.android.synthetic.main.fragment_mine_monitor_host.*
 import kotlinx.android.synthetic.main.popwindow_monitor_group.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresenter>(),
     MonitorTiktokHostContract.View {
@@ -397,7 +398,7 @@ class MonitorMyTiktokHostFragment : BaseInjectFragment<MonitorTiktokHostPresente
     fun onEvent(event: BaseEventBean) {
         // Event 98 always refetches the groups. If the deleted group is the current one, the
         // selection resets to "-4" first.
-        if (event.eventId == 98) {
+        if (event.eventId == Constants.EVENT_EDIT_TIKTOK_HOST_GROUP_FOR_RESULT) {
             if (event.eventObjId == "delete") {
                 // eventObj carries the deleted group id as a String.
                 if (event.eventObj != null && event.eventObj is String && mPresenter.mGroupId == event.eventObj) {

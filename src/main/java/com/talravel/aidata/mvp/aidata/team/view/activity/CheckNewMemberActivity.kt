@@ -17,6 +17,7 @@ import com.talravel.aidata.utils.ToastUtils
 import kotlinx.android.synthetic.main.activity_check_new_member.*
 import kotlinx.android.synthetic.main.layout_base_empty.view.*
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class CheckNewMemberActivity : BaseInjectActivity<MineTeamPresenter>(), MineTeamContract.View {
 
@@ -94,7 +95,7 @@ class CheckNewMemberActivity : BaseInjectActivity<MineTeamPresenter>(), MineTeam
             "1" -> {//接受邀请
                 val string = resources.getString(R.string.accept_success)
                 ToastUtils.showToast(string)
-                EventBus.getDefault().post(BaseEventBean(94))
+                EventBus.getDefault().post(BaseEventBean(Constants.EVENT_ACCEPT_NEW_MEMBER))
             }
             "4" -> {//拒绝邀请
                 val string = resources.getString(R.string.refuse_success)
