@@ -61,6 +61,7 @@ import kotlin.math.abs
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /**
  * Blogger detail screen. The platform type code picks the tabs, icons, counters and tracking
@@ -639,7 +640,7 @@ class BloggerDetailActivity : BaseInjectActivity<BloggerDetailPresent>(), Blogge
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // This is posted after unregistering, so this screen never receives its own event.
-        EventBus.getDefault().post(BaseEventBean(37))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_UPDATE_BLOGGER))
     }
 
     private fun jumpToApp(extraMap: Map<String,String> = emptyMap()) {

@@ -87,6 +87,7 @@ import java.util.concurrent.TimeUnit
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContract.View,
     OnBottomSheetStatusCallback {
@@ -1331,7 +1332,7 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
 
     @Subscribe
     fun onEventPost(event: BaseEventBean) {
-        if (event.eventId == 33) {
+        if (event.eventId == Constants.EVENT_SELECT_HISTORY_PIC) {
             mBinding.mScroll.visibility = View.VISIBLE
             mBinding.mVBG.visibility = View.VISIBLE
             mBinding.mDsView.setmViewYOffset(mBinding.mScroll.scrollY - mBinding.mScroll.top)
@@ -1342,7 +1343,7 @@ class CameraSearchFragment : BaseInjectFragment<CameraPresenter>(), CameraContra
                 .into(mBinding.mIvPreview)
             mSelectedUrl = event.eventObj as String
             notifyParentTabLayoutStateChanged(true)
-        } else if (event.eventId == 1) {
+        } else if (event.eventId == Constants.EVENT_SELECT_PIC_LAYOUT) {
             // eventObj carries [width, height]; e.g. 800x1200 on a 1080 px screen gives a height
             // of 1620. Unlike the other sizing paths, this one hides mVPreview when padding.
             activity?.runOnUiThread {
