@@ -181,17 +181,17 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
                 val bundle = Bundle()
                 val platformId = intent.getStringExtra("title")
                 val platform = intent.getIntExtra("platformId", 999)
-                if (title == "淘系" && platform == 8) {
+                if (title == "淘系" && platform == ApiConstants.PLATFORM_ID_TAOBAO) {
                     bundle.putString("title", platformId)
-                } else if (title == "款式" && platform == -999) {
+                } else if (title == "款式" && platform == ApiConstants.PLATFORM_ID_ALL_SITE) {
                     bundle.putString("title", "站点")
-                } else if (title == "抖音" && platform == 18) {
+                } else if (title == "抖音" && platform == ApiConstants.PLATFORM_ID_TIKTOK) {
                     bundle.putString("title", platformId)
-                } else if (title == "款式" && platform == 11) {
+                } else if (title == "款式" && platform == ApiConstants.PLATFORM_ID_INS) {
                     bundle.putString("title", "INS")
-                } else if (title == "款式" && platform == 37 && AppUtils.checkHasVisibleXhsAuth()) {
+                } else if (title == "款式" && platform == ApiConstants.PLATFORM_ID_XHS && AppUtils.checkHasVisibleXhsAuth()) {
                     bundle.putString("title", "小红书")
-                } else if (title == "款式" && platform == 50) {
+                } else if (title == "款式" && platform == ApiConstants.PLATFORM_ID_PINTEREST) {
                     bundle.putString("title", "pin图片")
                 }
                 bundle.putString("type", title)

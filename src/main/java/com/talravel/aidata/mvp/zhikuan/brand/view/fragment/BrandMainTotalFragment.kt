@@ -258,9 +258,9 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
             override fun onItemClick(rb: RadioButton, index: Int) {
                 // The id changes only when the tapped tab differs from the current platform.
                 // Tapping the active tab again keeps the id and just reloads.
-                if (list[index] == "INS" && mCurrentBloggerPlatformId != 11) {
+                if (list[index] == "INS" && mCurrentBloggerPlatformId != ApiConstants.PLATFORM_ID_INS) {
                     mCurrentBloggerPlatformId = ApiConstants.PLATFORM_ID_INS
-                } else if (list[index] == "小红书" && mCurrentBloggerPlatformId == 11) {
+                } else if (list[index] == "小红书" && mCurrentBloggerPlatformId == ApiConstants.PLATFORM_ID_INS) {
                     mCurrentBloggerPlatformId = ApiConstants.PLATFORM_ID_XHS
                 }
                 // setAdapter is called before initRelatedBloggerList creates
@@ -472,7 +472,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
                 // map returns the same bean objects, so this writes sourceType into the adapter's
                 // items. Platform 11 gives 1 and anything else gives 5. It must run after the
                 // fallback above so the value matches the list actually shown.
-                it.sourceType = if (mCurrentBloggerPlatformId == 11) 1 else 5
+                it.sourceType = if (mCurrentBloggerPlatformId == ApiConstants.PLATFORM_ID_INS) 1 else 5
                 it
             }
              mSearchBloggerAdapter.setNewData(displayData)
@@ -561,7 +561,7 @@ class BrandMainTotalFragment : BaseInjectFragment<BrandMainTotalPresenter>(), Br
                             BloggerGroupSettingDialog(
                                 requireActivity(),
                                 bean.bloggerId ?: "",
-                                if (mCurrentBloggerPlatformId == 11) "1" else "5"
+                                if (mCurrentBloggerPlatformId == ApiConstants.PLATFORM_ID_INS) "1" else "5"
                             ).show()
 
                         },

@@ -19,6 +19,7 @@ import com.talravel.aidata.mvp.zxh.home.impl.OnZxhFilterParentListener
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.NumberUtils
 import com.talravel.aidata.widget.changeVisibleState
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkSearchBloggerFilterFragment : BaseOuterFilterFragment(), OnSearchTextChangeListener,
     OnZxhFilterParentListener {
@@ -34,8 +35,8 @@ class ZkSearchBloggerFilterFragment : BaseOuterFilterFragment(), OnSearchTextCha
     private fun getRankList(): List<String> {
         // Bundle.getInt returns 0 for a missing key, so 11 is used only when arguments itself is
         // null.
-        val platformType = arguments?.getInt("platformId") ?: 11
-        return if(platformType == 50){
+        val platformType = arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_INS
+        return if(platformType == ApiConstants.PLATFORM_ID_PINTEREST){
             listOf(
                 "综合",
                 "最近更新",
@@ -141,7 +142,7 @@ class ZkSearchBloggerFilterFragment : BaseOuterFilterFragment(), OnSearchTextCha
                             val string = rankList[position]
                             mChooseItemListAdapter.updateChooseItemValue(9, string)
                             mSortRankPopupManager!!.setSelect(position)
-                            val platformType = arguments?.getInt("platformId") ?: 11
+                            val platformType = arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_INS
                             // "粉丝最多" maps to 25 on platform 50 and to 1 elsewhere. Any unlisted
                             // label falls back to 110.
                             mOutFilterController.setFilterResult(
@@ -150,7 +151,7 @@ class ZkSearchBloggerFilterFragment : BaseOuterFilterFragment(), OnSearchTextCha
                                         "综合" -> 110
                                         "最新收录" -> 2
                                         "月浏览最多" -> 23
-                                        "粉丝最多" -> if(platformType==50) 25 else 1
+                                        "粉丝最多" -> if(platformType==ApiConstants.PLATFORM_ID_PINTEREST) 25 else 1
                                         "最近更新" -> 5
                                         "收藏最多" -> 24
                                         else -> 110

@@ -5,6 +5,7 @@ import com.talravel.aidata.base.base_list.fragment.ZhiKuanPicListFragment
 import com.talravel.aidata.mvp.aidata.home.view.adapter.ZkBasePictureAdapter
 import com.talravel.aidata.mvp.aidata.home.view.adapter.ZkSitePictureAdapter
 import com.talravel.aidata.mvp.zhikuan.home.model.BasePictureBean
+import com.talravel.aidata.network.support.ApiConstants
 
 class ZkSearchPicListFragment : ZhiKuanPicListFragment() {
 
@@ -14,13 +15,13 @@ class ZkSearchPicListFragment : ZhiKuanPicListFragment() {
         super.initVariables()
         // Bundle.getInt returns 0 for a missing key, so 11 applies only when arguments itself is
         // null.
-        mTargetPlatformId = arguments?.getInt("target_platform_id") ?: 11
+        mTargetPlatformId = arguments?.getInt("target_platform_id") ?: ApiConstants.PLATFORM_ID_INS
     }
 
     override fun createAdapter(): BaseQuickAdapter<BasePictureBean,*> {
         // -999 selects ZkSitePictureAdapter, whose long clicks go through the generic listener
         // below.
-        return if (mTargetPlatformId == -999) {
+        return if (mTargetPlatformId == ApiConstants.PLATFORM_ID_ALL_SITE) {
             ZkSitePictureAdapter(requireActivity())
         } else
             super.createAdapter()
@@ -28,7 +29,7 @@ class ZkSearchPicListFragment : ZhiKuanPicListFragment() {
 
     override fun setAdapterLongListener() {
 
-        if (mTargetPlatformId == -999) {
+        if (mTargetPlatformId == ApiConstants.PLATFORM_ID_ALL_SITE) {
             mAdapter?.setOnItemLongClickListener { adapter, view, position ->
                 onItemLongClick(position)
                 return@setOnItemLongClickListener true
