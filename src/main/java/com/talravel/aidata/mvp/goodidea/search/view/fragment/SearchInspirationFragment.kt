@@ -19,6 +19,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.RecyclerItemDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class SearchInspirationFragment : BaseInjectFragment<SearchInspirationPresenter>(),
     SearchInspirationContract.View,
@@ -190,7 +191,7 @@ class SearchInspirationFragment : BaseInjectFragment<SearchInspirationPresenter>
     fun refresh(event: BaseEventBean) {
         // Other event ids are ignored; this one reloads the first page with true, while paging
         // passes false.
-        if (event.eventId == 66) {
+        if (event.eventId == Constants.EVENT_REFRESH_INSPIRATION) {
             mPresenter.getFirstPictureList(true)
         }
     }

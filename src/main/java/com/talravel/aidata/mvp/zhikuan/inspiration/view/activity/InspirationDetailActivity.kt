@@ -80,6 +80,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import kotlin.math.absoluteValue
+import com.talravel.aidata.constants.Constants
 
 /**
  * Detail page of an inspiration set. It shows a header, up to three tabs (全部款式, 子灵感集, 更多灵感), popup
@@ -1117,7 +1118,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
 
         // Posted sticky before any fragment is created, so subscribers that register later still
         // receive the current bean.
-        EventBus.getDefault().postSticky(BaseEventBean(99, mInspirationBean))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_OPEN_INSPIRATION_DETAIL_PIC_LIST, mInspirationBean))
 
         // Fragments are appended in title order, and other methods reach them by fixed index: 0 as
         // InspirationDetailListFragment, 1 as SubInspirationListFragment, 2 as
@@ -1236,14 +1237,14 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
             mInspirationDetailDialog?.dismiss()
         }
         // Event 66 carries "delete" and the id for other subscribers before the page closes.
-        EventBus.getDefault().post(BaseEventBean(66, "delete", mId))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "delete", mId))
         finish()
     }
 
     override fun onSetTopSuc(isSetTop: Boolean) {
         mInspirationBean?.topStatus = if (isSetTop) "1" else "0"
         // Posting 66 also reaches refresh() in this activity, which reloads the inspiration.
-        EventBus.getDefault().post(BaseEventBean(66, "", mId))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "", mId))
     }
 
 
@@ -1342,7 +1343,7 @@ class InspirationDetailActivity : BaseInjectActivity<InspirationDetailPresent>()
     @Subscribe
     fun refresh(event: BaseEventBean) {
         // Reloads on event 66 unless this activity is finishing or destroyed.
-        if (event.eventId == 66 && !isFinishing && !isDestroyed) {
+        if (event.eventId == Constants.EVENT_REFRESH_INSPIRATION && !isFinishing && !isDestroyed) {
             mPresenter?.loadInspirationInfo()
         }
     }

@@ -36,6 +36,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.widget.EmptyView
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: BasePictureBean) : BaseBottomDialog<DialogMeinianLongClickPictureBinding>(mActivity, R.layout.dialog_meinian_long_click_picture, DialogMeinianLongClickPictureBinding::inflate), BaseMeinianLongClickContract.View {
     private lateinit var mAdapter: BaseMeinianLongClickAdapter
@@ -230,7 +231,7 @@ class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: Base
                         // Posted sticky with event type 16, so a subscriber registering later,
                         // such as the started activity, still receives the blog list and pick bean
                         // JSON.
-                        val saveBean = BaseEventBean(16)
+                        val saveBean = BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION)
                         saveBean.eventObj = GsonUtil.mGson.toJson(bean)
                         saveBean.eventSubObj = GsonUtil.mGson.toJson(whalePickBean)
                         EventBus.getDefault().postSticky(saveBean)
@@ -555,7 +556,7 @@ class BaseMeinianLongClickDialog constructor(mActivity: Activity, mPicBean: Base
      */
     override fun markPicSuc(imageGroupEntityId: String, markStatus: Int, markTimes: Int) {
         // Event type 18 carries the blog id, status, times and collectId of the marked picture.
-        EventBus.getDefault().post(BaseEventBean(18, null, imageGroupEntityId, markStatus, null, HashMap<String, Any>().also {
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_PIC_MARK, null, imageGroupEntityId, markStatus, null, HashMap<String, Any>().also {
             it["blogId"] = imageGroupEntityId
             it["markStatus"] = markStatus
             it["markTimes"] = markTimes

@@ -16,6 +16,7 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.view.adapter.GiveInspirationT
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
+import com.talravel.aidata.constants.Constants
 
 /**
  * "转让灵感集": lists the inspiration's members, one of whom is picked and, after a confirmation,
@@ -75,7 +76,7 @@ class GiveInspirationToMemberDialog(private val mActivity: Activity) :
 
     override fun giveInspirationToMemberSuc() {
         ToastUtils.showToast("转让成功")
-        EventBus.getDefault().post(BaseEventBean(66, "delete", mInspirationId))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "delete", mInspirationId))
         dismiss()
         mHostActivity?.finish()
     }

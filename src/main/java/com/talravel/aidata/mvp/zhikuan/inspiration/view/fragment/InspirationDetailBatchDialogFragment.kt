@@ -41,6 +41,7 @@ import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
 import com.talravel.filter_ease.frame.BaseInjectFixDialogFragment
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class InspirationDetailBatchDialogFragment :
     BaseInjectFixDialogFragment<InspirationDetailBatchOperateContract.View, InspirationDetailBatchOperateContract.Presenter<InspirationDetailBatchOperateContract.View>>(),
@@ -565,14 +566,14 @@ class InspirationDetailBatchDialogFragment :
                 val map = mutableMapOf<String, String>()
                 map["batchFlag"] = "1"
                 ToastUtils.showClickToast("已采集到\"${name}\"", parentId, "", name ?: "")
-                EventBus.getDefault().post(BaseEventBean(66, "", parentId, null, null, map))
+                EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_INSPIRATION, "", parentId, null, null, map))
             }
             2 -> {
                 val map = mutableMapOf<String, String>()
                 map["batchFlag"] = "1"
                 EventBus.getDefault().post(
                     BaseEventBean(
-                        66,
+                        Constants.EVENT_REFRESH_INSPIRATION,
                         "delete",
                         mInspirationId,
                         null,
@@ -596,7 +597,7 @@ class InspirationDetailBatchDialogFragment :
                 map["batchFlag"] = "1"
                 EventBus.getDefault().post(
                     BaseEventBean(
-                        66,
+                        Constants.EVENT_REFRESH_INSPIRATION,
                         "move",
                         parentId,
                         null,

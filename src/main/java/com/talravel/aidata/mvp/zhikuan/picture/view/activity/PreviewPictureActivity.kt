@@ -50,6 +50,7 @@ import java.util.HashMap
 
 import org.greenrobot.eventbus.EventBus
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 /**
  * Full-screen pager over the pictures passed in as JSON in the "dataList" extra. Every exit path
@@ -202,7 +203,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
             // The manual path posts a sticky event so AddIntoInspirationActivity, started right
             // after, still receives it. "isItem" is "0" here and "1" for collect-buy.
             mQuickCollectManager.registerOnCollectByManualCallback {
-                EventBus.getDefault().postSticky(BaseEventBean(eventId = 16, eventObj = GsonUtil.mGson.toJson(blogGallery), eventSubObj = GsonUtil.mGson.toJson(whaleItemBean)))
+                EventBus.getDefault().postSticky(BaseEventBean(eventId = Constants.EVENT_ADD_INTO_INSPIRATION, eventObj = GsonUtil.mGson.toJson(blogGallery), eventSubObj = GsonUtil.mGson.toJson(whaleItemBean)))
                 val intent = Intent(this, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url", bean?.url)
                 intent.putExtra("isItem", "0")
@@ -248,7 +249,7 @@ class PreviewPictureActivity : BaseInjectActivity<PreviewPicturePresenter>(), Pr
                 whaleItemBean.itemId = bean?.itemDataDTO?.itemId
                 whaleItemBean.categoryId = bean?.itemDataDTO?.categoryId
                 whaleItemBean.price = bean?.itemDataDTO?.price
-                EventBus.getDefault().postSticky(BaseEventBean(eventId = 16, eventObj = GsonUtil.mGson.toJson(blogGallery), eventSubObj = GsonUtil.mGson.toJson(whaleItemBean)))
+                EventBus.getDefault().postSticky(BaseEventBean(eventId = Constants.EVENT_ADD_INTO_INSPIRATION, eventObj = GsonUtil.mGson.toJson(blogGallery), eventSubObj = GsonUtil.mGson.toJson(whaleItemBean)))
                 Log.d("mWhalePickBeanString", GsonUtil.mGson.toJson(whaleItemBean))
                 val intent = Intent(this, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url", bean?.url)

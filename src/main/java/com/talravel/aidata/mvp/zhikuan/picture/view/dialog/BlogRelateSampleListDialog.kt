@@ -17,6 +17,7 @@ import com.talravel.aidata.mvp.zhikuan.inspiration.model.SamplePicInfoBean
 import com.talravel.aidata.mvp.zhikuan.picture.view.adapter.BlogRelateSampleAdapter
 import com.talravel.aidata.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * Call initView, then initRelateSampleList, then setData. Until mAdapter exists, setData still
@@ -49,7 +50,7 @@ class BlogRelateSampleListDialog(context: Context
             // The whole list goes out as a sticky event with code 87 before the activity starts,
             // so it is still held when SampleDetailActivity subscribes. The "position" extra
             // indexes into that list.
-            EventBus.getDefault().postSticky(BaseEventBean(87, list))
+            EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_SAMPLE_LIST_DATA, list))
             activity.startActivity(intent)
         }
     }
