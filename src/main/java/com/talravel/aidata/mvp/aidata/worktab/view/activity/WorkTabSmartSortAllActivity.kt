@@ -30,6 +30,7 @@ import com.talravel.filter_ease.core.base.BaseFilterDialogFragment
 import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class WorkTabSmartSortAllActivity : BaseInjectActivity<WorkTabSmartSortPresenter>(), WorkTabSmartSortContract.View {
 
@@ -179,7 +180,7 @@ class WorkTabSmartSortAllActivity : BaseInjectActivity<WorkTabSmartSortPresenter
     fun refresh(eventBean:BaseEventBean){
         // Nothing is reloaded when the list is empty. Otherwise both lists go back to the top
         // before the reload so the selection starts at the first section.
-        if (eventBean.eventId==66){
+        if (eventBean.eventId==Constants.EVENT_REFRESH_INSPIRATION){
             if (mCategoryAdapter.data.size==0)
                 return
             mBinding.mRvList?.scrollToPosition(0)

@@ -47,6 +47,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /*
  * 智能分类结果列表页
@@ -510,7 +511,7 @@ class WorkTabSmartSortResultActivity :
     fun refresh(eventBean: BaseEventBean) {
         // Event 66 either removes one picture, when is_delete is present, or reloads the list.
         // Event 17 always reloads. Event 18 updates one picture's mark in place.
-        if (eventBean.eventId == 66) {
+        if (eventBean.eventId == Constants.EVENT_REFRESH_INSPIRATION) {
             val isDelete = eventBean.params?.get("is_delete")?.toString() ?: ""
             //帖子删除操作，支持局部刷新
             if (isDelete.isNotBlank()) {
@@ -531,9 +532,9 @@ class WorkTabSmartSortResultActivity :
             } else {
                 mPresenter.getFirstPictureList(true)
             }
-        } else if (eventBean.eventId == 17) {
+        } else if (eventBean.eventId == Constants.EVENT_INSPIRATION_ADDED) {
             mPresenter.getFirstPictureList(true)
-        } else if (eventBean.eventId == 18) {
+        } else if (eventBean.eventId == Constants.EVENT_PIC_MARK) {
             val blogId = eventBean.params?.get("blogId")?.toString() ?: ""
             val markStatus = eventBean.params?.get("markStatus") as? Int
             val markTimes = eventBean.params?.get("markTimes") as? Int

@@ -16,6 +16,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class BatchCollectCommand<S>(requestDataTransform: ICommonRequestDataTransform<List<S>, Any?>) :
     BaseBatchCommand<S, Any?>(requestDataTransform) {
@@ -31,7 +32,7 @@ class BatchCollectCommand<S>(requestDataTransform: ICommonRequestDataTransform<L
         // after it subscribes. Event id 16 carries the selection.
         EventBus.getDefault().postSticky(
             BaseEventBean(
-                16,
+                Constants.EVENT_ADD_INTO_INSPIRATION,
                 GsonUtil.mGson.toJson(selectItems)
             )
         )
@@ -61,7 +62,7 @@ class BatchCollectCommand<S>(requestDataTransform: ICommonRequestDataTransform<L
     @Subscribe
     fun onCollectEvent(eventBean: BaseEventBean) {
         // Events with any other id are ignored.
-        if (eventBean.eventId == 17)
+        if (eventBean.eventId == Constants.EVENT_INSPIRATION_ADDED)
             mView?.notifyExecuteSuccess(BatchCommandType.COLLECT)
     }
 }
