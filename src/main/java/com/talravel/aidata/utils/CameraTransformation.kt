@@ -11,6 +11,7 @@ import com.talravel.aidata.common.frame.base.BaseEventBean
 import java.security.MessageDigest
 
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class CameraTransformation : BitmapTransformation() {
     override fun transform(
@@ -32,7 +33,7 @@ class CameraTransformation : BitmapTransformation() {
             add(screenWidth)
             add(screenHeight)
         }
-        EventBus.getDefault().post(BaseEventBean(1, list))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_SELECT_PIC_LAYOUT, list))
         matrix.setScale(AppUtils.getScreenWidth().div(width), AppUtils.getScreenWidth().div(width))
         return Bitmap.createBitmap(
             toTransform,

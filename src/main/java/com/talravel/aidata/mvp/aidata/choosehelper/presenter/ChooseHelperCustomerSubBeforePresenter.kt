@@ -16,6 +16,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.utils.rxSchedulerHelper
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
+import com.talravel.aidata.constants.Constants
 
 class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRetrofit: RetrofitHelper): RxPresenter<ChooseHelperCustomerSubBeforeContract.View>(), ChooseHelperCustomerSubBeforeContract.Presenter<ChooseHelperCustomerSubBeforeContract.View> {
 
@@ -150,7 +151,7 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
                     if (mData.success == true) {
                         // Event 84 carries false here and true after a selection, so listeners can
                         // tell the two apart for the same item.
-                        EventBus.getDefault().post(BaseEventBean(84,itemId,pageType, false))
+                        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_ITEM_SELECTION_STATUS,itemId,pageType, false))
                     } else {
                         mView?.showError(mData.errorDesc)
                     }
@@ -171,7 +172,7 @@ class ChooseHelperCustomerSubBeforePresenter @Inject constructor(private val mRe
                     if (mData.success == true) {
                         val msg = String.format(AppUtils.getString(R.string.you_recommend_to_customer), customerName)
                         ToastUtils.showToast(msg)
-                        EventBus.getDefault().post(BaseEventBean(84,itemId,mPageType, true))
+                        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_ITEM_SELECTION_STATUS,itemId,mPageType, true))
                     } else {
                         mView?.showError(mData.errorDesc)
                     }

@@ -30,6 +30,7 @@ import com.talravel.aidata.utils.ToastUtils
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
+import com.talravel.aidata.constants.Constants
 
 class GoodsDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<GoodsDetailContract.View>(), GoodsDetailContract.Presenter<GoodsDetailContract.View> {
 
@@ -459,9 +460,9 @@ class GoodsDetailPresenter @Inject constructor(private val mRetrofit: RetrofitHe
                             // Three events are posted on success, in this order, before the toast.
                             // Their codes are matched by subscribers elsewhere, so changing them
                             // changes who reacts.
-                            EventBus.getDefault().post(BaseEventBean(83))
-                            EventBus.getDefault().post(BaseEventBean(85))
-                            EventBus.getDefault().post(BaseEventBean(84))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_SELECTION_COUNT))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_ITEM_TODAY_SELECTION_STATUS))
+                            EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_CHOOSE_ITEM_SELECTION_STATUS))
 
                             // An empty selection list means the item was removed from every team
                             // list, so the cancel message is shown instead of the selected one.

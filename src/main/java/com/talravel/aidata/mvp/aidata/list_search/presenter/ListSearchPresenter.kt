@@ -21,6 +21,7 @@ import com.talravel.filter_ease.core.support.ext.removeLocalParams
 
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 class ListSearchPresenter @Inject
 constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContract.View>(),
@@ -310,7 +311,7 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<ListSearchContr
                     if (mData.success == true) {
                         bean.isShield = isShield
                         EventBus.getDefault().post(
-                            BaseEventBean(eventId = 101, params = mapOf("id" to itemId, "is_shield" to isShield))
+                            BaseEventBean(eventId = Constants.EVENT_CHANGE_GOODS_SHIELD_STATE, params = mapOf("id" to itemId, "is_shield" to isShield))
                         )
                     } else {
                         mView?.showError(mData.errorDesc)

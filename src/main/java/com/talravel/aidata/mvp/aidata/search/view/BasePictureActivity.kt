@@ -45,6 +45,7 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import java.util.UUID
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActivity<T>(), BasePictureContract.View {
     /**
@@ -173,7 +174,7 @@ abstract class BasePictureActivity<T: BasePicturePresenter<*>> : BaseInjectActiv
                 // whenever the manager invokes it.
                 mQuickCollectManager.registerOnCollectByManualCallback {
                     EventBus.getDefault()
-                            .postSticky(BaseEventBean(16, GsonUtil.getMGson()
+                            .postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.getMGson()
                                     .toJson(inspirationBlogList)))
                     val intent = Intent(this, AddIntoInspirationActivity::class.java)
                     intent.putExtra("url", bean.mainUrl)

@@ -9,13 +9,14 @@ import com.talravel.aidata.mvp.goodidea.inspiration.model.AddIntoInspirationBlog
 import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspirationActivity
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 // 底部菜单：发送选中商品后打开加入灵感页面
 internal class BottomMenuStatusInspirationOpen(val dataList: ArrayList<AddIntoInspirationBlogBean>, val bean: WhalePickBean, val fragment: TaoBaoGoodsDetailFragment, val detail: GoodsDetailBean) : Function0<Unit> {
     override fun invoke() {
         // Posted sticky before the activity starts, so the new page can still receive it once it
         // registers.
-        EventBus.getDefault().postSticky(BaseEventBean(16,
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION,
                 GsonUtil.mGson.toJson(dataList), whalePick = GsonUtil.mGson.toJson(bean)))
         val intent = Intent(fragment.context, AddIntoInspirationActivity::class.java)
         // detail is non-null here, so picUrl is passed as is.

@@ -77,6 +77,7 @@ import com.talravel.aidata.utils.TrackLogManager
 import com.talravel.aidata.widget.LoadingButton
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /**
  * Taobao goods detail screen: header, price and presale info, a media gallery, a bottom
@@ -538,7 +539,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
                     // collection. The event is posted sticky so subscribers that register after
                     // the post, such as the activity started next, still receive it.
                     mQuickCollectManager.registerOnCollectByManualCallback {
-                        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(inspirationList), null, GsonUtil.mGson.toJson(whalePickBean)))
+                        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(inspirationList), null, GsonUtil.mGson.toJson(whalePickBean)))
                         val intent = Intent(context, AddIntoInspirationActivity::class.java)
                         intent.putExtra("url", detailData?.picUrl)
                         intent.putExtra("isItem", "1")
@@ -1169,7 +1170,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
                 val item = AddIntoInspirationBlogBean(data.itemId
                         ?: "", 8)
                 inspirationList.add(item)
-                EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(inspirationList), null, GsonUtil.mGson.toJson(whalePickBean)))
+                EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(inspirationList), null, GsonUtil.mGson.toJson(whalePickBean)))
                 val intent = Intent(context, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url", data.picUrl)
                 intent.putExtra("isItem", "1")
@@ -1197,7 +1198,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
                 val item = AddIntoInspirationBlogBean(data.itemId
                         ?: "", 8)
                 inspirationList.add(item)
-                EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(inspirationList), null, GsonUtil.mGson.toJson(whalePickBean)))
+                EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(inspirationList), null, GsonUtil.mGson.toJson(whalePickBean)))
                 val intent = Intent(context, AddIntoInspirationActivity::class.java)
                 intent.putExtra("url", data.picUrl)
                 intent.putExtra("isItem", "1")
@@ -1235,7 +1236,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
                         ?: "", 8)
                 inspirationList.add(item)
                 mQuickCollectManager.registerOnCollectByManualCallback {
-                    EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(inspirationList), null, GsonUtil.mGson.toJson(whalePickBean)))
+                    EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(inspirationList), null, GsonUtil.mGson.toJson(whalePickBean)))
                     val intent = Intent(context, AddIntoInspirationActivity::class.java)
                     intent.putExtra("url", data.picUrl)
                     intent.putExtra("isItem", "1")
@@ -1395,7 +1396,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
     }
 
     override fun onFollowShopSuccess(isSuccess: Boolean) {
-        EventBus.getDefault().post(BaseEventBean(73, mShopId))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_SHOP_LIST, mShopId))
     }
 
     /**
@@ -1563,7 +1564,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
     }
 
     override fun collectSuccess() {
-        EventBus.getDefault().post(BaseEventBean(80))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_GOODS_LIST))
         mIsFollowed = true
         setAddButtonStatus()
     }
@@ -1573,7 +1574,7 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
     }
 
     override fun cancelCollectSuccess() {
-        EventBus.getDefault().post(BaseEventBean(80))
+        EventBus.getDefault().post(BaseEventBean(Constants.EVENT_REFRESH_GOODS_LIST))
         mIsFollowed = false
         setAddButtonStatus()
     }

@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.AddIntoInspira
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 internal class AddToInspirationAction(
     private val goodItem: HomeMainGoodsBean,
@@ -35,7 +36,7 @@ internal class AddToInspirationAction(
         // still receive it when it registers later. Type 16 carries the album list as JSON, with
         // item details as JSON in extra.
         EventBus.getDefault()
-                .postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(albums), extra = GsonUtil.mGson.toJson(bean)))
+                .postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(albums), extra = GsonUtil.mGson.toJson(bean)))
         val mIntent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         mIntent.putExtra("url", goodItem.picUrl)
         // This is "1" here, while the long-press path sends "0".

@@ -66,6 +66,7 @@ import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 /**
  *  图搜-全部图源搜索结果
@@ -210,7 +211,7 @@ class CameraAllResultFragment :
                             intent.putExtra("isItem","0")
                         }
                         EventBus.getDefault().postSticky(
-                            BaseEventBean(16, GsonUtil.getMGson().toJson(collectBean), whalePick = GsonUtil.getMGson().toJson(whalePickBean))
+                            BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.getMGson().toJson(collectBean), whalePick = GsonUtil.getMGson().toJson(whalePickBean))
                         )
                         activity?.startActivity(intent)
                         activity?.overridePendingTransition(
@@ -295,7 +296,7 @@ class CameraAllResultFragment :
                 }
                 EventBus.getDefault().postSticky(
                     BaseEventBean(
-                        16,
+                        Constants.EVENT_ADD_INTO_INSPIRATION,
                         GsonUtil.getMGson().toJson(collectBean), whalePick = GsonUtil.getMGson().toJson(whalePickBean)
                     )
                 )

@@ -60,6 +60,7 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresenter>(), CameraResultTiktokContract.View,
     CameraSearchFragment.OnShowGuidePageCallback {
@@ -369,7 +370,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
                     whalePickBean.shopName = bean.shopName
                     whalePickBean.categoryId = bean.categoryId
                     whalePickBean.price = bean.goodsPrice
-                    EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(itemBeans), eventSubObj = GsonUtil.mGson.toJson(whalePickBean)))
+                    EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(itemBeans), eventSubObj = GsonUtil.mGson.toJson(whalePickBean)))
                     val intent = Intent(activity, AddIntoInspirationActivity::class.java)
                     intent.putExtra("url", bean.picUrl)
                     intent.putExtra("isItem", "1")

@@ -40,6 +40,7 @@ import com.talravel.aidata.utils.ext.getFirstVisibleItemPosition
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, ProxyHomeTaoBaoGoodsBeanPresenter>() {
     override fun createAdapter(): BaseQuickAdapter<HomeMainGoodsBean, *> = TaobaoFabricListAdapter(requireActivity())
@@ -137,7 +138,7 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
             // the sticky event and open AddIntoInspirationActivity.
             mQuickCollectManager.registerOnCollectByManualCallback {
                 // Posted sticky so the activity started just after still receives it.
-                EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(list),
+                EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(list),
                     extra = GsonUtil.mGson.toJson(whalePickBean)))
                 val addInspiration = Intent(activity, AddIntoInspirationActivity::class.java)
                 addInspiration.putExtra("url", item.picUrl)
@@ -214,7 +215,7 @@ class TaobaoFabricGoodsListFragment : ZxhBaseListFragment<HomeMainGoodsBean, Pro
                 whalePickBean.categoryId = item.categoryId
                 whalePickBean.price = item.cprice
                 whalePickBean.itemId = item.itemId
-                EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(list),
+                EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(list),
                         extra = GsonUtil.mGson.toJson(whalePickBean)))
                 val addInspiration = Intent(activity, AddIntoInspirationActivity::class.java)
                 addInspiration.putExtra("url", item.picUrl)

@@ -10,6 +10,7 @@ import com.talravel.aidata.mvp.tiktok.home.model.TiktokBaseGoodsBean
 import com.talravel.aidata.mvp.zhikuan.inspiration.model.WhalePickBean
 import com.talravel.aidata.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * 抖音搜索页商品卡片的加入灵感动作：发送粘性事件后打开 [AddIntoInspirationActivity]（isItem 为 "1"）。
@@ -43,7 +44,7 @@ internal class SearchGoodInspirationAction(
 
         // Posted sticky before starting the activity so AddIntoInspirationActivity still gets it
         // after subscribing; both payloads go as Gson JSON strings.
-        EventBus.getDefault().postSticky(BaseEventBean(16, GsonUtil.mGson.toJson(dataList), extra = GsonUtil.mGson.toJson(whalePickBean)))
+        EventBus.getDefault().postSticky(BaseEventBean(Constants.EVENT_ADD_INTO_INSPIRATION, GsonUtil.mGson.toJson(dataList), extra = GsonUtil.mGson.toJson(whalePickBean)))
 
         val intent = Intent(fragment.activity, AddIntoInspirationActivity::class.java)
         intent.putExtra("url", item.picUrl)
