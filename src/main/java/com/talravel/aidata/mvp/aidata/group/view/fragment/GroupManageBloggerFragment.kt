@@ -37,6 +37,7 @@ import kotlinx.android.synthetic.main.pop_window_rank_menu_list.view.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class GroupManageBloggerFragment : BaseInjectFragment<GroupManageBloggerPresenter>(),
     GroupManageBloggerContract.View {
@@ -354,7 +355,7 @@ class GroupManageBloggerFragment : BaseInjectFragment<GroupManageBloggerPresente
     fun onEvent(event: BaseEventBean) {
         // Reloads only for event 92 whose sub object equals this fragment's source type as a
         // string.
-        if(event.eventId==92&&mSourceType.toString()==event.eventSubObj){
+        if(event.eventId==Constants.EVENT_EDIT_BLOGGER_GROUP_FOR_RESULT&&mSourceType.toString()==event.eventSubObj){
             mPresenter.getBloggerGroupList(mSourceType)
         }
     }

@@ -37,6 +37,7 @@ import com.talravel.aidata.utils.ToastUtils
 import com.talravel.aidata.widget.changeVisibleState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 /**
  * Site monitoring list. It reuses the blogger list adapter and presenter. A two-tier popup picks
@@ -434,7 +435,7 @@ class MonitorMySiteFragment : BaseInjectFragment<SubscribeMyBloggerPresenter>(),
     fun onEvent(event: BaseEventBean) {
         // Event 92 is handled only when its sub-object matches this presenter's source type,
         // compared as strings. The cached group map is cleared for every such event.
-        if (event.eventId == 92 && mPresenter.mSourceType.toString() == event.eventSubObj) {
+        if (event.eventId == Constants.EVENT_EDIT_BLOGGER_GROUP_FOR_RESULT && mPresenter.mSourceType.toString() == event.eventSubObj) {
             mPresenter.mGroupMap.clear()
             if (event.eventObjId == "delete" && event.eventObj != null) {
                 val eventObj: Any? = event.eventObj

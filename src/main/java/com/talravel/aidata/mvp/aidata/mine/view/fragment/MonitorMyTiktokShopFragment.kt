@@ -36,6 +36,7 @@ import com.talravel.aidata.utils.TrackLogManager
 import kotlinx.android.synthetic.main.fragment_mine_monitor_shop.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class MonitorMyTiktokShopFragment :BaseInjectFragment<MonitorTiktokShopPresenter>(), MonitorTiktokShopContract.View {
 
@@ -423,7 +424,7 @@ class MonitorMyTiktokShopFragment :BaseInjectFragment<MonitorTiktokShopPresenter
 
     @Subscribe
     fun onEvent(event: BaseEventBean) {
-        if (event.eventId == 97) {
+        if (event.eventId == Constants.EVENT_EDIT_TIKTOK_SHOP_GROUP_FOR_RESULT) {
             // If the deleted group is the active one, the view goes back to "我的监控" with group
             // "-4". Group lists are fetched again for every event with this id.
             if (event.eventObjId == "delete" && event.eventObj != null && event.eventObj is String) {

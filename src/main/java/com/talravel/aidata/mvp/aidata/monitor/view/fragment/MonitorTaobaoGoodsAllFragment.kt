@@ -48,6 +48,7 @@ import kotlinx.android.synthetic.main.pop_window_rank_menu_list.view.*
 import kotlinx.android.synthetic.main.popwindow_monitor_group.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>(),
     GoodsMonitorContract.View, View.OnClickListener {
@@ -807,7 +808,7 @@ class MonitorTaobaoGoodsAllFragment : BaseMonitorFragment<GoodsMonitorPresenter>
     fun onEvent(event: BaseEventBean) {
         // Only event 21 with "delete" and a String id equal to the current group resets to "-4"
         // and reloads.
-        if (event.eventId == 21) {
+        if (event.eventId == Constants.EVENT_EDIT_GROUP_FOR_RESULT) {
             if (event.eventObjId == "delete") {
                 if (null != event.eventObj && event.eventObj is String) {
                     if (mPresenter.mGroupId == event.eventObj) {

@@ -50,6 +50,7 @@ import kotlinx.android.synthetic.main.pop_window_rank_menu_list.view.*
 import kotlinx.android.synthetic.main.popwindow_monitor_group.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresenter>(), SubscribeInsContract.View {
 
@@ -909,7 +910,7 @@ class SubscribeBloggerFragment : BasePictureMonitorFragment<SubscribeInsPresente
     fun onEvent(event: BaseEventBean) {
         // Event 92 "delete" for this source type: if the deleted group is the current one, fall
         // back to my-monitor and reload.
-        if (event.eventId == 92) {
+        if (event.eventId == Constants.EVENT_EDIT_BLOGGER_GROUP_FOR_RESULT) {
             Log.d("BLOGGER_GROUP", "${mPresenter.mSourceType}/1")
             if (event.eventObjId == "delete" && "${mPresenter.mSourceType}"  == event.eventSubObj) {
                 Log.d("BLOGGER_GROUP", "${mPresenter.mSourceType}/2${event.eventObj}")

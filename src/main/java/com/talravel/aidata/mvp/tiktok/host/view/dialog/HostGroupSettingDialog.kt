@@ -18,6 +18,7 @@ import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class HostGroupSettingDialog(private val mActivity: Activity, private val mHostId: String) :
     BaseBottomDialog<DialogAddIntoGroupBinding>(mActivity, R.layout.dialog_add_into_group, DialogAddIntoGroupBinding::inflate),
@@ -164,7 +165,7 @@ class HostGroupSettingDialog(private val mActivity: Activity, private val mHostI
 
     @Subscribe
     fun onEvent(event: BaseEventBean) {
-        if (event.eventId == 98) {
+        if (event.eventId == Constants.EVENT_EDIT_TIKTOK_HOST_GROUP_FOR_RESULT) {
             // Remember the current selection (plus a newly created group) so it survives the reload
             mSelectIdList.clear()
             val eventObj = event.eventObj

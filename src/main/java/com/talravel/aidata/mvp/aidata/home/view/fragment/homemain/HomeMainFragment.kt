@@ -69,6 +69,7 @@ import com.talravel.aidata.mvp.aidata.search.view.activity.SearchActivity
 import com.talravel.aidata.mvp.aidata.team.model.MemberInfoBean
 import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.UploadInspirationActivity
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
     HomeMainContract.View {
@@ -1841,9 +1842,9 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
 
     @Subscribe
     fun onEvent(event: BaseEventBean) {
-        if (event.eventId == 21) {
+        if (event.eventId == Constants.EVENT_EDIT_GROUP_FOR_RESULT) {
             mPresenter.getTeamGroupList()
-        } else if (event.eventId == 102) { //站点
+        } else if (event.eventId == Constants.EVENT_JUMP_INTO_HOME_SITE_PAGE) { //站点
             event.eventObjId
             // Tabs are found by title, so mTitle must stay in the same order as the pager's pages;
             // a missing title ignores the event.
@@ -1854,7 +1855,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
             // The pager is switched only after returning to the first activity.
             App.instance.backToFirstActivity()
             mBinding.mVp.setCurrentItem(find)
-        } else if (event.eventId == 104) { //淘系
+        } else if (event.eventId == Constants.EVENT_JUMP_INTO_HOME_TAOBAO) { //淘系
             val find = mTitle.indexOf("淘系")
             if (find<0){
                 return
@@ -1863,7 +1864,7 @@ class HomeMainFragment : BaseInjectFragment<HomeMainPresenter>(),
             mBinding.mVp.setCurrentItem(find)
         }
 
-        else if (event.eventId == 96) { // reload the first page of the data tabs
+        else if (event.eventId == Constants.EVENT_RECCOMEND_SETTING) { // reload the first page of the data tabs
             mFragment.forEach {
                 when(it){
                     is HomeMainTiktokFragment->{

@@ -77,6 +77,7 @@ import com.talravel.filter_ease.core.base.FilterDialogFragment
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 open class SubscribeBloggerFragment :
     BasePictureMonitorFragment<SubscribeInsPresenter>(), SubscribeInsContract.View {
@@ -1187,7 +1188,7 @@ open class SubscribeBloggerFragment :
     fun onEvent(event: BaseEventBean) {
         // A delete event for this source type resets to 我的监控 only when the deleted id equals the
         // current group id.
-        if (event.eventId == 92) {
+        if (event.eventId == Constants.EVENT_EDIT_BLOGGER_GROUP_FOR_RESULT) {
             Log.d("BLOGGER_GROUP", "${mPresenter.mSourceType}/1")
             if (event.eventObjId == "delete" && (mPresenter.mSourceType).toString() == event.eventSubObj) {
                 Log.d("BLOGGER_GROUP", "${mPresenter.mSourceType}/2${event.eventObj}")
