@@ -27,6 +27,7 @@ import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import kotlin.text.toIntOrNull
+import com.talravel.aidata.constants.Constants
 
 /**
  * Every request's subscription is registered with addSubscribe so the base presenter can track and
@@ -326,7 +327,7 @@ class HomePresenter @Inject constructor(private val mRetrofit: RetrofitHelper) :
                             getMemberList()
 
                             mView?.refreshView()
-                            EventBus.getDefault().post(BaseEventBean(71))
+                            EventBus.getDefault().post(BaseEventBean(Constants.REFRESH_USER_INFO))
                         }
                     }
 

@@ -17,6 +17,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.constants.Constants
 
 /**
  * Presenter for the profile screen. Edits go to the server, and the server's copy is then cached
@@ -150,7 +151,7 @@ class UserProfilePresenter @Inject constructor(
         sexSp = sex ?: 0
         professionSp = profession ?: ""
         // Posted after the cache writes, so receivers of event 71 read the new values.
-        EventBus.getDefault().post(BaseEventBean(71))
+        EventBus.getDefault().post(BaseEventBean(Constants.REFRESH_USER_INFO))
         mView?.bindData(avatar, name, sex, city, profession, comment)
     }
 

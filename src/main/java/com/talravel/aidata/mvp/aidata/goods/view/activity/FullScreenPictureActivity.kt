@@ -79,7 +79,7 @@ class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener
         // No adapter is built when the intent carries no list. The tap callback reports the
         // current page as event 72.
         mPicturePagerAdapter = mData?.let { BigPicturePagerAdapter(it, this) { _: Int, _: ArrayList<String> ->
-                EventBus.getDefault().post(BaseEventBean(72, mViewBanner.currentItem))
+                EventBus.getDefault().post(BaseEventBean(Constants.PICTURE_CURRENT_INDEX, mViewBanner.currentItem))
             }
         }
 
@@ -239,9 +239,9 @@ class FullScreenPictureActivity : BaseActivity(), ViewPager.OnPageChangeListener
             if (mPosition != null && mPosition != -1) {
                 // A position of -1 is the default when the intent has none. In that case the plain
                 // page index goes out as event 72 instead.
-                EventBus.getDefault().post(BaseEventBean(82, UpdateCurrentBean(mPosition.toString(), mViewBanner.currentItem)))
+                EventBus.getDefault().post(BaseEventBean(Constants.CHOOSE_PICTURE_CURRENT_INDEX, UpdateCurrentBean(mPosition.toString(), mViewBanner.currentItem)))
             } else {
-                EventBus.getDefault().post(BaseEventBean(72, mViewBanner.currentItem))
+                EventBus.getDefault().post(BaseEventBean(Constants.PICTURE_CURRENT_INDEX, mViewBanner.currentItem))
             }
         }
         return super.onKeyDown(keyCode, event)

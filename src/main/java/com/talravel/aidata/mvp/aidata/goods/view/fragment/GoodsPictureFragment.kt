@@ -160,7 +160,7 @@ class GoodsPictureFragment : MultimediaFragment() {
     @Subscribe
     fun onEventMainThread(event: BaseEventBean) {
         when (event.eventId) {
-            72 -> {
+            Constants.PICTURE_CURRENT_INDEX -> {
                 // Event 72 carries a page index; a null or non-Int payload is ignored.
                 val position = event.eventObj as? Int ?: return
                 mBinding.mPicViewPager.currentItem = position

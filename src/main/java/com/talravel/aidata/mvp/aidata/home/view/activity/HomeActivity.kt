@@ -971,7 +971,7 @@ class HomeActivity : BaseInjectActivity<HomePresenter>(), HomeContract.View {
     }
 
     override fun refreshView() {
-        EventBus.getDefault().post(BaseEventBean(71))
+        EventBus.getDefault().post(BaseEventBean(Constants.REFRESH_USER_INFO))
     }
 
     /**

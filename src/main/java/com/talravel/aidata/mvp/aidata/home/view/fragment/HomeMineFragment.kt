@@ -35,6 +35,7 @@ import com.talravel.aidata.utils.aliyun_upload.model.entity.StyleTransmitInfo
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 class HomeMineFragment : BaseInjectFragment<HomeMinePresenter>(), HomeMineContract.View {
 
@@ -306,7 +307,7 @@ class HomeMineFragment : BaseInjectFragment<HomeMinePresenter>(), HomeMineContra
         // reloads the name and avatar from preferences, 70 carries the pending count, and other
         // ids are ignored.
         when (eventBean.eventId) {
-            71 -> {
+            Constants.REFRESH_USER_INFO -> {
                 val nickName by SpUserInfoUtils("name", "")
                 mBinding.mTvName.text = nickName
                 val avatar by SpUserInfoUtils("avatar", "")

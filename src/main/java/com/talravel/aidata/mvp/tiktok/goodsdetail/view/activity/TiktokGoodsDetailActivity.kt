@@ -77,6 +77,7 @@ import kotlinx.android.synthetic.main.activity_tiktok_goods_detail.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.constants.Constants
 
 /**
  * Detail screen for one Douyin goods item. The header is first filled from intent extras, then
@@ -926,7 +927,7 @@ class TiktokGoodsDetailActivity : BaseInjectActivity<TiktokGoodsDetailPresenter>
     @Subscribe
     fun onEventMainThread(event: BaseEventBean) {
         when (event.eventId) {
-            72 -> {
+            Constants.PICTURE_CURRENT_INDEX -> {
                 (event.eventObj as? Int)?.let {
                     mViewBanner.currentItem = it
                 }

@@ -17,6 +17,7 @@ import com.talravel.aidata.utils.ext.toArrayList
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.constants.Constants
 
 //面辅料图片详情
 class FabricPictureFragment : MultimediaFragment() {
@@ -115,7 +116,7 @@ class FabricPictureFragment : MultimediaFragment() {
     fun onEventMainThread(event: BaseEventBean) {
         when (event.eventId) {
             // Event 72 carries a page index. Payloads that are not Int are ignored.
-            72 -> {
+            Constants.PICTURE_CURRENT_INDEX -> {
                 (event.eventObj as? Int)?.also {
                     mPicViewPager.currentItem = it
                 }
