@@ -762,7 +762,7 @@ class ChartManager(model: ChartSettingModel, var colorStrategy: IColorStrategy =
             is TikTokBrandSaleTrend -> {
                 val dayTrend = data
                 mTvData.text = dayTrend.date
-                mTvCount.text = if ((dayTrend.type == 2 || dayTrend.type == 9) && !dayTrend.isAmountFormatToYuan) {
+                mTvCount.text = if ((dayTrend.type == TikTokBrandSaleTrend.TYPE_SALE_AMOUNT || dayTrend.type == TikTokBrandSaleTrend.TYPE_AMOUNT) && !dayTrend.isAmountFormatToYuan) {
                     NumberUtils.getAmountNumber(dayTrend.value.toString())
                 } else {
                     NumberUtils.getNumber(dayTrend.value)

@@ -147,27 +147,27 @@ class TikTokBrandSubOverviewPresenter @Inject constructor(
         val realDataList = mutableListOf<TikTokBrandSaleTrend>().apply {
             trendList?.forEach {
                 val value = when (type) {
-                    1 -> it.salesVolume
+                    TikTokBrandSaleTrend.TYPE_SALE_VOLUME -> it.salesVolume
                     // Type 2 divides the amount by 100 and is the only type whose trend entry gets
                     // a true flag. Any type outside 1 to 7 gives 0.
-                    2 -> it.salesAmount / 100
-                    3 -> it.onSaleNum
-                    4 -> it.newSaleItemNum
-                    5 -> it.liveNum
-                    6 -> it.videoNum
-                    7 -> it.streamerNum
+                    TikTokBrandSaleTrend.TYPE_SALE_AMOUNT -> it.salesAmount / 100
+                    TikTokBrandSaleTrend.TYPE_CUR_SALE_VOLUME -> it.onSaleNum
+                    TikTokBrandSaleTrend.TYPE_NEW_GOODS_VOLUME -> it.newSaleItemNum
+                    TikTokBrandSaleTrend.TYPE_LIVE_COUNT -> it.liveNum
+                    TikTokBrandSaleTrend.TYPE_GALLERY_COUNT -> it.videoNum
+                    TikTokBrandSaleTrend.TYPE_HOST_COUNT -> it.streamerNum
                     else -> 0L
                 }
                 add(
                     TikTokBrandSaleTrend(
                         it.date ?: "", value,
-                        type, type == 2
+                        type, type == TikTokBrandSaleTrend.TYPE_SALE_AMOUNT
                     )
                 )
             }
         }
         // Types 1 to 4 go to the sales chart and every other type goes to the co-op chart.
-        if (type == 1 || type == 2 || type == 3 || type == 4)
+        if (type == TikTokBrandSaleTrend.TYPE_SALE_VOLUME || type == TikTokBrandSaleTrend.TYPE_SALE_AMOUNT || type == TikTokBrandSaleTrend.TYPE_CUR_SALE_VOLUME || type == TikTokBrandSaleTrend.TYPE_NEW_GOODS_VOLUME)
             mView?.showBrandSaleTrend(realDataList)
         else
             mView?.showBrandCoopTrend(realDataList)

@@ -117,7 +117,7 @@ class HostDetailFansPresenter @Inject constructor(private val mRetrofit: Retrofi
             }
         }
         // A null recordDate becomes an empty label, so the point stays in the series.
-        return TikTokBrandSaleTrend(item.recordDate ?: "", trendNum ?: 0L, 8)
+        return TikTokBrandSaleTrend(item.recordDate ?: "", trendNum ?: 0L, TikTokBrandSaleTrend.TYPE_NORMAL_NUM)
     }
 
 

@@ -107,7 +107,7 @@ class HostDetailPresenterV2 @Inject constructor(private val mRetrofit: RetrofitH
     ): TikTokBrandSaleTrend {
         // Type 2 charts sales amount; every other type charts sales volume. A missing or
         // non-integer value becomes 0, so "12.5" plots as 0 and "1200" as 1200.
-        val value = if (type == 2) item.saleAmount else item.saleVolume
+        val value = if (type == TikTokBrandSaleTrend.TYPE_SALE_AMOUNT) item.saleAmount else item.saleVolume
 
         return TikTokBrandSaleTrend(
             item.recordDate ?: "",

@@ -118,37 +118,37 @@ class HostLiveAnalyzePresenter @Inject constructor(
             TikTokHostTrendChartBean.DataType.TYPE_LIVE_SALE_VOLUME_TREND -> {
 //                直播销量趋势
                 mCurrentValue = item.liveSaleVolume
-                mDecimals = 8
+                mDecimals = TikTokBrandSaleTrend.TYPE_NORMAL_NUM
             }
 
             TikTokHostTrendChartBean.DataType.TYPE_LIVE_NUMBER_OF_AUDIENCE_TREND -> {
 //                直播观看人数趋势
                 mCurrentValue = item.liveTotalUserNum
-                mDecimals = 8
+                mDecimals = TikTokBrandSaleTrend.TYPE_NORMAL_NUM
             }
 
             TikTokHostTrendChartBean.DataType.TYPE_LIVE_DURATION_TREND -> {
 //                直播时长趋势
                 mCurrentValue = item.liveDuration
-                mDecimals = 8
+                mDecimals = TikTokBrandSaleTrend.TYPE_NORMAL_NUM
             }
 
             TikTokHostTrendChartBean.DataType.TYPE_LIVE_GPM_TREND -> {
 //                直播GPM趋势
                 mCurrentValue = item.liveGPM?.roundToLong()
-                mDecimals = 8
+                mDecimals = TikTokBrandSaleTrend.TYPE_NORMAL_NUM
             }
 
             TikTokHostTrendChartBean.DataType.TYPE_LIVE_SALE_AMOUNT_TREND -> {
 //                直播销售额趋势
                 mCurrentValue = item.liveSaleAmount
                 // Sale amount is the only live type using 2 decimals.
-                mDecimals = 2
+                mDecimals = TikTokBrandSaleTrend.TYPE_SALE_AMOUNT
             }
             else -> {
                 // Any type not listed here plots as zero.
                 mCurrentValue = 0L
-                mDecimals = 8
+                mDecimals = TikTokBrandSaleTrend.TYPE_NORMAL_NUM
             }
 
         }

@@ -119,38 +119,38 @@ class HostVideoAnalyzePresenter @Inject constructor(
             TikTokHostTrendChartBean.DataType.TYPE_VIDEO_SALE_VOLUME_TREND -> {
 //                视频销量趋势
                 mCurrentValue = item.videoSaleVolume
-                mDecimals = 8
+                mDecimals = TikTokBrandSaleTrend.TYPE_NORMAL_NUM
             }
 
             TikTokHostTrendChartBean.DataType.TYPE_VIDEO_SALE_AMOUNT_TREND -> {
 //                视频销售额趋势
                 mCurrentValue = item.videoSaleAmount
                 // Sale amount is the only video type using 2 decimals.
-                mDecimals = 2
+                mDecimals = TikTokBrandSaleTrend.TYPE_SALE_AMOUNT
             }
 
             TikTokHostTrendChartBean.DataType.TYPE_VIDEO_PUBLISH_TREND -> {
 //                视频发布量趋势
                 mCurrentValue = item.videoNum
-                mDecimals = 8
+                mDecimals = TikTokBrandSaleTrend.TYPE_NORMAL_NUM
             }
 
             TikTokHostTrendChartBean.DataType.TYPE_VIDEO_COMMENT_TREND -> {
 //                视频评论量趋势
                 mCurrentValue = item.videoCommentNum
-                mDecimals = 8
+                mDecimals = TikTokBrandSaleTrend.TYPE_NORMAL_NUM
             }
 
             TikTokHostTrendChartBean.DataType.TYPE_VIDEO_LIKE_TREND -> {
 //                视频点赞量趋势
                 mCurrentValue = item.videoLikeNum
-                mDecimals = 8
+                mDecimals = TikTokBrandSaleTrend.TYPE_NORMAL_NUM
             }
 
             else -> {
                 // Live types and any other unlisted type plot as zero.
                 mCurrentValue = 0L
-                mDecimals = 8
+                mDecimals = TikTokBrandSaleTrend.TYPE_NORMAL_NUM
             }
 
         }

@@ -93,8 +93,8 @@ class TikTokBrandSubOverviewFragment : BaseInjectFragment<TikTokBrandSubOverview
     private var mCooperateChartManager: ChartManager? = null
 
     // Starts at 1 and 5, matching the buttons checked in initSaleTrendRg and initCooperateTrendRg.
-    private var mCurrentSaleTrendType: Int = 1
-    private var mCurrentCoopTrendType = 5
+    private var mCurrentSaleTrendType: Int = TikTokBrandSaleTrend.TYPE_SALE_VOLUME
+    private var mCurrentCoopTrendType = TikTokBrandSaleTrend.TYPE_LIVE_COUNT
 
     override fun initVariables() {
         // A missing or null brand argument becomes an empty string.
@@ -356,25 +356,25 @@ class TikTokBrandSubOverviewFragment : BaseInjectFragment<TikTokBrandSubOverview
                     mRbLiveSaleVolume.typeface = Typeface.DEFAULT_BOLD
                     mLineLiveSale.visibility = View.VISIBLE
                     mTvSaleLabel.text = "销量（件）"
-                    1
+                    TikTokBrandSaleTrend.TYPE_SALE_VOLUME
                 }
                 R.id.mRbSaleAmount -> {
                     mRbSaleAmount.typeface = Typeface.DEFAULT_BOLD
                     mLineSaleAmount.visibility = View.VISIBLE
                     mTvSaleLabel.text = "销售额（元）"
-                    2
+                    TikTokBrandSaleTrend.TYPE_SALE_AMOUNT
                 }
                 R.id.mRbCurSaleVolume -> {
                     mRbCurSaleVolume.typeface = Typeface.DEFAULT_BOLD
                     mTvSaleLabel.text = "在售商品数（件）"
                     mLineCurSaleVolume.visibility = View.VISIBLE
-                    3
+                    TikTokBrandSaleTrend.TYPE_CUR_SALE_VOLUME
                 }
                 R.id.mRbNewGoodsNum -> {
                     mRbNewGoodsNum.typeface = Typeface.DEFAULT_BOLD
                     mLineNewGoodsNum.visibility = View.VISIBLE
                     mTvSaleLabel.text = "上新商品数（件）"
-                    4
+                    TikTokBrandSaleTrend.TYPE_NEW_GOODS_VOLUME
                 }
                 else -> 0
             }
@@ -407,19 +407,19 @@ class TikTokBrandSubOverviewFragment : BaseInjectFragment<TikTokBrandSubOverview
                     mRbLiveCount.typeface = Typeface.DEFAULT_BOLD
                     mLineLiveCount.visibility = View.VISIBLE
                     mTvCoopLabel.text = "直播数"
-                    5
+                    TikTokBrandSaleTrend.TYPE_LIVE_COUNT
                 }
                 R.id.mRbGalleryCount -> {
                     mRbGalleryCount.typeface = Typeface.DEFAULT_BOLD
                     mLineGalleryCount.visibility = View.VISIBLE
                     mTvCoopLabel.text = "作品数"
-                    6
+                    TikTokBrandSaleTrend.TYPE_GALLERY_COUNT
                 }
                 R.id.mRbHostNum -> {
                     mRbHostNum.typeface = Typeface.DEFAULT_BOLD
                     mTvCoopLabel.text = "达人数"
                     mLineHostNum.visibility = View.VISIBLE
-                    7
+                    TikTokBrandSaleTrend.TYPE_HOST_COUNT
                 }
                 else -> 0
             }

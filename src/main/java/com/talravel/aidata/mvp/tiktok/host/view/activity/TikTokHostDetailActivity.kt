@@ -663,7 +663,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         mBinding.mSaleAmountTrendView.mHeader.mTvTitTokHostTitle.text = "带货销售额趋势"
         val dateSelectorAdapter = DateTagSelectorAdapter(mDateList)
         dateSelectorAdapter.setOnItemClickListener { _, _, item ->
-            mPresenter.getTiktokHostTrend(2, item.startDate, item.endDate)
+            mPresenter.getTiktokHostTrend(TikTokBrandSaleTrend.TYPE_SALE_AMOUNT, item.startDate, item.endDate)
         }
         //默认选择时间
         val indexOf = TikTokHostDateModel.getDateIndex(mDefaultDateBean)
@@ -677,7 +677,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         mBinding.mSaleVolumeTrendView.mHeader.mTvTitTokHostTitle.text = "带货销量趋势"
         val dateSelectorAdapter = DateTagSelectorAdapter(mDateList)
         dateSelectorAdapter.setOnItemClickListener { _, _, item ->
-            mPresenter.getTiktokHostTrend(1, item.startDate, item.endDate)
+            mPresenter.getTiktokHostTrend(TikTokBrandSaleTrend.TYPE_SALE_VOLUME, item.startDate, item.endDate)
         }
         //默认选择时间
         val indexOf = TikTokHostDateModel.getDateIndex(mDefaultDateBean)
@@ -833,7 +833,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
      */
     override fun onShowTrendData(type: Int, list: List<TikTokBrandSaleTrend>) {
         val tikTokHostTrendChartView: LayoutTiktokHostTrendChartBinding =
-            if (type == 1) {
+            if (type == TikTokBrandSaleTrend.TYPE_SALE_VOLUME) {
                 mBinding.mSaleVolumeTrendView
             } else mBinding.mSaleAmountTrendView
         if (list.isEmpty()) {
@@ -852,7 +852,7 @@ class TikTokHostDetailActivity : BaseInjectActivity<HostDetailPresenterV2>(), Ho
         type: Int,
         list: List<TikTokBrandSaleTrend>
     ) {
-        val isSaleAmount = type == 2
+        val isSaleAmount = type == TikTokBrandSaleTrend.TYPE_SALE_AMOUNT
         val tikTokHostTrendChartView: LayoutTiktokHostTrendChartBinding =
             if (isSaleAmount) {
                 mBinding.mSaleAmountTrendView
