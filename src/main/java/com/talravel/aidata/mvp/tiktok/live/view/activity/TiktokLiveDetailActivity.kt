@@ -697,7 +697,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
                         window.setOnDismissListener {
                             // Dismissing the popup in any way folds the price item again, so its
                             // expanded state follows the popup.
-                            mChooseItemListAdapter.foldChooseItem(3)
+                            mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_PRICE)
                         }
                     }
                 })
@@ -780,30 +780,30 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
         mRvChoose.adapter = mChooseItemListAdapter
 
         val list = mutableListOf<ChooseItem>()
-        list.add(ChooseItem("品类", 1))
-        list.add(ChooseItem("店铺", 6))
-        list.add(ChooseItem("品牌", 8))
-        list.add(ChooseItem("价格区间", 3))
-        list.add(ChooseItem("引流产品", 7))
+        list.add(ChooseItem("品类", ChooseItem.TYPE_CATEGORY))
+        list.add(ChooseItem("店铺", ChooseItem.TYPE_SHOP))
+        list.add(ChooseItem("品牌", ChooseItem.TYPE_BRAND))
+        list.add(ChooseItem("价格区间", ChooseItem.TYPE_PRICE))
+        list.add(ChooseItem("引流产品", ChooseItem.TYPE_DRAINAGE_PRODUCT))
         mChooseItemListAdapter.setNewData(list)
         // Dispatch goes by item type, not position, so reordering the list keeps each chip's
         // action.
         mChooseItemListAdapter.setOnItemClickListener { _, _, position ->
             mChooseItemListAdapter.getItem(position)?.apply {
                 when (type) {
-                    3 -> {
+                    ChooseItem.TYPE_PRICE -> {
                         showPriceSelector()
                     }
-                    8 -> {
+                    ChooseItem.TYPE_BRAND -> {
                         showBrandPopupManager()
                     }
-                    1 -> {
+                    ChooseItem.TYPE_CATEGORY -> {
                         showIndustryCategorySelector()
                     }
-                    7 -> {
+                    ChooseItem.TYPE_DRAINAGE_PRODUCT -> {
                         showProductPopupManager()
                     }
-                    6 -> {
+                    ChooseItem.TYPE_SHOP -> {
                         showShopPopupManager()
                     }
                 }
@@ -1571,10 +1571,10 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
                     // Choosing the unlimited entry removes shopId, so the goods query is no longer
                     // limited to one shop.
                     if (shopName.checkIsUnLimit()) {
-                        mChooseItemListAdapter.updateChooseItemValue(6, "")
+                        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_SHOP, "")
                         mFilterGoodsMap.remove("shopId")
                     } else {
-                        mChooseItemListAdapter.updateChooseItemValue(6, shopName)
+                        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_SHOP, shopName)
                         // Names in the popup come from mShopList, so a match is expected; first()
                         // throws if none matches, and the first shop wins when names repeat.
                         val shopId = mShopList.first {
@@ -1588,7 +1588,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
                 override fun configWindows(window: PopupWindow) {
                     // Slot 6 is the same slot updated on selection, so it folds when the popup
                     // closes.
-                    window.setOnDismissListener { mChooseItemListAdapter.foldChooseItem(6) }
+                    window.setOnDismissListener { mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_SHOP) }
                 }
             })
         }
@@ -1618,10 +1618,10 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
                     if (name.checkIsUnLimit()) {
                         // Chip 8 is the brand item. An unlimited choice restores its default label
                         // and drops the filter.
-                        mChooseItemListAdapter.updateChooseItemValue(8, "品牌")
+                        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_BRAND, "品牌")
                         mFilterGoodsMap.remove("brand")
                     } else {
-                        mChooseItemListAdapter.updateChooseItemValue(8, name)
+                        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_BRAND, name)
                         mFilterGoodsMap["brand"] = name
                     }
                     mPresenter.getGoodsList(mFilterGoodsMap, true)
@@ -1629,7 +1629,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
 
                 override fun configWindows(window: PopupWindow) {
                     window.setOnDismissListener {
-                        mChooseItemListAdapter.foldChooseItem(8)
+                        mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_BRAND)
                     }
                 }
 
@@ -1668,10 +1668,10 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     val name = adapter.getItem(position) ?: ""
                     if (name.checkIsUnLimit()) {
-                        mChooseItemListAdapter.updateChooseItemValue(7, "引流产品")
+                        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_DRAINAGE_PRODUCT, "引流产品")
                         mFilterGoodsMap.remove("isYinLiu")
                     } else {
-                        mChooseItemListAdapter.updateChooseItemValue(7, name)
+                        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_DRAINAGE_PRODUCT, name)
                         // Only the presence of isYinLiu matters. Any non-empty value selects index
                         // 1 when the popup reopens.
                         mFilterGoodsMap["isYinLiu"] = "1"
@@ -1681,7 +1681,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
 
                 override fun configWindows(window: PopupWindow) {
                     window.setOnDismissListener {
-                        mChooseItemListAdapter.foldChooseItem(7)
+                        mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_DRAINAGE_PRODUCT)
                     }
                 }
 
@@ -1720,7 +1720,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
                 "categoryIdList",
                 "zy_douyin_category_info"
             ).forEach { mFilterGoodsMap.remove(it) }
-            mChooseItemListAdapter.updateChooseItemValue(1, "其他行业")
+            mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_CATEGORY, "其他行业")
         } else {
             DouyinCategoryRequestEncoder.applyTo(
                 mFilterGoodsMap,
@@ -1730,13 +1730,13 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
             val label = selectedId?.let {
                 DouyinCategoryTree.selectedLabel(DouyinCategoryStore.roots, it)
             } ?: "品类"
-            mChooseItemListAdapter.updateChooseItemValue(1, label)
+            mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_CATEGORY, label)
         }
         // Shop (6) and brand (8) filters are cleared whenever the category changes, before the
         // selector list is reloaded with the new filter.
-        mChooseItemListAdapter.updateChooseItemValue(6, "")
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_SHOP, "")
         mFilterGoodsMap.remove("shopId")
-        mChooseItemListAdapter.updateChooseItemValue(8, "")
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_BRAND, "")
         mFilterGoodsMap.remove("brand")
 
         mPresenter.getTiktokLiveSelectorList(mLiveId, mFilterGoodsMap)

@@ -2,6 +2,7 @@ package com.talravel.aidata.mvp.aidata.selection.view.fragment.new_product
 
 import android.widget.PopupWindow
 import com.talravel.aidata.mvp.aidata.selection.view.support.manager.PricePopManager
+import com.talravel.aidata.mvp.aidata.selection.view.support.adapter.ChooseItem
 
 internal class PricePopManagerCallback(private val fragment: TikTokNewProductFragment) :
     PricePopManager.OnPopManagerCallback {
@@ -9,13 +10,13 @@ internal class PricePopManagerCallback(private val fragment: TikTokNewProductFra
         fragment.mMinPrice = minPrice
         fragment.mMaxPrice = maxPrice
         // Index 3 holds the price title; foldChooseItem below must use the same index.
-        fragment.mChooseItemListAdapter.updateChooseItemValue(3, priceTitle)
+        fragment.mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_PRICE, priceTitle)
         fragment.notifyDataChanged()
     }
 
     override fun configWindows(window: PopupWindow) {
         // Dismissing the popup by any means folds item 3 back.
-        window.setOnDismissListener { fragment.mChooseItemListAdapter.foldChooseItem(3) }
+        window.setOnDismissListener { fragment.mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_PRICE) }
     }
 
 }

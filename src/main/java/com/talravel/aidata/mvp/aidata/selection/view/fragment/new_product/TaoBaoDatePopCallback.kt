@@ -2,6 +2,7 @@ package com.talravel.aidata.mvp.aidata.selection.view.fragment.new_product
 
 import android.widget.PopupWindow
 import com.talravel.aidata.mvp.aidata.selection.view.support.manager.DatePopManager
+import com.talravel.aidata.mvp.aidata.selection.view.support.adapter.ChooseItem
 
 class TaoBaoDatePopCallback(private val fragment: TaoBaoNewProductFragment) :
     DatePopManager.OnPopManagerCallback {
@@ -12,14 +13,14 @@ class TaoBaoDatePopCallback(private val fragment: TaoBaoNewProductFragment) :
     override fun onDateSelected(startDate: String, endDate: String, dateTitle: String) {
         fragment.mPublishStartDate = startDate
         fragment.mPublishEndDate = endDate
-        fragment.mChooseItemListAdapter.updateChooseItemValue(4, dateTitle)
+        fragment.mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_RELEASE_TIME, dateTitle)
         fragment.notifyDataChanged()
     }
 
     override fun configWindows(window: PopupWindow) {
         // Folds item 4 on any dismiss, whether or not a date was picked.
         window.setOnDismissListener {
-            fragment.mChooseItemListAdapter.foldChooseItem(4)
+            fragment.mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_RELEASE_TIME)
         }
     }
 }

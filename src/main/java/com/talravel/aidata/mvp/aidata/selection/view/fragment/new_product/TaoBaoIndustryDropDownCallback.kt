@@ -5,6 +5,7 @@ import com.talravel.aidata.utils.CategoryUtils
 import com.talravel.aidata.widget.dropdown.multi.BaseFirstAdapter
 import com.talravel.aidata.widget.dropdown.multi.BaseSecondAdapter
 import com.talravel.aidata.widget.dropdown.multi.TwoGradeDropDownPopupManager
+import com.talravel.aidata.mvp.aidata.selection.view.support.adapter.ChooseItem
 
 class TaoBaoIndustryDropDownCallback(private val fragment: TaoBaoNewProductFragment) :
     TwoGradeDropDownPopupManager.OnDropDownPopupCallback {
@@ -37,7 +38,7 @@ class TaoBaoIndustryDropDownCallback(private val fragment: TaoBaoNewProductFragm
 
     override fun configWindows(window: PopupWindow) {
         window.setOnDismissListener {
-            fragment.mChooseItemListAdapter.foldChooseItem(1)
+            fragment.mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_CATEGORY)
         }
     }
 }

@@ -2,11 +2,12 @@ package com.talravel.aidata.mvp.aidata.selection.view.fragment.new_product
 
 import android.widget.PopupWindow
 import com.talravel.aidata.mvp.aidata.selection.view.support.manager.SingleStyleManager
+import com.talravel.aidata.mvp.aidata.selection.view.support.adapter.ChooseItem
 
 class TaoBaoMultiStyleCallback(private val fragment: TaoBaoNewProductFragment) :
     SingleStyleManager.OnPopManagerCallback {
     override fun onSelected(styleList: List<String>) {
-        val chooseItem = fragment.mChooseItemListAdapter.getChooseItemByType(2)
+        val chooseItem = fragment.mChooseItemListAdapter.getChooseItemByType(ChooseItem.TYPE_STYLE)
         chooseItem?.let {
             // Shows the count, e.g. name "X" with 3 styles gives "X(3)"; an empty list clears the
             // value.
@@ -15,7 +16,7 @@ class TaoBaoMultiStyleCallback(private val fragment: TaoBaoNewProductFragment) :
             } else {
                 ""
             }
-            fragment.mChooseItemListAdapter.updateChooseItemValue(2, itemText)
+            fragment.mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_STYLE, itemText)
         }
         // Contents are replaced in place, so every holder of this list sees them; this happens
         // before notifyDataChanged.
@@ -26,7 +27,7 @@ class TaoBaoMultiStyleCallback(private val fragment: TaoBaoNewProductFragment) :
 
     override fun configWindows(window: PopupWindow) {
         window.setOnDismissListener {
-            fragment.mChooseItemListAdapter.foldChooseItem(2)
+            fragment.mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_STYLE)
         }
     }
 }

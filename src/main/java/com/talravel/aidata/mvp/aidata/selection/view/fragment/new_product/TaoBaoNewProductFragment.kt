@@ -164,10 +164,10 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
     private fun changedSortAndChooseViewState() {
         mBinding.mRvSort.visibility = View.VISIBLE
         mOtherSort = "推荐"
-        mChooseItemListAdapter.showChooseItem(4)
-        mChooseItemListAdapter.showChooseItem(3)
+        mChooseItemListAdapter.showChooseItem(ChooseItem.TYPE_RELEASE_TIME)
+        mChooseItemListAdapter.showChooseItem(ChooseItem.TYPE_PRICE)
         if (mStyleList.isNotEmpty()) {
-            mChooseItemListAdapter.showChooseItem(2)
+            mChooseItemListAdapter.showChooseItem(ChooseItem.TYPE_STYLE)
         }
         if (mPresenter.mTitle == "精选") {
             mOtherSort = ""
@@ -177,13 +177,13 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
             mPublishStartDate = ""
             mSelectStyleList.clear()
             mBinding.mRvSort.visibility = View.GONE
-            mChooseItemListAdapter.hideChooseItem(4)
-            mChooseItemListAdapter.hideChooseItem(3)
-            mChooseItemListAdapter.hideChooseItem(2)
+            mChooseItemListAdapter.hideChooseItem(ChooseItem.TYPE_RELEASE_TIME)
+            mChooseItemListAdapter.hideChooseItem(ChooseItem.TYPE_PRICE)
+            mChooseItemListAdapter.hideChooseItem(ChooseItem.TYPE_STYLE)
         } else if (mPresenter.mTitle == "当季新品") {
             mPublishEndDate = ""
             mPublishStartDate = ""
-            mChooseItemListAdapter.hideChooseItem(4)
+            mChooseItemListAdapter.hideChooseItem(ChooseItem.TYPE_RELEASE_TIME)
         }
         // The final values are pushed to the presenter after the title rules run, so a request
         // never carries a filter the title has just cleared.
@@ -222,27 +222,27 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         mBinding.mRvChoose.adapter = mChooseItemListAdapter
         val list = ArrayList<ChooseItem>()
         //一级品类
-        list.add(ChooseItem("品类", 1))
+        list.add(ChooseItem("品类", ChooseItem.TYPE_CATEGORY))
         //风格
-        list.add(ChooseItem("风格", 2))
+        list.add(ChooseItem("风格", ChooseItem.TYPE_STYLE))
         //价格
-        list.add(ChooseItem("价格", 3))
+        list.add(ChooseItem("价格", ChooseItem.TYPE_PRICE))
         //上架时间
-        list.add(ChooseItem("上架时间", 4))
+        list.add(ChooseItem("上架时间", ChooseItem.TYPE_RELEASE_TIME))
         mChooseItemListAdapter.setNewData(list)
         mChooseItemListAdapter.setOnItemClickListener { _, _, position ->
             val chooseItem = mChooseItemListAdapter.getItem(position)
             when (chooseItem?.type) {
-                1 -> {
+                ChooseItem.TYPE_CATEGORY -> {
                     showIndustryCategorySelector()
                 }
-                2 -> {
+                ChooseItem.TYPE_STYLE -> {
                     showStyleSelector()
                 }
-                3 -> {
+                ChooseItem.TYPE_PRICE -> {
                     showPriceSelector()
                 }
-                4 -> {
+                ChooseItem.TYPE_RELEASE_TIME -> {
                     showDateSelector()
                 }
             }
@@ -308,13 +308,13 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         mIndustry = title
         mRootId = rootId
         mCategoryId = categoryId
-        mChooseItemListAdapter.updateChooseItemValue(1, title)
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_CATEGORY, title)
         mMaxPrice = ""
         mMinPrice = ""
-        mChooseItemListAdapter.updateChooseItemValue(3, "")
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_PRICE, "")
         mPublishStartDate = ""
         mPublishEndDate = ""
-        mChooseItemListAdapter.updateChooseItemValue(4, "")
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_RELEASE_TIME, "")
         // 筛选项也需要重置
         mChooseResultParams.clear()
         mFilterFragment.resetAllFilterItemValue()
@@ -626,7 +626,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
             it.first?.id == mRootId
         }.getOrNull(0)?.also {
             mIndustry = it.first?.rootCategoryShortName ?: (it.first?.name ?: "")
-            mChooseItemListAdapter.updateChooseItemValue(1, mIndustry)
+            mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_CATEGORY, mIndustry)
         }
         getProperty(mRootId, mCategoryId)
         onGetCustom()
@@ -643,10 +643,10 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         } ?: emptyList()
         mStyleList.clear()
         if (styleList.isEmpty()) {
-            mChooseItemListAdapter.hideChooseItem(2)
+            mChooseItemListAdapter.hideChooseItem(ChooseItem.TYPE_STYLE)
         } else {
-            mChooseItemListAdapter.updateChooseItemValue(2, "")
-            mChooseItemListAdapter.showChooseItem(2)
+            mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_STYLE, "")
+            mChooseItemListAdapter.showChooseItem(ChooseItem.TYPE_STYLE)
             mStyleList.addAll(styleList)
         }
     }
@@ -704,7 +704,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         mPresenter.mSelectStyleList = mSelectStyleList
         mPresenter.mRootCategoryId = mRootId
         mPresenter.mCategoryId = mCategoryId
-        mChooseItemListAdapter.updateChooseItemValue(1, mIndustry)
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_CATEGORY, mIndustry)
         // The first load fetches categories, and their callback goes on to load goods through
         // onGetCustom. Later loads refresh goods directly with the current fragment state.
         if (!isAlreadyLoad) {

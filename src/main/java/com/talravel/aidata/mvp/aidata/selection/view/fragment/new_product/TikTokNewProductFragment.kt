@@ -245,10 +245,10 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
         mBinding.mRvChoose.adapter = mChooseItemListAdapter
 
         val dataList = ArrayList<ChooseItem>()
-        dataList.add(ChooseItem("品类", 1))
-        dataList.add(ChooseItem("风格", 2))
-        dataList.add(ChooseItem("价格", 3))
-        dataList.add(ChooseItem("今日收录", 5, "", false, false))
+        dataList.add(ChooseItem("品类", ChooseItem.TYPE_CATEGORY))
+        dataList.add(ChooseItem("风格", ChooseItem.TYPE_STYLE))
+        dataList.add(ChooseItem("价格", ChooseItem.TYPE_PRICE))
+        dataList.add(ChooseItem("今日收录", ChooseItem.TYPE_INCLUDE_TODAY, "", false, false))
 
         mChooseItemListAdapter.setNewData(dataList)
 
@@ -256,17 +256,17 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
             val item: ChooseItem? = mChooseItemListAdapter.getItem(position)
             item?.let {
                 when (it.type) {
-                    1 -> showDouyinCategorySelector()
-                    2 -> showStyleSelector()
-                    3 -> showPriceSelector()
-                    5 -> {
+                    ChooseItem.TYPE_CATEGORY -> showDouyinCategorySelector()
+                    ChooseItem.TYPE_STYLE -> showStyleSelector()
+                    ChooseItem.TYPE_PRICE -> showPriceSelector()
+                    ChooseItem.TYPE_INCLUDE_TODAY -> {
                         // An empty value means the today toggle is off. Turning it on writes the
                         // item's own name as the value so the chip shows as selected.
                         if (it.value == "") {
-                            mChooseItemListAdapter.updateChooseItemValue(5, it.name)
+                            mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_INCLUDE_TODAY, it.name)
                             includeToday = true
                         } else {
-                            mChooseItemListAdapter.updateChooseItemValue(5, "")
+                            mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_INCLUDE_TODAY, "")
                             includeToday = false
                         }
                         notifyDataChanged()
@@ -352,7 +352,7 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
             anchorTop = anchorY
         )
         dialog.setMOnDismissCallback {
-            mChooseItemListAdapter.foldChooseItem(1)
+            mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_CATEGORY)
         }
         dialog.showNow(childFragmentManager, CATEGORY_DIALOG_TAG)
     }
@@ -384,10 +384,10 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
 
         mMaxPrice = ""
         mMinPrice = ""
-        mChooseItemListAdapter.updateChooseItemValue(3, "")
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_PRICE, "")
 
         mSelectStyleList.clear()
-        mChooseItemListAdapter.updateChooseItemValue(2, "")
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_STYLE, "")
         refreshStyleDataForCategorySelection()
 
         mChooseResultParams.clear()
@@ -396,14 +396,14 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
 
         setFilterNum()
         includeToday = false
-        mChooseItemListAdapter.updateChooseItemValue(5, "")
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_INCLUDE_TODAY, "")
         notifyDataChanged()
     }
 
     private fun updateCategoryTitle() {
         val id = mSelectedCategoryIds.firstOrNull()
         val label = id?.let { DouyinCategoryTree.selectedLabel(mCategoryRoots, it) }.orEmpty()
-        mChooseItemListAdapter.updateChooseItemValue(1, label)
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_CATEGORY, label)
     }
 
     /**
@@ -608,10 +608,10 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
     override fun onStyleDataSuc(list: ArrayList<String>?) {
         if (list.isNullOrEmpty()) {
             mStyleList.clear()
-            mChooseItemListAdapter.hideChooseItem(2)
+            mChooseItemListAdapter.hideChooseItem(ChooseItem.TYPE_STYLE)
         } else {
-            mChooseItemListAdapter.showChooseItem(2)
-            mChooseItemListAdapter.updateChooseItemValue(2, "")
+            mChooseItemListAdapter.showChooseItem(ChooseItem.TYPE_STYLE)
+            mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_STYLE, "")
             mStyleList.clear()
             mStyleList.addAll(list)
         }

@@ -101,9 +101,9 @@ class FabricShopDetailListFragment : BaseOuterFilterFragment() {
         mRvChoose.adapter = mChooseItemListAdapter
 
         val chooseList = arrayListOf<ChooseItem>()
-        chooseList.add(ChooseItem("排序", 9, getRankList().first()))
-        chooseList.add(ChooseItem("面料", 13))
-        chooseList.add(ChooseItem("主推色", 14))
+        chooseList.add(ChooseItem("排序", ChooseItem.TYPE_SORT, getRankList().first()))
+        chooseList.add(ChooseItem("面料", ChooseItem.TYPE_FABRIC))
+        chooseList.add(ChooseItem("主推色", ChooseItem.TYPE_COLOR))
 
         mChooseItemListAdapter.setNewData(chooseList)
         mChooseItemListAdapter.setOnItemClickListener { _, _, position ->
@@ -112,9 +112,9 @@ class FabricShopDetailListFragment : BaseOuterFilterFragment() {
                 // These codes must match the types given to the ChooseItems above. Any other type
                 // only scrolls.
                 when (it.type) {
-                    9 -> showRankSelector()
-                    13 -> showFabricDropDownPopupManager(it.type)
-                    14 -> showColorDropDownPopupManager()
+                    ChooseItem.TYPE_SORT -> showRankSelector()
+                    ChooseItem.TYPE_FABRIC -> showFabricDropDownPopupManager(it.type)
+                    ChooseItem.TYPE_COLOR -> showColorDropDownPopupManager()
                 }
             }
             mRvChoose.scrollToPosition(position)
@@ -159,7 +159,7 @@ class FabricShopDetailListFragment : BaseOuterFilterFragment() {
                     // With no selection the label is cleared and "category" is still sent, as an
                     // empty list.
                     val desc = if (fIdsList.size == 0) "" else "面料(${fIdsList.size})"
-                    mChooseItemListAdapter.updateChooseItemValue(13, desc)
+                    mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_FABRIC, desc)
                     mOutFilterController.setFilterResult("otherParams", hashMapOf<String, Any>().apply {
                         put("category", fIdsList)
                     })
@@ -189,13 +189,13 @@ class FabricShopDetailListFragment : BaseOuterFilterFragment() {
         if (mColorPopManager == null) {
             mColorPopManager = ColorPopManager(requireActivity(), object : ColorPopManager.OnPopManagerCallback {
                 override fun onColorSelected(data: List<ColorsBean>?) {
-                    mChooseItemListAdapter.getChooseItemByType(14)?.let { chooseItem ->
+                    mChooseItemListAdapter.getChooseItemByType(ChooseItem.TYPE_COLOR)?.let { chooseItem ->
                         val desc = if (data == null || data.isEmpty()) {
                             ""
                         } else {
                             "${chooseItem.name}(${data.size})"
                         }
-                        mChooseItemListAdapter.updateChooseItemValue(14, desc)
+                        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_COLOR, desc)
                     }
                     // Top-level names are kept so the popup can re-highlight them on the next
                     // open.
@@ -220,7 +220,7 @@ class FabricShopDetailListFragment : BaseOuterFilterFragment() {
 
                 override fun configWindows(window: PopupWindow) {
                     window.setOnDismissListener {
-                        mChooseItemListAdapter.foldChooseItem(14)
+                        mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_COLOR)
                     }
                 }
             })
@@ -246,7 +246,7 @@ class FabricShopDetailListFragment : BaseOuterFilterFragment() {
             mSortRankPopupManager!!.setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     val selectorRank = rankList[position]
-                    mChooseItemListAdapter.updateChooseItemValue(9, selectorRank)
+                    mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_SORT, selectorRank)
                     mSortRankPopupManager!!.setSelect(position)
                     // Maps the label to sort params: "最新" gives an empty sortField with desc,
                     // "价格降序" gives priceMin with desc, and "价格升序" gives priceMin with asc. These
@@ -259,7 +259,7 @@ class FabricShopDetailListFragment : BaseOuterFilterFragment() {
 
                 override fun configWindows(window: PopupWindow) {
                     window.setOnDismissListener {
-                        mChooseItemListAdapter.foldChooseItem(9)
+                        mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_SORT)
                     }
                 }
 

@@ -127,15 +127,15 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
             // Types 11 (area) and 12 (feature) are the keys used later by getChooseItemByType,
             // updateChooseItemValue and foldChooseItem. Changing them here means changing every
             // one of those calls.
-            val list = mutableListOf(ChooseItem("特征", 12), ChooseItem("区域", 11))
+            val list = mutableListOf(ChooseItem("特征", ChooseItem.TYPE_FEATURE), ChooseItem("区域", ChooseItem.TYPE_AREA))
             it.setNewData(list)
         }
 
         mChooseItemListAdapter.setOnItemClickListener { _, _, position ->
             mChooseItemListAdapter.getItem(position)?.let {
                 when (it.type) {
-                    11 -> showAreaPopManager()
-                    12 -> showFeaturePopManager()
+                    ChooseItem.TYPE_AREA -> showAreaPopManager()
+                    ChooseItem.TYPE_FEATURE -> showFeaturePopManager()
                 }
             }
             mFilterBinding.mRvChoose.scrollToPosition(position)
@@ -239,7 +239,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
                             result.addAll(it.value)
                         }
 
-                        val chooseItem = mChooseItemListAdapter.getChooseItemByType(12)
+                        val chooseItem = mChooseItemListAdapter.getChooseItemByType(ChooseItem.TYPE_FEATURE)
                         chooseItem?.let { choose ->
                             val value = if (result.isNotEmpty()) {
                                 "${choose.name}(${result.size})"
@@ -247,7 +247,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
                                 ""
                             }
 
-                            mChooseItemListAdapter.updateChooseItemValue(12, value)
+                            mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_FEATURE, value)
                         }
                         // The selection is kept per group so it can be restored with select() the
                         // next time the popup opens.
@@ -258,7 +258,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
                     }
 
                     override fun configWindows(window: PopupWindow) {
-                        window.setOnDismissListener { mChooseItemListAdapter.foldChooseItem(12) }
+                        window.setOnDismissListener { mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_FEATURE) }
                     }
                 })
 
@@ -279,13 +279,13 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
             mSingleAreaManager = SingleStyleManager(requireActivity(), object : SingleStyleManager.OnPopManagerCallback {
                 override fun configWindows(window: PopupWindow) {
                     window.apply {
-                        setOnDismissListener() { mChooseItemListAdapter.foldChooseItem(11) }
+                        setOnDismissListener() { mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_AREA) }
                     }
                 }
 
                 override fun onSelected(list: List<String>) {
                     //更新选择按钮选中的文案显示
-                    val chooseItem = mChooseItemListAdapter.getChooseItemByType(11)
+                    val chooseItem = mChooseItemListAdapter.getChooseItemByType(ChooseItem.TYPE_AREA)
                     chooseItem?.let {
                         // An empty selection clears the chip label. Otherwise the count is
                         // appended, for example 3 areas give "区域(3)".
@@ -295,7 +295,7 @@ open class ZkSiteLibFilterFragment : BaseOuterFilterInjectFragment<ZkSiteLibFilt
                             ""
                         }
 
-                        mChooseItemListAdapter.updateChooseItemValue(11, value)
+                        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_AREA, value)
                     }
 
                     mSelectAreaList.clear()

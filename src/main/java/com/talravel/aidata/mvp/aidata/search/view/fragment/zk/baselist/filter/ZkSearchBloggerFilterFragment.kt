@@ -113,14 +113,14 @@ class ZkSearchBloggerFilterFragment : BaseOuterFilterFragment(), OnSearchTextCha
         if (getRankList().isNotEmpty()) {
             // Type 9 ties this chip to the sort popup, and the click, update and fold calls all
             // use that same id.
-            items.add(ChooseItem("排序", 9, getRankList().first()))
+            items.add(ChooseItem("排序", ChooseItem.TYPE_SORT, getRankList().first()))
         }
 
         mChooseItemListAdapter.setNewData(items)
         mChooseItemListAdapter.setOnItemClickListener { _, _, position ->
             val item = mChooseItemListAdapter.getItem(position)
             when (item?.type) {
-                9 ->
+                ChooseItem.TYPE_SORT ->
                     showRankSelector()
 
             }
@@ -140,7 +140,7 @@ class ZkSearchBloggerFilterFragment : BaseOuterFilterFragment(), OnSearchTextCha
                             // position indexes the same rankList that was passed to
                             // setAdapterData.
                             val string = rankList[position]
-                            mChooseItemListAdapter.updateChooseItemValue(9, string)
+                            mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_SORT, string)
                             mSortRankPopupManager!!.setSelect(position)
                             val platformType = arguments?.getInt("platformId") ?: ApiConstants.PLATFORM_ID_INS
                             // "粉丝最多" maps to 25 on platform 50 and to 1 elsewhere. Any unlisted
@@ -164,7 +164,7 @@ class ZkSearchBloggerFilterFragment : BaseOuterFilterFragment(), OnSearchTextCha
                         override fun configWindows(window: PopupWindow) {
                             // The chip folds on every dismiss, whether or not an item was picked.
                             window.setOnDismissListener {
-                                mChooseItemListAdapter.foldChooseItem(9)
+                                mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_SORT)
                             }
                         }
                     })

@@ -128,23 +128,23 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
         // Only platforms 11, 37, 38 and 50 have rank lists. For every other platform the sort chip
         // is left out and only the industry chip shows.
         if (getRankList().isNotEmpty()){
-            listData.add(ChooseItem("排序", 9, getRankList().first()))
+            listData.add(ChooseItem("排序", ChooseItem.TYPE_SORT, getRankList().first()))
         }
-        listData.add(ChooseItem("行业", 10))
+        listData.add(ChooseItem("行业", ChooseItem.TYPE_GENDER))
         mChooseItemListAdapter.setNewData(listData)
         mChooseItemListAdapter.setOnItemClickListener { _, _, position ->
             val chooseItem = mChooseItemListAdapter.getItem(position)
             when(chooseItem?.type){
-                9->{
+                ChooseItem.TYPE_SORT->{
                     showRankSelector()
                 }
-                10->{
+                ChooseItem.TYPE_GENDER->{
                     showIndustrySelector()
                 }
             }
             mFilterBinding.mRvChoose.scrollToPosition(position)
         }
-        mChooseItemListAdapter.updateChooseItemValue(10, CategoryUtils.getCurrentCategoryId("zk"))
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_GENDER, CategoryUtils.getCurrentCategoryId("zk"))
     }
 
     private fun showIndustrySelector() {
@@ -158,7 +158,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
                     val value =  list[position]
                     // Position 0 ("不限") shows the chip's own label "行业" and stores an empty
                     // industry, both in the filter result and in CategoryUtils.
-                    mChooseItemListAdapter.updateChooseItemValue(10, if(value=="不限") "行业" else value)
+                    mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_GENDER, if(value=="不限") "行业" else value)
                     mIndustryRankPopupManager?.setSelect(position)
 
                     // The filter options are built from the industry, which setFilterData passes
@@ -174,7 +174,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
                     window.setOnDismissListener {
                         // Folds the chip's expanded state whenever the popup closes, however it
                         // was dismissed.
-                        mChooseItemListAdapter.foldChooseItem(10)
+                        mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_GENDER)
                     }
                 }
             })
@@ -199,7 +199,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
             mSortRankPopupManager?.setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     val value =  list[position]
-                    mChooseItemListAdapter.updateChooseItemValue(9, value)
+                    mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_SORT, value)
                     mSortRankPopupManager?.setSelect(position)
                     mOutFilterController.setFilterResult("otherParams", mapOf(
                         "rankStatus" to when (value) {
@@ -219,7 +219,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
 
                 override fun configWindows(window: PopupWindow) {
                     window.setOnDismissListener {
-                        mChooseItemListAdapter.foldChooseItem(9)
+                        mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_SORT)
                     }
                 }
             })
@@ -329,7 +329,7 @@ class ZkSearchPictureFilterFragment : BaseOuterFilterFragment(),
         if (gender == id){
             return
         }
-        mChooseItemListAdapter.updateChooseItemValue(10, id)
+        mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_GENDER, id)
         mIndustryRankPopupManager?.let {
             val index = it.getAdapterData().indexOf(id)
             it.setSelect(index.coerceAtLeast(0))

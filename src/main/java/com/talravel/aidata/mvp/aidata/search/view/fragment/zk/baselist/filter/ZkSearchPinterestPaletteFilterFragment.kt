@@ -112,7 +112,7 @@ class ZkSearchPinterestPaletteFilterFragment :
         mChooseItemListAdapter.setOnItemClickListener { _, _, position ->
             val mSelectedItem = mChooseItemListAdapter.getItem(position)
             when (mSelectedItem?.type) {
-                9 -> showRankSelector()
+                ChooseItem.TYPE_SORT -> showRankSelector()
                 else -> {}
             }
 
@@ -131,7 +131,7 @@ class ZkSearchPinterestPaletteFilterFragment :
             mSortRankPopupManager!!.setCallback(object : SimpleRankPopupManager.OnDropDownPopupCallback {
                 override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
                     val item = rankList[position]
-                    mChooseItemListAdapter.updateChooseItemValue(9, item)
+                    mChooseItemListAdapter.updateChooseItemValue(ChooseItem.TYPE_SORT, item)
                     mSortRankPopupManager!!.setSelect(position)
 
                     mOutFilterController.setFilterResult(
@@ -150,7 +150,7 @@ class ZkSearchPinterestPaletteFilterFragment :
                     // Closing the popup, whether by picking an item or by dismissing, folds the
                     // sort chip back.
                     window.setOnDismissListener {
-                        mChooseItemListAdapter.foldChooseItem(9)
+                        mChooseItemListAdapter.foldChooseItem(ChooseItem.TYPE_SORT)
                     }
                 }
             })
