@@ -13,6 +13,7 @@ import com.talravel.aidata.utils.NetworkUtils
 import io.reactivex.Flowable
 import javax.inject.Inject
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.mvp.zhikuan.camera.view.support.ImageSearchConstants
 
 class CameraAllResultPresent @Inject constructor(private val mRetrofitHelper: RetrofitHelper) :
     BasePicturePresenter<CameraAllResultContract.View>(mRetrofitHelper),
@@ -71,12 +72,12 @@ class CameraAllResultPresent @Inject constructor(private val mRetrofitHelper: Re
                     val resultList = it.result?.resultList
                     // Map image-search platform ids to the display platform, cover and size
                     resultList?.forEach { bean ->
-                        if (bean.imageSearchPlatformId == 56) {
+                        if (bean.imageSearchPlatformId == ImageSearchConstants.PLATFORM_TIKTOK_GALLERY) {
                             bean.width = 180
                             bean.height = 240
                             bean.mainUrl = bean.coverUrl
                             bean.platformId = ApiConstants.PLATFORM_ID_TIKTOK_GALLERY
-                        } else if (bean.imageSearchPlatformId == 35) {
+                        } else if (bean.imageSearchPlatformId == ImageSearchConstants.PLATFORM_TIKTOK) {
                             bean.width = 180
                             bean.height = 180
                             bean.mainUrl = bean.picUrl
@@ -95,11 +96,11 @@ class CameraAllResultPresent @Inject constructor(private val mRetrofitHelper: Re
         val platformIds = ArrayList<Int>()
         if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao")) {
             platformIds.add(8)
-            platformIds.add(4918)
+            platformIds.add(ImageSearchConstants.PLATFORM_TAOBAO_NEW_IMAGE)
         }
         if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy")) {
-            platformIds.add(35)
-            platformIds.add(56)
+            platformIds.add(ImageSearchConstants.PLATFORM_TIKTOK)
+            platformIds.add(ImageSearchConstants.PLATFORM_TIKTOK_GALLERY)
         }
         if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins")) {
             platformIds.add(11)
@@ -121,11 +122,11 @@ class CameraAllResultPresent @Inject constructor(private val mRetrofitHelper: Re
             platformIds.add(6)
         }
         if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest")) {
-            platformIds.add(682)
+            platformIds.add(ImageSearchConstants.PLATFORM_PINTEREST)
         }
         // 45 is added with no check, so the list is never empty even without any platform
         // permission.
-        platformIds.add(45)
+        platformIds.add(ImageSearchConstants.PLATFORM_COLLECTED)
         return platformIds
     }
 

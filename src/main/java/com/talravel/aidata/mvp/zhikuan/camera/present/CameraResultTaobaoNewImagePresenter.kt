@@ -15,10 +15,11 @@ import com.talravel.aidata.utils.rxSchedulerHelper
 import io.reactivex.Flowable
 
 import javax.inject.Inject
+import com.talravel.aidata.mvp.zhikuan.camera.view.support.ImageSearchConstants
 
 class CameraResultTaobaoNewImagePresenter @Inject constructor(private val mRetrofitHelper: RetrofitHelper) : BasePicturePresenter<CameraResultTaobaoNewImageContract.View>(mRetrofitHelper),
         CameraResultTaobaoNewImageContract.Presenter<CameraResultTaobaoNewImageContract.View> {
-    val mPlatformId = 4918
+    val mPlatformId = ImageSearchConstants.PLATFORM_TAOBAO_NEW_IMAGE
 
     var mParam = HashMap<String, Any?>()
     var mRank = "0"

@@ -67,6 +67,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.talravel.aidata.network.support.ApiConstants
 import com.talravel.aidata.constants.Constants
+import com.talravel.aidata.mvp.zhikuan.camera.view.support.ImageSearchConstants
 
 /**
  *  图搜-全部图源搜索结果
@@ -332,17 +333,17 @@ class CameraAllResultFragment :
                 jumpToTaoGoodsDetail(item)
                 return
             }
-            4918 -> {
+            ImageSearchConstants.PLATFORM_TAOBAO_NEW_IMAGE -> {
                 jumpToTaobaoNewImageDetail(data, index)
                 return
             }
-            56 -> {
+            ImageSearchConstants.PLATFORM_TIKTOK_GALLERY -> {
                 val intent = Intent(activity, VideoDetailActivity::class.java)
                 intent.putExtra("id", item.videoId ?: "")
                 startActivity(intent)
                 return
             }
-            35 -> {
+            ImageSearchConstants.PLATFORM_TIKTOK -> {
                 jumpToTikTokGoodsDetail(item)
                 return
             }
@@ -399,7 +400,7 @@ class CameraAllResultFragment :
         // tapped index is remapped into that subset. For example, in [A(8), B(4918), C(4918)],
         // tapping C at index 2 opens the gallery at index 1.
         val scopedData = source.filter {
-            it.imageSearchPlatformId == 4918 || it.platformId == 4918
+            it.imageSearchPlatformId == ImageSearchConstants.PLATFORM_TAOBAO_NEW_IMAGE || it.platformId == ImageSearchConstants.PLATFORM_TAOBAO_NEW_IMAGE
         }
         val galleryData = ArrayList(TaobaoNewImageGalleryMapper.fromImageSearchList(scopedData))
         // If the mapper returns nothing for the subset, a system error toast is shown instead of

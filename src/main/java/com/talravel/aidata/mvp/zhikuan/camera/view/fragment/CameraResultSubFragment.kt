@@ -15,6 +15,7 @@ import com.talravel.aidata.mvp.zhikuan.camera.model.ImgBoxBean
 import com.talravel.aidata.utils.AppUtils
 import com.talravel.aidata.utils.ext.select
 import com.talravel.aidata.network.support.ApiConstants
+import com.talravel.aidata.mvp.zhikuan.camera.view.support.ImageSearchConstants
 
 class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuidePageCallback {
 
@@ -155,7 +156,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
                     taobaoResultPicFragment.setBeans(mBean)
                     val bundle = Bundle()
                     bundle.putString("title", "淘宝新品图库")
-                    bundle.putInt("platformId", 4918)
+                    bundle.putInt("platformId", ImageSearchConstants.PLATFORM_TAOBAO_NEW_IMAGE)
                     bundle.putString("url", mMainUrl)
                     taobaoResultPicFragment.arguments = bundle
                     mFragments.add(taobaoResultPicFragment)
@@ -246,7 +247,7 @@ class CameraResultSubFragment : BaseFragment(), CameraSearchFragment.OnShowGuide
             mTitles.forEachIndexed { index, s ->
                 val platformId1 = when (s) {
                     "淘系" -> 8
-                    "淘宝新品图库" -> 4918
+                    "淘宝新品图库" -> ImageSearchConstants.PLATFORM_TAOBAO_NEW_IMAGE
                     "抖音商品" -> 18
                     "抖音作品" -> 19
                     getString(R.string.rank_ins) -> 11
