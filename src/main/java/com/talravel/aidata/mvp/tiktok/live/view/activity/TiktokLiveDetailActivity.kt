@@ -472,7 +472,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
 
     private fun showRankPopWindow() {
         // scroll back to the start of the section stored under key 1 before showing the pop-up
-        findViewById<NestedScrollView>(R.id.mNsv).scrollTo(0, mScrollInfoMap[1]?.minScrollY ?: 0)
+        findViewById<NestedScrollView>(R.id.mNsv).scrollTo(0, mScrollInfoMap[INDEX_TAB_BRING_GOODS_LIST]?.minScrollY ?: 0)
 
         val contentList = mBringGoodRankSortList.map { it.name }
 
@@ -842,7 +842,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
 
         mNsv.scrollTo(
             0,
-            mScrollInfoMap[1]?.minScrollY
+            mScrollInfoMap[INDEX_TAB_BRING_GOODS_LIST]?.minScrollY
                 ?: 0
         )
 
@@ -1601,7 +1601,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
         mShopManager?.setSelect(if (shopId.isNullOrEmpty() || index < 0) 0 else index)
         // The page scrolls to the stored minimum offset for key 1, or to the top, before the popup
         // is anchored.
-        findViewById<NestedScrollView>(R.id.mNsv).scrollTo(0, mScrollInfoMap[1]?.minScrollY ?: 0)
+        findViewById<NestedScrollView>(R.id.mNsv).scrollTo(0, mScrollInfoMap[INDEX_TAB_BRING_GOODS_LIST]?.minScrollY ?: 0)
         mShopManager?.showPopupWindow(findViewById<RecyclerView>(R.id.mRvChoose))
     }
 
@@ -1652,7 +1652,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
         // popup is anchored to mRvChoose.
         mNsv.scrollTo(
             0,
-            mScrollInfoMap[1]?.minScrollY
+            mScrollInfoMap[INDEX_TAB_BRING_GOODS_LIST]?.minScrollY
                 ?: 0
         )
 
@@ -1698,7 +1698,7 @@ class TiktokLiveDetailActivity : BaseInjectActivity<TiktokLiveDetailPresenter>()
         mProductManager.setSelect(if (productFilterName.isNullOrEmpty()) 0 else 1)
         mNsv.scrollTo(
             0,
-            mScrollInfoMap[1]?.minScrollY
+            mScrollInfoMap[INDEX_TAB_BRING_GOODS_LIST]?.minScrollY
                 ?: 0
         )
         mProductManager.showPopupWindow(mRvChoose)
