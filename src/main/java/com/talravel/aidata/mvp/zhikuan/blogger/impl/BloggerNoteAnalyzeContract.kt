@@ -29,7 +29,7 @@ interface BloggerNoteAnalyzeContract {
         /**
          * With no arguments this requests rankType 1 and dataType 0.
          */
-        fun loadNoteDataTrend(rankType: Int = 1, dataType: Int = 0, isShowLoading: Boolean = false)
+        fun loadNoteDataTrend(rankType: Int = BloggerDataTrend.RANK_INCREASE, dataType: Int = BloggerDataTrend.TYPE_LIKE, isShowLoading: Boolean = false)
         fun loadNoteLikeCollectRatio(isShowLoading: Boolean = false)
         fun loadBestNote(isShowLoading: Boolean = false)
         fun loadHotNotes(isShowLoading: Boolean = false)

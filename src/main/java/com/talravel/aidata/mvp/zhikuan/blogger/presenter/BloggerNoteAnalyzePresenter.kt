@@ -150,15 +150,15 @@ class BloggerNoteAnalyzePresenter @Inject constructor(
             mXhsNoteDataTrend?.apply {
 
                 val dayTrendList = when (dataType) {
-                    0 -> this.likeDayTrendList
-                    1 -> this.collectDayTrendList
-                    2 -> this.commentDayTrendList
+                    BloggerDataTrend.TYPE_LIKE -> this.likeDayTrendList
+                    BloggerDataTrend.TYPE_COLLECT -> this.collectDayTrendList
+                    BloggerDataTrend.TYPE_COMMENT -> this.commentDayTrendList
                     else -> null
                 }
 
                 dayTrendList?.forEach { info ->
                     val value = when (rankType) {
-                        0 -> info.countNum
+                        BloggerDataTrend.RANK_TOTAL -> info.countNum
                         else -> info.incrementNum
                     }
                     // A missing operateDate becomes "" so every point still gets a label.

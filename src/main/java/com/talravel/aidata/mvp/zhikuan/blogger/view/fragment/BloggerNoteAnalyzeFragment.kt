@@ -447,8 +447,8 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
      * 1 matches DATA_TREND_RANK_DEFAULT "增量", and getDataTrendRankTypeName returns "增量" for any
      * non-zero value.
      */
-    private var mDataTrendRankType = 1
-    private var mDataTrendDataType: Int = 0
+    private var mDataTrendRankType = BloggerDataTrend.RANK_INCREASE
+    private var mDataTrendDataType: Int = BloggerDataTrend.TYPE_LIKE
     private val mDataTrendList: ArrayList<String> by lazy { arrayListOf("总量", "增量") }
     private fun initDataTrendTypeRg() {
         // The listener is attached before check() so that the initial selection goes through the
@@ -462,24 +462,24 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
             mBinding.mLayoutTrend.mLineDataTrendComment.visibility = View.GONE
             when (button?.id) {
                 R.id.mRbDataTrendLike -> {
-                    mDataTrendDataType = 0
+                    mDataTrendDataType = BloggerDataTrend.TYPE_LIKE
                     mBinding.mLayoutTrend.mRbDataTrendLike.typeface = Typeface.DEFAULT_BOLD
                     mBinding.mLayoutTrend.mLineDataTrendLike.visibility = View.VISIBLE
                 }
 
                 R.id.mRbDataTrendCollect -> {
-                    mDataTrendDataType = 1
+                    mDataTrendDataType = BloggerDataTrend.TYPE_COLLECT
                     mBinding.mLayoutTrend.mRbDataTrendCollect.typeface = Typeface.DEFAULT_BOLD
                     mBinding.mLayoutTrend.mLineDataTrendCollect.visibility = View.VISIBLE
                 }
 
                 R.id.mRbDataTrendComment -> {
-                    mDataTrendDataType = 2
+                    mDataTrendDataType = BloggerDataTrend.TYPE_COMMENT
                     mBinding.mLayoutTrend.mRbDataTrendComment.typeface = Typeface.DEFAULT_BOLD
                     mBinding.mLayoutTrend.mLineDataTrendComment.visibility = View.VISIBLE
                 }
 
-                else -> mDataTrendDataType = 0
+                else -> mDataTrendDataType = BloggerDataTrend.TYPE_LIKE
             }
             mBinding.mLayoutTrend.mTvDataTrendLabel.text =
                 getDataTrendDataTypeName() + getDataTrendRankTypeName()
@@ -489,13 +489,13 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
     }
 
     private fun getDataTrendRankTypeName() =
-        if (mDataTrendRankType == 0) "总量" else "增量"
+        if (mDataTrendRankType == BloggerDataTrend.RANK_TOTAL) "总量" else "增量"
 
     private fun getDataTrendDataTypeName(): String {
         return when (mDataTrendDataType) {
-            0 -> "点赞"
-            1 -> "收藏"
-            2 -> "评论"
+            BloggerDataTrend.TYPE_LIKE -> "点赞"
+            BloggerDataTrend.TYPE_COLLECT -> "收藏"
+            BloggerDataTrend.TYPE_COMMENT -> "评论"
             else -> "点赞"
         }
     }
@@ -511,7 +511,7 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
                     val selectName = rankList[position]
                     // Only "总量" maps to 0; every other entry is treated as the increment type 1.
                     mDataTrendRankType =
-                        if (selectName == "总量") 0 else 1
+                        if (selectName == "总量") BloggerDataTrend.RANK_TOTAL else BloggerDataTrend.RANK_INCREASE
                     mPresenter.getDataTrendFromCache(mDataTrendRankType, mDataTrendDataType)
                     mBinding.mLayoutTrend.mTvDataTrendLabel.text =
                         getDataTrendDataTypeName() + getDataTrendRankTypeName()
