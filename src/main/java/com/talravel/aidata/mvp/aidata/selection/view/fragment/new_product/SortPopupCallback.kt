@@ -3,6 +3,7 @@ package com.talravel.aidata.mvp.aidata.selection.view.fragment.new_product
 import android.widget.PopupWindow
 import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
 import com.talravel.aidata.mvp.tiktok.brand.view.widget.SimpleRankPopupManager
+import com.talravel.aidata.mvp.aidata.selection.view.support.adapter.SortItem
 
 class SortPopupCallback(private val fragment: TaoBaoNewProductFragment, private val rankList: List<String>) : SimpleRankPopupManager.OnDropDownPopupCallback {
     override fun onItemClickListener(adapter: BaseRankAdapter, position: Int) {
@@ -11,7 +12,7 @@ class SortPopupCallback(private val fragment: TaoBaoNewProductFragment, private 
         val sort = rankList[position]
         fragment.mOtherSort = sort
         // Slot 1 is the sort item. The same slot is folded when the popup closes.
-        fragment.mSortItemListAdapter.updateSortItemValue(1, sort)
+        fragment.mSortItemListAdapter.updateSortItemValue(SortItem.TYPE_OTHER_SORT, sort)
         // An unlisted label leaves the adapter type unchanged, but the sort is still stored and
         // the data refreshed.
         when (sort) {
@@ -43,6 +44,6 @@ class SortPopupCallback(private val fragment: TaoBaoNewProductFragment, private 
     }
 
     override fun configWindows(popupWindow: PopupWindow) {
-        popupWindow.setOnDismissListener { fragment.mSortItemListAdapter.foldSortItem(1) }
+        popupWindow.setOnDismissListener { fragment.mSortItemListAdapter.foldSortItem(SortItem.TYPE_OTHER_SORT) }
     }
 }

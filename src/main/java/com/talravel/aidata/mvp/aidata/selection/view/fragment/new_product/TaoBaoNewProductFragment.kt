@@ -194,7 +194,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         mPresenter.mSelectStyleList = mSelectStyleList
         mPresenter.mOtherSort = mOtherSort
         mSortItemListAdapter.selectItem(0)
-        mSortItemListAdapter.updateSortItemValue(1, mOtherSort)
+        mSortItemListAdapter.updateSortItemValue(SortItem.TYPE_OTHER_SORT, mOtherSort)
         (mMainGoodsAdapter)?.setType("3")
     }
 
@@ -331,7 +331,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         getProperty(rootId, categoryId)
         mOtherSort = "推荐"
         mSortItemListAdapter.selectItem(0)
-        mSortItemListAdapter.updateSortItemValue(1, mOtherSort)
+        mSortItemListAdapter.updateSortItemValue(SortItem.TYPE_OTHER_SORT, mOtherSort)
         (mMainGoodsAdapter)?.setType("3")
 
         if (isFilterInit()) {
@@ -356,15 +356,15 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
         mSortItemListAdapter.bindToRecyclerView(mBinding.mRvSort)
         val list = ArrayList<SortItem>()
         //推荐
-        list.add(SortItem("推荐", 1))
+        list.add(SortItem("推荐", SortItem.TYPE_OTHER_SORT))
         //收藏量
-        list.add(SortItem("收藏量", 2))
+        list.add(SortItem("收藏量", SortItem.TYPE_COLLECT))
         //销量
-        list.add(SortItem("销量", 3))
+        list.add(SortItem("销量", SortItem.TYPE_SALE_NUM))
         //销售额
-        list.add(SortItem("销售额", 4))
+        list.add(SortItem("销售额", SortItem.TYPE_SALE_AMOUNT))
         //价格
-        list.add(SortItem("价格", 5))
+        list.add(SortItem("价格", SortItem.TYPE_PRICE))
         mSortItemListAdapter.setNewData(list)
         mSortItemListAdapter.setOnItemClickListener { _, view, position ->
             val sortItem = mSortItemListAdapter.getItem(position)
@@ -372,23 +372,23 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
                 // Type 1 only opens the popup and returns without reloading. The popup callback
                 // handles the choice.
                 when (sortItem.type) {
-                    1 -> {
+                    SortItem.TYPE_OTHER_SORT -> {
                         showOtherSortList(view)
                         return@setOnItemClickListener
                     }
-                    2 -> {
+                    SortItem.TYPE_COLLECT -> {
                         mOtherSort = "收藏量"
                         (mMainGoodsAdapter)?.setType("3")
                     }
-                    3 -> {
+                    SortItem.TYPE_SALE_NUM -> {
                         mOtherSort = "销量"
                         (mMainGoodsAdapter)?.setType("3")
                     }
-                    4 -> {
+                    SortItem.TYPE_SALE_AMOUNT -> {
                         mOtherSort = "销售额"
                         (mMainGoodsAdapter)?.setType("10")
                     }
-                    5 -> {
+                    SortItem.TYPE_PRICE -> {
                         // The price chip's value decides direction: "desc" gives 价格降序, and
                         // anything else, including an unset value, gives 价格升序.
                         mOtherSort = if (sortItem.value == "desc") {
@@ -400,7 +400,7 @@ class TaoBaoNewProductFragment : BaseNewProductFragment<TaoBaoNewProductPresente
                     }
                 }
                 // Picking a direct sort chip clears the label on the popup chip.
-                mSortItemListAdapter.updateSortItemValue(1, "")
+                mSortItemListAdapter.updateSortItemValue(SortItem.TYPE_OTHER_SORT, "")
                 notifyDataChanged()
             }
             mBinding.mRvSort.scrollToPosition(position)

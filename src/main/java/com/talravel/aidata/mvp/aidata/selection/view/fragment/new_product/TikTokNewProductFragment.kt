@@ -427,11 +427,11 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
         mBinding.mRvSort.itemAnimator = null
         mSortItemListAdapter.bindToRecyclerView(mBinding.mRvSort)
         val dataList = ArrayList<SortItem>()
-        dataList.add(SortItem("推荐", 1))
-        dataList.add(SortItem("今日浏览", 6))
-        dataList.add(SortItem("今日热卖", 7))
-        dataList.add(SortItem("带货达人", 8))
-        dataList.add(SortItem("价格", 5))
+        dataList.add(SortItem("推荐", SortItem.TYPE_OTHER_SORT))
+        dataList.add(SortItem("今日浏览", SortItem.TYPE_VIEW_TODAY))
+        dataList.add(SortItem("今日热卖", SortItem.TYPE_SALE_TODAY))
+        dataList.add(SortItem("带货达人", SortItem.TYPE_HOST))
+        dataList.add(SortItem("价格", SortItem.TYPE_PRICE))
         mSortItemListAdapter.setNewData(dataList)
         mSortItemListAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view, position: Int ->
             val item = mSortItemListAdapter.getItem(position)
@@ -440,11 +440,11 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
                     // The recommend chip only opens the popup and returns early. It keeps its
                     // value label and does not reload here, because a pick from the popup goes
                     // through SortPopupCallback.
-                    1 -> {
+                    SortItem.TYPE_OTHER_SORT -> {
                         showOtherSortList(view)
                         return@setOnItemClickListener
                     }
-                    5 -> {
+                    SortItem.TYPE_PRICE -> {
                         if (it.value == "desc") {
                             mOtherSort = "价格降序"
                             mAdapter.mType = "价格降序"
@@ -453,21 +453,21 @@ class TikTokNewProductFragment : BaseNewProductFragment<TikTokNewProductPresente
                             mAdapter.mType = "价格升序"
                         }
                     }
-                    6 -> {
+                    SortItem.TYPE_VIEW_TODAY -> {
                         mOtherSort = "今日浏览"
                         mAdapter.mType = "今日浏览量降序"
                     }
-                    7 -> {
+                    SortItem.TYPE_SALE_TODAY -> {
                         mOtherSort = "今日热卖"
                         mAdapter.mType = "今日热卖"
                     }
-                    8 -> {
+                    SortItem.TYPE_HOST -> {
                         mOtherSort = "带货达人"
                         mAdapter.mType = "带货达人"
                     }
                 }
                 // Any other sort clears the label shown on the recommend chip.
-                mSortItemListAdapter.updateSortItemValue(1, "")
+                mSortItemListAdapter.updateSortItemValue(SortItem.TYPE_OTHER_SORT, "")
                 notifyDataChanged()
             }
             mBinding.mRvSort.scrollToPosition(position)

@@ -4,6 +4,7 @@ import android.widget.PopupWindow
 
 import com.talravel.aidata.mvp.aidata.worktab.view.adapter.BaseRankAdapter
 import com.talravel.aidata.mvp.tiktok.brand.view.widget.SimpleRankPopupManager
+import com.talravel.aidata.mvp.aidata.selection.view.support.adapter.SortItem
 
 class TikTokNewProductSortPopupCallback(
     private val fragment : TikTokNewProductFragment,
@@ -15,7 +16,7 @@ class TikTokNewProductSortPopupCallback(
         fragment.mOtherSortPopupManager.setSelect(position)
         val sort = rankList[position]
         fragment.mOtherSort = sort
-        fragment.mSortItemListAdapter.updateSortItemValue(1,sort)
+        fragment.mSortItemListAdapter.updateSortItemValue(SortItem.TYPE_OTHER_SORT,sort)
         // "推荐" is the only label remapped, to adapter type "推荐2". Every other sort label is passed
         // through unchanged.
         if(fragment.mOtherSort == "推荐"){
@@ -29,7 +30,7 @@ class TikTokNewProductSortPopupCallback(
     override fun configWindows(window: PopupWindow) {
         // Dismissal folds sort item 1 even when no item was clicked.
         window.setOnDismissListener {
-            fragment.mSortItemListAdapter.foldSortItem(1)
+            fragment.mSortItemListAdapter.foldSortItem(SortItem.TYPE_OTHER_SORT)
         }
     }
 }
