@@ -1364,7 +1364,7 @@ abstract class BaseFilterDialogFragment<T , V : BaseContract.BaseView,P : BaseCo
             val childCount = affectedItem.childItems.size
             affectedItem.uiOption.useOldExpand = false
             // Example: 10 to 18 children use the old expand style. Nine, or 19 and more, do not.
-            if (childCount <= 18 && childCount > 9) {
+            if (childCount <= FilterEntity.NOT_RECORD_ITEM_MAX_NUM && childCount > FilterEntity.NOT_RECORD_ITEM_MIN_NUM) {
                 affectedItem.uiOption.useOldExpand = true
             }
         }

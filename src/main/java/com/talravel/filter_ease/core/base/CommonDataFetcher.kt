@@ -138,7 +138,7 @@ abstract class CommonDataFetcher {
 
             // Flat lists get recommendations only with more than 9 children or forceRecommend.
             // Otherwise recommendList is left unchanged.
-            if (entity.childItems.size > 9 || entity.forceRecommend) {
+            if (entity.childItems.size > FilterEntity.NOT_RECORD_ITEM_MIN_NUM || entity.forceRecommend) {
                 entity.setRecommendList(
                     ArrayList(getRecordNameList(filterName, entity.itemType_2, ruleValue, recordCount))
                         .filter {

@@ -205,7 +205,7 @@ open class FilterPresenter : CommonPresenter<FilterContract.View>(),
         ruleValue: AssociateRuleValue?
     ) {
 
-        val maxRecommendCount = 15
+        val maxRecommendCount = FilterEntity.RECORD_COUNT
         val localList = mFetcher?.getRecordList(
             filterName, item.itemType_2, ruleValue, "", maxRecommendCount, false
         )?.toMutableList() ?: mutableListOf()
@@ -271,7 +271,7 @@ open class FilterPresenter : CommonPresenter<FilterContract.View>(),
             if (!affectedItem.hasMultiLevel()) {
                 affectedItem.appendDefaultList(
                     needDefaultCount,
-                    !affectedItem.isRecord || (affectedItem.childItems.size <= 9 && !affectedItem.forceRecommend)
+                    !affectedItem.isRecord || (affectedItem.childItems.size <= FilterEntity.NOT_RECORD_ITEM_MIN_NUM && !affectedItem.forceRecommend)
                 )
             } else {
                 affectedItem.appendDefaultMultiLevelList(needDefaultCount, hitOrder)

@@ -1055,7 +1055,7 @@ abstract class BaseFilterDialogFragment<T, V : BaseContract.BaseView, P : BaseCo
             // Only 10 to 18 children inclusive use the old expand: 12 does, 9 and 19 do not.
             val originItemCount = affectedItem.childItems.size
             affectedItem.uiOption.useOldExpand = false
-            if (originItemCount <= 18 && originItemCount > 9) {
+            if (originItemCount <= FilterEntity.NOT_RECORD_ITEM_MAX_NUM && originItemCount > FilterEntity.NOT_RECORD_ITEM_MIN_NUM) {
                 affectedItem.uiOption.useOldExpand = true
             }
         }

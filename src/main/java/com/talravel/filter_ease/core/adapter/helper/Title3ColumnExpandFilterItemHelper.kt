@@ -160,7 +160,7 @@ open class Title3ColumnExpandFilterItemHelper(context: Context, type: FilterLayo
             override fun onHideClick() {
                 // Collapsing is refused for non-record entities with 9 to 18 children; they stay
                 // expanded.
-                if(!item.isRecord && item.childItems.size>=9 && item.childItems.size<=18) return
+                if(!item.isRecord && item.childItems.size>=FilterEntity.NOT_RECORD_ITEM_MIN_NUM && item.childItems.size<=FilterEntity.NOT_RECORD_ITEM_MAX_NUM) return
                 item.isExpand = false
                 mGroupExpand.visibility = View.GONE
             }

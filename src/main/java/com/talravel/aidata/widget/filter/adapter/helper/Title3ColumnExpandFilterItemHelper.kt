@@ -165,7 +165,7 @@ open class Title3ColumnExpandFilterItemHelper(context: Context,
             override fun onHideClick() {
                 // Hiding collapses only record items, or items with fewer than 9 or more than 18
                 // children. A non-record item with 12 children stays expanded.
-                if (item.isRecord || item.childItems.size < 9 || item.childItems.size > 18) {
+                if (item.isRecord || item.childItems.size < FilterEntity.NOT_RECORD_ITEM_MIN_NUM || item.childItems.size > FilterEntity.NOT_RECORD_ITEM_MAX_NUM) {
                     item.isExpand = false
                     helper.itemView.findViewById<Group>(R.id.mGroupExpand).visibility = View.GONE
                 }
