@@ -165,16 +165,16 @@ class TiktokLiveDetailPresenter @Inject constructor(retrofit: RetrofitHelper) : 
                     // appear in the order category, price, shop, brand, and their dateType values
                     // are 1 to 4.
                     if (result?.category?.success == true) {
-                        list.addAll(processAnalyzeData(result?.category?.result, "热销类目", 1))
+                        list.addAll(processAnalyzeData(result?.category?.result, "热销类目", DataAnalyzeBean.DATA_TYPE_CATEGORY))
                     }
                     if (result?.priceAnalyse?.success == true) {
-                        list.addAll(processAnalyzeData(result?.priceAnalyse?.result, "价格带分析", 2))
+                        list.addAll(processAnalyzeData(result?.priceAnalyse?.result, "价格带分析", DataAnalyzeBean.DATA_TYPE_PRICE))
                     }
                     if (result?.shopAnalyse?.success == true) {
-                        list.addAll(processAnalyzeData(result?.shopAnalyse?.result, "小店分析", 3))
+                        list.addAll(processAnalyzeData(result?.shopAnalyse?.result, "小店分析", DataAnalyzeBean.DATA_TYPE_SHOP_ANALYZE))
                     }
                     if (result?.brandAnalyse?.success == true) {
-                        list.addAll(processAnalyzeData(result?.brandAnalyse?.result, "品牌分析", 4))
+                        list.addAll(processAnalyzeData(result?.brandAnalyse?.result, "品牌分析", DataAnalyzeBean.DATA_TYPE_BRAND))
                     }
                     list.forEach {
                         Log.d("result", it.title + it.isLastItem)
@@ -202,7 +202,7 @@ class TiktokLiveDetailPresenter @Inject constructor(retrofit: RetrofitHelper) : 
         val result = mutableListOf<DataAnalyzeBean>()
         result.add(
             DataAnalyzeBean(
-                itemType = 2,
+                itemType = DataAnalyzeBean.TYPE_TITLE,
                 dataType = -1,
                 position = -1,
                 title = title

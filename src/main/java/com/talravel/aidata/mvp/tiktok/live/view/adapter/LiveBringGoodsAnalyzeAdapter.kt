@@ -22,8 +22,8 @@ class LiveBringGoodsAnalyzeAdapter : BaseMultiItemQuickAdapter<DataAnalyzeBean, 
     null
 ) {
     init {
-        addItemType(2, R.layout.item_bring_goods_analyze_title)
-        addItemType(1, R.layout.item_bring_goods_analyze)
+        addItemType(DataAnalyzeBean.TYPE_TITLE, R.layout.item_bring_goods_analyze_title)
+        addItemType(DataAnalyzeBean.TYPE_ITEM, R.layout.item_bring_goods_analyze)
     }
 
     override fun convert(helper: BaseViewHolder?, item: DataAnalyzeBean?) {
@@ -31,7 +31,7 @@ class LiveBringGoodsAnalyzeAdapter : BaseMultiItemQuickAdapter<DataAnalyzeBean, 
         // Value rows read item.item, title rows read item.title; each row type sets only its own
         // views.
         when (helper.itemViewType) {
-            1 -> {
+            DataAnalyzeBean.TYPE_ITEM -> {
                 //数值
                 val bean = item.item
                 // With no bean the rank, name, ratio and bar are left unset, but the divider is
@@ -48,7 +48,7 @@ class LiveBringGoodsAnalyzeAdapter : BaseMultiItemQuickAdapter<DataAnalyzeBean, 
                     // 100.
                     progressBar.progress = (bean.itemRatio * 100).roundToInt()
                     //进度条
-                    if (item.dataType == 2) {
+                    if (item.dataType == DataAnalyzeBean.DATA_TYPE_PRICE) {
                         progressBar.progressDrawable =
                             ContextCompat.getDrawable(mContext, R.drawable.layer_pb_origin)
                     } else {
@@ -122,7 +122,7 @@ class LiveBringGoodsAnalyzeAdapter : BaseMultiItemQuickAdapter<DataAnalyzeBean, 
                     helper.setVisible(R.id.line, false)
                 }
             }
-            2 -> {
+            DataAnalyzeBean.TYPE_TITLE -> {
                 //标题
                 helper.setText(R.id.tvSkuTitle, item.title)
             }
