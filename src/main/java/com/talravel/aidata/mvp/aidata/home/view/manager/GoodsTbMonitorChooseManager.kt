@@ -133,10 +133,10 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
     var mHistoryFilterAdapter: HistoryFilterAdapter? = null
 
     //监听输入框
-    private var mPriceMinTextListener = TextChangedListener(1)
-    private var mPriceMaxTextListener = TextChangedListener(2)
-    private var mSaleCountMinTextListener = TextChangedListener(3)
-    private var mSaleCountMaxTextListener = TextChangedListener(4)
+    private var mPriceMinTextListener = TextChangedListener(BaseGoodsPriceAdapter.TYPE_PRICE_MIN)
+    private var mPriceMaxTextListener = TextChangedListener(BaseGoodsPriceAdapter.TYPE_PRICE_MAX)
+    private var mSaleCountMinTextListener = TextChangedListener(BaseGoodsPriceAdapter.TYPE_SALE_MIN)
+    private var mSaleCountMaxTextListener = TextChangedListener(BaseGoodsPriceAdapter.TYPE_SALE_MAX)
     private var mFollowCountMinTextListener = TextChangedListener(5)
     private var mFollowCountMaxTextListener = TextChangedListener(6)
 
@@ -3390,10 +3390,10 @@ class GoodsTbMonitorChooseManager(mActivity: Activity, view: View,
                 // so both bounds are saved together. mContentView must be initialised before any
                 // text change, or reading it throws. Types outside 1..6 save nothing.
                 when(mType){
-                    1-> minPriceText(s)
-                    2->maxPriceText(s)
-                    3->minSaleCount(s)
-                    4->maxSaleCount(s)
+                    BaseGoodsPriceAdapter.TYPE_PRICE_MIN-> minPriceText(s)
+                    BaseGoodsPriceAdapter.TYPE_PRICE_MAX->maxPriceText(s)
+                    BaseGoodsPriceAdapter.TYPE_SALE_MIN->minSaleCount(s)
+                    BaseGoodsPriceAdapter.TYPE_SALE_MAX->maxSaleCount(s)
                     5->minFollowCount(s)
                     6->maxFollowCount(s)
                 }
