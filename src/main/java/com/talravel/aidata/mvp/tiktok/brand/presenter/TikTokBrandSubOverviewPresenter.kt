@@ -204,9 +204,9 @@ class TikTokBrandSubOverviewPresenter @Inject constructor(
         mCommodityAnalyze?.let {
             //窗口商品销售占比
             val windowDataList = when (dateType) {
-                1 -> it.windowAmountDist
-                2 -> it.windowItemDist
-                3 -> it.windowVolumeDist
+                TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_SALE_AMOUNT -> it.windowAmountDist
+                TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_GOODS_NUM -> it.windowItemDist
+                TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_SALE_VOLUME -> it.windowVolumeDist
                 else -> null
             }
             if (windowDataList != null) {
@@ -214,9 +214,9 @@ class TikTokBrandSubOverviewPresenter @Inject constructor(
             }
 
             val priceDataList = when (dateType) {
-                1 -> it.priceAmountDist
-                2 -> it.priceItemDist
-                3 -> it.priceVolumeDist
+                TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_SALE_AMOUNT -> it.priceAmountDist
+                TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_GOODS_NUM -> it.priceItemDist
+                TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_SALE_VOLUME -> it.priceVolumeDist
                 else -> null
             }
 
@@ -225,7 +225,7 @@ class TikTokBrandSubOverviewPresenter @Inject constructor(
             }
 
             // The sales interval section is added only for dateType 2.
-            if (dateType == 2) {
+            if (dateType == TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_GOODS_NUM) {
                 dataList.addAll(processAnalyzeData(it.saleIntervalDist, "销量", 3))
             }
         }

@@ -131,17 +131,17 @@ class TikTokBrandSubOverviewFragment : BaseInjectFragment<TikTokBrandSubOverview
             val statisticalType = when (checkedId) {
                 R.id.mRbSaleNumAnalyze -> {
                     // 商品分析 - 销量分析
-                    3
+                    TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_SALE_VOLUME
                 }
                 R.id.mRbSaleAmountAnalyze -> {
                     // 商品分析 - 销额分析
-                    1
+                    TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_SALE_AMOUNT
                 }
                 R.id.mRbGoodsNum -> {
                     // 商品分析 - 商品数
-                    2
+                    TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_GOODS_NUM
                 }
-                else -> 1
+                else -> TikTokBrandSubOverviewContract.Presenter.DATA_TYPE_SALE_AMOUNT
             }
 
             mPresenter.getBrandCommodityAnalysisInCache(statisticalType)
