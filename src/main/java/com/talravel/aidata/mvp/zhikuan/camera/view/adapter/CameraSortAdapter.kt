@@ -24,14 +24,14 @@ class CameraSortAdapter : BaseMultiItemQuickAdapter<SortItem, BaseViewHolder>(nu
         // 重写点击事件处理
         onItemClickListener = null
 
-        addItemType(1, R.layout.adapter_camera_sort)
-        addItemType(2, R.layout.adapter_camera_sort)
-        addItemType(3, R.layout.adapter_camera_sort_switch)
+        addItemType(SortItem.TYPE_NORMAL, R.layout.adapter_camera_sort)
+        addItemType(SortItem.TYPE_SWITCH, R.layout.adapter_camera_sort)
+        addItemType(SortItem.TYPE_UNION_SORT, R.layout.adapter_camera_sort_switch)
     }
 
     override fun convert(helper: BaseViewHolder, item: SortItem) {
         when (helper.itemViewType) {
-            3 -> convertUnionSort(helper, item)
+            SortItem.TYPE_UNION_SORT -> convertUnionSort(helper, item)
             else -> convertNormalSort(helper, item)
         }
     }
@@ -50,7 +50,7 @@ class CameraSortAdapter : BaseMultiItemQuickAdapter<SortItem, BaseViewHolder>(nu
             tvName.isSelected = item.isSelected
             tvName.paint.isFakeBoldText = item.isSelected
             // Only type 2 shows the direction arrow; its icon still follows value.
-            ivUpAndDown.visibility = if (item.type == 2) View.VISIBLE else View.GONE
+            ivUpAndDown.visibility = if (item.type == SortItem.TYPE_SWITCH) View.VISIBLE else View.GONE
             when (item.value) {
                 "desc" -> ivUpAndDown.setImageResource(R.drawable.price_order_heigher)
                 "asc" -> ivUpAndDown.setImageResource(R.drawable.price_order_lower)
@@ -66,14 +66,14 @@ class CameraSortAdapter : BaseMultiItemQuickAdapter<SortItem, BaseViewHolder>(nu
     inner class OnProxyItemClickListener(val host: OnItemClickListener?) : OnItemClickListener {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
             val sortItem = adapter?.getItem(position) as? SortItem ?: return
-            if (sortItem.type != 3) {
+            if (sortItem.type != SortItem.TYPE_UNION_SORT) {
                 // 非联合排序时，先缓存联合排序的状态以便排序时不影响联合排序
-                val cacheUnionSortItem = data.firstOrNull { it.type == 3 }
+                val cacheUnionSortItem = data.firstOrNull { it.type == SortItem.TYPE_UNION_SORT }
                 // resetSelectState and singleSelect below clear every item, the type-3 one
                 // included, so its state is saved here and restored after.
                 val cacheUnionSortItemSelectedState = cacheUnionSortItem?.isSelected ?: false
                 when (sortItem.type) {
-                    2 -> {
+                    SortItem.TYPE_SWITCH -> {
                         // Cycles "" to desc, desc to asc and asc back to desc; any other value
                         // stays as it is.
                         when (sortItem.value) {
@@ -86,7 +86,7 @@ class CameraSortAdapter : BaseMultiItemQuickAdapter<SortItem, BaseViewHolder>(nu
                     }
                     else -> {
                         // 重置所有升降序排序项的排序状态
-                        updateSortItemValue(2, "", "")
+                        updateSortItemValue(SortItem.TYPE_SWITCH, "", "")
                     }
                 }
                 // 单选当前项，并恢复联合排序的选中状态
@@ -122,9 +122,9 @@ class CameraSortAdapter : BaseMultiItemQuickAdapter<SortItem, BaseViewHolder>(nu
 
     fun getSelectionItems() = data.filter { it.isSelected }
 
-    fun getSelectNormalSortItem() = getSelectionItems().firstOrNull { it.type != 3 }
+    fun getSelectNormalSortItem() = getSelectionItems().firstOrNull { it.type != SortItem.TYPE_UNION_SORT }
 
-    fun getSelectUnionSortItem() = getSelectionItems().firstOrNull { it.type == 3 }
+    fun getSelectUnionSortItem() = getSelectionItems().firstOrNull { it.type == SortItem.TYPE_UNION_SORT }
 
     /**
      * Unlike a tap, this clears every selection, the union item's too, and leaves sort values as
@@ -148,7 +148,7 @@ class CameraSortAdapter : BaseMultiItemQuickAdapter<SortItem, BaseViewHolder>(nu
 
     override fun setNewData(data: List<SortItem>?) {
         // 联合排序个数最多一个
-        if ((data?.filter { it.type == 3 }?.size ?: 0) > 1) throw Exception("联合排序个数最多一个")
+        if ((data?.filter { it.type == SortItem.TYPE_UNION_SORT }?.size ?: 0) > 1) throw Exception("联合排序个数最多一个")
         super.setNewData(data)
     }
 

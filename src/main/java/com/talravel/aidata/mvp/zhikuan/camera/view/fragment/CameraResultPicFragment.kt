@@ -297,7 +297,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
 
             //处理参数联动
             mSortAdapter.getItem(position)?.let {
-                if (it.type == 3) {
+                if (it.type == SortItem.TYPE_UNION_SORT) {
                     quickSyncParams()
                 }
             }
@@ -317,18 +317,18 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
         when (mPresenter.mPlatformId) {
             ApiConstants.PLATFORM_ID_RUNNWAY_AND_PRESELL -> {
                 sortList.add(SortItem("综合"))
-                sortList.add(SortItem("发布时间", type = 2))
+                sortList.add(SortItem("发布时间", type = SortItem.TYPE_SWITCH))
             }
             ApiConstants.PLATFORM_ID_DEWU -> {
                 sortList.add(SortItem("综合"))
                 sortList.add(SortItem("近7日销量降序"))
                 sortList.add(SortItem("销量降序"))
                 sortList.add(SortItem("评价数降序"))
-                sortList.add(SortItem("收录时间", type = 2))
+                sortList.add(SortItem("收录时间", type = SortItem.TYPE_SWITCH))
             }
             ApiConstants.PLATFORM_ID_INSPIRATION -> {
                 sortList.add(SortItem("综合"))
-                sortList.add(SortItem("采集时间", type = 2))
+                sortList.add(SortItem("采集时间", type = SortItem.TYPE_SWITCH))
             }
             ApiConstants.PLATFORM_ID_XHS -> {
                 sortList.add(SortItem("综合"))
@@ -337,13 +337,13 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
                 sortList.add(SortItem("评论数降序"))
                 sortList.add(SortItem("赞粉比降序"))
                 sortList.add(SortItem("赞藏比降序"))
-                sortList.add(SortItem("发布时间", type = 2))
+                sortList.add(SortItem("发布时间", type = SortItem.TYPE_SWITCH))
             }
             ApiConstants.PLATFORM_ID_INS -> {
                 sortList.add(SortItem("综合"))
                 sortList.add(SortItem("点赞数降序"))
                 sortList.add(SortItem("评论数降序"))
-                sortList.add(SortItem("发布时间", type = 2))
+                sortList.add(SortItem("发布时间", type = SortItem.TYPE_SWITCH))
             }
         }
         return sortList

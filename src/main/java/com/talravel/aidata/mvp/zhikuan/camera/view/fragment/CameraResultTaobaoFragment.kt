@@ -267,7 +267,7 @@ class CameraResultTaobaoFragment constructor() :
             val item = sortAdapter.getItem(position)
             // Only type 3 items report the composite-resort state through quickSyncParams. Other
             // sort changes are not synced from here.
-            if (item != null && item.type == 3) {
+            if (item != null && item.type == SortItem.TYPE_UNION_SORT) {
                 quickSyncParams()
             }
 
@@ -286,8 +286,8 @@ class CameraResultTaobaoFragment constructor() :
         mList.add(SortItem("月销量降序"))
         mList.add(SortItem("收藏数降序"))
         mList.add(SortItem("评价数降序"))
-        mList.add(SortItem("价格", type = 2))
-        mList.add(SortItem("上架时间", type = 2))
+        mList.add(SortItem("价格", type = SortItem.TYPE_SWITCH))
+        mList.add(SortItem("上架时间", type = SortItem.TYPE_SWITCH))
 
 
         return mList

@@ -180,7 +180,7 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
             mPresenter.getDyDataList(true)
             val sortItem = mSortAdapter.getItem(position)
             // Only type-3 items push the composite-sort flag to the sync store.
-            if (sortItem?.type == 3)
+            if (sortItem?.type == SortItem.TYPE_UNION_SORT)
                 quickSyncParams()
         }
         refreshSortList()
@@ -202,15 +202,15 @@ class CameraResultTiktokFragment : BaseInjectFragment<CameraResultTiktokPresente
                     add(SortItem("综合"))
                     add(SortItem("月销量降序"))
                     add(SortItem("月评价降序"))
-                    add(SortItem("价格", type = 2))
-                    add(SortItem("收录时间", type = 2))
+                    add(SortItem("价格", type = SortItem.TYPE_SWITCH))
+                    add(SortItem("收录时间", type = SortItem.TYPE_SWITCH))
                 }
                 "2" -> {
                     add(SortItem("综合"))
                     add(SortItem("昨日点赞数降序"))
                     add(SortItem("昨日评论数降序"))
                     add(SortItem("昨日转发数降序"))
-                    add(SortItem("收录时间", type = 2))
+                    add(SortItem("收录时间", type = SortItem.TYPE_SWITCH))
                 }
             }
         }
