@@ -139,7 +139,7 @@ class StyleTransmitListAdapter : BaseSectionQuickAdapter<StyleTransmitListAdapte
         /**
          * The default 2 equals HEAD_TYPE_COMPLETE.
          */
-        var headType = 2
+        var headType = HEAD_TYPE_COMPLETE
 
         companion object {
             const val HEAD_TYPE_UPLOADING = 1
