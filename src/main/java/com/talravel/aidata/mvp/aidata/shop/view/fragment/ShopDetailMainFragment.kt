@@ -14,6 +14,7 @@ import com.talravel.aidata.databinding.FragmentShopDetailBinding
 import com.talravel.aidata.mvp.aidata.search.view.TaobaoSearchActivity
 import com.talravel.aidata.utils.DateUtils
 import org.greenrobot.eventbus.EventBus
+import com.talravel.aidata.mvp.aidata.common.feature.V283FeatureConstants
 
 class ShopDetailMainFragment : BaseFragment() {
 
@@ -166,7 +167,7 @@ class ShopDetailMainFragment : BaseFragment() {
                         // Listeners therefore receive the exact current value.
                         EventBus.getDefault().post(
                             BaseEventBean(
-                                283001,
+                                V283FeatureConstants.EVENT_TOGGLE_RECOMMEND_HIDE_MONITOR,
                                 mExcludeMonitorShop,
                             )
                         )

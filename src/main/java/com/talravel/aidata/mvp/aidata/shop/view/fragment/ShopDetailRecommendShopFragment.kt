@@ -33,6 +33,7 @@ import com.talravel.aidata.utils.RecyclerItemDecoration
 import com.talravel.aidata.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.talravel.aidata.mvp.aidata.common.feature.V283FeatureConstants
 
 class ShopDetailRecommendShopFragment : BaseTaobaoShopDetailFragment<DetailMainPresenter>(), DetailMainContract.View {
 
@@ -304,7 +305,7 @@ class ShopDetailRecommendShopFragment : BaseTaobaoShopDetailFragment<DetailMainP
     @Subscribe
     fun onToggleRecommendHideMonitor(event: BaseEventBean) {
         when(event.eventId) {
-            283001 -> {
+            V283FeatureConstants.EVENT_TOGGLE_RECOMMEND_HIDE_MONITOR -> {
                 // The payload must be a Boolean, and anything else is ignored. An unchanged value
                 // returns early to avoid a needless reload.
                 val isSetting = event.eventObj as? Boolean  ?: return
