@@ -77,9 +77,9 @@ class TaoBaoCategoryFragment : BaseCategoryFragment<Any, TabBaoCategoryPresenter
         }
         // Category "16" gets level 2 and no edge spacing. Every other industry gets level 1 with
         // an 8dp edge.
-        var level = 1
+        var level = CategoryModel.TYPE_NORMAL
         if (categoryBean.categoryId == "16") {
-            level = 2
+            level = CategoryModel.TYPE_HAS_IMAGE
             mHeaderViewBinding.mRvCategory.addItemDecoration(
                 HorizontalEqualItemDecoration(
                     mVerticalDividerSpace = AppUtils.dp2px(16f)

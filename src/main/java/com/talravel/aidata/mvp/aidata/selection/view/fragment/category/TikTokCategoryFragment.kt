@@ -125,7 +125,7 @@ class TikTokCategoryFragment : BaseCategoryFragment<TikTokCategoryHostBean, TabB
         if (reset) mCategoryAdapter.shrinkData()
         mCategoryAdapter.setNewData(directory.categories.map {
             CategoryModel(
-                if (imageMode) 2 else 1,
+                if (imageMode) CategoryModel.TYPE_HAS_IMAGE else CategoryModel.TYPE_NORMAL,
                 CategoryTreeBean.Category.ChildNode.SubChildNode(
                     it.id,
                     it.name,

@@ -23,9 +23,9 @@ class CategoryAdapter(private val blankMissingImages: Boolean = false) :
     private val MAX_SHOW_NUM_WHEN_SHRINK = 9
 
     init {
-        addItemType(2, R.layout.item_category_with_image)
-        addItemType(1, R.layout.item_category_normal)
-        addItemType(3, R.layout.item_category_more)
+        addItemType(CategoryModel.TYPE_HAS_IMAGE, R.layout.item_category_with_image)
+        addItemType(CategoryModel.TYPE_NORMAL, R.layout.item_category_normal)
+        addItemType(CategoryModel.TYPE_MORE, R.layout.item_category_more)
         setSpanSizeLookup(
             SpanSizeLookUpImp()
         )
@@ -33,12 +33,12 @@ class CategoryAdapter(private val blankMissingImages: Boolean = false) :
 
     override fun convert(helper: BaseViewHolder, item: CategoryModel) {
         // The "more" tile has no data to bind.
-        if (helper.itemViewType == 3) {
+        if (helper.itemViewType == CategoryModel.TYPE_MORE) {
             return
         }
         helper.getView<TextView>(com.talravel.aidata.common.R.id.tvTitle).text = item.category?.categoryName.orEmpty()
         // 使用带图的分类
-        if (helper.itemViewType == 2) {
+        if (helper.itemViewType == CategoryModel.TYPE_HAS_IMAGE) {
             val view = helper.getView<ImageView>(R.id.ivIcon)
             if (blankMissingImages) {
                 // Holders are recycled, so any pending load and the previous image are cleared
@@ -78,7 +78,7 @@ class CategoryAdapter(private val blankMissingImages: Boolean = false) :
         val tempList = if (!showAllData) {
             mAllDataList.take(MAX_SHOW_NUM_WHEN_SHRINK).toMutableList()
                 .apply {
-                    if (mAllDataList.size > MAX_SHOW_NUM_WHEN_SHRINK) add(CategoryModel(3))
+                    if (mAllDataList.size > MAX_SHOW_NUM_WHEN_SHRINK) add(CategoryModel(CategoryModel.TYPE_MORE))
                 }
         } else mAllDataList
         super.setNewData(tempList)
@@ -101,7 +101,7 @@ class CategoryAdapter(private val blankMissingImages: Boolean = false) :
         super.setOnItemClickListener { adapter, view, position ->
             val clickItem = getItem(position)
             // Clicks on the "more" tile expand the list and never reach the caller's listener.
-            if (clickItem?.type == 3) {
+            if (clickItem?.type == CategoryModel.TYPE_MORE) {
                 expandAllData()
                 return@setOnItemClickListener
             } else {
@@ -114,7 +114,7 @@ class CategoryAdapter(private val blankMissingImages: Boolean = false) :
         override fun getSpanSize(gridLayoutManager: GridLayoutManager, position: Int): Int {
             val item = getItem(position)
             // The "more" tile spans three columns, which matches a grid of span count 3.
-            return if (item?.type == 3) 3 else 1
+            return if (item?.type == CategoryModel.TYPE_MORE) 3 else 1
         }
     }
 }
