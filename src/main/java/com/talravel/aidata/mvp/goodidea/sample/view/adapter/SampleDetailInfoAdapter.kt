@@ -15,15 +15,15 @@ import com.talravel.aidata.mvp.goodidea.sample.bean.SampleInfoBean
 class SampleDetailInfoAdapter : BaseMultiItemQuickAdapter<SampleInfoBean, BaseViewHolder>(null) {
 
     init {
-        addItemType(1, R.layout.item_sample_info)
-        addItemType(2, R.layout.item_sample_info_link)
+        addItemType(SampleInfoBean.TYPE_INFO, R.layout.item_sample_info)
+        addItemType(SampleInfoBean.TYPE_LINK, R.layout.item_sample_info_link)
     }
 
     override fun convert(helper: BaseViewHolder, item: SampleInfoBean?) {
         val mTvTitle = helper.itemView.findViewById<TextView>(R.id.mTvTitle)
         mTvTitle.text = item?.title?:""
         when (helper.itemViewType) {
-            1 -> {
+            SampleInfoBean.TYPE_INFO -> {
                 // The exact title "关联款式" hides the detail and shows the next icon. Rows are
                 // recycled, so both branches must set both views.
                 if (item?.title == "关联款式") {
