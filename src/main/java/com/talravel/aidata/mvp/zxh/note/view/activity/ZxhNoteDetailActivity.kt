@@ -333,22 +333,22 @@ class ZxhNoteDetailActivity : BaseInjectActivity<ZxhNoteDetailPresenter>(), ZxhN
         // carry an id, which onTagClick passes to ZxhBrandDetailActivity.
         extraInfoList.add(ZxhExtraInfoBean("笔记分类", mutableListOf.map {
             Item(name = it)
-        }, type = 1))
+        }, type = ZxhExtraInfoBean.TYPE_NORMAL))
 
         val topicList = result.topicList?.map {
             Item(name = it, tagColor = AppUtils.getColor(R.color.black_21))
         } ?: listOf()
-        extraInfoList.add(ZxhExtraInfoBean("包含话题", topicList, 2))
+        extraInfoList.add(ZxhExtraInfoBean("包含话题", topicList, ZxhExtraInfoBean.TYPE_TOPIC))
 
         val brandMatchReason = result.brandMatchReason?.map {
             Item(it.brandId ?: "", it.name ?: "", Color.parseColor("#FF001461"))
         } ?: listOf()
-        extraInfoList.add(ZxhExtraInfoBean("关联品牌", brandMatchReason, 3))
+        extraInfoList.add(ZxhExtraInfoBean("关联品牌", brandMatchReason, ZxhExtraInfoBean.TYPE_BRAND))
 
         val cateMatchReason = result.cateMatchReason?.map {
             Item(name = it?.name ?: "")
         } ?: listOf()
-        extraInfoList.add(ZxhExtraInfoBean("关联品类", cateMatchReason, 1))
+        extraInfoList.add(ZxhExtraInfoBean("关联品类", cateMatchReason, ZxhExtraInfoBean.TYPE_NORMAL))
 
         // only groups that have entries are shown
         val filter = extraInfoList.filter { it.dataList.isNotEmpty() }

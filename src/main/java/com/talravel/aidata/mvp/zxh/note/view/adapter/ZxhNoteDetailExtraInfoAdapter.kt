@@ -54,7 +54,7 @@ class ZxhNoteDetailExtraInfoAdapter :
         var suffixToken = " "
 
         when (item.type) {
-            2 -> {
+            ZxhExtraInfoBean.TYPE_TOPIC -> {
                 prefixToken = "#"
                 suffixToken = " "
                 list = list.map { prefixToken + it }
@@ -62,7 +62,7 @@ class ZxhNoteDetailExtraInfoAdapter :
                 isSpannable = false
                 showText = builder
             }
-            3 -> {
+            ZxhExtraInfoBean.TYPE_BRAND -> {
                 suffixToken = " "
                 item.dataList.forEach {
                     // Each tag carries its own color and click span. A trailing space follows

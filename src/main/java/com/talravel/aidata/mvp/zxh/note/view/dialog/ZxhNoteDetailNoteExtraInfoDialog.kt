@@ -36,7 +36,7 @@ class ZxhNoteDetailNoteExtraInfoDialog constructor(
                     .inflate(R.layout.adapter_zxh_note_detail_tag, parent, false) as TextView
                 // The "#" prefix depends on mHostBean at bind time, so only type 2 tags get it;
                 // the host must be set before the adapter gets new data.
-                tv.text = (if (mHostBean?.type == 2) "#" else "") + t.name
+                tv.text = (if (mHostBean?.type == ZxhExtraInfoBean.TYPE_TOPIC) "#" else "") + t.name
                 tv.setTextColor(t.tagColor)
                 return tv
             }
@@ -47,7 +47,7 @@ class ZxhNoteDetailNoteExtraInfoDialog constructor(
             val info = mTagAdapter?.getItem(position) ?: return@setOnTagClickListener true
             // Only type 3 tags open a brand page; clicks on other types are consumed and do
             // nothing.
-            if (mHostBean?.type == 3) {
+            if (mHostBean?.type == ZxhExtraInfoBean.TYPE_BRAND) {
                 ZxhBrandDetailActivity.startActivity(context, info.id)
             }
             true
