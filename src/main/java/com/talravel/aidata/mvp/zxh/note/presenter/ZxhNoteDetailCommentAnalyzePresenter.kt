@@ -125,7 +125,7 @@ class ZxhNoteDetailCommentAnalyzePresenter @Inject constructor(val mRetrofit: Re
         dataList.forEach { data ->
             val commentMessage =
                     Message(
-                            1,
+                            Message.TYPE_NORMAL_MESSAGE,
                             commentId = data.commentId ?: "",
                             content = data.commentContent ?: "",
                             publishTime = data.commentTime ?: "",
@@ -144,7 +144,7 @@ class ZxhNoteDetailCommentAnalyzePresenter @Inject constructor(val mRetrofit: Re
             // when that parent's user is the same as the top-level commenter.
             data.subList?.filterNotNull()?.forEach { subBean ->
                 val item = Message(
-                        3,
+                        Message.TYPE_REPLY_FOR_USER_TO_USER,
                         commentId = subBean.commentId ?: "",
                         content = subBean.commentContent ?: "",
                         publishTime = subBean.commentTime ?: "",

@@ -73,7 +73,7 @@ class CommentItemDecoration : RecyclerView.ItemDecoration(){
             val multipleItem = adapter.getItem(newPosition) ?: return false
 
             return !(multipleItem.isSubMessage || newPosition == 0
-                    || multipleItem.type == 4)//评论加载自定义样式不给分割线
+                    || multipleItem.type == Message.TYPE_MORE)//评论加载自定义样式不给分割线
         }
         return false
     }
