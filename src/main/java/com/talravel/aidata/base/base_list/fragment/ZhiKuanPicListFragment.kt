@@ -148,7 +148,7 @@ open class ZhiKuanPicListFragment:
             // with platformId -999 and the real id moves into sites. Otherwise sites stays null
             // and the id passes through unchanged. Example: platformId 11 listed gives platformId
             // -999 and sites 11.
-            val newPlatformId: Int = if (hasAuthorized) ApiConstants.PLATFORM_ID_ALL_SITE else platformId
+            val newPlatformId: Int = if (hasAuthorized) -999 else platformId
             val sites = if (hasAuthorized) bean?.platformId else null
             blogs.add(
                 AddIntoInspirationBlogBean(
@@ -172,7 +172,7 @@ open class ZhiKuanPicListFragment:
             val map = hashMapOf<String,String>()
             // newPlatformId of -999 skips the site check and is always labelled "站点". Any other id
             // is checked first and then mapped to a platform name.
-            map["dataSource"] = if(newPlatformId == ApiConstants.PLATFORM_ID_ALL_SITE || AppUtils.isAuthorizedSiteDataSource(newPlatformId.toString()))  "站点" else AppUtils.transPlatformIdIntoName(bean?.platformId ?: 999,true)
+            map["dataSource"] = if(newPlatformId == -999 || AppUtils.isAuthorizedSiteDataSource(newPlatformId.toString()))  "站点" else AppUtils.transPlatformIdIntoName(bean?.platformId ?: 999,true)
             map["source"] = "长按弹窗"
             BuriedPointUtil.buriedPoint(this@ZhiKuanPicListFragment.context,"collect_click","采集点击",map)
         }, {

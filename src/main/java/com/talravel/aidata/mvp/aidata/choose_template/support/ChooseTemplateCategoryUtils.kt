@@ -36,12 +36,12 @@ object ChooseTemplateCategoryUtils {
         // other id returns an empty list.
         return mChangeRule.filter {
             when (platformId) {
-                ApiConstants.PLATFORM_ID_TAOBAO -> isTaoBaoOrTikTokHasIndustryAuth(CategoryUtils.mTaobaoCategory, it.taobaoId)
+                8 -> isTaoBaoOrTikTokHasIndustryAuth(CategoryUtils.mTaobaoCategory, it.taobaoId)
                 ApiConstants.PLATFORM_ID_TIKTOK -> {
                     isTaoBaoOrTikTokHasIndustryAuth(CategoryUtils.mTiktokCategory, it.tiktokId)
                 }
-                ApiConstants.PLATFORM_ID_INS -> AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(platformId))
-                ApiConstants.PLATFORM_ID_XHS -> AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(platformId))
+                11 -> AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(platformId))
+                37 -> AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(platformId))
                 else -> false
             }
         }.map {

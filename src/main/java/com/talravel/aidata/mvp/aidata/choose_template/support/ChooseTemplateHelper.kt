@@ -52,8 +52,8 @@ object ChooseTemplateHelper {
                     it.isEnable = false
                     it.noAuthType = NoAuthType.SOURCE_TYPE
                 }
-                (it.platformId == ApiConstants.PLATFORM_ID_TAOBAO && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao"))
-                || (it.platformId == ApiConstants.PLATFORM_ID_TIKTOK && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy"))-> {
+                (it.platformId == 8 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao"))
+                || (it.platformId == 18 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy"))-> {
                     // 淘系和抖音需要进一步判定行业权限问题
                     val result = ChooseTemplateCategoryUtils.isTaoBaoOrTikTokHasIndustryAuth(
                             it.platformId, it.gender ?: "")

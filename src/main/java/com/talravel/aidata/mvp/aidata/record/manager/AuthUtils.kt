@@ -1,7 +1,6 @@
 package com.talravel.aidata.mvp.aidata.record.manager
 
 import com.talravel.aidata.utils.AppUtils
-import com.talravel.aidata.network.support.ApiConstants
 
 object AuthUtils {
     /**
@@ -10,32 +9,32 @@ object AuthUtils {
      */
     fun checkAuth(platformId: Int): Boolean {
         // Id 37 uses its own check instead of a key lookup.
-        if (platformId == ApiConstants.PLATFORM_ID_XHS && AppUtils.checkHasVisibleXhsAuth()) return true
+        if (platformId == 37 && AppUtils.checkHasVisibleXhsAuth()) return true
         //ins
-        if (platformId == ApiConstants.PLATFORM_ID_INS && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins"))
+        if (platformId == 11 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins"))
             return true
         //淘宝
-        if (platformId == ApiConstants.PLATFORM_ID_TAOBAO && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao"))
+        if (platformId == 8 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_taobao"))
             return true
         //抖音
-        if (platformId == ApiConstants.PLATFORM_ID_TIKTOK && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy"))
+        if (platformId == 18 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy"))
             return true
         // Ids 18, 19 and -1004 are all gated by the same dl_mobile_platform_dy key.
-        if (platformId == ApiConstants.PLATFORM_ID_TIKTOK_GALLERY && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy"))
+        if (platformId == 19 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy"))
             return true
-        if (platformId == ApiConstants.PLATFORM_ID_TIKTOK_LIVE && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy"))
+        if (platformId == -1004 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dy"))
             return true
         //得物
-        if (platformId == ApiConstants.PLATFORM_ID_DEWU && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu"))
+        if (platformId == 38 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu"))
             return true
-        if (platformId == ApiConstants.PLATFORM_ID_BRAND && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected"))
+        if (platformId == 9 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected"))
             return true
-        if (platformId == ApiConstants.PLATFORM_ID_PUBLISHED && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_runway"))
+        if (platformId == 2 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_runway"))
             return true
-        if (platformId == ApiConstants.PLATFORM_ID_JIEPAI && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot"))
+        if (platformId == 39 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot"))
             return true
         // Ids 7 and 6 share one key.
-        if (platformId == ApiConstants.PLATFORM_ID_MARKET || platformId == ApiConstants.PLATFORM_ID_RETAIL) {
+        if (platformId == 7 || platformId == 6) {
             if (AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_market"))
                 return true
         }

@@ -201,7 +201,7 @@ class InsTrendListPresent @Inject constructor(private val mRetrofitHelper: Retro
     override fun getRecentBloggerDetailList() {
         // Only platform 11 with dl_mobile_platform_ins or 37 with dl_mobile_platform_xhs triggers
         // a request.
-        if (mPlatformId == ApiConstants.PLATFORM_ID_INS && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins")) {
+        if (mPlatformId == 11 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins")) {
             mRetrofitHelper.getInsRecentBloggerList()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseListResponse<RecentBloggerBean>>(mView, false) {
@@ -234,7 +234,7 @@ class InsTrendListPresent @Inject constructor(private val mRetrofitHelper: Retro
                         mView?.onGetRecentBloggerDetailSuc(null)
                     }
                 }).apply { addSubscribe(this) }
-        } else if (mPlatformId == ApiConstants.PLATFORM_ID_XHS && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_xhs")) {
+        } else if (mPlatformId == 37 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_xhs")) {
             mRetrofitHelper.getXhsRecentBloggerList()
                 .compose(rxSchedulerHelper())
                 .subscribeWith(object : BaseSubscriber<BaseListResponse<RecentBloggerBean>>(mView, false) {

@@ -225,7 +225,7 @@ class HistoryActivity : BaseInjectActivity<GoodsViewHistoryPresenter>(), GoodsVi
                         // Platform 26 opens without any check; any other platform not listed above
                         // needs the zk_site permission, and its contact page opens without a
                         // "type" extra.
-                        if (item.platformId != ApiConstants.PLATFORM_ID_USER_UPLOAD && !AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_zk_site")) {
+                        if (item.platformId != 26 && !AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_zk_site")) {
                             startActivity(Intent(this@HistoryActivity, ContractUsActivity::class.java))
                             return@setOnItemClickListener
                         }

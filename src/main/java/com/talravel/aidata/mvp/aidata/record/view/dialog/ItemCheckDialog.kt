@@ -157,7 +157,7 @@ class ItemCheckDialog(context: Activity, data: ItemCheckBean, downLoadFunction: 
         mBinding.mTvCollect.setOnClickListener {
             // Douyin works (19) are checked against the Douyin goods permission (18). The check
             // button below checks platform 19 as it is.
-            if (!AuthUtils.checkAuth(if(mData.platformId == ApiConstants.PLATFORM_ID_TIKTOK_GALLERY) 18 else mData.platformId)) {
+            if (!AuthUtils.checkAuth(if(mData.platformId == 19) 18 else mData.platformId)) {
                 when (mData.platformId) {
                     ApiConstants.PLATFORM_ID_TAOBAO -> {
                         ToastUtils.showToast("该功能需要开通淘系数据源权限，请联系客服开通")

@@ -189,7 +189,7 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
                     bundle.putString("title", platformId)
                 } else if (title == "款式" && platform == ApiConstants.PLATFORM_ID_INS) {
                     bundle.putString("title", "INS")
-                } else if (title == "款式" && platform == ApiConstants.PLATFORM_ID_XHS && AppUtils.checkHasVisibleXhsAuth()) {
+                } else if (title == "款式" && platform == 37 && AppUtils.checkHasVisibleXhsAuth()) {
                     bundle.putString("title", "小红书")
                 } else if (title == "款式" && platform == ApiConstants.PLATFORM_ID_PINTEREST) {
                     bundle.putString("title", "pin图片")

@@ -66,7 +66,7 @@ class TrialApplyFailedStateFragment : BaseFragment() {
         mFragmentList.add(AboutZhiYiFragment.newInstance(true))
         val mAdapter =
             RemoveableFragmentAdapter(childFragmentManager, mTitleList.toTypedArray(), mFragmentList,false)
-        mBinding.mVp.adapter = mAdapter
+        mBinding.mVp.adapter = mAdapter as PagerAdapter
         // With two pages, a limit of 2 keeps both fragments alive, so switching tabs never
         // recreates them.
         mBinding.mVp.offscreenPageLimit = mTitleList.size

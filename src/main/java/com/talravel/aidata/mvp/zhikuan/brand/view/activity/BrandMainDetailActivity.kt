@@ -271,7 +271,7 @@ class BrandMainDetailActivity :
                 brandMainInfoBean,
                 brandPlatformNumDTOS.filter {
                     // A null platformId is checked as -1.
-                    if (!AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(it.platformId ?: ApiConstants.PLATFORM_ID_NONE))) {
+                    if (!AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(it.platformId ?: -1))) {
                         AppUtils.checkHasStandaloneSitesAuth() && mSiteList.any { site -> site.platformId == it.platformId.toString() }
                     } else {
                         true
@@ -298,8 +298,8 @@ class BrandMainDetailActivity :
 
         // fmp和品牌风向
         if (brandPlatformNumDTOS.any {
-                if ((it.platformId == ApiConstants.PLATFORM_ID_FASHION_SHOOTS && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_fmp"))
-                    || (it.platformId == ApiConstants.PLATFORM_ID_BRAND && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected"))) {
+                if ((it.platformId == 47 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_fmp"))
+                    || (it.platformId == 9 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_brand_selected"))) {
                     (it.imgNum ?: 0) > 0
                 } else { false }
             }) {
@@ -361,7 +361,7 @@ class BrandMainDetailActivity :
 
         // 其他
         if (brandPlatformNumDTOS.any { mInitList.contains(it.platformId) && (it.imgNum ?: 0) > 0
-                    && AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(it.platformId ?: ApiConstants.PLATFORM_ID_NONE))
+                    && AppUtils.checkHasDlPlatformAuth(AppUtils.transPlatformIdIntoDL(it.platformId ?: -1))
             }) {
             mList.add("其他")
 

@@ -580,7 +580,7 @@ class CameraResultPicFragment : BasePictureFragment<CameraResultPicPresent>(),
         )
         // Except on the -1001 tab, users without the Zk permission are sent to the contact page
         // instead of the detail page.
-        if (!AppUtils.checkHasZkAuth() && mPresenter.mPlatformId != ApiConstants.PLATFORM_ID_INSPIRATION) {
+        if (!AppUtils.checkHasZkAuth() && mPresenter.mPlatformId != -1001) {
             val intent = Intent(requireActivity(), ContractUsActivity::class.java)
             intent.putExtra("type", "知款")
             startActivity(intent)

@@ -1289,29 +1289,29 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
      * request is made.
      */
     override fun loadData() {
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == 11) {
             showEmpty()
             return
         }
-        if(!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
+        if(!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == 37){
             showEmpty()
             return
         }
         //判断snap_shot用户是否有权限
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == 39) {
             showEmpty()
             return
         }
         //判断得物用户是否有权限
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == 38) {
             showEmpty()
             return
         }
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == 41) {
             showEmpty()
             return
         }
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == 50) {
             showEmpty()
             return
         }
@@ -1402,30 +1402,30 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         // gated the same way.
         if(!mIsFirstLoad) {
             mIsFirstLoad = true
-            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
+            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == 11) {
                 showEmpty()
                 return
             }
             //判断brand_ins_item用户是否有权限
-            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
+            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == 41) {
                 showEmpty()
                 return
             }
-            if (!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS) {
+            if (!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == 37) {
                 showEmpty()
                 return
             }
             //判断得物用户是否有权限
-            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
+            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == 38) {
                 showEmpty()
                 return
             }
             //判断snap_shot用户是否有权限
-            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI) {
+            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == 39) {
                 showEmpty()
                 return
             }
-            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
+            if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == 50) {
                 showEmpty()
                 return
             }
@@ -1524,30 +1524,30 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
         if (mPresenter.mGender == gender) {
             return
         }
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins") && mPresenter.mPlatformId == 11) {
             showEmpty()
             return
         }
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item") && mPresenter.mPlatformId == 41) {
             showEmpty()
             return
         }
-        if(!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS){
+        if(!AppUtils.checkHasVisibleXhsAuth() && mPresenter.mPlatformId == 37){
             showEmpty()
             return
         }
         //判断得物用户是否有权限
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu") && mPresenter.mPlatformId == 38) {
             showEmpty()
             return
         }
         //判断snap_shot用户是否有权限
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot") && mPresenter.mPlatformId == 39) {
             showEmpty()
             return
         }
         //判断pinterest用户是否有权限
-        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST) {
+        if (!AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest") && mPresenter.mPlatformId == 50) {
             showEmpty()
             return
         }
@@ -1676,41 +1676,41 @@ class HomeMainInsFragment: BasePictureFragment<InsTrendListPresent>(), InsTrendL
             if (mBinding.mIncludeNoAuth.mClHomeNoAuth.visibility == View.GONE) {
                 var params = mBinding.mIncludeNoAuth.mClHomeNoAuth.layoutParams
                 params.height = AppUtils.getScreenHeight() - AppUtils.dp2px(189f)
-                if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_XHS && AppUtils.checkHasVisibleXhsAuth().not()) {
+                if (mPresenter.mPlatformId == 37 && AppUtils.checkHasVisibleXhsAuth().not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_xhs)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
-                } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins").not()) {
+                } else if (mPresenter.mPlatformId == 11 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_ins)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_INS_ITEM && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item").not()) {
+                } else if (mPresenter.mPlatformId == 41 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_ins_item").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_ins_item)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_DEWU && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu").not()) {
+                } else if (mPresenter.mPlatformId == 38 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_dewu").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_dewu)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_JIEPAI && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot").not()) {
+                } else if (mPresenter.mPlatformId == 39 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_snap_shot").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_jiepai)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
                     (mBinding.mIncludeNoAuth.mIvNoAuth.layoutParams as ConstraintLayout.LayoutParams).height =
                         (AppUtils.getScreenWidth() * 2532f / 1290f).toInt()
 
-                } else if (mPresenter.mPlatformId == ApiConstants.PLATFORM_ID_PINTEREST && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest").not()) {
+                } else if (mPresenter.mPlatformId == 50 && AppUtils.checkHasDlPlatformAuth("dl_mobile_platform_pinterest").not()) {
                     Glide.with(requireContext())
                         .load(R.drawable.bg_home_main_detail_pinterest_no_auth)
                         .into(mBinding.mIncludeNoAuth.mIvNoAuth)
