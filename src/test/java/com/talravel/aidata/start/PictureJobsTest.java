@@ -540,6 +540,7 @@ public class PictureJobsTest extends JobTestBase {
         server.seedSet(phone, "inspiration-blog-100001", "100001", "100002");
         openFirstInspirationPicture(phone);
         drawFrames();
+        host.await("the picture's tag", () -> !seenViews(host.top().getWindow().getDecorView(), R.id.mLlContent).isEmpty());
         host.tap(seenViews(host.top().getWindow().getDecorView(), R.id.mLlContent).get(0)); // the picture's tag
         host.tap(host.awaitDialog(com.talravel.aidata.mvp.zhikuan.picture.view.dialog.GuideDesignClickDialog.class).findViewById(R.id.mIconClose)); // its first-run guide closed
         host.tap((View) awaitText("示例标签2").getParent()); // the design dialog's 图案 value
