@@ -823,6 +823,21 @@ public class MonitorJobsTest extends JobTestBase {
         awaitText("可在我的监控中管理监控");
     }
 
+    /**
+     * 监控 → 抖音达人 → 概览: a monitored host whose fans fell over the period (示例用户3, 360 fewer) reads a loss in its
+     * 粉丝变化 cell, with its minus, not a gain.
+     */
+    @Test
+    public void douyinHostOverviewShowsAFanLoss() throws Exception {
+        server.seedSet("13970000065", "douyin-streamer", "100003");
+        HomeActivity home = home("13970000065");
+        host.tap(home.findViewById(R.id.mViewMonitor));
+        drawFrames();
+        showMonitorPage(home, new String[] {"抖音达人", "概览", "示例用户3", "粉丝变化"});
+        View cell = (View) seenText(row(seenText(subPage(home), "示例用户3")), "粉丝变化").getParent();
+        assertEquals("-360", ((TextView) cell.findViewById(R.id.mTvValue)).getText().toString());
+    }
+
     /** 监控 → 更多 → 监控管理. */
     private MonitorManageActivity openMonitorManage(HomeActivity home) {
         host.tap(home.findViewById(R.id.mViewMonitor));

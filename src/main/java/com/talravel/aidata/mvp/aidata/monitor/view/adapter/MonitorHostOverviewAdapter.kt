@@ -61,8 +61,9 @@ class MonitorHostOverviewAdapter : BaseQuickAdapter<MonitorHostOverviewBean, Bas
             }
 
             val list = arrayListOf<MonitorHostOverviewSubBean>()
-            // The minus is stripped from the shown value and kept as the third argument; for
-            // example "-120" gives "120" and true. A null delta gives "" and false.
+            // The minus is stripped from the value and kept as the third argument, which the sub
+            // adapter shows in front of the formatted number; for example "-120" gives "120" and
+            // true. A null delta gives "" and false.
             list.add(
                 MonitorHostOverviewSubBean(
                     "粉丝变化",

@@ -21,7 +21,7 @@ class MonitorHostOverviewSubAdapter :
 
             mTvTitle.text = item.title
             mTvValue.text = AppUtils.changeNumberSignSpannableString(
-                if (item.isPrice) {
+                (if (item.isNegative) "-" else "") + if (item.isPrice) {
                     NumberUtils.getAmountNumber(item.value)
                 } else {
                     NumberUtils.getNumber(item.value)
