@@ -838,6 +838,30 @@ public class MonitorJobsTest extends JobTestBase {
         assertEquals("-360", ((TextView) cell.findViewById(R.id.mTvValue)).getText().toString());
     }
 
+    /**
+     * 监控 → 抖音达人 → 概览: the sort's 商品数 → 商品数降序 asks the monitored hosts again sorted by their goods count
+     * (itemNum, the field this page's saved visits read back as 商品数), most first.
+     */
+    @Test
+    public void douyinHostOverviewSortsByGoodsCount() throws Exception {
+        server.seedSet("13970000066", "douyin-streamer", "100001", "100002");
+        HomeActivity home = home("13970000066");
+        host.tap(home.findViewById(R.id.mViewMonitor));
+        drawFrames();
+        showMonitorPage(home, new String[] {"抖音达人", "概览", "示例用户1", "示例用户2"});
+        host.tap(seenViews(subPage(home), R.id.mViewRank).get(0));
+        View[] popup = new View[1];
+        host.await("the sort popup", () -> (popup[0] = host.topWindows().stream()
+            .filter(w -> !seenViews(w, R.id.mRvListFirst).isEmpty()).findFirst().orElse(null)) != null);
+        host.tap(row(seenText(popup[0], "商品数")));
+        host.await("商品数's orders", () -> seenText(popup[0], "商品数降序") != null);
+        int asked = server.requests().size();
+        host.tap(row(seenText(popup[0], "商品数降序")));
+        host.await("the hosts asked by goods count, most first", () -> server.requests().stream().skip(asked).anyMatch(r ->
+            r.path.endsWith("/live-bus/monitor/streamer-overview") && r.body.contains("\"sortField\":\"itemNum\"")
+                && r.body.contains("\"sortType\":\"desc\"")));
+    }
+
     /** 监控 → 更多 → 监控管理. */
     private MonitorManageActivity openMonitorManage(HomeActivity home) {
         host.tap(home.findViewById(R.id.mViewMonitor));

@@ -213,8 +213,8 @@ class MonitorTiktokHostOverviewFragment : BaseMonitorFragment<MonitorTiktokHostO
                             }
                             "商品数" -> {
                                 when (subTitle) {
-                                    "商品数降序" -> mPresenter.setRank("4", "desc")
-                                    "商品数升序" -> mPresenter.setRank("4", "asc")
+                                    "商品数降序" -> mPresenter.setRank("itemNum", "desc")
+                                    "商品数升序" -> mPresenter.setRank("itemNum", "asc")
                                 }
                             }
                             "作品数" -> {
