@@ -23,9 +23,9 @@ class MonitorTiktokHostRealTimeGoodsParamsCovert : BaseParamsConvert() {
         if (entity.itemType_2 == "TikTok_item_tiktok_industry_category") {
             // A missing or non-list value becomes an empty list, so no category label is restored.
             val categoryList = (paramsMap["categoryIdList"] as? ArrayList<Any?>) ?: arrayListOf()
-            val secondList = arrayListOf<String>()
             var levelFirst = ""
             CategoryUtils.mTiktokCategory.forEach {
+                val secondList = arrayListOf<String>()
                 // A first-level category is restored only when at least one of its second-level
                 // ids is in the saved list.
                 val contain = it.second?.any { categoryList.contains(it.id) } ?: false
