@@ -64,7 +64,6 @@ class ZkSearchPublishTotalFragment : BaseFragment(), OnSearchTextChangeListener,
         } else {
             // Each tag is added only once. Later switches reuse the existing child by its tag.
             beginTransaction.add(R.id.mFlContainer, newInstanceByTag(fragmentTag), fragmentTag)
-            onGetData(mapOf("data_total_count" to (mMap[fragmentTag] ?: "")))
         }
         // Hides the previous child in the same transaction, so only one is ever visible.
         manager.findFragmentByTag(mLastFragmentTag)?.let {
@@ -73,6 +72,7 @@ class ZkSearchPublishTotalFragment : BaseFragment(), OnSearchTextChangeListener,
         beginTransaction.commitAllowingStateLoss()//此方法提交不会因为状态丢失抛异常
         manager.executePendingTransactions()//强制刷新防止先进先出导致顺序错乱
         mLastFragmentTag = fragmentTag
+        onGetData(mapOf("data_total_count" to (mMap[fragmentTag] ?: "")))
     }
 
     private fun newInstanceByTag(fragmentTag: String): Fragment {
