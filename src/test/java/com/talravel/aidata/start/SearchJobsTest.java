@@ -23,6 +23,7 @@ import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity;
 import com.talravel.aidata.mvp.aidata.piclib.view.activity.PicLibManageActivity;
 import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity;
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity;
+import com.talravel.aidata.stubserver.StubServer;
 
 import java.time.Duration;
 
@@ -266,6 +267,40 @@ public class SearchJobsTest extends JobTestBase {
         host.await("面料供应 on 示例类目1, not " + industry.getText(), () -> "示例类目1".contentEquals(industry.getText()));
         host.await("面料供应's goods asked for 示例类目1", () -> server.requests().subList(picked, server.requests().size()).stream()
                 .anyMatch(r -> r.path.endsWith(GOODS_ALL) && r.body.contains("\"isFabricItem\":true") && r.body.contains("\"rootCategoryId\":\"100001\"")));
+    }
+
+    /**
+     * 款式库 → 淘系 → 预售 as 全款预售: a range picked under 月销区间 in its filter goes out as the monthly sales range
+     * (monthMinVolume, monthMaxVolume).
+     */
+    @Test
+    public void styleLibraryPreSaleMonthlySalesRangeGoesOut() throws Exception {
+        PicLibManageActivity lib = openStyleLibrary(home(PHONE));
+        dismissGuide(lib);
+        awaitText("示例标题1");
+        sheetTab(lib, "预售", "/v2-0-x/item/items-pre-");
+        host.tap(visible(lib, R.id.mDvLibType));
+        tapOn(awaitText("全款预售"));
+        awaitRequest("/v2-0-x/item/items-pre-full-list");
+        host.tap(visible(lib, R.id.mViewChoose));
+        View filter = filterPanel();
+        RecyclerView items = (RecyclerView) seenViews(filter, R.id.mRvList).get(0);
+        host.await("月销区间 swiped to", () -> {
+            TextView title = seenText(items, "月销区间");
+            if (title == null || seenText(row(title), "200-1000") == null) {
+                items.scrollBy(0, items.getHeight() / 3); // a user's swipe down the panel
+            }
+            title = seenText(items, "月销区间");
+            return title != null && seenText(row(title), "200-1000") != null;
+        });
+        tapOn(seenText(row(seenText(items, "月销区间")), "200-1000"));
+        int before = server.requests().size();
+        host.tap(seenViews(filter, R.id.tvRight).get(0));
+        StubServer.RecordedRequest[] next = new StubServer.RecordedRequest[1];
+        host.await("全款预售 asked again", () -> (next[0] = server.requests().subList(before, server.requests().size()).stream()
+                .filter(r -> r.path.endsWith("/v2-0-x/item/items-pre-full-list")).findFirst().orElse(null)) != null);
+        assertTrue("月销区间 not sent as the monthly sales range: " + next[0].body,
+                next[0].body.contains("\"monthMinVolume\":") && next[0].body.contains("\"monthMaxVolume\":"));
     }
 
     /**

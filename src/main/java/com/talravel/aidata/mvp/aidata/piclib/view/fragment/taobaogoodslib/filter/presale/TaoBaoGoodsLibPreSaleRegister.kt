@@ -169,7 +169,7 @@ class TaoBaoGoodsLibPreSaleRegister(activity: FragmentActivity) : BaseIndustrySa
         list.add(
             FilterEntity(
                 FilterLayoutType.TITLE_INPUT_NUM_WITH_3_COLUMN,
-                "item_taobao_interval_reserve",
+                "item_taobao_interval_month_volume",
                 "月销区间",
                 affectedRule = AssociateRule(
                     itemType = "item_taobao_goods_lib_type",
