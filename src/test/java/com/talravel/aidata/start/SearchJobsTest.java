@@ -36,6 +36,7 @@ public class SearchJobsTest extends JobTestBase {
 
     private static final String PHONE = "13930000001";
     private static final String GOODS_ALL = "/dataline-boot/android/v2-1-0/item/simple-item-list";
+    private static final String HOT_GOODS = "/v2-1-0/item/list";
     private static final String MONITOR_SHOPS = "/dataline-boot/android/v2-1-0/monitor-shop/monitor-list";
     private static final String MONITOR_DY_SHOPS = "/dataline-boot/mobile/live-bus/monitor/shop-overview";
     private static final String GOODS_SEARCH = "/dataline-boot/android/v2-1-0/item/search-all";
@@ -267,6 +268,31 @@ public class SearchJobsTest extends JobTestBase {
         host.await("面料供应 on 示例类目1, not " + industry.getText(), () -> "示例类目1".contentEquals(industry.getText()));
         host.await("面料供应's goods asked for 示例类目1", () -> server.requests().subList(picked, server.requests().size()).stream()
                 .anyMatch(r -> r.path.endsWith(GOODS_ALL) && r.body.contains("\"isFabricItem\":true") && r.body.contains("\"rootCategoryId\":\"100001\"")));
+    }
+
+    /**
+     * 首页's 个性原创 更多 opens the 款式库 on 热销 as 原创热销; a filter picked on 全部 (参与过聚划算的商品) reaches 热销 as
+     * well, and back on 热销 the list is asked with that pick and still for 原创热销 (原创店).
+     */
+    @Test
+    public void styleLibraryHotTitleKeptWhenAnotherPageFilters() throws Exception {
+        home(PHONE);
+        host.start(new android.content.Intent(host.application(), PicLibManageActivity.class)
+                .putExtra("platform", "淘系").putExtra("type", "热销").putExtra("title", "原创热销"));
+        PicLibManageActivity lib = host.awaitTop(PicLibManageActivity.class);
+        dismissGuide(lib);
+        host.await("热销 asked for 原创热销", () -> server.requests().stream()
+                .anyMatch(r -> r.path.contains(HOT_GOODS) && r.body.contains("原创店")));
+        tapOn(awaitText("全部"));
+        drawFrames();
+        filterPick(lib, "参与过聚划算的商品", GOODS_ALL, "\"isJhsItem\":\"1\"");
+        int back = server.requests().size();
+        tapOn(awaitText("热销"));
+        drawFrames();
+        StubServer.RecordedRequest[] hot = new StubServer.RecordedRequest[1];
+        host.await("热销 asked with 聚划算", () -> (hot[0] = server.requests().subList(back, server.requests().size()).stream()
+                .filter(r -> r.path.contains(HOT_GOODS) && r.body.contains("\"isJhsItem\":\"1\"")).findFirst().orElse(null)) != null);
+        assertTrue("热销 asked for 全部, not 原创热销: " + hot[0].body, hot[0].body.contains("原创店"));
     }
 
     /**

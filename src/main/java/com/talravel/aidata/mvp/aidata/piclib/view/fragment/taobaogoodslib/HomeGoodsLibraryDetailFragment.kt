@@ -1512,7 +1512,7 @@ class HomeGoodsLibraryDetailFragment : BaseInjectLazyLoadFragment<HomeGoodsLibra
             }
         mChooseResultParams.clear()
         mChooseResultParams.putAll(resultMap)
-        mChooseResultParams.remove("title")
+        mChooseResultParams["title"] = mPresenter.mTitle
         if (mCurrentHashMap.size > 1) {
             mCurrentHashMap.putAll(resultMap)
         }
