@@ -323,8 +323,8 @@ public class TaobaoJobsTest extends JobTestBase {
      * From the launcher: 淘系 → the stand-in's goods with this title → its detail, the first visit's
      * tips closed as a user does (the monitor tip on a touch, the guides under the mask on a tap).
      */
-    private TaoBaoGoodsDetailActivity goodsDetail(String phone, String title) {
-        HomeActivity home = home(phone, TAOBAO);
+    private TaoBaoGoodsDetailActivity goodsDetail(String phone, String title, String... products) {
+        HomeActivity home = home(phone, products.length == 0 ? TAOBAO : products);
         tapHomeTab(home, "淘系");
         host.tap(row(awaitText(title)));
         TaoBaoGoodsDetailActivity detail = host.awaitTop(TaoBaoGoodsDetailActivity.class);
@@ -423,7 +423,31 @@ public class TaobaoJobsTest extends JobTestBase {
         drawFrames();
         awaitText("示例相似款1");
         awaitText("示例相似款2");
+        assertTrue("相似款式's tab checked", ((android.widget.RadioButton) detail.findViewById(R.id.mRbSimilar)).isChecked());
         host.screenshot(new File("target/shots/similar.png"));
+    }
+
+    /**
+     * With the Douyin product too, the goods detail (dyStatus 1) has a 抖音动态 page third: a swipe on to it stays
+     * there, its tab checked, and a swipe on from it reaches 相似款式 with that tab checked.
+     */
+    @Test
+    public void goodsDetailSwipeToDouyinPage() throws Exception {
+        TaoBaoGoodsDetailActivity detail = goodsDetail("13940000041", "示例标题2", "101", "102", "7");
+        ((AppBarLayout) detail.findViewById(R.id.mAbl)).setExpanded(false, false); // a swipe up: the pages come into sight
+        drawFrames();
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) seenViews(detail.getWindow().getDecorView(), R.id.mVp)
+            .stream().filter(v -> ((androidx.viewpager.widget.ViewPager) v).getAdapter().getCount() == 4
+                && "抖音动态".contentEquals(((androidx.viewpager.widget.ViewPager) v).getAdapter().getPageTitle(2)))
+            .findFirst().orElseThrow(() -> new AssertionError("no 抖音动态 page"));
+        pager.setCurrentItem(2, true);
+        drawFrames();
+        assertEquals("the page swiped to", 2, pager.getCurrentItem());
+        assertTrue("抖音动态's tab checked", ((android.widget.RadioButton) detail.findViewById(R.id.mRbTiktokData)).isChecked());
+        pager.setCurrentItem(3, true);
+        drawFrames();
+        assertEquals("the page swiped to", 3, pager.getCurrentItem());
+        assertTrue("相似款式's tab checked", ((android.widget.RadioButton) detail.findViewById(R.id.mRbSimilar)).isChecked());
     }
 
     /**

@@ -678,9 +678,9 @@ class TaoBaoGoodsDetailFragment : BaseInjectFragment<GoodsDetailPresenter>(), Go
                     }
                     2 -> {
                         if (titleList.contains("抖音动态")) {
-                            mBinding.mRbSimilar.isChecked = true
-                        } else {
                             mBinding.mRbTiktokData.isChecked = true
+                        } else {
+                            mBinding.mRbSimilar.isChecked = true
                         }
                     }
                     3 -> {
