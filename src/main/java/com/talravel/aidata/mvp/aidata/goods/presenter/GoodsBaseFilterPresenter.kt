@@ -198,7 +198,7 @@ class GoodsBaseFilterPresenter : RxPresenter<BaseGoodsFilterContract.View>(), Ba
                     override fun onSuccess(mData: BaseResponse<List<String>>) {
                         if (mData.success == true) {
                             if (mCurrentRootCategoryId == id) {
-                                mView?.onGetYearDateSuccess(mData.result as ArrayList<String>)
+                                mView?.onGetYearDateSuccess(mData.result as ArrayList<String>?)
                             }
                         }
                     }
