@@ -20,6 +20,9 @@ class InsBloggerBindStatusSubscriber(
             // blank.
             isBindState = mData.result != null && !mData.result?.bloggerId.isNullOrBlank()
             presenter.getInsBloggerInfo(url, nickName)
+        } else {
+            // An unsuccessful response takes the same path as a transport error.
+            onError()
         }
     }
 
