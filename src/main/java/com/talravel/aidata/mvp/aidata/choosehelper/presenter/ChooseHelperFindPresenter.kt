@@ -138,10 +138,10 @@ class ChooseHelperFindPresenter @Inject constructor(private val mRetrofit: Retro
     }
 
     override fun updateSort(sort: Int) {
-        // The offset is reset even when the sort is unchanged. Only a different sort reloads,
-        // starting from the first page with the loading indicator.
-        mStart = 0
+        // An unchanged sort keeps the list and its offset. A different sort reloads, starting from
+        // the first page with the loading indicator.
         if (mSort == sort) return
+        mStart = 0
         mSort = sort
 
         getCustomerList(true)
