@@ -587,6 +587,46 @@ public class TaobaoJobsTest extends JobTestBase {
     }
 
     /**
+     * A report's 文中提及 panel open when the device turns: the report screen is made again and the panel the system
+     * brings back (it kept neither the list nor what a tap does) closes; 文中提及 opens it again with the report's mentions.
+     */
+    @Test
+    public void mentionsPanelOpenWhenTheScreenIsMadeAgain() {
+        HomeActivity home = home("13940000021", TAOBAO);
+        tapHomeTab(home, "趋势");
+        org.robolectric.Shadows.shadowOf(host.application()).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tapRow("示例标题2"); // the stand-in's report that links a Taobao item
+        ReportPicViewerActivity viewer = host.awaitTop(ReportPicViewerActivity.class);
+        host.await("文中提及 offered", () -> AppHost.seen(viewer.findViewById(R.id.mLlContent)));
+        awaitRequest("/search/get-entity-by-urls"); // the linked item, looked up
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(viewer.findViewById(R.id.mLlContent));
+        String mentions = String.valueOf(((TextView) mentionsPanel(viewer).findViewById(R.id.mTvTitle)).getText());
+        assertTrue(mentions, mentions.matches("文中提及 [1-9][0-9]*"));
+
+        viewer.recreate(); // the device turned
+        host.idle();
+        ReportPicViewerActivity again = host.awaitTop(ReportPicViewerActivity.class);
+        assertTrue("the same screen", again != viewer);
+        host.await("the panel brought back closed", () -> again.getSupportFragmentManager()
+            .findFragmentByTag("ReportContentEntityDialog") == null);
+        host.await("文中提及 offered again", () -> AppHost.seen(again.findViewById(R.id.mLlContent)));
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(again.findViewById(R.id.mLlContent));
+        assertEquals(mentions, String.valueOf(((TextView) mentionsPanel(again).findViewById(R.id.mTvTitle)).getText()));
+    }
+
+    /** The 文中提及 panel's window, once it shows. */
+    private View mentionsPanel(ReportPicViewerActivity viewer) {
+        androidx.fragment.app.DialogFragment[] panel = new androidx.fragment.app.DialogFragment[1];
+        host.await("the 文中提及 panel", () -> (panel[0] = (androidx.fragment.app.DialogFragment) viewer
+            .getSupportFragmentManager().findFragmentByTag("ReportContentEntityDialog")) != null
+            && panel[0].getDialog() != null && panel[0].getDialog().isShowing());
+        return panel[0].getDialog().getWindow().getDecorView();
+    }
+
+    /**
      * 首页 → 趋势 shows the stand-in's report tags and reports; a report opens
      * ReportPicViewerActivity on its pictures; a report's 查看图集 opens ReportDetailListActivity.
      */

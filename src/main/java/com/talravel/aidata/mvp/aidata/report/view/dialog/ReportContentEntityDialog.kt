@@ -20,10 +20,10 @@ import com.talravel.filter_ease.core.support.BlankView
 
 /**
  * Side panel listing the given entities. Tapping one passes it to the callback, and the dialog
- * stays open.
+ * stays open. A copy the system restores after the screen is recreated has neither, and closes.
  */
-class ReportContentEntityDialog(list: ArrayList<ReportContentDialogEntityBean>,
-                                function: (ReportContentDialogEntityBean) -> Unit): BaseFixDialogFragment(), BlankView {
+class ReportContentEntityDialog(list: ArrayList<ReportContentDialogEntityBean> = arrayListOf(),
+                                function: (ReportContentDialogEntityBean) -> Unit = {}): BaseFixDialogFragment(), BlankView {
 
     private var data: ArrayList<ReportContentDialogEntityBean> = list
     private var mFunction: (ReportContentDialogEntityBean) -> Unit = function
@@ -35,6 +35,7 @@ class ReportContentEntityDialog(list: ArrayList<ReportContentDialogEntityBean>,
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return dismiss()
        view.findViewById<IconFontTextView>(R.id.mIconClose).setOnClickListener {
            dismiss()
        }
