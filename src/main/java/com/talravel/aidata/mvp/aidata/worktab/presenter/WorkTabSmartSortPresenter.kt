@@ -67,6 +67,11 @@ class WorkTabSmartSortPresenter @Inject constructor(private val mRetrofit: Retro
                             mData.errorDesc?.let { ToastUtils.showToast(it) }
                         }
                     }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        setDataResult(id, null)
+                    }
                 }).let {
                     addSubscribe(it)
                 }
@@ -98,6 +103,11 @@ class WorkTabSmartSortPresenter @Inject constructor(private val mRetrofit: Retro
                             setDataResult("设计要素", null)
                             mData.errorDesc?.let { ToastUtils.showToast(it) }
                         }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        setDataResult("设计要素", null)
                     }
                 }).let { addSubscribe(it) }
     }
