@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.talravel.aidata.R;
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.stubserver.StubServer;
+import com.talravel.aidata.mvp.aidata.worktab.model.TransmitEntity;
 import com.talravel.aidata.mvp.aidata.worktab.view.activity.StyleDuplicateCheckingActivity;
+import com.talravel.aidata.mvp.aidata.worktab.view.activity.StyleTransmitListActivity;
 import com.talravel.aidata.mvp.aidata.worktab.view.activity.WorkTabSmartSortAllActivity;
 import com.talravel.aidata.mvp.aidata.worktab.view.activity.WorkTabSmartSortResultActivity;
 import com.talravel.aidata.mvp.goodidea.inspiration.view.activity.InspirationEditActivity;
@@ -19,6 +21,8 @@ import com.talravel.aidata.mvp.goodidea.search.view.activity.InspirationSearchAc
 import com.talravel.aidata.mvp.zhikuan.inspiration.view.activity.InspirationDetailActivity;
 import com.talravel.aidata.mvp.goodidea.sample.view.activity.ManageSampleActivity;
 import com.talravel.aidata.mvp.goodidea.sample.view.activity.SampleDetailActivity;
+import com.talravel.aidata.utils.aliyun_upload.model.entity.State;
+import com.talravel.aidata.utils.aliyun_upload.model.entity.StyleTransmitInfo;
 
 
 import org.junit.Test;
@@ -583,6 +587,54 @@ public class InspirationJobsTest extends JobTestBase {
             picker.onBackPressed(); // which closes the upload too
             host.idle();
         }
+    }
+
+    /**
+     * 我的 → 传输列表 with both of its groups, 正在上传 (a paused upload) and 已完成 (a finished one), as its presenter
+     * hands them over, each group open as at first: each upload is listed under its own group, the 已完成 one too.
+     */
+    @Test
+    public void transmitListOpensBothGroups() {
+        StyleTransmitListActivity list = openTransmitList("13980007501");
+        list.showTransmitList(java.util.Arrays.asList(group("正在上传", 1, upload("a.jpg", State.PAUSE)),
+                group("已完成", 2, upload("b.jpg", State.FINISH))));
+        host.idle();
+        View rows = list.findViewById(R.id.mRvList);
+        for (String seen : new String[] {"正在上传", "a.jpg", "已完成", "b.jpg"}) {
+            awaitTextIn(rows, seen);
+        }
+        assertTrue("b.jpg under 已完成", row(awaitTextIn(rows, "b.jpg")).getTop() > row(awaitTextIn(rows, "已完成")).getTop());
+    }
+
+    /** Home → 我的 → 传输列表, of a team holding the stand-in's inspirations. */
+    private StyleTransmitListActivity openTransmitList(String phone) {
+        HomeActivity home = openGoodIdea(phone);
+        host.tap(home.findViewById(R.id.rg_menu).findViewById(R.id.mRbMine));
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(shownById(home.getWindow().getDecorView(), R.id.mLlTransmit));
+        return host.awaitTop(StyleTransmitListActivity.class);
+    }
+
+    /** A group of the transmit list as its presenter makes it: 1 正在上传, 2 已完成. */
+    private static TransmitEntity group(String title, int headType, StyleTransmitInfo... uploads) {
+        TransmitEntity group = new TransmitEntity(title, uploads.length, headType, headType == 1 ? "全部暂停" : "清空");
+        for (StyleTransmitInfo upload : uploads) {
+            group.addSubItem(upload);
+        }
+        return group;
+    }
+
+    /** An upload into the team's quick inspiration as the upload manager keeps it, in this state. */
+    private static StyleTransmitInfo upload(String fileName, State state) {
+        StyleTransmitInfo info = new StyleTransmitInfo();
+        info.setImageId(fileName);
+        info.setFileName(fileName);
+        info.setInspirationName("示例名称1");
+        info.setCurrentState(state.getState());
+        if (state == State.FINISH) {
+            info.setCurrentStep(com.talravel.aidata.utils.aliyun_upload.model.entity.Step.COMPLETE.getStep());
+        }
+        return info;
     }
 
     /** 美念 → 上传图片 → UploadInspirationActivity: two album pictures go up to the object store and into the quick inspiration. */

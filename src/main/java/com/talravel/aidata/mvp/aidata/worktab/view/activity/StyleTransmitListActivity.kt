@@ -230,8 +230,8 @@ class StyleTransmitListActivity : BaseInjectActivity<StyleTransmitListPresenter>
 
         // A copy is handed to the adapter so that expand and collapse insert and remove rows in
         // newList while the forEach below walks the unchanged list.
-        val newList = ArrayList(list)
-        mAdapter.setNewData(ArrayList<MultiItemEntity>(newList))
+        val newList = ArrayList<MultiItemEntity>(list)
+        mAdapter.setNewData(newList)
         list.forEach {
             recoverTransmitEntityExpandOrCollapseState(newList, it.headType)
         }
