@@ -23,6 +23,7 @@ import com.talravel.aidata.mvp.goodidea.sample.view.activity.ManageSampleActivit
 import com.talravel.aidata.mvp.goodidea.sample.view.activity.SampleDetailActivity;
 import com.talravel.aidata.utils.aliyun_upload.model.entity.State;
 import com.talravel.aidata.utils.aliyun_upload.model.entity.StyleTransmitInfo;
+import com.talravel.aidata.utils.aliyun_upload.model.repository.StyleTransmitRepository;
 
 
 import org.junit.Test;
@@ -604,6 +605,37 @@ public class InspirationJobsTest extends JobTestBase {
             awaitTextIn(rows, seen);
         }
         assertTrue("b.jpg under 已完成", row(awaitTextIn(rows, "b.jpg")).getTop() > row(awaitTextIn(rows, "已完成")).getTop());
+    }
+
+    /**
+     * 传输列表: a paused upload pressed long and 删除 tapped; while the confirm shows another upload finishes (the presenter
+     * hands over the groups again, the rows moved): 确定 removes the upload pressed, and the other stays stored.
+     */
+    @Test
+    public void transmitListRemovesThePressedUploadAfterTheRowsMoved() {
+        StyleTransmitListActivity list = openTransmitList("13980007601");
+        StyleTransmitInfo a = upload("a.jpg", State.PAUSE);
+        StyleTransmitInfo c = upload("c.jpg", State.PAUSE);
+        StyleTransmitRepository.insert(a); // as the upload manager stores them
+        StyleTransmitRepository.insert(c);
+        list.showTransmitList(java.util.Arrays.asList(group("正在上传", 1, a, c), group("已完成", 2, upload("b.jpg", State.FINISH))));
+        host.idle();
+        View rows = list.findViewById(R.id.mRvList);
+        row(awaitTextIn(rows, "c.jpg")).performLongClick();
+        host.idle();
+        host.tap(seenViews(rows, R.id.tv_delete).get(0)); // the pressed row's, over it
+        android.app.Dialog confirm = host.awaitDialog(com.talravel.aidata.widget.MessageDialog.class);
+        a.setCurrentState(State.FINISH.getState()); // a.jpg finishes meanwhile
+        a.setCurrentStep(com.talravel.aidata.utils.aliyun_upload.model.entity.Step.COMPLETE.getStep());
+        list.showTransmitList(java.util.Arrays.asList(group("正在上传", 1, c), group("已完成", 2, a, upload("b.jpg", State.FINISH))));
+        host.idle();
+        host.tap(confirm.findViewById(R.id.tvConfirm));
+        assertTrue("the list left", host.top() == list);
+        java.util.List<String> stored = new java.util.ArrayList<>();
+        for (StyleTransmitInfo kept : StyleTransmitRepository.queryStyleTransmitInfoNotComplete()) {
+            stored.add(kept.getFileName());
+        }
+        org.junit.Assert.assertEquals(java.util.Collections.singletonList("a.jpg"), stored);
     }
 
     /** Home → 我的 → 传输列表, of a team holding the stand-in's inspirations. */

@@ -163,11 +163,11 @@ class StyleTransmitListActivity : BaseInjectActivity<StyleTransmitListPresenter>
                         if (mDeleteDialog == null) {
                             mDeleteDialog = MessageDialog(this@StyleTransmitListActivity, "确认移除任务吗")
                         }
+                        // The item is taken at the click: an upload finishing before the user
+                        // confirms makes the list again and moves the rows.
+                        val styleTransmitInfo = mAdapter.getItem(index) as StyleTransmitInfo
                         mDeleteDialog?.apply {
                             mOnConfirm = {
-                                // The item is looked up when the user confirms, using the index
-                                // captured at the click.
-                                val styleTransmitInfo = mAdapter.getItem(index) as StyleTransmitInfo
                                 mPresenter.removeRecord(styleTransmitInfo)
 
                             }
