@@ -1239,33 +1239,33 @@ class BloggerDetailChooseManager(
                 // that first-level item are published to CategoryUtils.map. The style selection is
                 // then joined into styleFirstName, the panel hides, and the callback receives
                 // mParamsMap itself rather than a copy, so later edits here are visible to a
-                // caller that keeps it. Each !! adapter must exist whenever its key holds a
-                // non-blank value; otherwise this throws.
+                // caller that keeps it. A group whose section was never built (no category data,
+                // or no such child) publishes nothing.
                 override fun onRightClick() {
                     if (AppUtils.isFastClick()) return
                     val categoryFirstName = mParamsMap["categoryFirstName"]
                     if (!categoryFirstName.isNullOrBlank()) {
-                        initActivitymParamMap(mGoodsCategoryFirstAdapter!!, mParamsMap["categoryFirstName"] ?: "")
+                        mGoodsCategoryFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["categoryFirstName"] ?: "") }
                     }
                     val patternsFirstName = mParamsMap["patternsFirstName"]
                     if (!patternsFirstName.isNullOrBlank()) {
-                        initActivitymParamMap(mDesignPatternsFirstAdapter!!, mParamsMap["patternsFirstName"] ?: "")
+                        mDesignPatternsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["patternsFirstName"] ?: "") }
                     }
                     val liningFirstName = mParamsMap["liningFirstName"]
                     if (!liningFirstName.isNullOrBlank()) {
-                        initActivitymParamMap(mDesignLiningFirstAdapter!!, mParamsMap["liningFirstName"] ?: "")
+                        mDesignLiningFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["liningFirstName"] ?: "") }
                     }
                     val ingredientsFirstName = mParamsMap["ingredientsFirstName"]
                     if (!ingredientsFirstName.isNullOrBlank()) {
-                        initActivitymParamMap(mDesignIngredientsFirstAdapter!!, mParamsMap["ingredientsFirstName"] ?: "")
+                        mDesignIngredientsFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["ingredientsFirstName"] ?: "") }
                     }
                     val technologyFirstName = mParamsMap["technologyFirstName"]
                     if (!technologyFirstName.isNullOrBlank()) {
-                        initActivitymParamMap(mDesignTechnologyFirstAdapter!!, mParamsMap["technologyFirstName"] ?: "")
+                        mDesignTechnologyFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["technologyFirstName"] ?: "") }
                     }
                     val collarTypeFirstName = mParamsMap["collarTypeFirstName"]
                     if (!collarTypeFirstName.isNullOrBlank()) {
-                        initActivitymParamMap(mDesignCollarTypeFirstAdapter!!, mParamsMap["collarTypeFirstName"] ?: "")
+                        mDesignCollarTypeFirstAdapter?.let { initActivitymParamMap(it, mParamsMap["collarTypeFirstName"] ?: "") }
                     }
                     // The style selection is taken from the adapter at confirm time. For example,
                     // [A, B] gives "A,B", and no selection gives "".
