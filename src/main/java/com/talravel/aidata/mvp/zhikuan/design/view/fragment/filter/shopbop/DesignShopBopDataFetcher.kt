@@ -35,7 +35,7 @@ class DesignShopBopDataFetcher : ZkBaseDataFetcher() {
                 mView?.onGetFilterItemDataSuccess(affectedItem, data)
             }
             "ZhiKuan_item_category" -> return getCategoryList(updateItems, affectedItem)
-            "item_taobao_publish_time" -> {
+            "ZhiKuan_item_publish_time" -> {
                 val data = DateParseHelper.dateGenerate(29, addCustomAtLast = true).map {
                     // The custom option is identified only by its desc equalling "自定义".
                     return@map FilterChildItem(itemName = it.desc, item = it, isCustom = it.desc == "自定义")
