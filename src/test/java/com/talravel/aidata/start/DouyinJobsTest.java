@@ -9,9 +9,17 @@ import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
+import com.talravel.aidata.common.frame.base.BaseResponse;
+import com.talravel.aidata.common.utils.GsonUtil;
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity;
 import com.talravel.aidata.mvp.tiktok.brand.view.activity.TikTokBrandDetailActivity;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.impl.TiktokGoodsDetailHostAnalysisContract;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.impl.TiktokGoodsDetailHostContract;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.model.TiktokLiveFeedsTrendBean;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailHostAnalysisPresenter;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailHostPresenter;
 import com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetailActivity;
 import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
 import com.talravel.aidata.mvp.tiktok.live.view.activity.TikTokBringGoodsActivity;
@@ -23,7 +31,15 @@ import com.talravel.aidata.mvp.tiktok.mine.view.activity.MineAccountBindActivity
 import com.talravel.aidata.mvp.tiktok.mine.view.activity.MineTiktokHostActivity;
 import com.talravel.aidata.mvp.tiktok.shop.view.activity.TiktokShopDetailActivity;
 import com.talravel.aidata.mvp.tiktok.video.view.activity.VideoDetailActivity;
+import com.talravel.aidata.network.api.ApiService;
+import com.talravel.aidata.network.helper.RetrofitHelper;
 import com.talravel.aidata.stubserver.StubServer;
+
+import io.reactivex.Flowable;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 
 import org.junit.Test;
@@ -229,6 +245,33 @@ public class DouyinJobsTest extends JobTestBase {
         awaitRequest("/live-bus/video/item/video-list");
         awaitText("示例标题1");
         awaitText("示例标题2");
+    }
+
+    /**
+     * 达人's trend of a range (TiktokGoodsDetailHostAnalysisPresenter, and 达人概况's TiktokGoodsDetailHostPresenter):
+     * an answer that is not a success is not kept, so the same range asked again asks the backend again.
+     */
+    @Test
+    public void hostTrendAskedAgainAfterAFailedAnswer() {
+        int[] asked = {0};
+        ApiService api = api(args -> answer(asked[0]++ % 2 == 0 ? "{\"success\":false}"
+            : "{\"success\":true,\"result\":{\"relateStreamerNum\":\"7\",\"trendList\":[]}}", TiktokLiveFeedsTrendBean.class));
+        List<Object> shown = new ArrayList<>();
+        TiktokGoodsDetailHostAnalysisPresenter trend = new TiktokGoodsDetailHostAnalysisPresenter(new RetrofitHelper(api));
+        trend.attachView(standIn(TiktokGoodsDetailHostAnalysisContract.View.class, shown));
+        TiktokGoodsDetailHostPresenter overview = new TiktokGoodsDetailHostPresenter(new RetrofitHelper(api));
+        overview.attachView(standIn(TiktokGoodsDetailHostContract.View.class, shown));
+        for (int i = 1; i <= 2; i++) {
+            trend.getGoodsHostTrend("近30天", "DATA_TYPE_RELATE_HOST_NUM", true);
+            host.await("the trend asked for and its answer shown", () -> shown.size() == asked[0]);
+        }
+        for (int i = 1; i <= 2; i++) {
+            overview.getGoodsHostInfo("近30天", true);
+            host.await("the overview asked for and its answer shown", () -> shown.size() == asked[0]);
+        }
+        assertEquals("each range asked again after its failed answer", 4, asked[0]);
+        assertEquals("7", ((TiktokLiveFeedsTrendBean) shown.get(1)).getRelateStreamerNum());
+        assertEquals("7", ((TiktokLiveFeedsTrendBean) shown.get(3)).getRelateStreamerNum());
     }
 
     /** 抖音 → 作品库 lists videos; a video opens its detail, which asks for that video. */
@@ -531,6 +574,31 @@ public class DouyinJobsTest extends JobTestBase {
             }
         }
         return false;
+    }
+
+    /** The backend, answering every request with what the function gives for its arguments. */
+    private static ApiService api(ThrowingFunction answers) {
+        return (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[] {ApiService.class},
+            (proxy, method, args) -> answers.apply(args));
+    }
+
+    private interface ThrowingFunction {
+        Object apply(Object[] args) throws Exception;
+    }
+
+    /** An answer as the app reads it: the envelope's JSON with a result of this type. */
+    private static Flowable<BaseResponse<?>> answer(String json, java.lang.reflect.Type result) {
+        return Flowable.just(GsonUtil.INSTANCE.getMGson().fromJson(json, TypeToken.getParameterized(BaseResponse.class, result).getType()));
+    }
+
+    /** A screen that keeps what its onGet… callbacks are handed (their first argument, or the callback's name). */
+    private <V> V standIn(Class<V> view, List<Object> shown) {
+        return view.cast(Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[] {view}, (proxy, method, args) -> {
+            if (method.getName().startsWith("onGet")) {
+                shown.add(args == null ? method.getName() : args[0]);
+            }
+            return method.getDeclaringClass() == Object.class ? method.invoke(this, args) : null;
+        }));
     }
 
     /** 抖音 → its hot goods of the hour (the stand-in's goods, recorded ones open in the app) → the first card → its detail. */

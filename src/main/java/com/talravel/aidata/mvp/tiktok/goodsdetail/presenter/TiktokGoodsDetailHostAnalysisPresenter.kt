@@ -61,11 +61,10 @@ class TiktokGoodsDetailHostAnalysisPresenter @Inject constructor(private val mRe
                     BaseSubscriber<BaseResponse<TiktokLiveFeedsTrendBean>>(mView, isShowLoading = true) {
                     override fun onSuccess(mData: BaseResponse<TiktokLiveFeedsTrendBean>) {
                         val mResult = mData.result
-                        // The result is stored before the success check, so a failed or null
-                        // result is cached too. Later calls for this label return it without
-                        // asking again.
-                        mTrendDataMap[dateType] = mResult
+                        // Only a successful result with a trend list is cached. A failed or empty
+                        // response is not, so the next call for this label asks again.
                         if (mData.success == true && mResult?.trendList != null) {
+                            mTrendDataMap[dateType] = mResult
                             mView?.onGetGoodsHostTrend(
                                 mTrendDataMap[dateType],
                                 dataType,

@@ -59,11 +59,10 @@ constructor(private val mRetrofit: RetrofitHelper) : RxPresenter<TiktokGoodsDeta
                 .subscribeWith(object : BaseSubscriber<BaseResponse<TiktokLiveFeedsTrendBean>>(mView, true) {
                     override fun onSuccess(mData: BaseResponse<TiktokLiveFeedsTrendBean>) {
                         val mLiveFeedsTrendBean = mData.result
-                        // This is stored before the success check. A failed or empty response is
-                        // therefore cached as null, and later calls for this range get null
-                        // without retrying.
-                        mTrendDataMap[range] = mLiveFeedsTrendBean
+                        // Only a successful result is cached. A failed or empty response is not,
+                        // so the next call for this range asks again.
                         if (mData.success == true && mLiveFeedsTrendBean != null) {
+                            mTrendDataMap[range] = mLiveFeedsTrendBean
                             mView?.onGetHostInfoSuccess(mLiveFeedsTrendBean, range)
 
                         } else {
