@@ -10,16 +10,20 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
+import com.talravel.aidata.common.frame.base.BasePageResponse;
 import com.talravel.aidata.common.frame.base.BaseResponse;
 import com.talravel.aidata.common.utils.GsonUtil;
 import com.talravel.aidata.mvp.aidata.home.view.activity.HomeActivity;
 import com.talravel.aidata.mvp.aidata.lib.view.activity.LibManageActivity;
+import com.talravel.aidata.mvp.aidata.monitor.model.TiktokBaseLiveBean;
 import com.talravel.aidata.mvp.tiktok.brand.view.activity.TikTokBrandDetailActivity;
 import com.talravel.aidata.mvp.tiktok.goodsdetail.impl.TiktokGoodsDetailHostAnalysisContract;
 import com.talravel.aidata.mvp.tiktok.goodsdetail.impl.TiktokGoodsDetailHostContract;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.impl.TiktokGoodsLiveListContract;
 import com.talravel.aidata.mvp.tiktok.goodsdetail.model.TiktokLiveFeedsTrendBean;
 import com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailHostAnalysisPresenter;
 import com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsDetailHostPresenter;
+import com.talravel.aidata.mvp.tiktok.goodsdetail.presenter.TiktokGoodsLiveListPresenter;
 import com.talravel.aidata.mvp.tiktok.goodsdetail.view.activity.TiktokGoodsDetailActivity;
 import com.talravel.aidata.mvp.tiktok.host.view.activity.TikTokHostDetailActivity;
 import com.talravel.aidata.mvp.tiktok.live.view.activity.TikTokBringGoodsActivity;
@@ -272,6 +276,32 @@ public class DouyinJobsTest extends JobTestBase {
         assertEquals("each range asked again after its failed answer", 4, asked[0]);
         assertEquals("7", ((TiktokLiveFeedsTrendBean) shown.get(1)).getRelateStreamerNum());
         assertEquals("7", ((TiktokLiveFeedsTrendBean) shown.get(3)).getRelateStreamerNum());
+    }
+
+    /**
+     * 直播列表's next page (TiktokGoodsLiveListPresenter): a page whose answer is not a success is the page the
+     * next load-more asks again, not skipped for the one after it.
+     */
+    @Test
+    public void liveListAsksAFailedPageAgain() {
+        List<String> pages = new ArrayList<>();
+        ApiService api = api(args -> {
+            okio.Buffer body = new okio.Buffer();
+            ((okhttp3.RequestBody) args[0]).writeTo(body);
+            java.util.regex.Matcher page = java.util.regex.Pattern.compile("\"pageNo\":\"(\\d+)\"").matcher(body.readUtf8());
+            pages.add(page.find() ? page.group(1) : "none");
+            return answer(pages.size() == 2 ? "{\"success\":false}" : "{\"success\":true,\"result\":{\"resultList\":[{}]}}",
+                TypeToken.getParameterized(BasePageResponse.class, TiktokBaseLiveBean.class).getType());
+        });
+        List<Object> shown = new ArrayList<>();
+        TiktokGoodsLiveListPresenter lives = new TiktokGoodsLiveListPresenter(new RetrofitHelper(api));
+        lives.attachView(standIn(TiktokGoodsLiveListContract.View.class, shown));
+        lives.getGoodsLiveList(true);
+        for (int i = 1; i <= 2; i++) { // the next page fails; the list is pulled on again
+            host.await("the answer shown", () -> shown.size() == pages.size());
+            lives.getGoodsLiveList(false);
+        }
+        assertEquals(java.util.Arrays.asList("1", "2", "2"), pages);
     }
 
     /** 抖音 → 作品库 lists videos; a video opens its detail, which asks for that video. */

@@ -39,7 +39,8 @@ class TiktokGoodsLiveListPresenter @Inject constructor(private val mRetrofit: Re
     }
 
     /**
-     * true restarts from page 1; false advances to the next page before the request is built.
+     * true restarts from page 1; false advances to the next page before the request is built, and
+     * steps back again if that page fails.
      */
     override fun getGoodsLiveList(isShowLoading: Boolean) {
         if (isShowLoading) {
@@ -78,7 +79,13 @@ class TiktokGoodsLiveListPresenter @Inject constructor(private val mRetrofit: Re
                             mView?.onGetGoodsListSuccess(requestPageNo, list)
                         } else {
                             mView?.onGetGoodsListError()
+                            // A failed later page steps back, so the next load-more asks for it again.
+                            if (requestPageNo > 1) mPageNo--
                         }
+                    }
+
+                    override fun onError() {
+                        if (requestPageNo > 1 && refreshCount == mRefreshCount) mPageNo--
                     }
 
                 }))
