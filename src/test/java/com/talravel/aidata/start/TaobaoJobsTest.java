@@ -450,6 +450,19 @@ public class TaobaoJobsTest extends JobTestBase {
         assertTrue("相似款式's tab checked", ((android.widget.RadioButton) detail.findViewById(R.id.mRbSimilar)).isChecked());
     }
 
+    /** 抖音动态 → 达人分析 lists the goods' hosts at once, asked for its first range (近30天). */
+    @Test
+    public void goodsDetailDouyinHosts() throws Exception {
+        TaoBaoGoodsDetailActivity detail = goodsDetail("13940000042", "示例标题2", "101", "102", "7");
+        ((AppBarLayout) detail.findViewById(R.id.mAbl)).setExpanded(false, false); // a swipe up: the pages come into sight
+        drawFrames();
+        host.tap(detail.findViewById(R.id.mViewClickTiktokData));
+        host.tap(row(awaitText("达人分析")));
+        StubServer.RecordedRequest hosts = awaitRequest("/streamer/item/streamer-list");
+        assertTrue(hosts.body, hosts.body.contains("\"itemId\":\"100002\"")
+            && hosts.body.contains("\"startDate\":\"" + java.time.LocalDate.now().minusDays(30)));
+    }
+
     /**
      * Goods detail → 知小布 opens ContractZxbActivity (its QR code asked); 面料 lists the goods'
      * fabrics (FabricListFragment); one opens FabricDetailActivity with the stand-in's fabric; 进店

@@ -80,8 +80,6 @@ class TikTokGoodsDetailAutherSubFragment : BaseInjectFragment<TiktokGoodsDetailA
             EventBus.getDefault().postSticky(event)
             startActivity(intent)
         }
-        //默认时间
-        mHeaderViewBinding.mRgTime.check(R.id.m_rb_month)
         mHeaderViewBinding.mRgTime.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.m_rb_yesterday -> {
@@ -114,6 +112,8 @@ class TikTokGoodsDetailAutherSubFragment : BaseInjectFragment<TiktokGoodsDetailA
                 }
             }
         }
+        //默认时间
+        mHeaderViewBinding.mRgTime.check(R.id.m_rb_month)
         mHostAdapter = TiktokGoodsDetailSubAutherAdapter(this, type)
         mHostAdapter.addHeaderView(mHeaderView)
         mBinding.mRvList.background = AppUtils.getDrawable(R.color.gray_fb)
