@@ -159,6 +159,31 @@ public class SelectionJobsTest extends JobTestBase {
         host.awaitTop(com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity.class);
     }
 
+    /** A week picked on 抖音's 直播榜 is asked for by its 商品榜 when that board is shown again. */
+    @Test
+    public void douyinBoardsShareDate() throws Exception {
+        openSelection("13950000045", "101", "102", "103", "104");
+        host.tap(awaitText("抖音"));
+        String daily = startOf(awaitRequest("/rank/douyin/item").query);
+        drawFrames();
+        androidx.recyclerview.widget.RecyclerView types =
+                (androidx.recyclerview.widget.RecyclerView) rowOf(awaitText("直播榜")).getParent();
+        types.scrollToPosition(4);
+        host.idle();
+        host.tap(rowOf(awaitText("直播榜")));
+        awaitRequest("/rank/douyin/live");
+        drawFrames();
+        host.tap(seenView(R.id.mViewDate));
+        host.tap(awaitText("周榜"));
+        host.tap(((ViewGroup) seenView(R.id.mRvListSecond)).getChildAt(0));
+        host.await("直播榜 asked for the week", () -> !startOf(lastRequest("/rank/douyin/live").query).equals(daily));
+        String week = startOf(lastRequest("/rank/douyin/live").query);
+        types.scrollToPosition(0);
+        host.idle();
+        host.tap(rowOf(awaitText("商品榜")));
+        host.await("商品榜 asked for the week picked on 直播榜", () -> startOf(lastRequest("/rank/douyin/item").query).equals(week));
+    }
+
     @Test
     public void newProducts() throws Exception {
         openSelection("13950000042", "101", "102");
@@ -394,6 +419,10 @@ public class SelectionJobsTest extends JobTestBase {
     private static String dateOf(String body) {
         int i = body.indexOf("\"startDate\":\"");
         return body.substring(i, i + 25);
+    }
+
+    private static String startOf(String query) {
+        return query.replaceAll(".*(startDate=[^&]*).*", "$1");
     }
 
     private StubServer.RecordedRequest lastRequest(String pathEnd) {

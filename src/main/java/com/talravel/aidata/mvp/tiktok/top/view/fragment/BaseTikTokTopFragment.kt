@@ -839,6 +839,8 @@ abstract class BaseTikTokTopFragment<T : BaseTitTokTopPresenter<*>> : BaseTopFra
 
     override fun onFragmentVisible() {
         super.onFragmentVisible()
+        // Cleared so this recovery may refresh; an earlier one with unchanged dates left it set.
+        mIsNeedStopNotifyOnSetTopTitle = false
         recoverSyncParams()
     }
 
