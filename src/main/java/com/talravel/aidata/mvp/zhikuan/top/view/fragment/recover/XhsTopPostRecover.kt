@@ -48,12 +48,13 @@ internal class XhsTopPostRecover : BaseZkRecover() {
             val tempStartDate = timeCompute.startDate
             val tempEndDate = timeCompute.endDate
             // A start containing "00:00:00" and an end containing "23:59:59" are left unchanged.
-            // Otherwise the start gets " 00:00:00" and the end " 23:59:59", e.g. "yyyy-MM-dd"
-            // becomes "yyyy-MM-dd 23:59:59" for the end.
+            // Otherwise the start gets " 00:00:00" and the end becomes its date part with
+            // " 23:59:59", e.g. "yyyy-MM-dd" or "yyyy-MM-dd 00:00:00" becomes "yyyy-MM-dd 23:59:59".
             resultMap["blogPublishTimeStart"] =
                 tempStartDate.takeIf { it.contains("00:00:00") } ?: "$tempStartDate 00:00:00"
             resultMap["blogPublishTimeEnd"] =
-                tempEndDate.takeIf { it.contains("23:59:59") } ?: "$tempEndDate 23:59:59"
+                tempEndDate.takeIf { it.contains("23:59:59") }
+                    ?: "${tempEndDate.substringBefore(" ")} 23:59:59"
             requestMap["zy_post_time_v2"]?.let {
                 resultMap["zy_post_time_v2"] = it
             }
