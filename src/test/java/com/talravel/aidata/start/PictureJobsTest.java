@@ -509,6 +509,18 @@ public class PictureJobsTest extends JobTestBase {
         shot("design-detail");
     }
 
+    /** A category change to 鞋靴 while 设计要素 is open titles it 女装, as opening it with 鞋靴 does. */
+    @Test
+    public void designElementsShoeCategory() throws Exception {
+        tapQuickEntry(homeTab(PHONE + "258", "INS"), "设计要素");
+        android.app.Activity screen = host.awaitTop(com.talravel.aidata.mvp.zhikuan.toplist.view.activity.TopListActivity.class);
+        awaitText("#示例名称1");
+        org.greenrobot.eventbus.EventBus.getDefault().post(
+            new com.talravel.aidata.mvp.aidata.home.model.BaseRootCategoryChangeEvent("", "", "鞋靴", "", -1));
+        host.idle();
+        org.junit.Assert.assertEquals("女装", ((TextView) screen.findViewById(R.id.mTvCategoryTitle)).getText().toString());
+    }
+
     /** Logs in, opens 美念's inspiration 示例名称1 (its one-time guide closed) and its first picture; gives the inspiration's screen. */
     private android.app.Activity openFirstInspirationPicture(String phone) {
         HomeActivity home = closeGuides(host.logIn(server, phone));

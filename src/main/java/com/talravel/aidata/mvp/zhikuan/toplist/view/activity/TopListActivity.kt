@@ -240,10 +240,10 @@ class TopListActivity : BaseInjectActivity<TopListPresent>(), TopListContract.Vi
     fun changeCategory(eventBean: BaseRootCategoryChangeEvent) {
         // Ignores events that carry the name already shown.
         if (mGender == eventBean.zhikuanName) return
+        mGender = eventBean.zhikuanName
         if (mGender.contains("鞋")) {
             mGender = "女装"
         }
-        mGender = eventBean.zhikuanName
         mTvCategoryTitle.text = mGender
         // Lets the popup mark the new name; indexOf gives -1 if the name is not listed.
         mGenderIndustryPopupManager.setSelect(mGenderIndustryList.indexOf(mGender))
