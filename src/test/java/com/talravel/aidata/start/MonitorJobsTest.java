@@ -1094,6 +1094,17 @@ public class MonitorJobsTest extends JobTestBase {
         shot("overview-group");
     }
 
+    /** A 知小红 monitor request whose body is a form, not JSON, still goes out as it is. */
+    @Test
+    public void zxhFormPostGoesOut() throws Exception {
+        logIn("13970000075");
+        okhttp3.Response sent = com.talravel.aidata.network.helper.OkHttpHelper.INSTANCE.getOkHttpClient().newCall(new okhttp3.Request.Builder()
+            .url(server.baseUrl() + "xhs-api/mobile/user/monitor/add")
+            .post(new okhttp3.FormBody.Builder().add("monitorId", "100001").build()).build()).execute();
+        assertEquals(200, sent.code());
+        assertEquals("monitorId=100001", awaitRequest("/xhs-api/mobile/user/monitor/add").body);
+    }
+
     /** A swipe down that brings back the category titles a collapsed header hides (HomeMonitoringFragment). */
     /** The monitor's category title, once seen with the header pulled back down (a collapsed header hides them) and the row at it. */
     private TextView pulledDownTitle(HomeActivity home, String title) {

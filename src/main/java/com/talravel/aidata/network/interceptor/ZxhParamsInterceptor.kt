@@ -1,5 +1,6 @@
 package com.talravel.aidata.network.interceptor
 
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.talravel.aidata.common.utils.GsonUtil
 import com.talravel.aidata.network.api.HttpUrl
@@ -29,12 +30,16 @@ class ZxhParamsInterceptor : Interceptor {
             "POST" -> {
                 request.body()?.run {
                     val requestStr = this.readString() ?: ""
-                    val map = PageUtils.mMapGson.fromJson<MutableMap<String, Any?>>(
-                        requestStr,
-                        object : TypeToken<MutableMap<String, Any?>>() {}.type
-                    )
-                    // Overwrites any "industry" already in the body. Parse errors are not caught
-                    // here and leave intercept.
+                    val map = try {
+                        PageUtils.mMapGson.fromJson<MutableMap<String, Any?>?>(
+                            requestStr,
+                            object : TypeToken<MutableMap<String, Any?>>() {}.type
+                        )
+                    } catch (e: JsonParseException) {
+                        null
+                    } ?: return chain.proceed(request)
+                    // Overwrites any "industry" already in the body. A body that is not a JSON
+                    // object (empty, a form, a list) has no place for it and is sent unchanged.
                     map["industry"] = "2"
                     request = request.newBuilder().post(
                         NetworkUtils.buildJsonMediaType(GsonUtil.mGson.toJson(map))
