@@ -674,6 +674,19 @@ public class HomeFeedJobsTest extends JobTestBase {
         host.screenshot(new File("target/shots/pattern-detail.png"));
     }
 
+    /** The report card stack (趋势's reports) given its reports a second time, as a second load does, shows them again. */
+    @Test
+    public void reportStackTakesReportsAgain() throws Exception {
+        HomeActivity home = logIn("13920000028");
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = new com.talravel.aidata.utils.cardbanner.TopStackView(home);
+        stack.initActivity(home);
+        List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> reports = Arrays.asList(
+            new com.talravel.aidata.mvp.aidata.report.model.ReportModel(), new com.talravel.aidata.mvp.aidata.report.model.ReportModel());
+        stack.setData(reports);
+        stack.setData(reports);
+        assertEquals(2, stack.getChildCount());
+    }
+
     /** The keyboard's enter key on the field. */
     private void pressEnter(TextView field) {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

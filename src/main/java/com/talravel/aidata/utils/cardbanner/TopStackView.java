@@ -419,7 +419,17 @@ public class TopStackView extends FrameLayout {
             chageSize = 0;
             firstDataIndex = 0;
         }
-        // Starts the automatic advance 6 s after the data is set.
+        // Starts the automatic advance 6 s after the data is set. The timer of an earlier call or
+        // swipe is cancelled and, as after an advance, both are recreated, since a cancelled Timer
+        // cannot schedule again and a TimerTask runs only once.
+        timer.cancel();
+        timer = new Timer();
+        task = new TimerTask() {
+            @Override
+            public void run() {
+                AppUtils.INSTANCE.runOnUI(runnable);
+            }
+        };
         timer.schedule(task, 1000 * 6);
     }
 
