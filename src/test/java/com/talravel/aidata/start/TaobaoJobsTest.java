@@ -695,4 +695,21 @@ public class TaobaoJobsTest extends JobTestBase {
         host.tap(awaitText("权限对比"));
         host.awaitDialog(com.talravel.aidata.mvp.aidata.home.view.dialog.AuthCompareDialog.class);
     }
+
+    /**
+     * A goods list's batch selection with a goods item that can't be picked (no item id): 全选, then one picked item
+     * unpicked and picked again, all that can be picked are picked, so 全选 stays on.
+     */
+    @Test
+    public void selectAllStaysOnWhenAllPickableGoodsArePickedAgain() {
+        com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.function.TaoBaoListFragmentBatchSelectedOp op =
+            new com.talravel.aidata.mvp.aidata.worktab.view.fragment.batch.function.TaoBaoListFragmentBatchSelectedOp();
+        com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean pickable = new com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean();
+        pickable.setItemId("100001");
+        op.setNewData(java.util.Arrays.asList(pickable, new com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean()));
+        op.selectAll();
+        op.toggleItem(0);
+        op.toggleItem(0);
+        assertTrue("全选 turned off", op.isSelectAllState());
+    }
 }

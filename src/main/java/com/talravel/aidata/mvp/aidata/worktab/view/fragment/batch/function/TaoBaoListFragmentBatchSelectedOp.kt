@@ -24,4 +24,12 @@ class TaoBaoListFragmentBatchSelectedOp : ListFragmentBatchSelectedOp() {
         }
         super.toggleItem(position)
     }
+
+    override fun refreshSelectAllState() {
+        isSelectAll = mData.filter {
+            if (it is HomeMainGoodsBean) {
+                it.enableBatch()
+            } else true
+        }.take(MAX_SELECT_COUT).all { it.isBatchOpSelected }
+    }
 }
