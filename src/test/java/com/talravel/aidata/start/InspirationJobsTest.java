@@ -818,4 +818,19 @@ public class InspirationJobsTest extends JobTestBase {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file.getAbsolutePath();
     }
+
+    /** Editing a top-level inspiration (示例名称4, level 3) saves its own mark level, not the team's default. */
+    @Test
+    public void editingKeepsTheInspirationsMarkLevel() {
+        logIn("13980008101");
+        host.start(new android.content.Intent(host.application(), InspirationEditActivity.class)
+            .putExtra("id", "100004").putExtra("isHideParent", true));
+        InspirationEditActivity edit = host.awaitTop(InspirationEditActivity.class);
+        host.await("its name shown", () -> "示例名称4".contentEquals(((TextView) edit.findViewById(R.id.mEtName)).getText()));
+        awaitRequest("/inspiration/get-team-need-mark-times");
+        host.settle(500, AppHost.WAIT_MILLIS);
+        host.tap(edit.findViewById(R.id.mTvFinish));
+        StubServer.RecordedRequest saved = awaitRequest("/inspiration/modify-inspiration-info");
+        assertTrue(saved.body, saved.body.contains("\"needMarkTimes\":3"));
+    }
 }

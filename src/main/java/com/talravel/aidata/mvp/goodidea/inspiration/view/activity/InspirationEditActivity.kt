@@ -340,10 +340,10 @@ class InspirationEditActivity : BaseInjectActivity<InspirationEditPresent>(), In
     }
 
     override fun onGetTeamNeedMarkTime(times: Int) {
-        mNeedMarkTimes = times
-        // The team default always overwrites the level, but the label is refreshed only while
-        // creating.
+        // The team default is taken only while creating; an edited collection keeps its loaded
+        // level.
         if (mId.isNullOrEmpty()){
+            mNeedMarkTimes = times
             initMarkTimes()
         }
     }
