@@ -833,4 +833,31 @@ public class InspirationJobsTest extends JobTestBase {
         StubServer.RecordedRequest saved = awaitRequest("/inspiration/modify-inspiration-info");
         assertTrue(saved.body, saved.body.contains("\"needMarkTimes\":3"));
     }
+
+    /** The sub-inspiration picker: one row tapped, then another: only the last one shows picked. */
+    @Test
+    public void subInspirationPickerShowsOnePick() {
+        logIn("13980008201");
+        java.util.List<com.talravel.aidata.mvp.zhikuan.inspiration.model.SubInspirationBean> subs = java.util.Arrays.asList(
+            new com.talravel.aidata.mvp.zhikuan.inspiration.model.SubInspirationBean("100001", "100003", "示例名称1"),
+            new com.talravel.aidata.mvp.zhikuan.inspiration.model.SubInspirationBean("100002", "100003", "示例名称2"));
+        android.app.Dialog picker = new com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.AddIntoSubInspirationDialog(
+            host.top(), subs, (item, position) -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE);
+        picker.show();
+        host.idle();
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.mRvList);
+        host.tap(row(awaitTextIn(list, "示例名称1")));
+        host.await("示例名称2 swiped to", () -> {
+            View second = list.getLayoutManager().findViewByPosition(1);
+            if (second == null || !AppHost.seen(second)) {
+                list.scrollBy(0, list.getHeight() / 4); // a user's swipe up the list
+            }
+            return second != null && AppHost.seen(second);
+        });
+        host.tap(list.getLayoutManager().findViewByPosition(1));
+        assertTrue("示例名称2 not picked", list.getLayoutManager().findViewByPosition(1).findViewById(R.id.mTvSelected).isSelected());
+        list.scrollBy(0, -list.getHeight()); // swiped back to the first
+        host.idle();
+        assertFalse("示例名称1 still shows picked", list.getLayoutManager().findViewByPosition(0).findViewById(R.id.mTvSelected).isSelected());
+    }
 }

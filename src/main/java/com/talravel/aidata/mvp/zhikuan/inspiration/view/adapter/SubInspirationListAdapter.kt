@@ -34,7 +34,7 @@ class SubInspirationListAdapter(context: Context, layoutRes: Int) :
             // clickEvent must be called before the first tap, or reading the lateinit mOnClick
             // throws.
             mOnClick.invoke(item,0)
-            notifyItemChanged(holder.adapterPosition)
+            notifyDataSetChanged()
         }
     }
 
