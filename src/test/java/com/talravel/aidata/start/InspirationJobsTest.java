@@ -819,6 +819,20 @@ public class InspirationJobsTest extends JobTestBase {
         return file.getAbsolutePath();
     }
 
+    /** 灵感集 → 示例名称2 (where the user only works along) → 菜单 → 退出协作: the dialog reads 退出协作 above, its button 确定. */
+    @Test
+    public void quitCollaborationDialogKeepsItsConfirmWord() {
+        HomeActivity home = openGoodIdea("13980008001");
+        host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称2")));
+        InspirationDetailActivity detail = host.awaitTop(InspirationDetailActivity.class);
+        dismissGuide(detail);
+        host.tap(detail.findViewById(R.id.mIconMenu));
+        host.tap((View) awaitText("退出协作").getParent());
+        android.app.Dialog quit = host.awaitDialog(com.talravel.aidata.mvp.zhikuan.inspiration.view.dialog.InspirationDeleteDialog.class);
+        assertTrue("退出协作 is not the title", "退出协作".contentEquals(((TextView) quit.findViewById(R.id.mTvTitle)).getText()));
+        assertTrue("the button lost 确定", "确定".contentEquals(((TextView) quit.findViewById(R.id.tv_confirm)).getText()));
+    }
+
     /** Editing a top-level inspiration (示例名称4, level 3) saves its own mark level, not the team's default. */
     @Test
     public void editingKeepsTheInspirationsMarkLevel() {

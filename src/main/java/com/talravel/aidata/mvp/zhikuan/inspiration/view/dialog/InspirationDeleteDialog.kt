@@ -42,7 +42,7 @@ class InspirationDeleteDialog(
      */
     override fun show() {
         super.show()
-        if (mTitle!=null) mBinding.tvConfirm.text = mTitle
+        if (mTitle!=null) mBinding.mTvTitle.text = mTitle
         if (mDesc!=null) mBinding.mTvDetail.text = mDesc
     }
 
