@@ -237,14 +237,7 @@ public class TopStackView extends FrameLayout {
                     isAnimationRunning = false;
                     // A cancelled Timer cannot schedule again and a TimerTask runs only once, so
                     // both are recreated for the next 6 s advance.
-                    timer = new Timer();
-                    task = new TimerTask() {
-                        @Override
-                        public void run() {
-                            AppUtils.INSTANCE.runOnUI(runnable);
-                        }
-                    };
-                    timer.schedule(task, 1000 * 6);
+                    scheduleAdvance();
                 }
 
                 @Override
@@ -419,10 +412,14 @@ public class TopStackView extends FrameLayout {
             chageSize = 0;
             firstDataIndex = 0;
         }
-        // Starts the automatic advance 6 s after the data is set. The timer of an earlier call or
-        // swipe is cancelled and, as after an advance, both are recreated, since a cancelled Timer
-        // cannot schedule again and a TimerTask runs only once.
+        // Starts the automatic advance 6 s after the data is set, in place of the timer of an
+        // earlier call or swipe.
         timer.cancel();
+        scheduleAdvance();
+    }
+
+    /** A fresh timer and task (a cancelled Timer cannot schedule again, a TimerTask runs once) for the next advance in 6 s. */
+    private void scheduleAdvance() {
         timer = new Timer();
         task = new TimerTask() {
             @Override

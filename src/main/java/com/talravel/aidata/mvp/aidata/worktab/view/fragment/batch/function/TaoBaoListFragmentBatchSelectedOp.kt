@@ -5,12 +5,7 @@ import com.talravel.aidata.mvp.aidata.home.model.HomeMainGoodsBean
 class TaoBaoListFragmentBatchSelectedOp : ListFragmentBatchSelectedOp() {
     override fun selectAllItems() {
         resetAllSelectedState()
-        // Goods without enableBatch() are skipped, and items of other types always pass.
-        mData.filter {
-            if (it is HomeMainGoodsBean) {
-                it.enableBatch()
-            } else true
-        }.take(MAX_SELECT_COUT).forEach {
+        pickableItems().take(MAX_SELECT_COUT).forEach {
             it.isBatchOpSelected = true
             mTempSelectedData.add(it)
         }
@@ -26,10 +21,13 @@ class TaoBaoListFragmentBatchSelectedOp : ListFragmentBatchSelectedOp() {
     }
 
     override fun refreshSelectAllState() {
-        isSelectAll = mData.filter {
-            if (it is HomeMainGoodsBean) {
-                it.enableBatch()
-            } else true
-        }.take(MAX_SELECT_COUT).all { it.isBatchOpSelected }
+        isSelectAll = pickableItems().take(MAX_SELECT_COUT).all { it.isBatchOpSelected }
+    }
+
+    // Goods without enableBatch() are skipped, and items of other types always pass.
+    private fun pickableItems() = mData.filter {
+        if (it is HomeMainGoodsBean) {
+            it.enableBatch()
+        } else true
     }
 }
