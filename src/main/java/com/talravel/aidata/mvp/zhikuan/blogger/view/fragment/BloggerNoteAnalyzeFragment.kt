@@ -8,6 +8,7 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -126,9 +127,10 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
         mBinding.mLayoutBest.mBestNoteEmptyLayout.mTvNoPicture.text =
             getString(R.string.empty_date_blogger_detail)
 
-        // This reads mNotes, which is assigned only when showBestNote receives a non-null note.
+        // This reads mNotes, which is assigned only when showBestNote receives a non-null note, and
+        // does nothing while the range has no note.
         mBinding.mLayoutBest.root.setOnClickListener {
-            if (!::mNotes.isInitialized) return@setOnClickListener
+            if (!::mNotes.isInitialized || mBinding.mLayoutBest.mBestNoteEmptyLayout.root.visibility == View.VISIBLE) return@setOnClickListener
             val intent = Intent(activity, PictureDetailPageActivity::class.java)
             val pictureBeans = ArrayList<BasePictureBean>()
             pictureBeans.add(
@@ -743,15 +745,15 @@ class BloggerNoteAnalyzeFragment : BaseInjectFragment<BloggerNoteAnalyzePresente
 
     override fun showBestNote(note: XhsBestNote?) {
         // A null note means there is no best note for the range: the card content is hidden and
-        // the empty layout is shown.
+        // the empty layout is shown, under the range buttons.
         if (note == null) {
+            mBinding.mLayoutBest.root.children.forEach { if (it.id != R.id.mRgBestNotes) it.visibility = View.GONE }
             mBinding.mLayoutBest.mBestNoteEmptyLayout.root.visibility = View.VISIBLE
-            mBinding.mLayoutBest.root.visibility = View.GONE
             return
         }
         // This is kept for the click handler, which opens the picture detail for this note.
         mNotes = note
-        mBinding.mLayoutBest.root.visibility = View.VISIBLE
+        mBinding.mLayoutBest.root.children.forEach { it.visibility = View.VISIBLE }
         mBinding.mLayoutBest.mBestNoteEmptyLayout.root.visibility = View.GONE
 
         mBinding.mLayoutBest.mTvNoteTitle.text = note.title
