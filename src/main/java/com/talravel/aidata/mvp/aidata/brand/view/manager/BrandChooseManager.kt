@@ -588,6 +588,13 @@ class BrandChooseManager(
         souceType: Int,
         function: ((HashMap<String, String>)->Unit)?
     ) {
+        // A title change resets all four filters before the incoming params are copied.
+        if (mTitle != title) {
+            resetRegion()
+            resetSeason()
+            resetBrand()
+            resetPublishType()
+        }
         var filterParams = paramsMap?.filterValues { it != "不限" && it != "" }
         mParamsMap.clear()
         if (filterParams.isNullOrEmpty()) {
@@ -600,13 +607,6 @@ class BrandChooseManager(
             mFunction = this
         }
         mContentView.findViewById<FilterItemView>(R.id.mFiBrand).visibility = View.GONE
-        // A title change resets all four filters before the incoming params are shown.
-        if (mTitle != title) {
-            resetRegion()
-            resetSeason()
-            resetBrand()
-            resetPublishType()
-        }
         mTitle = title ?: ""
         setSeasonText()
         // Region text rules. With no cityList, the text is the city, or "不限" when there is no
