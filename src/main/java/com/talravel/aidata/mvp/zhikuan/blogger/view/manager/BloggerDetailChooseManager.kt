@@ -1184,6 +1184,7 @@ class BloggerDetailChooseManager(
             hide()
         }
         if (mBlur != null && !mBlur!!.isRecycled) {
+            mContentView.findViewById<ImageView>(R.id.ivBlur).setImageDrawable(null)
             mBlur!!.recycle()
         }
     }
