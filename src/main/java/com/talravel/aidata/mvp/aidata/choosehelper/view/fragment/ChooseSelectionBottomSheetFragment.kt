@@ -32,9 +32,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Describe:底部抽屉弹窗
+ * A copy the system restores after the screen is recreated has neither data nor callback, and closes.
  */
 class ChooseSelectionBottomSheetFragment(
-    function: (ArrayList<String>, String) -> Unit
+    function: (ArrayList<String>, String) -> Unit = { _, _ -> }
 ) : BottomSheetDialogFragment() {
 
     var mOnSelectionListener: (ArrayList<String>, String) -> Unit = function
@@ -55,6 +56,7 @@ class ChooseSelectionBottomSheetFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        if (savedInstanceState != null) dismiss()
         val view = View.inflate(activity, R.layout.fragment_choose_selection_bottom_sheet, null)
         initView(view)
         dialog.setContentView(view)
