@@ -16,7 +16,10 @@ import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeFunctionDragCallback
 import com.talravel.aidata.mvp.aidata.home.view.adapter.HomeFunctionSortAdapter
 import com.talravel.aidata.utils.adapter.AdapterItem
 
-class HomeSelectedFunctionSortDialogFragment(callback: (List<HomeFunctionSortBean>) -> Unit) : BaseFixDialogFragment() {
+/**
+ * A copy the system restores after the screen is recreated has neither data nor callback, and closes.
+ */
+class HomeSelectedFunctionSortDialogFragment(callback: (List<HomeFunctionSortBean>) -> Unit = {}) : BaseFixDialogFragment() {
 
     private val mFunctions = mutableListOf<AdapterItem<HomeFunctionSortBean>>()
     private val mResultCallback: (List<HomeFunctionSortBean>) -> Unit = callback
@@ -29,7 +32,7 @@ class HomeSelectedFunctionSortDialogFragment(callback: (List<HomeFunctionSortBea
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-
+        if (savedInstanceState != null) dismiss()
         mAdapter = HomeFunctionSortAdapter()
         mBinding.mRvFunction.layoutManager = GridLayoutManager(context, 5)
         mBinding.mRvFunction.adapter = mAdapter
