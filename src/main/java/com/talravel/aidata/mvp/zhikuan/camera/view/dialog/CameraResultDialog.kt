@@ -22,11 +22,14 @@ import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.HashMap
 
+/**
+ * A copy the system restores after the screen is recreated has neither its data nor callback, and closes.
+ */
 class CameraResultDialog(
-    fragment: Fragment,
-    url: String,
-    bean: ImgBoxBean,
-    function: () -> Unit
+    fragment: Fragment = Fragment(),
+    url: String = "",
+    bean: ImgBoxBean = ImgBoxBean(),
+    function: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
     private var mMainUrl = url
     private lateinit var mFragmentAdapter: FragmentAdapter
@@ -43,7 +46,7 @@ class CameraResultDialog(
         savedInstanceState: Bundle?
     ): View? {
         val rootView =  inflater.inflate(R.layout.dialog_camera_result, container, true)
-        initViewPage(rootView)
+        if (savedInstanceState != null) dismiss() else initViewPage(rootView)
         return rootView
     }
 
