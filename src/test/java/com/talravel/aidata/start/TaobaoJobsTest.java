@@ -712,4 +712,37 @@ public class TaobaoJobsTest extends JobTestBase {
         op.toggleItem(0);
         assertTrue("全选 turned off", op.isSelectAllState());
     }
+
+    /**
+     * 电商品牌's goods (EBrandDetailPresenter): a load-more page whose answer is not a success is the page the next
+     * load-more asks again, not skipped for the one after it.
+     */
+    @Test
+    public void brandGoodsAskAFailedPageAgain() {
+        java.util.List<String> pages = new java.util.ArrayList<>();
+        java.util.List<Object> shown = new java.util.ArrayList<>();
+        com.talravel.aidata.network.api.ApiService api = (com.talravel.aidata.network.api.ApiService) java.lang.reflect.Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[] {com.talravel.aidata.network.api.ApiService.class}, (proxy, method, args) -> {
+                okio.Buffer body = new okio.Buffer();
+                ((okhttp3.RequestBody) args[0]).writeTo(body);
+                java.util.regex.Matcher page = java.util.regex.Pattern.compile("\"pageNo\":(\\d+)").matcher(body.readUtf8());
+                pages.add(page.find() ? page.group(1) : "none");
+                return io.reactivex.Flowable.just(com.talravel.aidata.common.utils.GsonUtil.INSTANCE.getMGson().fromJson(
+                    pages.size() == 2 ? "{\"success\":false}" : "{\"success\":true}", com.talravel.aidata.common.frame.base.BaseResponse.class));
+            });
+        com.talravel.aidata.mvp.aidata.brand.presenter.EBrandDetailPresenter goods =
+            new com.talravel.aidata.mvp.aidata.brand.presenter.EBrandDetailPresenter(new com.talravel.aidata.network.helper.RetrofitHelper(api));
+        goods.attachView((com.talravel.aidata.mvp.aidata.brand.impl.EBrandDetailContract.View) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {com.talravel.aidata.mvp.aidata.brand.impl.EBrandDetailContract.View.class}, (proxy, method, args) -> {
+                if (method.getName().startsWith("onGet")) shown.add(args[0]);
+                return method.getDeclaringClass() == Object.class ? method.invoke(this, args) : null;
+            }));
+        goods.getGoodsList("示例品牌1", true);
+        for (int i = 1; i <= 2; i++) { // the next page fails; the list is pulled on again
+            host.await("the answer shown", () -> shown.size() == pages.size());
+            goods.getGoodsList("示例品牌1", false);
+        }
+        assertEquals(java.util.Arrays.asList("1", "2", "2"), pages);
+    }
+
 }

@@ -20,7 +20,7 @@ class EBrandDetailPresenter @Inject constructor(private val mRetrofit: RetrofitH
 
     override fun getGoodsList(brandName: String, isShowLoading: Boolean?) {
         // True restarts at page 1. False or null moves to the next page before the request is
-        // sent. An error does not move the counter back.
+        // sent, and a failed later page moves the counter back so the next load-more asks it again.
         if (isShowLoading == true) {
             mPageNo = 1
         } else {
@@ -48,7 +48,12 @@ class EBrandDetailPresenter @Inject constructor(private val mRetrofit: RetrofitH
                     mView?.onGetGoodsListSuccess(pageNo, mData.result?.resultList)
                 } else {
                     mView?.onGetGoodsListError(pageNo, mData.errorDesc)
+                    if (pageNo > 1 && pageNo == mPageNo) mPageNo--
                 }
+            }
+
+            override fun onError() {
+                if (pageNo > 1 && pageNo == mPageNo) mPageNo--
             }
         })
         addSubscribe(subscriber)
