@@ -745,4 +745,27 @@ public class TaobaoJobsTest extends JobTestBase {
         assertEquals(java.util.Arrays.asList("1", "2", "2"), pages);
     }
 
+    /**
+     * The goods filter's properties (GoodsBaseFilterPresenter): a category whose properties are kept from before,
+     * picked while another category's are still asked, stays shown when that older answer comes.
+     */
+    @Test
+    public void filterKeepsThePickedCategorysProperties() {
+        server.seedLicensedTeam("13940000043", "101");
+        host.logIn(server, "13940000043");
+        java.util.HashMap<String, String> kept = com.talravel.aidata.mvp.aidata.goods.presenter.GoodsBaseFilterPresenter.Companion.getMPropertyMap();
+        kept.clear();
+        kept.put("16", "[{}]");
+        java.util.List<Object> shown = new java.util.ArrayList<>();
+        com.talravel.aidata.mvp.aidata.goods.presenter.GoodsBaseFilterPresenter filter = new com.talravel.aidata.mvp.aidata.goods.presenter.GoodsBaseFilterPresenter();
+        filter.attachView((com.talravel.aidata.mvp.aidata.home.impl.BaseGoodsFilterContract.View) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {com.talravel.aidata.mvp.aidata.home.impl.BaseGoodsFilterContract.View.class}, (proxy, method, args) -> {
+                if (method.getName().equals("onGetPropertyDataSuccess")) shown.add(args[0]);
+                return method.getDeclaringClass() == Object.class ? method.invoke(this, args) : null;
+            }));
+        filter.getProperty("50008165"); // still asked when 16 is picked
+        filter.getProperty("16");
+        host.await("the older answer came", () -> kept.containsKey("50008165"));
+        assertEquals("only 16's properties shown", 1, shown.size());
+    }
 }

@@ -150,8 +150,9 @@ class GoodsBaseFilterPresenter : RxPresenter<BaseGoodsFilterContract.View>(), Ba
     override fun getProperty(categoryId: String) {
         val get = mPropertyMap[categoryId]
         // A missing or blank cache entry falls through to the network. A hit answers at once and
-        // does not change mCurrentCategoryId.
+        // becomes the current category, so a later success of an older request is dropped.
         if (!get.isNullOrBlank()) {
+            mCurrentCategoryId = categoryId
             val type1 = object : TypeToken<ArrayList<PropertyBean>>() {
 
             }.type
