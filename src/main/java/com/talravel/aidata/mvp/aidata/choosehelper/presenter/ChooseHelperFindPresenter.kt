@@ -55,10 +55,12 @@ class ChooseHelperFindPresenter @Inject constructor(private val mRetrofit: Retro
         }
 
         // Offset 0 means the first page failed, so the view gets its empty-list error; any later
-        // offset reports a load-more error instead.
+        // offset reports a load-more error instead, and steps back so the next load-more asks it
+        // again.
         if (current == 0) {
             mView?.onListResultEmptyError()
         } else {
+            if (current == mStart) mStart -= 20
             mView?.onListResultNextError()
         }
     }
