@@ -687,6 +687,17 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertEquals(2, stack.getChildCount());
     }
 
+    /** The report card stack given no reports at first (none loaded yet) waits on, past its 6 s advance, without a crash. */
+    @Test
+    public void reportStackWithoutReportsWaits() throws Exception {
+        HomeActivity home = logIn("13920000028");
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = new com.talravel.aidata.utils.cardbanner.TopStackView(home);
+        stack.initActivity(home);
+        stack.setData(new ArrayList<>());
+        host.settle(7000, 8000);
+        assertEquals(0, stack.getChildCount());
+    }
+
     /** The keyboard's enter key on the field. */
     private void pressEnter(TextView field) {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

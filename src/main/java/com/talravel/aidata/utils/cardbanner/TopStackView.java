@@ -411,11 +411,11 @@ public class TopStackView extends FrameLayout {
             }
             chageSize = 0;
             firstDataIndex = 0;
+            // Starts the automatic advance 6 s after the data is set, in place of the timer of an
+            // earlier call or swipe.
+            timer.cancel();
+            scheduleAdvance();
         }
-        // Starts the automatic advance 6 s after the data is set, in place of the timer of an
-        // earlier call or swipe.
-        timer.cancel();
-        scheduleAdvance();
     }
 
     /** A fresh timer and task (a cancelled Timer cannot schedule again, a TimerTask runs once) for the next advance in 6 s. */
