@@ -698,6 +698,17 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertEquals(0, stack.getChildCount());
     }
 
+    /** A single report's card stays the uncovered front card past the stack's 6 s advance. */
+    @Test
+    public void reportStackKeepsASingleCardUncovered() throws Exception {
+        HomeActivity home = logIn("13920000028");
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = new com.talravel.aidata.utils.cardbanner.TopStackView(home);
+        stack.initActivity(home);
+        stack.setData(Arrays.asList(new com.talravel.aidata.mvp.aidata.report.model.ReportModel()));
+        host.settle(7000, 8000);
+        assertEquals(View.GONE, stack.getChildAt(0).findViewById(R.id.view_cover).getVisibility());
+    }
+
     /** The keyboard's enter key on the field. */
     private void pressEnter(TextView field) {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

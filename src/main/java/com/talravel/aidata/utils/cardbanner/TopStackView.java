@@ -412,9 +412,11 @@ public class TopStackView extends FrameLayout {
             chageSize = 0;
             firstDataIndex = 0;
             // Starts the automatic advance 6 s after the data is set, in place of the timer of an
-            // earlier call or swipe.
+            // earlier call or swipe; a single card never moves.
             timer.cancel();
-            scheduleAdvance();
+            if (totalViewSize != 1) {
+                scheduleAdvance();
+            }
         }
     }
 
