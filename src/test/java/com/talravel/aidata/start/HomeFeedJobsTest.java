@@ -709,6 +709,22 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertEquals(View.GONE, stack.getChildAt(0).findViewById(R.id.view_cover).getVisibility());
     }
 
+    /** The report card stack taken off the screen no longer advances its cards every 6 s. */
+    @Test
+    public void reportStackStopsWhenTakenOffTheScreen() throws Exception {
+        HomeActivity home = logIn("13920000028");
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = new com.talravel.aidata.utils.cardbanner.TopStackView(home);
+        stack.initActivity(home);
+        ViewGroup content = home.findViewById(android.R.id.content);
+        content.addView(stack);
+        stack.setData(Arrays.asList(
+            new com.talravel.aidata.mvp.aidata.report.model.ReportModel(), new com.talravel.aidata.mvp.aidata.report.model.ReportModel()));
+        View front = stack.getChildAt(1);
+        content.removeView(stack);
+        host.settle(7000, 8000);
+        assertTrue(front == stack.getChildAt(1));
+    }
+
     /** The keyboard's enter key on the field. */
     private void pressEnter(TextView field) {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

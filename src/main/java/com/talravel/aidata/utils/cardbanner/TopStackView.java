@@ -236,8 +236,11 @@ public class TopStackView extends FrameLayout {
                     }
                     isAnimationRunning = false;
                     // A cancelled Timer cannot schedule again and a TimerTask runs only once, so
-                    // both are recreated for the next 6 s advance.
-                    scheduleAdvance();
+                    // both are recreated for the next 6 s advance, unless the view has left the
+                    // screen meanwhile.
+                    if (isAttachedToWindow()) {
+                        scheduleAdvance();
+                    }
                 }
 
                 @Override
@@ -347,6 +350,13 @@ public class TopStackView extends FrameLayout {
 
     public void setOnClickListener(OnItemClickListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Off the screen the automatic advance ends, so its timer no longer holds the view.
+        timer.cancel();
     }
 
 
