@@ -105,7 +105,7 @@ class HomeMainSelectedFragment : BaseInjectFragment<HomeMainSelectedPresenter>()
 
     private var mBannerAdapter: ReportBannerAdapter? = null
 
-    private lateinit var mGuestInterestAdapter: GuestInterestAdapter
+    private val mGuestInterestAdapter = GuestInterestAdapter()
 
     private var mRecentCategoryAdapter:RecentCategoryAdapter?=null
     private lateinit var mHomeMainSnapQuickEntryAdapter: HomeMainSnapQuickEntryAdapter
