@@ -73,6 +73,6 @@ class MonitorTitTokShopNewRecover: BaseRecover() {
     }
 
     override fun getPageName(): String {
-        return "热销"
+        return "新品"
     }
 }
