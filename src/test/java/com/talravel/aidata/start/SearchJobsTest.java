@@ -21,6 +21,7 @@ import com.talravel.aidata.mvp.aidata.list_search.view.activity.ListSearchActivi
 import com.talravel.aidata.mvp.aidata.search.view.TaobaoSearchActivity;
 import com.talravel.aidata.mvp.aidata.shop.view.activity.ShopDetailActivity;
 import com.talravel.aidata.mvp.aidata.piclib.view.activity.PicLibManageActivity;
+import com.talravel.aidata.mvp.aidata.opt.view.activity.OptHotTagGoodsActivity;
 import com.talravel.aidata.mvp.aidata.goods.view.activity.TaoBaoGoodsDetailActivity;
 import com.talravel.aidata.mvp.zhikuan.camera.view.activity.CameraActivity;
 import com.talravel.aidata.stubserver.StubServer;
@@ -293,6 +294,21 @@ public class SearchJobsTest extends JobTestBase {
         host.await("热销 asked with 聚划算", () -> (hot[0] = server.requests().subList(back, server.requests().size()).stream()
                 .filter(r -> r.path.contains(HOT_GOODS) && r.body.contains("\"isJhsItem\":\"1\"")).findFirst().orElse(null)) != null);
         assertTrue("热销 asked for 全部, not 原创热销: " + hot[0].body, hot[0].body.contains("原创店"));
+    }
+
+    /**
+     * 分类找款's 参考身高 opens the goods list with a height and no age: the list is asked for that height as
+     * a 参考身高 property.
+     */
+    @Test
+    public void typeSearchHeightGoesOutAsAProperty() throws Exception {
+        home(PHONE);
+        int before = server.requests().size();
+        host.start(new android.content.Intent(host.application(), OptHotTagGoodsActivity.class)
+                .putExtra("length", "100-120cm").putExtra("category", "[]").putExtra("rootCategoryId", "100001"));
+        host.awaitTop(OptHotTagGoodsActivity.class);
+        host.await("the goods list asked for 参考身高 100-120cm", () -> server.requests().subList(before, server.requests().size())
+                .stream().anyMatch(r -> r.path.endsWith(GOODS_ALL) && r.body.contains("参考身高") && r.body.contains("100-120cm")));
     }
 
     /**

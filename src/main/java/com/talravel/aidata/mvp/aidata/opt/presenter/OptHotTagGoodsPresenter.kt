@@ -103,12 +103,12 @@ class OptHotTagGoodsPresenter  @Inject constructor(private val mRetrofit: Retrof
             }
             mMap.remove("propertyValue")
         }
-        // Only one of these is applied. If both keys are present, "age" wins and "length" stays in
-        // the map unchanged.
-        if (mMap.containsKey("age")) {
+        // Only one of these is applied, and only when filled. If both are filled, "age" wins and
+        // "length" stays in the map unchanged; a blank one stays in the map as well.
+        if ((mMap["age"] as String?)?.isNotBlank() == true) {
             propertyList.add(PropertyModel("适用年龄", mMap["age"] as String))
             mMap.remove("age")
-        } else if (mMap.containsKey("length")) {
+        } else if ((mMap["length"] as String?)?.isNotBlank() == true) {
             propertyList.add(PropertyModel("参考身高", mMap["length"] as String))
             mMap.remove("length")
         }

@@ -606,13 +606,11 @@ class OptHotTagGoodsActivity : BaseInjectActivity<OptHotTagGoodsPresenter>(), Op
             mMap.remove("propertyValue")
         }
 
-        // Length is only looked at when the map has no age key at all. A blank age stays in the
+        // Length is only looked at when the map has no filled age. A blank age stays in the
         // map, because only a filled value is moved into propertyList.
-        if (mMap.containsKey("age")) {
-            if ((mMap["age"] as String).isNotBlank()) {
-                modelList.add(PropertyModel("适用年龄", mMap["age"] as String))
-                mMap.remove("age")
-            }
+        if ((mMap["age"] as String?)?.isNotBlank() == true) {
+            modelList.add(PropertyModel("适用年龄", mMap["age"] as String))
+            mMap.remove("age")
         } else if (mMap.containsKey("length")) {
             if ((mMap["length"] as String).isNotBlank()) {
                 modelList.add(PropertyModel("参考身高", mMap["length"] as String))
