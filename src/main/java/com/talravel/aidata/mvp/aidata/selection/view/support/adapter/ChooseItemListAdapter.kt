@@ -86,8 +86,8 @@ class ChooseItemListAdapter(layoutResId: Int = R.layout.adapter_choose_item) :
     }
 
     private fun expandOrFoldView(position: Int, isExpand: Boolean) {
-        val image = getViewByPosition(position, R.id.ivDown) as IconFontTextView
-        val textView = getViewByPosition(position, com.talravel.aidata.common.R.id.tvTitle) as TextView
+        val image = getViewByPosition(position, R.id.ivDown) as IconFontTextView?
+        val textView = getViewByPosition(position, com.talravel.aidata.common.R.id.tvTitle) as TextView?
         AnimationUtil.setRankAnimation2(textView, image, isExpand)
     }
 
