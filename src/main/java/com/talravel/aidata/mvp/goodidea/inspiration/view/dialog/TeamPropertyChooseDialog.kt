@@ -22,7 +22,7 @@ import com.talravel.aidata.mvp.goodidea.inspiration.model.TeamPropertyBean
 import com.talravel.aidata.mvp.goodidea.inspiration.view.fragment.TeamPropertyChooseFragment
 import com.talravel.aidata.utils.AppUtils
 
-class TeamPropertyChooseDialog(activity: Activity, private var mMulti: Boolean, private var mTitle:String, private var mOnSelect: (ArrayList<String>) -> Unit) : FixDialogFragment() {
+class TeamPropertyChooseDialog(activity: Activity? = null, private var mMulti: Boolean = false, private var mTitle:String = "", private var mOnSelect: (ArrayList<String>) -> Unit = {}) : FixDialogFragment() {
 
     private var mVp: ViewPager? = null
     private var mTitleView: TextView? = null
@@ -36,6 +36,9 @@ class TeamPropertyChooseDialog(activity: Activity, private var mMulti: Boolean, 
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // A copy the system restores after the screen is made again holds neither options nor
+        // callbacks, and closes.
+        if (savedInstanceState != null) return super.dismiss()
         mVp = requireView().findViewById(R.id.mVpTeamProperty)
         requireView().findViewById<ControlScrollViewPager>(R.id.mVpTeamProperty).isScrollEnabled(false)
         requireView().findViewById<ControlScrollViewPager>(R.id.mVpTeamProperty).canScrollHorizontally(false)
