@@ -37,19 +37,22 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * Dialog fragment that edits a list of filter beans; on confirm it hands the caller a map holding
- * only non-blank values.
+ * only non-blank values. A copy the system restores after the screen is made again has neither
+ * beans nor callback, and closes.
  */
-class BaseFilterDialog(activity: BaseActivity, function : (map : HashMap<String, String>) -> Unit) :
+class BaseFilterDialog(activity: BaseActivity? = null, function : (map : HashMap<String, String>) -> Unit = {}) :
     BaseInjectFixDialogFragment<BaseFilterContract.View, BaseFilterPresenter>(),
     BaseFilterContract.View {
 
     private val mDataList : ArrayList<BaseFilterBean> = ArrayList()
     private var mBaseFilterAdapter : BaseFilterAdapter? = null
     private var mFunction : (map : HashMap<String, String>) -> Unit = function
-    private var mActivity : BaseActivity = activity
+    private lateinit var mActivity : BaseActivity
+    init { activity?.let { mActivity = it } }
     private var mRv : RecyclerView? = null
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return dismiss()
         requireView().findViewById<ImageView>(R.id.mIvClose).setOnClickListener {
             dismiss()
         }
@@ -395,7 +398,7 @@ class BaseFilterDialog(activity: BaseActivity, function : (map : HashMap<String,
             getData(it)
         }
         mBaseFilterAdapter?.apply {
-            setActivity(mActivity)
+            if (::mActivity.isInitialized) setActivity(mActivity)
         }
         mRv?.addItemDecoration(RecyclerItemDecoration(77, AppUtils.dp2px(30f)))
         mRv?.adapter = mBaseFilterAdapter
