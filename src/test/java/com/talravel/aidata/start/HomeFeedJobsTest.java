@@ -677,9 +677,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     /** The report card stack (趋势's reports) given its reports a second time, as a second load does, shows them again. */
     @Test
     public void reportStackTakesReportsAgain() throws Exception {
-        HomeActivity home = logIn("13920000028");
-        com.talravel.aidata.utils.cardbanner.TopStackView stack = new com.talravel.aidata.utils.cardbanner.TopStackView(home);
-        stack.initActivity(home);
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = reportStack();
         List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> reports = Arrays.asList(
             new com.talravel.aidata.mvp.aidata.report.model.ReportModel(), new com.talravel.aidata.mvp.aidata.report.model.ReportModel());
         stack.setData(reports);
@@ -690,9 +688,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     /** The report card stack given no reports at first (none loaded yet) waits on, past its 6 s advance, without a crash. */
     @Test
     public void reportStackWithoutReportsWaits() throws Exception {
-        HomeActivity home = logIn("13920000028");
-        com.talravel.aidata.utils.cardbanner.TopStackView stack = new com.talravel.aidata.utils.cardbanner.TopStackView(home);
-        stack.initActivity(home);
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = reportStack();
         stack.setData(new ArrayList<>());
         host.settle(7000, 8000);
         assertEquals(0, stack.getChildCount());
@@ -701,9 +697,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     /** A single report's card stays the uncovered front card past the stack's 6 s advance. */
     @Test
     public void reportStackKeepsASingleCardUncovered() throws Exception {
-        HomeActivity home = logIn("13920000028");
-        com.talravel.aidata.utils.cardbanner.TopStackView stack = new com.talravel.aidata.utils.cardbanner.TopStackView(home);
-        stack.initActivity(home);
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = reportStack();
         stack.setData(Arrays.asList(new com.talravel.aidata.mvp.aidata.report.model.ReportModel()));
         host.settle(7000, 8000);
         assertEquals(View.GONE, stack.getChildAt(0).findViewById(R.id.view_cover).getVisibility());
@@ -712,10 +706,8 @@ public class HomeFeedJobsTest extends JobTestBase {
     /** The report card stack taken off the screen no longer advances its cards every 6 s. */
     @Test
     public void reportStackStopsWhenTakenOffTheScreen() throws Exception {
-        HomeActivity home = logIn("13920000028");
-        com.talravel.aidata.utils.cardbanner.TopStackView stack = new com.talravel.aidata.utils.cardbanner.TopStackView(home);
-        stack.initActivity(home);
-        ViewGroup content = home.findViewById(android.R.id.content);
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = reportStack();
+        ViewGroup content = ((HomeActivity) stack.getContext()).findViewById(android.R.id.content);
         content.addView(stack);
         stack.setData(Arrays.asList(
             new com.talravel.aidata.mvp.aidata.report.model.ReportModel(), new com.talravel.aidata.mvp.aidata.report.model.ReportModel()));
@@ -723,6 +715,14 @@ public class HomeFeedJobsTest extends JobTestBase {
         content.removeView(stack);
         host.settle(7000, 8000);
         assertTrue(front == stack.getChildAt(1));
+    }
+
+    /** A report card stack (趋势's reports) on the home screen of a team that has logged in. */
+    private com.talravel.aidata.utils.cardbanner.TopStackView reportStack() throws Exception {
+        HomeActivity home = logIn("13920000028");
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = new com.talravel.aidata.utils.cardbanner.TopStackView(home);
+        stack.initActivity(home);
+        return stack;
     }
 
     /** The keyboard's enter key on the field. */
