@@ -874,4 +874,33 @@ public class InspirationJobsTest extends JobTestBase {
         host.idle();
         assertFalse("示例名称1 still shows picked", list.getLayoutManager().findViewByPosition(0).findViewById(R.id.mTvSelected).isSelected());
     }
+
+    /** 灵感集 → 示例名称1 → a picture → 编辑: the team's property 季节 opens its picker, and 夏季 tapped there shows picked. */
+    @Test
+    public void stylePropertyPickedInItsPicker() {
+        HomeActivity home = openGoodIdea("13980008301");
+        host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称1")));
+        InspirationDetailActivity detail = host.awaitTop(InspirationDetailActivity.class);
+        dismissGuide(detail);
+        ViewGroup pictures = (ViewGroup) shownById(detail.findViewById(R.id.mVp), R.id.mRvList);
+        host.await("two pictures seen", () -> seenPictures(pictures) == 2);
+        host.tap(pictures.getChildAt(0));
+        android.app.Activity picture = host.awaitTop(com.talravel.aidata.mvp.zhikuan.picture.view.activity.PictureDetailPageActivity.class);
+        host.await("编辑 seen, the picture's record read", () -> seenViews(picture.getWindow().getDecorView(), R.id.mLlEdit).stream()
+                .anyMatch(View::hasOnClickListeners));
+        host.tap(seenViews(picture.getWindow().getDecorView(), R.id.mLlEdit).get(0));
+        android.app.Activity edit = host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.EditInspirationPicActivity.class);
+        View property = row(awaitTextIn(edit.findViewById(R.id.mRvPropertyList), "季节"));
+        property.performClick(); // the picker opens, and the screen goes quiet (a tap's idle would wait on it for ever)
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.shadows.ShadowLooper.shadowMainLooper();
+        for (int i = 0; i < 1000 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        assertTrue("the picker lays the screen out again and again", main.isIdle());
+        host.tap(row(awaitText("夏季")));
+        View picker = host.topWindows().get(host.topWindows().size() - 1);
+        int picked = host.application().getColor(R.color.blue_2f54eb);
+        host.await("夏季 shown picked, 不限 not", () -> seenText(picker, "夏季").getCurrentTextColor() == picked
+                && seenText(picker, "不限").getCurrentTextColor() != picked);
+    }
 }

@@ -230,12 +230,17 @@ class TeamPropertyChooseDialog(activity: Activity? = null, private var mMulti: B
         }
         mLayoutListener = listener
         observer.addOnGlobalLayoutListener(listener)
+        // The next layout pass sets the height for this list, also when nothing else changed.
+        dialog?.window?.decorView?.requestLayout()
     }
 
     private fun adjustDialogHeight(list: ArrayList<TeamPropertyBean.ChildItem>) {
         dialog?.window?.let { window ->
             val layoutParams = window.attributes
-            layoutParams.height = calculateOptimalHeight(list)
+            val height = calculateOptimalHeight(list)
+            // Setting the attributes lays the window out again, so only a new height is set.
+            if (layoutParams.height == height) return
+            layoutParams.height = height
             window.attributes = layoutParams
         }
     }
