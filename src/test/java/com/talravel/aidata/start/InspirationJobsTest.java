@@ -875,7 +875,10 @@ public class InspirationJobsTest extends JobTestBase {
         assertFalse("示例名称1 still shows picked", list.getLayoutManager().findViewByPosition(0).findViewById(R.id.mTvSelected).isSelected());
     }
 
-    /** 灵感集 → 示例名称1 → a picture → 编辑: the team's property 季节 opens its picker, and 夏季 tapped there shows picked. */
+    /**
+     * 灵感集 → 示例名称1 → a picture → 编辑: the team's property 季节 opens its picker, 夏季 tapped there shows picked,
+     * and 提交 puts it on the 季节 row.
+     */
     @Test
     public void stylePropertyPickedInItsPicker() {
         HomeActivity home = openGoodIdea("13980008301");
@@ -902,5 +905,7 @@ public class InspirationJobsTest extends JobTestBase {
         int picked = host.application().getColor(R.color.blue_2f54eb);
         host.await("夏季 shown picked, 不限 not", () -> seenText(picker, "夏季").getCurrentTextColor() == picked
                 && seenText(picker, "不限").getCurrentTextColor() != picked);
+        host.tap(seenText(picker, "提交")); // below the list, inside the picker's window
+        awaitTextIn(edit.findViewById(R.id.mRvPropertyList), "夏季");
     }
 }
