@@ -881,7 +881,37 @@ public class InspirationJobsTest extends JobTestBase {
      */
     @Test
     public void stylePropertyPickedInItsPicker() {
-        HomeActivity home = openGoodIdea("13980008301");
+        android.app.Activity edit = openSeasonPicker("13980008301");
+        host.tap(row(awaitText("夏季")));
+        View picker = host.topWindows().get(host.topWindows().size() - 1);
+        int picked = host.application().getColor(R.color.blue_2f54eb);
+        host.await("夏季 shown picked, 不限 not", () -> seenText(picker, "夏季").getCurrentTextColor() == picked
+                && seenText(picker, "不限").getCurrentTextColor() != picked);
+        host.tap(seenText(picker, "提交")); // below the list, inside the picker's window
+        awaitTextIn(edit.findViewById(R.id.mRvPropertyList), "夏季");
+    }
+
+    /**
+     * The 季节 picker open when the device turns: the edit screen is made again, and the picker the system brings back
+     * (it kept neither the options nor what 提交 does) closes.
+     */
+    @Test
+    public void seasonPickerOpenWhenTheScreenIsMadeAgain() {
+        android.app.Activity edit = openSeasonPicker("13980008302");
+        awaitText("夏季");
+        edit.recreate(); // the device turned
+        host.idle();
+        androidx.fragment.app.FragmentActivity again =
+            host.awaitTop(com.talravel.aidata.mvp.goodidea.inspiration.view.activity.EditInspirationPicActivity.class);
+        assertTrue("the same screen", again != edit);
+        host.await("the picker brought back closed",
+            () -> again.getSupportFragmentManager().findFragmentByTag("TeamPropertyChooseDialog") == null);
+        awaitTextIn(again.findViewById(R.id.mRvPropertyList), "季节");
+    }
+
+    /** 灵感集 → 示例名称1 → a picture → 编辑 → 季节: the edit screen, with the 季节 picker open and quiet. */
+    private android.app.Activity openSeasonPicker(String phone) {
+        HomeActivity home = openGoodIdea(phone);
         host.tap(row(awaitTextIn(shownById(home.getWindow().getDecorView(), R.id.mRvList), "示例名称1")));
         InspirationDetailActivity detail = host.awaitTop(InspirationDetailActivity.class);
         dismissGuide(detail);
@@ -900,12 +930,6 @@ public class InspirationJobsTest extends JobTestBase {
             main.runOneTask();
         }
         assertTrue("the picker lays the screen out again and again", main.isIdle());
-        host.tap(row(awaitText("夏季")));
-        View picker = host.topWindows().get(host.topWindows().size() - 1);
-        int picked = host.application().getColor(R.color.blue_2f54eb);
-        host.await("夏季 shown picked, 不限 not", () -> seenText(picker, "夏季").getCurrentTextColor() == picked
-                && seenText(picker, "不限").getCurrentTextColor() != picked);
-        host.tap(seenText(picker, "提交")); // below the list, inside the picker's window
-        awaitTextIn(edit.findViewById(R.id.mRvPropertyList), "夏季");
+        return edit;
     }
 }
