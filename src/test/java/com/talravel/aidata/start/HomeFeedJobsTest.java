@@ -717,6 +717,37 @@ public class HomeFeedJobsTest extends JobTestBase {
         assertTrue(front == stack.getChildAt(1));
     }
 
+    /** A quick tap on the report card stack that wobbles a pixel down opens the front card's report. */
+    @Test
+    public void reportStackTapWithAPixelOfJitterOpensTheReport() throws Exception {
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = reportStack();
+        List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> reports = Arrays.asList(
+            new com.talravel.aidata.mvp.aidata.report.model.ReportModel(), new com.talravel.aidata.mvp.aidata.report.model.ReportModel());
+        stack.setData(reports);
+        List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> opened = new ArrayList<>();
+        stack.setOnClickListener((com.talravel.aidata.utils.cardbanner.TopStackView.OnItemClickListener) opened::add);
+        touch(stack, 100, 100, 100, 101);
+        assertEquals(Arrays.asList(reports.get(0)), opened);
+    }
+
+    /** The report card stack tapped or swiped before any report has come opens nothing and does not crash. */
+    @Test
+    public void reportStackWithoutReportsTakesTapsAndSwipes() throws Exception {
+        com.talravel.aidata.utils.cardbanner.TopStackView stack = reportStack();
+        List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> opened = new ArrayList<>();
+        stack.setOnClickListener((com.talravel.aidata.utils.cardbanner.TopStackView.OnItemClickListener) opened::add);
+        touch(stack, 100, 100, 100, 100);
+        touch(stack, 400, 100, 100, 100);
+        assertTrue(opened.isEmpty());
+    }
+
+    /** A finger put down at one point and lifted at another at once. */
+    private void touch(View view, float downX, float downY, float upX, float upY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, downX, downY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, upX, upY, 0));
+    }
+
     /** A report card stack (趋势's reports) on the home screen of a team that has logged in. */
     private com.talravel.aidata.utils.cardbanner.TopStackView reportStack() throws Exception {
         HomeActivity home = logIn("13920000028");

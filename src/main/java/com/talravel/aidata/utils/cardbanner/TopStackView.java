@@ -132,9 +132,10 @@ public class TopStackView extends FrameLayout {
                 Log.d("View", "up");
                 currentX = event.getX();
                 currentY = event.getY();
-                // Up is handled here only when the gesture was at least as horizontal as vertical;
-                // anything else falls through as a scroll.
-                if (Math.abs(currentY - actionDownY) <= Math.abs(event.getX() - actionDownX)) {
+                // Up is handled here only once there are cards, and when the gesture stayed within
+                // 45 px vertically or was at least as horizontal as vertical; anything else falls
+                // through as a scroll.
+                if (list != null && Math.abs(currentY - actionDownY) <= Math.max(Math.abs(event.getX() - actionDownX), DEFAULT_MIN_Y)) {
                     float dx = currentX - actionDownX;
                     // A tap is under 100 ms with less than 45 px of horizontal travel, and reports
                     // the data shown on the front card.
