@@ -221,7 +221,7 @@ class TiktokLibHostChooseManager(
                 .setKVMap(titleArray, titleArray, false)
             // The first MCN entry, at index 0, becomes the initial choice. An empty or null list
             // skips this step and leaves the MCN filter unset.
-            mCNClick = list[0], 0
+            mIsMCNAdapter?.onItemClickListener?.onItemClick(mIsMCNAdapter, null, 0)
         }
     }
 
