@@ -678,8 +678,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     @Test
     public void reportStackTakesReportsAgain() throws Exception {
         com.talravel.aidata.utils.cardbanner.TopStackView stack = reportStack();
-        List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> reports = Arrays.asList(
-            new com.talravel.aidata.mvp.aidata.report.model.ReportModel(), new com.talravel.aidata.mvp.aidata.report.model.ReportModel());
+        List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> reports = twoReports();
         stack.setData(reports);
         stack.setData(reports);
         assertEquals(2, stack.getChildCount());
@@ -709,8 +708,7 @@ public class HomeFeedJobsTest extends JobTestBase {
         com.talravel.aidata.utils.cardbanner.TopStackView stack = reportStack();
         ViewGroup content = ((HomeActivity) stack.getContext()).findViewById(android.R.id.content);
         content.addView(stack);
-        stack.setData(Arrays.asList(
-            new com.talravel.aidata.mvp.aidata.report.model.ReportModel(), new com.talravel.aidata.mvp.aidata.report.model.ReportModel()));
+        stack.setData(twoReports());
         View front = stack.getChildAt(1);
         content.removeView(stack);
         host.settle(7000, 8000);
@@ -721,8 +719,7 @@ public class HomeFeedJobsTest extends JobTestBase {
     @Test
     public void reportStackTapWithAPixelOfJitterOpensTheReport() throws Exception {
         com.talravel.aidata.utils.cardbanner.TopStackView stack = reportStack();
-        List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> reports = Arrays.asList(
-            new com.talravel.aidata.mvp.aidata.report.model.ReportModel(), new com.talravel.aidata.mvp.aidata.report.model.ReportModel());
+        List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> reports = twoReports();
         stack.setData(reports);
         List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> opened = new ArrayList<>();
         stack.setOnClickListener((com.talravel.aidata.utils.cardbanner.TopStackView.OnItemClickListener) opened::add);
@@ -739,6 +736,11 @@ public class HomeFeedJobsTest extends JobTestBase {
         touch(stack, 100, 100, 100, 100);
         touch(stack, 400, 100, 100, 100);
         assertTrue(opened.isEmpty());
+    }
+
+    /** Two reports for the stack's cards. */
+    private List<com.talravel.aidata.mvp.aidata.report.model.ReportModel> twoReports() {
+        return Arrays.asList(new com.talravel.aidata.mvp.aidata.report.model.ReportModel(), new com.talravel.aidata.mvp.aidata.report.model.ReportModel());
     }
 
     /** A finger put down at one point and lifted at another at once. */
